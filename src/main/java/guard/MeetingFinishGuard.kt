@@ -29,7 +29,7 @@ class MeetingFinishGuard(
             }
 
             is MeetingMemberActivity -> {
-                finishIfMeetingEnded(host.viewModel.membersState.value.basicInfo)
+                finishIfMeetingEnded(host.getViewModel().memberListState.value.basicInfo)
             }
         }
     }
@@ -40,7 +40,7 @@ class MeetingFinishGuard(
      */
     fun finishIfMeetingEnded(basicInfo: MeetingSessionBasicInfo) {
         if (basicInfo.meetingState !is MeetingState.Connected) {
-            MeetingServiceHelper.instance.stop()
+            MeetingServiceHelper.stop()
            host.finish()
         }
     }

@@ -193,6 +193,8 @@ public class BackendServer {
     public final ContactRoutes contacts = new ContactRoutes(this);
     /** The meeting recordings and their share settings. */
     public final MeetingRecordRoutes meetingRecords = new MeetingRecordRoutes(this);
+    /** The meetings of calendar events (scheduled meetings). */
+    public final ScheduledMeetingRoutes scheduledMeetings = new ScheduledMeetingRoutes(this);
     private final int requestedPort;
     /** Turns the new password the app sends (uid, sent value) into the password itself. */
     private BiFunction<String, String, String> passwordDecoder = (uid, sent) -> sent;

@@ -16,6 +16,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.db.converter.WorkDatabaseManager;
+import com.qualatec.baselib.common.Consts;
+import com.qualatec.baselib.common.Status;
+import com.qualatec.baselib.model.Resource;
+import com.qualatec.im.selectmember.viewmodel.SelectMemberViewModel;
+import com.qualatec.imkit.model.GroupResult;
 import app.markdown.code.CodeSpan;
 import app.util5.PermissionUtils;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
@@ -38,7 +43,9 @@ import io.noties.markwon.core.spans.EmphasisSpan;
 import io.noties.markwon.core.spans.StrongEmphasisSpan;
 import io.rong.message.FileMessage;
 import io.rong.message.HQVoiceMessage;
+import io.rong.message.ImageMessage;
 import io.rong.message.ReferenceMessage;
+import io.rong.message.SightMessage;
 import io.rong.message.TextMessage;
 
 import org.junit.After;
@@ -55,6 +62,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import router.ConversationRouter;
@@ -64,7 +72,10 @@ import router.ConversationRouter;
  * sends it: the second user's mailbox on the IM service holds it, and the second user's reply shows in
  * the conversation screen's message list; an answer quoting that reply reaches the second user as a
  * reference to it. Markdown in a sent text shows styled in the list. A file picked
- * with the input's file plugin reaches the second user with its name, size and bytes.
+ * with the input's file plugin reaches the second user with its name, size and bytes. A message shown in the
+ * open chat is reported read to its sender. In a group chat, a member picked in the @ picker is mentioned in
+ * the sent text. A video and a picture on the device's storage, picked in the chat's gallery, reach the
+ * other user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
@@ -108,7 +119,13 @@ public class ConversationScreenTest {
         await(chat, "and hello back");
 
         // Quote bob's message with the message menu's quote item, then answer it.
-        UiMessage quoted = MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getLastMessage();
+        UiMessage quoted = null;
+        for (UiMessage row : MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getAllMessages()) {
+            if (row.getMessage().getContent() instanceof TextMessage
+                    && "and hello back".equals(((TextMessage) row.getMessage().getContent()).getContent())) {
+                quoted = row;
+            }
+        }
         ReferenceMessageManager.getInstance().getReferenceItem().action.onClick(chat, quoted);
         SignedInUser.idle(200);
         type(chat, "yes");
@@ -238,10 +255,201 @@ public class ConversationScreenTest {
         Message read = atBob.get(0);
         bob.sendReadReceiptMessage(Conversation.ConversationType.PRIVATE, read.getSenderUserId(), read.getSentTime(), null);
         UiMessage sent = MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getLastMessage();
-        for (int i = 0; i < 100 && sent.getMessage().getSentStatus() != Message.SentStatus.READ; i++) {
+        for (int i = 0; i < 100 && (sent == null || sent.getMessage().getSentStatus() != Message.SentStatus.READ); i++) {
             SignedInUser.idle(20);
+            sent = MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getLastMessage();
         }
         assertEquals(Message.SentStatus.READ, sent.getMessage().getSentStatus());
+    }
+
+    @Test
+    public void theReceiverSendsAReadReceiptWhenItReadsTheChat() throws Exception {
+        SignedInUser.prepareDevice();
+        UserCacheInfo alice = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006672");
+        ImService service = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        bob = new RongIMClient(new NativeClient());
+        bob.open(service.issueToken("hugo"), null);
+        Activity chat = openChatWith("hugo");
+        send(alice.getUserId(), "did you read this");
+        await(chat, "did you read this");
+        // Shown in alice's open chat, bob's message counts as read: bob's copy is marked read by her.
+        boolean read = false;
+        for (int i = 0; i < 100 && !read; i++) {
+            SignedInUser.idle(20);
+            read = service.history("hugo", Conversation.ConversationType.PRIVATE.getValue(), alice.getUserId(), "", 0, 1)
+                    .get(0).readByPeer;
+        }
+        assertEquals(true, read);
+    }
+
+    @Test
+    public void aMemberPickedAfterTypingAtIsMentionedInTheGroupMessage() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006673");
+        ImService service = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        SelectMemberViewModel picker = new SelectMemberViewModel(RuntimeEnvironment.getApplication());
+        picker.createGroup("Team", "", Consts.DefaultOrgCode, "2", Arrays.asList("ivan", "judy"), 0);
+        Resource<GroupResult>[] created = new Resource[1];
+        picker.getCreateGroupResult().observeForever(result -> created[0] = result.status == Status.LOADING ? null : result);
+        for (int i = 0; i < 150 && created[0] == null; i++) {
+            SignedInUser.idle(20);
+        }
+        String groupId = created[0].data.getGrpId();
+        Activity chat = openChat(Conversation.ConversationType.GROUP, groupId, Consts.DefaultOrgCode);
+        EditText input = chat.findViewById(chat.getResources().getIdentifier("editText", "id", chat.getPackageName()));
+        input.setText("hi @");
+        input.setSelection(4);
+        SignedInUser.idle(300);
+        // The picker lists "everyone" and the members; tap ivan, then send.
+        ((View) await(chat, "ivan").getParent()).performClick();
+        SignedInUser.idle(100);
+        assertEquals("hi @ivan ", input.getText().toString());
+        chat.findViewById(chat.getResources().getIdentifier("input_panel_send_btn", "id", chat.getPackageName()))
+                .performClick();
+        ImService.Entry atJudy = null;
+        for (int i = 0; i < 100 && (atJudy == null || !"RC:TxtMsg".equals(atJudy.objectName)); i++) {
+            SignedInUser.idle(20);
+            atJudy = service.latest("judy", ImService.GROUP, groupId, Consts.DefaultOrgCode);
+        }
+        TextMessage sent = new TextMessage(atJudy.content);
+        assertEquals("hi @ivan", sent.getContent());
+        assertEquals(Arrays.asList("ivan"), sent.getMentionedInfo().getMentionedUserIdList());
+    }
+
+    @Test
+    public void aVideoAndAPicturePickedFromTheGalleryReachTheOtherUser() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006674");
+        bob = new RongIMClient(new NativeClient());
+        List<Message> atBob = receiver(bob);
+        bob.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("kate"), null);
+        Application app = RuntimeEnvironment.getApplication();
+        // A two-second clip and an older photo on the device's storage, as the media store lists and opens them.
+        File clip = new File(app.getExternalFilesDir(null), "harbour.mp4");
+        org.junit.Assume.assumeTrue("making the clip needs an ffmpeg on the PATH", new ProcessBuilder("ffmpeg", "-y",
+                "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=10", "-pix_fmt", "yuv420p",
+                clip.getPath()).inheritIO().start().waitFor() == 0);
+        File photo = new File(app.getExternalFilesDir(null), "beach.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        photo.setLastModified(clip.lastModified() - 60_000);
+        MediaStoreOnDevice.files.addAll(Arrays.asList(clip, photo));
+        Robolectric.setupContentProvider(MediaStoreOnDevice.class, android.provider.MediaStore.AUTHORITY);
+        for (int i = 0; i < 2; i++) {
+            File file = MediaStoreOnDevice.files.get(i);
+            Shadows.shadowOf(app.getContentResolver()).registerInputStreamSupplier(MediaStoreOnDevice.uri(i), () -> {
+                try {
+                    return new java.io.FileInputStream(file);
+                } catch (java.io.IOException e) {
+                    throw new AssertionError(e);
+                }
+            });
+        }
+        Activity chat = openChatWith("kate");
+        Shadows.shadowOf(app).grantPermissions(PermissionUtils.getRequiredPermissions());
+        SignedInUser.idle(1000);
+        sendFromGallery(chat, 1, atBob);
+        SightMessage video = (SightMessage) atBob.get(0).getContent();
+        assertEquals(2, video.getDuration());
+        assertEquals(MediaStoreOnDevice.uri(0), video.getLocalPath());
+        SignedInUser.idle(1000);
+        sendFromGallery(chat, 2, atBob);
+        ImageMessage picture = (ImageMessage) atBob.get(1).getContent();
+        assertEquals(MediaStoreOnDevice.uri(1), picture.getLocalPath());
+    }
+
+    /**
+     * Opens the chat's gallery (its recents page: the month, then the media, newest first), taps the
+     * item at the position, and sends it from the preview that opens; returns once the other user has it.
+     */
+    private static void sendFromGallery(Activity chat, int position, List<Message> received) throws Exception {
+        int before = received.size();
+        new com.qualatec.im.conversation.plugin.GalleryPlugin(chat).onClick(chat, 0);
+        ViewGroup grid = null;
+        for (int i = 0; i < 100 && (grid == null || grid.getChildCount() <= position); i++) {
+            SignedInUser.idle(20);
+            List<androidx.fragment.app.Fragment> open = ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().getFragments();
+            View gallery = open.isEmpty() ? null : open.get(open.size() - 1).getView();
+            grid = gallery == null ? null : gallery.findViewById(chat.getResources().getIdentifier("rv_media_list", "id", chat.getPackageName()));
+        }
+        grid.getChildAt(position).performClick();
+        Intent preview = null;
+        for (int i = 0; i < 100 && preview == null; i++) {
+            SignedInUser.idle(20);
+            preview = Shadows.shadowOf(chat).getNextStartedActivity();
+        }
+        Activity previewScreen = Robolectric.buildActivity(
+                Class.forName(preview.getComponent().getClassName()).asSubclass(Activity.class), preview).setup().get();
+        SignedInUser.idle(1000);
+        previewScreen.findViewById(chat.getResources().getIdentifier("iv_send", "id", chat.getPackageName())).performClick();
+        for (int i = 0; i < 150 && received.size() == before; i++) {
+            SignedInUser.idle(20);
+        }
+    }
+
+    /** The device's media store: the files the test put on the storage (videos of 2 s, PNG pictures). */
+    public static class MediaStoreOnDevice extends android.content.ContentProvider {
+        static final List<File> files = new java.util.ArrayList<>();
+
+        static Uri uri(int index) {
+            return Uri.parse("content://media/external/file/" + (index + 1));
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            for (int i = 0; i < files.size(); i++) {
+                if (!uri.getLastPathSegment().equals("file") && !uri.equals(uri(i))) {
+                    continue;
+                }
+                boolean video = files.get(i).getName().endsWith(".mp4");
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++) {
+                    switch (projection[c]) {
+                        case "_id": row[c] = i + 1; break;
+                        case "_data": row[c] = files.get(i).getPath(); break;
+                        case "mime_type": row[c] = video ? "video/mp4" : "image/png"; break;
+                        case "_size": row[c] = files.get(i).length(); break;
+                        case "date_modified": row[c] = files.get(i).lastModified() / 1000; break;
+                        case "duration": row[c] = video ? 2000 : 0; break;
+                        case "width": row[c] = video ? 160 : 40; break;
+                        case "height": row[c] = video ? 120 : 30; break;
+                        case "bucket_id": row[c] = "1"; break;
+                        case "bucket_display_name": row[c] = "Camera"; break;
+                        default: row[c] = 0;
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static List<Message> receiver(RongIMClient client) {
@@ -280,8 +488,12 @@ public class ConversationScreenTest {
 
     /** The route that a conversation list row and a contact's "send message" open. */
     private static Activity openChatWith(String userId) throws Exception {
+        return openChat(Conversation.ConversationType.PRIVATE, userId, "");
+    }
+
+    private static Activity openChat(Conversation.ConversationType type, String targetId, String channelId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ConversationRouter.startConversation(app, Conversation.ConversationType.PRIVATE, userId, "", new Bundle());
+        ConversationRouter.startConversation(app, type, targetId, channelId, new Bundle());
         Intent open = Shadows.shadowOf(app).getNextStartedActivity();
         chatScreen = Robolectric.buildActivity(
                 Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();

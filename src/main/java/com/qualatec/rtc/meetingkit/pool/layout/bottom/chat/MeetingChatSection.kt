@@ -13,16 +13,16 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.util5.ClickThrottle
 
-class MeetingChatSection(val host: QuataLiaActivity) : BasePresenter2(host) {
+class MeetingChatSection(override val host: QuataLiaActivity) : BasePresenter2(host) {
     private lateinit var meetingChatButton: View
     private lateinit var meetingMgsPoint: ImageView
 
     override fun initViews() {
         meetingChatButton = host.findViewById(R.id.meeting_chat_button)
         meetingMgsPoint = host.findViewById(R.id.meeting_bottom_message_un_read)
-        meetingChatButton.setOnClickListener(host.controlRule.wrapBottomClickListener { v: View? ->
+        meetingChatButton.setOnClickListener(host.controlRule.wrapWithAutoHideTimer { v: View? ->
             // 点击进入聊天室
-            if (!ClickThrottle.isFastClick(300L)) {
+            if (!ClickThrottle.isFastClickWithin(300L)) {
                 val intent = Intent(host, ChatRoomActivity::class.java)
                 // NEW_TASK lets the chat room open in a separate task, depending on its task
                 // affinity.

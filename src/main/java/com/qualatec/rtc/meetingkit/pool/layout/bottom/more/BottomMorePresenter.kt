@@ -46,12 +46,12 @@ class BottomMorePresenter(
 
     private val controller = RecordingDialogController(host)
 
-    override fun setup() {
+    override fun initViews() {
         moreButton = host.findViewById(R.id.meeting_more)
         unreadBadge = host.findViewById(R.id.meeting_more_message_un_read)
 
         moreButton?.setOnClickListener(
-            host.controlRule.wrapClickListener { view -> onMoreClicked(view) }
+            host.controlRule.wrapWithAutoHideTimer { view -> onMoreClicked(view) }
         )
 
         DialogActivityTracker.addListener(this)

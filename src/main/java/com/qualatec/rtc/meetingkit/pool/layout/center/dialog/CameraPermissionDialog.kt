@@ -4,7 +4,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import analytics3.trackEvent
+import analytics.trackEvent
 import app.meeting.alert.MeetingAlertDialog
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.CameraPermissionTip
 import com.qualatec.rtc.meetingkit.R
@@ -16,13 +16,13 @@ import kotlinx.coroutines.flow.onEach
 /**
  * 管理“强制开/关摄像头”相关的弹窗与逻辑。
  */
-class CameraPermissionDialog(private val host: QuataLiaActivity) : BasePresenter2(host) {
+class CameraPermissionDialog(override val host: QuataLiaActivity) : BasePresenter2(host) {
 
     private var dialog: MeetingAlertDialog? = null
 
-    companion object
+    companion object;
 
-    override fun initialize() {
+    override fun initViews() {
         observeUiTips()
     }
 
@@ -39,14 +39,14 @@ class CameraPermissionDialog(private val host: QuataLiaActivity) : BasePresenter
     @VisibleForTesting
     fun handleTips(tips: CameraPermissionTip) {
         when (tips) {
-            CameraPermissionTip.NoneTip -> {
+            CameraPermissionTip.None -> {
                 dialog?.dismiss()
             }
 
             is CameraPermissionTip.ForceOpen -> {
                 // The countdown is in milliseconds. It may be null, and only the forced-open path
                 // divides it.
-                val countDown = tips.cameraCountDown.remainingMillis
+                val countDown = tips.cameraCountDown.countDown
 
                 if (dialog == null) {
                     // isOpened false means the camera is off, which selects the forced-open dialog
@@ -88,7 +88,7 @@ class CameraPermissionDialog(private val host: QuataLiaActivity) : BasePresenter
     private fun reportQuitClick() {
         trackEvent(
             "safeButtonQuit",
-            "meet_id" to host.poolModel.uiBasicInfoState.value.meetingInfo.id,
+            "meet_id" to host.poolModel.uiBasicInfoState.value.meetingInfo.meetingId,
             "quit_type" to "主动点击"
         )
     }

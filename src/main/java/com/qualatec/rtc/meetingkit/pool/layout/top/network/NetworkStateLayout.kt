@@ -8,12 +8,12 @@ import com.qualatec.rtc.common.domain.rtc.stream.RoomStatusReport
 import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
 
-import io.BasePresenter
+import io.BasePresenter2
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class NetworkStateLayout(val host: QuataLiaActivity) : BasePresenter(host) {
+class NetworkStateLayout(override val host: QuataLiaActivity) : BasePresenter2(host) {
 
     companion object
 
@@ -21,7 +21,7 @@ class NetworkStateLayout(val host: QuataLiaActivity) : BasePresenter(host) {
 
     override fun initViews() {
         netStateView = host.findViewById(R.id.meeting_top_net_state)
-        netStateView?.setOnClickListener(host.controlRule.wrapClickListener {
+        netStateView?.setOnClickListener(host.controlRule.wrapWithAutoHideTimer {
 
         })
 

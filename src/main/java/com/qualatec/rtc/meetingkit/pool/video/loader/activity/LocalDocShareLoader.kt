@@ -46,30 +46,30 @@ class LocalDocShareLoader(
     private var shareFileWebView: View? = null
     private var currentUserId: String? = null
 
-    override fun onItemBind(
+    override fun attachItem(
         videoViewWrapper: MeetingVideoBaseView,
         item: MeetingUserItem<RCRTCVideoView>,
         page: Int
     ) {
-        super.onItemBind(videoViewWrapper, item, page)
+        super.attachItem(videoViewWrapper, item, page)
 
         videoViewWrapper.updateUserInfo(item, page)
-        UserInfoPositioner.PagePoolRuleUtils.onPageScrolled(page)
+        UserInfoPositioner.onPageScrolled(page)
     }
 
     /**
      * Returns early unless the context is a QuataLiaActivity, so later casts of context in this
      * path and in the listener hold.
      */
-    override fun onItemShown(videoViewWrapper: MeetingVideoBaseView, item: MeetingUserItem<RCRTCVideoView>, page: Int) {
-        super.onItemShown(videoViewWrapper, item, page)
+    override fun loadItem(videoViewWrapper: MeetingVideoBaseView, item: MeetingUserItem<RCRTCVideoView>, page: Int) {
+        super.loadItem(videoViewWrapper, item, page)
 
         if (context !is QuataLiaActivity) {
             return
         }
 
         // Already showing this share
-        if (currentUserId == item.localSharingInfo.user.userId) {
+        if (currentUserId == item.userId) {
             return
         }
 
@@ -95,7 +95,7 @@ class LocalDocShareLoader(
         }
         // Recorded even when no web view was returned, so a later show for the same user does not
         // retry.
-        currentUserId = item.localSharingInfo.user.userId
+        currentUserId = item.userId
         stopBtn.visibility = View.VISIBLE
         stopBtn.setOnClickListener { onStopShareClicked(this@LocalDocShareLoader, it) }
         // Anything other than landscape is forced to portrait; onItemRecycled releases only
@@ -112,17 +112,17 @@ class LocalDocShareLoader(
      * Moves the item from video to document display: it resets the load state, binds the share
      * views, empties the video container and hides the meeting controls.
      */
-    override fun onItemSizeChanged(
+    override fun initLoader(
         videoViewWrapper: MeetingVideoBaseView,
         item: MeetingUserItem<RCRTCVideoView>,
         isFollowSizeChange: Boolean
     ) {
-        super.onItemSizeChanged(videoViewWrapper, item, isFollowSizeChange)
-        changeState(VideoLoader.LoadState.IDLE)
+        super.initLoader(videoViewWrapper, item, isFollowSizeChange)
+        state = VideoLoader.LoadState.IDLE
         bindLocalDocViews(videoViewWrapper)
         MeetingVideoItemRenderer.clearVideoContainer(videoViewWrapper.videoContainer)
-        if (context is QuataLiaActivity && (context as QuataLiaActivity).controlRule.isShowing()) {
-            (context as QuataLiaActivity).controlRule.hide()
+        if (context is QuataLiaActivity && (context as QuataLiaActivity).controlRule.isVisible()) {
+            (context as QuataLiaActivity).controlRule.hidePanel()
         }
     }
 
@@ -130,14 +130,14 @@ class LocalDocShareLoader(
      * Undoes onItemShown and onItemSizeChanged: the web fragment is removed before its views are
      * cleared, and super runs last.
      */
-    override fun onItemRecycled(videoViewWrapper: MeetingVideoBaseView, reason: String) {
+    override fun unbindView(videoViewWrapper: MeetingVideoBaseView, reason: String) {
         RTCProvider.removeShareFileFragment(shareFileWebView)
         container.removeAllViews()
         videoViewWrapper.showCoverOnly()
         nameTv.text = ""
         stopBtn.visibility = View.GONE
-        if (context is QuataLiaActivity && !(context as QuataLiaActivity).controlRule.isShowing()) {
-            (context as QuataLiaActivity).controlRule.show()
+        if (context is QuataLiaActivity && !(context as QuataLiaActivity).controlRule.isVisible()) {
+            (context as QuataLiaActivity).controlRule.showPanel()
         }
         if (context is QuataLiaActivity &&
             (context as QuataLiaActivity).requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
@@ -146,7 +146,7 @@ class LocalDocShareLoader(
                 ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 
         }
-        super.onItemRecycled(videoViewWrapper, reason)
+        super.unbindView(videoViewWrapper, reason)
     }
 
     private fun createFullLayoutParams(): FrameLayout.LayoutParams {
@@ -178,13 +178,13 @@ class ShareFileNameListener(
     /**
      * An empty name is ignored, so the label keeps the last non-empty name.
      */
-    override fun onShareFileNameChanged(fileName: String) {
-        if (fileName.isEmpty()) {
+    override fun onShareFileNameChanged(fileName: String?) {
+        if (fileName.isNullOrEmpty()) {
             return
         }
         loader.nameTv.text = MeetingVideoItemRenderer.buildSharingText(item, fileName)
         (loader.context as QuataLiaActivity).poolModel.changeDocShareFileName(
-            item.localSharingInfo.user.userId,
+            item.userId,
             fileName
         )
     }
@@ -202,7 +202,7 @@ private fun openShareFileWeb(
     RTCProvider.pushShareFileWebFragment(
         view,
         fm,
-        item.localSharingInfo.user.userId,
+        item.userId,
         5,
         ShareFileNameListener(loader, item)
     )

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
  * 1. 所有都是依赖于这个用户音频的变换
  *
  */
-internal class VoiceHighlightRule(private val videoView: MeetingVideoView) {
+class VoiceHighlightRule(private val videoView: MeetingVideoView) {
 
     private var collectJob: Job? = null
     private var currentItem: MeetingUserItem<RCRTCVideoView>? = null
@@ -61,7 +61,7 @@ internal class VoiceHighlightRule(private val videoView: MeetingVideoView) {
         user: LocalUserPresenter<RCRTCVideoView>,
         page: Int
     ) = combine(
-        user.cameraController.remoteDeviceFlow,
+        user.getCameraController().getDeviceState(),
         videoView.viewModel.uiSpeakingState,
     ) { deviceInfo, speaking ->
         // 合并 语音波动数据 和 讲话状态
@@ -75,7 +75,7 @@ internal class VoiceHighlightRule(private val videoView: MeetingVideoView) {
         viewModel: QuataLiaModel,
         user: MeetingUserController<RCRTCVideoView>?,
         page: Int
-    ) = user?.deviceController?.microphone?.micAudioInfoState?.let { flow ->
+    ) = user?.getDeviceController()?.microphone?.micAudioInfoState?.let { flow ->
         combine(
             flow,
             videoView.viewModel.uiSpeakingState,
@@ -92,8 +92,8 @@ internal class VoiceHighlightRule(private val videoView: MeetingVideoView) {
         item: MeetingUserItem<RCRTCVideoView>,
         page: Int
     ) {
-        val userEquals = currentItem?.remoteUser?.userId == item.userId
-        val micStreamEquals = currentItem?.remoteUser?.deviceController?.microphone?.micStreamFlow == item.remoteUser?.deviceController?.microphone?.micStreamFlow
+        val userEquals = currentItem?.remoteUser?.getUserId() == item.userId
+        val micStreamEquals = currentItem?.remoteUser?.getDeviceController()?.microphone?.micStreamFlow == item.remoteUser?.getDeviceController()?.microphone?.micStreamFlow
         val scopeActive = viewModel.viewModelScope.isActive
         // Rebind only when the user, the microphone stream or the model scope changed. Binding the
         // same item again keeps the running collection.
