@@ -6,6 +6,7 @@ import com.qualatec.base.initKoin
 import com.qualatec.baselib.common.sp.UserCacheInfoManager
 import com.qualatec.imkit.usercache.LoginServiceProvider
 import app.startup3.BlocklistProvider
+import app.util5.KeyValueStore
 import com.qualatec.multiplatform.broadcast.BroadcastManagerHolder
 import com.qualatec.multiplatform.officialaccount.OfficialAccountProvider
 import com.qualatec.multiplatform.org.impl.OrganizationServiceImpl
@@ -26,7 +27,12 @@ object AlriTixAppCompat {
         // As HttpClientManager: a run on this machine names its own server in the beem.server.url setting
         // (the SDK adds paths that begin with "/").
         AlriTix.params = StatusSdkParams(baseUrl = System.getProperty("beem.server.url", ConfigKeys.APP_SERVER_URL).trimEnd('/'),
-            appKey = ConfigKeys.APP_KEY)
+            appKey = ConfigKeys.APP_KEY,
+            // The app's token on the SDK's calls, as AddHeaderInterceptor puts it on the app's own.
+            extraHeaders = {
+                val token = KeyValueStore.getInstance("USER_CACHE").getStringOrDefault("APP_TOKEN", "")
+                if (token.isEmpty()) emptyMap() else mapOf("Authorization" to "Beem $token")
+            })
         // The SDK's status database and sync service definitions (Koin), which its managers look up.
         initKoin()
         // The SDK's block list is the chat manager, its broadcasts the conversation manager, its

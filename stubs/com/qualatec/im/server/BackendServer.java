@@ -242,6 +242,7 @@ public class BackendServer {
         new TodoRoutes(this);
         new BroadcastRoutes(this);
         new PinRoutes(this);
+        new DisappearingRoutes(this);
         accounts = new AccountRoutes(this);
     }
 

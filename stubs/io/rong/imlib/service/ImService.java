@@ -66,6 +66,10 @@ public final class ImService {
         default void onTypingStatus(int conversationType, String targetId, String channelId, String userId,
                                     String typingContentType, long sentTime) {
         }
+
+        /** Disappearing messages of the user's whose time passed were deleted from the user's mailbox. */
+        default void onDisappeared(List<Entry> entries) {
+        }
     }
 
     /** A message as one user's mailbox holds it. */
@@ -94,6 +98,8 @@ public final class ImService {
         public Map<String, String> expansion;
         /** The sent status the sender set on its copy (io.rong.imlib.model.Message.SentStatus, e.g. canceled); 0 when it follows from delivery. */
         public int sentStatus;
+        /** When a disappearing message is deleted from every mailbox (service time, ms); 0 when it stays. */
+        public long disappearTime;
 
         Entry copy() {
             Entry e = new Entry();
@@ -117,6 +123,7 @@ public final class ImService {
             e.recallTime = recallTime;
             e.expansion = expansion == null ? null : new HashMap<>(expansion);
             e.sentStatus = sentStatus;
+            e.disappearTime = disappearTime;
             return e;
         }
     }
@@ -208,6 +215,15 @@ public final class ImService {
      */
     public Entry send(String senderId, int conversationType, String targetId, String channelId,
                       String objectName, byte[] content, int flag, List<String> toUserIds) {
+        return send(senderId, conversationType, targetId, channelId, objectName, content, flag, toUserIds, 0);
+    }
+
+    /**
+     * Sends as above; a message with disappearingSeconds above 0 is deleted from every mailbox once
+     * that time has passed after it was sent (see expireDisappeared).
+     */
+    public Entry send(String senderId, int conversationType, String targetId, String channelId,
+                      String objectName, byte[] content, int flag, List<String> toUserIds, long disappearingSeconds) {
         Map<Receiver, Entry> deliveries = new HashMap<>();
         Entry sent;
         synchronized (this) {
@@ -227,6 +243,7 @@ public final class ImService {
             sent.sentTime = now;
             sent.receivedTime = now;
             sent.read = true;
+            sent.disappearTime = disappearingSeconds > 0 ? now + disappearingSeconds * 1000 : 0;
             if ((flag & PERSISTED) != 0) {
                 store(senderId, sent);
             }
@@ -274,6 +291,31 @@ public final class ImService {
             self.onReceived(sent.copy(), 0, false);
         }
         return sent;
+    }
+
+    /**
+     * Deletes every disappearing message whose time has passed from every mailbox and from what
+     * waits for users who are offline; each connected user whose mailbox lost some is told which.
+     */
+    public void expireDisappeared() {
+        Map<Receiver, List<Entry>> gone = new HashMap<>();
+        synchronized (this) {
+            long now = System.currentTimeMillis();
+            for (Map.Entry<String, List<Entry>> box : mailboxes.entrySet()) {
+                List<Entry> removed = new ArrayList<>();
+                box.getValue().removeIf(e -> e.disappearTime > 0 && e.disappearTime <= now && removed.add(e.copy()));
+                Receiver receiver = online.get(box.getKey());
+                if (!removed.isEmpty() && receiver != null) {
+                    gone.put(receiver, removed);
+                }
+            }
+            for (List<Entry> waiting : pending.values()) {
+                waiting.removeIf(e -> e.disappearTime > 0 && e.disappearTime <= now);
+            }
+        }
+        for (Map.Entry<Receiver, List<Entry>> told : gone.entrySet()) {
+            told.getKey().onDisappeared(told.getValue());
+        }
     }
 
     private List<String> receiversOf(String senderId, int conversationType, String targetId) {

@@ -68,6 +68,10 @@ public class NativeClient {
         void onRecalled(Message message, RecallNotificationMessage recallNotification);
 
         void onReadReceipt(Conversation.ConversationType type, String targetId, String channelId, long lastMessageSendTime);
+
+        /** Disappearing messages whose time passed were deleted from the store. */
+        default void onDisappeared(List<Message> messages) {
+        }
     }
 
     /** Lets the app give its own MessageHandler for some message types. */
@@ -226,9 +230,22 @@ public class NativeClient {
                         return;
                     }
                 }
+                expireAt(target, entry.disappearTime);
                 OnReceiveMessageListener listener = receiveMessageListener;
                 if (listener != null) {
                     listener.onReceived(toMessage(entry), left, offline);
+                }
+            }
+
+            @Override
+            public void onDisappeared(List<ImService.Entry> entries) {
+                OnReceiveMessageListener listener = receiveMessageListener;
+                if (listener != null) {
+                    List<Message> messages = new ArrayList<>();
+                    for (ImService.Entry entry : entries) {
+                        messages.add(toMessage(entry));
+                    }
+                    listener.onDisappeared(messages);
                 }
             }
 
@@ -338,6 +355,14 @@ public class NativeClient {
      * the message (a directional message).
      */
     public void sendMessage(Message message, String[] userIds, ISendMessageCallback<Message> callback) {
+        sendMessage(message, userIds, 0, callback);
+    }
+
+    /**
+     * Sends as above; with disappearingSeconds above 0 the message disappears from both sides once
+     * that time has passed (the service deletes it when this side's timer falls due).
+     */
+    public void sendMessage(Message message, String[] userIds, long disappearingSeconds, ISendMessageCallback<Message> callback) {
         MessageContent content = message.getContent();
         if (content == null || message.getConversationType() == null || TextUtils.isEmpty(message.getTargetId())) {
             if (callback != null) {
@@ -388,7 +413,8 @@ public class NativeClient {
         }
         ImService.Entry sent = target.send(userId, wire.getConversationType().getValue(), wire.getTargetId(),
                 wire.getChannelId(), wireTag.value(), wire.getContent().encode(), wireTag.flag(),
-                userIds == null ? null : Arrays.asList(userIds));
+                userIds == null ? null : Arrays.asList(userIds), disappearingSeconds);
+        expireAt(target, sent.disappearTime);
         message.setMessageId(sent.messageId);
         message.setUId(sent.uid);
         message.setSentTime(sent.sentTime);
@@ -864,6 +890,14 @@ public class NativeClient {
 
     /** The message of a store entry, its content decoded through the registered type. */
     @SuppressWarnings("unchecked")
+    /** The SDK's timer of a disappearing message: on the main looper, at the time the service deletes it. */
+    private static void expireAt(ImService target, long disappearTime) {
+        if (disappearTime > 0) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(target::expireDisappeared,
+                    Math.max(0, disappearTime - System.currentTimeMillis()));
+        }
+    }
+
     Message toMessage(ImService.Entry entry) {
         Message message = new Message();
         message.setMessageId(entry.messageId);

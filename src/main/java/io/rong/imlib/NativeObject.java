@@ -300,7 +300,8 @@ public class NativeObject {
             listener.operationComplete(NOT_CONNECTED, null, 0);
             return;
         }
-        ImService.Entry sent = target.send(user, conversationType, targetId, channelId, objectName, content, type);
+        ImService.Entry sent = target.send(user, conversationType, targetId, channelId, objectName, content, type,
+                null, disappearingSeconds);
         synchronized (this) {
             Row row = rows.get(messageId);
             if (row != null) {

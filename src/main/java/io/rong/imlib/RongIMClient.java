@@ -201,6 +201,10 @@ public class RongIMClient {
     /** Receives each message that arrives; left is how many of its batch follow. */
     public abstract static class OnReceiveMessageWrapperListener {
         public abstract boolean onReceived(Message message, int left, boolean hasPackage, boolean offline);
+
+        /** Disappearing messages whose time passed were deleted. */
+        public void onDisappearedMessage(List<Message> messages) {
+        }
     }
 
     /** Hears changes of conversations' settings (notification status, pinned). */
@@ -276,6 +280,13 @@ public class RongIMClient {
                     message.setSenderUserId(targetId);
                     message.setMessageDirection(Message.MessageDirection.RECEIVE);
                     listener.onReadReceiptReceived(message);
+                }
+            }
+
+            @Override
+            public void onDisappeared(List<Message> messages) {
+                for (OnReceiveMessageWrapperListener listener : receiveListeners) {
+                    listener.onDisappearedMessage(messages);
                 }
             }
         });
@@ -499,7 +510,11 @@ public class RongIMClient {
 
     public void sendMessage(Message message, String pushContent, String pushData,
                             IRongCallback.ISendMessageCallback callback) {
-        nativeClient.sendMessage(message, new NativeClient.ISendMessageCallback<Message>() {
+        sendMessage(message, 0, callback);
+    }
+
+    private void sendMessage(Message message, long disappearingSeconds, IRongCallback.ISendMessageCallback callback) {
+        nativeClient.sendMessage(message, null, disappearingSeconds, new NativeClient.ISendMessageCallback<Message>() {
             @Override
             public void onAttached(Message m) {
                 if (callback != null) {
@@ -524,12 +539,13 @@ public class RongIMClient {
     }
 
     /**
-     * Sends as above. The option (resend, broadcast, disappearing time) travels in the message's
-     * extra, which the sender sets; the in-process service delivers the same way for every option.
+     * Sends as above. The option's disappearing time goes to the service (the message disappears
+     * from both sides once it has passed); the rest (resend, broadcast) travels in the message's
+     * extra, which the sender sets.
      */
     public void sendMessage(Message message, String pushContent, String pushData, SendMessageOption option,
                             IRongCallback.ISendMessageCallback callback) {
-        sendMessage(message, pushContent, pushData, callback);
+        sendMessage(message, option == null ? 0 : option.getDisappearingSeconds(), callback);
     }
 
     /**

@@ -113,6 +113,13 @@ public class IMCenter {
                 }
                 return false;
             }
+
+            @Override
+            public void onDisappearedMessage(java.util.List<Message> messages) {
+                for (OnReceiveMessageListener listener : INSTANCE.receiveMessageListeners) {
+                    listener.onDisappearedMessage(messages);
+                }
+            }
         });
         RongIMClient.addOnRecallMessageListener((message, recallNotificationMessage) -> {
             for (RongIMClient.OnRecallMessageListener listener : INSTANCE.recallMessageListeners) {

@@ -1,0 +1,131 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.config.ConfigManager;
+import app.db.converter.WorkDatabaseManager;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.protocol.router.RouterUtils;
+import com.qualatec.protocol.userinfo.model.UserCacheInfo;
+
+import io.rong.imlib.NativeClient;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.service.ImService;
+import io.rong.message.TextMessage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Signed in, the user sets a one-minute timer for the chat with a second user on the disappearing-message
+ * setting (opened by the route the chat's settings open), then sends a text: a minute later it is gone from
+ * both users' stores, and the second user's app is told.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class})
+public class DisappearingMessageTest {
+
+    private RongIMClient bob;
+    private ActivityController<? extends Activity> setting;
+
+    @After
+    public void signOut() {
+        if (setting != null) {
+            setting.pause().stop().destroy();
+        }
+        if (bob != null) {
+            bob.disconnect();
+        }
+        RongIMClient.getInstance().disconnect();
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aTextSentAfterTheTimerIsSetDisappearsOnBothSides() throws Exception {
+        SignedInUser.prepareDevice();
+        UserCacheInfo alice = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007777");
+        ImService service = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        bob = new RongIMClient(new NativeClient());
+        bob.open(service.issueToken("bob"), null);
+        List<Message> goneAtBob = new CopyOnWriteArrayList<>();
+        bob.addReceiveMessageListener(new RongIMClient.OnReceiveMessageWrapperListener() {
+            @Override
+            public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
+                return false;
+            }
+
+            @Override
+            public void onDisappearedMessage(List<Message> messages) {
+                goneAtBob.addAll(messages);
+            }
+        });
+        // The timers offered come with the IM connection's navi (its "app" section).
+        ConfigManager.INSTANCE.saveNavi("{\"app\":{\"disappearMsgCfgs\":[{\"en\":\"1 minute\",\"ar\":\"1\",\"disappear_delay\":60}]}}");
+
+        Bundle bundle = new Bundle();
+        bundle.putString("target_id", "bob");
+        bundle.putString("channel_id", "");
+        bundle.putInt("conversation_type", Conversation.ConversationType.PRIVATE.getValue());
+        RouterUtils.routerActivity("/restructure/conversation/disappear_setting", bundle);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent open = Shadows.shadowOf(app).getNextStartedActivity();
+        setting = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        RecyclerView rows = setting.get().findViewById(setting.get().getResources()
+                .getIdentifier("rv_limit_time_select", "id", app.getPackageName()));
+        for (int i = 0; i < 100 && rows.getChildCount() < 2; i++) {
+            SignedInUser.idle(20);
+        }
+        SignedInUser.idle(400);
+        rows.getChildAt(0).performClick();
+        List<ImService.Entry> atBob = List.of();
+        for (int i = 0; i < 150 && atBob.isEmpty(); i++) {
+            SignedInUser.idle(20);
+            atBob = service.history("bob", 1, alice.getUserId(), "", 0, 1);
+        }
+        assertEquals("BW:KickOutMessageNtf", atBob.get(0).objectName);
+
+        Message sent = SignedInUser.sendText("bob", "gone in a minute");
+        assertTrue(contains(service.history("bob", 1, alice.getUserId(), "", 0, 5), sent.getUId()));
+
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        SignedInUser.idle(100);
+        assertTrue(!contains(service.history("bob", 1, alice.getUserId(), "", 0, 5), sent.getUId()));
+        assertTrue(!contains(service.history(alice.getUserId(), 1, "bob", "", 0, 5), sent.getUId()));
+        assertEquals(sent.getUId(), goneAtBob.get(0).getUId());
+        assertEquals("gone in a minute", ((TextMessage) goneAtBob.get(0).getContent()).getContent());
+    }
+
+    private static boolean contains(List<ImService.Entry> entries, String uid) {
+        for (ImService.Entry e : entries) {
+            if (e.uid.equals(uid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
