@@ -98,8 +98,8 @@ public final class ImService {
         public Map<String, String> expansion;
         /** The sent status the sender set on its copy (io.rong.imlib.model.Message.SentStatus, e.g. canceled); 0 when it follows from delivery. */
         public int sentStatus;
-        /** When a disappearing message is deleted from every mailbox (service time, ms); 0 when it stays. */
-        public long disappearTime;
+        /** How long after it is sent a disappearing message is deleted from every mailbox; 0 when it stays. */
+        public long disappearingSeconds;
 
         Entry copy() {
             Entry e = new Entry();
@@ -123,7 +123,7 @@ public final class ImService {
             e.recallTime = recallTime;
             e.expansion = expansion == null ? null : new HashMap<>(expansion);
             e.sentStatus = sentStatus;
-            e.disappearTime = disappearTime;
+            e.disappearingSeconds = disappearingSeconds;
             return e;
         }
     }
@@ -243,7 +243,7 @@ public final class ImService {
             sent.sentTime = now;
             sent.receivedTime = now;
             sent.read = true;
-            sent.disappearTime = disappearingSeconds > 0 ? now + disappearingSeconds * 1000 : 0;
+            sent.disappearingSeconds = Math.max(0, disappearingSeconds);
             if ((flag & PERSISTED) != 0) {
                 store(senderId, sent);
             }
@@ -294,23 +294,23 @@ public final class ImService {
     }
 
     /**
-     * Deletes every disappearing message whose time has passed from every mailbox and from what
-     * waits for users who are offline; each connected user whose mailbox lost some is told which.
+     * The time of the disappearing message with this UId has passed (the clients' timers count it, on
+     * the device's clock): it is deleted from every mailbox and from what waits for users who are
+     * offline; each connected user whose mailbox held it is told.
      */
-    public void expireDisappeared() {
+    public void expireDisappeared(String uid) {
         Map<Receiver, List<Entry>> gone = new HashMap<>();
         synchronized (this) {
-            long now = System.currentTimeMillis();
             for (Map.Entry<String, List<Entry>> box : mailboxes.entrySet()) {
                 List<Entry> removed = new ArrayList<>();
-                box.getValue().removeIf(e -> e.disappearTime > 0 && e.disappearTime <= now && removed.add(e.copy()));
+                box.getValue().removeIf(e -> e.disappearingSeconds > 0 && e.uid.equals(uid) && removed.add(e.copy()));
                 Receiver receiver = online.get(box.getKey());
                 if (!removed.isEmpty() && receiver != null) {
                     gone.put(receiver, removed);
                 }
             }
             for (List<Entry> waiting : pending.values()) {
-                waiting.removeIf(e -> e.disappearTime > 0 && e.disappearTime <= now);
+                waiting.removeIf(e -> e.disappearingSeconds > 0 && e.uid.equals(uid));
             }
         }
         for (Map.Entry<Receiver, List<Entry>> told : gone.entrySet()) {

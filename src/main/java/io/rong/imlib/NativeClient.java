@@ -230,7 +230,7 @@ public class NativeClient {
                         return;
                     }
                 }
-                expireAt(target, entry.disappearTime);
+                expireAt(target, entry);
                 OnReceiveMessageListener listener = receiveMessageListener;
                 if (listener != null) {
                     listener.onReceived(toMessage(entry), left, offline);
@@ -414,7 +414,7 @@ public class NativeClient {
         ImService.Entry sent = target.send(userId, wire.getConversationType().getValue(), wire.getTargetId(),
                 wire.getChannelId(), wireTag.value(), wire.getContent().encode(), wireTag.flag(),
                 userIds == null ? null : Arrays.asList(userIds), disappearingSeconds);
-        expireAt(target, sent.disappearTime);
+        expireAt(target, sent);
         message.setMessageId(sent.messageId);
         message.setUId(sent.uid);
         message.setSentTime(sent.sentTime);
@@ -890,11 +890,11 @@ public class NativeClient {
 
     /** The message of a store entry, its content decoded through the registered type. */
     @SuppressWarnings("unchecked")
-    /** The SDK's timer of a disappearing message: on the main looper, at the time the service deletes it. */
-    private static void expireAt(ImService target, long disappearTime) {
-        if (disappearTime > 0) {
-            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(target::expireDisappeared,
-                    Math.max(0, disappearTime - System.currentTimeMillis()));
+    /** The SDK's timer of a disappearing message: on the main looper; when it falls due the service deletes it. */
+    private static void expireAt(ImService target, ImService.Entry entry) {
+        if (entry.disappearingSeconds > 0) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(
+                    () -> target.expireDisappeared(entry.uid), entry.disappearingSeconds * 1000);
         }
     }
 

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +46,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * both users' stores, and the second user's app is told.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class})
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class}, qualifiers = "w360dp-h1280dp")
 public class DisappearingMessageTest {
 
     private RongIMClient bob;
@@ -102,6 +103,12 @@ public class DisappearingMessageTest {
         }
         SignedInUser.idle(400);
         rows.getChildAt(0).performClick();
+        // The row shows its loading mark until the server has taken the timer.
+        View loading = rows.getChildAt(0).findViewById(app.getResources().getIdentifier("iv_item_loading", "id", app.getPackageName()));
+        for (int i = 0; i < 150 && loading.getVisibility() == View.VISIBLE; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(View.GONE, loading.getVisibility());
         List<ImService.Entry> atBob = List.of();
         for (int i = 0; i < 150 && atBob.isEmpty(); i++) {
             SignedInUser.idle(20);
