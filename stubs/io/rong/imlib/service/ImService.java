@@ -100,6 +100,8 @@ public final class ImService {
         public int sentStatus;
         /** How long after it is sent a disappearing message is deleted from every mailbox; 0 when it stays. */
         public long disappearingSeconds;
+        /** The group read-receipt state this user's client stored on its copy (JSON); null when none. */
+        public String readReceiptInfo;
 
         Entry copy() {
             Entry e = new Entry();
@@ -124,6 +126,7 @@ public final class ImService {
             e.expansion = expansion == null ? null : new HashMap<>(expansion);
             e.sentStatus = sentStatus;
             e.disappearingSeconds = disappearingSeconds;
+            e.readReceiptInfo = readReceiptInfo;
             return e;
         }
     }
@@ -316,6 +319,58 @@ public final class ImService {
         for (Map.Entry<Receiver, List<Entry>> told : gone.entrySet()) {
             told.getKey().onDisappeared(told.getValue());
         }
+    }
+
+    /** The readers of each group message, by UId: reader id and read time, in reading order. */
+    private final Map<String, Map<String, Long>> groupReaders = new HashMap<>();
+
+    /**
+     * The reader read the group's messages that it received from the one with beginUid to the one
+     * with endUid: each is marked read by the reader, and its sender gets the new read and total
+     * counts (the group's members but the sender) as a read-receipt command (RC:GrpRRV2Msg).
+     */
+    public void groupReadReceipt(String readerId, String groupId, String channelId, String beginUid, String endUid) {
+        List<Entry> read = new ArrayList<>();
+        synchronized (this) {
+            Entry begin = messageByUid(readerId, beginUid);
+            Entry end = messageByUid(readerId, endUid);
+            if (begin == null || end == null) {
+                return;
+            }
+            long now = Math.max(System.currentTimeMillis(), lastTime + 1);
+            for (Entry e : mailboxes.getOrDefault(readerId, Collections.emptyList())) {
+                if (!e.outgoing && inConversation(e, GROUP, groupId, channelId)
+                        && e.sentTime >= begin.sentTime && e.sentTime <= end.sentTime
+                        && groupReaders.computeIfAbsent(e.uid, k -> new java.util.LinkedHashMap<>()).putIfAbsent(readerId, now) == null) {
+                    read.add(e.copy());
+                }
+            }
+        }
+        for (Entry e : read) {
+            String json = "{\"messageUId\":\"" + e.uid + "\",\"readCount\":" + groupReaders(e.uid).size()
+                    + ",\"totalCount\":" + (groupMemberCount(groupId) - 1) + "}";
+            send(readerId, GROUP, groupId, channelId, "RC:GrpRRV2Msg", json.getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                    0, Collections.singletonList(e.senderId));
+        }
+    }
+
+    /** Who read the group message with this UId, with the read times, in reading order. */
+    public synchronized Map<String, Long> groupReaders(String uid) {
+        return new java.util.LinkedHashMap<>(groupReaders.getOrDefault(uid, Collections.emptyMap()));
+    }
+
+    /** Stores the client's read-receipt state on the user's copy of the message; false when there is none. */
+    public synchronized boolean setReadReceiptInfo(String userId, String uid, String info) {
+        Entry e = null;
+        for (Entry candidate : mailboxes.getOrDefault(userId, Collections.emptyList())) {
+            if (candidate.uid.equals(uid)) {
+                e = candidate;
+            }
+        }
+        if (e != null) {
+            e.readReceiptInfo = info;
+        }
+        return e != null;
     }
 
     private List<String> receiversOf(String senderId, int conversationType, String targetId) {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.ConversationReactionExtra;
 import io.rong.imlib.model.GroupMessageDeliverUser;
+import io.rong.imlib.model.GroupMessageReader;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.service.CallSignalService;
@@ -898,6 +899,84 @@ public class NativeClient {
         }
     }
 
+    /** The stored group read-receipt state (GroupReadReceiptInfoV2.toJSON) read back. */
+    private static io.rong.imlib.model.GroupReadReceiptInfoV2 readReceiptInfo(String json) {
+        io.rong.imlib.model.GroupReadReceiptInfoV2 info = new io.rong.imlib.model.GroupReadReceiptInfoV2();
+        try {
+            org.json.JSONObject o = new org.json.JSONObject(json);
+            info.setHasRespond(o.optBoolean("hasRespond"));
+            info.setReadCount(o.optInt("readCount"));
+            info.setTotalCount(o.optInt("totalCount"));
+            List<GroupMessageReader> readers = new ArrayList<>();
+            org.json.JSONArray list = o.optJSONArray("respondUserIdList");
+            for (int i = 0; list != null && i < list.length(); i++) {
+                readers.add(new GroupMessageReader(list.getJSONObject(i).optString("userId"), list.getJSONObject(i).optLong("readTime")));
+            }
+            info.setRespondUserIdList(readers);
+        } catch (org.json.JSONException e) {
+            // A state that does not parse reads as none.
+        }
+        return info;
+    }
+
+    /**
+     * The remote-service handler (IHandler) of ReadReceiptV2Manager over this client's connection: the
+     * group read-receipt calls (version, the message by UId, its stored receipt state, sending a
+     * receipt for a range of messages, a message's readers); other calls are not served.
+     */
+    public IHandler libHandler() {
+        return (IHandler) java.lang.reflect.Proxy.newProxyInstance(IHandler.class.getClassLoader(),
+                new Class<?>[]{IHandler.class}, (proxy, method, args) -> {
+                    ImService target;
+                    String userId;
+                    synchronized (this) {
+                        target = service;
+                        userId = currentUserId;
+                    }
+                    switch (method.getName()) {
+                        case "getVersion":
+                            return ReadReceiptV2Manager.ReadReceiptVersion.GROUP_READ_RECEIPT_V2.getVersion();
+                        case "asBinder":
+                            return null;
+                        case "getMessageById": {
+                            ImService.Entry entry = target == null ? null : target.messageByUid(userId, (String) args[0]);
+                            return entry == null ? null : toMessage(entry);
+                        }
+                        case "updateReadReceiptInfo":
+                            if (target != null) {
+                                target.setReadReceiptInfo(userId, (String) args[0], (String) args[1]);
+                            }
+                            return null;
+                        case "sendReadReceiptMessage": {
+                            ISendReadReceiptMessageCallback callback = (ISendReadReceiptMessageCallback) args[4];
+                            if (target == null) {
+                                callback.onError(CODE_NOT_CONNECTED);
+                            } else {
+                                target.groupReadReceipt(userId, (String) args[0], (String) args[1], (String) args[2], (String) args[3]);
+                                callback.onSuccess("", System.currentTimeMillis());
+                            }
+                            return null;
+                        }
+                        case "getMessageReaders": {
+                            GetMessageReaderCallback callback = (GetMessageReaderCallback) args[3];
+                            if (target == null) {
+                                callback.onError(CODE_NOT_CONNECTED);
+                                return null;
+                            }
+                            List<GroupMessageReader> readers = new ArrayList<>();
+                            for (Map.Entry<String, Long> reader : target.groupReaders((String) args[2]).entrySet()) {
+                                readers.add(new GroupMessageReader(reader.getKey(), reader.getValue()));
+                            }
+                            // The count is the message's total: the group's members but the sender.
+                            callback.onReaders(target.groupMemberCount((String) args[0]) - 1, readers);
+                            return null;
+                        }
+                        default:
+                            throw new UnsupportedOperationException(method.getName() + " is not served here");
+                    }
+                });
+    }
+
     Message toMessage(ImService.Entry entry) {
         Message message = new Message();
         message.setMessageId(entry.messageId);
@@ -920,6 +999,9 @@ public class NativeClient {
             message.setSentStatus(Message.SentStatus.setValue(entry.sentStatus));
         }
         message.setReceivedStatus(new Message.ReceivedStatus(entry.receivedFlag | (entry.read ? 1 : 0)));
+        if (entry.readReceiptInfo != null) {
+            message.setGroupReadReceiptInfoV2(readReceiptInfo(entry.readReceiptInfo));
+        }
         if (entry.recalledBy != null) {
             message.setObjectName("RC:RcNtf");
             message.setContent(recallNotification(entry));

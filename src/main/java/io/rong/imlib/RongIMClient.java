@@ -371,6 +371,7 @@ public class RongIMClient {
     public static void init(Context context, String appKey, boolean enablePush) {
         NativeClient.getInstance().init(context);
         registerMessageType(BUILT_IN_TYPES);
+        ReadReceiptV2Manager.getInstance().init(context, null, NativeClient.getInstance().libHandler());
         INSTANCE.startModules(context, appKey);
     }
 

@@ -1,5 +1,6 @@
 package com.qualatec.im.conversation.messagelist.viewmodel
 
+import io.rong.imlib.ReadReceiptV2Manager
 import android.view.View
 import app.chat.event.MessageClickInfo
 import app.chat.event.MessageItemLongClickEvent
@@ -123,12 +124,13 @@ class MessageListEventHandler(
             ReadReceiptProcessor().sendReadReceipt(messages, null)
         }
 
-        /**
-         * Group receipts go out through ReadReceiptV2Manager's remote-service handler, which this
-         * build's IM service stand-in does not give it: sent, they would fail and be retried
-         * without end, so none is queued.
-         */
+        /** A group message not yet answered is reported read through ReadReceiptV2Manager. */
         override fun onGroupInvoke(messages: UiMessage) {
+            val message = messages.message
+            if (message.groupReadReceiptInfoV2?.hasRespond() != true) {
+                ReadReceiptV2Manager.getInstance().sendReadReceiptResponse(message.conversationType, message.targetId,
+                    message.channelId, listOf(message), null)
+            }
         }
     })
 
