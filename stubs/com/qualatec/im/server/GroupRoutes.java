@@ -254,6 +254,7 @@ final class GroupRoutes {
             return BackendServer.Reply.result(NOT_PERMITTED, "only owner and admins write the announcement", null);
         }
         group.announcement = request.param("announcement") == null ? "" : request.param("announcement");
+        notifyMembers(group, user, "Bulletin", new ArrayList<>());
         return BackendServer.Reply.result(BackendServer.OK, "success", null);
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -116,10 +119,18 @@ public class ConversationListTest {
         assertEquals("bob 2 again", row(rows, 0));
         assertEquals("carol 1 hello from carol", row(rows, 1));
 
-        // Bob's chat opened (the chat screen clears its unread state) and left: back on the list, no count.
-        IMCenter.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, "bob",
-                Consts.DefaultOrgCode, null);
-        screen.pause().resume();
+        // Bob's row tapped: the chat screen it opens (which clears the unread state) is left: back on the list, no count.
+        list.onItemClick(rows, null, 0);
+        Intent open = Shadows.shadowOf(main).getNextStartedActivity();
+        if (open == null) {
+            open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        screen.pause();
+        ActivityController<? extends Activity> chat = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        SignedInUser.idle(300);
+        chat.pause().stop().destroy();
+        screen.resume();
         for (int i = 0; i < 100 && !row(rows, 0).startsWith("bob 0"); i++) {
             SignedInUser.idle(20);
         }
