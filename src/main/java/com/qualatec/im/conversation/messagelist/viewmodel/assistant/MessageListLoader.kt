@@ -365,6 +365,10 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
             sortedMessages.forEach {
                 messageListener.onDealPendingReceivedMessages(it)
             }
+            //step3. the list shows the newest message: the conversation is read
+            launch {
+                messageService.clearUnreadStatus(CurrentConversation.type, CurrentConversation.targetId, CurrentConversation.channelId)
+            }
         }
     }
 
