@@ -3,6 +3,7 @@ package com.qualatec.im.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,6 +14,8 @@ import com.qualatec.baselib.common.Consts;
 import com.qualatec.baselib.common.Status;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.baselib.model.Resource;
+import com.qualatec.contact.core.sync.SyncContactManager;
+import com.qualatec.contact.kit.selectcontact.ui.SelectContactActivity;
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo;
 import com.qualatec.im.group.ui.GroupAnnouncementActivity;
@@ -41,7 +44,7 @@ import java.util.Arrays;
 
 /**
  * A group's settings screen from the real start: the owner writes the announcement (GroupAnnouncementActivity)
- * and removes a member (RemoveGroupMemberActivity); each change reaches the other member as the group's notification.
+ * removes a member (RemoveGroupMemberActivity) and adds a contact (the contact picker); each change reaches the other member as the group's notification.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -62,8 +65,11 @@ public class GroupSettingTest {
     @Test
     public void theOwnersAnnouncementAndRemovalReachTheMembers() throws Exception {
         BackendServer server = ShadowBeemApp.server();
-        server.addUser("1", "2015550171", "Tester", "secret123");
-        SignedInUser.logIn(server, "1", "2015550171");
+        server.addUser("86", "13800005592", "Dave", "secret2");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        PhoneAddressBook.install("Dave", "138 0000 5592");
+        SignedInUser.logIn(server, "86", "13800005591");
+        SyncContactManager.getInstance().syncContactBook();
         ImService im = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
         SelectMemberViewModel picker = new SelectMemberViewModel(RuntimeEnvironment.getApplication());
         picker.createGroup("Project", "", Consts.DefaultOrgCode, "2", Arrays.asList("bob", "carol"), 0);
@@ -115,6 +121,20 @@ public class GroupSettingTest {
         assertEquals("Kicked", operationOf(im.latest("carol", ImService.GROUP, groupId, Consts.DefaultOrgCode), "operation"));
         Shadows.shadowOf(settings).receiveResult(open, Activity.RESULT_OK, Shadows.shadowOf(remove).getResultIntent());
         assertEquals(2, settings.members.size());
+
+        // The member list's plus opens the contact picker: Dave ticked and confirmed joins.
+        settings.onMemberEditClicked(true);
+        SelectContactActivity contacts = Robolectric.buildActivity(SelectContactActivity.class, started(settings)).setup().get();
+        for (int i = 0; i < 100 && contacts.contacts.isEmpty(); i++) {
+            SignedInUser.idle(100);
+        }
+        contacts.listView.performItemClick(null, 0, 0);
+        contacts.confirmButton.performClick();
+        for (int i = 0; i < 150 && settings.members.size() < 3; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(3, settings.members.size());
+        assertEquals("Add", operationOf(im.latest("carol", ImService.GROUP, groupId, Consts.DefaultOrgCode), "operation"));
     }
 
     private static Intent started(Activity from) {
