@@ -18,6 +18,7 @@ import com.qualatec.protocol.rtc.model.JoinMeetingParam
 import com.qualatec.protocol.rtc.model.StartMeetingParam
 import com.qualatec.protocol.userinfo.UserInfoProvider
 import com.qualatec.rtc.common.extension.LogHelper
+import com.qualatec.rtc.common.extension.emitInScope
 import com.qualatec.rtc.meeting.MeetingManager2
 import com.qualatec.rtc.meeting.application.start.MeetingStartPresenter
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.LockScene
@@ -43,7 +44,7 @@ import kotlinx.coroutines.launch
 class StartMeetingViewModel(private val startMeetingService: MeetingStartPresenter<RCRTCVideoView> = MeetingManager2.getStartService()) :
     ViewModel(), DefaultLifecycleObserver {
 
-    lateinit var initParams: StartParams
+    lateinit var initParams: InitParams
     var targetId: String? = null
     var channelId: String? = null
     var conversationType: Conversation.ConversationType? = null
@@ -60,7 +61,7 @@ class StartMeetingViewModel(private val startMeetingService: MeetingStartPresent
      * This is shared mutable state between onInputTextChanged and applyInputFormat. The first must
      * run for a change before the second reads mode, beforeText and beforeStart.
      */
-    val inputState = MeetingIdFormatInfo()
+    val inputState = MeetingIDFormatInfo()
 
     val uiState: StateFlow<StartMeetingState> = startMeetingService.observeState()
 
@@ -76,7 +77,7 @@ class StartMeetingViewModel(private val startMeetingService: MeetingStartPresent
     val joinResults = joinResultChannel.asSharedFlow()
 
     init {
-        startMeetingService.Q().onEach { event ->
+        startMeetingService.events().onEach { event ->
             when (event) {
                 is MeetingStartView.Basic -> {
                     sendInviteMessage(event.basicInfo)
@@ -86,18 +87,18 @@ class StartMeetingViewModel(private val startMeetingService: MeetingStartPresent
                 is MeetingStartView.JoinOld -> {
                     // Device flags are read from uiState at the moment the event arrives, not when
                     // the join was requested.
-                    val isOpen = uiState.value.deviceInfo.camera.isOpen
-                    val cameraState = uiState.value.deviceInfo.camera.state
+                    val isOpen = uiState.value.deviceInfo.cameraInfo.isClosed.not()
+                    val cameraState = uiState.value.deviceInfo.cameraInfo.openedState
                     LogHelper.writeInfo(
                         logTag, "joinOldMeeting:$event $isOpen $cameraState"
                     )
                     viewEventChannel.emit(
                         MeetingEvent.JoinOldMeeting(
                             event.meetingNum, MediaParams(
-                                uiState.value.deviceInfo.camera.isOpen,
-                                uiState.value.deviceInfo.mic.isOpened,
-                                uiState.value.deviceInfo.camera.isFront,
-                                uiState.value.deviceInfo.speaker.isOn
+                                uiState.value.deviceInfo.cameraInfo.isClosed.not(),
+                                uiState.value.deviceInfo.micInfo.isOpened,
+                                uiState.value.deviceInfo.cameraInfo.isFacingFront,
+                                uiState.value.deviceInfo.speakerInfo.isDefaultSpeaker
                             )
                         )
                     )
@@ -109,7 +110,7 @@ class StartMeetingViewModel(private val startMeetingService: MeetingStartPresent
             }
         }.launchIn(viewModelScope)
 
-        startMeetingService.c0().onEach {
+        startMeetingService.errors().onEach {
             when (it) {
                 is MeetingStartEvent.Failure,
                 is MeetingStartEvent.Error -> {
@@ -138,8 +139,7 @@ class StartMeetingViewModel(private val startMeetingService: MeetingStartPresent
     ) {
         // Any text change emits ShowEvent(false), the opposite of the ShowEvent(true) sent on a
         // start or join failure.
-        LogHelper.emitInScope(
-            viewEventChannel,
+        viewEventChannel.emitInScope(
             MeetingEvent.ShowEvent(false),
             viewModelScope
         )
@@ -150,16 +150,16 @@ class StartMeetingViewModel(private val startMeetingService: MeetingStartPresent
             // to the other branches.
             if (s.length == count && start == 0 && count != 0) {
                 // 处理删除所有文字
-                inputState.mode = ModeConstants.modeOne
+                inputState.mode = ModeConstants.MODE_ONE
             } else if (after == 0) {
                 // 处理删除字符
-                inputState.mode = ModeConstants.modeTwo
+                inputState.mode = ModeConstants.MODE_TWO
             } else if (after > 1) {
                 // 处理粘贴多个字符
-                inputState.mode = ModeConstants.modeFour
+                inputState.mode = ModeConstants.MODE_FOUR
             } else {
                 // 处理输入单个字符
-                inputState.mode = ModeConstants.modeThree
+                inputState.mode = ModeConstants.MODE_THREE
             }
             // Records the end of the affected range, for example start 3 and count 1 give 4.
             // applyInputFormat uses it as the base for the cursor.
@@ -177,7 +177,7 @@ class StartMeetingViewModel(private val startMeetingService: MeetingStartPresent
      */
     fun applyInputFormat(s: CharSequence) {
         if (uiState.value.isJoinMeeting) {
-            if (inputState.mode == ModeConstants.modeTwo) {
+            if (inputState.mode == ModeConstants.MODE_TWO) {
                 inputState.curIndex =
                     MeetingIdUtils.calcCursorPosition(
                         inputState.beforeStart,
@@ -185,7 +185,7 @@ class StartMeetingViewModel(private val startMeetingService: MeetingStartPresent
                         inputState.beforeText,
                         MeetingIdUtils.addSpaces(s)
                     )
-            } else if (inputState.mode == ModeConstants.modeThree) {
+            } else if (inputState.mode == ModeConstants.MODE_THREE) {
                 inputState.curIndex =
                     MeetingIdUtils.calcCursorPosition(
                         inputState.beforeStart,
@@ -228,7 +228,7 @@ class StartMeetingViewModel(private val startMeetingService: MeetingStartPresent
         // 构建完整的消息对象，包括会话类型、目标 ID 和渠道 ID
         val message = Message.obtain(target, type, channel, meetingInviteMessage)
 
-        message.canIncludeExpansion = true
+        message.setCanIncludeExpansion(true)
 
         BaseIM.getInstance().sendMessage(
             message, null, null, object : IRongCallback.ISendMessageCallback {
@@ -298,16 +298,16 @@ class StartMeetingViewModel(private val startMeetingService: MeetingStartPresent
             trackEvent(
                 "joinMeetingPreviewJoinButtonClick",
                 "record_id" to recordId,
-                "is_camera_on" to uiState.value.deviceInfo.camera.isOpen,
-                "is_mic_on" to uiState.value.deviceInfo.mic.isOpened,
+                "is_camera_on" to uiState.value.deviceInfo.cameraInfo.isClosed.not(),
+                "is_mic_on" to uiState.value.deviceInfo.micInfo.isOpened,
                 "team_id" to initParams.selectOrgCode
             )
         } else {
             trackEvent(
                 "startMeetsPreviewJoinButtonClick",
                 "record_id" to recordId,
-                "is_camera_on" to uiState.value.deviceInfo.camera.isOpen,
-                "is_mic_on" to uiState.value.deviceInfo.mic.isOpened,
+                "is_camera_on" to uiState.value.deviceInfo.cameraInfo.isClosed.not(),
+                "is_mic_on" to uiState.value.deviceInfo.micInfo.isOpened,
                 "team_id" to initParams.selectOrgCode
             )
         }
@@ -382,7 +382,7 @@ class StartMeetingViewModel(private val startMeetingService: MeetingStartPresent
     fun joinMeeting(joinMeetingParam: JoinMeetingParam) {
         // Join mode leaves conversationType, targetId and channelId untouched, so values from an
         // earlier startMeeting on this instance still drive sendInviteMessage.
-        initParams = StartParams.Builder()
+        initParams = InitParams.Builder()
             .setJoinMeeting(true)
             .setMeetingNum(joinMeetingParam.meetingNum)
             .setMeetingTitle(joinMeetingParam.meetingTitle)
@@ -397,7 +397,7 @@ class StartMeetingViewModel(private val startMeetingService: MeetingStartPresent
         conversationType = startMeetingParam.conversationType
         targetId = startMeetingParam.targetId
         channelId = startMeetingParam.channelId
-        initParams = StartParams.Builder()
+        initParams = InitParams.Builder()
             .setJoinMeeting(startMeetingParam.isQuickStart.not())
             .setEntryType(startMeetingParam.entryType)
             .setFromPage(startMeetingParam.fromPage)
