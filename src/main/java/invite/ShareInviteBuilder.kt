@@ -7,7 +7,7 @@ import app.util5.DateUtils2
 import util.ResourceUtils
 import com.qualatec.protocol.rtc.model.ShareBean
 import com.qualatec.rtc.common.R
-import provider.ProviderManager
+import com.qualatec.rtc.meetingkit.utils.ClipboardUtil
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -17,10 +17,10 @@ object ShareInviteBuilder {
     const val SCHEDULED_TYPE = 1
     fun shareInvite(entity: ShareBean) {
         val shareContent = buildInviteText(entity)
-        ProviderManager.instance.copy(shareContent)
+        ClipboardUtil.copyToClipboard(App.app, shareContent)
 
         val toast = Toast.makeText(
-            App.handler,
+            App.app,
             ResourceUtils.getStringRes(R.string.meeting_dlg_link_toast_invitation),
             Toast.LENGTH_LONG
         )

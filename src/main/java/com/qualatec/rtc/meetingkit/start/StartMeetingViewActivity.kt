@@ -25,7 +25,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
-import app.permission.b_2
+import app.permission.RxPermissions
 
 import cn.rongcloud.rtc.api.RCRTCEngine
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView
@@ -63,7 +63,7 @@ import app.security.SharedPrefsHelper
 
 import app.activity.stack.ActivityStack
 
-import state.MeetingStatus
+import meeting.start.StartProcess
 import meeting.start.StartMeetingState
 
 import app.util5.setClassLoaderForLifecycle
@@ -123,13 +123,13 @@ class StartMeetingViewActivity : AppCompatActivity() {
     private val createdAtMillis: Long = System.currentTimeMillis()
 
     val TAG = "StartMeetingViewActivity"
-    private fun hasPermission(): Boolean = PermissionUtils.hasPermissions(this, requiredPermissions)
+    private fun hasPermission(): Boolean = PermissionUtils.hasPermissions(this, *requiredPermissions)
 
     private fun initSoftKeyObserver() {
         SoftKeyAwareManager().bind(
             binding.root,
             null,
-            object : SoftKeyAwareManager.KeyboardHeightListener {
+            object : SoftKeyAwareManager.KeyboardHeightCallback {
                 override fun onKeyboardHeightChange(height: Int) {
                     // Keyboard height is clamped to at least the soft-key height; for example, a
                     // reported 0 with a soft-key height of 120 px gives a 120 px margin.
@@ -192,7 +192,7 @@ class StartMeetingViewActivity : AppCompatActivity() {
         if (binding.videoContainer.indexOfChild(localVideoView) != -1) {
             if (noInit) {
                 viewModel.bindCameraView(
-                    cameraView = localVideoView, checkAllow = checkCameraAllow
+                    rcrtcVideoView = localVideoView, autoStartCamera = checkCameraAllow
                 )
             }
             return
@@ -207,29 +207,29 @@ class StartMeetingViewActivity : AppCompatActivity() {
         )
         LogHelper.logInfo(TAG, "initCameraView" to "1")
         viewModel.bindCameraView(
-            cameraView = localVideoView, checkAllow = checkCameraAllow
+            rcrtcVideoView = localVideoView, autoStartCamera = checkCameraAllow
         )
     }
 
     //请求所需权限；摄像头授权后初始化预览，有未授权的权限时交给权限工具处理结果。
     fun requestPermissionsFlow() =
-        b_2(this).n(*requiredPermissions)
+        RxPermissions(this).requestEach(*requiredPermissions)
             .doOnNext {
                 // Preview starts as soon as the camera result arrives granted, without waiting for
                 // the other permissions.
-                if (it.a == Manifest.permission.CAMERA && it.b) {
+                if (it.name == Manifest.permission.CAMERA && it.granted) {
                     initCameraView(checkCameraAllow = true)
                 }
             }
             .toList()
-            .g { list ->
-                if (list.any { !it.b }) {
+            .doOnSuccess { list ->
+                if (list.any { !it.granted }) {
                     // Results become 0 for granted and -1 for denied, matching PackageManager's
                     // constants, and are reported only when at least one was denied.
-                    handlePermissionResult(list.map { if (it.b) 0 else -1 }.toIntArray())
+                    handlePermissionResult(list.map { if (it.granted) 0 else -1 }.toIntArray())
                 }
             }
-            .f {
+            .doOnError {
                 // On failure every required permission is reported as denied.
                 handlePermissionResult(IntArray(requiredPermissions.size) { -1 })
             }
@@ -293,7 +293,7 @@ class StartMeetingViewActivity : AppCompatActivity() {
         //设置麦点击监听
         binding.ivMicrophone.setOnClickListener {
             val permission = arrayOf(Manifest.permission.RECORD_AUDIO)
-            if (PermissionUtils.hasPermissions(this, permission)) {
+            if (PermissionUtils.hasPermissions(this, *permission)) {
                 viewModel.toggleMic()
             } else {
                 PermissionUtils.requestPermissions(
@@ -307,14 +307,14 @@ class StartMeetingViewActivity : AppCompatActivity() {
         //设置摄像头点击监听
         binding.ivCamera.setOnClickListener {
             val permission = arrayOf(Manifest.permission.CAMERA)
-            if (PermissionUtils.hasPermissions(this, permission)) {
-                viewModel.toggleCamera()
+            if (PermissionUtils.hasPermissions(this, *permission)) {
+                viewModel.switchCameraOpenState()
             } else {
                 PermissionUtils.requestPermissions(
                     this,
                     permission, PermissionUtils.requestCode()
                 ) {
-                    viewModel.toggleCamera()
+                    viewModel.switchCameraOpenState()
                 }
             }
         }
@@ -371,7 +371,7 @@ class StartMeetingViewActivity : AppCompatActivity() {
         } else {
             binding.root.post {
                 //请求权限。
-                requestPermissionsFlow().j({}, {})
+                requestPermissionsFlow().subscribe({}, {})
             }
         }
         WindowInsetHelper(window)
@@ -417,7 +417,7 @@ class StartMeetingViewActivity : AppCompatActivity() {
         super.onResume()
         if (hasActiveCall()) {
             finish()
-        } else if (PermissionUtils.hasPermissions(this, arrayOf(Manifest.permission.CAMERA))) {
+        } else if (PermissionUtils.hasPermissions(this, Manifest.permission.CAMERA)) {
             initCameraView(true, false)
         }
     }
@@ -455,7 +455,7 @@ class StartMeetingViewActivity : AppCompatActivity() {
                 binding.inputMeetingId.isFocusable = true
                 binding.inputMeetingId.isFocusableInTouchMode = true
                 binding.inputMeetingId.requestFocus()
-                (SafeInvoker.getSystemService(this, Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                (SafeInvoker.safeGetSystemService(this, Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .showSoftInput(
                         binding.inputMeetingId, InputMethodManager.SHOW_IMPLICIT
                     )
@@ -464,7 +464,7 @@ class StartMeetingViewActivity : AppCompatActivity() {
     }
 
     private fun showPackagesExpired(showDialog: MeetingEvent.OrgInfoEvent) {
-        showAlertDialog((if (showDialog.creator) R.string.meeting_packages_expired_admin else R.string.meeting_packages_expired_member).let {
+        showAlertDialog((if (showDialog.isCreater) R.string.meeting_packages_expired_admin else R.string.meeting_packages_expired_member).let {
             getString(it, showDialog.orgCode)
         })
     }
@@ -519,23 +519,23 @@ class StartMeetingViewActivity : AppCompatActivity() {
         // Permissions are requested again on every click; the meeting starts only when none were
         // denied.
         requestPermissionsFlow()
-            .j({ permissionList ->
+            .subscribe({ permissionList ->
                 val filter = permissionList.filter {
-                    !it.b
+                    !it.granted
                 }
                 if (filter.isEmpty()) {
                     reporter.reportPermissionStatus(createdAtMillis, true, "")
                     viewModel.startMeetingIfAllowed(createdAtMillis, force, password)
                 } else {
                     reporter.reportPermissionStatus(createdAtMillis, true,
-                        filter.joinToString(transform = { it.a }))
+                        filter.joinToString(transform = { it.name }))
                     LogHelper.writeInfo(TAG, "permissionList:" + filter.map {
-                        it.a
+                        it.name
                     })
                 }
             }, {})
         //隐藏软键盘。
-        (SafeInvoker.getSystemService(this, Context.INPUT_METHOD_SERVICE) as InputMethodManager).run {
+        (SafeInvoker.safeGetSystemService(this, Context.INPUT_METHOD_SERVICE) as InputMethodManager).run {
             if (isActive && null != currentFocus) {
                 if (currentFocus?.windowToken != null)
                     hideSoftInputFromWindow(
@@ -598,7 +598,7 @@ class StartMeetingViewActivity : AppCompatActivity() {
                 showAlertDialog(
                     getString(
                         R.string.meeting_packages_expired_member,
-                        viewModel.initParams.value
+                        viewModel.initParams.selectOrgCode
                     )
                 )
             }
@@ -625,7 +625,7 @@ class StartMeetingViewActivity : AppCompatActivity() {
 
     private fun updateMeetingState(meetingState: StartMeetingState) {
         binding.loadingAnim.isVisible =
-            meetingState.status == MeetingStatus.Loading && !passwordDialog.isVisible
+            (meetingState.startProcess is StartProcess.Join || meetingState.startProcess is StartProcess.Start) && !passwordDialog.isVisible
         updateMeetingFlags(binding, meetingState)
         updateStartButton(binding, meetingState)
         loadUserIcon(meetingState.userInfo)
@@ -645,13 +645,13 @@ class StartMeetingViewActivity : AppCompatActivity() {
         if (meetingState.isJoinMeeting) {
             // A non-empty title switches to title mode and enables the start button whatever the
             // length of the input.
-            if (meetingState.title.isNotEmpty()) {
+            if (meetingState.meetingTitle.isNotEmpty()) {
                 viewBinding.titleMode = true
-                viewBinding.meetingTitleForSet.text = meetingState.title
+                viewBinding.meetingTitleForSet.text = meetingState.meetingTitle
                 setStartButtonActivated(true)
                 binding.startButton.isEnabled = true
             }
-            if (meetingState.isHost) {
+            if (meetingState.userInfo.isHost) {
                 text = getString(R.string.meeting_preview_start_meets)
             } else {
                 binding.inputMeetingId.hint = getString(R.string.meeting_preview_password_length_hint)
@@ -671,7 +671,7 @@ class StartMeetingViewActivity : AppCompatActivity() {
     private fun updateTitle(event: MeetingEvent.TitleEvent) {
         LogHelper.writeInfo(TAG, "title event:$event")
         // setText fires the TextWatcher again, so onTitleEdited also runs for text set here.
-        binding.inputMeetingId.setText(event.text)
+        binding.inputMeetingId.setText(event.titleOrId)
         // The selection must fall within the new text, or EditText throws.
         binding.inputMeetingId.setSelection(event.selection)
     }
@@ -680,15 +680,15 @@ class StartMeetingViewActivity : AppCompatActivity() {
         binding: ActivityBeemStartMeetingViewBinding,
         meetingState: StartMeetingState,
     ) {
-        binding.micOn = meetingState.deviceInfo.microphone.isOpened
-        binding.cameraOn = meetingState.deviceInfo.camera.isClosed
-        localVideoView.visibility = if (meetingState.deviceInfo.camera.isClosed) {
+        binding.micOn = meetingState.deviceInfo.micInfo.isOpened
+        binding.cameraOn = meetingState.deviceInfo.cameraInfo.isClosed
+        localVideoView.visibility = if (meetingState.deviceInfo.cameraInfo.isClosed) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        localVideoView.setMirror(meetingState.deviceInfo.camera.isFacingFront)
-        binding.speakerOn = meetingState.deviceInfo.speaker.isOn
+        localVideoView.setMirror(meetingState.deviceInfo.cameraInfo.isFacingFront)
+        binding.speakerOn = meetingState.deviceInfo.speakerInfo.isDefaultSpeaker
         binding.showMeetingFlag = meetingState.isJoinMeeting
     }
 
@@ -739,7 +739,7 @@ class StartMeetingViewActivity : AppCompatActivity() {
 
     private fun observeDeviceInfo() {
         val deviceInfo1 = viewModel.uiState.map {
-            it.deviceInfo.camera
+            it.deviceInfo.cameraInfo
         }
         deviceInfo1.onEach {
             // launchIn on lifecycleScope keeps this collection alive until the activity is
