@@ -42,7 +42,6 @@ import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MeetingUserI
 import com.qualatec.rtc.meeting.domain.common.MeetingErrorCodes
 import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.databinding.ActivityBeemStartMeetingViewBinding
-import com.qualatec.rtc.meetingkit.virtualbackground.VirtualPreviewActivity
 import com.qualatec.widget.utils.SoftKeyAwareManager
 import com.qualatec.widget.utils.WindowInsetHelper
 import com.bumptech.glide.Glide
@@ -51,7 +50,7 @@ import dialog.TipsDialog
 
 import app.hook.SafeInvoker
 
-import iu.h_2
+import com.bumptech.glide.request.RequestOptions
 
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
@@ -70,13 +69,13 @@ import app.util5.setClassLoaderForLifecycle
 import app.util5.DensityUtils
 import app.util5.PermissionUtils
 
-import app.image4.l_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 class StartMeetingViewActivity : AppCompatActivity() {
 
     private fun loadUserIcon(userInfo: MeetingUserInfo) {
         val placeholder = R.mipmap.img_placeholder
-        val options = h_2.u0(l_2()).d0(placeholder).k(placeholder).j(placeholder)
+        val options = RequestOptions.bitmapTransform(CircleCrop()).placeholder(placeholder).error(placeholder).fallback(placeholder)
         Glide.with(this).load(userInfo.userIcon).apply(options).into(binding.userIcon)
     }
     private val bindingLazy = lazy { ActivityBeemStartMeetingViewBinding.inflate(layoutInflater) }
@@ -298,7 +297,7 @@ class StartMeetingViewActivity : AppCompatActivity() {
             } else {
                 PermissionUtils.requestPermissions(
                     this,
-                    permission, PermissionUtils.requestCode()
+                    permission
                 ) {
                     viewModel.toggleMic()
                 }
@@ -312,7 +311,7 @@ class StartMeetingViewActivity : AppCompatActivity() {
             } else {
                 PermissionUtils.requestPermissions(
                     this,
-                    permission, PermissionUtils.requestCode()
+                    permission
                 ) {
                     viewModel.switchCameraOpenState()
                 }
@@ -323,7 +322,7 @@ class StartMeetingViewActivity : AppCompatActivity() {
             viewModel.toggleSpeaker()
         }
         binding.ivTurnCamera.setOnClickListener {
-            viewModel.stopPreview()
+            viewModel.startPreview()
         }
         //打开虚拟背景预览
         binding.ivMagicWand.setOnClickListener {
@@ -364,7 +363,7 @@ class StartMeetingViewActivity : AppCompatActivity() {
             }
 
         })
-        viewModel.leaveMeeting()
+        viewModel.exit()
 
         if (hasPermission()) {
             initCameraView(checkCameraAllow = true)
@@ -488,11 +487,11 @@ class StartMeetingViewActivity : AppCompatActivity() {
     }
 
     fun handlePermissionResult(grandResult: IntArray) {
-        PermissionUtils.onRequestPermissionsResult(
+        PermissionUtils.onPermissionDenied(
             this,
             requiredPermissions,
             grandResult,
-            PermissionUtils.requestCode()
+            getString(R.string.baselib_permission_grant_needed)
         )
     }
 
@@ -591,7 +590,7 @@ class StartMeetingViewActivity : AppCompatActivity() {
             // the dialog.
             r.hasCallCode -> {
                 showConfirmDialog(getString(com.qualatec.protocol.R.string.tips_has_call)) {
-                    joinMeeting(createdAtMillis, true, passwordDialog.passwordText)
+                    joinMeeting(createdAtMillis, true, passwordDialog.getPasswordText())
                 }
             }
             r.packageExpiredCode -> {
@@ -618,7 +617,8 @@ class StartMeetingViewActivity : AppCompatActivity() {
         // Launching after the activity has begun finishing is skipped; the launcher is null until
         // it is registered in onCreate.
         if (!isDestroyed && !isFinishing) {
-            val intent = Intent(this, VirtualPreviewActivity::class.java)
+            // By name: the preview (virtualbackground, over the Meishe effect SDK) stays out of the build.
+            val intent = Intent().setClassName(this, "com.qualatec.rtc.meetingkit.virtualbackground.VirtualPreviewActivity")
             startActivityLauncher?.launch(intent)
         }
     }
