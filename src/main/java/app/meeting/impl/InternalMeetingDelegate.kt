@@ -6,8 +6,8 @@ import android.os.SystemClock
 import app.im.model.Message as Message2
 import app.im.model.UserInfo as UserInfo2
 import app.security.DeviceIdProvider
-import app.storage.KeyValueStore
-import app.tracking.AnalyticsTracker
+import storage.KeyValueStore
+import app.analytics.AnalyticsTracker
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.baselib.common.log.UmbrellaLog
 import com.qualatec.im.db.model.User
@@ -55,7 +55,7 @@ class InternalMeetingDelegate(context: Application) : MeetingDelegate {
         }
     }
 
-    private class UserPortraitCallback(private val continuation: CancellableContinuation<String?>) : AbstractDataCallBack<User>() {
+    private class UserPortraitCallback(private val continuation: CancellableContinuation<String>) : AbstractDataCallBack<User>() {
         override fun onError() {
             // An error resumes with an empty string, not null. The isActive check skips a
             // cancelled or already resumed continuation.
@@ -77,11 +77,13 @@ class InternalMeetingDelegate(context: Application) : MeetingDelegate {
     /**
      * Suspends until the callback resumes it; after cancellation any later result is dropped.
      */
-    override suspend fun fetchUserPortrait(userId: String): String? = suspendCancellableCoroutine {
+    override suspend fun fetchUserSign(userId: String): String = suspendCancellableCoroutine {
         UserInfoProvider.getInstance().getUserInfo(userId, UserPortraitCallback(it))
     }
 
-    override fun getCurrUserInfo(): UserInfo2 {
+    override fun getRtcEngine(): UserInfo2 = getCurrUserInfo()
+
+    fun getCurrUserInfo(): UserInfo2 {
         val cacheInfo = UserInfoProvider.getInstance().userInfo
         LogHelper.writeInfo(tag, "getCurrUserInfo cacheInfo = ${cacheInfo?.name}")
         // A missing cached user or missing field gives empty strings, never null.
@@ -94,7 +96,7 @@ class InternalMeetingDelegate(context: Application) : MeetingDelegate {
         return application
     }
 
-    override fun log(logLevel: LogLevel, tag: String, keys: String, vararg values: String) {
+    override fun log(logLevel: LogLevel, tag: String, keys: String, values: Array<String?>) {
         // Only INFO and ERROR are forwarded; other levels are dropped.
         when (logLevel) {
             LogLevel.INFO -> UmbrellaLog.i(2, tag, keys, *values)
@@ -115,7 +117,8 @@ class InternalMeetingDelegate(context: Application) : MeetingDelegate {
         }
     }
 
-    override fun observeRoom(roomId: String, listener: (Message2) -> Unit) {
+    // The meeting kit adds a room listener through joinRoom and removes it through observeRoom.
+    override fun joinRoom(roomId: String, listener: (Message2) -> Unit) {
         // Adding the same listener twice makes it run twice for each message.
         listeners.getOrPut(roomId) { mutableListOf() }.add(listener)
     }
@@ -182,13 +185,22 @@ class InternalMeetingDelegate(context: Application) : MeetingDelegate {
                 LogHelper.logInfo(tag, "setUserInfoListener" to "onLogout")
                 userCallback(UserInfo2("", "", ""))
             }
+
+            // The meeting's user holds up no logout and keeps no local data of its own.
+            override fun isCanLogout(normal: Boolean): Boolean = true
+
+            override fun clearLocalData(): Boolean = true
+
+            override fun preLogout(callback: LoginStatusCallback.LogoutCallback) {
+                callback.onFinish()
+            }
         })
     }
     override fun sendMessage3(
         messageStr: String,
         targetId: String,
-        successCallback: (Message2) -> Unit,
-        failCallback: (Int) -> Unit
+        successCallback: ((Message2) -> Unit)?,
+        failCallback: ((Int) -> Unit)?
     ) {
         // Sender info is attached to the content, where handleReceivedMessage reads the name from.
         val message = TextMessage.obtain(targetId)
@@ -204,23 +216,23 @@ class InternalMeetingDelegate(context: Application) : MeetingDelegate {
     }
 
     private class MessageSendCallback(
-        private val successCallback: (Message2) -> Unit,
+        private val successCallback: ((Message2) -> Unit)?,
         private val delegate: InternalMeetingDelegate,
         private val messageStr: String,
-        private val failCallback: (Int) -> Unit,
+        private val failCallback: ((Int) -> Unit)?,
     ) : IRongCallback.ISendMessageCallback {
         override fun onAttached(message: Message) {
 
         }
 
         override fun onError(message: Message, errorCode: RongIMClient.ErrorCode) {
-            failCallback.invoke(errorCode.code)
+            failCallback?.invoke(errorCode.code)
         }
 
         override fun onSuccess(message: Message) {
             // isSelf is always true here. The name is read again at success time, and the text is
             // the original string.
-            successCallback.invoke(
+            successCallback?.invoke(
                 Message2(
                     message.messageId.toString(),
                     message.senderUserId,
@@ -234,7 +246,7 @@ class InternalMeetingDelegate(context: Application) : MeetingDelegate {
     }
 
 
-    override fun removeRoomObserver(roomId: String, listener: (Message2) -> Unit) {
+    override fun observeRoom(roomId: String, listener: (Message2) -> Unit) {
         // An unknown room does nothing. Removal uses equals, so it needs the same lambda object; a
         // new lambda with the same body won't match.
         val messageList = listeners[roomId] ?: return
@@ -247,34 +259,38 @@ class InternalMeetingDelegate(context: Application) : MeetingDelegate {
         return SystemClock.elapsedRealtime()
     }
 
-    override fun generateDefaultAvatar(userId: String, userName: String): String {
-        return AvatarUtils.generateDefaultAvatar(application, userId, userName)
+    override fun generateUserSign(userId: String, userName: String): String {
+        return AvatarUtils.getOrCreateAvatarUri(application, userId, userName)
     }
 
     override fun getDeviceId(): String {
         return DeviceIdProvider.getDeviceId(application)
     }
 
-    override fun getString(key: String, defValue: String): String {
+    override fun getString(key: String, defValue: String?): String {
         val mmkv = MMKV.defaultMMKV()
         // When defaultMMKV returns null, defValue is returned.
         return if (mmkv != null) {
-            mmkv.getString(key, defValue) as String
-        } else defValue
+            mmkv.getString(key, defValue) ?: ""
+        } else defValue ?: ""
     }
 
-    override fun putString(key: String, defValue: String) {
+    override fun putString(key: String, defValue: String?) {
         // Despite its name, defValue is the value stored under key.
         KeyValueStore.put(key, defValue)
     }
 
-    override fun analyticsLog(eventId: String, params: MutableMap<String, String>) {
+    override fun trackEvent(eventId: String, params: Map<String, String>) {
         // The full params map is logged before tracking.
         LogHelper.writeInfo(tag, "analyticsLog eventId1:$eventId params:$params")
-        AnalyticsTracker.getInstance().tracker.logEvent(eventId, params);
+        AnalyticsTracker.getInstance().tracker.trackEvent(eventId, params)
     }
 
-    override fun enableWebMeeting(): Boolean {
+    override fun isDebugMode(): Boolean {
+        return (application.applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0
+    }
+
+    fun enableWebMeeting(): Boolean {
         return CommonProvider.getInstance().enableWebMeeting()
     }
 }

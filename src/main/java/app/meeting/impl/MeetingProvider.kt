@@ -1,6 +1,7 @@
 package app.meeting.impl
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import app.util5.AppContext
@@ -55,6 +56,9 @@ class MeetingProvider : IMeeting2Provider {
      */
     override fun init(context: Context) {
         LogHelper.writeInfo(tag, "init")
+        // ARouter creates the provider once, when RTCProvider is injected at start: the kit is set up here.
+        val application = context.applicationContext as Application
+        MeetingKit.getKit().initialize(application, InternalMeetingDelegate(application))
     }
 
     /**
