@@ -36,7 +36,20 @@ public final class RCRTCMeetingClient {
     private String joinedRoomId;
     private boolean callSignal;
 
+    /** The meeting server: answers the data of a meeting started (start) or joined with its own. */
+    public interface MeetingServer {
+        /** The server's answer; null when it refuses (no such meeting, not signed in). */
+        byte[] answer(String userId, boolean start, byte[] meetingData);
+    }
+
+    private static volatile MeetingServer meetingServer;
+
     private RCRTCMeetingClient() {
+    }
+
+    /** Meetings are started and joined at this server (without one the data comes back as it went). */
+    public static void setMeetingServer(MeetingServer server) {
+        meetingServer = server;
     }
 
     public static RCRTCMeetingClient getInstance() {
@@ -128,6 +141,13 @@ public final class RCRTCMeetingClient {
 
     private void openSession(byte[] meetingData, boolean fresh, IRCRTCResultDataCallback<RCRTCMeetingSession> callback) {
         RTCErrorCode error = check("meeting", meetingData);
+        MeetingServer server = meetingServer;
+        if (error == null && server != null) {
+            meetingData = server.answer(RongCoreClient.getInstance().getCurrentUserId(), fresh, meetingData);
+            if (meetingData == null) {
+                error = RTCErrorCode.RongRTCCodeParameterError;
+            }
+        }
         RCRTCMeetingSession opened = null;
         if (error == null) {
             synchronized (this) {
@@ -143,11 +163,12 @@ public final class RCRTCMeetingClient {
             return;
         }
         final RCRTCMeetingSession result = opened;
+        final RTCErrorCode failure = error;
         callbackThread.execute(() -> {
-            if (error == null) {
+            if (failure == null) {
                 callback.onSuccess(result);
             } else {
-                callback.onFailed(error);
+                callback.onFailed(failure);
             }
         });
     }

@@ -195,6 +195,8 @@ public class BackendServer {
     public final MeetingRecordRoutes meetingRecords = new MeetingRecordRoutes(this);
     /** The meetings of calendar events (scheduled meetings). */
     public final ScheduledMeetingRoutes scheduledMeetings = new ScheduledMeetingRoutes(this);
+    /** The meeting kit's meetings (started, joined, ended). */
+    public final MeetingRoutes meetings = new MeetingRoutes(this);
     private final int requestedPort;
     /** Turns the new password the app sends (uid, sent value) into the password itself. */
     private BiFunction<String, String, String> passwordDecoder = (uid, sent) -> sent;

@@ -90,18 +90,18 @@ public final class ScheduledMeetingRoutes {
         out.write((int) value);
     }
 
-    private static void field(ByteArrayOutputStream out, int number, long value) {
+    static void field(ByteArrayOutputStream out, int number, long value) {
         varint(out, (long) number << 3);
         varint(out, value);
     }
 
-    private static void field(ByteArrayOutputStream out, int number, byte[] bytes) {
+    static void field(ByteArrayOutputStream out, int number, byte[] bytes) {
         varint(out, ((long) number << 3) | 2);
         varint(out, bytes.length);
         out.write(bytes, 0, bytes.length);
     }
 
-    private static void field(ByteArrayOutputStream out, int number, String value) {
+    static void field(ByteArrayOutputStream out, int number, String value) {
         field(out, number, value.getBytes(StandardCharsets.UTF_8));
     }
 
