@@ -1,0 +1,101 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.db.converter.WorkDatabaseManager;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.im.ui.activity.MainActivity;
+import com.qualatec.imkit.usercache.LoginServiceProvider;
+import com.qualatec.protocol.org.OrgInfoProvider;
+import com.qualatec.protocol.rtc.RTCProvider;
+import com.qualatec.protocol.rtc.model.StartMeetingParam;
+import com.qualatec.rtc.meetingkit.start.StartMeetingViewActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * A meeting started from the meeting tab's quick-start button (RTCProvider.startMeeting): the start
+ * screen opens, its start button starts the meeting at the meeting server, and a second user joins
+ * it by its number: both are its members.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
+public class MeetingStartTest {
+
+    @After
+    public void signOut() {
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aQuickMeetingStartsAndASecondUserJoinsIt() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("1", "2015550181", "Host", "secret123");
+        server.addUser("1", "2015550182", "Guest", "secret456");
+        String host = server.contacts.uidOf("1", "2015550181");
+        String guest = server.contacts.uidOf("1", "2015550182");
+        server.contacts.addOrganisation("Acme", host);
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(server, "1", "2015550181");
+        LoginServiceProvider.getInstance().onLogin(true);
+        for (int i = 0; i < 250 && !app.sdk.SdkState.INSTANCE.getInitialized().get(); i++) {
+            SignedInUser.idle(20);
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        for (int i = 0; i < 250 && OrgInfoProvider.getInstance().getMyOrgList().isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+
+        // The meeting tab's quick-start button (MeetingListTopController.startQuickMeeting).
+        RTCProvider.INSTANCE.startMeeting(main.get(), new StartMeetingParam.Builder()
+                .isQuickStart(true).entryType("MEETS_DETAIL").build());
+        Intent opened = null;
+        for (int i = 0; i < 250 && opened == null; i++) {
+            SignedInUser.idle(20);
+            opened = Shadows.shadowOf(main.get()).getNextStartedActivity();
+        }
+        assertNotNull("the start screen opens", opened);
+        ActivityController<StartMeetingViewActivity> start = Robolectric.buildActivity(StartMeetingViewActivity.class, opened).setup();
+        SignedInUser.idle(1000);
+        start.get().findViewById(com.qualatec.rtc.meetingkit.R.id.start_button).performClick();
+        String number = null;
+        for (int i = 0; i < 250 && number == null; i++) {
+            SignedInUser.idle(20);
+            number = server.meetings.hostedBy(host);
+        }
+        assertNotNull("the meeting starts at the server", number);
+        Intent meetingScreen = null;
+        for (int i = 0; i < 250 && meetingScreen == null; i++) {
+            SignedInUser.idle(20);
+            meetingScreen = Shadows.shadowOf(start.get()).getNextStartedActivity();
+        }
+        System.out.println("MEETING SCREEN " + meetingScreen);
+        assertNotNull("the meeting screen opens", meetingScreen);
+
+        // The second user's client joins by the number.
+        assertEquals(true, server.meetings.join(guest, number));
+        assertEquals(List.of(host, guest), server.meetings.members(number));
+    }
+}
