@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -17,6 +16,7 @@ import com.qualatec.imkit.usercache.LoginServiceProvider;
 import com.qualatec.protocol.org.OrgInfoProvider;
 import com.qualatec.protocol.rtc.RTCProvider;
 import com.qualatec.protocol.rtc.model.StartMeetingParam;
+import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity;
 import com.qualatec.rtc.meetingkit.start.StartMeetingViewActivity;
 
 import java.util.List;
@@ -86,13 +86,17 @@ public class MeetingStartTest {
             number = server.meetings.hostedBy(host);
         }
         assertNotNull("the meeting starts at the server", number);
+        // The meeting kit opens the meeting screen (QuataLiaManager on the start event), which stays open.
         Intent meetingScreen = null;
         for (int i = 0; i < 250 && meetingScreen == null; i++) {
             SignedInUser.idle(20);
-            meetingScreen = Shadows.shadowOf(start.get()).getNextStartedActivity();
+            meetingScreen = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        System.out.println("MEETING SCREEN " + meetingScreen);
         assertNotNull("the meeting screen opens", meetingScreen);
+        assertEquals(QuataLiaActivity.class.getName(), meetingScreen.getComponent().getClassName());
+        QuataLiaActivity meeting = Robolectric.buildActivity(QuataLiaActivity.class, meetingScreen).setup().get();
+        SignedInUser.idle(500);
+        assertFalse("the meeting screen stays open", meeting.isFinishing());
 
         // The second user's client joins by the number.
         assertEquals(true, server.meetings.join(guest, number));
