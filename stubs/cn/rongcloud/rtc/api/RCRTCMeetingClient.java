@@ -120,6 +120,14 @@ public final class RCRTCMeetingClient {
                 });
     }
 
+    /** A notification of the meeting server to user userId (signalType, its protobuf): heard when that user is signed in here. */
+    public void notify(String userId, int signalType, byte[] pbBuffer) {
+        IRCRTCMeetingListener listener = meetingListener;
+        if (listener != null && userId != null && userId.equals(RongCoreClient.getInstance().getCurrentUserId())) {
+            callbackThread.execute(() -> listener.onNotify(signalType, pbBuffer));
+        }
+    }
+
     /** Leaves the meeting room and forgets the session. */
     public synchronized void leave() {
         joinedRoomId = null;

@@ -24,6 +24,8 @@ public final class MeetingRoutes {
 
     /** MeetingUserOut.userState of a member in the meeting. */
     static final int IN_MEETING = 300;
+    /** MeetingSignalType.MEETING_USER_STATE. */
+    static final int USER_STATE_SIGNAL = 2;
 
     /** One meeting. */
     static final class Meeting {
@@ -106,6 +108,20 @@ public final class MeetingRoutes {
     private void join(Meeting m, String uid, String name, String pic) {
         m.members.put(uid, new String[]{name, pic});
         m.joinTimes.putIfAbsent(uid, System.currentTimeMillis());
+        // MeetingUserStateDown (signal type 2) to the other members: 1 mSeqId, 2 meetingId, 3 fromUserId,
+        // 4 userState, 5 stateTs, 6 userPic.
+        ByteArrayOutputStream state = new ByteArrayOutputStream();
+        field(state, 1, String.valueOf(System.nanoTime()));
+        field(state, 2, m.id);
+        field(state, 3, uid);
+        field(state, 4, IN_MEETING);
+        field(state, 5, System.currentTimeMillis());
+        field(state, 6, pic == null ? "" : pic);
+        for (String member : m.members.keySet()) {
+            if (!member.equals(uid)) {
+                RCRTCMeetingClient.getInstance().notify(member, USER_STATE_SIGNAL, state.toByteArray());
+            }
+        }
     }
 
     /** The number of the meeting that user uid hosts and has not ended (null: none). */
