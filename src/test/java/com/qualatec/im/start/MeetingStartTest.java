@@ -16,6 +16,8 @@ import com.qualatec.imkit.usercache.LoginServiceProvider;
 import com.qualatec.protocol.org.OrgInfoProvider;
 import com.qualatec.protocol.rtc.RTCProvider;
 import com.qualatec.protocol.rtc.model.StartMeetingParam;
+import app.meeting.members.MemberItem;
+import com.qualatec.rtc.meeting.MeetingManager2;
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity;
 import com.qualatec.rtc.meetingkit.start.StartMeetingViewActivity;
 
@@ -98,8 +100,24 @@ public class MeetingStartTest {
         SignedInUser.idle(500);
         assertFalse("the meeting screen stays open", meeting.isFinishing());
 
-        // The second user's client joins by the number.
+        // The second user's client joins by the number: both are the meeting's members, on the host's
+        // member list too (the server signals the join).
         assertEquals(true, server.meetings.join(guest, number));
         assertEquals(List.of(host, guest), server.meetings.members(number));
+        List<String> listed = List.of();
+        for (int i = 0; i < 250 && !listed.contains(guest); i++) {
+            SignedInUser.idle(20);
+            listed = memberIds();
+        }
+        assertEquals(List.of(host, guest), listed);
+    }
+
+    /** The user ids on the meeting's member list (the member screen's model). */
+    private static List<String> memberIds() {
+        List<String> ids = new java.util.ArrayList<>();
+        for (MemberItem<?> item : MeetingManager2.INSTANCE.getMemberService().observeMembers().getValue().getItems()) {
+            ids.add(item.getUserId());
+        }
+        return ids;
     }
 }
