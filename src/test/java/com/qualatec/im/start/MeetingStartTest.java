@@ -70,6 +70,9 @@ public class MeetingStartTest {
             SignedInUser.idle(20);
         }
 
+        System.out.println("DBG provider=" + RTCProvider.INSTANCE.meeting2Provider + " orgs=" + OrgInfoProvider.getInstance().getMyOrgList());
+        OrgInfoProvider.getInstance().getBusinessConfigList(list -> System.out.println("DBG configs=" + list));
+        SignedInUser.idle(1000); // the button takes no second tap within a moment (ClickThrottle)
         // The meeting tab's quick-start button (MeetingListTopController.startQuickMeeting).
         RTCProvider.INSTANCE.startMeeting(main.get(), new StartMeetingParam.Builder()
                 .isQuickStart(true).entryType("MEETS_DETAIL").build());
