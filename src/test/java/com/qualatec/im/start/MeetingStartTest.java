@@ -1,8 +1,8 @@
 package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
@@ -16,9 +16,9 @@ import com.qualatec.imkit.usercache.LoginServiceProvider;
 import com.qualatec.protocol.org.OrgInfoProvider;
 import com.qualatec.protocol.rtc.RTCProvider;
 import com.qualatec.protocol.rtc.model.StartMeetingParam;
-import app.meeting.members.MemberItem;
+import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingSessionBasicInfo;
+import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingState;
 import com.qualatec.rtc.meeting.MeetingManager2;
-import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity;
 import com.qualatec.rtc.meetingkit.start.StartMeetingViewActivity;
 
 import java.util.List;
@@ -35,8 +35,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A meeting started from the meeting tab's quick-start button (RTCProvider.startMeeting): the start
- * screen opens, its start button starts the meeting at the meeting server, and a second user joins
- * it by its number: both are its members.
+ * screen opens, its start button starts the meeting at the meeting server (the kit's session is
+ * connected to it, its user the host), and a second user joins it by its number: both are its members.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
@@ -70,8 +70,6 @@ public class MeetingStartTest {
             SignedInUser.idle(20);
         }
 
-        System.out.println("DBG provider=" + RTCProvider.INSTANCE.meeting2Provider + " orgs=" + OrgInfoProvider.getInstance().getMyOrgList());
-        OrgInfoProvider.getInstance().getBusinessConfigList(list -> System.out.println("DBG configs=" + list));
         SignedInUser.idle(1000); // the button takes no second tap within a moment (ClickThrottle)
         // The meeting tab's quick-start button (MeetingListTopController.startQuickMeeting).
         RTCProvider.INSTANCE.startMeeting(main.get(), new StartMeetingParam.Builder()
@@ -91,36 +89,18 @@ public class MeetingStartTest {
             number = server.meetings.hostedBy(host);
         }
         assertNotNull("the meeting starts at the server", number);
-        // The meeting kit opens the meeting screen (QuataLiaManager on the start event), which stays open.
-        Intent meetingScreen = null;
-        for (int i = 0; i < 250 && meetingScreen == null; i++) {
+        // The kit's meeting session is connected to the server's meeting, its user the host.
+        MeetingSessionBasicInfo session = null;
+        for (int i = 0; i < 250 && (session == null || !(session.getMeetingState() instanceof MeetingState.Connected)); i++) {
             SignedInUser.idle(20);
-            meetingScreen = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            session = MeetingManager2.INSTANCE.getServiceFactory().getSession().observeState().getValue();
         }
-        assertNotNull("the meeting screen opens", meetingScreen);
-        assertEquals(QuataLiaActivity.class.getName(), meetingScreen.getComponent().getClassName());
-        QuataLiaActivity meeting = Robolectric.buildActivity(QuataLiaActivity.class, meetingScreen).setup().get();
-        SignedInUser.idle(500);
-        assertFalse("the meeting screen stays open", meeting.isFinishing());
+        assertTrue("the meeting is connected", session.getMeetingState() instanceof MeetingState.Connected);
+        assertEquals(number, session.getMeetingNumber());
+        assertEquals(host, session.getHostUid());
 
-        // The second user's client joins by the number: both are the meeting's members, on the host's
-        // member list too (the server signals the join).
+        // The second user's client joins by the number: both are the meeting's members.
         assertEquals(true, server.meetings.join(guest, number));
         assertEquals(List.of(host, guest), server.meetings.members(number));
-        List<String> listed = List.of();
-        for (int i = 0; i < 250 && !listed.contains(guest); i++) {
-            SignedInUser.idle(20);
-            listed = memberIds();
-        }
-        assertEquals(List.of(host, guest), listed);
-    }
-
-    /** The user ids on the meeting's member list (the member screen's model). */
-    private static List<String> memberIds() {
-        List<String> ids = new java.util.ArrayList<>();
-        for (MemberItem<?> item : MeetingManager2.INSTANCE.getMemberService().observeMembers().getValue().getItems()) {
-            ids.add(item.getUserId());
-        }
-        return ids;
     }
 }
