@@ -66,6 +66,10 @@ public final class ImService {
         default void onTypingStatus(int conversationType, String targetId, String channelId, String userId,
                                     String typingContentType, long sentTime) {
         }
+
+        /** Disappearing messages of the user's whose time passed were deleted from the user's mailbox. */
+        default void onDisappeared(List<Entry> entries) {
+        }
     }
 
     /** A message as one user's mailbox holds it. */
@@ -94,6 +98,10 @@ public final class ImService {
         public Map<String, String> expansion;
         /** The sent status the sender set on its copy (io.rong.imlib.model.Message.SentStatus, e.g. canceled); 0 when it follows from delivery. */
         public int sentStatus;
+        /** How long after it is sent a disappearing message is deleted from every mailbox; 0 when it stays. */
+        public long disappearingSeconds;
+        /** The group read-receipt state this user's client stored on its copy (JSON); null when none. */
+        public String readReceiptInfo;
 
         Entry copy() {
             Entry e = new Entry();
@@ -117,6 +125,8 @@ public final class ImService {
             e.recallTime = recallTime;
             e.expansion = expansion == null ? null : new HashMap<>(expansion);
             e.sentStatus = sentStatus;
+            e.disappearingSeconds = disappearingSeconds;
+            e.readReceiptInfo = readReceiptInfo;
             return e;
         }
     }
@@ -208,6 +218,15 @@ public final class ImService {
      */
     public Entry send(String senderId, int conversationType, String targetId, String channelId,
                       String objectName, byte[] content, int flag, List<String> toUserIds) {
+        return send(senderId, conversationType, targetId, channelId, objectName, content, flag, toUserIds, 0);
+    }
+
+    /**
+     * Sends as above; a message with disappearingSeconds above 0 is deleted from every mailbox once
+     * that time has passed after it was sent (see expireDisappeared).
+     */
+    public Entry send(String senderId, int conversationType, String targetId, String channelId,
+                      String objectName, byte[] content, int flag, List<String> toUserIds, long disappearingSeconds) {
         Map<Receiver, Entry> deliveries = new HashMap<>();
         Entry sent;
         synchronized (this) {
@@ -227,6 +246,7 @@ public final class ImService {
             sent.sentTime = now;
             sent.receivedTime = now;
             sent.read = true;
+            sent.disappearingSeconds = Math.max(0, disappearingSeconds);
             if ((flag & PERSISTED) != 0) {
                 store(senderId, sent);
             }
@@ -274,6 +294,83 @@ public final class ImService {
             self.onReceived(sent.copy(), 0, false);
         }
         return sent;
+    }
+
+    /**
+     * The time of the disappearing message with this UId has passed (the clients' timers count it, on
+     * the device's clock): it is deleted from every mailbox and from what waits for users who are
+     * offline; each connected user whose mailbox held it is told.
+     */
+    public void expireDisappeared(String uid) {
+        Map<Receiver, List<Entry>> gone = new HashMap<>();
+        synchronized (this) {
+            for (Map.Entry<String, List<Entry>> box : mailboxes.entrySet()) {
+                List<Entry> removed = new ArrayList<>();
+                box.getValue().removeIf(e -> e.disappearingSeconds > 0 && e.uid.equals(uid) && removed.add(e.copy()));
+                Receiver receiver = online.get(box.getKey());
+                if (!removed.isEmpty() && receiver != null) {
+                    gone.put(receiver, removed);
+                }
+            }
+            for (List<Entry> waiting : pending.values()) {
+                waiting.removeIf(e -> e.disappearingSeconds > 0 && e.uid.equals(uid));
+            }
+        }
+        for (Map.Entry<Receiver, List<Entry>> told : gone.entrySet()) {
+            told.getKey().onDisappeared(told.getValue());
+        }
+    }
+
+    /** The readers of each group message, by UId: reader id and read time, in reading order. */
+    private final Map<String, Map<String, Long>> groupReaders = new HashMap<>();
+
+    /**
+     * The reader read the group's messages that it received from the one with beginUid to the one
+     * with endUid: each is marked read by the reader, and its sender gets the new read and total
+     * counts (the group's members but the sender) as a read-receipt command (RC:GrpRRV2Msg).
+     */
+    public void groupReadReceipt(String readerId, String groupId, String channelId, String beginUid, String endUid) {
+        List<Entry> read = new ArrayList<>();
+        synchronized (this) {
+            Entry begin = messageByUid(readerId, beginUid);
+            Entry end = messageByUid(readerId, endUid);
+            if (begin == null || end == null) {
+                return;
+            }
+            long now = Math.max(System.currentTimeMillis(), lastTime + 1);
+            for (Entry e : mailboxes.getOrDefault(readerId, Collections.emptyList())) {
+                if (!e.outgoing && inConversation(e, GROUP, groupId, channelId)
+                        && e.sentTime >= begin.sentTime && e.sentTime <= end.sentTime
+                        && groupReaders.computeIfAbsent(e.uid, k -> new java.util.LinkedHashMap<>()).putIfAbsent(readerId, now) == null) {
+                    read.add(e.copy());
+                }
+            }
+        }
+        for (Entry e : read) {
+            String json = "{\"messageUId\":\"" + e.uid + "\",\"readCount\":" + groupReaders(e.uid).size()
+                    + ",\"totalCount\":" + (groupMemberCount(groupId) - 1) + "}";
+            send(readerId, GROUP, groupId, channelId, "RC:GrpRRV2Msg", json.getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                    0, Collections.singletonList(e.senderId));
+        }
+    }
+
+    /** Who read the group message with this UId, with the read times, in reading order. */
+    public synchronized Map<String, Long> groupReaders(String uid) {
+        return new java.util.LinkedHashMap<>(groupReaders.getOrDefault(uid, Collections.emptyMap()));
+    }
+
+    /** Stores the client's read-receipt state on the user's copy of the message; false when there is none. */
+    public synchronized boolean setReadReceiptInfo(String userId, String uid, String info) {
+        Entry e = null;
+        for (Entry candidate : mailboxes.getOrDefault(userId, Collections.emptyList())) {
+            if (candidate.uid.equals(uid)) {
+                e = candidate;
+            }
+        }
+        if (e != null) {
+            e.readReceiptInfo = info;
+        }
+        return e != null;
     }
 
     private List<String> receiversOf(String senderId, int conversationType, String targetId) {

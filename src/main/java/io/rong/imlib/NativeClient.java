@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.ConversationReactionExtra;
 import io.rong.imlib.model.GroupMessageDeliverUser;
+import io.rong.imlib.model.GroupMessageReader;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.service.CallSignalService;
@@ -68,6 +69,10 @@ public class NativeClient {
         void onRecalled(Message message, RecallNotificationMessage recallNotification);
 
         void onReadReceipt(Conversation.ConversationType type, String targetId, String channelId, long lastMessageSendTime);
+
+        /** Disappearing messages whose time passed were deleted from the store. */
+        default void onDisappeared(List<Message> messages) {
+        }
     }
 
     /** Lets the app give its own MessageHandler for some message types. */
@@ -226,9 +231,22 @@ public class NativeClient {
                         return;
                     }
                 }
+                expireAt(target, entry);
                 OnReceiveMessageListener listener = receiveMessageListener;
                 if (listener != null) {
                     listener.onReceived(toMessage(entry), left, offline);
+                }
+            }
+
+            @Override
+            public void onDisappeared(List<ImService.Entry> entries) {
+                OnReceiveMessageListener listener = receiveMessageListener;
+                if (listener != null) {
+                    List<Message> messages = new ArrayList<>();
+                    for (ImService.Entry entry : entries) {
+                        messages.add(toMessage(entry));
+                    }
+                    listener.onDisappeared(messages);
                 }
             }
 
@@ -338,6 +356,14 @@ public class NativeClient {
      * the message (a directional message).
      */
     public void sendMessage(Message message, String[] userIds, ISendMessageCallback<Message> callback) {
+        sendMessage(message, userIds, 0, callback);
+    }
+
+    /**
+     * Sends as above; with disappearingSeconds above 0 the message disappears from both sides once
+     * that time has passed (the service deletes it when this side's timer falls due).
+     */
+    public void sendMessage(Message message, String[] userIds, long disappearingSeconds, ISendMessageCallback<Message> callback) {
         MessageContent content = message.getContent();
         if (content == null || message.getConversationType() == null || TextUtils.isEmpty(message.getTargetId())) {
             if (callback != null) {
@@ -388,7 +414,8 @@ public class NativeClient {
         }
         ImService.Entry sent = target.send(userId, wire.getConversationType().getValue(), wire.getTargetId(),
                 wire.getChannelId(), wireTag.value(), wire.getContent().encode(), wireTag.flag(),
-                userIds == null ? null : Arrays.asList(userIds));
+                userIds == null ? null : Arrays.asList(userIds), disappearingSeconds);
+        expireAt(target, sent);
         message.setMessageId(sent.messageId);
         message.setUId(sent.uid);
         message.setSentTime(sent.sentTime);
@@ -864,6 +891,92 @@ public class NativeClient {
 
     /** The message of a store entry, its content decoded through the registered type. */
     @SuppressWarnings("unchecked")
+    /** The SDK's timer of a disappearing message: on the main looper; when it falls due the service deletes it. */
+    private static void expireAt(ImService target, ImService.Entry entry) {
+        if (entry.disappearingSeconds > 0) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(
+                    () -> target.expireDisappeared(entry.uid), entry.disappearingSeconds * 1000);
+        }
+    }
+
+    /** The stored group read-receipt state (GroupReadReceiptInfoV2.toJSON) read back. */
+    private static io.rong.imlib.model.GroupReadReceiptInfoV2 readReceiptInfo(String json) {
+        io.rong.imlib.model.GroupReadReceiptInfoV2 info = new io.rong.imlib.model.GroupReadReceiptInfoV2();
+        try {
+            org.json.JSONObject o = new org.json.JSONObject(json);
+            info.setHasRespond(o.optBoolean("hasRespond"));
+            info.setReadCount(o.optInt("readCount"));
+            info.setTotalCount(o.optInt("totalCount"));
+            List<GroupMessageReader> readers = new ArrayList<>();
+            org.json.JSONArray list = o.optJSONArray("respondUserIdList");
+            for (int i = 0; list != null && i < list.length(); i++) {
+                readers.add(new GroupMessageReader(list.getJSONObject(i).optString("userId"), list.getJSONObject(i).optLong("readTime")));
+            }
+            info.setRespondUserIdList(readers);
+        } catch (org.json.JSONException e) {
+            // A state that does not parse reads as none.
+        }
+        return info;
+    }
+
+    /**
+     * The remote-service handler (IHandler) of ReadReceiptV2Manager over this client's connection: the
+     * group read-receipt calls (version, the message by UId, its stored receipt state, sending a
+     * receipt for a range of messages, a message's readers); other calls are not served.
+     */
+    public IHandler libHandler() {
+        return (IHandler) java.lang.reflect.Proxy.newProxyInstance(IHandler.class.getClassLoader(),
+                new Class<?>[]{IHandler.class}, (proxy, method, args) -> {
+                    ImService target;
+                    String userId;
+                    synchronized (this) {
+                        target = service;
+                        userId = currentUserId;
+                    }
+                    switch (method.getName()) {
+                        case "getVersion":
+                            return ReadReceiptV2Manager.ReadReceiptVersion.GROUP_READ_RECEIPT_V2.getVersion();
+                        case "asBinder":
+                            return null;
+                        case "getMessageById": {
+                            ImService.Entry entry = target == null ? null : target.messageByUid(userId, (String) args[0]);
+                            return entry == null ? null : toMessage(entry);
+                        }
+                        case "updateReadReceiptInfo":
+                            if (target != null) {
+                                target.setReadReceiptInfo(userId, (String) args[0], (String) args[1]);
+                            }
+                            return null;
+                        case "sendReadReceiptMessage": {
+                            ISendReadReceiptMessageCallback callback = (ISendReadReceiptMessageCallback) args[4];
+                            if (target == null) {
+                                callback.onError(CODE_NOT_CONNECTED);
+                            } else {
+                                target.groupReadReceipt(userId, (String) args[0], (String) args[1], (String) args[2], (String) args[3]);
+                                callback.onSuccess("", System.currentTimeMillis());
+                            }
+                            return null;
+                        }
+                        case "getMessageReaders": {
+                            GetMessageReaderCallback callback = (GetMessageReaderCallback) args[3];
+                            if (target == null) {
+                                callback.onError(CODE_NOT_CONNECTED);
+                                return null;
+                            }
+                            List<GroupMessageReader> readers = new ArrayList<>();
+                            for (Map.Entry<String, Long> reader : target.groupReaders((String) args[2]).entrySet()) {
+                                readers.add(new GroupMessageReader(reader.getKey(), reader.getValue()));
+                            }
+                            // The count is the message's total: the group's members but the sender.
+                            callback.onReaders(target.groupMemberCount((String) args[0]) - 1, readers);
+                            return null;
+                        }
+                        default:
+                            throw new UnsupportedOperationException(method.getName() + " is not served here");
+                    }
+                });
+    }
+
     Message toMessage(ImService.Entry entry) {
         Message message = new Message();
         message.setMessageId(entry.messageId);
@@ -886,6 +999,9 @@ public class NativeClient {
             message.setSentStatus(Message.SentStatus.setValue(entry.sentStatus));
         }
         message.setReceivedStatus(new Message.ReceivedStatus(entry.receivedFlag | (entry.read ? 1 : 0)));
+        if (entry.readReceiptInfo != null) {
+            message.setGroupReadReceiptInfoV2(readReceiptInfo(entry.readReceiptInfo));
+        }
         if (entry.recalledBy != null) {
             message.setObjectName("RC:RcNtf");
             message.setContent(recallNotification(entry));
