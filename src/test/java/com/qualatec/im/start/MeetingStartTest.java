@@ -80,6 +80,7 @@ public class MeetingStartTest {
             opened = Shadows.shadowOf(main.get()).getNextStartedActivity();
         }
         assertNotNull("the start screen opens", opened);
+        main.pause().stop().destroy();
         ActivityController<StartMeetingViewActivity> start = Robolectric.buildActivity(StartMeetingViewActivity.class, opened).setup();
         SignedInUser.idle(1000);
         start.get().findViewById(com.qualatec.rtc.meetingkit.R.id.start_button).performClick();
