@@ -87,13 +87,15 @@ public class BusinessCardTest {
                 Class.forName(open.getComponent().getClassName()).asSubclass(android.app.Activity.class), open).setup().get();
         SignedInUser.idle(300);
         SelectContactsResult.getInstance().resultHandlers.clear();
-        // The input's "more" board lists the plugins of the registered providers; the card plugin is the contact
-        // plugin provider's.
-        for (plugin.PluginProvider provider : plugin.PluginRegistry.getInstance().getPluginProviders(true)) {
-            if (provider instanceof contactcard.plugin.ContactPluginProvider) {
-                provider.getPlugins(chat, Conversation.ConversationType.PRIVATE, bob, com.qualatec.baselib.common.Consts.DefaultOrgCode).get(0).onClick(chat, 0);
-            }
+        // The input's "more" board lists the plugins of the registered providers; tap the contact card entry.
+        chat.findViewById(R.id.iv_more).performClick();
+        android.view.View entry = null;
+        for (int i = 0; i < 50 && entry == null; i++) {
+            SignedInUser.idle(50);
+            entry = find(chat.getWindow().getDecorView(), chat.getString(R.string.rc_plugins_contact));
         }
+        assertNotNull("no card entry on the board", entry);
+        ((android.view.View) entry.getParent()).performClick();
         SignedInUser.idle(300);
 
         // The picker's screen is not in the tree: its choice goes back as the picker sends it, under the launch's key.
@@ -121,5 +123,18 @@ public class BusinessCardTest {
         assertEquals(carol, card.getId());
         assertEquals("Carol", card.getName());
         assertEquals(me.getUserId(), card.getSendUserId());
+    }
+
+    private static android.view.View find(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
