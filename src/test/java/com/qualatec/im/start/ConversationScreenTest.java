@@ -326,7 +326,7 @@ public class ConversationScreenTest {
         Application app = RuntimeEnvironment.getApplication();
         // A two-second clip and an older photo on the device's storage, as the media store lists and opens them.
         File clip = new File(app.getExternalFilesDir(null), "harbour.mp4");
-        org.junit.Assume.assumeTrue("making the clip needs an ffmpeg on the PATH", new ProcessBuilder("ffmpeg", "-y",
+        org.junit.Assert.assertTrue("making the clip needs an ffmpeg on the PATH", new ProcessBuilder("ffmpeg", "-y",
                 "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=10", "-pix_fmt", "yuv420p",
                 clip.getPath()).inheritIO().start().waitFor() == 0);
         File photo = new File(app.getExternalFilesDir(null), "beach.png");
