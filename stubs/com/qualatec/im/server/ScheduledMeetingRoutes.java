@@ -9,6 +9,7 @@ import static com.qualatec.im.server.BackendServer.text;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import cn.rongcloud.rtc.api.RCRTCMeetingClient;
 import io.rong.imlib.IMLibRTCClient;
 
 import java.io.ByteArrayOutputStream;
@@ -33,6 +34,8 @@ public final class ScheduledMeetingRoutes {
     static final int NOT_STARTED = 0;
     /** RTCProvider.MEETING_VERSION_NEW. */
     static final int MEETING_VERSION_NEW = 2;
+    /** MeetingSignalType.MEETING_DATA: the meeting server's data signals. */
+    static final int MEETING_DATA_SIGNAL = 0;
 
     private final BackendServer server;
     private final Map<String, JsonObject> meetingsByEvent = new LinkedHashMap<>();
@@ -144,6 +147,26 @@ public final class ScheduledMeetingRoutes {
         }
         event.add("meeting", meeting.deepCopy());
         events.put(eventId, event);
+        notifyAttendees(event);
+    }
+
+    /**
+     * Tells the event's creator and guests that their meetings changed, as the meeting server does: a
+     * meeting-data signal (type 0, MeetingDownData: 1 mSeqId, 2 mehodKey, 3 payload, 4 maxTime) under
+     * the key pubMeetingNotify, on which the meeting list reloads.
+     */
+    private void notifyAttendees(JsonObject event) {
+        ByteArrayOutputStream down = new ByteArrayOutputStream();
+        field(down, 1, String.valueOf(System.nanoTime()));
+        field(down, 2, "pubMeetingNotify");
+        field(down, 3, new byte[0]);
+        field(down, 4, System.currentTimeMillis());
+        RCRTCMeetingClient.getInstance().notify(text(event, "creator"), MEETING_DATA_SIGNAL, down.toByteArray());
+        if (event.has("invited") && event.get("invited").isJsonArray()) {
+            for (JsonElement e : event.getAsJsonArray("invited")) {
+                RCRTCMeetingClient.getInstance().notify(text(e.getAsJsonObject(), "uid"), MEETING_DATA_SIGNAL, down.toByteArray());
+            }
+        }
     }
 
     /** Gives the answer to saving the event its meeting as the app reads it there (AddOrEditEventResult.meeting). */
@@ -161,7 +184,10 @@ public final class ScheduledMeetingRoutes {
     /** Cancels the meeting of a deleted event. */
     synchronized void onEventDeleted(String eventId) {
         meetingsByEvent.remove(eventId);
-        events.remove(eventId);
+        JsonObject event = events.remove(eventId);
+        if (event != null) {
+            notifyAttendees(event);
+        }
     }
 
     /**

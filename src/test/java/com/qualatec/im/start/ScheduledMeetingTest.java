@@ -22,6 +22,7 @@ import com.qualatec.im.ui.activity.MainActivity;
 import com.qualatec.imkit.usercache.LoginServiceProvider;
 import com.qualatec.ultracalendar.R;
 import com.qualatec.ultracalendar.main.CalendarMainActivity;
+import com.qualatec.ultrameeting.main.ScheduleMeetingMainActivity;
 import calendar.data.CalendarDataManager;
 import com.qualatec.ultracalendar.schedule.BUCCreateScheduleActivity;
 import com.qualatec.ultracalendar.schedule.detail.ScheduleDetailActivity;
@@ -47,7 +48,8 @@ import java.util.List;
 /**
  * A scheduled meeting from the meeting tab's schedule button: the create screen opens in meeting mode
  * (the extras the tab passes), the host gives it a title and a guest and saves, and the server gives
- * the event a meeting that both have upcoming; its details (what the tab's upcoming item opens) show
+ * the event a meeting that both have upcoming, which the meeting tab's list then shows (the server
+ * tells the host's meeting kit that its meetings changed); its details (what the tab's upcoming item opens) show
  * the meeting's number; an edit there renames the meeting (same number), and deleting the event
  * cancels the meeting.
  */
@@ -108,6 +110,15 @@ public class ScheduledMeetingTest {
 
         // The guest has it upcoming too.
         assertEquals(number, server.scheduledMeetings.upcoming(guest, System.currentTimeMillis()).get(0).get("meetingCode").getAsString());
+
+        // The meeting tab's list shows it among the upcoming meetings.
+        ScheduleMeetingMainActivity list = Robolectric.buildActivity(ScheduleMeetingMainActivity.class).setup().get();
+        View listed = null;
+        for (int i = 0; i < 250 && listed == null; i++) {
+            SignedInUser.idle(20);
+            listed = findView(list.getWindow().getDecorView(), "Quarterly planning");
+        }
+        assertNotNull("the meeting list shows the meeting", listed);
 
         // Its details, as the meeting list's upcoming item opens them, show the meeting's number; their
         // edit button opens the edit screen, where a new title becomes the meeting's subject.
