@@ -19,6 +19,7 @@ import com.qualatec.protocol.rtc.model.StartMeetingParam;
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingSessionBasicInfo;
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingState;
 import com.qualatec.rtc.meeting.MeetingManager2;
+import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity;
 import com.qualatec.rtc.meetingkit.start.StartMeetingViewActivity;
 
 import java.util.List;
@@ -99,6 +100,14 @@ public class MeetingStartTest {
         assertTrue("the meeting is connected", session.getMeetingState() instanceof MeetingState.Connected);
         assertEquals(number, session.getMeetingNumber());
         assertEquals(host, session.getHostUid());
+        // The started meeting opens the meeting screen.
+        Intent screen = null;
+        for (int i = 0; i < 250 && screen == null; i++) {
+            SignedInUser.idle(20);
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && QuataLiaActivity.class.getName().equals(next.getComponent().getClassName())) screen = next;
+        }
+        assertNotNull("the meeting screen opens", screen);
 
         // The second user's client joins by the number: both are the meeting's members.
         assertEquals(true, server.meetings.join(guest, number));

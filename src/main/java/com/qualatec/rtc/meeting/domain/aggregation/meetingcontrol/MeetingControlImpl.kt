@@ -118,6 +118,8 @@ internal class MeetingControlImpl(
     init {
         // 监听SubPub的RoomNull事件，触发离开会议事件
         flowAbleSubPubManager.errors().filterIsInstance<RtcError.RoomNull>().onEach {
+            // No meeting, no room to lose: the session's init binds room events before any room exists.
+            if (sessionStateFlow.value.meetingState == MeetingState.Idle) return@onEach
             // A RoomNull error from the sub/pub manager is reported as a leave (not local, not a
             // kick), not as an error, and it uses the meetingId current at that moment.
             emitEvent(
