@@ -4,6 +4,7 @@ import android.os.Looper
 import app.db.converter.WorkDatabaseManager
 import com.qualatec.baselib.common.sp.UserCacheInfoManager
 import com.qualatec.im.server.BackendServer
+import com.qualatec.im.ui.activity.MainActivity
 import com.qualatec.imkit.usercache.LoginServiceProvider
 import io.rong.imlib.service.CallSignalService
 import io.rong.imlib.service.ImService
@@ -19,6 +20,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 import org.robolectric.annotation.Config
@@ -26,7 +28,9 @@ import org.robolectric.annotation.Config
 /**
  * The call log from the IM service's call records: a call that bob made to the signed-in user and
  * cancelled before the answer is synced (CallLogModel.syncCallLog, the call-log tab's sync) into
- * the user's call-log database as a missed incoming audio call.
+ * the user's call-log database as a missed incoming audio call. The main screen is open while the
+ * call rings, so its call-log tab refreshes on the sync and loads the caller's name: bob is a user
+ * of the backend (the second user added: uid u10001), whose profile the tab waits for.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.qualatec.im.BeemApp::class, shadows = [ShadowBeemApp::class])
@@ -49,12 +53,21 @@ class CallLogTest {
     fun aCallCancelledByTheCallerIsListedAsAMissedIncomingCall() {
         server.addUser("1", "2015550141", "Callee", "secret123")
         val user = SignedInUser.logIn(server, "1", "2015550141")
+        server.addUser("1", "2015550142", "Bob", "secret123")
+        val bob = "u10001"
         LoginServiceProvider.getInstance().onLogin(true)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        SignedInUser.idle(300)
         val calls = CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost")))
-        val start = JSONObject(calls.request("bob", "bob", "startSingleCall",
+        val start = JSONObject(calls.request(bob, bob, "startSingleCall",
             JSONObject().put("toUserId", user.userId).put("mediaType", 1).toString()))
         val callId = start.getJSONObject("data").getString("callId")
-        calls.request("bob", callId, "hangupCall", JSONObject().put("callId", callId).toString())
+        for (i in 0 until 200) {
+            if (CallApi.getCallBusinessModel().isIncoming()) break
+            SignedInUser.idle(20)
+        }
+        assertTrue("not ringing", CallApi.getCallBusinessModel().isIncoming())
+        calls.request(bob, callId, "hangupCall", JSONObject().put("callId", callId).toString())
 
         val model = CallApi.getCallLogModel()
         // As the tab syncs: in the module's scope, while the main thread runs its loop.
@@ -72,7 +85,7 @@ class CallLogTest {
         assertEquals(1, records.size)
         val log = records[0].callLog
         assertEquals(callId, log.callId)
-        assertEquals("bob", log.callingUserId)
+        assertEquals(bob, log.callingUserId)
         assertEquals(1, log.callDir)        // CallDirection.CALL_IN
         assertEquals(1, log.mediaType)      // audio
         assertEquals(1002, log.userSessionStatus) // missed: the caller cancelled
