@@ -168,6 +168,18 @@ public final class ImService {
     }
 
     /**
+     * The navi config that the service hands a client on connect (the native side's navi answer); its
+     * "app" section offers the disappearing-message timers (disappearMsgCfgs: labels, delay in seconds).
+     */
+    public String navi() {
+        return "{\"app\":{\"disappearMsgCfgs\":["
+                + "{\"en\":\"1 minute\",\"ar\":\"دقيقة واحدة\",\"disappear_delay\":60},"
+                + "{\"en\":\"1 hour\",\"ar\":\"ساعة واحدة\",\"disappear_delay\":3600},"
+                + "{\"en\":\"1 day\",\"ar\":\"يوم واحد\",\"disappear_delay\":86400},"
+                + "{\"en\":\"7 days\",\"ar\":\"7 أيام\",\"disappear_delay\":604800}]}}";
+    }
+
+    /**
      * Connects the token's user: the receiver gets messages from now on, first those that waited.
      * Returns the user id, or null for a token the service did not issue.
      */

@@ -12,6 +12,7 @@ import io.rong.imlib.model.GroupMessageReader;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.service.CallSignalService;
+import app.config.ConfigManager;
 import io.rong.imlib.service.ImService;
 import io.rong.message.MessageHandler;
 import io.rong.message.ReferenceMessage;
@@ -302,6 +303,8 @@ public class NativeClient {
             }
         });
         log("connected: " + userId);
+        // The connect's navi is saved before the app hears of the connect (OnNaviComplete), so it can read it.
+        ConfigManager.INSTANCE.saveNavi(target.navi());
         callback.onSuccess(userId);
         List<Runnable> waiting;
         synchronized (held) {

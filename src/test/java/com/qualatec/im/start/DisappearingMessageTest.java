@@ -12,7 +12,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.ConfigManager;
 import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.server.BackendServer;
@@ -85,8 +84,6 @@ public class DisappearingMessageTest {
                 goneAtBob.addAll(messages);
             }
         });
-        // The timers offered come with the IM connection's navi (its "app" section).
-        ConfigManager.INSTANCE.saveNavi("{\"app\":{\"disappearMsgCfgs\":[{\"en\":\"1 minute\",\"ar\":\"1\",\"disappear_delay\":60}]}}");
 
         Bundle bundle = new Bundle();
         bundle.putString("target_id", "bob");
