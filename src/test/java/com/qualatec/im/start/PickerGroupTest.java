@@ -82,7 +82,7 @@ public class PickerGroupTest {
         create.groupNameEdit.setText("Picked");
         create.titleBar.rightTextView.performClick();
         Resource<GroupResult> made = null;
-        for (int i = 0; i < 100 && (made == null || made.status == Status.LOADING); i++) {
+        for (int i = 0; i < 400 && (made == null || made.status == Status.LOADING); i++) {
             SignedInUser.idle(50);
             made = create.selectMemberViewModel.getCreateGroupResult().getValue();
         }

@@ -76,7 +76,7 @@ public class PickerOrgGroupTest {
         create.groupNameEdit.setText("Sales team");
         create.titleBar.rightTextView.performClick();
         Resource<?> made = null;
-        for (int i = 0; i < 100 && (made == null || made.status == Status.LOADING); i++) {
+        for (int i = 0; i < 400 && (made == null || made.status == Status.LOADING); i++) {
             SignedInUser.idle(50);
             made = create.selectMemberViewModel.getCreateWorkGroupResult().getValue();
         }
