@@ -39,6 +39,7 @@ public class CalendarSubscribeTest {
 
     @Before
     public void device() {
+        SignedInUser.middayTimeZone();
         SignedInUser.prepareDevice();
     }
 

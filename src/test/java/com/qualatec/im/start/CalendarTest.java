@@ -66,6 +66,7 @@ public class CalendarTest {
 
     @Before
     public void device() {
+        SignedInUser.middayTimeZone();
         SignedInUser.prepareDevice();
     }
 

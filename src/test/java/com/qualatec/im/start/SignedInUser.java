@@ -103,6 +103,16 @@ final class SignedInUser {
         return value;
     }
 
+    /**
+     * Moves the process's time zone so that the local time is near midday: the calendar's new event starts at the
+     * next half hour, which after 23:30 falls on the next day, out of today's list that the tests read.
+     */
+    static void middayTimeZone() {
+        int offset = Math.max(-12, Math.min(14, 12 - java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour()));
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(offset)));
+        org.joda.time.DateTimeZone.setDefault(org.joda.time.DateTimeZone.forOffsetHours(offset));
+    }
+
     static void idle(long millis) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         Thread.sleep(millis);
