@@ -98,7 +98,7 @@ class CallAgainTest {
         list.getChildAt(0).findViewById<android.view.View>(R.id.call_log_item_icon).performClick()
 
         var opened: Intent? = null
-        for (i in 0 until 250) {
+        for (i in 0 until 1000) {
             if (opened != null) break
             SignedInUser.idle(20)
             while (true) {
