@@ -18,6 +18,7 @@ import com.qualatec.contact.core.sync.SyncContactManager;
 import com.qualatec.contact.kit.selectcontact.ui.SelectContactActivity;
 import com.qualatec.im.db.dbentity.GroupEntity;
 import com.qualatec.im.feature.forward.ForwardRouterActivity;
+import com.qualatec.im.conversation.model.SelectModel;
 import com.qualatec.im.group.ui.CreateGroupActivity;
 import com.qualatec.im.group.ui.NewGroupActivity;
 import com.qualatec.im.server.BackendServer;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 /**
  * A group made through the contact picker: from the new-group screen's private contacts entry the
@@ -77,6 +79,8 @@ public class PickerGroupTest {
         picker.listView.performItemClick(null, 0, 0);
         picker.listView.performItemClick(null, 1, 1);
         picker.confirmButton.performClick();
+        // CreateGroupActivity.SelectionHolder keeps the picked list by a weak reference only: held here, a GC can't clear it.
+        List<SelectModel<?>> picked = CreateGroupActivity.SelectionHolder.shared().getModels();
 
         CreateGroupActivity create = Robolectric.buildActivity(CreateGroupActivity.class, shadowOf(newGroup).getNextStartedActivity()).setup().get();
         create.groupNameEdit.setText("Picked");
@@ -91,6 +95,7 @@ public class PickerGroupTest {
         String groupId = made.data.getGrpId();
         GroupEntity stored = WorkDatabaseManager.getInstance().getDatabase().getGroupDao().getGroupById(groupId);
         assertEquals(3, stored.getMemberCount());
+        assertEquals(2, picked.size());
         for (int i = 0; i < 2; i++) {
             ImService.Entry note = im.latest(picker.contacts.get(i).getUserId(), ImService.GROUP, groupId, Consts.DefaultOrgCode);
             assertNotNull("a picked member got no group notification", note);
