@@ -40,6 +40,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import rtc.engine.api.CallAcceptResult;
 import rtc.engine.api.LocalRoom;
+import task.BlockingWork;
 import task.SingleTask;
 import task.TaskScheduler;
 import task.TaskCallback;
@@ -249,36 +250,29 @@ public class CallIdleState extends CallProcessState {
     }
 
     /**
-     * Starts a one-to-one call and joins its room in one request (StartSingleCallAndJoinRoomWork);
-     * the server's answer (the call with its users) becomes the session that 20080 makes current.
-     */
-    /**
      * Starts a group call: the call is created on the server with its members (StartGroupCallWork),
      * and its session is taken as 20080 is, the caller joining the room while the members ring.
      */
     public final void startCall(CallParticipant participant, String clientCallId, List<UserData2> users,
                                 int mediaType, int callType, SecretChatInfo secretChat, String extra,
                                 ServerListListener listener) {
-        StartGroupCallWork work = new StartGroupCallWork(participant, clientCallId, users, mediaType, extra,
+        submitStart(new StartGroupCallWork(participant, clientCallId, users, mediaType, extra,
                 new ValueListener<String>() {
             @Override
             public void onData(String data) {
-                String myId = ImManager.getInstance().getCurrentUserId5();
                 try {
-                    JSONObject call = new JSONObject(data);
-                    List<CallSnapshot> remoteUsers = new ArrayList<>();
-                    JSONArray sessionUsers = call.optJSONArray("callSessionUsers");
-                    for (int i = 0; sessionUsers != null && i < sessionUsers.length(); i++) {
-                        CallSessionUserInfo user = new CallSessionUserInfo(sessionUsers.getJSONObject(i));
-                        if (!myId.equals(user.getUserId())) {
-                            remoteUsers.add(user);
+                    CallSessionImpl session = startedSession(new JSONObject(data), clientCallId, mediaType, callType, secretChat, extra);
+                    submitStart(new JoinRTCRoomWork(session.getCallId(), engine.getCallConfig(), new ValueListener<LocalRoom>() {
+                        @Override
+                        public void onData(LocalRoom room) {
+                            sendEventArgs(20080, session, listener);
                         }
-                    }
-                    CallSessionImpl session = createCallSession(call.getString("callId"),
-                            new InviteUserInfoImpl(myId, ""), callType, mediaType,
-                            secretChat, extra, remoteUsers, myId, false);
-                    session.clientCallId = clientCallId;
-                    joinRoomAndTake(session, listener);
+
+                        @Override
+                        public void onResult(CallErrorCode errorCode) {
+                            notifyError(errorCode, listener);
+                        }
+                    }), "JoinRTCRoomWork", listener);
                 } catch (JSONException e) {
                     notifyError(CallErrorCode.INVALID_SERVER_RESPONSE_DATA, listener);
                 }
@@ -289,78 +283,23 @@ public class CallIdleState extends CallProcessState {
                 CallLog.logLocalError("startCall", "clientCallId|code", clientCallId, errorCode.getValue());
                 notifyError(errorCode, listener);
             }
-        });
-        SingleTask task = SingleTask.TaskRequestBuilder.create(work)
-                .setName("StartGroupCallWork")
-                .setRetryCodes(CallUtils.getRetryCodes())
-                .setCallback(new TaskCallback() {
-                    @Override
-                    public void onResult(Object result) {
-                        notifyError((CallErrorCode) result, listener);
-                    }
-
-                    @Override
-                    public void onInterrupted() {
-                        notifyError(CallErrorCode.EXECUTION_METHOD_INTERRUPTED, listener);
-                    }
-                })
-                .build();
-        TaskScheduler.getInstance().submit(task);
+        }), "StartGroupCallWork", listener);
     }
 
-    /** The caller of a group call joins its room, then its session is taken (20080). */
-    private void joinRoomAndTake(CallSessionImpl session, ServerListListener listener) {
-        SingleTask task = SingleTask.TaskRequestBuilder.create(new JoinRTCRoomWork(session.getCallId(), engine.getCallConfig(),
-                new ValueListener<LocalRoom>() {
-            @Override
-            public void onData(LocalRoom room) {
-                sendEventArgs(20080, session, listener);
-            }
-
-            @Override
-            public void onResult(CallErrorCode errorCode) {
-                notifyError(errorCode, listener);
-            }
-        }))
-                .setTag("JoinRTCRoomWork")
-                .setRetryCodes(CallUtils.getRetryCodes())
-                .setCallback(new TaskCallback() {
-                    @Override
-                    public void onResult(Object result) {
-                        notifyError((CallErrorCode) result, listener);
-                    }
-
-                    @Override
-                    public void onInterrupted() {
-                        notifyError(CallErrorCode.EXECUTION_METHOD_INTERRUPTED, listener);
-                    }
-                })
-                .build();
-        TaskScheduler.getInstance().submit(task);
-    }
-
+    /**
+     * Starts a one-to-one call and joins its room in one request (StartSingleCallAndJoinRoomWork);
+     * the server's answer (the call with its users) becomes the session that 20080 makes current.
+     */
     public final void startCallAndJoinRoom(CallParticipant participant, String clientCallId, List<UserData2> users,
                                            int mediaType, int callType, SecretChatInfo secretChat, String extra,
                                            ServerListListener listener) {
-        StartSingleCallAndJoinRoomWork work = new StartSingleCallAndJoinRoomWork(participant, engine.callConfig,
+        submitStart(new StartSingleCallAndJoinRoomWork(participant, engine.callConfig,
                 clientCallId, users, mediaType, secretChat, extra, new ValueListener<CallAcceptResult>() {
             @Override
             public void onData(CallAcceptResult result) {
-                String myId = ImManager.getInstance().getCurrentUserId5();
                 try {
                     JSONObject call = new JSONObject(result.getData());
-                    List<CallSnapshot> remoteUsers = new ArrayList<>();
-                    JSONArray sessionUsers = call.optJSONArray("callSessionUsers");
-                    for (int i = 0; sessionUsers != null && i < sessionUsers.length(); i++) {
-                        CallSessionUserInfo user = new CallSessionUserInfo(sessionUsers.getJSONObject(i));
-                        if (!myId.equals(user.getUserId())) {
-                            remoteUsers.add(user);
-                        }
-                    }
-                    CallSessionImpl session = createCallSession(call.getString("callId"),
-                            new InviteUserInfoImpl(myId, ""), callType, mediaType,
-                            secretChat, extra, remoteUsers, myId, false);
-                    session.clientCallId = clientCallId;
+                    CallSessionImpl session = startedSession(call, clientCallId, mediaType, callType, secretChat, extra);
                     sendEventArgs(20080, session, listener, parseUserSessions(call.optJSONArray("busylineUsers")));
                 } catch (JSONException e) {
                     notifyError(CallErrorCode.INVALID_SERVER_RESPONSE_DATA, listener);
@@ -372,9 +311,31 @@ public class CallIdleState extends CallProcessState {
                 CallLog.logLocalError("startCallAndJoinRoom", "clientCallId|code", clientCallId, errorCode.getValue());
                 notifyError(errorCode, listener);
             }
-        });
-        SingleTask task = SingleTask.TaskRequestBuilder.create(work)
-                .setName("StartSingleCallAndJoinRoomWork")
+        }), "StartSingleCallAndJoinRoomWork", listener);
+    }
+
+    /** The caller's session of a call the server started: its users other than the caller are the remote ones. */
+    private CallSessionImpl startedSession(JSONObject call, String clientCallId, int mediaType, int callType,
+                                           SecretChatInfo secretChat, String extra) throws JSONException {
+        String myId = ImManager.getInstance().getCurrentUserId5();
+        List<CallSnapshot> remoteUsers = new ArrayList<>();
+        JSONArray sessionUsers = call.optJSONArray("callSessionUsers");
+        for (int i = 0; sessionUsers != null && i < sessionUsers.length(); i++) {
+            CallSessionUserInfo user = new CallSessionUserInfo(sessionUsers.getJSONObject(i));
+            if (!myId.equals(user.getUserId())) {
+                remoteUsers.add(user);
+            }
+        }
+        CallSessionImpl session = createCallSession(call.getString("callId"),
+                new InviteUserInfoImpl(myId, ""), callType, mediaType, secretChat, extra, remoteUsers, myId, false);
+        session.clientCallId = clientCallId;
+        return session;
+    }
+
+    /** Runs a start's work with the call retries; a task that ends failed or interrupted tells the listener. */
+    private void submitStart(BlockingWork work, String name, ServerListListener listener) {
+        TaskScheduler.getInstance().submit(SingleTask.TaskRequestBuilder.create(work)
+                .setName(name)
                 .setRetryCodes(CallUtils.getRetryCodes())
                 .setCallback(new TaskCallback() {
                     @Override
@@ -387,8 +348,7 @@ public class CallIdleState extends CallProcessState {
                         notifyError(CallErrorCode.EXECUTION_METHOD_INTERRUPTED, listener);
                     }
                 })
-                .build();
-        TaskScheduler.getInstance().submit(task);
+                .build());
     }
 
     public final void acceptCallRequest(String callId, CallSession callSession, ConnectionListener listener) {
