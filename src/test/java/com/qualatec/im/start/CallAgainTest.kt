@@ -24,6 +24,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -72,12 +73,19 @@ class CallAgainTest {
         val missed = JSONObject(calls.request(bob, bob, "startSingleCall",
             JSONObject().put("toUserId", user.userId).put("mediaType", 0).toString()))
             .getJSONObject("data").getString("callId")
-        calls.request(bob, missed, "hangupCall", JSONObject().put("callId", missed).toString())
-        // bob's call has ended on the user's side too.
-        for (i in 0 until 200) {
-            if (CallService.getInstance().localUser == null && !CallApi.getCallBusinessModel().isCallBusy()) break
+        // The user is rung before bob gives up, and bob's call ends on the user's side too: the user
+        // can place a call again (isCallBusy() is the business model's "can start a call").
+        for (i in 0 until 1000) {
+            if (CallService.getInstance().localUser?.callId == missed) break
             SignedInUser.idle(20)
         }
+        assertEquals("the user was not rung", missed, CallService.getInstance().localUser?.callId)
+        calls.request(bob, missed, "hangupCall", JSONObject().put("callId", missed).toString())
+        for (i in 0 until 1000) {
+            if (CallService.getInstance().localUser == null && CallApi.getCallBusinessModel().isCallBusy()) break
+            SignedInUser.idle(20)
+        }
+        assertNull("the missed call did not end", CallService.getInstance().localUser)
         val model = CallApi.getCallLogModel()
         val synced = CallApi.async { model.syncCallLog().also { model.refresh() } }
         for (i in 0 until 250) {
@@ -95,6 +103,8 @@ class CallAgainTest {
         }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
+        // Only the screen the click opens counts (not the ringing screen of bob's call).
+        while (Shadows.shadowOf(app).nextStartedActivity != null) continue
         list.getChildAt(0).findViewById<android.view.View>(R.id.call_log_item_icon).performClick()
 
         var opened: Intent? = null
