@@ -121,6 +121,8 @@ public final class CallSignalService {
                 return startSingleCall(userId, info, pushes);
             case "startGroupCall":
                 return startGroupCall(userId, info, pushes);
+            case "inviteCall":
+                return inviteCall(userId, info, pushes);
             case "ringCall":
                 return changeStatus(userId, info.optString("callId"), RINGING, -1, pushes);
             case "acceptCall":
@@ -212,6 +214,43 @@ public final class CallSignalService {
             }
         }
         return reply(0, null, statusJson(call, null));
+    }
+
+    /**
+     * A user in the call invites more users: those not in it are rung (one in another call declines
+     * as busy, as in a group start); the call's users learn it from the status push.
+     */
+    private String inviteCall(String userId, JSONObject info, Map<String, Map<String, String>> pushes) {
+        Call call = calls.get(info.optString("callId"));
+        Member inviter = call == null ? null : call.members.get(userId);
+        if (inviter == null || inviter.status >= ENDED || call.callStatus == ENDED) {
+            return reply(41010, "call not found", null);
+        }
+        for (Member m : call.members.values()) {
+            m.changed = false;
+        }
+        JSONArray toUsers = info.optJSONArray("toUsers");
+        for (int i = 0; toUsers != null && i < toUsers.length(); i++) {
+            JSONObject to = toUsers.optJSONObject(i);
+            String calleeId = to == null ? "" : to.optString("userId");
+            Member old = call.members.get(calleeId);
+            if (!calleeId.isEmpty() && (old == null || old.status >= ENDED)) {
+                call.members.put(calleeId, new Member(busy(calleeId) ? DECLINED : INVITED));
+            }
+        }
+        call.syncTime = System.currentTimeMillis();
+        pushStatus(call, pushes);
+        String invite = inviteJson(call).toString();
+        for (Map.Entry<String, Member> member : call.members.entrySet()) {
+            if (member.getValue().changed && member.getValue().status == INVITED) {
+                pushes.put(member.getKey(), Collections.singletonMap("pubInviteCall", invite));
+            }
+        }
+        try {
+            return reply(0, null, statusJson(call, info.optString("cseqId", null)).put("busylineUsers", new JSONArray()));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private boolean busy(String userId) {

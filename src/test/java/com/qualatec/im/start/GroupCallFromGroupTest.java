@@ -3,29 +3,29 @@ package com.qualatec.im.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.call2.CallActionListener;
-import app.call2.CallData;
-import app.call2.CallResult;
 import app.call4.CallManagerImpl;
 import app.db.converter.WorkDatabaseManager;
 import call.model.CallService;
 import call.model.CallSnapshot;
 import call.model.CallUserStatus;
+import com.qualatec.baselib.common.Consts;
+import com.qualatec.baselib.common.Status;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.contact.kit.selectcontact.ui.SelectContactActivity;
+import com.qualatec.im.selectmember.viewmodel.SelectMemberViewModel;
 import com.qualatec.common.business.rtc.model.RongCallCommon;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.im.ui.activity.MainActivity;
 import com.qualatec.imkit.usercache.LoginServiceProvider;
 import com.qualatec.protocol.rtc.RTCProvider;
-import com.qualatec.widget.selectcontact.callback.SelectContactsResult;
-import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
-import com.qualatec.widget.selectcontact.model.PrivateContactInfo;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.service.CallSignalService;
 import io.rong.imlib.service.ImService;
@@ -34,8 +34,7 @@ import io.rongcloud.beemcall.api.CallApi;
 import io.rongcloud.beemcall.main.model.beans.CallInfo;
 import io.rongcloud.beemcall.main.view.CallActivity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -53,9 +52,10 @@ import org.robolectric.annotation.Config;
 
 /**
  * A group call the signed-in user starts from a group (the group's call entry, RTCProvider
- * showStartCallFromGroup): the member picker's confirm with bob and carol starts the group call
- * (the engine's start, event 10002) and opens the call screen; bob answers, carol joins late, and
- * the user leaves from the call screen's hang-up button.
+ * showStartCallFromGroup): bob and carol, picked in the call's member picker, are called (the
+ * engine's start, event 10002) from the call screen; bob answers, carol joins late, dave is invited
+ * from the call screen's add-member row through the picker and answers, and the user leaves from
+ * the call screen's hang-up button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowAssetFd.class})
@@ -99,30 +99,26 @@ public class GroupCallFromGroupTest {
         SignedInUser.idle(300);
         CallSignalService calls = CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost")));
 
-        RTCProvider.INSTANCE.showStartCallFromGroup(main, "group-1", RongCallCommon.CallMediaType.AUDIO, "",
-                "group_info_click", "group_details_info");
-        for (int i = 0; i < 100 && SelectContactsResult.getInstance().resultHandlers.isEmpty(); i++) {
+        // A group of the user with bob, carol and dave.
+        SelectMemberViewModel creator = new SelectMemberViewModel(app);
+        creator.createGroup("Project", "", Consts.DefaultOrgCode, "2", Arrays.asList("bob", "carol", "dave"), 0);
+        Object[] created = new Object[1];
+        creator.getCreateGroupResult().observeForever(value -> {
+            if (value != null && value.status == Status.SUCCESS) {
+                created[0] = value.data.getGrpId();
+            }
+        });
+        for (int i = 0; i < 250 && created[0] == null; i++) {
             SignedInUser.idle(20);
         }
-        // The member picker (its own screen) confirms bob and carol to the handler it was opened with.
-        CallActionListener picker = null;
-        for (CallActionListener handler : SelectContactsResult.getInstance().resultHandlers.values()) {
-            picker = handler;
-        }
-        assertNotNull("the member picker was not opened", picker);
-        CallData picked = new CallData();
-        picked.setAudio(true);
-        picked.setSingleCall(false);
-        List<BaseSelectContactInfo> members = new ArrayList<>();
-        for (String id : new String[]{"bob", "carol"}) {
-            PrivateContactInfo member = new PrivateContactInfo();
-            member.setUserId(id);
-            member.setDisplayName(id);
-            members.add(member);
-        }
-        picked.setSelectedMembers(members);
-        picker.onAction(main, new CallResult<>(picked, CallResult.CallAction.Confirm));
+        assertNotNull("the group was not created", created[0]);
+        String groupId = (String) created[0];
 
+        // The group's call entry opens the call's member picker on the group's members: bob and carol
+        // are ticked and the audio button starts the call.
+        RTCProvider.INSTANCE.showStartCallFromGroup(main, groupId, RongCallCommon.CallMediaType.AUDIO, "",
+                "group_info_click", "group_details_info");
+        pick(app, "bob", "carol");
         // The call screen opens and starts the call.
         Intent opened = null;
         for (int i = 0; i < 100 && opened == null; i++) {
@@ -146,12 +142,22 @@ public class GroupCallFromGroupTest {
         assertNotNull("the group call was not started", callId);
         CallInfo call = CallApi.INSTANCE.getCallBusinessModel().getCurrentCallInfo2();
         assertFalse("not a group call", call.isSingle());
-        assertEquals("group-1", call.getGroupId());
+        assertEquals(groupId, call.getGroupId());
         signal(calls, "bob", "acceptCall", callId);
         awaitState(engine, engine.connectedState);
         // carol answers late: the user's call shows her in it.
         signal(calls, "carol", "acceptCall", callId);
         awaitStatus("carol", CallUserStatus.ON_CALL);
+
+        // The call screen's add-member row opens the picker; dave, ticked there, is invited and answers.
+        RecyclerView members = screen.get().findViewById(R.id.rv_call_member_list);
+        members.measure(0, 0);
+        members.layout(0, 0, 1080, 1920);
+        members.getChildAt(0).performClick();
+        pick(app, "dave");
+        awaitStatus("dave", CallUserStatus.INVITED);
+        signal(calls, "dave", "acceptCall", callId);
+        awaitStatus("dave", CallUserStatus.ON_CALL);
 
         screen.get().findViewById(R.id.ib_hand_up).performClick();
         awaitState(engine, engine.idleState);
@@ -159,6 +165,37 @@ public class GroupCallFromGroupTest {
                 new JSONObject().put("callId", callId).toString())).getJSONObject("data");
         // The user left; bob and carol are still in the call.
         assertEquals(status.toString(), 300, status.getInt("callStatus"));
+    }
+
+    /** The picker that opens next: the users are ticked on its list, and its audio button confirms them. */
+    private static void pick(Application app, String... userIds) throws InterruptedException {
+        Intent opened = null;
+        for (int i = 0; i < 250 && opened == null; i++) {
+            SignedInUser.idle(20);
+            for (Intent next; (next = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (SelectContactActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    opened = next;
+                }
+            }
+        }
+        assertNotNull("the member picker was not opened", opened);
+        SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class, opened).setup().get();
+        for (String userId : userIds) {
+            int row = -1;
+            for (int i = 0; i < 250 && row < 0; i++) {
+                for (int r = 0; r < picker.contacts.size(); r++) {
+                    if (userId.equals(picker.contacts.get(r).getUserId())) {
+                        row = r;
+                    }
+                }
+                if (row < 0) {
+                    SignedInUser.idle(20);
+                }
+            }
+            assertTrue(userId + " is not listed", row >= 0);
+            picker.listView.performItemClick(null, row, row);
+        }
+        picker.findViewById(com.qualatec.contact.kit.R.id.cl_call_audio).performClick();
     }
 
     private static void signal(CallSignalService calls, String userId, String name, String callId) throws Exception {

@@ -11,6 +11,8 @@ import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.databinding.LayoutActivityCallBinding
 import io.rongcloud.beemcall.main.model.beans.CallInfo
 import io.rongcloud.beemcall.main.model.beans.CallUserInfo
+import io.rongcloud.beemcall.main.model.beans.UserInfo2
+import io.rongcloud.beemcall.calllog.mainlist.view.CallState as SelectorState
 import io.rongcloud.beemcall.main.model.listener.AbstractCallListener
 import io.rongcloud.beemcall.main.model.listener.ResultCallback2
 import io.rongcloud.beemcall.main.view.callnotify.CallInviteNotifyManager
@@ -62,7 +64,7 @@ class CallActivity : AppCompatActivity() {
             override fun onSpeakerToggled(speakerOn: Boolean) = calls.attachCallback(afterAction)
             override fun onHangUp() = calls.endCall(CallApi.getCallBusinessModel().getCallInfo().callId, afterAction)
             override fun onCameraToggled(cameraOn: Boolean) = calls.addCallback(afterAction)
-            override fun onAddMemberClick() {}
+            override fun onAddMemberClick() = inviteMembers()
             override fun onMemberRingClick(userInfo: CallUserInfo) {}
             override fun onStateChanged(state: Int) {}
         })
@@ -74,12 +76,28 @@ class CallActivity : AppCompatActivity() {
         }
     }
 
+    /**
+     * The call's picker (inviting: the group's members, those in the call ticked) hands back the
+     * users to invite, whom the call model invites (as CallPresenter.updateMemberList does).
+     */
+    private fun inviteMembers() {
+        val call = CallApi.getCallBusinessModel().getCallInfo()
+        val state = SelectorState.Builder("add_participants", "calling_page").invite(true).groupId(call.groupId)
+            .groupUserList(if (call.groupId.isEmpty()) emptyList() else CallApi.callManager.getGroupCalls(call.groupId))
+            .inCallUsers(call.memberList.value.map { UserInfo2(it.userId, it.baseInfo.userName, it.baseInfo.profileUrl) })
+        CallApi.callManager.showCallSelector(this, state.build()) { users ->
+            if (users.isNotEmpty()) calls.inviteCall(users, System.currentTimeMillis().toString(), afterAction)
+        }
+    }
+
     /** A callee's call that is still ringing (status below 301) shows the answer/decline view. */
     private fun showCall(call: CallInfo) {
         val ringing = !call.isOut && call.getCallStatus() < 301
         binding.singleCallRingingView.root.visibility = if (ringing) View.VISIBLE else View.GONE
         binding.commonButtonView.root.visibility = if (ringing) View.GONE else View.VISIBLE
         binding.singleCallRingingView.tvRingingTitle.text = call.title
+        // The bottom sheet lists the call's members below its add-member row.
+        if (!ringing) binding.commonButtonView.gvBottomSheet.setBottomSheetView(call)
     }
 
     override fun onDestroy() {

@@ -17,9 +17,11 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualatec.baselib.common.Status;
 import com.qualatec.contact.core.model.response.SubListFilterByUserResponse;
 import com.qualatec.contact.kit.R;
+import com.qualatec.contact.kit.databinding.BeemContactKitLayoutCallSelectContactBottomBarBinding;
 import com.qualatec.im.db.model.ContactBookUserInfo;
 import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.protocol.org.OrgInfoProvider;
+import com.qualatec.protocol.userinfo.UserInfoProvider;
 import com.qualatec.protocol.userinfo.interf.DepartmentMemberIml;
 import com.qualatec.protocol.userinfo.responose.DepartmentResponse;
 import com.qualatec.widget.selectcontact.callback.CallbackData;
@@ -30,6 +32,7 @@ import com.qualatec.widget.selectcontact.model.TeamContactInfo;
 import com.qualatec.widget.selectcontact.model.TeamDepartmentInfo;
 import com.qualatec.widget.selectcontact.model.TeamListInfo;
 import com.qualatec.widget.selectcontact.params.SelectContactsParams;
+import com.qualatec.widget.selectcontact.params.call.VoipParams;
 import com.qualatec.widget.title.common.CommonDefaultStyleTitleBar;
 
 import java.util.ArrayDeque;
@@ -41,13 +44,18 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.call2.CallActionListener;
+import app.call2.CallData;
 import app.call2.CallKeys;
+import app.call2.CallResult;
 import app.call2.PermissionHandler;
 import app.contacts2.ContactListItemType;
 import app.contacts2.SelectableState;
 import app.db.converter.WorkDatabaseManager;
 import contact.sync.ContactRepository;
 import contactselect.ArgKeys;
+import voip.CallMediaType2;
+import voip.CallScene;
 
 /**
  * The contact picker that SelectContactsLauncher routes to. It reads what the callers put in its
@@ -57,7 +65,10 @@ import contactselect.ArgKeys;
  * the caller's handler, which finishes or keeps this screen. Above the contacts it lists the user's
  * organisations (those of the params' org codes, if any, minus the excluded ones): a tap opens one on its
  * departments and members (the backend's org tree), a tap on a department goes into it, back goes up;
- * members ticked at any level stay ticked.
+ * members ticked at any level stay ticked. A call's picker (params with VoipParams) lists the group's
+ * members (its include users) when it has them, the users already in the call ticked and fixed, and
+ * its call bar's audio or video button hands the ticked ones to the caller as a confirmed CallData, as
+ * the group-call picker (ContactCallModel.startAudioCall / startVideoCall) does.
  */
 @Route(path = "/contact_pub/SelectContactActivity")
 public class SelectContactActivity extends AppCompatActivity {
@@ -69,6 +80,9 @@ public class SelectContactActivity extends AppCompatActivity {
     /** The organisation and departments opened, innermost first. */
     private final Deque<BaseSelectContactInfo> path = new ArrayDeque<>();
     private final Map<String, BaseSelectContactInfo> selected = new LinkedHashMap<>();
+    private VoipParams voip;
+    /** In a call's picker: the users already in the call (or picked before), ticked and fixed. */
+    private final List<String> alreadySelected = new ArrayList<>();
     private CommonDefaultStyleTitleBar titleBar;
     public ListView listView;
     public Button confirmButton;
@@ -79,6 +93,12 @@ public class SelectContactActivity extends AppCompatActivity {
         setContentView(R.layout.beem_contact_activity_select_contact);
         Bundle args = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         params = args.getParcelable(ArgKeys.KEY_PARAMS);
+        voip = params != null ? params.getVoipParams() : null;
+        if (voip != null && voip.getAlreadySelectedList() != null) {
+            for (BaseSelectContactInfo user : voip.getAlreadySelectedList()) {
+                alreadySelected.add(user.getUserId());
+            }
+        }
         if (!TextUtils.isEmpty(args.getString(CallKeys.callBackKey))) {
             callbackKey = args.getString(CallKeys.callBackKey);
         }
@@ -99,7 +119,16 @@ public class SelectContactActivity extends AppCompatActivity {
         LinearLayout page = new LinearLayout(this);
         page.setOrientation(LinearLayout.VERTICAL);
         page.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        page.addView(confirmButton);
+        if (voip == null) {
+            page.addView(confirmButton);
+        } else {
+            BeemContactKitLayoutCallSelectContactBottomBarBinding callBar = BeemContactKitLayoutCallSelectContactBottomBarBinding.inflate(getLayoutInflater());
+            callBar.clCallAudio.setVisibility(voip.getCallType() == CallMediaType2.Video ? View.GONE : View.VISIBLE);
+            callBar.clCallVideo.setVisibility(voip.getCallType() == CallMediaType2.Audio ? View.GONE : View.VISIBLE);
+            callBar.clCallAudio.setOnClickListener(v -> startCall(true));
+            callBar.clCallVideo.setOnClickListener(v -> startCall(false));
+            page.addView(callBar.getRoot());
+        }
         ((FrameLayout) findViewById(R.id.view_fragment_container)).addView(page,
                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         loadContacts();
@@ -115,6 +144,18 @@ public class SelectContactActivity extends AppCompatActivity {
         List<String> excluded = params != null && params.getExcludeOrgCode() != null
                 ? Arrays.asList(params.getExcludeOrgCode()) : Collections.emptyList();
         rootRows.clear();
+        if (voip != null && voip.getIncludeUsers() != null && !voip.getIncludeUsers().isEmpty()) {
+            String me = UserInfoProvider.getInstance().getCurrentUserId();
+            for (BaseSelectContactInfo member : voip.getIncludeUsers()) {
+                if (!TextUtils.equals(me, member.getUserId())) {
+                    rootRows.add(member);
+                }
+            }
+            if (path.isEmpty()) {
+                showRows(rootRows);
+            }
+            return;
+        }
         for (OrgInfoEntity org : OrgInfoProvider.getInstance().getMyOrgList()) {
             if ((only == null || only.contains(org.getOrgCode())) && !excluded.contains(org.getOrgCode())) {
                 rootRows.add(new TeamListInfo(org));
@@ -166,7 +207,7 @@ public class SelectContactActivity extends AppCompatActivity {
             }
             contacts.add(info);
             names.add(info.getDisplayName());
-            selectable.add(state == null || state == SelectableState.CanSelect);
+            selectable.add((state == null || state == SelectableState.CanSelect) && !alreadySelected.contains(info.getUserId()));
         }
         listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_multiple_choice, names) {
             @Override
@@ -197,7 +238,7 @@ public class SelectContactActivity extends AppCompatActivity {
         });
         listView.clearChoices();
         for (int i = 0; i < contacts.size(); i++) {
-            listView.setItemChecked(i, selected.containsKey(contacts.get(i).getUserId()));
+            listView.setItemChecked(i, selected.containsKey(contacts.get(i).getUserId()) || alreadySelected.contains(contacts.get(i).getUserId()));
         }
     }
 
@@ -253,6 +294,24 @@ public class SelectContactActivity extends AppCompatActivity {
         int min = params != null ? Math.max(1, params.getMinSelectMemberCount()) : 1;
         int max = params != null && params.getTotalMembers() > 0 ? params.getTotalMembers() - Math.max(0, params.getExistedMembers()) : Integer.MAX_VALUE;
         confirmButton.setEnabled(count >= min && count <= max);
+    }
+
+    /** A call's picker: the ticked users (at least one) go to the caller's handler as the call to start or the users to invite. */
+    private void startCall(boolean audio) {
+        CallActionListener handler = SelectContactsResult.getInstance().resultHandlers.get(callbackKey);
+        if (selected.isEmpty() || handler == null) {
+            return;
+        }
+        // As with a picked contacts' result, a handler under its own key runs once.
+        if (!CallKeys.defaultValue.equals(callbackKey)) {
+            SelectContactsResult.getInstance().resultHandlers.remove(callbackKey);
+        }
+        CallData data = new CallData();
+        data.setAudio(audio);
+        // A new call from the main page is a one-to-one call; from a group, the call log or a call, a group call.
+        data.setSingleCall(voip.getCallFrom() == CallScene.MainPage);
+        data.setSelectedMembers(getSelected());
+        handler.onAction(this, new CallResult<>(data, CallResult.CallAction.Confirm));
     }
 
     private void confirm() {
