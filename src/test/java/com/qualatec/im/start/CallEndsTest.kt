@@ -130,10 +130,15 @@ class CallEndsTest {
         assertEquals(status.toString(), 103, status.getJSONArray("callSessionUsers").getJSONObject(1).getInt("sysStatus"))
         request("carol", other, "hangupCall", JSONObject().put("callId", other))
 
-        // No answer: bob is rung and nobody answers; after 60 seconds of the app's clock the
-        // engine gives up (no answer), and bob's side of the call is missed.
+        // No answer: bob is rung and nobody answers; 60 seconds of the app's clock after the engine
+        // set its timer (on entering the waiting state, which can come just after the start's
+        // answer) it gives up (no answer), and bob's side of the call is missed.
         callId = callBob { }
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        for (i in 0 until 200) {
+            if (engine.currentState === engine.idleState) break
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(20)
+        }
         awaitState(engine, engine.idleState)
         awaitEnds(ends, 3)
         assertEquals(CallState.NO_ANSWER, ends[2])
