@@ -163,7 +163,7 @@ public class GroupCallFromGroupTest {
         awaitState(engine, engine.idleState);
         JSONObject status = new JSONObject(calls.request("bob", callId, "getCallStatus",
                 new JSONObject().put("callId", callId).toString())).getJSONObject("data");
-        // The user left; bob and carol are still in the call.
+        // The user left; bob, carol and dave are still in the call.
         assertEquals(status.toString(), 300, status.getInt("callStatus"));
     }
 
