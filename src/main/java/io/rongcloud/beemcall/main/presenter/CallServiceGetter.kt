@@ -8,5 +8,5 @@ internal object CallServiceGetter : () -> CallModel {
     /**
      * Looks the model up on every call instead of holding a reference.
      */
-    override fun invoke(): CallModel = CallApi.callModel()
+    override fun invoke(): CallModel = CallApi.callModel
 }

@@ -10,7 +10,7 @@ internal class MemberStateMapper(
 
     override fun invoke(it: PageInfo): PageInfo {
         // Copies every other field; the current user is loaded synchronously on each invocation
-        // and compared by baseInfo.
-        return it.copy(firstPageBigIsMine = bigUserInfo.userId == CurrentUserLoader.getUserSync().baseInfo)
+        // and compared by its id.
+        return it.copy(firstPageBigIsMine = bigUserInfo.userId == CurrentUserLoader.getUserSync().userId)
     }
 }

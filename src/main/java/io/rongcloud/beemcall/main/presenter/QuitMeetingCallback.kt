@@ -16,7 +16,7 @@ internal class QuitMeetingCallback(
     override fun quitMeetingSuccess() {
         // The call-type state is reset before completing, so an awaiting caller sees true only
         // after the reset.
-        VoipStateManager.selectVoipType(VoipStateManager.VoipType.CALL).reset()
+        VoipStateManager.selectVoipType(VoipStateManager.VoipType.CALL).onVoipEnd()
         result.complete(true)
     }
 }
