@@ -65,7 +65,9 @@ class CallActivity : AppCompatActivity() {
             override fun onHangUp() = calls.endCall(CallApi.getCallBusinessModel().getCallInfo().callId, afterAction)
             override fun onCameraToggled(cameraOn: Boolean) = calls.addCallback(afterAction)
             override fun onAddMemberClick() = inviteMembers()
-            override fun onMemberRingClick(userInfo: CallUserInfo) {}
+            // A member's ring button invites them again (as CallPresenter.callAgain does).
+            override fun onMemberRingClick(userInfo: CallUserInfo) = calls.inviteCall(listOf(UserInfo2(userInfo.userId,
+                userInfo.baseInfo.userName, userInfo.baseInfo.profileUrl)), System.currentTimeMillis().toString(), afterAction, true)
             override fun onStateChanged(state: Int) {}
         })
         calls.addEventsCallback(callEvents)
