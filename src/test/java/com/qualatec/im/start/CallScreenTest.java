@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telecom.Connection;
+import android.telecom.DisconnectCause;
 import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -47,7 +49,7 @@ import org.robolectric.shadows.ShadowTelecomManager;
  * The call screen's own controls: bob calls the signed-in user, whose call screen shows the
  * ringing view; its answer button connects the call; a phone call during it marks the user on the
  * phone until it ends; the hang-up button of the call's bottom bar ends the call for both and
- * closes the screen.
+ * closes the screen, and the call's system call (the self-managed connection) ends with it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -99,7 +101,7 @@ public class CallScreenTest {
         for (int i = 0; i < 100 && telecom.getAllIncomingCalls().isEmpty(); i++) {
             SignedInUser.idle(20);
         }
-        telecom.allowIncomingCall(telecom.getOnlyIncomingCall());
+        Connection system = telecom.allowIncomingCall(telecom.getOnlyIncomingCall());
         SignedInUser.idle(200);
         Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(CallActivity.class.getName(), opened.getComponent().getClassName());
@@ -129,6 +131,12 @@ public class CallScreenTest {
             SignedInUser.idle(20);
         }
         assertTrue("the call screen stayed open", screen.get().isFinishing());
+        // The system's call ends with it (BRConnectionService.destroyConnectionById).
+        for (int i = 0; i < 100 && system.getState() != Connection.STATE_DISCONNECTED; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(Connection.STATE_DISCONNECTED, system.getState());
+        assertEquals(DisconnectCause.LOCAL, system.getDisconnectCause().getCode());
     }
 
     private static void phoneState(String state) {

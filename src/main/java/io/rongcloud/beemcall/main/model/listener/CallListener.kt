@@ -52,6 +52,7 @@ import org.json.JSONObject
 import state.CallStateHolder
 import tracking2.MeetingType
 import app.voip.VoipStateManager
+import io.rongcloud.beemcall.voip.BRConnectionService
 
 /**
  * RTC callbacks arrive here and are turned into CallBusinessModel state and listener calls. Work
@@ -169,6 +170,8 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
      */
     override fun onRoomUpdated(session: CallSession, reason: CallState) {
         launch(Dispatchers.Main) {
+            // The ended call's system call (its self-managed connection) ends with it (EndCallLambda).
+            BRConnectionService.destroyConnectionById(session.callId)
             val (isCurrentCallDisconnected, allCallDisconnected) = dispatchCallDisconnected(session, reason)
             checkMissedDisconnect(session, reason)
             onCallFailed(reason, session)
