@@ -97,10 +97,14 @@ public class CallSessionUserInfo extends CallSnapshot {
         return CallManagerImpl.getInstance24().getUserStreams(userId);
     }
 
-    /** Takes the status and end reason the server now reports for this user. */
+    /**
+     * Takes what the server now reports for this user besides the status and end reason, which
+     * updateUserStatus takes from the same report and tells the listeners when they change.
+     */
     public void updateFrom(CallSessionUserInfo other) {
-        this.status = other.status;
-        this.state = other.state;
+        this.changeStatus = other.changeStatus;
+        this.sysStatus = other.sysStatus;
+        this.publicKey = other.publicKey;
     }
 
     @Override

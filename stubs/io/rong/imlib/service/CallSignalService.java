@@ -34,6 +34,9 @@ public final class CallSignalService {
     static final int BUSY_LINE_RINGING = 103;
     static final int CONNECTING = 200;
     static final int ON_CALL = 300;
+    /** A user's system status in a call: on a phone call, phone call ended (CallState). */
+    static final int ON_PHONE = 301;
+    static final int ON_PHONE_ENDED = 302;
     static final int ENDED = 1000;
     static final int NO_ANSWER = 1001;
     static final int MISSED = 1002;
@@ -148,6 +151,10 @@ public final class CallSignalService {
                 // A callee rung on a busy line hangs up the waiting call with that reason.
                 if (info.optInt("sysStatus") == BUSY_LINE_RINGING) {
                     return hangup(userId, info.optString("callId"), BUSY_LINE_RINGING, -1, pushes);
+                }
+                // A user's phone call (on the phone / ended) is forwarded to the call's users.
+                if (info.optInt("sysStatus") == ON_PHONE || info.optInt("sysStatus") == ON_PHONE_ENDED) {
+                    return systemStatus(userId, info.optString("callId"), info.optInt("sysStatus"), pushes);
                 }
                 // fall through
             case "reportDownDataAck":
@@ -294,6 +301,22 @@ public final class CallSignalService {
         call.syncTime = System.currentTimeMillis();
         pushStatus(call, pushes);
         return reply(0, null, statusJson(call, null));
+    }
+
+    /** userId's system status in the call becomes sysStatus (their session status stays), pushed to the call's users. */
+    private String systemStatus(String userId, String callId, int sysStatus, Map<String, Map<String, String>> pushes) {
+        Call call = calls.get(callId);
+        Member member = call == null ? null : call.members.get(userId);
+        if (member == null || member.status >= ENDED) {
+            return reply(41010, "call not found", null);
+        }
+        for (Member m : call.members.values()) {
+            m.changed = false;
+        }
+        member.sysStatus = sysStatus;
+        member.changed = true;
+        pushStatus(call, pushes);
+        return reply(0, null, new JSONObject());
     }
 
     /**

@@ -44,7 +44,8 @@ import org.robolectric.annotation.Config;
 /**
  * A VoIP call that rings while the user is on a phone call: the app's own call screen takes it
  * instead of the system's telecom (PlatformChecks), the answered call marks the user on the phone
- * (CallListener.onRoomJoin), and the phone call's end (TelephonyReceiver, idle) clears the mark.
+ * (CallListener.onRoomJoin) and tells the caller's side (the server's forward), a caller's phone
+ * call shows in the user's call, and the phone call's end (TelephonyReceiver, idle) clears the mark.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -106,24 +107,32 @@ public class CallDuringPhoneCallTest {
         SignedInUser.idle(200);
         screen.get().findViewById(R.id.single_call_ringing_view).findViewById(R.id.tv_incoming_answer).performClick();
         awaitState(engine, engine.connectedState);
-        awaitOnThePhone(true);
+        String self = CallApi.INSTANCE.getCallBusinessModel().getCurrentCallId();
+        awaitOnThePhone(self, true);
+        // The answer told the server so (CarrierPhoneReporter), which forwards it to bob's app; bob's
+        // own report of a phone call reaches the user's call the same way.
+        JSONObject status = new JSONObject(calls.request("bob", callId, "getCallStatus",
+                new JSONObject().put("callId", callId).toString())).getJSONObject("data");
+        assertEquals(status.toString(), 301, status.getJSONArray("callSessionUsers").getJSONObject(1).getInt("sysStatus"));
+        calls.request("bob", callId, "sysStatusUp",
+                new JSONObject().put("callId", callId).put("sysStatus", 301).put("forward", 1).toString());
+        awaitOnThePhone("bob", true);
 
         Shadows.shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
-        awaitOnThePhone(false);
+        awaitOnThePhone(self, false);
 
         screen.get().findViewById(R.id.ib_hand_up).performClick();
         awaitState(engine, engine.idleState);
     }
 
-    private static void awaitOnThePhone(boolean onThePhone) throws InterruptedException {
-        String self = CallApi.INSTANCE.getCallBusinessModel().getCurrentCallId();
+    private static void awaitOnThePhone(String userId, boolean onThePhone) throws InterruptedException {
         boolean seen = !onThePhone;
         for (int i = 0; i < 100 && seen != onThePhone; i++) {
             SignedInUser.idle(20);
             for (CallUserInfo member : CallApi.INSTANCE.getCallBusinessModel().getCurrentCallInfo2().getMemberList().getValue()) {
-                if (member.getUserId().equals(self)) {
+                if (member.getUserId().equals(userId)) {
                     seen = member.getDeviceInfo().getOnThePhone();
                 }
             }
