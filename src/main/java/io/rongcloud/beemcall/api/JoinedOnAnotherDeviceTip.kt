@@ -12,9 +12,9 @@ internal suspend fun joinedOnAnotherDeviceTip() {
         // The tip is anchored to the first resumed activity and cannot be dismissed, so only
         // confirming closes it.
         AlertDialogBuilder(value, true).apply {
-            setMessageRes(R.string.tips_joined_on_another_device)
-            setConfirmTextRes(R.string.baselib_confirm)
-            setDismissible(false)
+            setMessage(R.string.tips_joined_on_another_device)
+            setConfirmText(R.string.baselib_confirm)
+            setCancelable(false)
             show()
         }
     }

@@ -13,10 +13,10 @@ internal suspend fun savePushCallLogAction(
     pushData: PushData,
     pushNotificationMessage: PushNotificationMessage
 ) {
-    val callId = pushData.callId
+    val callId = pushData.getCallId()
     val user =
         CallApi.instance.callManager.getUserInfo(pushNotificationMessage.senderId)
     val inviteUserName = user.userName
-    val mediaType = RCRTCMediaType.getMediaType(pushData.mediaType)
+    val mediaType = RCRTCMediaType.getMediaType(pushData.getMediaType())
     NotificationUtils.notifyMissedCall(callId, inviteUserName, mediaType)
 }
