@@ -983,6 +983,24 @@ public final class ImService {
         return result;
     }
 
+    /**
+     * The receivers whose device got the message with this UId (their copy no longer waits for them to
+     * connect), each with the time their copy was received, in the order of the mailboxes.
+     */
+    public synchronized Map<String, Long> deliveredTo(String senderId, String uid) {
+        Map<String, Long> result = new java.util.LinkedHashMap<>();
+        for (Map.Entry<String, List<Entry>> box : mailboxes.entrySet()) {
+            List<Entry> waiting = pending.get(box.getKey());
+            for (Entry e : box.getValue()) {
+                if (!box.getKey().equals(senderId) && uid != null && uid.equals(e.uid)
+                        && (waiting == null || !waiting.contains(e))) {
+                    result.put(box.getKey(), e.receivedTime);
+                }
+            }
+        }
+        return result;
+    }
+
     /** How many members the group has. */
     public synchronized int groupMemberCount(String groupId) {
         return groups.getOrDefault(groupId, Collections.emptySet()).size();

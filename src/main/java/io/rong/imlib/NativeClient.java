@@ -1180,6 +1180,20 @@ public class NativeClient {
         callback.onSuccess(new java.util.AbstractMap.SimpleEntry<>(target.groupMemberCount(groupId), users));
     }
 
+    /** The group's member count and the members whose device got the current user's message. */
+    public void getGroupMessageDeliverList(String groupId, String messageUid,
+                                           IResultCallback<Map.Entry<Integer, List<GroupMessageDeliverUser>>> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        List<GroupMessageDeliverUser> users = new ArrayList<>();
+        for (Map.Entry<String, Long> receiver : target.deliveredTo(currentUserId, messageUid).entrySet()) {
+            users.add(new GroupMessageDeliverUser(receiver.getKey(), receiver.getValue()));
+        }
+        callback.onSuccess(new java.util.AbstractMap.SimpleEntry<>(target.groupMemberCount(groupId), users));
+    }
+
     /**
      * The conversation's messages sent before beginTime (0: from the newest) whose searchable words
      * contain keyword (ignoring case), newest first, at most count (0 or less: all).

@@ -1929,4 +1929,24 @@ public class GroupRepository {
         // Null query, so the network sync runs.
         return loadGroupMembers(groupId, orgCode,null);
     }
+
+    /**
+     * The group's member count and the members whose device got the current user's message with this
+     * UId, from the IM service; nothing is called back when it fails.
+     */
+    public void getGroupMessageDeliverList(String groupId, String channelId, String messageUid,
+                                           kotlin.jvm.functions.Function2<Integer, List<io.rong.imlib.model.GroupMessageDeliverUser>, kotlin.Unit> callback) {
+        io.rong.imlib.NativeClient.getInstance().getGroupMessageDeliverList(groupId, messageUid,
+                new io.rong.imlib.NativeClient.IResultCallback<Map.Entry<Integer, List<io.rong.imlib.model.GroupMessageDeliverUser>>>() {
+                    @Override
+                    public void onSuccess(Map.Entry<Integer, List<io.rong.imlib.model.GroupMessageDeliverUser>> delivered) {
+                        callback.invoke(delivered.getKey(), delivered.getValue());
+                    }
+
+                    @Override
+                    public void onError(int code) {
+                        Logger.get().e(tag, "getGroupMessageDeliverList error " + code);
+                    }
+                });
+    }
 }

@@ -81,7 +81,7 @@ class RecipientActivity : BaseActivity(), CoroutineScope, MessageEventListener {
     private var messageAdapter: RecipientMessageAdapter? = null
     private val pageState by lazy {
         MessageListEventHandler.create(
-            audioViewModel = audioViewModel
+            voiceMessageViewModel = audioViewModel
         )
     }
 
@@ -178,7 +178,7 @@ class RecipientActivity : BaseActivity(), CoroutineScope, MessageEventListener {
                 binding.root.layoutParams = params
             }
 
-            Glide.with(binding.icon).load(info.userInfo.portraitUrl).d().into(binding.icon)
+            Glide.with(binding.icon).load(info.userInfo.portraitUrl).circleCrop().into(binding.icon)
 
             binding.iconLayout.setOnClickListener {
                 openPrivateChat(info.userInfo.userId)
@@ -203,7 +203,7 @@ class RecipientActivity : BaseActivity(), CoroutineScope, MessageEventListener {
         // read, then for delivered. A section with no data has empty adapters and takes no space.
         val adapterList = mutableListOf<RecyclerView.Adapter<*>>()
         adapterList.add(createPlayedTitleAdapter().apply {
-            if (uiState.isShowPlayedTitle) {
+            if (uiState.showPlayedTitle) {
                 setDatas(mutableListOf(""))
             }
         })
@@ -213,15 +213,14 @@ class RecipientActivity : BaseActivity(), CoroutineScope, MessageEventListener {
         })
 
         adapterList.add(createRemainingAdapter().apply {
-            recipientViewModel.refreshState()
             val playedRemaining = uiState.playedRemaining
-            if (uiState.shouldShowPlayedTitle()) {
+            if (uiState.shouldShowPlayedTitle) {
                 setDatas(mutableListOf(playedRemaining))
             }
         })
 
         adapterList.add(createReadTitleAdapter(isMediaMessage).apply {
-            if (uiState.hasReadContent()) {
+            if (uiState.hasReadContent) {
                 setDatas(mutableListOf(""))
             }
         })
@@ -231,15 +230,14 @@ class RecipientActivity : BaseActivity(), CoroutineScope, MessageEventListener {
         })
 
         adapterList.add(createRemainingAdapter().apply {
-            recipientViewModel.refreshState()
             val readedRemaing = uiState.readRemaining
-            if (uiState.hasReadRemaining()) {
+            if (uiState.hasReadRemaining) {
                 setDatas(mutableListOf(readedRemaing))
             }
         })
 
         adapterList.add(createDeliveredTitleAdapter().apply {
-            if (uiState.hasDeliveredContent()) {
+            if (uiState.hasDeliveredContent) {
                 setDatas(mutableListOf(""))
             }
         })
@@ -251,9 +249,8 @@ class RecipientActivity : BaseActivity(), CoroutineScope, MessageEventListener {
         // Only the final remaining row passes true, so it gets the 12dp bottom margin that closes
         // the list.
         adapterList.add(createRemainingAdapter(true).apply {
-            recipientViewModel.refreshState()
             val deliveredRemaining = uiState.deliveredRemaining
-            if (uiState.hasDeliveredRemaining()) {
+            if (uiState.hasDeliveredRemaining) {
                 setDatas(mutableListOf(deliveredRemaining))
             }
         })
@@ -274,7 +271,7 @@ class RecipientActivity : BaseActivity(), CoroutineScope, MessageEventListener {
         return AdapterFactory.create(this, DataBindingItem(R.layout.item_recipient_played) { info, binding, position ->
             binding as ItemRecipientPlayedBinding
             binding.info = info
-            Glide.with(binding.icon).load(info.userInfo.portraitUrl).d().into(binding.icon)
+            Glide.with(binding.icon).load(info.userInfo.portraitUrl).circleCrop().into(binding.icon)
 
             binding.root.setOnClickListener {
                 // Each tap toggles the row between its start and end states.
@@ -300,7 +297,7 @@ class RecipientActivity : BaseActivity(), CoroutineScope, MessageEventListener {
             binding as ItemRecipientReadedBinding
             binding.info = info
             binding.isMediaMessage = isMediaMessage
-            Glide.with(binding.icon).load(info.userInfo.portraitUrl).d().into(binding.icon)
+            Glide.with(binding.icon).load(info.userInfo.portraitUrl).circleCrop().into(binding.icon)
 
             binding.root.setOnClickListener {
                 binding.root.transitionToState(if (binding.root.currentState == binding.root.startState) binding.root.endState else binding.root.startState)
@@ -326,7 +323,6 @@ class RecipientActivity : BaseActivity(), CoroutineScope, MessageEventListener {
         return AdapterFactory.create(this, DataBindingItem(R.layout.recipient_remaining) { count, binding, _ ->
             binding as RecipientRemainingBinding
 
-            recipientViewModel.refreshState()
             binding.count = count
             if (isLast) {
                 val params = binding.root.layoutParams as ViewGroup.MarginLayoutParams
@@ -371,8 +367,7 @@ class RecipientActivity : BaseActivity(), CoroutineScope, MessageEventListener {
             // collectLatest cancels the block still running for an older state, so only the newest
             // state ever reaches the list. Every non-loading state rebuilds the whole
             // ConcatAdapter from scratch.
-            recipientViewModel.stateFlow().collectLatest { uiState ->
-                recipientViewModel.refreshState()
+            recipientViewModel.stateFlow.collectLatest { uiState ->
                 if (uiState.isLoading) {
                     binding.loadingView.visibility = View.VISIBLE
                 } else {
@@ -380,7 +375,7 @@ class RecipientActivity : BaseActivity(), CoroutineScope, MessageEventListener {
                     // The same messageAdapter is reused for every state and always holds exactly
                     // one item, the target message, so it is always position 0 of the concatenated
                     // list.
-                    adapters.add(messageAdapter!!.apply { setData(listOf(messageViewModel.findUIMessageOrMapUiMessage(targetMessage, true))) })
+                    adapters.add(messageAdapter!!.apply { setData(listOf(this@RecipientActivity.messageViewModel.findUIMessageOrMapUiMessage(targetMessage, true))) })
                     adapters.add(createFlagLineAdapter().apply { setDatas(mutableListOf("")) })
                     if (uiState.isMulti){
                         adapters.addAll(readStateAdapters(uiState.multiUIState,isMediaContent(targetMessage)))
@@ -406,7 +401,7 @@ class RecipientActivity : BaseActivity(), CoroutineScope, MessageEventListener {
      * model again.
      */
     private fun onFileAuthSync(message: Message, value: Any?) {
-        recipientViewModel.assignSyncMessage(message)
+        recipientViewModel.initialize(message)
     }
 
     /**
@@ -449,7 +444,7 @@ class RecipientActivity : BaseActivity(), CoroutineScope, MessageEventListener {
             return
         }
 
-        recipientViewModel.assignSyncMessage(message)
+        recipientViewModel.initialize(message)
 
         binding.title.setBackBtnClickListener(::onBackClick)
         binding.recyclerView.apply {

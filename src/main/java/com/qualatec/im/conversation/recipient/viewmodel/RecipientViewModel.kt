@@ -12,12 +12,12 @@ import com.qualatec.im.db.dbentity.BroadcastMessageInfoEntity
 import com.qualatec.im.db.dbentity.MessageReadInfoEntity
 import com.qualatec.im.db.model.User
 import com.qualatec.imkit.manager.broadcast.BroadcastMessageManager
-import com.qualatec.imkit.task.GroupTask
+import com.qualatec.imkit.task.GroupRepository
 import com.qualatec.protocol.im.MessageExtraUtils
 import com.qualatec.protocol.model.ExtraModel
 import com.qualatec.protocol.utils.AvatarUtils
-import common.ContextHolder
-import common.TimeUtils
+import app.util5.AppContext
+import app.util5.DateUtils2
 import bus.LiveDataBus
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.GroupMessageDeliverUser
@@ -43,7 +43,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.chat.util2.MessageUtils
-import readinfo.MessageReadRepository
+import app.readinfo.ReadInfoRepository
+import io.rong.imlib.ChannelClient
+import io.rong.imlib.NativeClient
+import io.rong.imlib.ReadReceiptV2Manager
 
 class RecipientViewModel : ViewModel() {
     val tag = "RecipientViewModel"
@@ -52,8 +55,8 @@ class RecipientViewModel : ViewModel() {
     private val _state = MutableStateFlow(RecipientUIState())
     val stateFlow: StateFlow<RecipientUIState> = _state.asStateFlow()
 
-    private val groupRepository = GroupTask()
-    private val readInfoRepository = MessageReadRepository()
+    private val groupRepository = GroupRepository()
+    private val readInfoRepository = ReadInfoRepository()
     /**
      * This id is used to exclude the current user from the reader and member lists.
      */
@@ -94,11 +97,11 @@ class RecipientViewModel : ViewModel() {
         // BroadcastMessageManager flows that may emit again.
         val broadcastUserListFlow = broadcastReceiversFlow(targetMessage)
             .onEach { Log.d(tag, "broadcastMemberList:${it.size}") }
-        val playedListFlow = BroadcastMessageManager.playedListFlow(targetMessage.uId)
+        val playedListFlow = BroadcastMessageManager.observeDeliveredByUid(targetMessage.uId)
             .onEach { Log.d(tag, "broadcastPlayedList:${it.size}") }
-        val readListFlow = BroadcastMessageManager.readListFlow(targetMessage.uId)
+        val readListFlow = BroadcastMessageManager.observeReadByUid(targetMessage.uId)
             .onEach { Log.d(tag, "broadcastReadList:${it.size}") }
-        val deliveryListFlow = BroadcastMessageManager.deliveredListFlow(targetMessage.uId)
+        val deliveryListFlow = BroadcastMessageManager.observeByUid(targetMessage.uId)
             .onEach { Log.d(tag, "broadcastDeliveredList:${it.size}") }
 
         // combine emits only after all four flows have emitted once, so isLoading stays true until
@@ -121,25 +124,25 @@ class RecipientViewModel : ViewModel() {
 
             // 添加省略号
             if (playedAllList.isNotEmpty()) {
-                playedAllList.forEach { it.showEllipsis = false }
+                playedAllList.forEach { it.isLast = false }
                 val last = playedAllList.last()
                 Log.d(tag, "playedList.last: " + last.userInfo.name)
                 // Only the last item can carry the ellipsis, and only when no receiver remains
                 // outside this category. All items are reset first so that exactly one flag is
                 // set.
-                last.showEllipsis = unplayedCount <= 0
+                last.isLast = unplayedCount <= 0
             }
             if (readedAllList.isNotEmpty()) {
-                readedAllList.forEach { it.showEllipsis = false }
+                readedAllList.forEach { it.isLast = false }
                 val last = readedAllList.last()
                 Log.d(tag, "readInfoList.last: " + last.userInfo.name + " " + unreadCount)
-                last.showEllipsis = unreadCount <= 0
+                last.isLast = unreadCount <= 0
             }
             if (deliveredAllList.isNotEmpty()) {
-                deliveredAllList.forEach { it.showEllipsis = false }
+                deliveredAllList.forEach { it.isLast = false }
                 val last = deliveredAllList.last()
                 Log.d(tag, "deliveredInfoList.last: " + last.userInfo.name)
-                last.showEllipsis = undeliveredCount <= 0
+                last.isLast = undeliveredCount <= 0
             }
             Log.d(
                 tag,
@@ -185,12 +188,12 @@ class RecipientViewModel : ViewModel() {
             val extra: ExtraModel = MessageExtraUtils.deserializeExtraModel(targetMessage.extra)
             val isVoice = targetMessage.content is HQVoiceMessage
             // The checked result is passed straight into SingleUIState.
-            val checked = MessageUtils.check(targetMessage)
+            val checked = MessageUtils.isSnapMessage(targetMessage)
             // A time of 0 or less means not yet reached and is shown as "...".
-            val playTimeText = if (extra.voicePlayTime > 0L) TimeUtils.formatTime(extra.voicePlayTime, true, ContextHolder.getInstance().getContext()) else "..."
-            val readTimeText = if (readTime > 0L) TimeUtils.formatTime(readTime, true, ContextHolder.getInstance().getContext()) else "..."
-            val deliveredTimeText = if (deliveredTime > 0L) TimeUtils.formatTime(deliveredTime, true, ContextHolder.getInstance().getContext()) else "..."
-            val openedTimeText = if (openedTime > 0L) TimeUtils.formatTime(openedTime, true, ContextHolder.getInstance().getContext()) else "..."
+            val playTimeText = if (extra.voicePlayTime > 0L) DateUtils2.formatSmartDateTime(extra.voicePlayTime, true, AppContext.getInstance().application) else "..."
+            val readTimeText = if (readTime > 0L) DateUtils2.formatSmartDateTime(readTime, true, AppContext.getInstance().application) else "..."
+            val deliveredTimeText = if (deliveredTime > 0L) DateUtils2.formatSmartDateTime(deliveredTime, true, AppContext.getInstance().application) else "..."
+            val openedTimeText = if (openedTime > 0L) DateUtils2.formatSmartDateTime(openedTime, true, AppContext.getInstance().application) else "..."
             SingleUIState(
                 playTimeText,
                 readTimeText,
@@ -213,7 +216,7 @@ class RecipientViewModel : ViewModel() {
 
     // 加载 Broadcast 会话的的列表
     private fun broadcastReceiversFlow(targetMessage: Message): Flow<List<User>> = callbackFlow {
-        trySend(BroadcastMessageManager.getBroadcastUserList(targetMessage.uId))
+        this.broadcastReceiversFlow(targetMessage)
         // callbackFlow requires awaitClose before its block returns, or it throws
         // IllegalStateException. Here it sends one snapshot and then stays open until the
         // collector is cancelled.
@@ -222,30 +225,17 @@ class RecipientViewModel : ViewModel() {
 
     // 加载 Group 会话的已播放的列表
     private fun groupPlayedUsersFlow(targetMessage: Message): Flow<List<GroupMessageDeliverUser>> = callbackFlow {
-        trySend(
-            groupRepository.getGroupMessagePlayedList(
-                targetMessage.targetId,
-                targetMessage.channelId,
-                targetMessage.uId
-            )
-        )
-        awaitClose()
+        this.groupDeliverUsersFlow(targetMessage)
     }
 
     // 加载 Group 会话的已读的列表（不含自己）
     private fun groupReadersFlow(targetMessage: Message): Flow<List<GroupMessageReader>> {
         val readersFlow = callbackFlow {
-            trySend(
-                groupRepository.getGroupMessageReaderList(
-                    targetMessage.targetId,
-                    targetMessage.channelId,
-                    targetMessage.uId
-                )
-            )
+            ReadReceiptV2Manager.getInstance().getGroupMessageReaderList(targetMessage, ReadReceiptCallback(this, targetMessage))
             awaitClose()
         }.catch { emit(emptyList()) }
         // The current user is excluded from readers, so they never appear in the read list.
-        return wrapFlow(readersFlow.map { readers -> readers.filter { it.userId != currentUserId } })
+        return readersFlow.map { readers -> readers.filter { it.userId != currentUserId } }
     }
 
     // 加载 Group 会话的已送达的列表：总人数与送达用户
@@ -265,7 +255,7 @@ class RecipientViewModel : ViewModel() {
 
     // 已送达 Flow
     private fun deliveredInfoFlow(targetMessage: Message): Flow<List<DeliveredInfo>> =
-        wrapFlow(groupDeliverUsersFlow(targetMessage).flatMapConcat { (totalCount, users) ->
+        (groupDeliverUsersFlow(targetMessage).flatMapConcat { (totalCount, users) ->
             Log.d(
                 tag,
                 "deliveredInfoList from server totalCount: $totalCount users: ${users.size} channel: ${targetMessage.channelId}"
@@ -309,12 +299,12 @@ class RecipientViewModel : ViewModel() {
             // 合并已播放、已读、已送达并更新 UI
             val userIds = (playedUsers.map { it.userId } + readers.map { it.userId }).distinct()
             val membersLiveData: LiveData<Resource<List<ContactGroupMemberInfo>>> =
-                groupRepository.getGroupMemberInfoListByUserListWithVersion(
+                groupRepository.loadGroupMembersByIds(
                     targetMessage.targetId, targetMessage.channelId, userIds
                 )
             // Inside the combine transform this suspends until the member resource flow emits, and
             // only that first value is used.
-            val groupUserList = resourceFlow(membersLiveData).first()
+            val groupUserList = membersLiveData.resourceAsFlow().first()
             val playedList = buildPlayedInfoList(playedUsers, groupUserList, readers, deliveredList)
             val readList = buildReadList(playedList, readers, groupUserList, deliveredList)
             val remainingDeliveredList = buildPlayedDeliveredList(deliveredList, readers, playedList)
@@ -360,10 +350,10 @@ class RecipientViewModel : ViewModel() {
         // The current user is removed before the lookup, so they are never shown as delivered.
         val members = groupDeliverUsers.filter { it.userId != currentUserId }.map { it.userId }
         val membersLiveData: LiveData<Resource<List<ContactGroupMemberInfo>>> =
-            groupRepository.getGroupMemberInfoListByUserListWithVersion(
+            groupRepository.loadGroupMembersByIds(
                 targetMessage.targetId, targetMessage.channelId, members
             )
-        return resourceFlow(membersLiveData)
+        return membersLiveData.resourceAsFlow()
     }
 
     // 构建已送达列表
@@ -383,8 +373,8 @@ class RecipientViewModel : ViewModel() {
         val dl = filteredList.mapIndexed { index, item ->
             val user = broadcastReceiversList.firstOrNull { it.userId == item.privateTargetId }!!
             val img = if (TextUtils.isEmpty(user.portraitUrl))
-                AvatarUtils.generateDefaultAvatar(
-                    ContextHolder.getInstance().getContext(),
+                AvatarUtils.getOrCreateAvatarUri(
+                    AppContext.getInstance().application,
                     user.userId,
                     user.name
                 ) else user.portraitUrl
@@ -415,8 +405,8 @@ class RecipientViewModel : ViewModel() {
         val dl = filteredList.mapIndexed { index, item ->
             val user = broadcastReceiversList.firstOrNull { it.userId == item.privateTargetId }!!
             val img = if (TextUtils.isEmpty(user.portraitUrl))
-                AvatarUtils.generateDefaultAvatar(
-                    ContextHolder.getInstance().getContext(),
+                AvatarUtils.getOrCreateAvatarUri(
+                    AppContext.getInstance().application,
                     user.userId,
                     user.name
                 ) else user.portraitUrl
@@ -437,8 +427,8 @@ class RecipientViewModel : ViewModel() {
         val dl = broadcastPlayedList.mapIndexed { index, item ->
             val user = broadcastReceiversList.firstOrNull { it.userId == item.privateTargetId }!!
             val img = if (TextUtils.isEmpty(user.portraitUrl))
-                AvatarUtils.generateDefaultAvatar(
-                    ContextHolder.getInstance().getContext(),
+                AvatarUtils.getOrCreateAvatarUri(
+                    AppContext.getInstance().application,
                     user.userId,
                     user.name
                 ) else user.portraitUrl
@@ -562,22 +552,16 @@ class RecipientViewModel : ViewModel() {
     private fun openedTimeFlow(m: Message): Flow<Long> = callbackFlow {
         // The extra is deserialized on IO and sent from a coroutine in viewModelScope rather than
         // in the producer scope.
-        viewModelScope.launch(Dispatchers.IO) {
-            send(MessageExtraUtils.deserializeExtraModel(m.extra).openedTime)
-        }
-        awaitClose()
+        this.emitSnapStartTime(m)
     }
 
-    private fun deliverTimeFlow(m: Message): Flow<Long> = callbackFlow {
-        trySend(MessageExtraUtils.deserializeExtraModel(m.extra).deliverTime)
-        awaitClose()
-    }.flowOn(Dispatchers.Default)
+    private fun deliverTimeFlow(m: Message): Flow<Long> = DeliveryTimeCallbackFlow(m).flowOn(Dispatchers.Default)
 
     private fun readTimeFromRepository(m: Message): Flow<Long> {
         val readInfo: LiveData<MessageReadInfoEntity> =
-            readInfoRepository.getMessageReadTime(m.targetId, m.channelId, m.sentTime, m.conversationType)
+            readInfoRepository.getReadInfo(m.targetId, m.channelId, m.sentTime, m.conversationType)
         // A missing read record maps to 0, which is displayed as "...".
-        return liveDataFlow(readInfo).map { it?.readTime ?: 0L }
+        return readInfo.asFlow().map { it?.readTime ?: 0L }
     }
 
     // 成员转换函数
@@ -589,7 +573,7 @@ class RecipientViewModel : ViewModel() {
     private fun avatarOf(info: ContactGroupMemberInfo, name: String): String =
         if (!info.portraitUri.isNullOrBlank() && info.portraitUri.startsWith("http")) {
             info.portraitUri
-        } else AvatarUtils.generateDefaultAvatar(ContextHolder.getInstance().getContext(), info.userId, name)
+        } else AvatarUtils.getOrCreateAvatarUri(AppContext.getInstance().application, info.userId, name)
 
     private fun groupNickOf(info: ContactGroupMemberInfo): String {
         var groupName = ""
