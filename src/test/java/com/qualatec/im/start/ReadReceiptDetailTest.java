@@ -1,0 +1,149 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.db.converter.WorkDatabaseManager;
+import com.qualatec.baselib.common.Consts;
+import com.qualatec.baselib.common.Status;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.baselib.model.Resource;
+import com.qualatec.im.conversation.messagewidgets.repository.widgets.MessageInfoWidget;
+import com.qualatec.im.conversation.recipient.ui.RecipientActivity;
+import com.qualatec.im.conversation.restructure.R;
+import com.qualatec.im.selectmember.viewmodel.SelectMemberViewModel;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.imkit.model.GroupResult;
+import com.qualatec.imkit.model.UiMessage;
+import com.qualatec.protocol.userinfo.model.UserCacheInfo;
+
+import io.rong.imlib.NativeClient;
+import io.rong.imlib.ReadReceiptV2Manager;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.service.ImService;
+import io.rong.message.TextMessage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Signed in, the user sends a text into a group it created with two members; one of them reads it. The
+ * message menu's info entry (MessageInfoWidget) opens the read-receipt detail (RecipientActivity), which
+ * lists the reader under "read by".
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class})
+public class ReadReceiptDetailTest {
+
+    private RongIMClient bob;
+
+    @After
+    public void signOut() {
+        if (bob != null) {
+            bob.disconnect();
+        }
+        RongIMClient.getInstance().disconnect();
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theDetailListsWhoReadTheGroupMessage() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800008877");
+        ImService service = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        NativeClient bobDevice = new NativeClient();
+        bob = new RongIMClient(bobDevice);
+        bob.open(service.issueToken("bob"), null);
+
+        SelectMemberViewModel picker = new SelectMemberViewModel(RuntimeEnvironment.getApplication());
+        picker.createGroup("Team", "", Consts.DefaultOrgCode, "2", Arrays.asList("bob", "carol"), 0);
+        Resource<GroupResult> created = await(picker.getCreateGroupResult());
+        assertEquals(String.valueOf(created), Status.SUCCESS, created.status);
+        String groupId = created.data.getGrpId();
+
+        Message sent = SignedInUser.send(Message.obtain(groupId, Conversation.ConversationType.GROUP,
+                Consts.DefaultOrgCode, TextMessage.obtain("read me")));
+        // Bob's device reports the message read, as its chat screen does.
+        ReadReceiptV2Manager bobReceipts = new ReadReceiptV2Manager();
+        bobReceipts.mLibHandler = bobDevice.libHandler();
+        Message atBob = new Message();
+        atBob.setUId(sent.getUId());
+        bobReceipts.sendReadReceiptResponse(Conversation.ConversationType.GROUP, groupId, Consts.DefaultOrgCode, List.of(atBob), null);
+        Message stored = null;
+        for (int i = 0; i < 500 && (stored == null || stored.getGroupReadReceiptInfoV2() == null); i++) {
+            SignedInUser.idle(20);
+            stored = NativeClient.getInstance().libHandler().getMessageById(sent.getUId());
+        }
+        assertNotNull(stored.getGroupReadReceiptInfoV2());
+
+        new MessageInfoWidget().execute(List.of(new UiMessage(stored)));
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RecipientActivity.class.getName(), opened.getComponent().getClassName());
+        RecipientActivity screen = Robolectric.buildActivity(RecipientActivity.class, opened).setup().get();
+
+        RecyclerView list = screen.getBinding().recyclerView;
+        boolean listed = false;
+        for (int i = 0; i < 1000 && !listed; i++) {
+            SignedInUser.idle(20);
+            listed = shows(list, "bob");
+        }
+        assertTrue("the reader is listed", listed);
+    }
+
+    /** Whether a row of the list, as the list binds it, names this user (rows fill the screen: one at a time). */
+    private static boolean shows(RecyclerView list, String name) {
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int position = 0; position < count; position++) {
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView text = list.getChildAt(i).findViewById(R.id.name);
+                if (text != null && name.contentEquals(text.getText())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static <T extends Resource<?>> T await(LiveData<T> live) throws InterruptedException {
+        Object[] box = new Object[1];
+        live.observeForever(value -> {
+            if (value != null && value.status != Status.LOADING) {
+                box[0] = value;
+            }
+        });
+        for (int i = 0; i < 500 && box[0] == null; i++) {
+            SignedInUser.idle(20);
+        }
+        @SuppressWarnings("unchecked")
+        T value = (T) box[0];
+        assertNotNull("no answer", value);
+        return value;
+    }
+}
