@@ -2,7 +2,7 @@ package chat.gif;
 
 import android.text.TextUtils;
 
-import util.JsonCodec;
+import app.util.GsonUtils;
 
 import com.qualatec.baselib.gif.bean.GifResult;
 import com.qualatec.imkit.manager.IMCenter;
@@ -50,7 +50,7 @@ public class GifCache {
 
         Type type = new TypeToken<List<GifResult>>() {
         }.getType();
-        List<GifResult> temp = JsonCodec.fromJsonType(text, type);
+        List<GifResult> temp = GsonUtils.fromJsonType(text, type);
         if (null != temp && !temp.isEmpty()) {
             gifs.addAll(temp);
         }
@@ -88,7 +88,7 @@ public class GifCache {
         if (gifs.isEmpty()) {
             return;
         }
-        String json = JsonCodec.toJson(gifs);
+        String json = GsonUtils.toJson(gifs);
         cache.encode("gif_cache_json", json);
     }
 

@@ -17,25 +17,25 @@ import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import imageload.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import imageerror.ImageLoadException;
+import com.bumptech.glide.load.engine.GlideException;
 
-import adaptermodule.PersonBuilders;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.util5.BitmapUtils;
 import app.util5.HexUtils;
 import app.util5.MediaUtils;
 
-import files.CacheDirs;
-import imagesource.ImageSource;
+import cache.CacheDirs;
+import com.bumptech.glide.load.DataSource;
 import gifcache.GifCacheManager;
 
-public class GifSearchAdapter extends BaseQuickAdapter<GifResult, BaseViewHolder> implements PersonBuilders {
+public class GifSearchAdapter extends BaseQuickAdapter<GifResult, BaseViewHolder> implements LoadMoreModule {
     public boolean showRecent = false;
 
     public GifSearchAdapter(List<GifResult> gifList) {
@@ -58,18 +58,18 @@ public class GifSearchAdapter extends BaseQuickAdapter<GifResult, BaseViewHolder
         // An effectively final copy, so the listener can compare against the path that was
         // actually loaded.
         String finalImageUrl = imagePath;
-        RequestBuilder<GifDrawable> builder = Glide.with(imageView).e();
+        RequestBuilder<GifDrawable> builder = Glide.with(imageView).asGif();
         Drawable placeHolder = imageView.getResources().getDrawable(R.drawable.kit_sticker_item_holder_bg);
-        builder.e0(placeHolder).diskCacheStrategy(DiskCacheStrategy.d)
+        builder.placeholder(placeHolder).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .load(imagePath)
-                .H0(new ImageRequestListener<GifDrawable>() {
+                .listener(new RequestListener<GifDrawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable ImageLoadException glideException, Object o, Target<GifDrawable> target, boolean b) {
+                    public boolean onLoadFailed(@Nullable GlideException glideException, Object o, Target<GifDrawable> target, boolean b) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(GifDrawable gifDrawable, Object o, Target<GifDrawable> target, ImageSource dataSource, boolean b) {
+                    public boolean onResourceReady(GifDrawable gifDrawable, Object o, Target<GifDrawable> target, DataSource dataSource, boolean b) {
                         GifCacheInfo info = GifCacheManager.getInstance().getCacheInfo(gifResult.getTinyGifUrl());
                         // 如果已经缓存,则使用缓存。
                         if (info != null && !TextUtils.isEmpty(info.getGifUrl()) && !TextUtils.equals(gifResult.getTinyGifUrl(), finalImageUrl)) {
@@ -82,9 +82,9 @@ public class GifSearchAdapter extends BaseQuickAdapter<GifResult, BaseViewHolder
                         }
 
                         // 如果尚未缓存
-                        String cacheDir = BitmapUtils.getCacheDirPath(getContext(), "BeemGif");
-                        String fileName = HexUtils.hash(gifResult.getTinyGifUrl());
-                        ByteBuffer byteBuffer = gifDrawable.c();
+                        String cacheDir = BitmapUtils.getCacheDirectory(getContext(), "BeemGif");
+                        String fileName = HexUtils.md5(gifResult.getTinyGifUrl());
+                        ByteBuffer byteBuffer = gifDrawable.getBuffer();
                         // The copy reads through a cleared duplicate, so the drawable's own
                         // position and limit stay untouched. It always takes the full capacity.
                         byte[] data = new byte[byteBuffer.capacity()];
