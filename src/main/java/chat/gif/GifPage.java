@@ -45,22 +45,33 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import pd0.i_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import qd0.c;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import retrofit2.Call;
 
-import app.callback3.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import vu.k_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
+import binding.RxTextView;
+import app.util5.DensityUtils;
+import app.util5.NetworkUtils;
 
 /**
  * Page with a two-column GIF grid: trending results by default, a search mode, and at most one
  * "recent" tile at index 0 of recentResults. a() loads the next page. It is registered as the
  * adapter's load-more listener and is also called to retry after the network comes back.
  */
-public class GifPage implements View.OnClickListener, k_2 {
+public class GifPage implements View.OnClickListener, OnLoadMoreListener {
     private final Context context;
     private final ViewGroup searchBarContainer;
     private LinearLayout searchRootLayout;
@@ -78,7 +89,7 @@ public class GifPage implements View.OnClickListener, k_2 {
     private final GifCache recentGifs;
     private List<GifResult> recentResults;
     private List<GifResult> searchResults;
-    private qd0.a_2 disposables;
+    private CompositeDisposable disposables;
     private boolean showingRecent;
     private boolean searchMode = false;
     private String searchNextKey = "";
@@ -126,19 +137,19 @@ public class GifPage implements View.OnClickListener, k_2 {
             GifPage.this.recentResults.addAll(response);
             GifPage.this.showResults(GifPage.this.recentResults);
             if (TextUtils.isEmpty(GifPage.this.trendingNextKey)) {
-                GifPage.this.adapter.getLoadMoreModule().r();
+                GifPage.this.adapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                GifPage.this.adapter.getLoadMoreModule().q();
+                GifPage.this.adapter.getLoadMoreModule().loadMoreComplete();
             }
         }
 
         @Override
         public void onFailed() {
-            GifPage.this.adapter.getLoadMoreModule().u();
+            GifPage.this.adapter.getLoadMoreModule().loadMoreFail();
         }
     };
     private static final String TAG = "GifPage";
-    private d_2<Throwable> errorConsumer;
+    private Consumer<Throwable> errorConsumer;
 
     /**
      * View fields stay null until onPageInflated runs, and initSearchPage only runs from there.
@@ -155,11 +166,11 @@ public class GifPage implements View.OnClickListener, k_2 {
      * Creates the container lazily, so a disposable added after releaseResources goes into a fresh
      * container.
      */
-    public void addDisposable(c d) {
+    public void addDisposable(Disposable d) {
         if (this.disposables == null) {
-            this.disposables = new qd0.a_2();
+            this.disposables = new CompositeDisposable();
         }
-        this.disposables.c(d);
+        this.disposables.add(d);
     }
 
     /**
@@ -168,12 +179,12 @@ public class GifPage implements View.OnClickListener, k_2 {
      */
     public void releaseResources() {
         if (this.disposables != null && !this.disposables.isDisposed()) {
-            this.disposables.d();
+            this.disposables.clear();
             this.disposables.dispose();
             this.disposables = null;
         }
         this.errorConsumer = null;
-        zd0.a_2.u(null);
+        RxJavaPlugins.setErrorHandler(null);
     }
 
     /**
@@ -198,7 +209,7 @@ public class GifPage implements View.OnClickListener, k_2 {
             SoftKeyboardHelper.INSTANCE.showKeyboard(searchEditText);
             cancelView.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) searchRootLayout.getLayoutParams();
-            layoutParams.bottomMargin = layoutParams.topMargin = y5.d1_2.a(10.0F);
+            layoutParams.bottomMargin = layoutParams.topMargin = DensityUtils.dpToPx(10.0F);
             searchRootLayout.setLayoutParams(layoutParams);
             // searchMode must be set before removeRecentEntry, which only acts in search mode.
             searchMode = true;
@@ -219,8 +230,8 @@ public class GifPage implements View.OnClickListener, k_2 {
      * Each subscription fetches one page from the current searchNextKey and advances it. Two
      * subscriptions with the same keyword therefore return consecutive pages.
      */
-    private pd0.f_2<List<GifResult>> searchGifs(String keyword) {
-        return pd0.f_2.e((pd0.g_2<List<GifResult>> emitter) -> this.fetchSearchPage(keyword, emitter)).J(ae0.a_2.b());
+    private Observable<List<GifResult>> searchGifs(String keyword) {
+        return Observable.create((ObservableEmitter<List<GifResult>> emitter) -> this.fetchSearchPage(keyword, emitter)).subscribeOn(Schedulers.io());
     }
 
     private void loadDefaultTrending() {
@@ -359,34 +370,34 @@ public class GifPage implements View.OnClickListener, k_2 {
         if (this.recentGifs.getCount() > 0) {
             refreshRecentEntry();
         }
-        this.adapter.getLoadMoreModule().z(new GifLoadMoreView());
+        this.adapter.getLoadMoreModule().setLoadMoreView(new CallManager());
         this.adapter.getLoadMoreModule().setOnLoadMoreListener(this);
-        this.adapter.getLoadMoreModule().x(true);
+        this.adapter.getLoadMoreModule().setEnableLoadMore(true);
         this.adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(context, adapter, view, position));
         this.clearIcon.setOnClickListener(this::onClearClick);
         // onQueryChange rejects blank text, so only non-blank queries reach searchByQuery.
-        c searchEditSub = l50.a_2.a(searchEditText)
-                .f(500L, TimeUnit.MILLISECONDS)
-                .B(od0.b_2.c())
-                .p(this::onQueryChange)
-                .L(this::searchByQuery)
-                .B(od0.b_2.c())
-                .D(GifPage::applySearchErrorHandler)
-                .G(this::onSearchResults, this::onSearchFailed);
+        Disposable searchEditSub = RxTextView.textChanges(searchEditText)
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(this::onQueryChange)
+                .switchMap(this::searchByQuery)
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(GifPage::applySearchErrorHandler)
+                .subscribe(this::onSearchResults, this::onSearchFailed);
         this.errorConsumer = new SearchErrorConsumer();
-        zd0.a_2.u(this.errorConsumer);
+        RxJavaPlugins.setErrorHandler(this.errorConsumer);
         addDisposable(searchEditSub);
     }
 
     private void inflatePage(Context context, ViewGroup root) {
-        new n6.a_2(context).a(R.layout.kit_layout_gif_page, root, this::onPageInflated);
+        new AsyncLayoutInflater(context).inflate(R.layout.kit_layout_gif_page, root, this::onPageInflated);
     }
 
     /**
      * A null response emits an empty list and leaves searchNextKey unchanged, so the next request
      * repeats the same page.
      */
-    private void fetchSearchPage(String keyword, pd0.g_2<List<GifResult>> e) throws Throwable {
+    private void fetchSearchPage(String keyword, ObservableEmitter<List<GifResult>> e) throws Throwable {
         GifResponse response;
         if ((response = GifApiManager.getInstance().search(keyword, 20, this.searchNextKey)) != null) {
             this.searchNextKey = response.getNext();
@@ -458,7 +469,7 @@ public class GifPage implements View.OnClickListener, k_2 {
         }
     }
 
-    private i_2<List<GifResult>> searchByQuery(CharSequence text) throws Throwable {
+    private ObservableSource<List<GifResult>> searchByQuery(CharSequence text) throws Throwable {
         return this.searchGifs(text.toString());
     }
 
@@ -481,14 +492,14 @@ public class GifPage implements View.OnClickListener, k_2 {
     /**
      * 用于捕获gif请求异常
     * */
-    private static i_2 onSearchError(Throwable e) throws Throwable {
+    private static ObservableSource onSearchError(Throwable e) throws Throwable {
         // Search errors are logged before pd0.f_2.z(0) is returned in their place.
         Logger.get().e(TAG, "Gif Search", e);
-        return pd0.f_2.z(0);
+        return Observable.just(0);
     }
 
-    private static i_2<List<GifResult>> applySearchErrorHandler(pd0.f_2<List<GifResult>> upstream) throws Throwable {
-        return upstream.r(GifPage::onSearchError);
+    private static ObservableSource<List<GifResult>> applySearchErrorHandler(Observable<List<GifResult>> upstream) {
+        return upstream.onErrorResumeNext(GifPage::onSearchError);
     }
 
     private void onSearchFailed(Throwable e) throws Throwable {
@@ -533,11 +544,11 @@ public class GifPage implements View.OnClickListener, k_2 {
      * 刷新页面信息
     * */
     private void refreshSearchState() {
-        boolean networkConnected = y5.l0_2.a();
+        boolean networkConnected = NetworkUtils.isNetworkAvailable();
         if (!networkConnected && this.recentResults.isEmpty()) {
             this.setEmptyState(true);
         }
-        if (y5.l0_2.a() && (this.emptyLayout.getVisibility() == View.VISIBLE || this.recentResults.isEmpty())) {
+        if (NetworkUtils.isNetworkAvailable() && (this.emptyLayout.getVisibility() == View.VISIBLE || this.recentResults.isEmpty())) {
             this.loadDefaultTrending();
         }
         this.refreshRecentEntry();
@@ -570,7 +581,7 @@ public class GifPage implements View.OnClickListener, k_2 {
             lm.bottomMargin = 0;
             this.searchRootLayout.setLayoutParams(lm);
             LinearLayout.LayoutParams lm2 = (LinearLayout.LayoutParams) this.searchBarContainer.getLayoutParams();
-            lm2.height = y5.d1_2.a(40.0F);
+            lm2.height = DensityUtils.dpToPx(40.0F);
             this.searchBarContainer.setLayoutParams(lm2);
             if (!GlobalConfigCache.getInstance().featureEnable(VersionConfigInfo.TenorEntity.TAG) &&
                     !GlobalConfigCache.getInstance().featureEnable(VersionConfigInfo.StickerEntity.TAG)) {
@@ -652,15 +663,15 @@ public class GifPage implements View.OnClickListener, k_2 {
     }
 
     @Override // vu.k_2
-    public void a() {
+    public void onLoadMore() {
         // A non-blank query pages search results. Otherwise the next trending page is loaded and
         // appended to recentResults.
         if (this.searchMode && !this.noQuery) {
             this.searchGifs(this.keyword)
-                    .B(od0.b_2.c())
-                    .subscribe(new pd0.j<List<GifResult>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<List<GifResult>>() {
                         @Override
-                        public void onSubscribe(c d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -670,15 +681,15 @@ public class GifPage implements View.OnClickListener, k_2 {
                             GifPage.this.showResults(GifPage.this.searchResults);
                             // An empty searchNextKey after this page means no further search page.
                             if (TextUtils.isEmpty(GifPage.this.searchNextKey)) {
-                                GifPage.this.adapter.getLoadMoreModule().r();
+                                GifPage.this.adapter.getLoadMoreModule().loadMoreEnd();
                             } else {
-                                GifPage.this.adapter.getLoadMoreModule().q();
+                                GifPage.this.adapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            GifPage.this.adapter.getLoadMoreModule().u();
+                            GifPage.this.adapter.getLoadMoreModule().loadMoreFail();
                         }
 
                         @Override
@@ -728,7 +739,7 @@ public class GifPage implements View.OnClickListener, k_2 {
             }
             if (GifPage.isPendingRetry(presenter)) {
                 // The flag is cleared only after a() has been called.
-                presenter.a();
+                presenter.onLoadMore();
                 GifPage.setPendingRetry(presenter, false);
             }
         }
@@ -814,7 +825,7 @@ public class GifPage implements View.OnClickListener, k_2 {
     /**
      * Installed in initSearchPage and removed in releaseResources. It only logs.
      */
-    private static final class SearchErrorConsumer implements d_2<Throwable> {
+    private static final class SearchErrorConsumer implements Consumer<Throwable> {
         @Override
         public void accept(Throwable t) {
             Logger.get().e("Gif search", "Gif search", t);

@@ -1,0 +1,10 @@
+package app.gifapi;
+
+import com.qualatec.baselib.gif.bean.GifResponse;
+
+/** The answer to a GIF page request (GifApiManager.getTrending). */
+public interface GifApiCallback {
+    void onResponse(GifResponse response);
+
+    void onFailed();
+}
