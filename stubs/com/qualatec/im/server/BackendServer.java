@@ -245,6 +245,7 @@ public class BackendServer {
         new BroadcastRoutes(this);
         new PinRoutes(this);
         new DisappearingRoutes(this);
+        new GifRoutes(this);
         accounts = new AccountRoutes(this);
     }
 
@@ -848,8 +849,9 @@ public class BackendServer {
                 reply = Reply.result(pathKnown ? 405 : 404, pathKnown ? "method not allowed" : "not found", null)
                         .status(pathKnown ? 405 : 404);
             }
-            byte[] body = gson.toJson(reply.list != null ? reply.list : reply.body).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            byte[] body = reply.bytes != null ? reply.bytes
+                    : gson.toJson(reply.list != null ? reply.list : reply.body).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", reply.bytes != null ? reply.contentType : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(reply.httpStatus, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -863,6 +865,9 @@ public class BackendServer {
         final Map<String, Object> body = new LinkedHashMap<>();
         /** A bare JSON list sent instead of an envelope; null for an envelope. */
         List<?> list;
+        /** A file sent instead of JSON (with its content type); null for JSON. */
+        byte[] bytes;
+        String contentType;
         int httpStatus = 200;
 
         static Reply list(List<?> items) {

@@ -16,6 +16,7 @@ import com.qualatec.im.conversation.extension.viewmodel.ExtensionViewModel
 import com.qualatec.im.conversation.plugin.PluginPagerManager
 import com.qualatec.widget.emoji.EmojiBoard
 import com.qualatec.widget.emoji.EmojiInputMode
+import emojiboard.EmojiBoardView
 
 class BoardViewWrapper(
     context: AppCompatActivity,
@@ -30,7 +31,7 @@ class BoardViewWrapper(
 
     private var pluginBoard: PluginPagerManager? = PluginPagerManager(context, parentView)
 
-    private var emojiBoard: EmojiBoard? = EmojiBoard(context, parentView)
+    private var emojiBoard: EmojiBoardView? = EmojiBoardView(context, parentView)
 
     val viewModel: ExtensionViewModel by lazy {
         ViewModelProvider(mContext).get(ExtensionViewModel::class.java)
