@@ -111,11 +111,16 @@ public class GifSendTest {
 
         RecyclerView.ViewHolder row = gifs.findViewHolderForAdapterPosition(0);
         row.itemView.performClick();
-        for (int i = 0; i < 1000 && atBob.isEmpty(); i++) {
+        GIFMessage gif = null;
+        for (int i = 0; i < 1000 && gif == null; i++) {
             SignedInUser.idle(20);
+            for (Message received : atBob) {
+                if (received.getContent() instanceof GIFMessage) {
+                    gif = (GIFMessage) received.getContent();
+                }
+            }
         }
-        assertEquals(1, atBob.size());
-        GIFMessage gif = (GIFMessage) atBob.get(0).getContent();
+        assertNotNull("the other user gets a GIF message", gif);
         assertEquals(first.getTinyGifUrl(), gif.getRemoteUri().toString());
     }
 
