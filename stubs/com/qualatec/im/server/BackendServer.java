@@ -203,6 +203,8 @@ public class BackendServer {
     private String latestVersionName = "";
     private String latestVersionCode = "";
     private int versionStatus = 0;
+    /** The drive's address that the global config names (null: no drive entry); the backend's own "drive/" by default. */
+    private String driveUrl = "";
     private HttpServer server;
     private int uidSeq = 10000;
     private long stickerSeq = 1;
@@ -305,6 +307,14 @@ public class BackendServer {
         this.latestVersionName = versionName;
         this.latestVersionCode = versionCode;
         this.versionStatus = status;
+    }
+
+    /**
+     * The drive's address in the global config's drive (shimo) entry, which turns the drive on for the app; null
+     * leaves the entry out (the app then goes by its own switch).
+     */
+    public void setDrive(String url) {
+        this.driveUrl = url;
     }
 
     // ---- endpoints ----
@@ -554,6 +564,13 @@ public class BackendServer {
     }
 
     private Reply appVersion(Request request) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("expire", 3600);
+        info.put("version", versionEntry());
+        return Reply.resource(OK, "success", info);
+    }
+
+    private Map<String, Object> versionEntry() {
         Map<String, Object> version = new LinkedHashMap<>();
         version.put("vname", latestVersionName);
         version.put("vcode", latestVersionCode);
@@ -564,17 +581,26 @@ public class BackendServer {
         version.put("storeUrl", new ArrayList<>());
         version.put("tipLook", false);
         version.put("updateTime", System.currentTimeMillis());
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("expire", 3600);
-        info.put("version", version);
-        return Reply.resource(OK, "success", info);
+        return version;
     }
 
+    /**
+     * The global config: the version as the app-version call reports it, no server overrides ("config"), the user
+     * limits at the app's own defaults (a new sign-up after 168 hours, media auto-downloaded up to 100 MB) and the
+     * drive's entry while a drive address is set ({@link #setDrive}).
+     */
     private Reply globalConfig(Request request) {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("ver", 1);
         info.put("expire", 3600);
         info.put("updateTime", System.currentTimeMillis());
+        info.put("version", versionEntry());
+        info.put("config", new LinkedHashMap<>());
+        info.put("user", Map.of("limitLoginTime", 168, "autoDownloadSize", 100 * 1024 * 1024));
+        if (driveUrl != null) {
+            String drive = driveUrl.isEmpty() ? getBaseUrl() + "drive/" : driveUrl;
+            info.put("shimo", Map.of("enable", true, "shimoUrl", drive, "shimoOauthUrl", drive));
+        }
         return Reply.resource(OK, "success", info);
     }
 

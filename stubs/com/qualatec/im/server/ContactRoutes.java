@@ -114,6 +114,8 @@ public final class ContactRoutes {
         /** The code last sent to the owner to disband the team, and when the disband countdown ends (0: none). */
         String disbandCode;
         long disbandAt;
+        /** The paid views the team's plan adds to the free plan (e.g. "DriveOperation": the drive). */
+        final java.util.Set<String> planViews = new java.util.LinkedHashSet<>();
 
         Org(String oid, String name, String shortName, String rootDeptId) {
             this.oid = oid;
@@ -254,11 +256,22 @@ public final class ContactRoutes {
             config.put("status", 1);
             config.put("startTime", orgs.get(oid).crtTime);
             config.put("endTime", 0L);
-            // The plan's one view: how many a meeting of the team may hold (the create screen's meeting mode reads it).
-            config.put("views", Map.of("MeetingMembers", Map.of("count", FREE_MEETING_MEMBERS, "visibility", 1)));
+            // The free plan's view: how many a meeting of the team may hold (the create screen's meeting mode reads it);
+            // then the views the team's plan adds.
+            Map<String, Object> views = new LinkedHashMap<>();
+            views.put("MeetingMembers", Map.of("count", FREE_MEETING_MEMBERS, "visibility", 1));
+            for (String view : orgs.get(oid).planViews) {
+                views.put(view, Map.of("count", 0, "visibility", 1));
+            }
+            config.put("views", views);
             configs.add(config);
         }
         return configs;
+    }
+
+    /** Adds a view (a BusinessActionApiType value, e.g. "DriveOperation") to the team's plan, shown as visible. */
+    public synchronized void addToPlan(String oid, String view) {
+        orgs.get(oid).planViews.add(view);
     }
 
     /** The member's role in the team, or 0 when the user is not a member. */

@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity implements UserChatModeManager.Us
 
         @Override
         public void onBusinessConfigChangeRefresh() {
-            TaskExecutor.getInstance().execute(this::refreshTabs);
+            TaskExecutor.getInstance().runOnUiThread(this::refreshTabs);
         }
 
         public final void refreshTabs() {
