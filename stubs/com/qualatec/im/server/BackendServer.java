@@ -247,6 +247,7 @@ public class BackendServer {
         new BroadcastRoutes(this);
         new PinRoutes(this);
         new DisappearingRoutes(this);
+        new SettingRoutes(this);
         accounts = new AccountRoutes(this);
     }
 

@@ -1,0 +1,58 @@
+// Stands in for the app backend's user settings (im.privacy.PrivacyService): each user's privacy settings (who sees
+// the user's last seen: 1 everyone, 2 contacts, 3 nobody) from in-memory state; each change raises their version.
+package com.qualatec.im.server;
+
+import static com.qualatec.im.server.BackendServer.notSignedIn;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class SettingRoutes {
+
+    private final BackendServer server;
+    /** Each user's settings as the app reads them (PrivacySettingResult), by user id. */
+    private final Map<String, Map<String, Object>> settings = new HashMap<>();
+
+    SettingRoutes(BackendServer server) {
+        this.server = server;
+        server.route("GET", "/user/{path}/setting/{path}", this::get);
+        server.route("POST", "/user/{path}/setting/lastseen/{path}", request -> set(request, "lastSeen"));
+    }
+
+    private BackendServer.Reply get(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return notSignedIn();
+        }
+        synchronized (this) {
+            return BackendServer.Reply.resource(BackendServer.OK, "success", new LinkedHashMap<>(of(user.uid)));
+        }
+    }
+
+    private BackendServer.Reply set(BackendServer.Request request, String field) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return notSignedIn();
+        }
+        String value = request.param(field);
+        if (value == null || !value.matches("[0-9]+")) {
+            return BackendServer.Reply.resource(400, field + " needed", null);
+        }
+        synchronized (this) {
+            Map<String, Object> mine = of(user.uid);
+            mine.put(field, Integer.parseInt(value));
+            mine.put("ver", (Long) mine.get("ver") + 1);
+            return BackendServer.Reply.resource(BackendServer.OK, "success", new LinkedHashMap<>(mine));
+        }
+    }
+
+    private Map<String, Object> of(String uid) {
+        return settings.computeIfAbsent(uid, k -> {
+            Map<String, Object> fresh = new LinkedHashMap<>();
+            fresh.put("ver", 1L);
+            fresh.put("lastSeen", 1);
+            return fresh;
+        });
+    }
+}
