@@ -11,7 +11,7 @@ import java.util.Map;
 final class SettingRoutes {
 
     private final BackendServer server;
-    /** Each user's settings as the app reads them (PrivacySettingResult), by user id. */
+    /** Each user's settings as the app reads them (PrivacySettingResult), by user id; unset ones read as 0. */
     private final Map<String, Map<String, Object>> settings = new HashMap<>();
 
     SettingRoutes(BackendServer server) {
@@ -52,6 +52,8 @@ final class SettingRoutes {
             Map<String, Object> fresh = new LinkedHashMap<>();
             fresh.put("ver", 1L);
             fresh.put("lastSeen", 1);
+            // Read receipts on, as the app has them until told otherwise.
+            fresh.put("readReceipt", 1);
             return fresh;
         });
     }
