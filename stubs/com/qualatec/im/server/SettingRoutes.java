@@ -1,8 +1,10 @@
-// Stands in for the app backend's user settings (im.privacy.PrivacyService): each user's privacy settings (who sees
-// the user's last seen: 1 everyone, 2 contacts, 3 nobody) from in-memory state; each change raises their version.
+// Stands in for the app backend's user settings (im.privacy.PrivacyService, imkit.api.SaveToDriveService): each user's
+// privacy settings (who sees the user's last seen: 1 everyone, 2 contacts, 3 nobody) and the team whose drive keeps
+// the files the user saves (driveSite), from in-memory state; each change raises their version.
 package com.qualatec.im.server;
 
 import static com.qualatec.im.server.BackendServer.notSignedIn;
+import static com.qualatec.im.server.BackendServer.text;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -18,6 +20,7 @@ final class SettingRoutes {
         this.server = server;
         server.route("GET", "/user/{path}/setting/{path}", this::get);
         server.route("POST", "/user/{path}/setting/lastseen/{path}", request -> set(request, "lastSeen"));
+        server.route("POST", "/drive/v2/file/userSetting", this::setDriveSite);
     }
 
     private BackendServer.Reply get(BackendServer.Request request) {
@@ -26,8 +29,28 @@ final class SettingRoutes {
             return notSignedIn();
         }
         synchronized (this) {
-            return BackendServer.Reply.resource(BackendServer.OK, "success", new LinkedHashMap<>(of(user.uid)));
+            // Read as a Resource (data) by the privacy settings and as a Result (result) by the drive's.
+            BackendServer.Reply reply = BackendServer.Reply.resource(BackendServer.OK, "success", new LinkedHashMap<>(of(user.uid)));
+            reply.body.put("result", reply.body.get("data"));
+            return reply;
         }
+    }
+
+    private BackendServer.Reply setDriveSite(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return notSignedIn();
+        }
+        String oid = text(request.json, "oid");
+        if (server.contacts.roleOf(oid, user.uid) == 0) {
+            return BackendServer.Reply.result(400, "not a member of the team", null);
+        }
+        synchronized (this) {
+            Map<String, Object> mine = of(user.uid);
+            mine.put("driveSite", oid);
+            mine.put("ver", (Long) mine.get("ver") + 1);
+        }
+        return BackendServer.Reply.result(BackendServer.OK, "success", null);
     }
 
     private BackendServer.Reply set(BackendServer.Request request, String field) {

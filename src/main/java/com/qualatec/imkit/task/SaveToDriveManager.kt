@@ -348,8 +348,11 @@ object SaveToDriveManager : CoroutineScope {
     }
 
 
-    /** True while no effective org business is known (none loaded yet, or none in force). */
-    fun isOrgBusinessEmpty(): Boolean = orgBusinessList.isEmpty()
+    /**
+     * Named as its callers call it; all of them (the settings' drive row, the file message's save button, the
+     * save and open drive actions) read true as: a team of the user has a plan in force, whose drive can keep files.
+     */
+    fun isOrgBusinessEmpty(): Boolean = orgBusinessList.isNotEmpty()
 
     fun hasDriveAbility(): Boolean {
         return DriveAbilityUtils.hasDriveAbility(orgBusinessList)
