@@ -1,0 +1,83 @@
+// Stands in for the app backend's user settings (im.privacy.PrivacyService, imkit.api.SaveToDriveService): each user's
+// privacy settings (who sees the user's last seen: 1 everyone, 2 contacts, 3 nobody) and the team whose drive keeps
+// the files the user saves (driveSite), from in-memory state; each change raises their version.
+package com.qualatec.im.server;
+
+import static com.qualatec.im.server.BackendServer.notSignedIn;
+import static com.qualatec.im.server.BackendServer.text;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class SettingRoutes {
+
+    private final BackendServer server;
+    /** Each user's settings as the app reads them (PrivacySettingResult), by user id; unset ones read as 0. */
+    private final Map<String, Map<String, Object>> settings = new HashMap<>();
+
+    SettingRoutes(BackendServer server) {
+        this.server = server;
+        server.route("GET", "/user/{path}/setting/{path}", this::get);
+        server.route("POST", "/user/{path}/setting/lastseen/{path}", request -> set(request, "lastSeen"));
+        server.route("POST", "/drive/v2/file/userSetting", this::setDriveSite);
+    }
+
+    private BackendServer.Reply get(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return notSignedIn();
+        }
+        synchronized (this) {
+            // Read as a Resource (data) by the privacy settings and as a Result (result) by the drive's.
+            BackendServer.Reply reply = BackendServer.Reply.resource(BackendServer.OK, "success", new LinkedHashMap<>(of(user.uid)));
+            reply.body.put("result", reply.body.get("data"));
+            return reply;
+        }
+    }
+
+    private BackendServer.Reply setDriveSite(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return notSignedIn();
+        }
+        String oid = text(request.json, "oid");
+        if (server.contacts.roleOf(oid, user.uid) == 0) {
+            return BackendServer.Reply.result(400, "not a member of the team", null);
+        }
+        synchronized (this) {
+            Map<String, Object> mine = of(user.uid);
+            mine.put("driveSite", oid);
+            mine.put("ver", (Long) mine.get("ver") + 1);
+        }
+        return BackendServer.Reply.result(BackendServer.OK, "success", null);
+    }
+
+    private BackendServer.Reply set(BackendServer.Request request, String field) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return notSignedIn();
+        }
+        String value = request.param(field);
+        if (value == null || !value.matches("[0-9]+")) {
+            return BackendServer.Reply.resource(400, field + " needed", null);
+        }
+        synchronized (this) {
+            Map<String, Object> mine = of(user.uid);
+            mine.put(field, Integer.parseInt(value));
+            mine.put("ver", (Long) mine.get("ver") + 1);
+            return BackendServer.Reply.resource(BackendServer.OK, "success", new LinkedHashMap<>(mine));
+        }
+    }
+
+    private Map<String, Object> of(String uid) {
+        return settings.computeIfAbsent(uid, k -> {
+            Map<String, Object> fresh = new LinkedHashMap<>();
+            fresh.put("ver", 1L);
+            fresh.put("lastSeen", 1);
+            // Read receipts on, as the app has them until told otherwise.
+            fresh.put("readReceipt", 1);
+            return fresh;
+        });
+    }
+}
