@@ -13,6 +13,7 @@ import com.qualatec.rtc.meeting.db.MeetingDatabase
 import com.qualatec.rtc.meeting.domain.repository.MeetingControlRepository
 import com.qualatec.rtc.meeting.domain.repository.MeetingRepository
 import com.qualatec.rtc.meeting.domain.service.MeetingSessionService
+import com.qualatec.rtc.meeting.domain.service.background.MeetingBackgroundApi
 import dbhandle.DbHandle
 import app.rtc.events.RtcCallController
 import shareapi.MeetingShareApi
@@ -76,6 +77,8 @@ internal object MeetingManager2 : PlatformFactory<RCRTCVideoView> {
     }
 
     fun getPoolService(): QuataLia<RCRTCVideoView> = PlatformFactory.Defaults.createPoolService(this)
+
+    fun getBackgroundService(): MeetingBackgroundApi<RCRTCVideoView> = PlatformFactory.Defaults.createBackgroundService(this)
 
     fun getMemberService(): MemberViewModel<RCRTCVideoView> = PlatformFactory.Defaults.createMemberService(this)
 

@@ -23,6 +23,7 @@ object SystemWindowRule : SystemKeyReceiver.SystemKeyListener {
     // The floating window (FloatingWindowController over MeetingFloatingWindow) stays out of this build,
     // so the small window is not supported here.
     private var floatingController: PoolWindowRule = PoolWindowRule()
+    fun isShowing(): Boolean = floatingController.isShowing()
     private val systemKeyReceiver = SystemKeyReceiver()
 
     // 监听小窗回调

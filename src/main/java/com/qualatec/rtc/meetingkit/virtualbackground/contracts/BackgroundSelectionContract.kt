@@ -35,7 +35,7 @@ import com.qualatec.rtc.meetingkit.virtualbackground.adapters.decorations.ObdeFe
 import com.qualatec.rtc.meetingkit.virtualbackground.adapters.decorations.ObdeFenLinearItemDecoration
 import com.qualatec.rtc.meetingkit.virtualbackground.viewmodels.VirtualBackgroundViewModel
 import com.qualatec.rtc.meetingkit.virtualbackground.widgets.BottomSheetHelper
-import app.pool.floating.FloatingWindowController
+import com.qualatec.rtc.meetingkit.pool.rule.SystemWindowRule
 import app.util5.AppContext
 import app.util5.ClickThrottle
 import app.util5.DensityUtils
@@ -73,8 +73,8 @@ class BackgroundSelectionContract(
     private val bottomSheetController by lazy { BottomSheetHelper() }
     private val adapter by lazy {
         BackgroundSelectionAdapter(
-            onItemClick = ::dispatchItemClick,
-            onItemLongClick = ::dispatchItemLongClick
+            onClick = ::dispatchItemClick,
+            onLongClick = ::dispatchItemLongClick
         )
     }
     /**
@@ -167,7 +167,7 @@ class BackgroundSelectionContract(
         // is called and the custom event is tracked.
         when (item.data.downloadState) {
             is BackgroundDownloadState.Idle -> {
-                if (item.removing) {
+                if (item.isRemoving) {
                     viewModel.selectBackground(item.data.id)
                     return
                 }
@@ -179,7 +179,7 @@ class BackgroundSelectionContract(
             is BackgroundDownloadState.Downloaded -> {
                 // In removing mode, clicks on items that are downloading, failed or downloaded do
                 // nothing. Only Downloaded items are tracked, using their id as the label.
-                if (item.removing) return
+                if (item.isRemoving) return
                 viewModel.removeBackground(item.data.id)
                 if (item.data.downloadState is BackgroundDownloadState.Downloaded) {
                     viewModel.trackSelectionEvent(title, item.data.id)
@@ -214,7 +214,7 @@ class BackgroundSelectionContract(
     }
 
     fun hasActiveItem(items: List<BackgroundItem>): Boolean {
-        return items.any { it is ImageBackgroundItem && it.data.loadState == BackgroundLoadState.Empty }
+        return items.any { it is ImageBackgroundItem && it.data.backgroundType == BackgroundLoadState.Empty }
     }
 
     fun applyCurrentOrientation() {
@@ -228,17 +228,17 @@ class BackgroundSelectionContract(
         if (ClickThrottle.isFastClickWithin(300)) return
         when (item) {
             is AddBackgroundItem -> {
-                if (item.removing) return
+                if (item.isRemoving) return
                 launchImagePicker()
             }
             is ImageBackgroundItem -> handleSelectedItem(item)
             is BlurBackgroundItem -> {
-                if (item.selected || item.removing) return
+                if (item.isSelected || item.isRemoving) return
                 viewModel.removeBackground(item.data.id)
                 viewModel.trackSelectionEvent(title, EVENT_BLUR_BACKGROUND)
             }
             is NoneBackgroundItem -> {
-                if (item.selected || item.removing) return
+                if (item.isSelected || item.isRemoving) return
                 viewModel.removeBackground(item.data.id)
             }
         }
@@ -246,9 +246,10 @@ class BackgroundSelectionContract(
 
     private fun dispatchItemLongClick(item: BackgroundItem) {
         when (item) {
-            is ImageBackgroundItem -> if (!item.removing) {
+            is ImageBackgroundItem -> if (!item.isRemoving) {
                 setPendingSelection(item)
             }
+            else -> {}
         }
     }
 
@@ -263,7 +264,7 @@ class BackgroundSelectionContract(
                     val imageUri = this.data
                     // Results with no URI or no URI path are ignored.
                     if (imageUri == null || imageUri.path == null) return@with
-                    viewModel.applyCustomBackground(activity, imageUri)
+                    viewModel.importImageFromUri(activity, imageUri)
                     viewModel.trackSelectionEvent(title, EVENT_CUSTOM_RECCURRENCE)
                 }
             }
@@ -326,7 +327,7 @@ class BackgroundSelectionContract(
             // UI state is collected only while RESUMED. collectLatest cancels an unfinished update
             // when a newer state arrives.
             activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.observeUiState()
+                viewModel.backgrounds()
                     .distinctUntilChanged { old, new -> old == new }
                     .collectLatest { background ->
                         videoView.setMirror(background.isCameraFront)
@@ -371,7 +372,7 @@ class BackgroundSelectionContract(
     override fun onStop() {
         // During a meeting with the floating window showing, the camera is left unlocked when the
         // screen stops.
-        val isMeetingActive = fromMeeting && FloatingWindowController.isShowing
+        val isMeetingActive = fromMeeting && SystemWindowRule.isShowing()
         if (AppContext.getInstance().isInitialized && !isMeetingActive
         ) {
             viewModel.lockCameraAccess()

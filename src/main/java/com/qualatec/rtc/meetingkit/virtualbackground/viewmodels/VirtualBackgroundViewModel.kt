@@ -11,7 +11,7 @@ import com.qualatec.rtc.meeting.domain.aggregation.background.BackgroundLoadStat
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.LockScene
 import com.qualatec.rtc.meeting.domain.service.background.MeetingBackgroundApi
 import com.qualatec.rtc.meetingkit.R
-import com.qualatec.rtc.meetingkit.utils.MeetingFileUtil
+import com.qualatec.rtc.meetingkit.utils.saveUriToCache
 import com.qualatec.rtc.meetingkit.utils.ToastUtil
 import meeting.background.BackgroundItem.AddBackgroundItem
 import meeting.background.BackgroundItem.BlurBackgroundItem
@@ -38,7 +38,7 @@ class VirtualBackgroundViewModel : ViewModel() {
     private val pickerModeFlow = MutableStateFlow(false)
 
     fun setPreviewView(view: RCRTCVideoView) {
-        getBackgroundService().setPreviewView(view)
+        getBackgroundService().bindCameraView(view)
     }
 
     fun setPickerMode(isPickerMode: Boolean) {
@@ -50,7 +50,7 @@ class VirtualBackgroundViewModel : ViewModel() {
     fun setRemoving(isRemoving: Boolean) {
         // Entering remove mode is ignored unless at least one background is in the Empty state;
         // leaving remove mode always applies.
-        if (isRemoving && getBackgroundService().getBackgroundListFlow().value.backgrounds.none { it.backgroundType is BackgroundLoadState.Empty }) {
+        if (isRemoving && getBackgroundService().observeBackgrounds().value.backgrounds.none { it.backgroundType is BackgroundLoadState.Empty }) {
             return
         }
         removingFlow.value = isRemoving
@@ -63,33 +63,31 @@ class VirtualBackgroundViewModel : ViewModel() {
      * every item carries the current removing flag.
      */
     fun backgrounds(): Flow<BackgroundMeta> = combine(
-        getBackgroundService().getBackgroundListFlow(),
+        getBackgroundService().observeBackgrounds(),
         removingFlow
     ) { state, removing ->
         state to removing
     }.map { (state, removing) ->
         val items = state.backgrounds.map { info ->
             when (info.backgroundType) {
-                is BackgroundLoadState.Success -> BlurBackgroundItem(info, info.isSelected, removing)
-                is BackgroundLoadState.Error -> ImageBackgroundItem(info, info.isSelected, removing)
+                is BackgroundLoadState.Loading -> BlurBackgroundItem(info, info.isSelected, removing)
+                is BackgroundLoadState.Error, is BackgroundLoadState.Empty -> ImageBackgroundItem(info, info.isSelected, removing)
 
-                is BackgroundLoadState.Loading,
-                is BackgroundLoadState.Empty,
-                -> NoneBackgroundItem(info, info.isSelected, removing)
+                is BackgroundLoadState.Success -> NoneBackgroundItem(info, info.isSelected, removing)
             }
         }.toMutableList()
 
         // The add tile is always appended after all backgrounds, and only while state.canAdd
         // holds.
-        if (state.canAdd) {
+        if (state.showAdd) {
             items.add(AddBackgroundItem(removing))
         }
 
         BackgroundMeta(
-            state.selectedId,
+            state.currBackgroundId,
             removing,
             state.cameraFacing == CameraState2.ActiveState.FacingState.BackFacing,
-            state.canAdd,
+            state.showAdd,
             items
         )
     }
@@ -129,7 +127,7 @@ class VirtualBackgroundViewModel : ViewModel() {
         // The copy runs on the given dispatcher, Default unless one is passed; a null path from
         // saveUriToCache ends without any toast.
         withContext(dispatcher) {
-            MeetingFileUtil.saveUriToCache(context, uri, null, 1080)?.let { path ->
+            saveUriToCache(context, uri, null, 1080)?.let { path ->
                 context.applyImageFile(path)
             }
         }
@@ -154,15 +152,15 @@ class VirtualBackgroundViewModel : ViewModel() {
     }
 
     fun removeBackground(id: String) {
-        getBackgroundService().removeBackground(id)
+        getBackgroundService().deselectBackground(id)
     }
 
     fun clearSelection() {
-        getBackgroundService().clearSelection()
+        getBackgroundService().switchCamera()
     }
 
     fun addBackgroundImage(path: String) {
-        getBackgroundService().addBackgroundImage(path)
+        getBackgroundService().setCustomImage(path)
     }
 
     private fun isSupportedImagePath(path: String): Boolean =

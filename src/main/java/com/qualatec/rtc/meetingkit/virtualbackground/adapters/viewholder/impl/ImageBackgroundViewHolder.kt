@@ -82,7 +82,7 @@ internal class ImageBackgroundViewHolder(
             downloadState is BackgroundDownloadState.Downloading ||
             downloadState is BackgroundDownloadState.Idle
         ) {
-            if (item.selected) {
+            if (item.isSelected) {
                 binding.selectedCornerView.isVisible = true
             } else {
                 binding.selectedCornerView.isVisible = false
@@ -96,7 +96,7 @@ internal class ImageBackgroundViewHolder(
         binding: MeetingVirtualBackgroundItemBinding,
         item: BackgroundItem.ImageBackgroundItem
     ) {
-        if (item.removing) {
+        if (item.isRemoving) {
             binding.llDeleteView.isVisible = true
             // The trash icon is offered only for Idle items; other states show the overlay alone.
             if (item.data.downloadState is BackgroundDownloadState.Idle) {
@@ -121,8 +121,8 @@ internal class ImageBackgroundViewHolder(
             binding.ivBackground.isVisible = true
             // Falls back to the application context when the holder's context is no longer usable
             Glide.with(if (isContextAlive(context)) context else AppContext.getInstance().getApplication().applicationContext)
-                .c()
-                .load(item.data.imageUrl)
+                .asBitmap()
+                .load(item.data.imagePath)
                 .into(binding.ivBackground)
         }
         else -> {
