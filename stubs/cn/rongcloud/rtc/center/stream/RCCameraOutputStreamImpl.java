@@ -11,6 +11,8 @@ import cn.rongcloud.rtc.base.RCRTCMediaType;
 import cn.rongcloud.rtc.base.RCRTCResourceState;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.core.CameraVideoCapturer;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
+import com.meicam.effect.sdk.NvsEffectSdkContext;
 
 /** The default video stream. Its settings are kept; the camera itself is not there. */
 public class RCCameraOutputStreamImpl implements RCRTCCameraOutputStream {
@@ -178,9 +180,15 @@ public class RCCameraOutputStreamImpl implements RCRTCCameraOutputStream {
         this.modelPath = modelPath;
     }
 
+    /**
+     * As the SDK's virtual background handle does, the Meishe effect SDK is started with its licence
+     * first; when the licence is refused, the virtual background stays off.
+     */
     @Override
     public void enableVirtualBackground(boolean enable) {
-        this.virtualBackground = enable;
+        NvsEffectSdkContext effects = enable ? NvsEffectSdkContext.init(
+                RtcEngineImpl.getInstance().getContext(), "assets:/ms_for_virtualbackground.lic", 0) : null;
+        this.virtualBackground = effects != null && effects.isSdkAuthorised();
     }
 
     @Override
