@@ -16,11 +16,13 @@ import io.rong.imlib.RongCoreClient;
 
 /**
  * The SDK's meeting signalling: building/reading a meeting session from the meeting's data,
- * joining its room, the meeting listener, and signals to the meeting server. In this stand-in the
- * session and the joined room are kept in memory for the user signed in to IM (a new session id
- * per built session); signals go over the IM library's RTC signalling channel
- * (IMLibRTCClient.RTCSignaling), which has no signal server here, so they fail with
- * RongRTCCodeIMError. Answers come back on one thread, as from the SDK.
+ * the room requests (the code sends its end request, EndMeetingReq, through joinRoom and its leave
+ * request, LeaveMeetingIn, through joinRoomWithSignal), the meeting listener, and signals to the
+ * meeting server. In this stand-in the session and the room are kept in memory for the user signed
+ * in to IM (a new session id per built session); the meeting server set in the process answers the
+ * start, join, end and leave requests and reaches the listener of a user signed in here; signals go
+ * over the IM library's RTC signalling channel (IMLibRTCClient.RTCSignaling). Answers come back on
+ * one thread, as from the SDK.
  */
 public final class RCRTCMeetingClient {
     private static final RCRTCMeetingClient INSTANCE = new RCRTCMeetingClient();
@@ -33,13 +35,14 @@ public final class RCRTCMeetingClient {
 
     private volatile IRCRTCMeetingListener meetingListener;
     private RCRTCMeetingSession session;
-    private String joinedRoomId;
-    private boolean callSignal;
 
-    /** The meeting server: answers the data of a meeting started (start) or joined with its own. */
+    /** Requests to the meeting server: a meeting started, joined, ended by its host, left. */
+    public static final int START = 0, JOIN = 1, END = 2, LEAVE = 3;
+
+    /** The meeting server: answers a request (START, JOIN, END, LEAVE) with the meeting's data. */
     public interface MeetingServer {
-        /** The server's answer; null when it refuses (no such meeting, not signed in). */
-        byte[] answer(String userId, boolean start, byte[] meetingData);
+        /** The server's answer; null when it refuses (no such meeting, not signed in, not its host). */
+        byte[] answer(String userId, int request, byte[] meetingData);
     }
 
     private static volatile MeetingServer meetingServer;
@@ -56,26 +59,33 @@ public final class RCRTCMeetingClient {
         return INSTANCE;
     }
 
-    /** Joins the meeting's room roomId with the meeting data. */
+    /** The room request that the code sends its meeting's end with (EndMeetingReq): the host ends it for all. */
     public void joinRoom(String roomId, byte[] meetingData, IRCRTCResultCallback callback) {
-        joinRoomWithSignal(roomId, meetingData, callback, false);
+        roomRequest(roomId, meetingData, callback, END);
     }
 
-    /** Joins as joinRoom; needCallSignal also takes the room's call signals (invitations). */
+    /** The room request that the code sends its leave with (LeaveMeetingIn); no call signals here. */
     public void joinRoomWithSignal(String roomId, byte[] meetingData, IRCRTCResultCallback callback, boolean needCallSignal) {
+        roomRequest(roomId, meetingData, callback, LEAVE);
+    }
+
+    private void roomRequest(String roomId, byte[] meetingData, IRCRTCResultCallback callback, int request) {
         RTCErrorCode error = check(roomId, meetingData);
-        if (error == null) {
-            synchronized (this) {
-                joinedRoomId = roomId;
-                callSignal = needCallSignal;
-            }
+        MeetingServer server = meetingServer;
+        if (error == null && server != null
+                && server.answer(RongCoreClient.getInstance().getCurrentUserId(), request, meetingData) == null) {
+            error = RTCErrorCode.RongRTCCodeParameterError;
         }
+        if (error == null) {
+            leave();
+        }
+        final RTCErrorCode failure = error;
         if (callback != null) {
             callbackThread.execute(() -> {
-                if (error == null) {
+                if (failure == null) {
                     callback.onSuccess();
                 } else {
-                    callback.onFailed(error);
+                    callback.onFailed(failure);
                 }
             });
         }
@@ -122,25 +132,29 @@ public final class RCRTCMeetingClient {
 
     /** A notification of the meeting server to user userId (signalType, its protobuf): heard when that user is signed in here. */
     public void notify(String userId, int signalType, byte[] pbBuffer) {
+        deliver(userId, listener -> listener.onNotify(signalType, pbBuffer));
+    }
+
+    /** The meeting's life info (MeetingLifeInfoOut) that the server pushes to user userId, as notify. */
+    public void respond(String userId, int code, byte[] pbBuffer) {
+        deliver(userId, listener -> listener.onResponse(code, pbBuffer));
+    }
+
+    /** The meeting meetingId was ended: told to user userId, as notify. */
+    public void closed(String userId, String meetingId) {
+        deliver(userId, listener -> listener.onMeetingClosed(meetingId));
+    }
+
+    private void deliver(String userId, java.util.function.Consumer<IRCRTCMeetingListener> call) {
         IRCRTCMeetingListener listener = meetingListener;
         if (listener != null && userId != null && userId.equals(RongCoreClient.getInstance().getCurrentUserId())) {
-            callbackThread.execute(() -> listener.onNotify(signalType, pbBuffer));
+            callbackThread.execute(() -> call.accept(listener));
         }
     }
 
     /** Leaves the meeting room and forgets the session. */
     public synchronized void leave() {
-        joinedRoomId = null;
-        callSignal = false;
         session = null;
-    }
-
-    public synchronized String getJoinedRoomId() {
-        return joinedRoomId;
-    }
-
-    public synchronized boolean isCallSignalEnabled() {
-        return callSignal;
     }
 
     public synchronized RCRTCMeetingSession getSession() {
@@ -151,7 +165,7 @@ public final class RCRTCMeetingClient {
         RTCErrorCode error = check("meeting", meetingData);
         MeetingServer server = meetingServer;
         if (error == null && server != null) {
-            meetingData = server.answer(RongCoreClient.getInstance().getCurrentUserId(), fresh, meetingData);
+            meetingData = server.answer(RongCoreClient.getInstance().getCurrentUserId(), fresh ? START : JOIN, meetingData);
             if (meetingData == null) {
                 error = RTCErrorCode.RongRTCCodeParameterError;
             }

@@ -1,11 +1,15 @@
 // Stands in for the meeting server of the meeting kit (the RTC SDK's meeting service): starting a
-// meeting (QuickMeetingIn -> MeetingLifeInfoOut) and joining one by its number (JoinMeetingIn ->
-// JoinMeetingOut), answered through the RTC stand-in's meeting client, from the meetings kept here.
+// meeting (QuickMeetingIn -> MeetingLifeInfoOut), joining one by its number (JoinMeetingIn ->
+// JoinMeetingOut), ending and leaving it, and the host's member controls (kickMeetingUser,
+// userResourceCtrl signals), answered through the RTC stand-in's meeting client and the IM
+// library's RTC signalling, from the meetings kept here; the members hear the changes as the
+// meeting's life info (onResponse), its events and resource states (signals).
 package com.qualatec.im.server;
 
 import static com.qualatec.im.server.ScheduledMeetingRoutes.field;
 
 import cn.rongcloud.rtc.api.RCRTCMeetingClient;
+import io.rong.imlib.IMLibRTCClient;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -24,8 +28,10 @@ public final class MeetingRoutes {
 
     /** MeetingUserOut.userState of a member in the meeting. */
     static final int IN_MEETING = 300;
-    /** MeetingSignalType.MEETING_USER_STATE. */
-    static final int USER_STATE_SIGNAL = 2;
+    /** MeetingSignalType.MEETING_DATA and MEETING_RESOURCE_STATE. */
+    static final int DATA_SIGNAL = 0, RESOURCE_STATE_SIGNAL = 3;
+    /** PubEventData.EVENT_TYPE_REMOVE_USER. */
+    static final int EVENT_REMOVE_USER = 1;
 
     /** One meeting. */
     static final class Meeting {
@@ -60,19 +66,38 @@ public final class MeetingRoutes {
     MeetingRoutes(BackendServer server) {
         this.server = server;
         RCRTCMeetingClient.setMeetingServer(this::answer);
+        IMLibRTCClient.setSignalServer((uid, roomId, method, body) -> {
+            byte[] answer = answerSignal(uid, method, body);
+            return answer != null ? answer : server.scheduledMeetings.answerSignal(uid, roomId, method, body);
+        });
     }
 
-    /** The meeting client's request of the signed-in user uid: start (QuickMeetingIn) or join (JoinMeetingIn). */
-    synchronized byte[] answer(String uid, boolean start, byte[] data) {
+    /**
+     * The meeting client's request of the signed-in user uid: start (QuickMeetingIn), join (JoinMeetingIn),
+     * end (EndMeetingReq: 2 meetingId; its host only), leave (LeaveMeetingIn: 2 meetingId).
+     */
+    synchronized byte[] answer(String uid, int request, byte[] data) {
         if (uid == null || server.userById(uid) == null) {
             return null;
         }
         Map<Integer, Object> in = read(data);
-        if (start) {
+        if (request == RCRTCMeetingClient.END || request == RCRTCMeetingClient.LEAVE) {
+            Meeting m = byId(str(in, 2));
+            if (m == null || !m.members.containsKey(uid)) {
+                return null;
+            }
+            if (request == RCRTCMeetingClient.LEAVE) {
+                remove(m, uid);
+            } else if (!end(uid, m.number)) {
+                return null;
+            }
+            return new byte[0];
+        }
+        if (request == RCRTCMeetingClient.START) {
             // QuickMeetingIn: 2 meetingSubject, 3 meetingPassword, 4 orgId, 5 userNickName, 6 userPic, 13 membersLimit.
             Meeting m = start(uid, str(in, 2), str(in, 4), str(in, 3), (int) num(in, 13));
             join(m, uid, str(in, 5), str(in, 6));
-            return lifeInfo(m);
+            return lifeInfo(m, List.of());
         }
         // JoinMeetingIn: 2 meetingCode, 3 userNickName, 4 userPic, 5 meetingPassword.
         Meeting m = meetings.get(str(in, 2).replace(" ", ""));
@@ -82,8 +107,60 @@ public final class MeetingRoutes {
         }
         join(m, uid, str(in, 3), str(in, 4));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        field(out, 1, lifeInfo(m));
+        field(out, 1, lifeInfo(m, List.of()));
         return out.toByteArray();
+    }
+
+    /**
+     * The signals of the member controls from user uid: kickMeetingUser (JoinKickMeetingUserReq: 3 toUserId;
+     * the host removes a member, who is told by the remove-user event) and userResourceCtrl
+     * (UserResourceCtrlReq: 3 resourceUserId, 4 resourceType, 5 resourceState, 6 resourceAction, 7 toUserId;
+     * passed to toUserId as a MeetingResourceStateDown, as the host's mute command). Others: null.
+     */
+    synchronized byte[] answerSignal(String uid, String method, byte[] body) {
+        Meeting m = null;
+        for (Meeting each : meetings.values()) {
+            if (!each.ended && each.members.containsKey(uid)) {
+                m = each;
+            }
+        }
+        if (m == null || !"kickMeetingUser".equals(method) && !"userResourceCtrl".equals(method)) {
+            return null;
+        }
+        Map<Integer, Object> in = read(body);
+        String to = str(in, "kickMeetingUser".equals(method) ? 3 : 7);
+        if (!m.hostId.equals(uid) || !m.members.containsKey(to)) {
+            return null;
+        }
+        ByteArrayOutputStream down = new ByteArrayOutputStream();
+        if ("kickMeetingUser".equals(method)) {
+            remove(m, to);
+            // PubEventData: 1 meetingId, 2 fromUserId, 5 eventType, 7 eventTime, in a MeetingDownData
+            // (1 mSeqId, 2 mehodKey, 3 payload, 4 maxTime) under pubMeetingEvent.
+            ByteArrayOutputStream event = new ByteArrayOutputStream();
+            field(event, 1, m.id);
+            field(event, 2, uid);
+            field(event, 5, EVENT_REMOVE_USER);
+            field(event, 7, System.currentTimeMillis());
+            field(down, 1, String.valueOf(System.nanoTime()));
+            field(down, 2, "pubMeetingEvent");
+            field(down, 3, event.toByteArray());
+            field(down, 4, System.currentTimeMillis());
+            RCRTCMeetingClient.getInstance().notify(to, DATA_SIGNAL, down.toByteArray());
+            return new byte[0];
+        }
+        // MeetingResourceStateDown: 1 mSeqId, 2 meetingId, 3 resourceUserId, 4 resourceType, 5 resourceState,
+        // 6 resourceAction, 7 fromUserId, 8 stateTs.
+        field(down, 1, String.valueOf(System.nanoTime()));
+        field(down, 2, m.id);
+        field(down, 3, str(in, 3));
+        field(down, 4, num(in, 4));
+        field(down, 5, num(in, 5));
+        field(down, 6, num(in, 6));
+        field(down, 7, uid);
+        field(down, 8, System.currentTimeMillis());
+        RCRTCMeetingClient.getInstance().notify(to, RESOURCE_STATE_SIGNAL, down.toByteArray());
+        return new byte[0];
     }
 
     /** A new meeting of host uid with a new ten-digit number. */
@@ -108,20 +185,33 @@ public final class MeetingRoutes {
     private void join(Meeting m, String uid, String name, String pic) {
         m.members.put(uid, new String[]{name, pic});
         m.joinTimes.putIfAbsent(uid, System.currentTimeMillis());
-        // MeetingUserStateDown (signal type 2) to the other members: 1 mSeqId, 2 meetingId, 3 fromUserId,
-        // 4 userState, 5 stateTs, 6 userPic.
-        ByteArrayOutputStream state = new ByteArrayOutputStream();
-        field(state, 1, String.valueOf(System.nanoTime()));
-        field(state, 2, m.id);
-        field(state, 3, uid);
-        field(state, 4, IN_MEETING);
-        field(state, 5, System.currentTimeMillis());
-        field(state, 6, pic == null ? "" : pic);
+        tell(m, uid, List.of());
+    }
+
+    /** Member uid leaves meeting m (or is removed): the others hear it. */
+    private void remove(Meeting m, String uid) {
+        m.members.remove(uid);
+        m.joinTimes.remove(uid);
+        tell(m, uid, List.of(uid));
+    }
+
+    /** The meeting's life info (with the ids that left) pushed to its members but uid. */
+    private void tell(Meeting m, String uid, List<String> left) {
+        byte[] info = lifeInfo(m, left);
         for (String member : m.members.keySet()) {
             if (!member.equals(uid)) {
-                RCRTCMeetingClient.getInstance().notify(member, USER_STATE_SIGNAL, state.toByteArray());
+                RCRTCMeetingClient.getInstance().respond(member, 0, info);
             }
         }
+    }
+
+    private Meeting byId(String id) {
+        for (Meeting m : meetings.values()) {
+            if (m.id.equals(id)) {
+                return m;
+            }
+        }
+        return null;
     }
 
     /** The number of the meeting that user uid hosts and has not ended (null: none). */
@@ -147,11 +237,16 @@ public final class MeetingRoutes {
             return false;
         }
         m.ended = true;
+        for (String member : m.members.keySet()) {
+            if (!member.equals(uid)) {
+                RCRTCMeetingClient.getInstance().closed(member, m.id);
+            }
+        }
         return true;
     }
 
-    /** MeetingLifeInfoOut of meeting m. */
-    private static byte[] lifeInfo(Meeting m) {
+    /** MeetingLifeInfoOut of meeting m, with the ids of members that left. */
+    private static byte[] lifeInfo(Meeting m, List<String> left) {
         long now = System.currentTimeMillis();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         field(out, 1, m.id);
@@ -171,6 +266,9 @@ public final class MeetingRoutes {
             field(user, 6, m.joinTimes.get(member.getKey()));
             field(user, 7, now);
             field(out, 16, user.toByteArray());
+        }
+        for (String id : left) {
+            field(out, 17, id);
         }
         field(out, 18, m.startTime);
         field(out, 19, now - m.startTime);

@@ -19,7 +19,11 @@ import com.qualatec.protocol.rtc.model.StartMeetingParam;
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingSessionBasicInfo;
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingState;
 import com.qualatec.rtc.meeting.MeetingManager2;
+import com.qualatec.rtc.meetingkit.member.MeetingMemberActivity;
+import com.qualatec.rtc.meetingkit.member.MeetingMemberModel;
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity;
+import app.meeting.members.MemberItem;
+import cn.rongcloud.rtc.api.stream.RCRTCVideoView;
 import com.qualatec.rtc.meetingkit.start.StartMeetingViewActivity;
 
 import java.util.List;
@@ -109,8 +113,20 @@ public class MeetingStartTest {
         }
         assertNotNull("the meeting screen opens", screen);
 
-        // The second user's client joins by the number: both are the meeting's members.
+        // The second user's client joins by the number: both are the meeting's members, and the
+        // host's member list shows both, neither with a microphone or camera on (no media here).
         assertEquals(true, server.meetings.join(guest, number));
         assertEquals(List.of(host, guest), server.meetings.members(number));
+        ActivityController<MeetingMemberActivity> list = Robolectric.buildActivity(MeetingMemberActivity.class).setup();
+        MeetingMemberModel members = list.get().getViewModel();
+        for (int i = 0; i < 250 && members.getMemberListState().getValue().getItems().size() < 2; i++) {
+            SignedInUser.idle(20);
+        }
+        List<MemberItem<RCRTCVideoView>> items = members.getMemberListState().getValue().getItems();
+        assertEquals(2, items.size());
+        MemberItem<RCRTCVideoView> guestItem = items.get(0).getUserId().equals(guest) ? items.get(0) : items.get(1);
+        assertEquals("Guest", guestItem.getRemoteUser().getUserName());
+        assertEquals(false, guestItem.getRemoteUser().getVideoViewFlow().getValue().getDeviceInfo().isMicOpen());
+        assertEquals(false, guestItem.getRemoteUser().getVideoViewFlow().getValue().getDeviceInfo().isVideoOpen());
     }
 }
