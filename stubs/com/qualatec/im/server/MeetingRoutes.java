@@ -32,6 +32,8 @@ public final class MeetingRoutes {
     static final int DATA_SIGNAL = 0, RESOURCE_STATE_SIGNAL = 3;
     /** PubEventData.EVENT_TYPE_REMOVE_USER. */
     static final int EVENT_REMOVE_USER = 1;
+    /** MeetingResourceStateDown's microphone resource and its command action. */
+    static final int MIC = 1, COMMAND = 4;
 
     /** One meeting. */
     static final class Meeting {
@@ -132,35 +134,70 @@ public final class MeetingRoutes {
         if (!m.hostId.equals(uid) || !m.members.containsKey(to)) {
             return null;
         }
-        ByteArrayOutputStream down = new ByteArrayOutputStream();
         if ("kickMeetingUser".equals(method)) {
-            remove(m, to);
-            // PubEventData: 1 meetingId, 2 fromUserId, 5 eventType, 7 eventTime, in a MeetingDownData
-            // (1 mSeqId, 2 mehodKey, 3 payload, 4 maxTime) under pubMeetingEvent.
-            ByteArrayOutputStream event = new ByteArrayOutputStream();
-            field(event, 1, m.id);
-            field(event, 2, uid);
-            field(event, 5, EVENT_REMOVE_USER);
-            field(event, 7, System.currentTimeMillis());
-            field(down, 1, String.valueOf(System.nanoTime()));
-            field(down, 2, "pubMeetingEvent");
-            field(down, 3, event.toByteArray());
-            field(down, 4, System.currentTimeMillis());
-            RCRTCMeetingClient.getInstance().notify(to, DATA_SIGNAL, down.toByteArray());
-            return new byte[0];
+            kick(m, uid, to);
+        } else {
+            command(m, uid, to, str(in, 3), num(in, 4), num(in, 5), num(in, 6));
         }
+        return new byte[0];
+    }
+
+    /** Member to is removed from meeting m by uid: told by the remove-user event, the others by the life info. */
+    private void kick(Meeting m, String uid, String to) {
+        remove(m, to);
+        // PubEventData: 1 meetingId, 2 fromUserId, 5 eventType, 7 eventTime, in a MeetingDownData
+        // (1 mSeqId, 2 mehodKey, 3 payload, 4 maxTime) under pubMeetingEvent.
+        ByteArrayOutputStream event = new ByteArrayOutputStream();
+        field(event, 1, m.id);
+        field(event, 2, uid);
+        field(event, 5, EVENT_REMOVE_USER);
+        field(event, 7, System.currentTimeMillis());
+        ByteArrayOutputStream down = new ByteArrayOutputStream();
+        field(down, 1, String.valueOf(System.nanoTime()));
+        field(down, 2, "pubMeetingEvent");
+        field(down, 3, event.toByteArray());
+        field(down, 4, System.currentTimeMillis());
+        RCRTCMeetingClient.getInstance().notify(to, DATA_SIGNAL, down.toByteArray());
+    }
+
+    /** uid's command about a resource (type, state, action) of member to, passed to that member. */
+    private void command(Meeting m, String uid, String to, String resourceUser, long type, long state, long action) {
         // MeetingResourceStateDown: 1 mSeqId, 2 meetingId, 3 resourceUserId, 4 resourceType, 5 resourceState,
         // 6 resourceAction, 7 fromUserId, 8 stateTs.
+        ByteArrayOutputStream down = new ByteArrayOutputStream();
         field(down, 1, String.valueOf(System.nanoTime()));
         field(down, 2, m.id);
-        field(down, 3, str(in, 3));
-        field(down, 4, num(in, 4));
-        field(down, 5, num(in, 5));
-        field(down, 6, num(in, 6));
+        field(down, 3, resourceUser);
+        field(down, 4, type);
+        field(down, 5, state);
+        field(down, 6, action);
         field(down, 7, uid);
         field(down, 8, System.currentTimeMillis());
         RCRTCMeetingClient.getInstance().notify(to, RESOURCE_STATE_SIGNAL, down.toByteArray());
-        return new byte[0];
+    }
+
+    /** Host uid (another user's client) starts a meeting with a subject; its number. */
+    public synchronized String host(String uid, String subject) {
+        BackendServer.User user = server.userById(uid);
+        Meeting m = start(uid, subject, "", "", 0);
+        join(m, uid, user.name, user.logo);
+        return m.number;
+    }
+
+    /** The host (another user's client) mutes member: the command to turn its microphone off. */
+    public synchronized void mute(String hostUid, String number, String member) {
+        Meeting m = meetings.get(number);
+        command(m, hostUid, member, member, MIC, 0, COMMAND);
+    }
+
+    /** The host (another user's client) removes member from meeting number. */
+    public synchronized void remove(String hostUid, String number, String member) {
+        kick(meetings.get(number), hostUid, member);
+    }
+
+    /** Member uid (another user's client) leaves meeting number. */
+    public synchronized void leave(String uid, String number) {
+        remove(meetings.get(number), uid);
     }
 
     /** A new meeting of host uid with a new ten-digit number. */

@@ -21,6 +21,7 @@ import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingState;
 import com.qualatec.rtc.meeting.MeetingManager2;
 import com.qualatec.rtc.meetingkit.member.MeetingMemberActivity;
 import com.qualatec.rtc.meetingkit.member.MeetingMemberModel;
+import com.qualatec.rtc.meetingkit.member.adapter.dialog.MeetingMemberClickDialog;
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity;
 import app.meeting.members.MemberItem;
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView;
@@ -41,7 +42,8 @@ import org.robolectric.annotation.Config;
 /**
  * A meeting started from the meeting tab's quick-start button (RTCProvider.startMeeting): the start
  * screen opens, its start button starts the meeting at the meeting server (the kit's session is
- * connected to it, its user the host), and a second user joins it by its number: both are its members.
+ * connected to it, its user the host), and a second user joins it by its number: both are its members
+ * and the host's member list shows both; the host removes the second user, then ends the meeting.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
@@ -55,7 +57,7 @@ public class MeetingStartTest {
     }
 
     @Test
-    public void aQuickMeetingStartsAndASecondUserJoinsIt() throws Exception {
+    public void aQuickMeetingStartsASecondUserJoinsAndTheHostRemovesItAndEndsIt() throws Exception {
         BackendServer server = ShadowBeemApp.server();
         server.addUser("1", "2015550181", "Host", "secret123");
         server.addUser("1", "2015550182", "Guest", "secret456");
@@ -128,5 +130,32 @@ public class MeetingStartTest {
         assertEquals("Guest", guestItem.getRemoteUser().getUserName());
         assertEquals(false, guestItem.getRemoteUser().getVideoViewFlow().getValue().getDeviceInfo().isMicOpen());
         assertEquals(false, guestItem.getRemoteUser().getVideoViewFlow().getValue().getDeviceInfo().isVideoOpen());
+
+        // The host removes the guest (the member's sheet: remove from the meeting): the server's
+        // meeting and the host's list keep the host only.
+        MeetingMemberClickDialog sheet = new MeetingMemberClickDialog(list.get(), members, guestItem);
+        sheet.show(list.get().getSupportFragmentManager(), "member");
+        SignedInUser.idle(1000);
+        sheet.getView().findViewById(com.qualatec.rtc.meetingkit.R.id.more_alert_remove_from_meeting).performClick();
+        for (int i = 0; i < 250 && (server.meetings.members(number).size() > 1
+                || members.getMemberListState().getValue().getItems().size() > 1); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(List.of(host), server.meetings.members(number));
+        assertEquals(1, members.getMemberListState().getValue().getItems().size());
+
+        // The host ends the meeting for all (the quit dialog's end choice): the server's meeting
+        // ends and the host's session leaves it.
+        QuataLiaActivity meeting = Robolectric.buildActivity(QuataLiaActivity.class, screen).setup().get();
+        meeting.getPoolModel().endMeeting("UserClickButton");
+        for (int i = 0; i < 250 && server.meetings.hostedBy(host) != null; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(null, server.meetings.hostedBy(host));
+        for (int i = 0; i < 250 && session.getMeetingState() instanceof MeetingState.Connected; i++) {
+            SignedInUser.idle(20);
+            session = MeetingManager2.INSTANCE.getServiceFactory().getSession().observeState().getValue();
+        }
+        assertTrue(String.valueOf(session.getMeetingState()), !(session.getMeetingState() instanceof MeetingState.Connected));
     }
 }

@@ -535,11 +535,11 @@ internal class MeetingMemberPoolService<V : Any>(
     }
 
     /**
-     * dispose is used here, while leaveMeeting calls leave. The reason is only logged, after the
-     * call.
+     * Ends the meeting for all (the host's choice in the quit dialog). The reason is only logged,
+     * after the call.
      */
     override fun endMeeting(reason: String) {
-        sessionService.dispose()
+        meetingControl.endMeeting()
         LogHelper.info(TAG, "endMeeting" to reason)
     }
 
