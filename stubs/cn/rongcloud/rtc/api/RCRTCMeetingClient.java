@@ -8,14 +8,17 @@ import java.util.concurrent.Executors;
 import cn.rongcloud.rtc.api.callback.IRCRTCMeetingListener;
 import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
 import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
+import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import io.rong.imlib.IMLibRTCClient;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongCoreClient;
+import rtc.engine.api.RoomParams;
 
 /**
- * The SDK's meeting signalling: building/reading a meeting session from the meeting's data,
+ * The SDK's meeting signalling: building/reading a meeting session from the meeting's data (and
+ * joining the session's RTC room, the engine's room, until the meeting is left or ended),
  * the room requests (the code sends its end request, EndMeetingReq, through joinRoom and its leave
  * request, LeaveMeetingIn, through joinRoomWithSignal), the meeting listener, and signals to the
  * meeting server. In this stand-in the session and the room are kept in memory for the user signed
@@ -154,6 +157,9 @@ public final class RCRTCMeetingClient {
 
     /** Leaves the meeting room and forgets the session. */
     public synchronized void leave() {
+        if (session != null) {
+            RCRTCEngine.getInstance().leaveRoom(null);
+        }
         session = null;
     }
 
@@ -179,6 +185,9 @@ public final class RCRTCMeetingClient {
                     session = new RCRTCMeetingSession(session.getRoomInfo(), meetingData);
                 }
                 opened = session;
+                // The session's RTC room, as the SDK joins it with the meeting (the engine's room).
+                RCRTCEngine.getInstance().joinRoom(session.getRoomInfo().getSessionId(),
+                        RoomParams.RoomParamsBuilder.create().setRoomType(RCRTCRoomType.MEETING).build(), null);
             }
         }
         if (callback == null) {

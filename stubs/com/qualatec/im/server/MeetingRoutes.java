@@ -32,8 +32,6 @@ public final class MeetingRoutes {
     static final int DATA_SIGNAL = 0, RESOURCE_STATE_SIGNAL = 3;
     /** PubEventData.EVENT_TYPE_REMOVE_USER. */
     static final int EVENT_REMOVE_USER = 1;
-    /** MeetingResourceStateDown's microphone resource and its command action. */
-    static final int MIC = 1, COMMAND = 4;
 
     /** One meeting. */
     static final class Meeting {
@@ -182,12 +180,6 @@ public final class MeetingRoutes {
         Meeting m = start(uid, subject, "", "", 0);
         join(m, uid, user.name, user.logo);
         return m.number;
-    }
-
-    /** The host (another user's client) mutes member: the command to turn its microphone off. */
-    public synchronized void mute(String hostUid, String number, String member) {
-        Meeting m = meetings.get(number);
-        command(m, hostUid, member, member, MIC, 0, COMMAND);
     }
 
     /** The host (another user's client) removes member from meeting number. */
