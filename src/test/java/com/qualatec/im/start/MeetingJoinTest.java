@@ -5,6 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -21,10 +26,16 @@ import com.qualatec.protocol.rtc.model.JoinMeetingParam;
 import com.qualatec.rtc.meeting.MeetingManager2;
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingSessionBasicInfo;
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingState;
+import com.qualatec.rtc.meetingkit.chatold.ChatRoomActivity;
 import com.qualatec.rtc.meetingkit.member.MeetingMemberActivity;
 import com.qualatec.rtc.meetingkit.member.MeetingMemberModel;
+import com.qualatec.rtc.meetingkit.member.adapter.dialog.MeetingMemberClickDialog;
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity;
 import com.qualatec.rtc.meetingkit.start.StartMeetingViewActivity;
+
+import io.rong.imlib.model.UserInfo;
+import io.rong.imlib.service.ImService;
+import io.rong.message.TextMessage;
 
 import java.util.List;
 
@@ -41,8 +52,8 @@ import org.robolectric.annotation.Config;
 /**
  * The signed-in user joins another user's meeting by its number (RTCProvider.joinMeeting: the start
  * screen's join): the session is connected with the other user as host, the member list shows both;
- * the user leaves it (the meeting goes on); the user joins again and the host removes the user from
- * the meeting, which ends it for the user.
+ * the host's client and the user talk in the meeting's chat; the user leaves it (the meeting goes on);
+ * the user joins again and the host removes the user from the meeting, which ends it for the user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
@@ -81,13 +92,48 @@ public class MeetingJoinTest {
         assertEquals(List.of(host, member), server.meetings.members(number));
         assertEquals(number, session.getMeetingNumber());
         assertEquals(host, session.getHostUid());
-        MeetingMemberModel members = Robolectric.buildActivity(MeetingMemberActivity.class).setup().get().getViewModel();
+        ActivityController<MeetingMemberActivity> list = Robolectric.buildActivity(MeetingMemberActivity.class).setup();
+        MeetingMemberModel members = list.get().getViewModel();
         for (int i = 0; i < 250 && members.getMemberListState().getValue().getItems().size() < 2; i++) {
             SignedInUser.idle(20);
         }
         List<MemberItem<RCRTCVideoView>> items = members.getMemberListState().getValue().getItems();
         assertEquals(2, items.size());
         assertEquals(false, members.getMemberListState().getValue().isHost());
+        // Only a host removes members: the user's sheet on the host's row offers no removal, and its
+        // action does nothing.
+        MemberItem<RCRTCVideoView> hostItem = items.get(0).getUserId().equals(host) ? items.get(0) : items.get(1);
+        MeetingMemberClickDialog sheet = new MeetingMemberClickDialog(list.get(), members, hostItem);
+        sheet.show(list.get().getSupportFragmentManager(), "member");
+        SignedInUser.idle(1000);
+        View remove = sheet.getView().findViewById(com.qualatec.rtc.meetingkit.R.id.more_alert_remove_from_meeting);
+        assertEquals(View.GONE, remove.getVisibility());
+        remove.performClick();
+        SignedInUser.idle(500);
+        assertEquals(List.of(host, member), server.meetings.members(number));
+
+        // Chat in the meeting: a text the host's client sends into the meeting's chat room shows on the
+        // user's chat screen, and the user's answer from it reaches the host.
+        ImService im = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        String room = session.getMeetingId();
+        im.joinChatRoom(host, room);
+        Activity chat = Robolectric.buildActivity(ChatRoomActivity.class).setup().get();
+        TextMessage hello = TextMessage.obtain("hello everyone");
+        hello.setUserInfo(new UserInfo(host, "Host", null));
+        im.send(host, ImService.CHATROOM, room, "", "RC:TxtMsg", hello.encode(), 3);
+        for (int i = 0; i < 250 && !shows(chat.getWindow().getDecorView(), "hello everyone"); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue("the host's text shows", shows(chat.getWindow().getDecorView(), "hello everyone"));
+        ((EditText) chat.findViewById(chat.getResources().getIdentifier("edit_btn", "id", chat.getPackageName()))).setText("hi host");
+        SignedInUser.idle(400);
+        chat.findViewById(chat.getResources().getIdentifier("input_panel_send_btn", "id", chat.getPackageName())).performClick();
+        List<ImService.Entry> atHost = im.history(host, ImService.CHATROOM, room, "", 0, 1);
+        for (int i = 0; i < 250 && (atHost.isEmpty() || !"hi host".equals(new TextMessage(atHost.get(0).content).getContent())); i++) {
+            SignedInUser.idle(20);
+            atHost = im.history(host, ImService.CHATROOM, room, "", 0, 1);
+        }
+        assertEquals("hi host", new TextMessage(atHost.get(0).content).getContent());
 
         // The user leaves (the quit dialog's leave): the meeting goes on without the user.
         Intent screen = null;
@@ -115,6 +161,20 @@ public class MeetingJoinTest {
         }
         assertTrue(String.valueOf(session.getMeetingState()), !(session.getMeetingState() instanceof MeetingState.Connected));
         assertEquals(List.of(host), server.meetings.members(number));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Joins meeting number as the meeting tab's join does (RTCProvider.joinMeeting, the join screen's button); the connected session. */

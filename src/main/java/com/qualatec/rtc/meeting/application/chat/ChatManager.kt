@@ -71,6 +71,8 @@ internal class ChatManager(
         if (target != roomId) {
             if (roomId.isNotEmpty()) {
                 imService.removeRoomListener(roomId, roomListener)
+                // Leaves the meeting's IM chat room (ImService: quitChatRoom).
+                imService.queryShareStatus(roomId, null)
             }
             roomId = target
             if (target.isNotEmpty()) {
@@ -78,6 +80,8 @@ internal class ChatManager(
                 state.value = ChatDataState(isChatRoomJoin = true)
                 meetingEnded.value = false
                 imService.addRoomListener(target, roomListener)
+                // Joins the meeting's IM chat room (ImService: joinChatRoom), where its members talk.
+                imService.queryRoomStatus(target, null)
             }
         }
         if (ended && meetingId.isNotEmpty()) {
