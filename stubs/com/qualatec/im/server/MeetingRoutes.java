@@ -30,8 +30,8 @@ public final class MeetingRoutes {
     static final int IN_MEETING = 300;
     /** MeetingSignalType.MEETING_DATA and MEETING_RESOURCE_STATE. */
     static final int DATA_SIGNAL = 0, RESOURCE_STATE_SIGNAL = 3;
-    /** PubEventData.EVENT_TYPE_REMOVE_USER. */
-    static final int EVENT_REMOVE_USER = 1;
+    /** PubEventData.EVENT_TYPE_REMOVE_USER and EVENT_TYPE_MUTE_ALL. */
+    static final int EVENT_REMOVE_USER = 1, EVENT_MUTE_ALL = 10;
 
     /** One meeting. */
     static final class Meeting {
@@ -115,7 +115,8 @@ public final class MeetingRoutes {
      * The signals of the member controls from user uid: kickMeetingUser (JoinKickMeetingUserReq: 3 toUserId;
      * the host removes a member, who is told by the remove-user event) and userResourceCtrl
      * (UserResourceCtrlReq: 3 resourceUserId, 4 resourceType, 5 resourceState, 6 resourceAction, 7 toUserId;
-     * passed to toUserId as a MeetingResourceStateDown, as the host's mute command). Others: null.
+     * passed to toUserId as a MeetingResourceStateDown, as the host's mute command) and muteAll (the host
+     * mutes all: the others hear the mute-all event). Others: null.
      */
     synchronized byte[] answerSignal(String uid, String method, byte[] body) {
         Meeting m = null;
@@ -124,10 +125,21 @@ public final class MeetingRoutes {
                 m = each;
             }
         }
-        if (m == null || !"kickMeetingUser".equals(method) && !"userResourceCtrl".equals(method)) {
+        if (m == null) {
             return null;
         }
         Map<Integer, Object> in = read(body);
+        if ("muteAll".equals(method) && m.hostId.equals(uid)) {
+            // MuteAllReq: 3 allMuteState, 5 enableUserUnMute; the answer is MuteAllResp (1, 2 the same).
+            muteAll(m, uid, num(in, 3) == 1, num(in, 5) == 1);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            field(out, 1, num(in, 3));
+            field(out, 2, num(in, 5));
+            return out.toByteArray();
+        }
+        if (!"kickMeetingUser".equals(method) && !"userResourceCtrl".equals(method)) {
+            return null;
+        }
         String to = str(in, "kickMeetingUser".equals(method) ? 3 : 7);
         if (!m.hostId.equals(uid) || !m.members.containsKey(to)) {
             return null;
@@ -143,12 +155,31 @@ public final class MeetingRoutes {
     /** Member to is removed from meeting m by uid: told by the remove-user event, the others by the life info. */
     private void kick(Meeting m, String uid, String to) {
         remove(m, to);
-        // PubEventData: 1 meetingId, 2 fromUserId, 5 eventType, 7 eventTime, in a MeetingDownData
-        // (1 mSeqId, 2 mehodKey, 3 payload, 4 maxTime) under pubMeetingEvent.
+        event(to, m, uid, EVENT_REMOVE_USER, null);
+    }
+
+    /** Host uid mutes all of meeting m (or ends that), letting them unmute themselves or not: the others are told. */
+    private void muteAll(Meeting m, String uid, boolean mute, boolean selfUnmute) {
+        String args = "{\"allMuteState\":" + (mute ? 1 : 0) + ",\"enableUserUnMute\":" + (selfUnmute ? 1 : 0) + "}";
+        for (String member : m.members.keySet()) {
+            if (!member.equals(uid)) {
+                event(member, m, uid, EVENT_MUTE_ALL, args);
+            }
+        }
+    }
+
+    /**
+     * A meeting event to member to: PubEventData (1 meetingId, 2 fromUserId, 5 eventType, 6 eventArgs,
+     * 7 eventTime) in a MeetingDownData (1 mSeqId, 2 mehodKey, 3 payload, 4 maxTime) under pubMeetingEvent.
+     */
+    private void event(String to, Meeting m, String uid, int type, String args) {
         ByteArrayOutputStream event = new ByteArrayOutputStream();
         field(event, 1, m.id);
         field(event, 2, uid);
-        field(event, 5, EVENT_REMOVE_USER);
+        field(event, 5, type);
+        if (args != null) {
+            field(event, 6, args);
+        }
         field(event, 7, System.currentTimeMillis());
         ByteArrayOutputStream down = new ByteArrayOutputStream();
         field(down, 1, String.valueOf(System.nanoTime()));
@@ -180,6 +211,11 @@ public final class MeetingRoutes {
         Meeting m = start(uid, subject, "", "", 0);
         join(m, uid, user.name, user.logo);
         return m.number;
+    }
+
+    /** The host (another user's client) mutes all of meeting number, who may not unmute themselves. */
+    public synchronized void muteAll(String hostUid, String number) {
+        muteAll(meetings.get(number), hostUid, true, false);
     }
 
     /** The host (another user's client) removes member from meeting number. */

@@ -15,6 +15,8 @@ import android.os.Looper;
 
 import app.db.converter.WorkDatabaseManager;
 import app.meeting.members.MemberItem;
+import cn.rongcloud.rtc.api.RCRTCEngine;
+import cn.rongcloud.rtc.api.stream.RCRTCMicOutputStream;
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.server.BackendServer;
@@ -52,7 +54,7 @@ import org.robolectric.annotation.Config;
 /**
  * The signed-in user joins another user's meeting by its number (RTCProvider.joinMeeting: the start
  * screen's join): the session is connected with the other user as host, the member list shows both;
- * the host's client and the user talk in the meeting's chat; the user leaves it (the meeting goes on);
+ * the host mutes all (the user's microphone goes off); the host's client and the user talk in the meeting's chat; the user leaves it (the meeting goes on);
  * the user joins again and the host removes the user from the meeting, which ends it for the user.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +113,16 @@ public class MeetingJoinTest {
         remove.performClick();
         SignedInUser.idle(500);
         assertEquals(List.of(host, member), server.meetings.members(number));
+
+        // The host mutes all: the user's meeting is muted and the user's microphone is off.
+        RCRTCMicOutputStream mic = RCRTCEngine.getInstance().getDefaultAudioStream();
+        assertEquals(false, mic.isMicrophoneDisable());
+        server.meetings.muteAll(host, number);
+        for (int i = 0; i < 250 && !(members.getMemberListState().getValue().isMuteAll() && mic.isMicrophoneDisable()); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue(members.getMemberListState().getValue().isMuteAll());
+        assertTrue(mic.isMicrophoneDisable());
 
         // Chat in the meeting: a text the host's client sends into the meeting's chat room shows on the
         // user's chat screen, and the user's answer from it reaches the host.

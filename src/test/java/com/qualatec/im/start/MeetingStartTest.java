@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
  * A meeting started from the meeting tab's quick-start button (RTCProvider.startMeeting): the start
  * screen opens, its start button starts the meeting at the meeting server (the kit's session is
  * connected to it, its user the host), and a second user joins it by its number: both are its members
- * and the host's member list shows both; the host removes the second user, then ends the meeting.
+ * and the host's member list shows both; the host mutes all, removes the second user, then ends the meeting.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
@@ -130,6 +130,13 @@ public class MeetingStartTest {
         assertEquals("Guest", guestItem.getRemoteUser().getUserName());
         assertEquals(false, guestItem.getRemoteUser().getVideoViewFlow().getValue().getDeviceInfo().isMicOpen());
         assertEquals(false, guestItem.getRemoteUser().getVideoViewFlow().getValue().getDeviceInfo().isVideoOpen());
+
+        // The host mutes all, who may not unmute themselves (the member list's mute-all dialog).
+        members.setAllowUsersOpenMic(false);
+        for (int i = 0; i < 250 && !members.getMemberListState().getValue().isMuteAll(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue(members.getMemberListState().getValue().isMuteAll());
 
         // The host removes the guest (the member's sheet: remove from the meeting): the server's
         // meeting and the host's list keep the host only.
