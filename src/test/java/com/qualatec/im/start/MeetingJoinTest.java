@@ -55,7 +55,8 @@ import org.robolectric.annotation.Config;
  * The signed-in user joins another user's meeting by its number (RTCProvider.joinMeeting: the start
  * screen's join): the session is connected with the other user as host, the member list shows both;
  * the host mutes all (the user's microphone goes off); the host's client and the user talk in the meeting's chat; the user leaves it (the meeting goes on);
- * the user joins again and the host removes the user from the meeting, which ends it for the user.
+ * the user joins again and the host removes the user from the meeting, which ends it for the user; the
+ * user joins once more and the host ends the meeting for all.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
@@ -69,7 +70,7 @@ public class MeetingJoinTest {
     }
 
     @Test
-    public void aUserJoinsByNumberLeavesJoinsAgainAndIsRemovedByTheHost() throws Exception {
+    public void aUserJoinsByNumberIsMutedChatsLeavesIsRemovedAndTheHostEndsIt() throws Exception {
         BackendServer server = ShadowBeemApp.server();
         server.addUser("1", "2015550183", "Host", "secret123");
         server.addUser("1", "2015550184", "Member", "secret456");
@@ -173,6 +174,15 @@ public class MeetingJoinTest {
         }
         assertTrue(String.valueOf(session.getMeetingState()), !(session.getMeetingState() instanceof MeetingState.Connected));
         assertEquals(List.of(host), server.meetings.members(number));
+
+        // The user joins once more and the host ends the meeting for all: the user's session leaves it.
+        session = join(Robolectric.buildActivity(MainActivity.class).setup(), number);
+        assertEquals(true, server.meetings.end(host, number));
+        for (int i = 0; i < 250 && session.getMeetingState() instanceof MeetingState.Connected; i++) {
+            SignedInUser.idle(20);
+            session = MeetingManager2.INSTANCE.getServiceFactory().getSession().observeState().getValue();
+        }
+        assertTrue(String.valueOf(session.getMeetingState()), !(session.getMeetingState() instanceof MeetingState.Connected));
     }
 
     private static boolean shows(View view, String text) {
