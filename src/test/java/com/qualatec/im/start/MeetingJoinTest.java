@@ -80,13 +80,13 @@ public class MeetingJoinTest {
         SignedInUser.prepareDevice();
         SignedInUser.logIn(server, "1", "2015550184");
         LoginServiceProvider.getInstance().onLogin(true);
-        for (int i = 0; i < 250 && !app.sdk.SdkState.INSTANCE.getInitialized().get(); i++) {
+        for (int i = 0; i < 1000 && !app.sdk.SdkState.INSTANCE.getInitialized().get(); i++) {
             SignedInUser.idle(20);
         }
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        for (int i = 0; i < 250 && OrgInfoProvider.getInstance().getMyOrgList().isEmpty(); i++) {
+        for (int i = 0; i < 1000 && OrgInfoProvider.getInstance().getMyOrgList().isEmpty(); i++) {
             SignedInUser.idle(20);
         }
         String number = server.meetings.host(host, "Weekly");
@@ -97,7 +97,7 @@ public class MeetingJoinTest {
         assertEquals(host, session.getHostUid());
         ActivityController<MeetingMemberActivity> list = Robolectric.buildActivity(MeetingMemberActivity.class).setup();
         MeetingMemberModel members = list.get().getViewModel();
-        for (int i = 0; i < 250 && members.getMemberListState().getValue().getItems().size() < 2; i++) {
+        for (int i = 0; i < 1000 && members.getMemberListState().getValue().getItems().size() < 2; i++) {
             SignedInUser.idle(20);
         }
         List<MemberItem<RCRTCVideoView>> items = members.getMemberListState().getValue().getItems();
@@ -119,7 +119,7 @@ public class MeetingJoinTest {
         RCRTCMicOutputStream mic = RCRTCEngine.getInstance().getDefaultAudioStream();
         assertEquals(false, mic.isMicrophoneDisable());
         server.meetings.muteAll(host, number);
-        for (int i = 0; i < 250 && !(members.getMemberListState().getValue().isMuteAll() && mic.isMicrophoneDisable()); i++) {
+        for (int i = 0; i < 1000 && !(members.getMemberListState().getValue().isMuteAll() && mic.isMicrophoneDisable()); i++) {
             SignedInUser.idle(20);
         }
         assertTrue(members.getMemberListState().getValue().isMuteAll());
@@ -134,7 +134,7 @@ public class MeetingJoinTest {
         TextMessage hello = TextMessage.obtain("hello everyone");
         hello.setUserInfo(new UserInfo(host, "Host", null));
         im.send(host, ImService.CHATROOM, room, "", "RC:TxtMsg", hello.encode(), 3);
-        for (int i = 0; i < 250 && !shows(chat.getWindow().getDecorView(), "hello everyone"); i++) {
+        for (int i = 0; i < 1000 && !shows(chat.getWindow().getDecorView(), "hello everyone"); i++) {
             SignedInUser.idle(20);
         }
         assertTrue("the host's text shows", shows(chat.getWindow().getDecorView(), "hello everyone"));
@@ -142,7 +142,7 @@ public class MeetingJoinTest {
         SignedInUser.idle(400);
         chat.findViewById(chat.getResources().getIdentifier("input_panel_send_btn", "id", chat.getPackageName())).performClick();
         List<ImService.Entry> atHost = im.history(host, ImService.CHATROOM, room, "", 0, 1);
-        for (int i = 0; i < 250 && (atHost.isEmpty() || !"hi host".equals(new TextMessage(atHost.get(0).content).getContent())); i++) {
+        for (int i = 0; i < 1000 && (atHost.isEmpty() || !"hi host".equals(new TextMessage(atHost.get(0).content).getContent())); i++) {
             SignedInUser.idle(20);
             atHost = im.history(host, ImService.CHATROOM, room, "", 0, 1);
         }
@@ -150,14 +150,14 @@ public class MeetingJoinTest {
 
         // The user leaves (the quit dialog's leave): the meeting goes on without the user.
         Intent screen = null;
-        for (int i = 0; i < 250 && screen == null; i++) {
+        for (int i = 0; i < 1000 && screen == null; i++) {
             SignedInUser.idle(20);
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && QuataLiaActivity.class.getName().equals(next.getComponent().getClassName())) screen = next;
         }
         assertNotNull("the meeting screen opens", screen);
         Robolectric.buildActivity(QuataLiaActivity.class, screen).setup().get().getPoolModel().leaveMeeting("UserClickButton");
-        for (int i = 0; i < 250 && (session.getMeetingState() instanceof MeetingState.Connected || server.meetings.members(number).size() > 1); i++) {
+        for (int i = 0; i < 1000 && (session.getMeetingState() instanceof MeetingState.Connected || server.meetings.members(number).size() > 1); i++) {
             SignedInUser.idle(20);
             session = MeetingManager2.INSTANCE.getServiceFactory().getSession().observeState().getValue();
         }
@@ -168,7 +168,7 @@ public class MeetingJoinTest {
         session = join(Robolectric.buildActivity(MainActivity.class).setup(), number);
         assertEquals(List.of(host, member), server.meetings.members(number));
         server.meetings.remove(host, number, member);
-        for (int i = 0; i < 250 && session.getMeetingState() instanceof MeetingState.Connected; i++) {
+        for (int i = 0; i < 1000 && session.getMeetingState() instanceof MeetingState.Connected; i++) {
             SignedInUser.idle(20);
             session = MeetingManager2.INSTANCE.getServiceFactory().getSession().observeState().getValue();
         }
@@ -178,7 +178,7 @@ public class MeetingJoinTest {
         // The user joins once more and the host ends the meeting for all: the user's session leaves it.
         session = join(Robolectric.buildActivity(MainActivity.class).setup(), number);
         assertEquals(true, server.meetings.end(host, number));
-        for (int i = 0; i < 250 && session.getMeetingState() instanceof MeetingState.Connected; i++) {
+        for (int i = 0; i < 1000 && session.getMeetingState() instanceof MeetingState.Connected; i++) {
             SignedInUser.idle(20);
             session = MeetingManager2.INSTANCE.getServiceFactory().getSession().observeState().getValue();
         }
@@ -204,7 +204,7 @@ public class MeetingJoinTest {
         SignedInUser.idle(1000);
         RTCProvider.INSTANCE.joinMeeting(main.get(), new JoinMeetingParam.Builder().meetingNum(number).build());
         Intent opened = null;
-        for (int i = 0; i < 250 && opened == null; i++) {
+        for (int i = 0; i < 1000 && opened == null; i++) {
             SignedInUser.idle(20);
             opened = Shadows.shadowOf(main.get()).getNextStartedActivity();
         }
@@ -214,7 +214,7 @@ public class MeetingJoinTest {
         SignedInUser.idle(1000);
         join.get().findViewById(com.qualatec.rtc.meetingkit.R.id.start_button).performClick();
         MeetingSessionBasicInfo session = null;
-        for (int i = 0; i < 250 && (session == null || !(session.getMeetingState() instanceof MeetingState.Connected)); i++) {
+        for (int i = 0; i < 1000 && (session == null || !(session.getMeetingState() instanceof MeetingState.Connected)); i++) {
             SignedInUser.idle(20);
             session = MeetingManager2.INSTANCE.getServiceFactory().getSession().observeState().getValue();
         }

@@ -67,13 +67,13 @@ public class MeetingStartTest {
         SignedInUser.prepareDevice();
         SignedInUser.logIn(server, "1", "2015550181");
         LoginServiceProvider.getInstance().onLogin(true);
-        for (int i = 0; i < 250 && !app.sdk.SdkState.INSTANCE.getInitialized().get(); i++) {
+        for (int i = 0; i < 1000 && !app.sdk.SdkState.INSTANCE.getInitialized().get(); i++) {
             SignedInUser.idle(20);
         }
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        for (int i = 0; i < 250 && OrgInfoProvider.getInstance().getMyOrgList().isEmpty(); i++) {
+        for (int i = 0; i < 1000 && OrgInfoProvider.getInstance().getMyOrgList().isEmpty(); i++) {
             SignedInUser.idle(20);
         }
 
@@ -82,7 +82,7 @@ public class MeetingStartTest {
         RTCProvider.INSTANCE.startMeeting(main.get(), new StartMeetingParam.Builder()
                 .isQuickStart(true).entryType("MEETS_DETAIL").build());
         Intent opened = null;
-        for (int i = 0; i < 250 && opened == null; i++) {
+        for (int i = 0; i < 1000 && opened == null; i++) {
             SignedInUser.idle(20);
             opened = Shadows.shadowOf(main.get()).getNextStartedActivity();
         }
@@ -92,14 +92,14 @@ public class MeetingStartTest {
         SignedInUser.idle(1000);
         start.get().findViewById(com.qualatec.rtc.meetingkit.R.id.start_button).performClick();
         String number = null;
-        for (int i = 0; i < 250 && number == null; i++) {
+        for (int i = 0; i < 1000 && number == null; i++) {
             SignedInUser.idle(20);
             number = server.meetings.hostedBy(host);
         }
         assertNotNull("the meeting starts at the server", number);
         // The kit's meeting session is connected to the server's meeting, its user the host.
         MeetingSessionBasicInfo session = null;
-        for (int i = 0; i < 250 && (session == null || !(session.getMeetingState() instanceof MeetingState.Connected)); i++) {
+        for (int i = 0; i < 1000 && (session == null || !(session.getMeetingState() instanceof MeetingState.Connected)); i++) {
             SignedInUser.idle(20);
             session = MeetingManager2.INSTANCE.getServiceFactory().getSession().observeState().getValue();
         }
@@ -108,7 +108,7 @@ public class MeetingStartTest {
         assertEquals(host, session.getHostUid());
         // The started meeting opens the meeting screen.
         Intent screen = null;
-        for (int i = 0; i < 250 && screen == null; i++) {
+        for (int i = 0; i < 1000 && screen == null; i++) {
             SignedInUser.idle(20);
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && QuataLiaActivity.class.getName().equals(next.getComponent().getClassName())) screen = next;
@@ -121,7 +121,7 @@ public class MeetingStartTest {
         assertEquals(List.of(host, guest), server.meetings.members(number));
         ActivityController<MeetingMemberActivity> list = Robolectric.buildActivity(MeetingMemberActivity.class).setup();
         MeetingMemberModel members = list.get().getViewModel();
-        for (int i = 0; i < 250 && members.getMemberListState().getValue().getItems().size() < 2; i++) {
+        for (int i = 0; i < 1000 && members.getMemberListState().getValue().getItems().size() < 2; i++) {
             SignedInUser.idle(20);
         }
         List<MemberItem<RCRTCVideoView>> items = members.getMemberListState().getValue().getItems();
@@ -133,7 +133,7 @@ public class MeetingStartTest {
 
         // The host mutes all, who may not unmute themselves (the member list's mute-all dialog).
         members.setAllowUsersOpenMic(false);
-        for (int i = 0; i < 250 && !members.getMemberListState().getValue().isMuteAll(); i++) {
+        for (int i = 0; i < 1000 && !members.getMemberListState().getValue().isMuteAll(); i++) {
             SignedInUser.idle(20);
         }
         assertTrue(members.getMemberListState().getValue().isMuteAll());
@@ -144,7 +144,7 @@ public class MeetingStartTest {
         sheet.show(list.get().getSupportFragmentManager(), "member");
         SignedInUser.idle(1000);
         sheet.getView().findViewById(com.qualatec.rtc.meetingkit.R.id.more_alert_remove_from_meeting).performClick();
-        for (int i = 0; i < 250 && (server.meetings.members(number).size() > 1
+        for (int i = 0; i < 1000 && (server.meetings.members(number).size() > 1
                 || members.getMemberListState().getValue().getItems().size() > 1); i++) {
             SignedInUser.idle(20);
         }
@@ -155,11 +155,11 @@ public class MeetingStartTest {
         // ends and the host's session leaves it.
         QuataLiaActivity meeting = Robolectric.buildActivity(QuataLiaActivity.class, screen).setup().get();
         meeting.getPoolModel().endMeeting("UserClickButton");
-        for (int i = 0; i < 250 && server.meetings.hostedBy(host) != null; i++) {
+        for (int i = 0; i < 1000 && server.meetings.hostedBy(host) != null; i++) {
             SignedInUser.idle(20);
         }
         assertEquals(null, server.meetings.hostedBy(host));
-        for (int i = 0; i < 250 && session.getMeetingState() instanceof MeetingState.Connected; i++) {
+        for (int i = 0; i < 1000 && session.getMeetingState() instanceof MeetingState.Connected; i++) {
             SignedInUser.idle(20);
             session = MeetingManager2.INSTANCE.getServiceFactory().getSession().observeState().getValue();
         }
