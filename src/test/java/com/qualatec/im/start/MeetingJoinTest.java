@@ -125,12 +125,24 @@ public class MeetingJoinTest {
         assertTrue(members.getMemberListState().getValue().isMuteAll());
         assertTrue(mic.isMicrophoneDisable());
 
-        // Chat in the meeting: a text the host's client sends into the meeting's chat room shows on the
-        // user's chat screen, and the user's answer from it reaches the host.
+        // Chat in the meeting (the meeting screen's chat button): a text the host's client sends into the
+        // meeting's chat room shows on the user's chat screen, and the user's answer from it reaches the host.
         ImService im = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
         String room = session.getMeetingId();
         im.joinChatRoom(host, room);
-        Activity chat = Robolectric.buildActivity(ChatRoomActivity.class).setup().get();
+        Intent screen = null;
+        for (int i = 0; i < 1000 && screen == null; i++) {
+            SignedInUser.idle(20);
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && QuataLiaActivity.class.getName().equals(next.getComponent().getClassName())) screen = next;
+        }
+        assertNotNull("the meeting screen opens", screen);
+        QuataLiaActivity meeting = Robolectric.buildActivity(QuataLiaActivity.class, screen).setup().get();
+        SignedInUser.idle(1000);
+        meeting.findViewById(com.qualatec.rtc.meetingkit.R.id.meeting_chat_button).performClick();
+        Intent chatScreen = Shadows.shadowOf(meeting).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), chatScreen.getComponent().getClassName());
+        Activity chat = Robolectric.buildActivity(ChatRoomActivity.class, chatScreen).setup().get();
         TextMessage hello = TextMessage.obtain("hello everyone");
         hello.setUserInfo(new UserInfo(host, "Host", null));
         im.send(host, ImService.CHATROOM, room, "", "RC:TxtMsg", hello.encode(), 3);
@@ -149,14 +161,7 @@ public class MeetingJoinTest {
         assertEquals("hi host", new TextMessage(atHost.get(0).content).getContent());
 
         // The user leaves (the quit dialog's leave): the meeting goes on without the user.
-        Intent screen = null;
-        for (int i = 0; i < 1000 && screen == null; i++) {
-            SignedInUser.idle(20);
-            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && QuataLiaActivity.class.getName().equals(next.getComponent().getClassName())) screen = next;
-        }
-        assertNotNull("the meeting screen opens", screen);
-        Robolectric.buildActivity(QuataLiaActivity.class, screen).setup().get().getPoolModel().leaveMeeting("UserClickButton");
+        meeting.getPoolModel().leaveMeeting("UserClickButton");
         for (int i = 0; i < 1000 && (session.getMeetingState() instanceof MeetingState.Connected || server.meetings.members(number).size() > 1); i++) {
             SignedInUser.idle(20);
             session = MeetingManager2.INSTANCE.getServiceFactory().getSession().observeState().getValue();

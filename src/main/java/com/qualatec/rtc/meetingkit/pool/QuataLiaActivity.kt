@@ -16,6 +16,7 @@ import com.qualatec.rtc.meetingkit.pool.layout.center.operation.OperationFailure
 import com.qualatec.rtc.meetingkit.pool.layout.center.mic.MicButtonPresenter
 import com.qualatec.rtc.meetingkit.pool.rule.MeetingEventBinder
 import com.qualatec.rtc.meetingkit.pool.layout.NormalScreenSection
+import com.qualatec.rtc.meetingkit.pool.layout.bottom.chat.MeetingChatSection
 import com.qualatec.rtc.meetingkit.pool.layout.center.network.NetworkStatusSection
 import com.qualatec.rtc.meetingkit.pool.layout.center.reminder.MeetingReminderLayout
 import com.qualatec.rtc.meetingkit.pool.rule.AutoHidePanelController
@@ -67,6 +68,8 @@ class QuataLiaActivity : MeetingBaseActivity(), SystemWindowRule.SystemWindowLis
             CameraHintSection(this, toastView),
             MeetingMuteToastSection(this, toastView),
             WaitRoomPresenter(this),
+            // The bottom bar's chat button (QuataLiaHeaderController, which creates it there, is out).
+            MeetingChatSection(this),
         )
         sections.forEach { it.initViews() }
         MeetingEventBinder.bindScreenEvents(poolModel, this, findViewById(R.id.meeting_view_pager))
