@@ -32,6 +32,8 @@ public final class MeetingRoutes {
     static final int DATA_SIGNAL = 0, RESOURCE_STATE_SIGNAL = 3;
     /** PubEventData.EVENT_TYPE_REMOVE_USER and EVENT_TYPE_MUTE_ALL. */
     static final int EVENT_REMOVE_USER = 1, EVENT_MUTE_ALL = 10;
+    /** MeetingResourceStateDown.RESOURCE_ACTION_COMMOND. */
+    static final int COMMAND = 4;
 
     /** One meeting. */
     static final class Meeting {
@@ -115,7 +117,7 @@ public final class MeetingRoutes {
      * The signals of the member controls from user uid: kickMeetingUser (JoinKickMeetingUserReq: 3 toUserId;
      * the host removes a member, who is told by the remove-user event) and userResourceCtrl
      * (UserResourceCtrlReq: 3 resourceUserId, 4 resourceType, 5 resourceState, 6 resourceAction, 7 toUserId;
-     * passed to toUserId as a MeetingResourceStateDown, as the host's mute command) and muteAll (the host
+     * passed to toUserId as a MeetingResourceStateDown: the host's commands, anyone's requests and answers) and muteAll (the host
      * mutes all: the others hear the mute-all event). Others: null.
      */
     synchronized byte[] answerSignal(String uid, String method, byte[] body) {
@@ -141,7 +143,9 @@ public final class MeetingRoutes {
             return null;
         }
         String to = str(in, "kickMeetingUser".equals(method) ? 3 : 7);
-        if (!m.hostId.equals(uid) || !m.members.containsKey(to)) {
+        // Removals and commands (resourceAction 4) are the host's; requests and answers are anyone's.
+        boolean hostsOnly = "kickMeetingUser".equals(method) || num(in, 6) == COMMAND;
+        if (hostsOnly && !m.hostId.equals(uid) || !m.members.containsKey(to)) {
             return null;
         }
         if ("kickMeetingUser".equals(method)) {
