@@ -11,11 +11,11 @@ import com.qualatec.rtc.meetingkit.pool.layout.bottom.share.rule.LocalScreenShar
 import com.qualatec.rtc.meetingkit.utils.ResourceUtil
 import com.qualatec.rtc.meetingkit.utils.ToastUtil
 import meeting.cohost.HostRequestDialogHandler
-import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.WaitingRoomControlError
-import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.WaitingRoomControlError.AdmitAllInMeetingError
-import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.WaitingRoomControlError.AdmitUserInMeetingError
-import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.WaitingRoomControlError.RemoveWaitRoomAllError
-import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.WaitingRoomControlError.RemoveWaitRoomUserError
+import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.ActionError as WaitingRoomControlError
+import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.ActionError.AdmitAllInMeetingError
+import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.ActionError.AdmitUserInMeetingError
+import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.ActionError.RemoveWaitRoomAllError
+import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.ActionError.RemoveWaitRoomUserError
 import meeting.event.MeetingErrorCode.ExternalError
 import meeting.event.MeetingEvent
 import meeting.event.MeetingEvent.MeetingSessionEvent.LocalUserEvent.UserRoleChanged
@@ -126,7 +126,7 @@ internal class ControlRule(
     private fun handleErrorCode(errorCode: Int) {
         // Only the join-limit code gets its own toast; every other code, including -1, asks the
         // user to retry.
-        if (errorCode == ProviderManager.joinLimitCode) {
+        if (errorCode == ProviderManager.statusCode) {
             ToastUtil.showJoinLimitToast()
         } else {
             ToastUtil.showRetryToast()
@@ -139,7 +139,7 @@ internal class ControlRule(
             ToastUtil.showToast(
                 ResourceUtils.getString(
                     R.string.meeting_device_controller_user_reject_open_camera,
-                    targetUser.userName
+                    targetUser.getUserName()
                 )
             )
         }
@@ -148,7 +148,7 @@ internal class ControlRule(
     private fun notifyMicRequestCancelled(event: ReceiveReject) {
         activity.poolModel.getRemoteUser(event.fromUserId)?.let { targetUser ->
             ToastUtil.showToast(
-                targetUser.userName + " " + ResourceUtils.getString(R.string.meeting_device_dialog_ask_open_mic_cancle)
+                targetUser.getUserName() + " " + ResourceUtils.getString(R.string.meeting_device_dialog_ask_open_mic_cancle)
             )
         }
     }
@@ -156,7 +156,7 @@ internal class ControlRule(
     private fun handleDeviceRequest(event: ReceiveReject) {
         // Rejections for resource types other than Camera2 and Mic are ignored.
         when (event.resourceType) {
-            ResourceType.Camera2 -> {
+            ResourceType.Camera -> {
                 notifyCameraRejected(event)
             }
 
@@ -172,7 +172,7 @@ internal class ControlRule(
     private fun showCameraNotice(event: ReceiveCommand) {
         ToastUtil.showToast(
             ResourceUtil.getStringById(
-                activity, if (event.isFromHost) {
+                activity, if (event.fromHost) {
                     R.string.meeting_device_controller_host_close_mine_camera
                 } else {
                     R.string.meeting_co_host_stop_video
@@ -184,7 +184,7 @@ internal class ControlRule(
     private fun showMicNotice(event: ReceiveCommand) {
         ToastUtil.showToast(
             ResourceUtil.getStringById(
-                activity, if (event.isFromHost) {
+                activity, if (event.fromHost) {
                     R.string.meeting_device_controller_host_close_mine_mic
                 } else {
                     R.string.meeting_co_host_mute
@@ -194,14 +194,14 @@ internal class ControlRule(
     }
 
     private fun hideShareLayout() {
-        LocalScreenShareManager.instance.stopLocalShare(false)
+        LocalScreenShareManager.stopLocalShare(false)
     }
 
     private fun handleDeviceControl(event: ReceiveCommand) {
         // Only "off" commands give feedback; commands that turn a resource on fall through to the
         // empty branch.
         when {
-            event.resourceType == ResourceType.Camera2 && !event.isOn -> {
+            event.resourceType == ResourceType.Camera && !event.isOn -> {
                 showCameraNotice(event)
             }
 
@@ -235,7 +235,7 @@ internal class ControlRule(
     private fun handleDeviceStateChange(event: ReceiveRequest) {
         // Only requests to turn a device on open a dialog; requests to turn it off are ignored.
         when {
-            event.resourceType == ResourceType.Camera2 && event.isOn -> {
+            event.resourceType == ResourceType.Camera && event.isOn -> {
                 applyCameraState(event)
             }
 
@@ -250,7 +250,7 @@ internal class ControlRule(
 
     private fun handleToggleEvent(event: ReceiveAccept) {
         when {
-            event.resourceType == ResourceType.Camera2 -> {
+            event.resourceType == ResourceType.Camera -> {
                 onCameraAllowed()
             }
 
