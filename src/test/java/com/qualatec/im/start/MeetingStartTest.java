@@ -19,7 +19,12 @@ import com.qualatec.protocol.rtc.model.StartMeetingParam;
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingSessionBasicInfo;
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingState;
 import com.qualatec.rtc.meeting.MeetingManager2;
+import com.qualatec.rtc.meetingkit.member.MeetingMemberActivity;
+import com.qualatec.rtc.meetingkit.member.MeetingMemberModel;
+import com.qualatec.rtc.meetingkit.member.adapter.dialog.MeetingMemberClickDialog;
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity;
+import app.meeting.members.MemberItem;
+import cn.rongcloud.rtc.api.stream.RCRTCVideoView;
 import com.qualatec.rtc.meetingkit.start.StartMeetingViewActivity;
 
 import java.util.List;
@@ -37,7 +42,8 @@ import org.robolectric.annotation.Config;
 /**
  * A meeting started from the meeting tab's quick-start button (RTCProvider.startMeeting): the start
  * screen opens, its start button starts the meeting at the meeting server (the kit's session is
- * connected to it, its user the host), and a second user joins it by its number: both are its members.
+ * connected to it, its user the host), and a second user joins it by its number: both are its members
+ * and the host's member list shows both; the host mutes all, removes the second user, then ends the meeting.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
@@ -51,7 +57,7 @@ public class MeetingStartTest {
     }
 
     @Test
-    public void aQuickMeetingStartsAndASecondUserJoinsIt() throws Exception {
+    public void aQuickMeetingStartsASecondUserJoinsAndTheHostRemovesItAndEndsIt() throws Exception {
         BackendServer server = ShadowBeemApp.server();
         server.addUser("1", "2015550181", "Host", "secret123");
         server.addUser("1", "2015550182", "Guest", "secret456");
@@ -61,13 +67,13 @@ public class MeetingStartTest {
         SignedInUser.prepareDevice();
         SignedInUser.logIn(server, "1", "2015550181");
         LoginServiceProvider.getInstance().onLogin(true);
-        for (int i = 0; i < 250 && !app.sdk.SdkState.INSTANCE.getInitialized().get(); i++) {
+        for (int i = 0; i < 1000 && !app.sdk.SdkState.INSTANCE.getInitialized().get(); i++) {
             SignedInUser.idle(20);
         }
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        for (int i = 0; i < 250 && OrgInfoProvider.getInstance().getMyOrgList().isEmpty(); i++) {
+        for (int i = 0; i < 1000 && OrgInfoProvider.getInstance().getMyOrgList().isEmpty(); i++) {
             SignedInUser.idle(20);
         }
 
@@ -76,7 +82,7 @@ public class MeetingStartTest {
         RTCProvider.INSTANCE.startMeeting(main.get(), new StartMeetingParam.Builder()
                 .isQuickStart(true).entryType("MEETS_DETAIL").build());
         Intent opened = null;
-        for (int i = 0; i < 250 && opened == null; i++) {
+        for (int i = 0; i < 1000 && opened == null; i++) {
             SignedInUser.idle(20);
             opened = Shadows.shadowOf(main.get()).getNextStartedActivity();
         }
@@ -86,14 +92,14 @@ public class MeetingStartTest {
         SignedInUser.idle(1000);
         start.get().findViewById(com.qualatec.rtc.meetingkit.R.id.start_button).performClick();
         String number = null;
-        for (int i = 0; i < 250 && number == null; i++) {
+        for (int i = 0; i < 1000 && number == null; i++) {
             SignedInUser.idle(20);
             number = server.meetings.hostedBy(host);
         }
         assertNotNull("the meeting starts at the server", number);
         // The kit's meeting session is connected to the server's meeting, its user the host.
         MeetingSessionBasicInfo session = null;
-        for (int i = 0; i < 250 && (session == null || !(session.getMeetingState() instanceof MeetingState.Connected)); i++) {
+        for (int i = 0; i < 1000 && (session == null || !(session.getMeetingState() instanceof MeetingState.Connected)); i++) {
             SignedInUser.idle(20);
             session = MeetingManager2.INSTANCE.getServiceFactory().getSession().observeState().getValue();
         }
@@ -102,15 +108,61 @@ public class MeetingStartTest {
         assertEquals(host, session.getHostUid());
         // The started meeting opens the meeting screen.
         Intent screen = null;
-        for (int i = 0; i < 250 && screen == null; i++) {
+        for (int i = 0; i < 1000 && screen == null; i++) {
             SignedInUser.idle(20);
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && QuataLiaActivity.class.getName().equals(next.getComponent().getClassName())) screen = next;
         }
         assertNotNull("the meeting screen opens", screen);
 
-        // The second user's client joins by the number: both are the meeting's members.
+        // The second user's client joins by the number: both are the meeting's members, and the
+        // host's member list shows both, neither with a microphone or camera on (no media here).
         assertEquals(true, server.meetings.join(guest, number));
         assertEquals(List.of(host, guest), server.meetings.members(number));
+        ActivityController<MeetingMemberActivity> list = Robolectric.buildActivity(MeetingMemberActivity.class).setup();
+        MeetingMemberModel members = list.get().getViewModel();
+        for (int i = 0; i < 1000 && members.getMemberListState().getValue().getItems().size() < 2; i++) {
+            SignedInUser.idle(20);
+        }
+        List<MemberItem<RCRTCVideoView>> items = members.getMemberListState().getValue().getItems();
+        assertEquals(2, items.size());
+        MemberItem<RCRTCVideoView> guestItem = items.get(0).getUserId().equals(guest) ? items.get(0) : items.get(1);
+        assertEquals("Guest", guestItem.getRemoteUser().getUserName());
+        assertEquals(false, guestItem.getRemoteUser().getVideoViewFlow().getValue().getDeviceInfo().isMicOpen());
+        assertEquals(false, guestItem.getRemoteUser().getVideoViewFlow().getValue().getDeviceInfo().isVideoOpen());
+
+        // The host mutes all, who may not unmute themselves (the member list's mute-all dialog).
+        members.setAllowUsersOpenMic(false);
+        for (int i = 0; i < 1000 && !members.getMemberListState().getValue().isMuteAll(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue(members.getMemberListState().getValue().isMuteAll());
+
+        // The host removes the guest (the member's sheet: remove from the meeting): the server's
+        // meeting and the host's list keep the host only.
+        MeetingMemberClickDialog sheet = new MeetingMemberClickDialog(list.get(), members, guestItem);
+        sheet.show(list.get().getSupportFragmentManager(), "member");
+        SignedInUser.idle(1000);
+        sheet.getView().findViewById(com.qualatec.rtc.meetingkit.R.id.more_alert_remove_from_meeting).performClick();
+        for (int i = 0; i < 1000 && (server.meetings.members(number).size() > 1
+                || members.getMemberListState().getValue().getItems().size() > 1); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(List.of(host), server.meetings.members(number));
+        assertEquals(1, members.getMemberListState().getValue().getItems().size());
+
+        // The host ends the meeting for all (the quit dialog's end choice): the server's meeting
+        // ends and the host's session leaves it.
+        QuataLiaActivity meeting = Robolectric.buildActivity(QuataLiaActivity.class, screen).setup().get();
+        meeting.getPoolModel().endMeeting("UserClickButton");
+        for (int i = 0; i < 1000 && server.meetings.hostedBy(host) != null; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(null, server.meetings.hostedBy(host));
+        for (int i = 0; i < 1000 && session.getMeetingState() instanceof MeetingState.Connected; i++) {
+            SignedInUser.idle(20);
+            session = MeetingManager2.INSTANCE.getServiceFactory().getSession().observeState().getValue();
+        }
+        assertTrue(String.valueOf(session.getMeetingState()), !(session.getMeetingState() instanceof MeetingState.Connected));
     }
 }

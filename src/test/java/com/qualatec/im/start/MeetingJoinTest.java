@@ -1,0 +1,229 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.db.converter.WorkDatabaseManager;
+import app.meeting.members.MemberItem;
+import cn.rongcloud.rtc.api.RCRTCEngine;
+import cn.rongcloud.rtc.api.stream.RCRTCMicOutputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCVideoView;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.im.ui.activity.MainActivity;
+import com.qualatec.imkit.usercache.LoginServiceProvider;
+import com.qualatec.protocol.org.OrgInfoProvider;
+import com.qualatec.protocol.rtc.RTCProvider;
+import com.qualatec.protocol.rtc.model.JoinMeetingParam;
+import com.qualatec.rtc.meeting.MeetingManager2;
+import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingSessionBasicInfo;
+import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingState;
+import com.qualatec.rtc.meetingkit.chatold.ChatRoomActivity;
+import com.qualatec.rtc.meetingkit.member.MeetingMemberActivity;
+import com.qualatec.rtc.meetingkit.member.MeetingMemberModel;
+import com.qualatec.rtc.meetingkit.member.adapter.dialog.MeetingMemberClickDialog;
+import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity;
+import com.qualatec.rtc.meetingkit.start.StartMeetingViewActivity;
+
+import io.rong.imlib.model.UserInfo;
+import io.rong.imlib.service.ImService;
+import io.rong.message.TextMessage;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The signed-in user joins another user's meeting by its number (RTCProvider.joinMeeting: the start
+ * screen's join): the session is connected with the other user as host, the member list shows both;
+ * the host mutes all (the user's microphone goes off); the host's client and the user talk in the meeting's chat; the user leaves it (the meeting goes on);
+ * the user joins again and the host removes the user from the meeting, which ends it for the user; the
+ * user joins once more and the host ends the meeting for all.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
+public class MeetingJoinTest {
+
+    @After
+    public void signOut() {
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aUserJoinsByNumberIsMutedChatsLeavesIsRemovedAndTheHostEndsIt() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("1", "2015550183", "Host", "secret123");
+        server.addUser("1", "2015550184", "Member", "secret456");
+        String host = server.contacts.uidOf("1", "2015550183");
+        String member = server.contacts.uidOf("1", "2015550184");
+        server.contacts.addOrganisation("Acme", member);
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(server, "1", "2015550184");
+        LoginServiceProvider.getInstance().onLogin(true);
+        for (int i = 0; i < 1000 && !app.sdk.SdkState.INSTANCE.getInitialized().get(); i++) {
+            SignedInUser.idle(20);
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        for (int i = 0; i < 1000 && OrgInfoProvider.getInstance().getMyOrgList().isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        String number = server.meetings.host(host, "Weekly");
+
+        MeetingSessionBasicInfo session = join(main, number);
+        assertEquals(List.of(host, member), server.meetings.members(number));
+        assertEquals(number, session.getMeetingNumber());
+        assertEquals(host, session.getHostUid());
+        ActivityController<MeetingMemberActivity> list = Robolectric.buildActivity(MeetingMemberActivity.class).setup();
+        MeetingMemberModel members = list.get().getViewModel();
+        for (int i = 0; i < 1000 && members.getMemberListState().getValue().getItems().size() < 2; i++) {
+            SignedInUser.idle(20);
+        }
+        List<MemberItem<RCRTCVideoView>> items = members.getMemberListState().getValue().getItems();
+        assertEquals(2, items.size());
+        assertEquals(false, members.getMemberListState().getValue().isHost());
+        // Only a host removes members: the user's sheet on the host's row offers no removal, and its
+        // action does nothing.
+        MemberItem<RCRTCVideoView> hostItem = items.get(0).getUserId().equals(host) ? items.get(0) : items.get(1);
+        MeetingMemberClickDialog sheet = new MeetingMemberClickDialog(list.get(), members, hostItem);
+        sheet.show(list.get().getSupportFragmentManager(), "member");
+        SignedInUser.idle(1000);
+        View remove = sheet.getView().findViewById(com.qualatec.rtc.meetingkit.R.id.more_alert_remove_from_meeting);
+        assertEquals(View.GONE, remove.getVisibility());
+        remove.performClick();
+        SignedInUser.idle(500);
+        assertEquals(List.of(host, member), server.meetings.members(number));
+
+        // The host mutes all: the user's meeting is muted and the user's microphone is off.
+        RCRTCMicOutputStream mic = RCRTCEngine.getInstance().getDefaultAudioStream();
+        assertEquals(false, mic.isMicrophoneDisable());
+        server.meetings.muteAll(host, number);
+        for (int i = 0; i < 1000 && !(members.getMemberListState().getValue().isMuteAll() && mic.isMicrophoneDisable()); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue(members.getMemberListState().getValue().isMuteAll());
+        assertTrue(mic.isMicrophoneDisable());
+
+        // Chat in the meeting (the meeting screen's chat button): a text the host's client sends into the
+        // meeting's chat room shows on the user's chat screen, and the user's answer from it reaches the host.
+        ImService im = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        String room = session.getMeetingId();
+        im.joinChatRoom(host, room);
+        Intent screen = null;
+        for (int i = 0; i < 1000 && screen == null; i++) {
+            SignedInUser.idle(20);
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && QuataLiaActivity.class.getName().equals(next.getComponent().getClassName())) screen = next;
+        }
+        assertNotNull("the meeting screen opens", screen);
+        QuataLiaActivity meeting = Robolectric.buildActivity(QuataLiaActivity.class, screen).setup().get();
+        SignedInUser.idle(1000);
+        meeting.findViewById(com.qualatec.rtc.meetingkit.R.id.meeting_chat_button).performClick();
+        Intent chatScreen = Shadows.shadowOf(meeting).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), chatScreen.getComponent().getClassName());
+        Activity chat = Robolectric.buildActivity(ChatRoomActivity.class, chatScreen).setup().get();
+        TextMessage hello = TextMessage.obtain("hello everyone");
+        hello.setUserInfo(new UserInfo(host, "Host", null));
+        im.send(host, ImService.CHATROOM, room, "", "RC:TxtMsg", hello.encode(), 3);
+        for (int i = 0; i < 1000 && !shows(chat.getWindow().getDecorView(), "hello everyone"); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue("the host's text shows", shows(chat.getWindow().getDecorView(), "hello everyone"));
+        ((EditText) chat.findViewById(chat.getResources().getIdentifier("edit_btn", "id", chat.getPackageName()))).setText("hi host");
+        SignedInUser.idle(400);
+        chat.findViewById(chat.getResources().getIdentifier("input_panel_send_btn", "id", chat.getPackageName())).performClick();
+        List<ImService.Entry> atHost = im.history(host, ImService.CHATROOM, room, "", 0, 1);
+        for (int i = 0; i < 1000 && (atHost.isEmpty() || !"hi host".equals(new TextMessage(atHost.get(0).content).getContent())); i++) {
+            SignedInUser.idle(20);
+            atHost = im.history(host, ImService.CHATROOM, room, "", 0, 1);
+        }
+        assertEquals("hi host", new TextMessage(atHost.get(0).content).getContent());
+
+        // The user leaves (the quit dialog's leave): the meeting goes on without the user.
+        meeting.getPoolModel().leaveMeeting("UserClickButton");
+        for (int i = 0; i < 1000 && (session.getMeetingState() instanceof MeetingState.Connected || server.meetings.members(number).size() > 1); i++) {
+            SignedInUser.idle(20);
+            session = MeetingManager2.INSTANCE.getServiceFactory().getSession().observeState().getValue();
+        }
+        assertTrue(String.valueOf(session.getMeetingState()), !(session.getMeetingState() instanceof MeetingState.Connected));
+        assertEquals(List.of(host), server.meetings.members(number));
+
+        // The user joins again and the host removes the user: the user's session leaves the meeting.
+        session = join(Robolectric.buildActivity(MainActivity.class).setup(), number);
+        assertEquals(List.of(host, member), server.meetings.members(number));
+        server.meetings.remove(host, number, member);
+        for (int i = 0; i < 1000 && session.getMeetingState() instanceof MeetingState.Connected; i++) {
+            SignedInUser.idle(20);
+            session = MeetingManager2.INSTANCE.getServiceFactory().getSession().observeState().getValue();
+        }
+        assertTrue(String.valueOf(session.getMeetingState()), !(session.getMeetingState() instanceof MeetingState.Connected));
+        assertEquals(List.of(host), server.meetings.members(number));
+
+        // The user joins once more and the host ends the meeting for all: the user's session leaves it.
+        session = join(Robolectric.buildActivity(MainActivity.class).setup(), number);
+        assertEquals(true, server.meetings.end(host, number));
+        for (int i = 0; i < 1000 && session.getMeetingState() instanceof MeetingState.Connected; i++) {
+            SignedInUser.idle(20);
+            session = MeetingManager2.INSTANCE.getServiceFactory().getSession().observeState().getValue();
+        }
+        assertTrue(String.valueOf(session.getMeetingState()), !(session.getMeetingState() instanceof MeetingState.Connected));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Joins meeting number as the meeting tab's join does (RTCProvider.joinMeeting, the join screen's button); the connected session. */
+    private MeetingSessionBasicInfo join(ActivityController<MainActivity> main, String number) throws Exception {
+        SignedInUser.idle(1000);
+        RTCProvider.INSTANCE.joinMeeting(main.get(), new JoinMeetingParam.Builder().meetingNum(number).build());
+        Intent opened = null;
+        for (int i = 0; i < 1000 && opened == null; i++) {
+            SignedInUser.idle(20);
+            opened = Shadows.shadowOf(main.get()).getNextStartedActivity();
+        }
+        assertNotNull("the join screen opens", opened);
+        main.pause().stop().destroy();
+        ActivityController<StartMeetingViewActivity> join = Robolectric.buildActivity(StartMeetingViewActivity.class, opened).setup();
+        SignedInUser.idle(1000);
+        join.get().findViewById(com.qualatec.rtc.meetingkit.R.id.start_button).performClick();
+        MeetingSessionBasicInfo session = null;
+        for (int i = 0; i < 1000 && (session == null || !(session.getMeetingState() instanceof MeetingState.Connected)); i++) {
+            SignedInUser.idle(20);
+            session = MeetingManager2.INSTANCE.getServiceFactory().getSession().observeState().getValue();
+        }
+        assertTrue("the meeting is connected", session.getMeetingState() instanceof MeetingState.Connected);
+        return session;
+    }
+}
