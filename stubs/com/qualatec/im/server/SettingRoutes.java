@@ -1,6 +1,7 @@
 // Stands in for the app backend's user settings (im.privacy.PrivacyService, imkit.api.SaveToDriveService): each user's
-// privacy settings (who sees the user's last seen: 1 everyone, 2 contacts, 3 nobody) and the team whose drive keeps
-// the files the user saves (driveSite), from in-memory state; each change raises their version.
+// privacy settings (who sees the user's last seen and that the user is busy in a call: 1 everyone, 2 contacts,
+// 3 nobody; read receipts: 1 sent, 0 not; who may add the user to groups; new-contact notices: 1 on) and the team
+// whose drive keeps the files the user saves (driveSite), from in-memory state; each change raises their version.
 package com.qualatec.im.server;
 
 import static com.qualatec.im.server.BackendServer.notSignedIn;
@@ -20,6 +21,12 @@ final class SettingRoutes {
         this.server = server;
         server.route("GET", "/user/{path}/setting/{path}", this::get);
         server.route("POST", "/user/{path}/setting/lastseen/{path}", request -> set(request, "lastSeen"));
+        // The privacy page's read receipts, who sees that the user is busy in a call, who may add the user to
+        // groups, and the notifications page's new-contact notices; these answer no data.
+        server.route("POST", "/user/{path}/setting/read/receipt", request -> noData(set(request, "readReceipt")));
+        server.route("POST", "/user/{path}/setting/busy/visibility", request -> noData(set(request, "busyVisibility")));
+        server.route("POST", "/user/{path}/setting/joingrp/{path}", request -> noData(set(request, "joinGrp")));
+        server.route("POST", "/user/{path}/setting/contact/notify", request -> noData(set(request, "contactNotify")));
         server.route("POST", "/drive/v2/file/userSetting", this::setDriveSite);
     }
 
@@ -68,6 +75,11 @@ final class SettingRoutes {
             mine.put("ver", (Long) mine.get("ver") + 1);
             return BackendServer.Reply.resource(BackendServer.OK, "success", new LinkedHashMap<>(mine));
         }
+    }
+
+    private static BackendServer.Reply noData(BackendServer.Reply reply) {
+        reply.body.put("data", null);
+        return reply;
     }
 
     private Map<String, Object> of(String uid) {
