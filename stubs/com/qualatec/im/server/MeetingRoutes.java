@@ -49,6 +49,8 @@ public final class MeetingRoutes {
         final Map<String, String[]> members = new LinkedHashMap<>();
         final Map<String, Long> joinTimes = new LinkedHashMap<>();
         boolean ended;
+        /** The join ticket of a scheduled meeting, which its attendees send instead of the password. */
+        String ticket;
 
         Meeting(String id, String number, String subject, String hostId, String orgId, String password, int limit) {
             this.id = id;
@@ -103,7 +105,8 @@ public final class MeetingRoutes {
         }
         // JoinMeetingIn: 2 meetingCode, 3 userNickName, 4 userPic, 5 meetingPassword.
         Meeting m = meetings.get(str(in, 2).replace(" ", ""));
-        if (m == null || m.ended || !m.password.equals(str(in, 5)) && !m.password.isEmpty()
+        // JoinMeetingIn: 8 joinTicket.
+        if (m == null || m.ended || !m.password.equals(str(in, 5)) && !m.password.isEmpty() && !str(in, 8).equals(m.ticket)
                 || m.members.size() >= m.limit && !m.members.containsKey(uid)) {
             return null;
         }
@@ -238,6 +241,19 @@ public final class MeetingRoutes {
         Meeting m = new Meeting("m" + number, number, subject, uid, orgId, password, limit > 0 ? limit : 100);
         meetings.put(number, m);
         return m;
+    }
+
+    /**
+     * A scheduled meeting (ScheduledMeetingRoutes) under its id and number, hosted by its creator, which
+     * its attendees join with its ticket; a new subject or password replaces it while nobody is in it.
+     */
+    synchronized void schedule(String id, String number, String subject, String hostId, String orgId, String password, String ticket) {
+        Meeting m = meetings.get(number);
+        if (m == null || m.members.isEmpty()) {
+            m = new Meeting(id, number, subject, hostId, orgId, password, 100);
+            m.ticket = ticket;
+            meetings.put(number, m);
+        }
     }
 
     /** User uid joins meeting number (a client of another user joining); false when it can't. */

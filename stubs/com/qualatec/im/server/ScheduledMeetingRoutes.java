@@ -145,6 +145,9 @@ public final class ScheduledMeetingRoutes {
                 meeting.add(setting, event.get(setting));
             }
         }
+        server.meetings.schedule(text(meeting, "id"), text(meeting, "meetingCode"), text(meeting, "meetingSubject"),
+                text(meeting, "crtUserId"), text(meeting, "orgId"),
+                "1".equals(text(meeting, "enablePassword")) ? text(meeting, "publicPassword") : "", text(meeting, "ticket"));
         event.add("meeting", meeting.deepCopy());
         events.put(eventId, event);
         notifyAttendees(event);
@@ -181,9 +184,12 @@ public final class ScheduledMeetingRoutes {
         }
     }
 
-    /** Cancels the meeting of a deleted event. */
+    /** Cancels the meeting of a deleted event: the meeting server ends it. */
     synchronized void onEventDeleted(String eventId) {
-        meetingsByEvent.remove(eventId);
+        JsonObject meeting = meetingsByEvent.remove(eventId);
+        if (meeting != null) {
+            server.meetings.end(text(meeting, "crtUserId"), text(meeting, "meetingCode"));
+        }
         JsonObject event = events.remove(eventId);
         if (event != null) {
             notifyAttendees(event);

@@ -1,9 +1,11 @@
 package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -31,6 +33,12 @@ import com.qualatec.widget.selectcontact.callback.SelectContactsResult;
 import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
 import com.qualatec.protocol.org.OrgInfoProvider;
 import meeting.member.MemberHolder;
+import com.qualatec.rtc.meeting.MeetingManager2;
+import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingSessionBasicInfo;
+import com.qualatec.rtc.meetingkit.member.MeetingMemberActivity;
+import com.qualatec.rtc.meetingkit.member.MeetingMemberModel;
+import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity;
+import com.qualatec.rtc.meetingkit.start.StartMeetingViewActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,11 +58,12 @@ import java.util.List;
  * (the extras the tab passes), the host gives it a title and a guest and saves, and the server gives
  * the event a meeting that both have upcoming, which the meeting tab's list then shows (the server
  * tells the host's meeting kit that its meetings changed); its details (what the tab's upcoming item opens) show
- * the meeting's number; an edit there renames the meeting (same number), and deleting the event
- * cancels the meeting.
+ * the meeting's number; an edit there renames the meeting (same number); the host starts it there and
+ * lands on the meeting kit's meeting screen with the host in its member list; deleting the event
+ * cancels the meeting, which ends it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
 public class ScheduledMeetingTest {
 
     @After
@@ -138,7 +147,40 @@ public class ScheduledMeetingTest {
         assertEquals("Quarterly planning (moved)", edited.get("meetingSubject").getAsString());
         assertEquals("the meeting keeps its number", number, edited.get("meetingCode").getAsString());
 
-        // The host deletes the event in its details, which cancels the meeting for both.
+        // The host starts it from its details: the meeting kit's join screen opens with it, and its start
+        // button joins the host (the ticket as the join ticket) into it as its host; the meeting screen opens.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE);
+        detail = openDetail(eventId, number);
+        detail.onClickStartMeet(detail.findViewById(R.id.schedule_detail_start_meet_btn));
+        Intent joining = null;
+        for (int i = 0; i < 1000 && joining == null; i++) {
+            SignedInUser.idle(20);
+            joining = Shadows.shadowOf(detail).getNextStartedActivity();
+        }
+        assertNotNull("the join screen opens", joining);
+        StartMeetingViewActivity join = Robolectric.buildActivity(StartMeetingViewActivity.class, joining).setup().get();
+        SignedInUser.idle(1000);
+        join.findViewById(com.qualatec.rtc.meetingkit.R.id.start_button).performClick();
+        Intent screen = null;
+        for (int i = 0; i < 1000 && screen == null; i++) {
+            SignedInUser.idle(20);
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && QuataLiaActivity.class.getName().equals(next.getComponent().getClassName())) screen = next;
+        }
+        assertNotNull("the meeting screen opens", screen);
+        MeetingSessionBasicInfo session = MeetingManager2.INSTANCE.getServiceFactory().getSession().observeState().getValue();
+        assertEquals(number, session.getMeetingNumber());
+        assertEquals(host, session.getHostUid());
+        assertEquals(List.of(host), server.meetings.members(number));
+        Robolectric.buildActivity(QuataLiaActivity.class, screen).setup();
+        MeetingMemberModel members = Robolectric.buildActivity(MeetingMemberActivity.class).setup().get().getViewModel();
+        for (int i = 0; i < 1000 && members.getMemberListState().getValue().getItems().isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(host, members.getMemberListState().getValue().getItems().get(0).getUserId());
+
+        // The host deletes the event in its details, which cancels the meeting for both: it ends.
         detail = openDetail(eventId, number);
         detail.onClickDelete(detail.findViewById(R.id.schedule_detail_bar_edit));
         for (int i = 0; i < 250 && !detail.isFinishing(); i++) {
@@ -146,6 +188,7 @@ public class ScheduledMeetingTest {
         }
         assertTrue("deleting closes the details", detail.isFinishing());
         assertTrue(server.scheduledMeetings.upcoming(guest, System.currentTimeMillis()).isEmpty());
+        assertFalse("the meeting has ended", server.meetings.join(guest, number));
     }
 
     /** Opens the event's details as the meeting list does (/calendar/schedule_detail/) and waits for the number. */
