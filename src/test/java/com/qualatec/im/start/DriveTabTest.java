@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.db.converter.WorkDatabaseManager;
@@ -21,7 +23,11 @@ import com.qualatec.im.setting.viewmodel.DriveSelectOrganizeViewModel;
 import com.qualatec.im.ui.activity.MainActivity;
 import com.qualatec.imkit.model.drive.SavePathData;
 import com.qualatec.imkit.model.drive.SavePathUiState;
-import com.qualatec.ultradrive.ShimoDefFragment;
+import com.qualatec.ultradrive.ShimoWebViewActivity;
+import com.qualatec.ultradrive.ShimoWebViewFragment;
+
+import im.shimo.bison.BisonResourceRequest;
+import im.shimo.bison.BisonView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,8 +40,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The drive on the main screen: with the drive in the global config and in the team's plan, the main screen shows
- * the drive tab; it opens the drive's page, which waits for the Bison asset pack (Google Play's, not served here)
- * and so shows its download view. The settings tab's drive row opens the drive settings, where the user picks the team
+ * the drive tab; it opens the drive's page in the Bison web view (its asset pack installed, as Play's stand-in
+ * reports it), at the drive's address from the global config, and a document link on it opens the document's screen. The settings tab's drive row opens the drive settings, where the user picks the team
  * whose drive keeps the files the user saves.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,16 +72,32 @@ public class DriveTabTest {
         }
         assertTrue("no drive tab", tab != null && tab.isShown());
         tab.performClick();
-        ShimoDefFragment drive = null;
-        for (int i = 0; i < 200 && drive == null; i++) {
+        // The Bison pack is installed (Play's stand-in): the drive's page (ShimoDefFragment) puts the web view's
+        // fragment in its place, which loads the drive's home from the global config.
+        BisonView page = null;
+        for (int i = 0; i < 200 && (page == null || page.getUrl() == null); i++) {
             SignedInUser.idle(100);
-            if (main.shimoFragment != null && main.shimoFragment.findChildFragment() instanceof ShimoDefFragment) {
-                drive = (ShimoDefFragment) main.shimoFragment.findChildFragment();
-            }
+            Fragment web = main.shimoFragment == null ? null : main.shimoFragment.findChildFragment();
+            page = web instanceof ShimoWebViewFragment && web.getView() != null
+                    ? web.getView().findViewById(com.qualatec.ultradrive.R.id.bison_view) : null;
         }
-        assertTrue("the drive page did not open", drive != null && drive.isVisible());
-        assertFalse(drive.isBisonSoReady());
-        assertTrue(drive.getViewBinding().prepareView.isShown());
+        assertTrue("the drive's page did not load", page != null && page.isShown());
+        String home = server.getBaseUrl() + "drive/";
+        assertEquals(home, page.getUrl());
+
+        // A document link on the page opens the document in the drive's own screen, which signs in to it.
+        Uri doc = Uri.parse(home).buildUpon().path("/docs/g7Kp2x").build();
+        assertTrue(page.getBisonViewClient().shouldOverrideUrlLoading(page, link(doc)));
+        Intent open = next(main);
+        assertEquals(ShimoWebViewActivity.class.getName(), open.getComponent().getClassName());
+        ShimoWebViewActivity docScreen = Robolectric.buildActivity(ShimoWebViewActivity.class, open).setup().get();
+        BisonView docPage = null;
+        for (int i = 0; i < 200 && (docPage == null || docPage.getUrl() == null); i++) {
+            SignedInUser.idle(100);
+            docPage = docScreen.findViewById(com.qualatec.ultradrive.R.id.bison_view);
+        }
+        assertEquals(doc.getScheme() + "://" + doc.getAuthority() + "/lizard-api/auth/beem/login?file_guid=g7Kp2x&redirect_url=/docs/g7Kp2x/",
+                docPage.getUrl());
 
         // Drive settings: the settings tab's drive row, then the team whose drive keeps the files the user saves.
         main.fragmentPager.setCurrentItem(main.fragments.indexOf(main.settingsFragment), false);
@@ -123,6 +145,26 @@ public class DriveTabTest {
             SignedInUser.idle(100);
         }
         throw new AssertionError("the team is not listed: " + model.getUiState().getValue());
+    }
+
+    /** A link the user taps on the page, as the web view hands it to its client. */
+    private static BisonResourceRequest link(Uri url) {
+        return new BisonResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return url;
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+        };
     }
 
     private static Intent next(Activity from) throws InterruptedException {
