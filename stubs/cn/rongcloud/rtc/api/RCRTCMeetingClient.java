@@ -5,7 +5,14 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.room.RemoteUserImpl;
+import app.room.RoomImpl;
+import app.rtc.camera.RemoteStreamImpl;
 import cn.rongcloud.rtc.api.callback.IRCRTCMeetingListener;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
+import cn.rongcloud.rtc.base.RCRTCResourceState;
+import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
 import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
@@ -148,6 +155,43 @@ public final class RCRTCMeetingClient {
         deliver(userId, listener -> listener.onMeetingClosed(meetingId));
     }
 
+    /**
+     * User userId (another user's client in the meeting) publishes its frameless microphone and camera
+     * streams, each on or muted, or, once published, changes their mute state: heard in the meeting room
+     * of user to when signed in here (the room lists the user's streams; its listener hears them published
+     * or muted), as the SDK's room does.
+     */
+    public synchronized void remoteStreams(String to, String userId, boolean micOn, boolean cameraOn) {
+        RoomImpl room = RtcEngineImpl.getInstance().getRoom();
+        if (session == null || room == null || to == null || !to.equals(RongCoreClient.getInstance().getCurrentUserId())) {
+            return;
+        }
+        RemoteUserImpl user = (RemoteUserImpl) room.getRemoteUser(userId);
+        if (user == null) {
+            user = new RemoteUserImpl(userId, userId + "_RongCloudRTC");
+            for (RCRTCMediaType type : new RCRTCMediaType[]{RCRTCMediaType.AUDIO, RCRTCMediaType.VIDEO}) {
+                RemoteStreamImpl stream = new RemoteStreamImpl(userId, "RongCloudRTC", type, userId + "_RongCloudRTC", "");
+                stream.setState((type == RCRTCMediaType.AUDIO ? micOn : cameraOn) ? RCRTCResourceState.NORMAL : RCRTCResourceState.DISABLED);
+                user.addStream(stream);
+            }
+            room.addRemoteUser(user);
+            room.eventDispatcher.onRemoteUserPublishResource(user, user.getRemoteTracks());
+            return;
+        }
+        for (RCRTCInputStream stream : user.getRemoteTracks()) {
+            boolean audio = stream.getMediaType() == RCRTCMediaType.AUDIO;
+            boolean mute = !(audio ? micOn : cameraOn);
+            if ((stream.getResourceState() == RCRTCResourceState.DISABLED) != mute) {
+                ((RemoteStreamImpl) stream).setState(mute ? RCRTCResourceState.DISABLED : RCRTCResourceState.NORMAL);
+                if (audio) {
+                    room.eventDispatcher.onRemoteUserMuteAudio(user, stream, mute);
+                } else {
+                    room.eventDispatcher.onRemoteUserMuteVideo(user, stream, mute);
+                }
+            }
+        }
+    }
+
     private void deliver(String userId, java.util.function.Consumer<IRCRTCMeetingListener> call) {
         IRCRTCMeetingListener listener = meetingListener;
         if (listener != null && userId != null && userId.equals(RongCoreClient.getInstance().getCurrentUserId())) {
@@ -185,9 +229,12 @@ public final class RCRTCMeetingClient {
                     session = new RCRTCMeetingSession(session.getRoomInfo(), meetingData);
                 }
                 opened = session;
-                // The session's RTC room, as the SDK joins it with the meeting (the engine's room).
-                RCRTCEngine.getInstance().joinRoom(session.getRoomInfo().getSessionId(),
-                        RoomParams.RoomParamsBuilder.create().setRoomType(RCRTCRoomType.MEETING).build(), null);
+                // The session's RTC room, as the SDK joins it with the meeting (the engine's room), once.
+                RoomImpl joined = RtcEngineImpl.getInstance().getRoom();
+                if (joined == null || !joined.getRoomId().equals(session.getRoomInfo().getSessionId())) {
+                    RCRTCEngine.getInstance().joinRoom(session.getRoomInfo().getSessionId(),
+                            RoomParams.RoomParamsBuilder.create().setRoomType(RCRTCRoomType.MEETING).build(), null);
+                }
             }
         }
         if (callback == null) {

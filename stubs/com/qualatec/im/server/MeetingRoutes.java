@@ -49,6 +49,8 @@ public final class MeetingRoutes {
         final Map<String, String[]> members = new LinkedHashMap<>();
         final Map<String, Long> joinTimes = new LinkedHashMap<>();
         boolean ended;
+        /** The microphone and camera (on: true) of members whose client is another user's, by user id. */
+        final Map<String, boolean[]> devices = new LinkedHashMap<>();
         /** The join ticket of a scheduled meeting, which its attendees send instead of the password. */
         String ticket;
 
@@ -210,6 +212,28 @@ public final class MeetingRoutes {
         field(down, 7, uid);
         field(down, 8, System.currentTimeMillis());
         RCRTCMeetingClient.getInstance().notify(to, RESOURCE_STATE_SIGNAL, down.toByteArray());
+        boolean[] device = m.devices.get(to);
+        if (device != null && action == COMMAND && (type == 1 || type == 2)) {
+            // Another user's client obeys the host's command (resourceType 1 mic, 2 camera; state 1 on).
+            device[(int) type - 1] = state == 1;
+            publish(m, to);
+        }
+    }
+
+    /** Member uid's (another user's client) microphone and camera streams, as the others in the room see them. */
+    private void publish(Meeting m, String uid) {
+        boolean[] device = m.devices.get(uid);
+        for (String member : m.members.keySet()) {
+            if (!member.equals(uid)) {
+                RCRTCMeetingClient.getInstance().remoteStreams(member, uid, device[0], device[1]);
+            }
+        }
+    }
+
+    /** Whether member uid's (another user's client) microphone is on in meeting number. */
+    public synchronized boolean micOn(String number, String uid) {
+        boolean[] device = meetings.get(number).devices.get(uid);
+        return device != null && device[0];
     }
 
     /** Host uid (another user's client) starts a meeting with a subject; its number. */
@@ -264,6 +288,16 @@ public final class MeetingRoutes {
             return false;
         }
         join(m, uid, user.name, user.logo);
+        return true;
+    }
+
+    /** User uid joins meeting number with its microphone and camera on or off, publishing their (frameless) streams. */
+    public synchronized boolean join(String uid, String number, boolean micOn, boolean cameraOn) {
+        if (!join(uid, number)) {
+            return false;
+        }
+        meetings.get(number).devices.put(uid, new boolean[]{micOn, cameraOn});
+        publish(meetings.get(number), uid);
         return true;
     }
 

@@ -115,9 +115,10 @@ public class MeetingStartTest {
         }
         assertNotNull("the meeting screen opens", screen);
 
-        // The second user's client joins by the number: both are the meeting's members, and the
-        // host's member list shows both, neither with a microphone or camera on (no media here).
-        assertEquals(true, server.meetings.join(guest, number));
+        // The second user's client joins by the number with its microphone on and camera off (its
+        // frameless streams published in the room): both are the meeting's members, and the host's
+        // member list shows both, the guest's microphone on and camera off.
+        assertEquals(true, server.meetings.join(guest, number, true, false));
         assertEquals(List.of(host, guest), server.meetings.members(number));
         ActivityController<MeetingMemberActivity> list = Robolectric.buildActivity(MeetingMemberActivity.class).setup();
         MeetingMemberModel members = list.get().getViewModel();
@@ -128,8 +129,23 @@ public class MeetingStartTest {
         assertEquals(2, items.size());
         MemberItem<RCRTCVideoView> guestItem = items.get(0).getUserId().equals(guest) ? items.get(0) : items.get(1);
         assertEquals("Guest", guestItem.getRemoteUser().getUserName());
-        assertEquals(false, guestItem.getRemoteUser().getVideoViewFlow().getValue().getDeviceInfo().isMicOpen());
+        for (int i = 0; i < 1000 && !guestItem.getRemoteUser().getVideoViewFlow().getValue().getDeviceInfo().isMicOpen(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(true, guestItem.getRemoteUser().getVideoViewFlow().getValue().getDeviceInfo().isMicOpen());
         assertEquals(false, guestItem.getRemoteUser().getVideoViewFlow().getValue().getDeviceInfo().isVideoOpen());
+
+        // The host mutes the guest (the member's sheet: turn off the microphone): the guest's
+        // microphone goes off, and the host sees it muted.
+        MeetingMemberClickDialog muteSheet = new MeetingMemberClickDialog(list.get(), members, guestItem);
+        muteSheet.show(list.get().getSupportFragmentManager(), "member");
+        SignedInUser.idle(1000);
+        muteSheet.getView().findViewById(com.qualatec.rtc.meetingkit.R.id.more_alert_turn_off_microphone).performClick();
+        for (int i = 0; i < 1000 && guestItem.getRemoteUser().getVideoViewFlow().getValue().getDeviceInfo().isMicOpen(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(false, server.meetings.micOn(number, guest));
+        assertEquals(false, guestItem.getRemoteUser().getVideoViewFlow().getValue().getDeviceInfo().isMicOpen());
 
         // The host mutes all, who may not unmute themselves (the member list's mute-all dialog).
         members.setAllowUsersOpenMic(false);

@@ -31,6 +31,9 @@ interface FlowAbleSubPubManager<V> : EventFlowSource<RtcEvent.StreamResult, RtcE
 
     @Suppress("PROPERTY_NAME")
     val subscribedStreams: StateFlow<List<Stream>>
+
+    /** Every stream in the room: the remote users' (publishedStreams) and the local user's (subscribedStreams). */
+    val mediaStreamFlow: StateFlow<List<Stream>>
     fun observeConnectionLost(): StateFlow<ConnectionState>
     fun observeRoomStatus(): StateFlow<RoomStatusReport?>
 

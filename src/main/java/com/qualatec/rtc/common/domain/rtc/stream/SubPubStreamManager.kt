@@ -16,7 +16,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.CoroutineContext
 
@@ -79,6 +82,9 @@ internal class SubPubStreamManager<V>(
     override val publishedStreams: StateFlow<List<Stream>> = inputStreamFlow.asStateFlow()
 
     override val subscribedStreams: StateFlow<List<Stream>> = outputStreamFlow.asStateFlow()
+
+    override val mediaStreamFlow: StateFlow<List<Stream>> =
+        combine(inputStreamFlow, outputStreamFlow) { remote, local -> remote + local }.stateIn(this, SharingStarted.Eagerly, emptyList())
 
     /**
      * Binds the room's events to the stream flows and prepares the subscriber. Safe to call again

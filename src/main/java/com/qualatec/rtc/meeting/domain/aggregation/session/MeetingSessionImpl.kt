@@ -199,9 +199,10 @@ class MeetingSessionImpl<V : Any>(
             localUser.events().filterIsInstance<MeetingEvent.MeetingSessionEvent.LocalUserEvent>()
         )
         meetingControl.events()
-            .filterIsInstance<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent.JoinMeetingSuccess>()
+            .filter { it is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent.JoinMeetingSuccess
+                    || it is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent.StartMeetingSuccess }
             .onEach {
-                // Runs again on every JoinMeetingSuccess, in addition to the call in init().
+                // Runs again on every JoinMeetingSuccess or StartMeetingSuccess (the room is joined), in addition to the call in init().
                 FlowAbleSubPubManager.getInstance<V>().init()
             }.launchIn(this)
         trackLocalUserEvents()

@@ -36,7 +36,7 @@ class MicAudioStateManager internal constructor(
 ) : FlowHub<MeetingEvent.DeviceEvent, MeetingError.DeviceError> by InternalFlowable() {
 
 
-    val micStreamFlow = subPubManager.subscribedStreams.flattenIterables().filter{ stream ->
+    val micStreamFlow = subPubManager.mediaStreamFlow.flattenIterables().filter{ stream ->
         stream.userId == userId && stream.streamType == StreamType.Mic
     }
 
