@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
-import api.ApiConstants;
+import config.ApiConstants;
 
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
@@ -20,7 +20,7 @@ import com.qualatec.baselib.net.resultBean.NetworkBoundResourceWithVersion;
 import com.qualatec.baselib.net.resultBean.NetworkOnlyResource;
 import com.qualatec.baselib.net.resultBean.Result;
 import com.qualatec.baselib.sentry.GlobalConfigCache;
-import com.qualatec.im.conversation.emoticon.sticker.bean.AddStickerResult;
+import com.qualatec.im.conversation.extension.component.sticker.bean.AddStickerResult;
 import com.qualatec.im.conversation.emoticon.sticker.bean.DeleteStickerResult;
 import com.qualatec.im.conversation.emoticon.sticker.bean.GetAllStickerBean;
 import com.qualatec.im.conversation.emoticon.sticker.bean.StickerBean;
@@ -49,7 +49,7 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import service.StickerRetrofitService;
-import service.StickerService;
+import app.net.StickerApi;
 
 import app.util5.AppContext;
 import app.util5.BitmapUtils;
@@ -66,14 +66,14 @@ public class StickerManager {
     private final String tag = StickerManager.class.getSimpleName();
     private final WorkDatabaseManager database;
     private final NetworkDataVersionProvider versionProvider;
-    private final StickerService stickerService;
+    private final StickerApi stickerService;
     private StickerRetrofitService stickerApi;
     private final String authHeader ;
     private final String baseUrl ;
     public StickerManager() {
         database = WorkDatabaseManager.getInstance();
         versionProvider = NetworkDataVersionProvider.getInstance();
-        stickerService = HttpClientManager.getInstance().getClient().createService(StickerService.class);
+        stickerService = HttpClientManager.getInstance().getClient().createService(StickerApi.class);
         // Non-empty config values win. Otherwise ConfigKeys.STICKER_BASE_URL and the default
         // bearer value are used. authHeader and baseUrl are assigned on every path.
         VersionConfigInfo.StickerEntity sticker = GlobalConfigCache.getInstance().getSticker();
@@ -139,10 +139,10 @@ public class StickerManager {
 
     private void  configureTimeouts(HttpLoggingInterceptor loggingInterceptor, OkHttpClient.Builder builder) {
 
-        builder.a(loggingInterceptor)
-                .e(10, TimeUnit.SECONDS)
-                .R(10, TimeUnit.SECONDS)
-                .m0(10, TimeUnit.SECONDS)
+        builder.addInterceptor(loggingInterceptor)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
                 ;
     }
 
@@ -155,7 +155,7 @@ public class StickerManager {
         return new NetworkOnlyResource<AddStickerResult, Result<AddStickerResult>>() {
             @NonNull
             @Override
-            protected LiveData<Result<AddStickerResult>> createCall() {
+            public LiveData<Result<AddStickerResult>> createCall() {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("ocode", ocode);
                 map.put("source", source);
@@ -166,7 +166,7 @@ public class StickerManager {
             }
 
             @Override
-            protected void saveCallResult(@NonNull AddStickerResult item) {
+            public void saveCallResult(@NonNull AddStickerResult item) {
                 StickerImageDao dao = database.getStickerDao();
                 if(dao == null){
                     return;
@@ -202,12 +202,12 @@ public class StickerManager {
         return new NetworkOnlyResource<DeleteStickerResult, Result<DeleteStickerResult>>() {
             @NonNull
             @Override
-            protected LiveData<Result<DeleteStickerResult>> createCall() {
+            public LiveData<Result<DeleteStickerResult>> createCall() {
                 return stickerService.deleteSticker(id);
             }
 
             @Override
-            protected void saveCallResult(@NonNull DeleteStickerResult item) {
+            public void saveCallResult(@NonNull DeleteStickerResult item) {
                 database.getStickerDao().markStickerDeleted(id);
                 KeyValueStore.getDefault().putLong(UserCacheInfoManager.getInstance().getCurrentUserId() + "sticker", item.getVer());
             }
@@ -224,9 +224,9 @@ public class StickerManager {
     private String downloadStickerFile(String url) {
         Application context = AppContext.getInstance().getApplication();
         OkHttpClient okHttpClient = OKHttpClientManager.newOkHttpClient(context, null);
-        Request request = new Request.Builder().r(url).b();
+        Request request = new Request.Builder().url(url).build();
         try {
-            ResponseBody responseBody = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request)).c();
+            ResponseBody responseBody = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request)).body();
             String cachePath = BitmapUtils.getCacheDirectory(context, "AppSticker");
             String filename = HexUtils.md5(url);
             byte[] bytes = responseBody.bytes();
@@ -261,7 +261,7 @@ public class StickerManager {
         return new NetworkOnlyResource<List<StickerBean>, Result<List<StickerBean>>>() {
             @NonNull
             @Override
-            protected LiveData<Result<List<StickerBean>>> createCall() {
+            public LiveData<Result<List<StickerBean>>> createCall() {
 
                 return stickerApi.getStickerPage(authHeader,ApiConstants.LANG, currentPage,pageSize);
             }
@@ -279,29 +279,29 @@ public class StickerManager {
 
             @NonNull
             @Override
-            protected LiveData<Result<GetAllStickerBean>> createCall(long version) {
+            public LiveData<Result<GetAllStickerBean>> createCall(long version) {
                 return stickerService.getAllStickers(version);
             }
 
             @Override
-            protected void createAndUpdateLogo(Result<GetAllStickerBean> item) {
+            public void createAndUpdateLogo(Result<GetAllStickerBean> item) {
                 super.createAndUpdateLogo(item);
             }
 
             @Override
-            protected NetworkDataVersionProvider getVersionProvider() {
+            public NetworkDataVersionProvider getVersionProvider() {
                 return versionProvider;
             }
 
             @Override
-            protected long safeLoadVersion(NetworkDataVersionProvider provider) {
+            public long safeLoadVersion(NetworkDataVersionProvider provider) {
                 return provider.getStickerListVersion(
                         UserCacheInfoManager.getInstance().getCurrentUserId()
                 );
             }
 
             @Override
-            protected void saveCallResult(@NonNull Result<GetAllStickerBean> item, NetworkDataVersionProvider provider) {
+            public void saveCallResult(@NonNull Result<GetAllStickerBean> item, NetworkDataVersionProvider provider) {
                 ArrayList<StickImageEntity> data = item.getResult().getStickers();
                 StickerImageDao dao = database.getStickerDao();
                 if(dao == null){
@@ -319,13 +319,13 @@ public class StickerManager {
 
             @NonNull
             @Override
-            protected LiveData<List<StickImageEntity>> loadFromDb() {
+            public LiveData<List<StickImageEntity>> loadFromDb() {
                 return database.getStickerDao()
                         .getActiveStickerImages();
             }
 
             @Override
-            protected void saveVersion(Result<GetAllStickerBean> item, NetworkDataVersionProvider provider) {
+            public void saveVersion(Result<GetAllStickerBean> item, NetworkDataVersionProvider provider) {
                 // Without a result the stored version stays unchanged, and the next call sends the
                 // same version again.
                 if (item.getResult() != null) {
@@ -352,11 +352,11 @@ public class StickerManager {
         return new NetworkOnlyResource<List<StickerBean>, Result<List<StickerBean>>>() {
             @NonNull
             @Override
-            protected LiveData<Result<List<StickerBean>>> createCall() {
+            public LiveData<Result<List<StickerBean>>> createCall() {
                 return stickerApi.searchStickers(authHeader, ApiConstants.LANG, searchKeyword);
             }
             @Override
-            protected void saveCallResult(@NonNull List<StickerBean> item){
+            public void saveCallResult(@NonNull List<StickerBean> item){
                 super.saveCallResult(item);
             }
         }.asLiveData();
@@ -369,11 +369,11 @@ public class StickerManager {
         return new NetworkOnlyResource<List<StickerBean>, Result<List<StickerBean>>>() {
             @NonNull
             @Override
-            protected LiveData<Result<List<StickerBean>>> createCall() {
+            public LiveData<Result<List<StickerBean>>> createCall() {
                 return stickerApi.getMoreStickers(authHeader, ApiConstants.LANG, pageSize, 30, cursor);
             }
             @Override
-            protected void saveCallResult(@NonNull List<StickerBean> item){
+            public void saveCallResult(@NonNull List<StickerBean> item){
                 super.saveCallResult(item);
             }
         }.asLiveData();
@@ -384,11 +384,11 @@ public class StickerManager {
         return new NetworkOnlyResource<List<StickerBean>, Result<List<StickerBean>>>() {
             @NonNull
             @Override
-            protected LiveData<Result<List<StickerBean>>> createCall() {
+            public LiveData<Result<List<StickerBean>>> createCall() {
                 return stickerApi.getStickerCategory(authHeader, ApiConstants.LANG, currentPage,30);
             }
             @Override
-            protected void saveCallResult(@NonNull List<StickerBean> item){
+            public void saveCallResult(@NonNull List<StickerBean> item){
                 super.saveCallResult(item);
             }
         }.asLiveData();

@@ -27,7 +27,7 @@ import com.qualatec.baselib.model.Resource;
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.conversation.emoticon.sticker.StickerAddDialog;
 import com.qualatec.im.conversation.emoticon.sticker.adapter.StickerBrowseGridAdapter;
-import com.qualatec.im.conversation.emoticon.sticker.bean.AddStickerResult;
+import com.qualatec.im.conversation.extension.component.sticker.bean.AddStickerResult;
 import com.qualatec.im.conversation.emoticon.sticker.bean.StickerBean;
 import com.qualatec.im.conversation.emoticon.sticker.viewmodel.StickerBrowseViewModel;
 import com.qualatec.imkit.widget.decoration.GridSpacingItemDecoration;

@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.qualatec.baselib.model.Resource;
-import com.qualatec.im.conversation.emoticon.sticker.bean.AddStickerResult;
+import com.qualatec.im.conversation.extension.component.sticker.bean.AddStickerResult;
 import com.qualatec.im.conversation.emoticon.sticker.bean.DeleteStickerResult;
 import com.qualatec.im.conversation.emoticon.sticker.bean.StickerBean;
 import com.qualatec.im.db.dbentity.StickImageEntity;

@@ -15,7 +15,7 @@ import cache.CacheDirs;
 
 import com.qualatec.baselib.common.Status;
 import com.qualatec.baselib.model.Resource;
-import com.qualatec.im.conversation.emoticon.sticker.bean.AddStickerResult;
+import com.qualatec.im.conversation.extension.component.sticker.bean.AddStickerResult;
 
 import app.sticker.StickerAutoClipUtil;
 import app.util5.TaskExecutor;
