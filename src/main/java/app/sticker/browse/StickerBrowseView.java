@@ -42,27 +42,31 @@ import java.util.concurrent.TimeUnit;
 
 import app.hook.SafeInvoker;
 
-import loadmore.CustomLoadMoreView;
+import chat.gif.CallManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import pd0.f_2;
-import pd0.h_2;
-import pd0.i_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import qd0.c;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.callback3.d_2;
-import app.callback3.e_2;
-import app.callback3.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import app.util5.DensityUtils;
 import app.util5.NetworkUtils;
 import util.ToastUtils;
 
-import vu.k_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import binding.RxTextView;
 
-public class StickerBrowseView implements View.OnClickListener, k_2 {
+public class StickerBrowseView implements View.OnClickListener, OnLoadMoreListener {
 
     public Fragment fragment;
 
@@ -95,7 +99,7 @@ public class StickerBrowseView implements View.OnClickListener, k_2 {
         return viewModel;
     }
 
-    public qd0.a_2 disposables;
+    public CompositeDisposable disposables;
 
     public StickerBrowseView(View view, Fragment fragment) {
         this.fragment = fragment;
@@ -119,18 +123,18 @@ public class StickerBrowseView implements View.OnClickListener, k_2 {
      * The container is created lazily. After release() drops it, the next subscription creates a
      * new one.
      */
-    private void addDisposable(c disposable) {
+    private void addDisposable(Disposable disposable) {
         if (disposables == null) {
-            disposables = new qd0.a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     private void subscribeSearchInput() {
-        addDisposable(l50.a_2.a(searchEdit)
-                .f(500L, TimeUnit.MILLISECONDS)
-                .B(AndroidSchedulers.mainThread())
-                .p(new g_2<CharSequence>() {
+        addDisposable(RxTextView.textChanges(searchEdit)
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Predicate<CharSequence>() {
                     @Override
                     public boolean test(CharSequence charSequence) throws Throwable {
                         // Each new keyword starts over at page 1 with an empty result list, before
@@ -171,33 +175,33 @@ public class StickerBrowseView implements View.OnClickListener, k_2 {
                         return true;
                     }
                 })
-                .L(new e_2<CharSequence, i_2<List<StickerBean>>>() {
+                .switchMap(new Function<CharSequence, ObservableSource<List<StickerBean>>>() {
                     @Override
-                    public i_2<List<StickerBean>> apply(CharSequence charSequence)
+                    public ObservableSource<List<StickerBean>> apply(CharSequence charSequence)
                             throws Throwable {
                         return createSearchObservable(charSequence.toString().trim());
                     }
                 })
-                .B(AndroidSchedulers.mainThread())
-                .D(new e_2<f_2<Throwable>, i_2<?>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
                     @Override
-                    public i_2<?> apply(f_2<Throwable> throwableObservable)
+                    public ObservableSource<?> apply(Observable<Throwable> throwableObservable)
                             throws Throwable {
-                        return throwableObservable.r(new e_2<Throwable,
-                                i_2<?>>() {
+                        return throwableObservable.flatMap(new Function<Throwable,
+                                ObservableSource<?>>() {
                             @Override
-                            public i_2<?> apply(Throwable error) throws Throwable {
+                            public ObservableSource<?> apply(Throwable error) throws Throwable {
                                 // Errors from a search request are logged here before this
                                 // function returns its replacement.
                                 Logger.get().d("BrowseStickerView",
                                         "-----------error " + error.getMessage());
                                 error.printStackTrace();
-                                return f_2.z(0);
+                                return Observable.just(0);
                             }
                         });
                     }
                 })
-                .G(new d_2<List<StickerBean>>() {
+                .subscribe(new Consumer<List<StickerBean>>() {
                     @Override
                     public void accept(List<StickerBean> stickerResults) throws Throwable {
                         Logger.get().d("BrowseStickerView",
@@ -206,7 +210,7 @@ public class StickerBrowseView implements View.OnClickListener, k_2 {
                         // adapter unchanged.
                         if (!stickerResults.isEmpty()) {
                             searchResults.addAll(stickerResults);
-                            adapter.getLoadMoreModule().q();
+                            adapter.getLoadMoreModule().loadMoreComplete();
                             // The first page replaces the adapter's contents with the whole list.
                             // Later pages append only the newly received items, so earlier pages
                             // are not shown twice.
@@ -218,14 +222,14 @@ public class StickerBrowseView implements View.OnClickListener, k_2 {
                             updateEmptyState();
                         } else {
                             updateEmptyState();
-                            adapter.getLoadMoreModule().u();
+                            adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         updateEmptyState();
-                        adapter.getLoadMoreModule().u();
+                        adapter.getLoadMoreModule().loadMoreFail();
                     }
                 }));
     }
@@ -267,7 +271,7 @@ public class StickerBrowseView implements View.OnClickListener, k_2 {
                             setLoadMoreEnabled(false);
                         }
                         allResults.addAll(listResource.data);
-                        adapter.getLoadMoreModule().q();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                         // While searching, results are only cached. The search list stays on
                         // screen.
                         if (!isSearching) {
@@ -280,17 +284,17 @@ public class StickerBrowseView implements View.OnClickListener, k_2 {
                     }
                 } else if (listResource.status == Status.ERROR) {
                     updateEmptyState();
-                    adapter.getLoadMoreModule().u();
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
     }
 
 
-    private f_2<List<StickerBean>> createSearchObservable(String kw) {
-        return f_2.e(new h_2<List<StickerBean>>() {
+    private Observable<List<StickerBean>> createSearchObservable(String kw) {
+        return Observable.create(new ObservableOnSubscribe<List<StickerBean>>() {
                     @Override
-                    public void a(pd0.g_2<List<StickerBean>> emitter) throws Throwable {
+                    public void subscribe(ObservableEmitter<List<StickerBean>> emitter) throws Throwable {
                         viewModel.requestStickerByKeyword(searchPage,
                                         kw)
                                 .observe(fragment,
@@ -318,7 +322,7 @@ public class StickerBrowseView implements View.OnClickListener, k_2 {
                                                             if (listResource.data.size() < 30) {
                                                                 setLoadMoreEnabled(false);
                                                             } else {
-                                                                if (!adapter.getLoadMoreModule().o()) {
+                                                                if (!adapter.getLoadMoreModule().isEnableLoadMore()) {
                                                                     setLoadMoreEnabled(true);
                                                                 }
                                                             }
@@ -371,12 +375,12 @@ public class StickerBrowseView implements View.OnClickListener, k_2 {
                                     if (listResource.data.size() < 30) {
                                         setLoadMoreEnabled(false);
                                     } else {
-                                        if (!adapter.getLoadMoreModule().o()) {
+                                        if (!adapter.getLoadMoreModule().isEnableLoadMore()) {
                                             setLoadMoreEnabled(true);
                                         }
                                     }
                                     searchResults.addAll(listResource.data);
-                                    adapter.getLoadMoreModule().q();
+                                    adapter.getLoadMoreModule().loadMoreComplete();
                                     // A first page replaces the adapter's contents. Later pages
                                     // append only this page's items.
                                     updateAdapterData(searchPage != 1, listResource.data);
@@ -384,7 +388,7 @@ public class StickerBrowseView implements View.OnClickListener, k_2 {
                                 }
                             } else if (listResource.status == Status.ERROR) {
                                 updateEmptyState();
-                                adapter.getLoadMoreModule().u();
+                                adapter.getLoadMoreModule().loadMoreFail();
                             }
                         }
                     }
@@ -439,12 +443,12 @@ public class StickerBrowseView implements View.OnClickListener, k_2 {
         });
         setMaxFlingVelocity(20000);
         // set load more
-        adapter.getLoadMoreModule().z(new CustomLoadMoreView());
+        adapter.getLoadMoreModule().setLoadMoreView(new CallManager());
         adapter.getLoadMoreModule().setOnLoadMoreListener(this);
-        adapter.getLoadMoreModule().x(true);
-        adapter.setOnItemClickListener(new vu.g_2() {
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 StickerBean data;
                 // Position indexes the same list the adapter was last filled from: the search list
                 // while a non-blank keyword is active, otherwise the current tab's list. The three
@@ -553,8 +557,8 @@ public class StickerBrowseView implements View.OnClickListener, k_2 {
      * from the other.
      */
     private void setLoadMoreEnabled(boolean isEnable) {
-        adapter.getLoadMoreModule().y(isEnable);
-        adapter.getLoadMoreModule().x(isEnable);
+        adapter.getLoadMoreModule().setAutoLoadMore(isEnable);
+        adapter.getLoadMoreModule().setEnableLoadMore(isEnable);
     }
 
     private void updateAdapterData(boolean isAppend, List<StickerBean> data) {
@@ -698,7 +702,7 @@ public class StickerBrowseView implements View.OnClickListener, k_2 {
      */
     public void release() {
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.d();
+            disposables.clear();
             disposables.dispose();
             disposables = null;
         }
@@ -740,7 +744,7 @@ public class StickerBrowseView implements View.OnClickListener, k_2 {
                                 }
                                 trendingResults.addAll(listResource.data);
                             }
-                            adapter.getLoadMoreModule().q();
+                            adapter.getLoadMoreModule().loadMoreComplete();
                             if (!isSearching) {
                                 if (trendingPage == 1) {
                                     updateAdapterData(false, trendingResults);
@@ -750,7 +754,7 @@ public class StickerBrowseView implements View.OnClickListener, k_2 {
                             }
                         } else if (listResource.status == Status.ERROR) {
                             updateEmptyState();
-                            adapter.getLoadMoreModule().u();
+                            adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
@@ -759,7 +763,7 @@ public class StickerBrowseView implements View.OnClickListener, k_2 {
 
     // load the next page of the current list
     @Override
-    public void a() {
+    public void onLoadMore() {
         // The page counter is incremented before the request, which reads the current field value,
         // so a failed page is skipped rather than retried on the next load-more.
         if (isSearching && !searchEmpty) {

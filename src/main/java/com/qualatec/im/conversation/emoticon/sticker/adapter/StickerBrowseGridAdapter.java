@@ -15,19 +15,20 @@ import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import image.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 import java.util.List;
 
-import st.p_2;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
 
-import scroll.PersonBuilders;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Grid of remote stickers. The tag on the label view records the url last loaded into this
  * recycled row, so a rebind with the same url sends no new request.
  */
-public class StickerBrowseGridAdapter extends BaseQuickAdapter<StickerBean, BaseViewHolder> implements PersonBuilders {
+public class StickerBrowseGridAdapter extends BaseQuickAdapter<StickerBean, BaseViewHolder> implements LoadMoreModule {
     public boolean scrollPaused = false;
 
     public StickerBrowseGridAdapter(List<StickerBean> data) {
@@ -52,33 +53,33 @@ public class StickerBrowseGridAdapter extends BaseQuickAdapter<StickerBean, Base
         if (!TextUtils.isEmpty(url) && !TextUtils.equals(currentItemUrl, url)) {
             // 暂停黏贴列表的滚动状态则停止请求图片
             if (scrollPaused) {
-                Glide.v(imageView).z();
+                Glide.with(imageView).pauseRequests();
             } else {
-                Glide.v(imageView).A();
+                Glide.with(imageView).resumeRequests();
             }
 
             // The format is picked by url suffix, ignoring case, e.g. "A.GIF" takes the gif
             // branch.
             if (url.toLowerCase().endsWith("gif")) {
-                Glide.v(imageView)
-                        .e()
-                        .e0(placeDrawable)
-                        .N0(url)
-                        .F0(imageView);
+                Glide.with(imageView)
+                        .asGif()
+                        .placeholder(placeDrawable)
+                        .load(url)
+                        .into(imageView);
                 // The gif and plain branches tag at once. The webp branch tags only when the
                 // resource is ready.
                 tagView.setTag(url);
             } else if (url.toLowerCase().endsWith("webp")) {
-                Glide.v(imageView)
-                        .u(url)
-                        .e0(placeDrawable)
-                        .u0(new ImageRequestListener<Drawable>() {
+                Glide.with(imageView)
+                        .load(url)
+                        .placeholder(placeDrawable)
+                        .listener(new RequestListener<Drawable>() {
 
                             @Override
-                            public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, qt.a_2 dataSource, boolean b) {
+                            public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
                                 if (drawable instanceof WebpDrawable) {
                                     WebpDrawable anim = (WebpDrawable) drawable;
-                                    anim.o(-1);
+                                    anim.setLoopCount(-1);
                                     anim.start();
                                 }
                                 tagView.setTag(url);
@@ -86,16 +87,16 @@ public class StickerBrowseGridAdapter extends BaseQuickAdapter<StickerBean, Base
                             }
 
                             @Override
-                            public boolean onLoadFailed(@Nullable p_2 e, Object o, Target<Drawable> target, boolean b) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                                 return false;
                             }
                         })
-                        .F0(imageView);
+                        .into(imageView);
             } else {
-                Glide.v(imageView)
-                        .u(url)
-                        .e0(placeDrawable)
-                        .F0(imageView);
+                Glide.with(imageView)
+                        .load(url)
+                        .placeholder(placeDrawable)
+                        .into(imageView);
                 tagView.setTag(url);
             }
         }
@@ -104,7 +105,6 @@ public class StickerBrowseGridAdapter extends BaseQuickAdapter<StickerBean, Base
     /**
      * 获取是否暂停状态
      */
-    @Override
     public boolean getScrollPaused() {
         return scrollPaused;
     }
@@ -112,7 +112,6 @@ public class StickerBrowseGridAdapter extends BaseQuickAdapter<StickerBean, Base
     /**
      * 设置暂停状态
      */
-    @Override
     public void setScrollPaused(boolean scrollPaused) {
         this.scrollPaused = scrollPaused;
     }
