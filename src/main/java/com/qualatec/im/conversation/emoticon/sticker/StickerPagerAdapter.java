@@ -20,17 +20,17 @@ import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.target.Target;
 
-import loadlistener.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import stickeraction.StickerActionListener;
+import listener.StickerActionListener;
 
-import loadsource.ImageDataSource;
+import com.bumptech.glide.load.DataSource;
 
-import loaderror.ImageLoadException;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Grid of stickers where position 0 always uses the add-cell layout and every later position uses
@@ -82,16 +82,16 @@ public class StickerPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Glide.with(stickViewHolder.imageView)
                         .load(remoteUrl)
                         .placeholder(defaultDrawable)
-                        .listener(new ImageRequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable ImageLoadException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // Returning false lets Glide run its own failure handling on the
                                 // target.
                                 return false;
                             }
 
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 FlagStore.getInstance().markFlag(remoteUrl);
                                 // The decoded type picks the caching route. Bitmaps are fetched
                                 // again and recompressed, GIFs are written from the decoded
@@ -170,13 +170,13 @@ public class StickerPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         private void onClick(View v) {
             if (listener != null) {
-                listener.onStickerClick(entity);
+                listener.onStickerSend(entity);
             }
         }
 
         private boolean onLongClick(View v) {
             if (listener != null) {
-                listener.onStickerLongClick(entity);
+                listener.onDeleteStickerRequested(entity);
             }
             // False leaves the long press unconsumed, so the view may still deliver a click after
             // it.
@@ -195,7 +195,7 @@ public class StickerPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         private void onClick(View v) {
             if (listener != null) {
-                listener.onAddClick();
+                listener.onAddStickerRequested();
             }
         }
     }
