@@ -108,7 +108,7 @@ public class CreateGalleryGridAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // A missing file shows a toast and adds nothing.
         if (!new File(path).exists()) {
-            ToastUtils.show(context, MediaTypes.getFileMissingMessage(context, media.getMimeType()));
+            ToastUtils.show(context, MediaTypes.getMimeTypeErrorMessage(context, media.getMimeType()));
             return;
         }
 
@@ -188,7 +188,7 @@ public class CreateGalleryGridAdapter extends RecyclerView.Adapter<RecyclerView.
         // Does nothing on a null or empty selection.
         if (selectedMedia != null && selectedMedia.size() > 0) {
             this.selectionCleared = true;
-            this.notifyItemChanged(selectedMedia.get(0).position);
+            this.notifyItemChanged(selectedMedia.get(0).getPosition());
             selectedMedia.clear();
         }
     }
@@ -203,7 +203,7 @@ public class CreateGalleryGridAdapter extends RecyclerView.Adapter<RecyclerView.
             for (int i = 0; i < selectedMediaSize; i++) {
                 LocalMedia m = selectedMedia.get(i);
                 m.setNum(i + 1);
-                this.notifyItemChanged(m.position);
+                this.notifyItemChanged(m.getPosition());
             }
         }
 
@@ -215,28 +215,28 @@ public class CreateGalleryGridAdapter extends RecyclerView.Adapter<RecyclerView.
         final LocalMedia media = items.get(position);
         // The bind position is stored on the media so clearSelected and renumberSelected can
         // redraw its row. It is refreshed on every bind.
-        media.position = viewHolder.getAdapterPosition();
+        media.setPosition(viewHolder.getAdapterPosition());
         final String path = media.getPath();
         final String mimeType = media.getMimeType();
         boolean isGif = MediaTypes.isGif(mimeType);
 
         if (scrolling) {
-            Glide.u(context).z();
+            Glide.with(context).pauseRequests();
         } else {
-            Glide.u(context).A();
+            Glide.with(context).resumeRequests();
         }
 
         if (isGif) {
             // GIF图片用Glide
-            Glide.u(context)
-                    .e()
-                    .N0(path)
-                    .F0(viewHolder.imageView);
+            Glide.with(context)
+                    .asGif()
+                    .load(path)
+                    .into(viewHolder.imageView);
         } else {
-            Glide.u(context)
-                    .c()
-                    .N0(path)
-                    .F0(viewHolder.imageView);
+            Glide.with(context)
+                    .asBitmap()
+                    .load(path)
+                    .into(viewHolder.imageView);
         }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -246,10 +246,10 @@ public class CreateGalleryGridAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (SdkVersions.isAndroid10OrLater()) {
                     // Resolved with UriPathUtils here. addSelected checks the file again with its
                     // own resolution.
-                    path1 = UriPathUtils.getPathFromUri(getContext(CreateGalleryGridAdapter.this), Uri.parse(path1));
+                    path1 = MediaUtils.getPathFromUri(getContext(CreateGalleryGridAdapter.this), Uri.parse(path1));
                 }
                 if (!new File(path1).exists()) {
-                    ToastUtils.show(getContext(CreateGalleryGridAdapter.this), MediaTypes.getFileMissingMessage(getContext(CreateGalleryGridAdapter.this), mimeType));
+                    ToastUtils.show(getContext(CreateGalleryGridAdapter.this), MediaTypes.getMimeTypeErrorMessage(getContext(CreateGalleryGridAdapter.this), mimeType));
                     // Tracking is also reported on this early return, so every click is counted.
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
@@ -260,7 +260,7 @@ public class CreateGalleryGridAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     // Preview-only media, and any click in single mode (1), go to onItemClick
                     // instead of being selected. A listener must be set by then.
-                    if (!MediaTypes.isPreviewOnly(mimeType)
+                    if (!MediaTypes.isVideo(mimeType)
                             && getSelectMode(CreateGalleryGridAdapter.this) != 1) {
                         selectMediaOnClick(CreateGalleryGridAdapter.this, viewHolder, media);
                     } else {
