@@ -7,27 +7,32 @@ import android.view.ViewGroup;
 
 import chat.gif.GifPage;
 
+import com.qualatec.im.conversation.emoticon.sticker.StickerPage;
+
 import com.qualatec.im.conversation.databinding.KitLayoutEmojiBoardBinding;
 import com.qualatec.widget.emoji.EmojiBoard;
 import com.qualatec.widget.emoji.EmojiInputMode;
 
 /**
  * The chat input's emoticon board (kit_layout_emoji_board): its tab row switches the content between the
- * emoji page (shown first) and the GIF page. The GIF page is made with the board, so that its lists are
- * loading before its tab is picked.
+ * emoji page (shown first), the GIF page and the sticker page (the user's own stickers). Those pages are made
+ * with the board, so that their lists are loading before their tab is picked.
  */
 public class EmojiBoardView implements View.OnClickListener {
     private final KitLayoutEmojiBoardBinding binding;
     private final EmojiBoard emojiBoard;
     private final GifPage gifPage;
+    private final StickerPage stickerPage;
 
     public EmojiBoardView(Context context, ViewGroup parent) {
         binding = KitLayoutEmojiBoardBinding.inflate(LayoutInflater.from(context), parent, false);
         emojiBoard = new EmojiBoard(context, binding.flBoardContent);
         binding.flBoardContent.addView(emojiBoard.getRootView());
         gifPage = new GifPage(binding.getRoot(), context, binding.flBoardContent, binding.emojiSelectBarLayout);
+        stickerPage = new StickerPage(binding.getRoot(), context, binding.flBoardContent);
         binding.ivEmoji.setOnClickListener(this);
         binding.ivGif.setOnClickListener(this);
+        binding.ivSticker.setOnClickListener(this);
     }
 
     public View getRootView() {
@@ -68,6 +73,8 @@ public class EmojiBoardView implements View.OnClickListener {
             showPage(emojiBoard.getRootView());
         } else if (v == binding.ivGif) {
             showPage(gifPage.getView());
+        } else if (v == binding.ivSticker) {
+            showPage(stickerPage.getRootView());
         }
     }
 

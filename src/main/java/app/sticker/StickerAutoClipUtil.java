@@ -69,25 +69,25 @@ public class StickerAutoClipUtil {
         okHttpClient = OKHttpClientManager.newOkHttpClient(AppContext.getInstance().getApplication(), null);
         File stickerFile = new File(path);
         //准备请求正文
-        RequestBody requestBody = RequestBody.create(stickerFile, MediaType.g("image/png"));
+        RequestBody requestBody = RequestBody.create(stickerFile, MediaType.parse("image/png"));
         MultipartBody requestMultipartBody = new MultipartBody.Builder()
-                .setType(MultipartBody.k)
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("file", stickerFile.getName(), requestBody)
                 .build();
 
         try {
             //准备请求连接
             Request request = new Request.Builder()
-                    .r(requestUrl)
-                    .a("Content-Type", "multipart/form-data")
-                    .a("APIKEY", apiKey)
-                    .j(requestMultipartBody)
-                    .b();
+                    .url(requestUrl)
+                    .addHeader("Content-Type", "multipart/form-data")
+                    .addHeader("APIKEY", apiKey)
+                    .post(requestMultipartBody)
+                    .build();
 
             // Runs synchronously and blocks the calling thread until the response arrives.
             response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request));
 
-            if (response.isSuccessful() && response.c() != null) {
+            if (response.isSuccessful() && response.body() != null) {
                 // Two calls in the same millisecond get the same name, and the second then fails
                 // createNewFile.
                 String serverStickerPath = cache.CacheDirs.getCacheDir()
@@ -95,7 +95,7 @@ public class StickerAutoClipUtil {
                         + System.currentTimeMillis() + ".png";
                 // The whole body is read before the file is created, so a failed read leaves no
                 // file behind.
-                byte[] data = response.c().bytes();
+                byte[] data = response.body().bytes();
                 clipStickerPath = serverStickerPath;
                 File serverStickerFile = new File(serverStickerPath);
                 cache.CacheDirs.prepareFile(serverStickerFile);

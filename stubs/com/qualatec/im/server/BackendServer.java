@@ -249,6 +249,7 @@ public class BackendServer {
         new DisappearingRoutes(this);
         new SettingRoutes(this);
         new GifRoutes(this);
+        new StickerRoutes(this);
         accounts = new AccountRoutes(this);
     }
 
@@ -599,6 +600,7 @@ public class BackendServer {
         info.put("version", versionEntry());
         info.put("config", new LinkedHashMap<>());
         info.put("user", Map.of("limitLoginTime", 168, "autoDownloadSize", 100 * 1024 * 1024));
+        info.put("sticker", Map.of("enable", true, "url", getBaseUrl() + StickerRoutes.CATALOGUE));
         if (driveUrl != null) {
             String drive = driveUrl.isEmpty() ? getBaseUrl() + "drive/" : driveUrl;
             info.put("shimo", Map.of("enable", true, "shimoUrl", drive, "shimoOauthUrl", drive));

@@ -51,7 +51,7 @@ public final class StickerUtils {
         return found;
     }
 
-    private static boolean isEmojiCodePoint(int cp) {
+    static boolean isEmojiCodePoint(int cp) {
         if (cp == 0x200D || (cp >= 0xFE00 && cp <= 0xFE0F) || cp == 0x20E3) {
             return true; // joiner, variation selectors, keycap
         }

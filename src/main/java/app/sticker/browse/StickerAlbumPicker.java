@@ -44,7 +44,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.PictureConfigCreator;
+import media.config.PictureConfigCreator;
 
 import app.chat.util2.MediaFileUtils;
 
@@ -132,7 +132,7 @@ public class StickerAlbumPicker implements View.OnClickListener, StickerAlbumDir
             LocalMediaFolder folder = imageFolders.get(0);
             folder.setChecked(true);
             if (folder.getImageNum() > 0) {
-                albumPopup.setFolders(imageFolders);
+                albumPopup.bindFolders(imageFolders);
             }
             bucketId = folder.getBucketId();
             currentFolder = folder;
@@ -220,7 +220,7 @@ public class StickerAlbumPicker implements View.OnClickListener, StickerAlbumDir
         albumTitleText.setText(albumTitle);
 
         albumPopup = new FolderPopup(fragment.getContext(), selectionConfig);
-        albumPopup.setArrowView(arrowIcon);
+        albumPopup.setArrowImageView(arrowIcon);
         albumPopup.setOnItemClickListener(this);
         galleryAdapter = new CreateGalleryGridAdapter(fragment.getContext(), selectionConfig);
         galleryAdapter.setOnPhotoSelectChangedListener(this);
@@ -376,7 +376,7 @@ public class StickerAlbumPicker implements View.OnClickListener, StickerAlbumDir
                     albumPopup.showAsDropDown(topLayout);
                     if (!selectionConfig.singleMode) {
                         List<LocalMedia> selectedImages = galleryAdapter.getSelectedMedia();
-                        albumPopup.setSelected(selectedImages);
+                        albumPopup.updateSelectedImages(selectedImages);
                     }
                 }
             }
@@ -417,7 +417,7 @@ public class StickerAlbumPicker implements View.OnClickListener, StickerAlbumDir
 
     public void updateSingleMode(List<LocalMedia> result) {
         // An empty selection checks "" as the MIME type.
-        boolean isEnable = MediaTypes.isMimeTypeAllowed(result.size() > 0 ? result.get(0).getMimeType() : "");
+        boolean isEnable = MediaTypes.isVideo(result.size() > 0 ? result.get(0).getMimeType() : "");
         boolean isPreview = this.selectionConfig.selectionMode == 2;
         // This can only turn previewEnabled off, never back on. It does so when the type is allowed
         // or selectionMode is 2.
@@ -457,7 +457,7 @@ public class StickerAlbumPicker implements View.OnClickListener, StickerAlbumDir
     }
 
     public final void initConfig() {
-        selectionConfig = PictureConfigCreator.createConfig(MediaTypes.getAllMediaTypes(), true);
+        selectionConfig = PictureConfigCreator.create(MediaTypes.CHOOSE_MODE_ALL, true);
     }
 
 

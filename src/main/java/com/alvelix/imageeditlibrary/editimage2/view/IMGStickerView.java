@@ -1,6 +1,7 @@
 package com.alvelix.imageeditlibrary.editimage2.view;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -12,6 +13,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.sticker.touch.ImageElement;
+import app.sticker.touch.RemovableSticker;
 import imageedit.listener.StickerListener;
 
 /**
@@ -20,7 +26,7 @@ import imageedit.listener.StickerListener;
  * transform the sticker had before the gesture; a sticker dropped outside the image is reported as
  * a deletion.
  */
-public abstract class IMGStickerView extends FrameLayout {
+public abstract class IMGStickerView extends FrameLayout implements ImageElement, RemovableSticker {
 
     private static final float MIN_SCALE = 0.3f;
     private static final float MAX_SCALE = 8f;
@@ -33,6 +39,9 @@ public abstract class IMGStickerView extends FrameLayout {
     private boolean multiTouch;
     private boolean moved;
     private float downTranslationX, downTranslationY, downRotation, downScale;
+    /** Showing: being edited on a sticker edit view (BaseIMGEditView), which the callbacks tell. */
+    private boolean showing;
+    private final List<RemovableSticker.Callback> callbacks = new ArrayList<>();
 
     public IMGStickerView(@NonNull Context context) {
         this(context, null);
@@ -75,6 +84,12 @@ public abstract class IMGStickerView extends FrameLayout {
 
     public void show() {
         setVisibility(VISIBLE);
+        if (!showing) {
+            showing = true;
+            for (RemovableSticker.Callback callback : new ArrayList<>(callbacks)) {
+                callback.onShowing(this);
+            }
+        }
         IMGView parent = getEditView();
         if (parent != null) {
             parent.getIMGImage().setSelectedSticker(this);
@@ -82,8 +97,46 @@ public abstract class IMGStickerView extends FrameLayout {
         bringToFront();
     }
 
+    /** Ends the sticker's editing on a sticker edit view. */
+    @Override
+    public void dismiss() {
+        if (showing) {
+            showing = false;
+            for (RemovableSticker.Callback callback : new ArrayList<>(callbacks)) {
+                callback.onDismiss(this);
+            }
+        }
+    }
+
+    @Override
+    public boolean isShowing() {
+        return showing;
+    }
+
+    @Override
+    public void drawSticker(Canvas canvas) {
+        draw(canvas);
+    }
+
+    @Override
+    public void registerCallback(RemovableSticker.Callback callback) {
+        if (!callbacks.contains(callback)) {
+            callbacks.add(callback);
+        }
+    }
+
+    @Override
+    public void unregisterCallback(RemovableSticker.Callback callback) {
+        callbacks.remove(callback);
+    }
+
     /** Takes the sticker off its edit view. */
     public void remove() {
+        for (RemovableSticker.Callback callback : new ArrayList<>(callbacks)) {
+            if (callback.onRemove(this)) {
+                return;
+            }
+        }
         IMGView parent = getEditView();
         if (parent != null) {
             parent.removeStickerView(this);
@@ -119,6 +172,9 @@ public abstract class IMGStickerView extends FrameLayout {
     @Nullable
     private StickerListener getListener() {
         IMGView parent = getEditView();
+        if (parent == null && getParent() instanceof BaseIMGEditView) {
+            return ((BaseIMGEditView) getParent()).getOnEditListener();
+        }
         return parent != null ? parent.getOnEditListener() : null;
     }
 

@@ -1,5 +1,6 @@
 package com.qualatec.im.conversation.emoticon.sticker;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +68,7 @@ public class StickerListDialog extends BaseBottomSheetDialogFragment implements 
         if (PermissionUtils.hasPermissions(getActivity(), permissions)) {
             createController.setupView();
         } else {
-            PermissionUtils.requestPermissions(this, PermissionUtils.getRequestConfig(getContext()), permissions, new PermissionUtils.PermissionCallback.AllGrantedCallback() {
+            PermissionUtils.requestPermissions(this, PermissionUtils.getAlbumRationale(getContext()), permissions, new PermissionUtils.PermissionCallback.AllGrantedCallback() {
                 @Override
                 public void onAllGranted() {
                     createController.setupView();
@@ -87,6 +88,20 @@ public class StickerListDialog extends BaseBottomSheetDialogFragment implements 
         });
         setCancelable(true);
         return rootView;
+    }
+
+    private DialogInterface.OnDismissListener onDismissListener;
+
+    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        onDismissListener = listener;
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialog);
+        }
     }
 
     @Override
@@ -120,7 +135,7 @@ public class StickerListDialog extends BaseBottomSheetDialogFragment implements 
             if (PermissionUtils.hasPermissions(getActivity(), permissions)) {
                 updateTabState(false);
             } else {
-                PermissionUtils.requestPermissions(this, PermissionUtils.getRequestConfig(getContext()), permissions, new PermissionUtils.PermissionCallback.AllGrantedCallback() {
+                PermissionUtils.requestPermissions(this, PermissionUtils.getAlbumRationale(getContext()), permissions, new PermissionUtils.PermissionCallback.AllGrantedCallback() {
                     @Override
                     public void onAllGranted() {
                         updateTabState(false);

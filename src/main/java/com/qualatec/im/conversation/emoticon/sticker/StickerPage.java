@@ -37,7 +37,7 @@ import com.qualatec.protocol.im.MessageExtraUtils;
 import com.qualatec.protocol.im.message.StickerMessage;
 
 import app.conversation.state.CurrentConversation;
-import app.ui.outline.AsyncViewInflater;
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
 import app.util5.AppContext;
 import app.util5.AppInfo;
 import app.util5.DensityUtils;
@@ -106,9 +106,9 @@ public class StickerPage implements View.OnClickListener {
      * the callback runs.
      */
     private void inflateStickerPage(Context mContext, ViewGroup pagerBody) {
-        new AsyncViewInflater(mContext)
+        new AsyncLayoutInflater(mContext)
                 .inflate(R.layout.rc_ext_sticker_tab_container,
-                        pagerBody, new AsyncViewInflater.OnInflateFinishedListener() {
+                        pagerBody, new AsyncLayoutInflater.OnInflateFinishedListener() {
                             @Override
                             public void onInflateFinished(@NonNull View view, int resId, @Nullable ViewGroup parent) {
                                 // `mContext` is captured from the call, so this check sees the

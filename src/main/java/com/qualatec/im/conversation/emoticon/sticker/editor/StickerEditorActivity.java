@@ -64,8 +64,7 @@ import app.hook.SafeInvoker;
 
 import locator.RtcServiceLocator;
 
-import loader.BitmapLoader;
-import loader.UriBitmapLoader;
+import decoder.UriBitmapLoader;
 
 import sampling.SampleSizeUtils;
 
@@ -256,8 +255,8 @@ public class StickerEditorActivity extends BaseActivity implements View.OnClickL
                     loadingDialog = LoadingDialog.newInstance(0, false);
                     loadingDialog.show(getSupportFragmentManager(), "loading");
                     RtcServiceLocator.getInstance()
-                            .getFileUploader()
-                            .uploadFile(StickerEditorActivity.this, Uri.parse(filePath))
+                            .getRepository()
+                            .uploadImage(StickerEditorActivity.this, Uri.parse(filePath))
                             .observe(this, resource -> {
                                 Status status = resource.status;
                                 if (status == Status.SUCCESS) {
@@ -406,14 +405,14 @@ public class StickerEditorActivity extends BaseActivity implements View.OnClickL
         Bitmap bitmap = null;
 
         int rotate = BitmapUtils.getExifRotation(path);
-        BitmapLoader loader = new UriBitmapLoader(Uri.fromFile(new File(path)));
+        UriBitmapLoader loader = new UriBitmapLoader(Uri.fromFile(new File(path)));
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The sample size has no effect while only bounds are decoded; the real value is set
         // below.
         options.inSampleSize = 1;
         options.inJustDecodeBounds = true;
 
-        loader.load(options);
+        loader.decode(options);
 
         // 宽或高超过1024时计算采样率，缩小图片
         int maxSize = 1024;
@@ -422,16 +421,16 @@ public class StickerEditorActivity extends BaseActivity implements View.OnClickL
         // wins. For 4000x3000 the ratios are 3.91 and 2.93, which round to 4 and 3.
         if (options.outWidth > maxSize) {
             float sSize = options.outWidth * 1f / maxSize;
-            sampleSize = SampleSizeUtils.calculateSampleSize(Math.round(sSize));
+            sampleSize = SampleSizeUtils.computeSampleSize(Math.round(sSize));
         }
         if (options.outHeight > maxSize) {
             float scale = options.outHeight * 1f / maxSize;
-            sampleSize = Math.max(sampleSize, SampleSizeUtils.calculateSampleSize(Math.round(scale)));
+            sampleSize = Math.max(sampleSize, SampleSizeUtils.computeSampleSize(Math.round(scale)));
         }
         options.inSampleSize = sampleSize;
         options.inJustDecodeBounds = false;
 
-        bitmap = loader.load(options);
+        bitmap = loader.decode(options);
         if (rotate > 0) {
             bitmap = UriPathUtils.rotateBitmap(rotate, bitmap);
         }
@@ -612,7 +611,7 @@ public class StickerEditorActivity extends BaseActivity implements View.OnClickL
                     return null;
                 }));
         DialogBuilder.Companion
-                .newInstance(1)
+                .create(1)
                 .setItems(items)
                 .build()
                 .show(getSupportFragmentManager(), null);

@@ -1,0 +1,157 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.db.converter.WorkDatabaseManager;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.conversation.emoticon.sticker.StickerListDialog;
+import com.qualatec.im.conversation.emoticon.sticker.adapter.StickerBrowseGridAdapter;
+import com.qualatec.im.conversation.emoticon.sticker.bean.StickerBean;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.protocol.im.message.StickerMessage;
+import router.ConversationRouter;
+
+import io.rong.imlib.NativeClient;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.service.ImService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * Signed in with no stickers of their own, the user opens the chat with a second user, the emoticon board's
+ * sticker tab and its add-sticker dialog, adds the first sticker of the catalogue the sticker service lists,
+ * and taps it on the sticker page: the second user receives it as a sticker message naming that picture.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class})
+public class StickerSendTest {
+
+    private RongIMClient bob;
+    private ActivityController<? extends Activity> chatScreen;
+
+    @After
+    public void signOut() {
+        if (chatScreen != null) {
+            chatScreen.pause().stop().destroy();
+        }
+        if (bob != null) {
+            bob.disconnect();
+        }
+        RongIMClient.getInstance().disconnect();
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aCatalogueStickerAddedOnTheBoardReachesTheOtherUser() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800005561");
+        ImService service = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        bob = new RongIMClient(new NativeClient());
+        List<Message> atBob = new java.util.concurrent.CopyOnWriteArrayList<>();
+        bob.addReceiveMessageListener(new RongIMClient.OnReceiveMessageWrapperListener() {
+            @Override
+            public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
+                return atBob.add(message);
+            }
+        });
+        bob.open(service.issueToken("bob"), null);
+
+        Application app = RuntimeEnvironment.getApplication();
+        ConversationRouter.startConversation(app, Conversation.ConversationType.PRIVATE, "bob", "", new Bundle());
+        Intent open = Shadows.shadowOf(app).getNextStartedActivity();
+        chatScreen = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        Activity chat = chatScreen.get();
+        SignedInUser.idle(300);
+
+        chat.findViewById(id(chat, "iv_emoji")).performClick();
+        View add = null;
+        for (int i = 0; i < 1000 && (add == null || add.getVisibility() != View.VISIBLE); i++) {
+            SignedInUser.idle(20);
+            View stickerTab = chat.findViewById(id(chat, "iv_sticker"));
+            if (stickerTab != null) {
+                stickerTab.performClick();
+                add = chat.findViewById(id(chat, "tv_add_sticker_button"));
+            }
+        }
+        assertTrue("the sticker page offers to add a sticker", add != null && add.getVisibility() == View.VISIBLE);
+        add.performClick();
+
+        FragmentManager fragments = ((AppCompatActivity) chat).getSupportFragmentManager();
+        StickerListDialog dialog = null;
+        RecyclerView catalogue = null;
+        for (int i = 0; i < 1000 && (catalogue == null || catalogue.getAdapter().getItemCount() == 0); i++) {
+            SignedInUser.idle(20);
+            dialog = (StickerListDialog) fragments.findFragmentByTag("stickerList");
+            catalogue = dialog == null || dialog.rootView == null ? null : dialog.rootView.findViewById(id(chat, "rv_sticker"));
+        }
+        assertTrue("the add-sticker dialog lists the catalogue", catalogue != null && catalogue.getAdapter().getItemCount() > 0);
+        StickerBean first = ((StickerBrowseGridAdapter) catalogue.getAdapter()).getData().get(0);
+        catalogue.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        catalogue.layout(0, 0, 1080, catalogue.getMeasuredHeight());
+        catalogue.findViewHolderForAdapterPosition(0).itemView.performClick();
+        DialogFragment confirm = null;
+        for (int i = 0; i < 500 && (confirm == null || confirm.getView() == null); i++) {
+            SignedInUser.idle(20);
+            confirm = (DialogFragment) fragments.findFragmentByTag("addSticker");
+        }
+        assertNotNull("tapping a catalogue sticker asks to add it", confirm);
+        confirm.getView().findViewById(id(chat, "tv_add_to")).performClick();
+
+        RecyclerView mine = null;
+        for (int i = 0; i < 1000 && (mine == null || mine.getAdapter().getItemCount() < 2); i++) {
+            SignedInUser.idle(20);
+            mine = chat.findViewById(id(chat, "rc_sticker_view_pager"));
+        }
+        assertTrue("the sticker page shows the added sticker", mine != null && mine.getAdapter().getItemCount() == 2);
+        mine.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        mine.layout(0, 0, 1080, mine.getMeasuredHeight());
+        mine.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        StickerMessage sticker = null;
+        for (int i = 0; i < 1000 && sticker == null; i++) {
+            SignedInUser.idle(20);
+            for (Message received : atBob) {
+                if (received.getContent() instanceof StickerMessage) {
+                    sticker = (StickerMessage) received.getContent();
+                }
+            }
+        }
+        assertNotNull("the other user gets a sticker message", sticker);
+        assertEquals(android.net.Uri.parse(first.getRemoteImage()).getPath(), sticker.getRemoteUri().getPath());
+    }
+
+    private static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+}
