@@ -51,16 +51,20 @@ import util.ToastUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import pd0.f_2;
-import pd0.g_2;
-import pd0.h_2;
-import pd0.i_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import qd0.a_2;
-import qd0.c;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.callback3.d_2;
-import app.callback3.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
+import binding.RxTextView;
+import chat.gif.CallManager;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Sticker browse and search panel. The view fields are assigned only inside onInflateFinished, so
@@ -68,7 +72,7 @@ import app.callback3.e_2;
  * stickers holds the full list and searchResults the keyword results. searchMode and keywordEmpty
  * decide which one is shown and paged.
  */
-public class StickerSearchView implements View.OnClickListener, vu.k_2 {
+public class StickerSearchView implements View.OnClickListener, OnLoadMoreListener {
     public Context context;
     public ViewGroup container;
     public View rootView;
@@ -84,7 +88,7 @@ public class StickerSearchView implements View.OnClickListener, vu.k_2 {
     public List<StickerBean> searchResults;
     public SearchCloseListener listener;
     public String keyword;
-    public a_2 disposables;
+    public CompositeDisposable disposables;
     public int page = 1;
     public int searchPage = 1;
 
@@ -103,7 +107,7 @@ public class StickerSearchView implements View.OnClickListener, vu.k_2 {
 
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Same condition onItemClick uses to choose a list, so the page that grows is always the
         // one on screen. This object is registered in initAdapter as the load-more listener.
         if (searchMode && !keywordEmpty) {
@@ -116,7 +120,7 @@ public class StickerSearchView implements View.OnClickListener, vu.k_2 {
     }
 
     private void initView(Context context, ViewGroup rootContainer) {
-        new n6.a_2(context).a(R.layout.kit_layout_sticker_search_all_dialog, rootContainer, new n6.a_2.e_2() {
+        new AsyncLayoutInflater(context).inflate(R.layout.kit_layout_sticker_search_all_dialog, rootContainer, new AsyncLayoutInflater.OnInflateFinishedListener() {
             @Override
             public void onInflateFinished(@NonNull View view, int i, @Nullable ViewGroup viewGroup) {
                 if (context == null) {
@@ -192,39 +196,39 @@ public class StickerSearchView implements View.OnClickListener, vu.k_2 {
      * Creates the container on first use. releaseSearch nulls it, so a later subscription gets a
      * fresh one.
      */
-    public void addDisposable(c disposable) {
+    public void addDisposable(Disposable disposable) {
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public final void observeSearchInput() {
-        f_2<List<StickerBean>> searchResultObserver = l50.a_2.a(searchInput)
-                .f(500, TimeUnit.MILLISECONDS)
-                .B(AndroidSchedulers.mainThread())
-                .p(s -> onSearchTextChanged(s)) //关键字搜索
-                .L(new e_2<CharSequence, i_2<List<StickerBean>>>() {
+        Observable<List<StickerBean>> searchResultObserver = RxTextView.textChanges(searchInput)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(s -> onSearchTextChanged(s)) //关键字搜索
+                .switchMap(new Function<CharSequence, ObservableSource<List<StickerBean>>>() {
                     @Override
-                    public i_2<List<StickerBean>> apply(@NonNull CharSequence charSequence) throws Throwable {
+                    public ObservableSource<List<StickerBean>> apply(@NonNull CharSequence charSequence) throws Throwable {
                         return requestSearchResults(charSequence.toString().trim());
                     }
                 })
-                .B(AndroidSchedulers.mainThread())
-                .D(new e_2<f_2<Throwable>, i_2<?>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
                     @Override
-                    public i_2<?> apply(@NonNull f_2<Throwable> errors) throws Throwable {
-                        return errors.r(new e_2<Throwable, i_2<?>>() {
+                    public ObservableSource<?> apply(@NonNull Observable<Throwable> errors) throws Throwable {
+                        return errors.flatMap(new Function<Throwable, ObservableSource<?>>() {
                             @Override
-                            public i_2<?> apply(Throwable e) throws Throwable {
+                            public ObservableSource<?> apply(Throwable e) throws Throwable {
                                 Logger.get().e("Sticker search", e.getMessage());
                                 e.printStackTrace();
-                                return f_2.z(0);
+                                return Observable.just(0);
                             }
                         });
                     }
                 });
-        addDisposable(searchResultObserver.G(new d_2<List<StickerBean>>() {
+        addDisposable(searchResultObserver.subscribe(new Consumer<List<StickerBean>>() {
             @Override
             public void accept(List<StickerBean> results) throws Throwable {
                 // Empty lists arrive here for ERROR responses and for SUCCESS with null data, and
@@ -233,7 +237,7 @@ public class StickerSearchView implements View.OnClickListener, vu.k_2 {
                     int addSize = results.size();
                     int startPos = searchResults.size() - 1;
                     searchResults.addAll(results);
-                    adapter.getLoadMoreModule().q();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                     // The first page replaces the adapter contents with a copy of searchResults.
                     // Later pages only notify the existing range.
                     if (searchPage == 1) {
@@ -245,14 +249,14 @@ public class StickerSearchView implements View.OnClickListener, vu.k_2 {
                     updateEmptyView();
                 } else {
                     updateEmptyView();
-                    adapter.getLoadMoreModule().u();
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 updateEmptyView();
-                adapter.getLoadMoreModule().u();
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         }));
     }
@@ -262,7 +266,7 @@ public class StickerSearchView implements View.OnClickListener, vu.k_2 {
      */
     public void releaseSearch() {
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.d();
+            disposables.clear();
             disposables.dispose();
             disposables = null;
         }
@@ -274,10 +278,10 @@ public class StickerSearchView implements View.OnClickListener, vu.k_2 {
      * completing. Only SUCCESS and ERROR emit; any other status emits nothing, so a later SUCCESS
      * or ERROR finishes the emitter.
      */
-    private f_2<List<StickerBean>> requestSearchResults(String charSequence) {
-        return f_2.e(new h_2<List<StickerBean>>() {
+    private Observable<List<StickerBean>> requestSearchResults(String charSequence) {
+        return Observable.create(new ObservableOnSubscribe<List<StickerBean>>() {
             @Override
-            public void a(@NonNull g_2<List<StickerBean>> emitter) throws Throwable {
+            public void subscribe(@NonNull ObservableEmitter<List<StickerBean>> emitter) throws Throwable {
                 viewModel.requestStickerByKeyword(searchPage, charSequence).observe((AppCompatActivity) context, new Observer<Resource<List<StickerBean>>>() {
                     @Override
                     public void onChanged(Resource<List<StickerBean>> listResource) {
@@ -300,7 +304,7 @@ public class StickerSearchView implements View.OnClickListener, vu.k_2 {
                                 // turns load-more off.
                                 if (listResource.data.size() < 30) {
                                     updateLoadMoreState(false);
-                                } else if (!adapter.getLoadMoreModule().o()) {
+                                } else if (!adapter.getLoadMoreModule().isEnableLoadMore()) {
                                     updateLoadMoreState(true);
                                 }
                                 emitter.onNext(listResource.data);
@@ -332,9 +336,9 @@ public class StickerSearchView implements View.OnClickListener, vu.k_2 {
         searchPage = 1;
         adapter = new StickerBrowseGridAdapter(stickers);
         recyclerView.setAdapter(adapter);
-        adapter.getLoadMoreModule().z(new o9.a_2());
+        adapter.getLoadMoreModule().setLoadMoreView(new CallManager());
         adapter.getLoadMoreModule().setOnLoadMoreListener(this);
-        adapter.getLoadMoreModule().x(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.setOnItemClickListener((baseAdapter, view, position) -> onItemClick(context, baseAdapter, view, position));
         searchInput.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
         // Offline at start: the grid is hidden but keeps its layout space. The context check only
@@ -376,7 +380,7 @@ public class StickerSearchView implements View.OnClickListener, vu.k_2 {
                                     updateLoadMoreState(false);
                                 }
                                 stickers.addAll(listResource.data);
-                                adapter.getLoadMoreModule().q();
+                                adapter.getLoadMoreModule().loadMoreComplete();
                                 // Full-list pages are stored even while searching, so clearing the
                                 // keyword can show them again. The adapter is only touched outside
                                 // search mode.
@@ -391,7 +395,7 @@ public class StickerSearchView implements View.OnClickListener, vu.k_2 {
                                 }
                             }
                         } else if (listResource.status == Status.ERROR) {
-                            adapter.getLoadMoreModule().u();
+                            adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
@@ -422,11 +426,11 @@ public class StickerSearchView implements View.OnClickListener, vu.k_2 {
                                 }
                                 if (listResource.data.size() < 30) {
                                     updateLoadMoreState(false);
-                                } else if (!adapter.getLoadMoreModule().o()) {
+                                } else if (!adapter.getLoadMoreModule().isEnableLoadMore()) {
                                     updateLoadMoreState(true);
                                 }
                                 searchResults.addAll(listResource.data);
-                                adapter.getLoadMoreModule().q();
+                                adapter.getLoadMoreModule().loadMoreComplete();
                                 if (searchPage == 1) {
                                     updateAdapterData(false, searchResults);
                                 } else {
@@ -438,7 +442,7 @@ public class StickerSearchView implements View.OnClickListener, vu.k_2 {
                             }
                         } else if (listResource.status == Status.ERROR) {
                             updateEmptyView();
-                            adapter.getLoadMoreModule().u();
+                            adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
@@ -548,8 +552,8 @@ public class StickerSearchView implements View.OnClickListener, vu.k_2 {
     }
 
     public final void updateLoadMoreState(boolean has) {
-        adapter.getLoadMoreModule().y(has);
-        adapter.getLoadMoreModule().x(has);
+        adapter.getLoadMoreModule().setAutoLoadMore(has);
+        adapter.getLoadMoreModule().setEnableLoadMore(has);
     }
 
     /**
