@@ -22,7 +22,7 @@ class RecordingDialogController(private val activity: QuataLiaActivity) :
     fun dismissStartDialog(isPending: Boolean = false) {
         startDialog?.let {
             if (it.isShowing) {
-                it.setPending(isPending)
+                it.isPending = isPending
                 it.dismiss()
             }
         }
@@ -31,7 +31,7 @@ class RecordingDialogController(private val activity: QuataLiaActivity) :
     fun dismissStopDialog(isPending: Boolean = false) {
         stopDialog?.let {
             if (it.isShowing) {
-                it.setPending(isPending)
+                it.isPending = isPending
                 it.dismiss()
             }
         }
@@ -40,7 +40,7 @@ class RecordingDialogController(private val activity: QuataLiaActivity) :
     fun dismissSpaceDialog(isPending: Boolean = false) {
         spaceDialog?.let {
             if (it.isShowing) {
-                it.setPending(isPending)
+                it.isPending = isPending
                 it.dismiss()
             }
         }
@@ -57,7 +57,7 @@ class RecordingDialogController(private val activity: QuataLiaActivity) :
     fun showStopDialog() {
         // With no displayed activity nothing is shown and the previous dialog reference stays as
         // it was.
-        DialogActivityTracker.displayActivity?.let { dialogActivity: Activity ->
+        DialogActivityTracker.getDisplayActivity()?.let { dialogActivity: Activity ->
             dismissStopDialog()
             val title: String = activity.getString(R.string.meeting_recoding_stoped_title)
             stopDialog = TipsDialog(dialogActivity).setTitle(title)
@@ -69,12 +69,12 @@ class RecordingDialogController(private val activity: QuataLiaActivity) :
                 // Not cancelable, so the dialog closes only through its buttons.
                 stopDialog.setCancelable(false)
                 stopDialog.setOkListener {
-                    this.stopDialog!!.setPending(false)
+                    this.stopDialog!!.isPending = false
                     this.stopDialog!!.dismiss()
                 }
                 if (!stopDialog.isShowing) {
                     // Clears any pending mark left by an earlier pause.
-                    stopDialog.setPending(false)
+                    stopDialog.isPending = false
                     stopDialog.show()
                 }
             }
@@ -83,7 +83,7 @@ class RecordingDialogController(private val activity: QuataLiaActivity) :
     }
 
     fun showStartDialog() {
-        DialogActivityTracker.displayActivity?.let { dialogActivity: Activity ->
+        DialogActivityTracker.getDisplayActivity()?.let { dialogActivity: Activity ->
             dismissStartDialog()
             val title: String =
                 activity.getString(R.string.meeting_begin_recording_title)
@@ -98,22 +98,22 @@ class RecordingDialogController(private val activity: QuataLiaActivity) :
                 startDialog.setCancelable(false)
                 startDialog.setOkListener {
                     // Reports to the pool model that the recording notice was acknowledged.
-                    activity.getPoolModel().gotRecordTip()
-                    this.startDialog!!.setPending(false)
+                    activity.poolModel.gotRecordTip()
+                    this.startDialog!!.isPending = false
                     this.startDialog!!.dismiss()
                 }
                 // Logs the click, closes the dialog with no pending mark so onResume won't bring
                 // it back, then leaves the meeting.
                 startDialog.setCancelListener {
-                    val params: Array<out Pair<String, Any?>?> =
+                    val params: Array<out Pair<String, Any?>> =
                         activity.buildPoolRecordParams()
                     trackEvent("meetingPrivacyToastLeaveClick", *params)
-                    this.startDialog!!.setPending(false)
+                    this.startDialog!!.isPending = false
                     this.startDialog!!.dismiss()
-                    activity.getPoolModel().leaveMeeting("RecordAlertLeave")
+                    activity.poolModel.leaveMeeting("RecordAlertLeave")
                 }
                 if (!startDialog.isShowing) {
-                    startDialog.setPending(false)
+                    startDialog.isPending = false
                     startDialog.show()
                 }
             }
@@ -123,7 +123,7 @@ class RecordingDialogController(private val activity: QuataLiaActivity) :
     }
 
     fun showSpaceDialog() {
-        DialogActivityTracker.displayActivity?.let { dialogActivity: Activity ->
+        DialogActivityTracker.getDisplayActivity()?.let { dialogActivity: Activity ->
             dismissSpaceDialog()
             val title: String =
                 activity.getString(R.string.meeting_record_insuffcient_space_title)
@@ -135,11 +135,11 @@ class RecordingDialogController(private val activity: QuataLiaActivity) :
                 spaceDialog.setCustomAnim(false)
                 spaceDialog.setCancelable(false)
                 spaceDialog.setOkListener {
-                    this.spaceDialog!!.setPending(false)
+                    this.spaceDialog!!.isPending = false
                     this.spaceDialog!!.dismiss()
                 }
                 if (!spaceDialog.isShowing) {
-                    spaceDialog.setPending(false)
+                    spaceDialog.isPending = false
                     spaceDialog.show()
                 }
             }
@@ -160,17 +160,17 @@ class RecordingDialogController(private val activity: QuataLiaActivity) :
      */
     override fun onResume() {
         spaceDialog?.let {
-            if (it.isPending() || it.isShowing) {
+            if (it.isPending || it.isShowing) {
                 showSpaceDialog()
             }
         }
         stopDialog?.let {
-            if (it.isPending() || it.isShowing) {
+            if (it.isPending || it.isShowing) {
                 showStopDialog()
             }
         }
         startDialog?.let {
-            if (it.isPending() || it.isShowing) {
+            if (it.isPending || it.isShowing) {
                 showStartDialog()
             }
         }

@@ -45,7 +45,7 @@ class QuataLiaHeaderController(override val host: QuataLiaActivity) : BasePresen
     }
 
     override fun initViews() {
-        val activity = getActivity()
+        val activity = host
         controlLayout = activity.findViewById(R.id.meeting_control_layout)
         bottomLayout = activity.findViewById(R.id.meeting_bottom_layout)
         micButton = activity.findViewById(R.id.mic_control_button)
@@ -68,26 +68,26 @@ class QuataLiaHeaderController(override val host: QuataLiaActivity) : BasePresen
             // A click that ClickThrottle reports as within 300 of the previous one is ignored, so
             // rapid taps do not toggle the mic repeatedly.
             if (ClickThrottle.isFastClickWithin(300)) {
-                return@wrapClickListener
+                return@wrapWithAutoHideTimer
             }
             activity.poolModel.switchMic()
         })
-        localVideoControl?.setUp()
-        shareControl?.setUp()
+        localVideoControl?.bind()
+        shareControl?.refresh()
         participantsButton?.setOnClickListener(activity.controlRule.wrapWithAutoHideTimer {
             if (ClickThrottle.isFastClickWithin(300)) {
-                return@wrapClickListener
+                return@wrapWithAutoHideTimer
             }
             val intent = Intent(activity, MeetingMemberActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             SafeInvoker.safeStartActivity(activity, intent)
         })
-        moreControl?.setUp()
-        chatControl?.setUp()
+        moreControl?.initViews()
+        chatControl?.initViews()
 
         // Refresh the mic button whenever device or basic info changes
-        val streamFlow = activity.poolModel.getUiDeviceInfoState()
-        val memberLeaderFlow = activity.poolModel.getUiBasicInfoState()
+        val streamFlow = activity.poolModel.uiDeviceInfoState
+        val memberLeaderFlow = activity.poolModel.uiBasicInfoState
         // combine emits only after both flows have emitted once, then rebinds on every change of
         // either. The basic-info value is unused and only triggers a refresh. This relies on
         // micButton having been found above.

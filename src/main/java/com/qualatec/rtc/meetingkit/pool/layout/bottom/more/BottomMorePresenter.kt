@@ -116,7 +116,7 @@ class BottomMorePresenter(
     private fun observeRecordEvents() {
         // Every record event goes to all three handlers; each acts on one subtype and ignores the
         // rest.
-        host.poolModel.uiRecordEvent.recordEventFlow()
+        host.poolModel.uiRecordEvent.uiRequestEvent
             .onEach { event ->
                 handleSpaceNotEnough(event)
                 handleRecordErrorExit(event)
@@ -124,11 +124,11 @@ class BottomMorePresenter(
             }
             .launchIn(host.lifecycleScope)
 
-        host.poolModel.uiRecordEvent.audienceTipFlow()
+        host.poolModel.uiRecordEvent.uiTipEvent
             .onEach { event -> handleRecordStart(event) }
             .launchIn(host.lifecycleScope)
 
-        host.poolModel.uiRecordEvent.recordErrorFlow()
+        host.poolModel.uiRecordEvent.uiRecordControl
             .onEach {
                 ToastUtil.showToast(ResourceUtils.getStringRes(R.string.meeting_recoding_stoped_content))
             }
@@ -198,11 +198,11 @@ class BottomMorePresenter(
         }
         // hostControl stays false until the first state arrives, so an early tap shows participant
         // items.
-        dialog.showItems(if (hostControl) MoreDialogItem.HOST_CONTROL else MoreDialogItem.PARTICIPANT_CONTROL)
+        dialog.showFragment(if (hostControl) MoreDialogItem.HOST_CONTROL else MoreDialogItem.PARTICIPANT_CONTROL)
     }
 
     private fun onMoreDialogDismiss() {
-        host.controlRule.onDialogDismissed()
+        host.controlRule.showPanelWithAutoHide()
     }
 
     // --- flows ---

@@ -116,20 +116,20 @@ class BottomScreenShareBar(override val host: QuataLiaActivity) : BasePresenter2
     private fun bindShareEvents() {
         // These collectors run in the activity's lifecycleScope and are cancelled when the
         // activity is destroyed.
-        activity.poolModel.uiShareEvent.shareEvents().onEach {
+        activity.poolModel.uiShareEvent.uiShareEvent.onEach {
             handleRemoteShareEvent(it)
         }.launchIn(activity.lifecycleScope)
-        activity.poolModel.uiShareEvent.shareErrors().onEach {
+        activity.poolModel.uiShareEvent.uiShareError.onEach {
             handleShareEvent(it)
         }.launchIn(activity.lifecycleScope)
 
         // When a share is ended, the service is unbound first, then the end dialog is shown, and
         // then local publishing is stopped.
-        activity.poolModel.uiShareEvent.endShareEvents().onEach {
+        activity.poolModel.uiShareEvent.uiShareControl.onEach {
             shareRule.unbindScreenShareService {
 
             }
-            screenShareDialog.show(it.isFromHost)
+            screenShareDialog.show(it.fromHost)
             activity.poolModel.stopLocalSharePublishStream()
         }.launchIn(activity.lifecycleScope)
 
@@ -140,7 +140,7 @@ class BottomScreenShareBar(override val host: QuataLiaActivity) : BasePresenter2
      * applies only to a StreamBase local stream with an active local share.
      */
     override fun onScreenStateChanged(isScreenOn: Boolean) {
-        if (shareRule.localStream is StreamBase) {
+        if (shareRule.getLocalStream() is StreamBase) {
             if (!shareRule.isLocalShareActive()) return
             activity.poolModel.muteShareStream(!isScreenOn)
         }
@@ -189,7 +189,7 @@ class BottomScreenShareBar(override val host: QuataLiaActivity) : BasePresenter2
             is MeetingEvent.DeviceEvent.ScreenShareEvent.StartSuccessEvent -> {
                 trackEvent(
                     "meetsScreenShareCallingInterfaceResult",
-                    *buildPoolRecordParams(activity),
+                    *activity.buildPoolRecordParams(),
                     "is_success" to true
                 )
             }
@@ -197,7 +197,7 @@ class BottomScreenShareBar(override val host: QuataLiaActivity) : BasePresenter2
             is MeetingEvent.DeviceEvent.ScreenShareEvent.StopSuccessEvent -> {
                 trackEvent(
                     "meetsOffCallingScreenSharedInterfaceResult",
-                    *buildPoolRecordParams(activity),
+                    *activity.buildPoolRecordParams(),
                     "is_success" to true
                 )
 
@@ -207,11 +207,11 @@ class BottomScreenShareBar(override val host: QuataLiaActivity) : BasePresenter2
             }
         }
 
-        if (event is MeetingEvent.DeviceEvent.ScreenShareEvent.StartDocSuccessEvent) {
+        if (event is MeetingEvent.DeviceEvent.ScreenShareEvent.StartDocSuccess) {
 
         }
 
-        if (event is MeetingEvent.DeviceEvent.ScreenShareEvent.StopDocSuccessEvent) {
+        if (event is MeetingEvent.DeviceEvent.ScreenShareEvent.StopDocSuccess) {
 
         }
 
@@ -251,7 +251,7 @@ class BottomScreenShareBar(override val host: QuataLiaActivity) : BasePresenter2
                 }
                 trackEvent(
                     "meetsScreenShareCallingInterfaceResult",
-                    *buildPoolRecordParams(activity),
+                    *activity.buildPoolRecordParams(),
                     "is_success" to false,
                     "fail_reason" to failReason
                 )
@@ -281,7 +281,7 @@ class BottomScreenShareBar(override val host: QuataLiaActivity) : BasePresenter2
                 }
                 trackEvent(
                     "meetsOffCallingScreenSharedInterfaceResult",
-                    *buildPoolRecordParams(activity),
+                    *activity.buildPoolRecordParams(),
                     "is_success" to false,
                     "fail_reason" to failReason
                 )
@@ -312,7 +312,7 @@ class BottomScreenShareBar(override val host: QuataLiaActivity) : BasePresenter2
 
     fun openShareFileList() {
         val docUrl = activity.poolModel.uiScreenShareState
-            .value.localShareInfo.documentInfo.url
+            .value.localShareInfo.documentInfo.fileUrl
 
         // TextUtils.isEmpty covers both null and an empty URL. In either case the picker path is
         // opened instead of the document's file list.
@@ -329,9 +329,7 @@ class BottomScreenShareBar(override val host: QuataLiaActivity) : BasePresenter2
                 activeShareSession?.cancel()
                 activeShareSession = shareRule.startLocalShare()
                 trackEvent(
-                    "meetsGetScreenSharedStreamResult", *buildPoolRecordParams(
-                        activity
-                    ), "is_success" to true
+                    "meetsGetScreenSharedStreamResult", *activity.buildPoolRecordParams(), "is_success" to true
                 )
             },
             { errorCode, errorMsg ->
@@ -346,7 +344,7 @@ class BottomScreenShareBar(override val host: QuataLiaActivity) : BasePresenter2
                 )
                 trackEvent(
                     "meetsGetScreenSharedStreamResult",
-                    *buildPoolRecordParams(activity),
+                    *activity.buildPoolRecordParams(),
                     "is_success" to false,
                     "fail_reason" to errorMsg
                 )
@@ -373,7 +371,7 @@ class BottomScreenShareBar(override val host: QuataLiaActivity) : BasePresenter2
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        shareRule.onActivityResult(requestCode, resultCode, data)
+        shareRule.handleActivityResult(requestCode, resultCode, data)
     }
 
     override val activity: QuataLiaActivity

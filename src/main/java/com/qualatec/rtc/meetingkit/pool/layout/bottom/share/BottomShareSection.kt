@@ -34,32 +34,34 @@ internal class BottomShareSection(
 ) : BasePresenter2(host), ScreenStateNotifier.ScreenStateListener, ShareLayerCallbacks {
 
     companion object
-    private val shareRule = LocalScreenShareManager.instance
+    private val shareRule = LocalScreenShareManager
     private val shareDialog = EndScreenSharePresenter(host)
     private var shareRelease: RequestHandle? = null
     private lateinit var screenShareButton: TextView
 
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     private fun observeShareEvents() {
-        host.poolModel.uiShareEvent.screenShareEvents
+        host.poolModel.uiShareEvent.uiShareEvent
             .onEach {
                 when (it) {
-                    is MeetingEvent.DeviceEvent.ScreenShareEvent2.Started -> {
+                    is MeetingEvent.DeviceEvent.ScreenShareEvent.StartSuccessEvent -> {
                         val recordParams = host.buildPoolRecordParams()
                         trackEvent(
                             "meetsScreenShareCallingInterfaceResult", *recordParams, "is_success" to true
                         )
                     }
 
-                    is MeetingEvent.DeviceEvent.ScreenShareEvent2.Stopped -> {
+                    is MeetingEvent.DeviceEvent.ScreenShareEvent.StopSuccessEvent -> {
                         val recordParams = host.buildPoolRecordParams()
                         trackEvent(
                             "meetsOffCallingScreenSharedInterfaceResult", *recordParams, "is_success" to true
                         )
                     }
+                    else -> {}
                 }
             }.launchIn(host.lifecycleScope)
 
-        host.poolModel.uiShareEvent.screenShareErrors.onEach {
+        host.poolModel.uiShareEvent.uiShareError.onEach {
             when (it) {
                 is MeetingError.DeviceError.ScreenShareError.StartError -> {
                     // With showError the service is unbound and the user sees a toast; without it
@@ -114,13 +116,14 @@ internal class BottomShareSection(
                         )
                     }
                 }
+                else -> {}
             }
         }.launchIn(host.lifecycleScope)
 
-        host.poolModel.uiShareEvent.screenShareEndEvents.onEach {
+        host.poolModel.uiShareEvent.uiShareControl.onEach {
             // The end dialog is shown from the endScreenShare callback, with isFromHost choosing
             // its variant; the local publish stream is stopped right after, for every end event.
-            shareRule.endScreenShare { shareDialog.show(it.isFromHost()) }
+            shareRule.endScreenShare { shareDialog.show(it.fromHost) }
             host.poolModel.stopLocalSharePublishStream()
         }.launchIn(host.lifecycleScope)
     }
@@ -167,7 +170,7 @@ internal class BottomShareSection(
             // capture is requested only when neither is active and projection is not yet granted.
             // If projection is granted and no share is active, the click does nothing.
             when {
-                shareRule.isRemoteShareActive -> {
+                shareRule.isRemoteShareActive() -> {
                     if (host.poolModel.uiScreenShareState.value.isHost) {
                         // Each new request cancels the previous handle first, so shareRelease
                         // holds at most one pending request.
@@ -177,7 +180,7 @@ internal class BottomShareSection(
                         ToastUtil.showToast(ResourceUtils.getStringRes(R.string.meeting_device_already_have_share_screen_new))
                     }
                 }
-                shareRule.isLocalShareActive -> {
+                shareRule.isLocalShareActive() -> {
                     val recordParams = host.buildPoolRecordParams()
                     trackEvent("meetsEndScreenSharing", *recordParams)
                     val recordParam2 = host.buildPoolRecordParams()
@@ -185,7 +188,7 @@ internal class BottomShareSection(
                     shareRelease?.cancel()
                     shareRelease = shareRule.stopLocalShare(true)
                 }
-                !shareRule.isProjectionGranted -> {
+                !shareRule.isProjectionGranted() -> {
                     val recordParams = host.buildPoolRecordParams()
                     trackEvent("meetsScreenShareButtonClick", *recordParams)
                     val recordParams2 = host.buildPoolRecordParams()
@@ -197,10 +200,10 @@ internal class BottomShareSection(
                         shareRelease = shareRule.startLocalShare()
                         val recordParams3 = host.buildPoolRecordParams()
                         trackEvent("meetsGetScreenSharedStreamResult", *recordParams3, "is_success" to true)
-                    }, onError = { code, msg ->
+                    }, errorListener = { code, msg ->
                         shareRelease?.cancel()
-                        shareRelease = shareRule.cancelLocalShare(host.poolModel.hasLocalShare(), true)
-                        LogHelper.main("BottomShareSection", "ScreenShareError" to "code:$code, msg:$msg")
+                        shareRelease = shareRule.stopLocalShare(host.poolModel.hasLocalShare(), true)
+                        LogHelper.logMainInfo("BottomShareSection", "ScreenShareError" to "code:$code, msg:$msg")
                         val recordParams3 = host.buildPoolRecordParams()
                         trackEvent(
                             "meetsGetScreenSharedStreamResult", *recordParams3, "is_success" to false,
@@ -214,7 +217,7 @@ internal class BottomShareSection(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Every result is forwarded unfiltered; shareRule decides which request codes it handles.
-        shareRule.onActivityResult(requestCode, resultCode, data)
+        shareRule.handleActivityResult(requestCode, resultCode, data)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -247,8 +250,8 @@ internal class BottomShareSection(
      * unmuted when it comes back on.
      */
     override fun onScreenStateChanged(isScreenOn: Boolean) {
-        when (shareRule.localStream) {
-            is StreamBase -> if (!shareRule.isLocalShareActive) return
+        when (shareRule.getLocalStream()) {
+            is StreamBase -> if (!shareRule.isLocalShareActive()) return
             else -> return
         }
         host.poolModel.muteShareStream(!isScreenOn)

@@ -7,7 +7,7 @@ import android.content.Intent
  */
 interface ShareLayerCallbacks {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
-    fun onNewIntent(intent: Intent)
+    fun onNewIntent(intent: Intent?)
     fun refresh()
     fun onDestroy()
 }

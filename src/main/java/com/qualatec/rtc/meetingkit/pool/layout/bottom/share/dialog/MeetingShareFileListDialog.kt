@@ -216,7 +216,7 @@ class MeetingShareFileListDialog(private val host: QuataLiaActivity) : BottomShe
     }
 
     private fun readSharingFileUrl(): String {
-        return host.poolModel.uiScreenShareState.value.localShareInfo.shareDoc.fileUrl
+        return host.poolModel.uiScreenShareState.value.localShareInfo.documentInfo.fileUrl
     }
 
     private fun readSharingType(): SharingType {
@@ -294,7 +294,7 @@ class MeetingShareFileListDialog(private val host: QuataLiaActivity) : BottomShe
                 }
             }
 
-            override fun onShareFileNameChanged(fileName: String) {
+            override fun onShareFileNameChanged(fileName: String?) {
             }
         }
     }

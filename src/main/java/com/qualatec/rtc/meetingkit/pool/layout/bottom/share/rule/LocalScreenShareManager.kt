@@ -265,6 +265,12 @@ object LocalScreenShareManager {
         }
     }
 
+    /** The share was ended for this user (a received control command): stop the service, then tell [onEnded]. */
+    fun endScreenShare(onEnded: () -> Unit) {
+        stopLocalShare(false)
+        onEnded()
+    }
+
     /**
      * 关闭远端共享权限
      */

@@ -26,7 +26,7 @@ class HostBottomMoreFragment(
     lateinit var bottomHandSection: RaiseHandSection
     lateinit var bottomLockSection: LockMeetingSwitchItem
     lateinit var bottomWaitingSection: WaitingSwitchPanel
-    lateinit var cameraAccessSection: HostCameraAccessPanel
+    internal lateinit var cameraAccessSection: HostCameraAccessPanel
     lateinit var bottomBackgroundSection: BackgroundSection
 
     /**
@@ -38,16 +38,16 @@ class HostBottomMoreFragment(
         bottomChatSection.setRootView(itemView)
         bottomLockSection.setParentView(itemView)
         bottomHandSection.setRootView(itemView)
-        bottomWaitingSection.setRootView(itemView)
+        bottomWaitingSection.attachRootView(itemView)
         cameraAccessSection.setRootView(itemView)
         bottomBackgroundSection.setRootView(itemView)
 
-        bottomRecordSection.bindViews()
-        bottomHandSection.bindViews()
+        bottomRecordSection.initViews()
+        bottomHandSection.initViews()
         bottomChatSection.bind()
-        bottomLockSection.bindView()
-        bottomWaitingSection.bindView()
-        cameraAccessSection.bindViews()
+        bottomLockSection.initViews()
+        bottomWaitingSection.initViews()
+        cameraAccessSection.initViews()
         bottomBackgroundSection.bindViews()
     }
 
@@ -74,11 +74,11 @@ class HostBottomMoreFragment(
      * dismiss.
      */
     fun createSections() {
-        bottomRecordSection = RecordSection(activity, onDismiss = { dismiss() })
-        bottomChatSection = ChatEntryLayout(activity, onDismiss = { dismiss() })
-        bottomHandSection = RaiseHandSection(activity, onDismiss = { dismiss() })
-        bottomLockSection = LockMeetingSwitchItem(activity, onDismiss = { dismiss() })
-        bottomWaitingSection = WaitingSwitchPanel(activity, onDismiss = { dismiss() })
+        bottomRecordSection = RecordSection(activity, dismissHandle = { dismiss() })
+        bottomChatSection = ChatEntryLayout(activity, dismissHandle = { dismiss() })
+        bottomHandSection = RaiseHandSection(activity, dismissHandle = { dismiss() })
+        bottomLockSection = LockMeetingSwitchItem(activity, switchClicked = { dismiss() })
+        bottomWaitingSection = WaitingSwitchPanel(activity, dismissHandle = { dismiss() })
         // Camera access moves on to the CAMERA_SAFE item through onNext instead of dismissing.
         cameraAccessSection = HostCameraAccessPanel(activity) {
             onNext?.invoke(MoreDialogItem.CAMERA_SAFE)
