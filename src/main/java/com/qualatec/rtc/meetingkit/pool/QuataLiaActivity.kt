@@ -16,7 +16,7 @@ import com.qualatec.rtc.meetingkit.pool.layout.center.operation.OperationFailure
 import com.qualatec.rtc.meetingkit.pool.layout.center.mic.MicButtonPresenter
 import com.qualatec.rtc.meetingkit.pool.rule.MeetingEventBinder
 import com.qualatec.rtc.meetingkit.pool.layout.NormalScreenSection
-import com.qualatec.rtc.meetingkit.pool.layout.bottom.chat.MeetingChatSection
+import com.qualatec.rtc.meetingkit.pool.layout.QuataLiaHeaderController
 import com.qualatec.rtc.meetingkit.pool.layout.center.network.NetworkStatusSection
 import com.qualatec.rtc.meetingkit.pool.layout.center.reminder.MeetingReminderLayout
 import com.qualatec.rtc.meetingkit.pool.rule.AutoHidePanelController
@@ -39,6 +39,7 @@ class QuataLiaActivity : MeetingBaseActivity(), SystemWindowRule.SystemWindowLis
         private set
 
     private val sections = ArrayList<BasePresenter2>()
+    private var header: QuataLiaHeaderController? = null
 
     /** The picture-in-picture button: the screen goes to the small window where the device allows it. */
     fun resetScreens() {
@@ -68,8 +69,7 @@ class QuataLiaActivity : MeetingBaseActivity(), SystemWindowRule.SystemWindowLis
             CameraHintSection(this, toastView),
             MeetingMuteToastSection(this, toastView),
             WaitRoomPresenter(this),
-            // The bottom bar's chat button (QuataLiaHeaderController, which creates it there, is out).
-            MeetingChatSection(this),
+            QuataLiaHeaderController(this).also { header = it },
         )
         sections.forEach { it.initViews() }
         MeetingEventBinder.bindScreenEvents(poolModel, this, findViewById(R.id.meeting_view_pager))
@@ -95,12 +95,14 @@ class QuataLiaActivity : MeetingBaseActivity(), SystemWindowRule.SystemWindowLis
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         sections.forEach { it.onNewIntent(intent) }
+        header?.dispatchNewIntent(intent)
     }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         sections.forEach { it.onActivityResult(requestCode, resultCode, data) }
+        header?.dispatchActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroy() {

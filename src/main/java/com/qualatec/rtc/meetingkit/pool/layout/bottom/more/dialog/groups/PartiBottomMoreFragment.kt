@@ -13,7 +13,6 @@ import com.qualatec.rtc.meetingkit.chatold.ChatRoomActivity
 import com.qualatec.rtc.meetingkit.databinding.Meeting2ParticipantBottomControlViewBinding
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
 import com.qualatec.rtc.meetingkit.pool.rule.raisehand.RaiseHandRule
-import com.qualatec.rtc.meetingkit.virtualbackground.MeetingVirtualBackgroundActivity
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -129,7 +128,7 @@ class PartiBottomMoreFragment(
         if (activity.isDestroyed || activity.isFinishing) {
             return
         }
-        val intent = Intent(activity, MeetingVirtualBackgroundActivity::class.java)
+        val intent = Intent().setClassName(activity, "com.qualatec.rtc.meetingkit.virtualbackground.MeetingVirtualBackgroundActivity")
         activity.safeStartActivity(intent)
     }
 

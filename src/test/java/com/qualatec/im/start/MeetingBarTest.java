@@ -1,0 +1,100 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.db.converter.WorkDatabaseManager;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.im.ui.activity.MainActivity;
+import com.qualatec.imkit.usercache.LoginServiceProvider;
+import com.qualatec.protocol.rtc.RTCProvider;
+import com.qualatec.protocol.rtc.model.StartMeetingParam;
+import com.qualatec.rtc.meetingkit.member.MeetingMemberActivity;
+import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity;
+import com.qualatec.rtc.meetingkit.start.StartMeetingViewActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The meeting screen's bottom bar (QuataLiaHeaderController): its participants button opens the
+ * member list (MeetingMemberActivity) and its share button (BottomShareSection) asks for screen capture.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
+public class MeetingBarTest {
+
+    @After
+    public void signOut() {
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theBarsParticipantsButtonOpensTheMemberListAndItsShareButtonAsksForCapture() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("1", "2015550191", "Host", "secret123");
+        String host = server.contacts.uidOf("1", "2015550191");
+        server.contacts.addOrganisation("Acme", host);
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(server, "1", "2015550191");
+        LoginServiceProvider.getInstance().onLogin(true);
+        for (int i = 0; i < 1000 && !app.sdk.SdkState.INSTANCE.getInitialized().get(); i++) {
+            SignedInUser.idle(20);
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        SignedInUser.idle(1000);
+        RTCProvider.INSTANCE.startMeeting(main.get(), new StartMeetingParam.Builder()
+                .isQuickStart(true).entryType("MEETS_DETAIL").build());
+        Intent opened = null;
+        for (int i = 0; i < 1000 && opened == null; i++) {
+            SignedInUser.idle(20);
+            opened = Shadows.shadowOf(main.get()).getNextStartedActivity();
+        }
+        main.pause().stop().destroy();
+        ActivityController<StartMeetingViewActivity> start = Robolectric.buildActivity(StartMeetingViewActivity.class, opened).setup();
+        SignedInUser.idle(1000);
+        start.get().findViewById(com.qualatec.rtc.meetingkit.R.id.start_button).performClick();
+        Intent screen = startedActivity(QuataLiaActivity.class);
+        assertNotNull("the meeting screen opens", screen);
+        QuataLiaActivity meeting = Robolectric.buildActivity(QuataLiaActivity.class, screen).setup().get();
+
+        // The bar's participants button opens the member list.
+        SignedInUser.idle(1000); // no second tap within a moment (ClickThrottle)
+        meeting.findViewById(com.qualatec.rtc.meetingkit.R.id.meeting_participants_button).performClick();
+        assertNotNull("the member list opens", startedActivity(MeetingMemberActivity.class));
+
+        // Its share button asks for screen capture (MediaProjection), whose result the screen hands
+        // to the bar's share section.
+        SignedInUser.idle(1000);
+        meeting.findViewById(com.qualatec.rtc.meetingkit.R.id.screen_share_control_button).performClick();
+        ShadowActivity.IntentForResult capture = Shadows.shadowOf(meeting).getNextStartedActivityForResult();
+        assertNotNull("the capture permission is asked", capture);
+        assertEquals(10000, capture.requestCode);
+    }
+
+    private static Intent startedActivity(Class<?> screen) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            SignedInUser.idle(20);
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        return null;
+    }
+}
