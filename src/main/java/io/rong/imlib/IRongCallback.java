@@ -33,4 +33,11 @@ public interface IRongCallback {
 
         void onCanceled(Message message);
     }
+
+    /** A page of a chat room's history; syncTime is the sent time of the page's last message (0: none). */
+    interface IChatRoomHistoryMessageCallback {
+        void onSuccess(java.util.List<Message> messages, long syncTime);
+
+        void onError(RongIMClient.ErrorCode code);
+    }
 }

@@ -622,6 +622,35 @@ public class RongIMClient {
         nativeClient.getHistoryMessages(type, targetId, null, oldestMessageId, count, adapt(callback));
     }
 
+    /** The conversation's messages of these types sent before (FRONT) or after (BEHIND) timestamp. */
+    public void getHistoryMessages(Conversation.ConversationType type, String targetId, List<String> objectNames,
+                                   long timestamp, int count, RongCommonDefine.GetMessageDirection direction,
+                                   ResultCallback<List<Message>> callback) {
+        nativeClient.getHistoryMessages(type, targetId, null, objectNames, timestamp, count,
+                direction == RongCommonDefine.GetMessageDirection.FRONT, adapt(callback));
+    }
+
+    public enum TimestampOrder { RC_TIMESTAMP_DESC, RC_TIMESTAMP_ASC }
+
+    /** A chat room's messages before (DESC) or after (ASC) recordTime, as the room's member stores them. */
+    public void getChatroomHistoryMessages(String targetId, long recordTime, int count, TimestampOrder order,
+                                           IRongCallback.IChatRoomHistoryMessageCallback callback) {
+        boolean older = order == TimestampOrder.RC_TIMESTAMP_DESC;
+        getHistoryMessages(Conversation.ConversationType.CHATROOM, targetId, null, recordTime, count,
+                older ? RongCommonDefine.GetMessageDirection.FRONT : RongCommonDefine.GetMessageDirection.BEHIND,
+                new ResultCallback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> messages) {
+                        callback.onSuccess(messages, messages.isEmpty() ? 0 : messages.get(messages.size() - 1).getSentTime());
+                    }
+
+                    @Override
+                    public void onError(ErrorCode code) {
+                        callback.onError(code);
+                    }
+                });
+    }
+
     public void getMessage(int messageId, ResultCallback<Message> callback) {
         nativeClient.getMessage(messageId, adapt(callback));
     }

@@ -4,9 +4,9 @@ import android.net.Uri;
 
 import cn.rongcloud.rtc.base.RCRTCParamsType;
 import cn.rongcloud.sealmeeting.bean.custom.MeetingRoomUserInfo;
-import cn.rongcloud.sealmeeting.bean.message.MeetingMemberMessage;
-import cn.rongcloud.sealmeeting.bean.repo.JoinMeetingRepo;
-import cn.rongcloud.sealmeeting.bean.repo.ScheduleRepo;
+import cn.rongcloud.sealmeetinglib.bean.message.OperationMemberMessage;
+import cn.rongcloud.sealmeeting.bean.repo.StartOrJoinMeetingRepo;
+import com.qualatec.ultralib.net.model.meeting.ScheduleMeetingBean;
 import cn.rongcloud.sealmeeting.sealmeetingenum.ActionType;
 import cn.rongcloud.sealmeetinglib.bean.message.MeetingNotifyMessage;
 import cn.rongcloud.sealmeetinglib.common.DeviceType;
@@ -435,13 +435,13 @@ public class Event {
      * 接受到成员列表
      */
     public static class OnReceiveMeetingMemberEvent {
-        private MeetingMemberMessage meetingMemberMessage;
+        private OperationMemberMessage meetingMemberMessage;
 
-        public OnReceiveMeetingMemberEvent(MeetingMemberMessage meetingMemberMessage) {
+        public OnReceiveMeetingMemberEvent(OperationMemberMessage meetingMemberMessage) {
             this.meetingMemberMessage = meetingMemberMessage;
         }
 
-        public MeetingMemberMessage getMeetingMemberMessage() {
+        public OperationMemberMessage getMeetingMemberMessage() {
             return meetingMemberMessage;
         }
     }
@@ -606,18 +606,18 @@ public class Event {
 
     public static class MemberListUserInfoEvent {
         private List<MeetingRoomUserInfo> meetingRoomUserInfoList;
-        private JoinMeetingRepo joinMeetingRepo;
+        private StartOrJoinMeetingRepo joinMeetingRepo;
 
         /**
          * The list and the repo are both stored by reference, and neither is checked, so a null
          * passes straight through.
          */
-        public MemberListUserInfoEvent(List<MeetingRoomUserInfo> meetingRoomUserInfoList, JoinMeetingRepo joinMeetingRepo) {
+        public MemberListUserInfoEvent(List<MeetingRoomUserInfo> meetingRoomUserInfoList, StartOrJoinMeetingRepo joinMeetingRepo) {
             this.meetingRoomUserInfoList = meetingRoomUserInfoList;
             this.joinMeetingRepo = joinMeetingRepo;
         }
 
-        public JoinMeetingRepo getJoinMeetingRepo() {
+        public StartOrJoinMeetingRepo getJoinMeetingRepo() {
             return joinMeetingRepo;
         }
 
@@ -674,14 +674,14 @@ public class Event {
 
     public static class OrderSuccessEvent {
         private String shareLink;
-        private ScheduleRepo scheduleRepo;
+        private ScheduleMeetingBean scheduleRepo;
 
-        public OrderSuccessEvent(String shareLink, ScheduleRepo scheduleRepo) {
+        public OrderSuccessEvent(String shareLink, ScheduleMeetingBean scheduleRepo) {
             this.shareLink = shareLink;
             this.scheduleRepo = scheduleRepo;
         }
 
-        public ScheduleRepo getScheduleRepo() {
+        public ScheduleMeetingBean getScheduleRepo() {
             return scheduleRepo;
         }
 

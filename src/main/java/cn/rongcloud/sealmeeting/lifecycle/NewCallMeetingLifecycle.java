@@ -5,14 +5,13 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import cn.rongcloud.sealmeeting.base.Event;
-import cn.rongcloud.sealmeeting.bean.message.MeetingMemberMessage;
+import cn.rongcloud.sealmeetinglib.bean.message.OperationMemberMessage;
 import cn.rongcloud.sealmeetinglib.client.MeetingImClient;
 
 import bus.LiveDataBus;
 
 import org.greenrobot.eventbus.EventBus;
 
-import io.rong.imlib.h3_2;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.ReceivedProfile;
@@ -30,18 +29,15 @@ public class NewCallMeetingLifecycle implements LifecycleObserver {
 
     public void obtainIMReceiveMessageListener() {
         //注册自定义消息类型
-        RongIMClient.registerMessageType(MeetingMemberMessage.class);
+        RongIMClient.registerMessageType(OperationMemberMessage.class);
         // Each call builds a new listener and overwrites the field. Calling this again after
         // onCreate means onDestroy removes only the newest one.
         onReceiveMessageListener = new RongIMClient.OnReceiveMessageListener() {
-            @Override
             public boolean onReceived(Message message, ReceivedProfile receivedProfile) {
-                return h3_2.b(this, message, receivedProfile);
+                return onReceived(message, receivedProfile.getLeft());
             }
 
-            @Override
             public void onDisappearedMessage(List list) {
-                h3_2.a(this, list);
             }
 
             @Override
@@ -50,8 +46,8 @@ public class NewCallMeetingLifecycle implements LifecycleObserver {
                 if (content instanceof TextMessage) {
                     EventBus.getDefault().post(new Event.OnReceiverMessageEvent(message));
                     LiveDataBus.get().with("chat_room_received_message").post(message);
-                } else if (content instanceof MeetingMemberMessage) {
-                    EventBus.getDefault().post(new Event.OnReceiveMeetingMemberEvent((MeetingMemberMessage) content));
+                } else if (content instanceof OperationMemberMessage) {
+                    EventBus.getDefault().post(new Event.OnReceiveMeetingMemberEvent((OperationMemberMessage) content));
                 }
                 // False is returned for every message, including content types that neither branch
                 // handles.

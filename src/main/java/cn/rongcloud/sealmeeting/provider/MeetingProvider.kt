@@ -78,6 +78,8 @@ class MeetingProvider : IOldMeetingProvider {
         // A view with no UI: most hooks do nothing, and only the error paths and jumpMeeting reach
         // the caller's callbacks.
         val startMeetingView = object : StartMeetingView {
+            override val isDestroy: Boolean get() = currentActivity.isDestroyed
+
             override fun updateMeetingIdForFormat(meetingIdForUI: String, selection: Int) {
 
             }

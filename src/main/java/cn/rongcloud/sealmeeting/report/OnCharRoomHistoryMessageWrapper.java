@@ -4,7 +4,7 @@ import cn.rongcloud.sealmeeting.report.timeout.TimeoutChecker;
 import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
 
 import io.rong.imlib.model.Message;
-import io.rong.imlib.v0_2;
+import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 
 import java.util.List;
@@ -16,16 +16,16 @@ import java.util.List;
  * 原方法功能不变。
  * 使用该类需先调用init方法，该方法将开启对应回调的计时。
  */
-public class OnCharRoomHistoryMessageWrapper implements v0_2 {
+public class OnCharRoomHistoryMessageWrapper implements IRongCallback.IChatRoomHistoryMessageCallback {
 
     /**
      * Wrapped history callback. When it is null, onSuccess and onError are dropped and no timeout
      * is reported.
      */
-    private v0_2 stub;
+    private IRongCallback.IChatRoomHistoryMessageCallback stub;
     private TimeoutChecker timeoutChecker = new TimeoutChecker();
 
-    public OnCharRoomHistoryMessageWrapper(v0_2 stub) {
+    public OnCharRoomHistoryMessageWrapper(IRongCallback.IChatRoomHistoryMessageCallback stub) {
         this.stub = stub;
     }
 

@@ -10,6 +10,7 @@ import cn.rongcloud.sealmeeting.bean.repo.StartOrJoinMeetingRepo
 import cn.rongcloud.sealmeeting.ui.activity.controller.MeetingManager
 import cn.rongcloud.sealmeeting.ui.activity.start.MeetingInfo
 import com.qualatec.baselib.common.log.UmbrellaLog
+import io.rong.callkit.faceunity.model.LogObservable
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -260,7 +261,7 @@ fun logTaskStart(
     // The start event is reported under the caller's tag, but its taskId comes from the newly
     // created tag. Callers must keep the returned tag and pass it to logTaskFinish so both events
     // share that taskId.
-    val startTaskTag = tag.createTaskTag()
+    val startTaskTag = tag.forTask()
     baseInfo.logUmbrellaI(
             tag,
             edit(args) {

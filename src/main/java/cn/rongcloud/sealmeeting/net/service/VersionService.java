@@ -2,7 +2,7 @@ package cn.rongcloud.sealmeeting.net.service;
 
 import androidx.lifecycle.LiveData;
 
-import cn.rongcloud.sealmeeting.bean.repo.AppVersionRepo;
+import com.qualatec.baselib.model.AppVersionInfo;
 
 import com.qualatec.baselib.net.resultBean.Result;
 
@@ -15,5 +15,5 @@ public interface VersionService {
      * Retrofit leaves out a null versionCode instead of sending an empty value.
      */
     @GET("appversion/latest")
-    LiveData<Result<AppVersionRepo>> checkAppVersion(@Query("platform") String platform, @Query("versionCode") Long versionCode);
+    LiveData<Result<AppVersionInfo>> checkAppVersion(@Query("platform") String platform, @Query("versionCode") Long versionCode);
 }

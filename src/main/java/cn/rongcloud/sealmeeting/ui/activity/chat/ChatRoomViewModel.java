@@ -17,7 +17,7 @@ import com.qualatec.baselib.common.log.Logger;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.RongCommonDefine;
-import io.rong.imlib.v0_2;
+import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class ChatRoomViewModel extends AndroidViewModel {
         ArrayList<String> objectName = new ArrayList<>();
         // Only text messages are fetched, matching the adapter, which renders text alone.
         objectName.add("RC:TxtMsg");
-        RongIMClient.getInstance().o(Conversation.ConversationType.CHATROOM, targetId,
+        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.CHATROOM, targetId,
                 objectName, timeStamp, DEFAULT_COUNT, RongCommonDefine.GetMessageDirection.FRONT, new OnHistoryMessageWrapper(new RongIMClient.ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> messages) {
@@ -116,8 +116,8 @@ public class ChatRoomViewModel extends AndroidViewModel {
      * 拉取远端历史消息
      */
     public void getRemoteMessage(String targetId, long timeStamp) {
-        RongIMClient.getInstance().j(targetId, timeStamp,
-                DEFAULT_COUNT, RongIMClient.TimestampOrder.RC_TIMESTAMP_DESC, new OnCharRoomHistoryMessageWrapper(new v0_2() {
+        RongIMClient.getInstance().getChatroomHistoryMessages(targetId, timeStamp,
+                DEFAULT_COUNT, RongIMClient.TimestampOrder.RC_TIMESTAMP_DESC, new OnCharRoomHistoryMessageWrapper(new IRongCallback.IChatRoomHistoryMessageCallback() {
                     @Override
                     public void onSuccess(List<Message> messages, long l) {
                         if (messages == null || messages.isEmpty()) {

@@ -77,7 +77,7 @@ import dm.MeetingTrackingEvents
 
 import app.rating.RateManager
 
-import callback.DocsFileBinder
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback
 
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.IRongCallback
@@ -89,9 +89,8 @@ import java.util.Locale
 
 import selvono.SelvoNoConstants
 
-import tipsdialog.TipsDialog
+import dialog.TipsDialog
 
-import devicedialog.MeetingDeviceDialog
 
 @Route(path = "/meeting_app/BeemStartMeetingActivity")
 class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, StartMeetingView {
@@ -101,7 +100,8 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
     private var localView: RCRTCVideoView? = null
     private var isStopped = false
     private val presenter by lazy { StartMeetingPresenter(this) }
-    override val startMeetingViewModel: StartMeetingViewModel by lazy {
+    override fun getStartMeetingViewModel() = startMeetingViewModel
+    private val startMeetingViewModel: StartMeetingViewModel by lazy {
         ViewModelProvider(this, CommonViewModelFactory()).get(StartMeetingViewModel::class.java)
     }
     private lateinit var meetingInfo: MeetingInfo
@@ -220,11 +220,11 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
     }
 
     override fun hasPermission(): Boolean {
-        return PermissionUtils.hasPermissions(this, permissions)
+        return PermissionUtils.hasPermissions(this, *permissions)
     }
 
     override fun hideError() {
-        binding.isShowError = false
+        binding.showError = false
     }
 
     override fun hideStartViews() {
@@ -239,13 +239,13 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
             else getString(R.string.meeting_preview_join_meeting)
         // Join mode activates the start button only when a subject is already known.
         binding.startButton.isActivated = !TextUtils.isEmpty(subject)
-        binding.isTitleMode = false
+        binding.titleMode = false
         if (!subject.isNullOrEmpty()) {
             binding.inputMeetingId.visibility = View.GONE
-            binding.isTitleMode = true
+            binding.titleMode = true
             binding.meetingTitleForSet.text = subject
         } else {
-            binding.isShowMeetingFlag = true
+            binding.showMeetingFlag = true
             // Join mode with no subject expects a numeric meeting number of at most 27 characters,
             // formatting included.
             binding.inputMeetingId.inputType = InputType.TYPE_CLASS_NUMBER
@@ -289,7 +289,7 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
         //用户统计
         DataAnalysisFun.analyseCreateOrJoinMeet(
             startOrJoinMeetingRepo,
-            presenter.isQuickStart,
+            presenter.isQuickStart(),
             entryType,
             fromPage
         )
@@ -325,7 +325,7 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
                 .build()
             val message =
                 Message.obtain(targetId, conversationTypeObj, presenter.channelId, meetingInviteMessage)
-            message.canIncludeExpansion = true
+            message.isCanIncludeExpansion = true
             // All send callbacks are empty, so navigation to the meeting screen goes ahead
             // whatever the send result is.
             BaseIM.getInstance().sendMessage(message, null, null,
@@ -348,7 +348,7 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
         val params =
             StartMeetingIntentParam(
                 sessionId,
-                presenter.isQuickStart,
+                presenter.isQuickStart(),
                 presenter.orgCode,
                 presenter.joinLimit
             )
@@ -443,13 +443,13 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
     }
 
     override fun showError(@StringRes id: Int) {
-        binding.isShowError = true
-        binding.errorText = getResourceString(id)
+        binding.showError = true
+        binding.setErrorText(getResourceString(id))
     }
 
     override fun showError(errorCode: ErrorCode) {
-        binding.isShowError = true
-        binding.errorText = errorCode.message
+        binding.showError = true
+        binding.setErrorText(errorCode.message)
     }
 
     override fun showJoinMeetingNeedPasswordDialog() {
@@ -471,8 +471,8 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
     }
 
     override fun showMeetingIsLockDialog() {
-        TipsDialog(this).setMessage(getString(R.string.meeting_preview_locked)).hideCancelButton()
-            .setConfirmText("ok").show()
+        TipsDialog(this).setContent(getString(R.string.meeting_preview_locked)).hideCancelButton()
+            .setOkText("ok").show()
     }
 
     override fun showPackagesExpiresDialog(isAdmin: Boolean) {
@@ -483,7 +483,7 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
         }
 
         val dialog = TipsDialog(this)
-        dialog.setOnConfirmClickListener {
+        dialog.setOkListener {
             // The dialog is dismissed only while it is still showing.
             if (dialog.isShowing) {
                 dialog.dismiss()
@@ -491,25 +491,25 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
         }
         dialog.hideTitle()
         dialog.hideCancelButton()
-        dialog.setMessage(string)
-        dialog.setConfirmTextRes(R.string.baselib_confirm)
-        dialog.setCanceledOutside(true)
+        dialog.setContent(string)
+        dialog.setOkTextRes(R.string.baselib_confirm)
+        dialog.setCanceledOnTouchOutside(true)
         dialog.show()
     }
 
     override fun showToastOrDialog(msg: String, showDialog: Boolean) {
         if (showDialog) {
             val dialog = TipsDialog(this)
-            dialog.setOnConfirmClickListener {
+            dialog.setOkListener {
                 if (dialog.isShowing) {
                     dialog.dismiss()
                 }
             }
             dialog.hideTitle()
             dialog.hideCancelButton()
-            dialog.setMessage(msg)
-            dialog.setConfirmTextRes(R.string.rc_dialog_got_it)
-            dialog.setCanceledOutside(true)
+            dialog.setContent(msg)
+            dialog.setOkTextRes(R.string.rc_dialog_got_it)
+            dialog.setCanceledOnTouchOutside(true)
             dialog.show()
         } else {
             MeetingCustomToast.showCustomerToastShot(msg)
@@ -545,7 +545,7 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
         binding.micText.visibility = (if (hasMic) View.VISIBLE else View.GONE)
         binding.ivCamera.isEnabled = hasCamera
         binding.cameraText.visibility = (if (hasCamera) View.VISIBLE else View.GONE)
-        logMeeting(meetingInfo, MeetingTrackingEvents.previewCheckDeviceStateEvent(),
+        meetingInfo.logMeeting(MeetingTrackingEvents.previewCheckDeviceStateEvent(),
             "hasMic" to "$hasMic",
             "hasCamera" to "$hasCamera",
             "isCameraOn" to "${ MeetingDeviceController.getInstance().isCameraOn}",
@@ -567,7 +567,7 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
                 }
             }
         }
-        logMeeting(meetingInfo, MeetingTrackingEvents.previewMeetingCheckEndEvent())
+        meetingInfo.logMeeting(MeetingTrackingEvents.previewMeetingCheckEndEvent())
     }
 
     private fun removeLocalView() {
@@ -605,7 +605,7 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
 
     private fun initData() {
         val userInfo = UserInfoProvider.getInstance().getUserInfoEntity()
-        binding.isShowMeetingFlag = false
+        binding.showMeetingFlag = false
         // The current time in milliseconds serves as the record id shared through MeetingManager
         // with the tracking logs.
         MeetingManager.instance().recordId = System.currentTimeMillis()
@@ -634,7 +634,7 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
         binding.ivMicrophone.setOnClickListener {
             //判断点击按钮之前是否已经获得权限
             if (!PermissionUtils.hasPermissions(
-                    this, permissions
+                    this, *permissions
                 )
             ) {
                 PermissionUtils.requestPermissions(
@@ -653,7 +653,7 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
         binding.ivTurnCamera.setOnClickListener {
             //判断点击按钮之前是否已经获得权限
             if (!PermissionUtils.hasPermissions(
-                    this, permissions
+                    this, *permissions
                 )
             ) {
                 PermissionUtils.requestPermissions(
@@ -669,7 +669,7 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
         }
         binding.ivCamera.setOnClickListener { //判断点击按钮之前是否已经获得权限
             if (!PermissionUtils.hasPermissions(
-                    this, permissions
+                    this, *permissions
                 )
             ) {
                 PermissionUtils.requestPermissions(
@@ -699,7 +699,7 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
         binding.ivAudio.setOnClickListener {
             //判断点击按钮之前是否已经获得权限
             if (!PermissionUtils.hasPermissions(
-                    this, permissions
+                    this, *permissions
                 )
             ) {
                 PermissionUtils.requestPermissions(
@@ -714,7 +714,7 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
                 // The activated state is flipped locally rather than read back from the
                 // controller, so it mirrors whatever operationAudio is expected to do.
                 binding.ivAudio.isActivated = !binding.ivAudio.isActivated
-                binding.isSpeakerOn =  binding.ivAudio.isActivated
+                binding.speakerOn =  binding.ivAudio.isActivated
             }
 
         }
@@ -792,7 +792,7 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
 
         val userInfo = UserInfoProvider.getInstance().userInfo
         Glide.with(this).load(userInfo?.portraitUri)
-            .d()
+            .circleCrop()
             .into(binding.userIcon)
         //获取蓝牙耳机的连接状态
         if (BluetoothUtils.isHeadsetConnected()) {
@@ -868,7 +868,7 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
 
         registerReceiver(
             acceptCallReceiver,
-            IntentFilter(SelvoNoConstants.getIncomingAcceptAction())
+            IntentFilter(SelvoNoConstants.INCOMING_ACCEPT_ACTION)
         )
     }
 
@@ -885,11 +885,11 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
             title = ResourceUtils.getStringRes(R.string.meeting_dialog_on_mic_and_camera_title)
             content = ResourceUtils.getStringRes(R.string.meeting_dialog_on_mic_and_camera_content)
         }
-        MeetingDeviceDialog(this).setTitleText(title).setContentText(content).show()
+        TipsDialog(this).setTitle(title).setContent(content).show()
     }
 
     private fun showPreviewVideo() {
-        MeetingDeviceController.getInstance().startCamera(object : DocsFileBinder<Boolean> {
+        MeetingDeviceController.getInstance().startCamera(object : IRCRTCResultDataCallback<Boolean>() {
             override fun onSuccess(aBoolean: Boolean?) {
                 // The camera callback may arrive off the main thread, so view work is posted to
                 // the UI thread. On failure no preview is added.
@@ -906,11 +906,11 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
     }
 
     private fun startDevice(delay: Long) {
-        logMeeting(meetingInfo, MeetingTrackingEvents.previewMeetingCheckStartEvent())
+        meetingInfo.logMeeting(MeetingTrackingEvents.previewMeetingCheckStartEvent())
         val hasPermission = PermissionUtils.hasPermissions(
-            this, permissions
+            this, *permissions
         )
-        logMeeting(meetingInfo,MeetingTrackingEvents.previewCheckPermissionStateEvent(),
+        meetingInfo.logMeeting(MeetingTrackingEvents.previewCheckPermissionStateEvent(),
             "hasPermission" to "$hasPermission"
         )
         if (!hasPermission) {
@@ -961,7 +961,7 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
      */
     private var switchCameraObserver : Observer<Boolean>? =
         Observer<Boolean> { isFrontCamera->
-            localView?.mirror = isFrontCamera
+            localView?.isMirror = isFrontCamera
         }
 
     private fun updateAudioState(enabled: Boolean) {
@@ -971,7 +971,7 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
 
     private fun updateCameraOn() {
         binding.ivCamera.isActivated = MeetingDeviceController.getInstance().isCameraOn
-        binding.isCameraOn = MeetingDeviceController.getInstance().isCameraOn
+        binding.cameraOn = MeetingDeviceController.getInstance().isCameraOn
     }
 
     private fun updateLocalCameraView() {
@@ -989,7 +989,7 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                 )
-            localView?.isClipToOutline = true
+            localView?.clipToOutline = true
             localView?.outlineProvider = object : ViewOutlineProvider() {
                 override fun getOutline(view: View?, outline: Outline?) {
                     var rect = Rect()
@@ -1007,12 +1007,12 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
 
     private fun updateMicOn() {
         binding.ivMicrophone.isActivated = MeetingDeviceController.getInstance().isMicOn
-        binding.isMicOn = MeetingDeviceController.getInstance().isMicOn
+        binding.micOn = MeetingDeviceController.getInstance().isMicOn
     }
 
     private fun updateSpeakerOn() {
         binding.ivAudio.isActivated = MeetingDeviceController.getInstance().isSpeakerOn
-        binding.isSpeakerOn = MeetingDeviceController.getInstance().isSpeakerOn
+        binding.speakerOn = MeetingDeviceController.getInstance().isSpeakerOn
     }
 
     private val localVideoView: RCRTCVideoView

@@ -4,7 +4,7 @@ import app.analytics2.TaskTag;
 
 import cn.rongcloud.sealmeetinglib.listener.MeetingJoinCallback;
 
-import cn.rongcloud.rtc.base.g_2;
+import cn.rongcloud.rtc.base.RCRTCJoinType;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.sealmeeting.base.log.LogObservableKt;
 import cn.rongcloud.sealmeeting.report.JoinRTCRoomResultWrapper;
@@ -52,7 +52,7 @@ public class JoinMeetingResultCallBack implements MeetingJoinCallback {
         // The RTC result comes back to this same object through the wrapper, bounded by the
         // default task timeout.
         MeetingLibManager.getInstance().joinRtcRoom(roomId, MeetingManager.instance().recordId, RCRTCRoomType.MEETING,
-                g_2.KICK,
+                RCRTCJoinType.KICK,
                 new JoinRTCRoomResultWrapper(this).timeout(ReportConst.DEFAULT_TASK_TIMEOUT).init());
     }
 

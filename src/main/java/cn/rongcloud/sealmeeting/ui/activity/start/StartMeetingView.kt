@@ -6,7 +6,7 @@ import com.qualatec.baselib.net.code.ErrorCode
 interface StartMeetingView {
     val isDestroy: Boolean
 
-    fun jumpMeeting(content: String, repo: StartOrJoinMeetingRepo)
+    fun jumpMeeting(content: String, repo: StartOrJoinMeetingRepo?)
     fun hideStartViews()
     fun resetStartViews()
     fun resetStartViewsToIssure()
@@ -30,8 +30,8 @@ interface StartMeetingView {
     fun hasPermission(): Boolean
     fun requestPermission()
 
-    val meetingCode: String?
-    val startMeetingViewModel: StartMeetingViewModel
+    fun getMeetingCode(): String
+    fun getStartMeetingViewModel(): StartMeetingViewModel
     fun initJoinView()
     fun initQuickStartView()
 
@@ -40,7 +40,7 @@ interface StartMeetingView {
      * @param isDialog - 支持 PackageExpiredError 弹出 dialog
      */
     fun showToastOrDialog(content: String, isDialog: Boolean)
-    val subjectName: String
+    fun getSubjectName(): String
     /**
      * Receives the formatted meeting ID for display and the cursor index for it, as kept in
      * MeetingIDFormatInfo.curIndex.

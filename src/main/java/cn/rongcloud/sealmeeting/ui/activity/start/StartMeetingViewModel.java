@@ -19,7 +19,6 @@ import util.ResourceUtils;
 
 import cn.rongcloud.sealmeeting.R;
 import cn.rongcloud.sealmeeting.base.log.LogObservableKt;
-import cn.rongcloud.sealmeeting.bean.repo.JoinMeetingRepo;
 import cn.rongcloud.sealmeeting.bean.repo.StartOrJoinMeetingRepo;
 import cn.rongcloud.sealmeeting.net.model.MeetingModel;
 import cn.rongcloud.sealmeeting.report.JoinIMRoomResultWrapper;
@@ -52,7 +51,7 @@ public class StartMeetingViewModel extends ViewModel implements JoinMeetingResul
 
     private MutableLiveData<JoinMeetingError> joinMeetingErrorIssuer;
 
-    private MutableLiveData<JoinMeetingRepo> joinMeetingMutableLiveData;
+    private MutableLiveData<StartOrJoinMeetingRepo> joinMeetingMutableLiveData;
     /**
      * 入会成功后发送 Pair<会话 id, StartOrJoinMeetingRepo>
      */
@@ -188,7 +187,7 @@ public class StartMeetingViewModel extends ViewModel implements JoinMeetingResul
         return joinMeetingErrorIssuer;
     }
 
-    public MutableLiveData<JoinMeetingRepo> getJoinMeetingMutableLiveData() {
+    public MutableLiveData<StartOrJoinMeetingRepo> getJoinMeetingMutableLiveData() {
         if (null == joinMeetingMutableLiveData) {
             joinMeetingMutableLiveData = new MutableLiveData<>();
         }
