@@ -197,6 +197,8 @@ public class BackendServer {
     public final ScheduledMeetingRoutes scheduledMeetings = new ScheduledMeetingRoutes(this);
     /** The meeting kit's meetings (started, joined, ended). */
     public final MeetingRoutes meetings = new MeetingRoutes(this);
+    /** SealMeeting's REST (meetings of up to nine digits) over the meetings above. */
+    public final SealMeetingRoutes sealMeetings = new SealMeetingRoutes(this);
     private final int requestedPort;
     /** Turns the new password the app sends (uid, sent value) into the password itself. */
     private BiFunction<String, String, String> passwordDecoder = (uid, sent) -> sent;

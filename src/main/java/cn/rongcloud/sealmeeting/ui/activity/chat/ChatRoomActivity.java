@@ -39,14 +39,15 @@ import util.ResourceUtils;
 import app.util5.StatusBarUtils;
 import util.ToastUtils;
 
-import x60.e_2;
-import x60.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 会议群聊功能
  *
  */
-public class ChatRoomActivity extends BaseSealMeetingActivity implements f_2, e_2 {
+public class ChatRoomActivity extends BaseSealMeetingActivity implements OnRefreshListener, OnLoadMoreListener {
     private BaseTitleBar mTitleBar;
     private RecyclerView mList;
     private ChatRoomMessageListAdapter mAdapter;
@@ -171,11 +172,11 @@ public class ChatRoomActivity extends BaseSealMeetingActivity implements f_2, e_
         // 下拉刷新
         mRefreshLayout = findViewById(R.id.rc_refresh);
         mRefreshLayout.setNestedScrollingEnabled(false);
-        mRefreshLayout.K(new RefreshHeaderWrapper(refreshIcon));//添加代理的头布局
-        mRefreshLayout.C(false);
-        mRefreshLayout.D(true);
-        mRefreshLayout.H(this);
-        mRefreshLayout.G(this);
+        mRefreshLayout.setRefreshHeader(new RefreshHeaderWrapper(refreshIcon));//添加代理的头布局
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
     }
 
     private void initViewModel() {
@@ -210,7 +211,7 @@ public class ChatRoomActivity extends BaseSealMeetingActivity implements f_2, e_
             @Override
             public void onChanged(List<Message> messages) {
                 messages = mChatRoomViewModel.getSafeRenderList(messages);
-                mRefreshLayout.o();
+                mRefreshLayout.finishRefresh();
                 if (messages != null && messages.size() > 0) {
                     // History pages are older than anything on screen, so they go in at index 0.
                     // For example, 20 older messages above 3 shown ones take positions 0–19 and
@@ -230,7 +231,7 @@ public class ChatRoomActivity extends BaseSealMeetingActivity implements f_2, e_
             @Override
             public void onChanged(List<Message> messages) {
                 messages = mChatRoomViewModel.getSafeRenderList(messages);
-                mRefreshLayout.o();
+                mRefreshLayout.finishRefresh();
                 if (messages != null && messages.size() > 0) {
                     mMessageList.addAll(0, messages);
                     mAdapter.notifyItemRangeInserted(0, messages.size());
@@ -323,14 +324,14 @@ public class ChatRoomActivity extends BaseSealMeetingActivity implements f_2, e_
     }
 
     @Override
-    public void onRefresh(@NonNull v60.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The oldest shown message is the paging pivot. It is null when nothing is shown yet.
         Message historyPivot = mAdapter.getItemCount() > 0 ? mAdapter.getItem(0) : null;
         mChatRoomViewModel.onRefresh(mMeetingId, historyPivot);
     }
 
     @Override
-    public void onLoadMore(@NonNull v60.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
     }
 

@@ -142,11 +142,11 @@ public class ChatRoomExtension extends LinearLayout {
 
 
     public void sendMessage(String text) {
-        MessageContent content = new TextMessage(text);
+        MessageContent content = TextMessage.obtain(text);
         // This requires the controller to hold the user's own meeting info with a portrait string
         // Uri.parse accepts.
         content.setUserInfo(new UserInfo(
-                RongIMClient.p().l(),
+                RongIMClient.getInstance().getCurrentUserId(),
                 mSenderName,
                 Uri.parse(MeetingController.getInstance().getSelfMeetingInfo().getPortrait())
         ));

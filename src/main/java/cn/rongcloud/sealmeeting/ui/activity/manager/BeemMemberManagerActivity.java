@@ -26,7 +26,7 @@ import cn.rongcloud.sealmeeting.ui.activity.controller.MeetingDeviceController;
 import cn.rongcloud.sealmeeting.ui.adapter.BeemMemberManagerAdapter;
 import cn.rongcloud.sealmeeting.ui.dialog.factory.BeemMemberManagerClickMoreDialogFactory;
 import cn.rongcloud.sealmeeting.ui.dialog.factory.BeemMemberManagerSelfClickMoreDialogFactory;
-import cn.rongcloud.sealmeeting.ui.widget.RecyclerViewNoBugLinearLayoutManager;
+import com.qualatec.widget.layout.LinearLayoutManagerWrapper;
 import cn.rongcloud.sealmeetinglib.bean.UserJoinOrQuitBean;
 import cn.rongcloud.sealmeetinglib.client.RtcClient;
 import cn.rongcloud.sealmeetinglib.common.DeviceType;
@@ -289,7 +289,7 @@ public class BeemMemberManagerActivity extends BaseSealMeetingActivity implement
                 goBackToMeetingOf(BeemMemberManagerActivity.this);
             }
         });
-        mViewDataBinding.managerXRecyclerView.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(this));
+        mViewDataBinding.managerXRecyclerView.setLayoutManager(new LinearLayoutManagerWrapper(this));
         // With no item animator, the frequent notifyDataSetChanged calls redraw rows without
         // change animations.
         mViewDataBinding.managerXRecyclerView.setItemAnimator(null);

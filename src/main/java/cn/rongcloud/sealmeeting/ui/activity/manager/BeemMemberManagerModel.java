@@ -96,16 +96,16 @@ public class BeemMemberManagerModel extends ViewModel {
         if (!MeetingController.getInstance().getHostIsMine())
             return;
 
-        TipsDialog dialog = new TipsDialog(view.getContext()).setTitleText(ResourceUtils.getStringRes(R.string.baselib_tips_dialog_default_title));
-        dialog.setConfirmListener(new View.OnClickListener() {
+        TipsDialog dialog = new TipsDialog(view.getContext()).setTitle(ResourceUtils.getStringRes(R.string.baselib_tips_dialog_default_title));
+        dialog.setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MeetingController.getInstance().muteAll();
             }
         });
 
-        dialog.setContentText(R.string.meeting_member_mute_all_content);
-        dialog.setConfirmText(R.string.meeting_member_mute_all_confirm);
+        dialog.setContentRes(R.string.meeting_member_mute_all_content);
+        dialog.setOkTextRes(R.string.meeting_member_mute_all_confirm);
         dialog.setCancelText(ResourceUtils.getStringRes(R.string.meeting_member_mute_all_cancle));
         dialog.setCancelable(false);
         dialog.show();

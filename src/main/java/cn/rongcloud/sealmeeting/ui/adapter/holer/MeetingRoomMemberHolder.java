@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import image.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -142,7 +142,7 @@ public class MeetingRoomMemberHolder extends BaseViewHolder<MeetingRoomUserInfo>
         String avatarUrl = getAvatarUrl(data);
         Glide.with(mContext)
                 .load(avatarUrl)
-                .apply(ImageOptions.transform(new CircleCrop()))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(mViewBinding.memberHeadImg);
         String typeStr = getType(data);
         // An empty role string hides the label with GONE, so it takes no space in the row.

@@ -140,7 +140,7 @@ public class BeemMemberManagerClickMoreDialogFactory extends BottomDialogFactory
                 //弹框 设置发言人
                 TipsDialog tipsDialog = new TipsDialog(context)
                         .setTitle(ResourceUtils.getStringRes(R.string.baselib_tips_dialog_default_title));
-                tipsDialog.setConfirmClickListener(new View.OnClickListener() {
+                tipsDialog.setOkListener(new View.OnClickListener() {
                     @SensorsDataInstrumented
                     @Override
                     public void onClick(View v) {
@@ -158,7 +158,7 @@ public class BeemMemberManagerClickMoreDialogFactory extends BottomDialogFactory
                         meetingUserInfoRepo.getName()
                 ));
                 tipsDialog.setCancelText(ResourceUtils.getStringRes(R.string.baselib_cancel));
-                tipsDialog.setConfirmText(ResourceUtils.getStringRes(R.string.baselib_confirm));
+                tipsDialog.setOkText(ResourceUtils.getStringRes(R.string.baselib_confirm));
                 // The confirmation can be closed only through its buttons, not by back or outside
                 // touch.
                 tipsDialog.setCancelable(false);
@@ -169,7 +169,7 @@ public class BeemMemberManagerClickMoreDialogFactory extends BottomDialogFactory
                 //弹框 取消讲话人
                 tipsDialog = new TipsDialog(context)
                         .setTitle(ResourceUtils.getStringRes(R.string.baselib_tips_dialog_default_title));
-                tipsDialog.setConfirmClickListener(new View.OnClickListener() {
+                tipsDialog.setOkListener(new View.OnClickListener() {
                     @SensorsDataInstrumented
                     @Override
                     public void onClick(View v) {
@@ -181,7 +181,7 @@ public class BeemMemberManagerClickMoreDialogFactory extends BottomDialogFactory
                 });
                 tipsDialog.setContent(ResourceUtils.getStringRes(R.string.meeting_member_dialog_cancel_speaker));
                 tipsDialog.setCancelText(ResourceUtils.getStringRes(R.string.baselib_cancel));
-                tipsDialog.setConfirmText(ResourceUtils.getStringRes(R.string.baselib_confirm));
+                tipsDialog.setOkText(ResourceUtils.getStringRes(R.string.baselib_confirm));
                 tipsDialog.setCancelable(false);
                 tipsDialog.show();
                 break;

@@ -76,8 +76,8 @@ public class BeemMemberManagerSelfClickMoreDialogFactory extends BottomDialogFac
         // Matches only when the label reads "set as speaker", which happens when the user is not
         // the speaker.
         if (ResourceUtils.getStringRes(R.string.meeting_member_set_as_speaker).equals(item)) {
-            TipsDialog tipsDialog = new TipsDialog(context).setTitleText(ResourceUtils.getStringRes(R.string.baselib_tips_dialog_default_title));
-            tipsDialog.setConfirmListener(new View.OnClickListener() {
+            TipsDialog tipsDialog = new TipsDialog(context).setTitle(ResourceUtils.getStringRes(R.string.baselib_tips_dialog_default_title));
+            tipsDialog.setOkListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
@@ -88,18 +88,18 @@ public class BeemMemberManagerSelfClickMoreDialogFactory extends BottomDialogFac
                 }
             });
 
-            tipsDialog.setConfirmText(ResourceUtils.getStringRes(R.string.meeting_member_dialog_confirm));
+            tipsDialog.setOkText(ResourceUtils.getStringRes(R.string.meeting_member_dialog_confirm));
             tipsDialog.setCancelText(ResourceUtils.getStringRes(R.string.meeting_member_dialog_cancel));
             // The text depends on whether the meeting already has a speaker. Only the transfer
             // text includes the user's name.
-            tipsDialog.setContentText(MeetingController.getInstance().getHaveSpeaker() ? context.getString(R.string.meeting_member_dialog_reset_speaker) : context.getString(R.string.meeting_member_dialog_transfer_speaker, meetingUserInfoRepo.getName()));
+            tipsDialog.setContent(MeetingController.getInstance().getHaveSpeaker() ? context.getString(R.string.meeting_member_dialog_reset_speaker) : context.getString(R.string.meeting_member_dialog_transfer_speaker, meetingUserInfoRepo.getName()));
 
             // The confirmation can be closed only by its buttons, not by back or an outside touch.
             tipsDialog.setCancelable(false);
             tipsDialog.show();
         } else if (ResourceUtils.getStringRes(R.string.meeting_member_unset_speaker).equals(item)) {
-            TipsDialog tipsDialog = new TipsDialog(context).setTitleText(ResourceUtils.getStringRes(R.string.baselib_tips_dialog_default_title));
-            tipsDialog.setConfirmListener(new View.OnClickListener() {
+            TipsDialog tipsDialog = new TipsDialog(context).setTitle(ResourceUtils.getStringRes(R.string.baselib_tips_dialog_default_title));
+            tipsDialog.setOkListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
@@ -110,8 +110,8 @@ public class BeemMemberManagerSelfClickMoreDialogFactory extends BottomDialogFac
                 }
             });
 
-            tipsDialog.setContentText(ResourceUtils.getStringRes(R.string.meeting_member_dialog_cancel_speaker));
-            tipsDialog.setConfirmText(ResourceUtils.getStringRes(R.string.meeting_member_dialog_confirm));
+            tipsDialog.setContent(ResourceUtils.getStringRes(R.string.meeting_member_dialog_cancel_speaker));
+            tipsDialog.setOkText(ResourceUtils.getStringRes(R.string.meeting_member_dialog_confirm));
             tipsDialog.setCancelText(ResourceUtils.getStringRes(R.string.meeting_member_dialog_cancel));
 
 
