@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.rongcloud.sealmeeting.R;
-import cn.rongcloud.sealmeeting.ui.widget.SwitchButton;
+import com.qualatec.widget.SwitchButton;
 
 public final class ViewSwitchButtonListItemBinding implements ViewBinding {
   @NonNull
