@@ -65,7 +65,7 @@ class TipsDialog : Dialog, View.OnClickListener {
             dismiss()
         }
     }
-    private val autoDismiss: Boolean = false // 是否自动关闭
+    private var autoDismiss: Boolean = false // 是否自动关闭
 
 
 
@@ -77,6 +77,10 @@ class TipsDialog : Dialog, View.OnClickListener {
 
     constructor(context: Context) : super(context, R.style.BaseLib_BaseDialog) {
         init()
+    }
+
+    constructor(context: Context, autoDismiss: Boolean) : this(context) {
+        this.autoDismiss = autoDismiss
     }
 
 

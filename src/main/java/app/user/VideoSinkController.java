@@ -1,5 +1,6 @@
 package app.user;
 
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import cn.rongcloud.rtc.base.RCRTCStreamType;
 import listener.VideoListener;
 import rtc.engine.api.MediaTrack;
@@ -8,7 +9,7 @@ import rtc.engine.api.MediaTrack;
  * A received (remote) video stream: its frames go to the renderer set with setTrackListener,
  * changes of frame size and rotation to the {@link VideoListener} set as its config.
  */
-public interface VideoSinkController extends MediaTrack<VideoListener> {
+public interface VideoSinkController extends MediaTrack<VideoListener>, RCRTCInputStream {
     /** The user who sends this stream. */
     String getUserId();
 

@@ -13,6 +13,11 @@ public class SdkVersions {
     /**
      * True on API 26 and above.
      */
+    /** Picture-in-picture came with Android O. */
+    public static boolean supportsPictureInPicture() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+    }
+
     public static boolean isOreoOrLater() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }

@@ -23,6 +23,8 @@ public class RCRTCVideoView extends SurfaceView implements RenderView {
     private boolean mirror;
     private String streamId;
 
+    private OnSizeChangedListener sizeChangedListener;
+
     public RCRTCVideoView(Context context) {
         super(context);
     }
@@ -47,6 +49,15 @@ public class RCRTCVideoView extends SurfaceView implements RenderView {
 
     public boolean isMirror() {
         return mirror;
+    }
+
+    /** Told the size of the frames once they change; no frame is drawn in this stand-in. */
+    public interface OnSizeChangedListener {
+        void onSizeChanged(android.util.Size size);
+    }
+
+    public void setOnSizeChangedListener(OnSizeChangedListener listener) {
+        this.sizeChangedListener = listener;
     }
 
     public void release() {

@@ -1,23 +1,21 @@
 package cn.rongcloud.sealmeeting.bean.custom;
 
-import cn.rongcloud.rtc.api.report.i_2;
+import cn.rongcloud.rtc.api.report.StatusBean;
 
 /**
  * Track report copy with the user's name added.
  */
-public class BeemStatusBean extends i_2 {
+public class BeemStatusBean extends StatusBean {
     public String userName;
 
-    public BeemStatusBean(i_2 trackReport, String userName) {
+    public BeemStatusBean(StatusBean trackReport, String userName) {
         // Only the fields listed below are taken from trackReport; any other inherited field keeps
         // the value set by super(). A null trackReport throws.
         super();
-        this.id = trackReport.id;
+        this.trackId = trackReport.trackId;
         this.uid = trackReport.uid;
         this.codecName = trackReport.codecName;
-        this.mediaType = trackReport.mediaType;
         this.packetLostRate = trackReport.packetLostRate;
-        this.isSend = trackReport.isSend;
         this.frameHeight = trackReport.frameHeight;
         this.frameWidth = trackReport.frameWidth;
         this.frameRate = trackReport.frameRate;

@@ -19,9 +19,9 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
-import cn.rongcloud.rtc.base.c0_2;
+import cn.rongcloud.rtc.base.RCRTCVideoFrame;
 import cn.rongcloud.rtc.base.RCRTCMediaType;
-import cn.rongcloud.rtc.base.v_2;
+import cn.rongcloud.rtc.base.RCRTCRemoteVideoFrame;
 import cn.rongcloud.rtc.core.RendererCommon;
 import cn.rongcloud.sealmeeting.R;
 import cn.rongcloud.sealmeeting.bean.custom.MeetingRoomUserInfo;
@@ -32,19 +32,19 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
 
-import event.LiveDataBus;
+import bus.LiveDataBus;
 
 import rtc.engine.api.RemoteUser;
 
-import video.VideoFrameSink;
-import video.VideoFrameProcessor;
+import cn.rongcloud.rtc.api.callback.IRCRTCVideoInputFrameListener;
+import video.VideoProcessor2;
 
 import io.rong.imlib.RongCoreClient;
 
-import image.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import app.user.VideoSinkController;
-import app.user.VideoStreamSink;
+import cn.rongcloud.rtc.api.stream.RCRTCVideoInputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
 
 import app.util5.DensityUtils;
 import util.ResourceUtils;
@@ -78,8 +78,8 @@ public class MeetingMoveRelativeLayout extends RelativeLayout {
     private Observer<Boolean> switchCameraObserver;
     private View roleWrapView;
     private ImageView videoLoading;
-    private VideoFrameSink inputFrameListener;
-    private VideoFrameProcessor outputFrameListener;
+    private IRCRTCVideoInputFrameListener inputFrameListener;
+    private VideoProcessor2 outputFrameListener;
 
     public MeetingMoveRelativeLayout(Context context) {
         super(context);
@@ -128,7 +128,7 @@ public class MeetingMoveRelativeLayout extends RelativeLayout {
                 videoView.setMirror(aBoolean && isRealSelf);
             }
         };
-        LiveDataBus.get().with("SWITCH_CAMERA", Boolean.class).observe(switchCameraObserver);
+        LiveDataBus.get().with("SWITCH_CAMERA", Boolean.class).observeForever(switchCameraObserver);
     }
 
     /**
@@ -189,7 +189,7 @@ public class MeetingMoveRelativeLayout extends RelativeLayout {
         videoView.setOnSizeChangedListener(size -> {
             if (videoView != null) {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) videoView.getLayoutParams();
-                float videoRatio = size.a * 1.0f / size.b;
+                float videoRatio = size.getWidth() * 1.0f / size.getHeight();
                 if (videoRatio > videoContainer.getWidth() * 1.0f / videoContainer.getHeight()) {
                     layoutParams.width = videoContainer.getWidth();
                     layoutParams.height = (int) (videoContainer.getWidth() / videoRatio);
@@ -361,7 +361,7 @@ public class MeetingMoveRelativeLayout extends RelativeLayout {
             bindAudioStatus(info);
         }
         Logger.get().d("MeetingMoveRelativeLayout","change show user userId:"+info.getUserId());
-        LiveDataBus.get().with("SWITCH_CAMERA", Boolean.class).observe(switchCameraObserver);
+        LiveDataBus.get().with("SWITCH_CAMERA", Boolean.class).observeForever(switchCameraObserver);
     }
 
     /**
@@ -375,26 +375,26 @@ public class MeetingMoveRelativeLayout extends RelativeLayout {
 
         /*-------------------是自己和是别人的就不同展示--------------------*/
         if (info.isSelf()) {
-            VideoStreamSink sink = RCRTCEngine.getInstance().getDefaultVideoStream();
+            RCRTCCameraOutputStream sink = RCRTCEngine.getInstance().getDefaultVideoStream();
             setOutputFrameListener();
-            sink.setProcessor(outputFrameListener);
+            sink.setVideoFrameListener(outputFrameListener);
             // 复用视频视图需要先解绑
             if(isDetach){
                 videoView.detachStream();
             }
-            sink.attachView(videoView);
+            sink.setVideoView(videoView);
         } else {
             RemoteUser remoteUser = info.getRcrtcRemoteUser();
             if(remoteUser!=null){
-                VideoSinkController sink = (VideoSinkController) remoteUser.getRemoteTrackByType("RongCloudRTC", RCRTCMediaType.VIDEO);
+                RCRTCVideoInputStream sink = (RCRTCVideoInputStream) remoteUser.getRemoteTrackByType("RongCloudRTC", RCRTCMediaType.VIDEO);
                 if(sink!=null){
                     setInputFrameListener();
-                    sink.setFrameListener(inputFrameListener);
+                    sink.setVideoFrameListener(inputFrameListener);
                     // 复用视频视图需要先解绑
                     if(isDetach){
                         videoView.detachStream();
                     }
-                    sink.attachView(videoView);
+                    sink.setVideoView(videoView);
                 }
             }
         }
@@ -413,9 +413,9 @@ public class MeetingMoveRelativeLayout extends RelativeLayout {
         String portrait = info.getPortrait();
         if (TextUtils.isEmpty(portrait)) {
             portrait = AvatarUtils.getOrCreateAvatarUri(getContext(), info.getUserId(), info.getName());
-            Glide.with(getContext()).load(portrait).apply(ImageOptions.transform(new CircleCrop())).into(userPortrait);
+            Glide.with(getContext()).load(portrait).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(userPortrait);
         }
-        Glide.with(getContext()).load(portrait).apply(ImageOptions.transform(new CircleCrop())).into(userPortrait);
+        Glide.with(getContext()).load(portrait).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(userPortrait);
         videoLoading.setVisibility(INVISIBLE);
     }
 
@@ -443,9 +443,9 @@ public class MeetingMoveRelativeLayout extends RelativeLayout {
      */
     private void setInputFrameListener(){
         if(inputFrameListener==null){
-            inputFrameListener = new VideoFrameSink() {
+            inputFrameListener = new IRCRTCVideoInputFrameListener() {
                 @Override
-                public void onFrame(v_2 frame) {
+                public void onFrame(RCRTCRemoteVideoFrame frame) {
                     if (videoLoading != null && videoLoading.getVisibility() == VISIBLE) {
                         post(dismissLoadingRunnable);
                     }
@@ -456,9 +456,9 @@ public class MeetingMoveRelativeLayout extends RelativeLayout {
 
     private void setOutputFrameListener(){
         if(outputFrameListener==null){
-            outputFrameListener = new VideoFrameProcessor() {
+            outputFrameListener = new VideoProcessor2() {
                 @Override
-                public c0_2 processVideoFrame(c0_2 frame) {
+                public RCRTCVideoFrame processVideoFrame(RCRTCVideoFrame frame) {
                     if (videoLoading != null && videoLoading.getVisibility() == VISIBLE) {
                         post(dismissLoadingRunnable);
                     }

@@ -38,7 +38,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualatec.baselib.common.PowerKeyBroadcastReceiver;
 import com.qualatec.protocol.userinfo.interf.LoginStatusCallback;
 import app.analytics2.TaskTag;
-import dialog.ToastTipsDialog;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.RongIMClient;
 import java.text.DecimalFormat;
@@ -53,6 +52,8 @@ import android.view.ViewGroup;
 import androidx.annotation.ColorRes;
 import androidx.viewpager2.widget.CompositePageTransformer;
 import cn.rongcloud.rtc.api.RCRTCEngine;
+import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
+import cn.rongcloud.sealmeetinglib.listener.OnQuitMeetingListener;
 import cn.rongcloud.rtc.core.RendererCommon;
 import cn.rongcloud.sealmeeting.R;
 import cn.rongcloud.sealmeeting.base.ActivityManager;
@@ -70,7 +71,7 @@ import app.glide.GlideOptions;
 import java.util.ArrayList;
 import java.util.Objects;
 import rtc.engine.api.MediaTrack;
-import tips.TipsDialog;
+import dialog.TipsDialog;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import android.app.PictureInPictureParams;
 import android.content.ComponentName;
@@ -84,7 +85,8 @@ import android.util.Rational;
 import android.widget.AdapterView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import cn.rongcloud.rtc.api.report.i_2;
+import cn.rongcloud.rtc.api.report.StatusBean;
+import cn.rongcloud.rtc.api.report.StatusReport;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.base.RCRTCStream;
 import cn.rongcloud.sealmeeting.base.log.LogObservableKt;
@@ -103,12 +105,12 @@ import cn.rongcloud.sealmeetinglib.common.LeaveRoomCallBack;
 import cn.rongcloud.sealmeetinglib.lib.MeetingLibManager;
 import com.qualatec.protocol.common.CommonProvider;
 import com.qualatec.protocol.rtc.RTCNotificationService;
-import app.ActivityStack;
-import callback.HistoryLoadState;
+import stack.ActivityStack;
+import cn.rongcloud.sealmeetinglib.listener.RequestResultListener;
 import dm.MeetingTrackingEvents;
 import io.rong.imlib.model.Conversation;
 import java.util.List;
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import app.util5.SdkVersions;
 import app.util5.TaskExecutor;
 import app.analytics.AnalyticsTracker;
@@ -121,14 +123,15 @@ import cn.rongcloud.sealmeeting.sealmeetingenum.ActionType;
 import cn.rongcloud.sealmeetinglib.bean.UserJoinOrQuitBean;
 import cn.rongcloud.sealmeetinglib.bean.repo.MeetingControlInfoRepo;
 import cn.rongcloud.sealmeetinglib.event.LibEvent;
-import dialog.DialogBuilder;
+import dialogs.DialogBuilder;
 import android.view.MotionEvent;
 import android.widget.ListView;
 import cn.rongcloud.sealmeeting.bean.repo.StartMeetingIntentParam;
 import cn.rongcloud.sealmeeting.bean.repo.StartOrJoinMeetingRepo;
 import com.qualatec.widget.utils.SoftKeyAwareManager;
-import callback.DocsFileBinder;
-import util.CallState;
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
+import app.voip.VoipStateManager;
+import app.rong.notify.NotificationSuppressor;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.IntentFilter;
@@ -143,7 +146,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import audioroute.AudioRoute;
 import rtc.engine.api.AudioRouteManager;
-import dialog.TipsDialogBuilder;
 import java.util.concurrent.CountDownLatch;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -152,15 +154,14 @@ import cn.rongcloud.sealmeeting.bean.custom.ScreenShareRequestBean;
 import cn.rongcloud.sealmeeting.ui.activity.chat.ChatRoomActivity;
 import cn.rongcloud.sealmeeting.ui.dialog.factory.MeetingControllDialogFactory;
 import cn.rongcloud.sealmeetinglib.common.MeetingNotifyAction;
-import callback.OperationCallback;
+import cn.rongcloud.sealmeetinglib.listener.DesktopSharingListener;
 import java.util.UUID;
 import util.ResourceUtils;
 import androidx.annotation.Nullable;
 import cn.rongcloud.sealmeeting.ui.activity.manager.BeemMemberManagerActivity;
 import com.qualatec.widget.model.MaterialDialogItem;
-import analytics.EventTracker;
+import app.common.EventTracker;
 import app.App;
-import login.LoginStatusCallbackDefaults;
 import app.util5.ClickThrottle;
 import app.util5.FeatureFlags;
 import android.os.Bundle;
@@ -178,8 +179,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import toast.ToastPermissionChecker;
-import login.LoginCallbacks;
+import app.loginstatus.LoginCallbacks;
 
 /**
  * Meeting screen, opened through the ARouter path below, so any caller's path string must match it
@@ -275,8 +275,8 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
     //是否需要重新启动app
     private boolean needRestartApp;
 
-    private ToastTipsDialog beginRecordingTipsDialog;
-    private ToastTipsDialog recordingStoppedTipsDialog;
+    private TipsDialog beginRecordingTipsDialog;
+    private TipsDialog recordingStoppedTipsDialog;
 
     /**
      * Created with the activity, so it exists before any register or unregister call.
@@ -408,7 +408,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
         return activity.meetingQuickEmojiLayout;
     }
 
-    public static ToastTipsDialog getSpaceTipsDialog(BeemMeetingActivity activity) {
+    public static TipsDialog getSpaceTipsDialog(BeemMeetingActivity activity) {
         return activity.spaceTipsDialog;
     }
 
@@ -552,8 +552,8 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
         activity.startToDefaultPage();
     }
 
-    private ToastTipsDialog spaceTipsDialog;
-    private ToastTipsDialog deviceControlDialog;
+    private TipsDialog spaceTipsDialog;
+    private TipsDialog deviceControlDialog;
 
     /**
      * Replays the recording mark each time its animation ends, so the mark keeps looping while
@@ -562,7 +562,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
     private Animator.AnimatorListener recordingAnimListener = new AnimatorListenerAdapter() {
         @Override
         public void onAnimationEnd(Animator animation) {
-            getRecordingMark(BeemMeetingActivity.this).playAnimation();
+            recordingMarkOf(BeemMeetingActivity.this).playAnimation();
         }
     };
     /**
@@ -626,7 +626,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                 // Hides the small window only on the first nonzero offset of a scroll, because the
                 // scrolled flag is set right after.
                 if (positionOffset != 0 && !isViewpager2Scrolled(BeemMeetingActivity.this)) {
-                    getHandler(BeemMeetingActivity.this).postDelayed(() -> callShowOrDismissScreenLittleWindow(BeemMeetingActivity.this, false, null), 50);
+                    getHandler(BeemMeetingActivity.this).postDelayed(() -> invokeShowOrDismissScreenLittleWindow(BeemMeetingActivity.this, false, null), 50);
                 }
                 if (positionOffset != 0) {
                     setViewpager2Scrolled(BeemMeetingActivity.this, true);
@@ -634,7 +634,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
 
                 // This is worked out before setCurrentItem2 below, so it compares the settled
                 // position with the previous page.
-                boolean isPositionChanged = getCurrentItem2(BeemMeetingActivity.this) != position;
+                boolean isPositionChanged = currentItemOf(BeemMeetingActivity.this) != position;
 
 
                 // Scrolling has settled on a page
@@ -642,7 +642,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                     setViewpager2Scrolled(BeemMeetingActivity.this, false);
                     setCurrentItem2(BeemMeetingActivity.this, position);
 
-                    MeetingController.getInstance().setAtFirstPosition(getCurrentItem2(BeemMeetingActivity.this) == 0);
+                    MeetingController.getInstance().setAtFirstPosition(currentItemOf(BeemMeetingActivity.this) == 0);
                     setAdapterNameHeightFor(BeemMeetingActivity.this, true);
                     // The small window and user names are refreshed 100 ms after the page settles,
                     // not in the same layout pass.
@@ -658,7 +658,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
 
             @Override
             public void onPageSelected(int position) {
-                int pageCount = callGetPageCount(BeemMeetingActivity.this);
+                int pageCount = accessGetPageCount(BeemMeetingActivity.this);
                 try {
                     // With five or more pages the indicators stand for first, second, third, middle and last
                     if (pageCount >= 5) {
@@ -772,7 +772,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                     pipScreenView.addView(pipVideoView, 0, pipVideoViewLayoutParams);
                     pipUserPortrait.setVisibility(View.INVISIBLE);
                     if (RCRTCEngine.getInstance() != null) {
-                        MediaTrack mediaTrack = RCRTCEngine.getInstance().getDefaultVideoStream();
+                        RCRTCCameraOutputStream mediaTrack = RCRTCEngine.getInstance().getDefaultVideoStream();
                         if (mediaTrack != null) {
                             // Drops any stream already attached before the default video track is
                             // routed to this view.
@@ -875,20 +875,19 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
 
         // Show the recording tip only once per key, and never to the host
         if (mMeetingRecordViewModel.getCurRecordTaskStatus() == 1) {
-            if (!KeyValueStore.INSTANCE.get(beginKey, Boolean.FALSE) && !MeetingController.getInstance().hostIsSelf()) {
+            if (!KeyValueStore.getDefault().getBooleanOrDefault(beginKey, false) && !MeetingController.getInstance().hostIsSelf()) {
                 // The key is stored before the dialog is shown, so the tip appears at most once
                 // even if showing fails.
-                KeyValueStore.INSTANCE.put(beginKey, Boolean.TRUE);
+                KeyValueStore.getDefault().putBoolean(beginKey, true);
                 // The dialog is built on the top activity, which may not be this one.
-                beginRecordingTipsDialog = new TipsDialog(topActivity).setTitleText(getString(R.string.meeting_begin_recording_title));
-                beginRecordingTipsDialog.setOnConfirmClickListener(v -> onBeginRecordingTipsConfirm(v));
-                beginRecordingTipsDialog.setOnCancelClickListener(v -> onBeginRecordingTipsCancel(v));
-                beginRecordingTipsDialog.setContentText(R.string.meeting_begin_recording_content);
-                beginRecordingTipsDialog.setConfirmText(R.string.rc_dialog_got_it);
+                beginRecordingTipsDialog = new TipsDialog(topActivity).setTitle(getString(R.string.meeting_begin_recording_title));
+                beginRecordingTipsDialog.setOkListener(v -> onBeginRecordingTipsConfirm(v));
+                beginRecordingTipsDialog.setCancelListener(v -> onBeginRecordingTipsCancel(v));
+                beginRecordingTipsDialog.setContentRes(R.string.meeting_begin_recording_content);
+                beginRecordingTipsDialog.setOkTextRes(R.string.rc_dialog_got_it);
                 beginRecordingTipsDialog.setCancelText(getString(R.string.btn_leave));
-                beginRecordingTipsDialog.setBackgroundColorRes(R.color.color_F6F6F6);
-                beginRecordingTipsDialog.setConfirmTextColor(R.color.color_0A84FF);
-                beginRecordingTipsDialog.setShowCancel(true);
+                beginRecordingTipsDialog.setOkTextColor(R.color.color_0A84FF);
+                beginRecordingTipsDialog.setCancelBtnShow(true);
                 beginRecordingTipsDialog.show();
             }
 
@@ -905,7 +904,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
     /**
      * 统计码率为0的次数，连续3次后上报
      */
-    private boolean checkRateErr(i_2 trackReport) {
+    private boolean checkRateErr(StatusBean trackReport) {
         // A uid with no entry starts at 0.
         Integer count = rateErrMap.get(trackReport.uid);
         if(null == count){
@@ -918,7 +917,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
             rateErrMap.remove(trackReport.uid);
             return false;
         }
-        List<Stream> streams = meetingRoomUserInfo.getRcrtcRemoteUser().k();
+        List<RCRTCInputStream> streams = meetingRoomUserInfo.getRcrtcRemoteUser().getRemoteTracks();
         if(null != streams && !streams.isEmpty()){
             boolean needRate = false;
             for (RCRTCStream s : streams){
@@ -1082,7 +1081,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
             // The second argument is false when the user was removed from the meeting. Success and
             // error both close the task, so the activity never stays open after a failed leave.
             // The timeout bounds how long it waits for either.
-            MeetingLibManager.getInstance().leaveMeeting(meetingId, !isKickFromMeetingBySelf, new OnQuitMeetingListenerWrapper(new HistoryLoadState() {
+            MeetingLibManager.getInstance().leaveMeeting(meetingId, !isKickFromMeetingBySelf, (OnQuitMeetingListener) new OnQuitMeetingListenerWrapper(new RequestResultListener() {
                 @Override
                 public void onSuccess() {
                     TaskExecutor.getInstance().execute(new Runnable() {
@@ -1175,8 +1174,8 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
             MeetingCustomToast.showCustomerToastShot(getString(R.string.meeting_device_already_have_share_screen));
         } else {
             MeetingTrackingEvents events = MeetingTrackingEvents.INSTANCE;
-            LogObservableKt.logMeeting(events.screenShareClicked());
-            LogObservableKt.logMeeting(events.screenCaptureRequested());
+            LogObservableKt.logMeeting(events.screenShareButtonClickEvent());
+            LogObservableKt.logMeeting(events.getScreenSharedStreamEvent());
             ShenceMeetingMainUtils.meetMainReq("meetsScreenShareButtonClick");
             requestScreenCapture();
         }
@@ -1301,13 +1300,13 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
     private void initLiveDataObserve() {
 
         mMeetingRecordViewModel.getRecordTaskStatusLiveData()
-                .observe(this, this::onRecordTaskStatusChanged);
+                .observe(this, this::onRecordingTaskStatusChanged);
         mMeetingRecordViewModel.getShowRecordingStoppedLiveData()
-                .observe(this, this::onShowRecordingStoppedChanged);
+                .observe(this, this::onRecordingStoppedChanged);
         mMeetingRecordViewModel.getShowLoadingLiveData()
-                .observe(this, this::onShowLoadingChanged);
+                .observe(this, this::onLoadingChanged);
         mMeetingRecordViewModel.getShowInsuffcientSpaceLiveData()
-                .observe(this, this::onShowInsufficientSpaceChanged);
+                .observe(this, this::onInsufficientSpaceChanged);
 
 
         SelfLoginOtherClientObserver = new Observer<EndMeetingBean>() {
@@ -1322,7 +1321,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                         false
                 );
                 BeemMeetingActivity.logEndMeetingFor(BeemMeetingActivity.this, endMeetingBean, "SelfLoginOtherClient");
-                BeemMeetingActivity.callFinishMeetingActivity(BeemMeetingActivity.this);
+                BeemMeetingActivity.accessFinishMeetingActivity(BeemMeetingActivity.this);
             }
         };
         SelfOffLineEventObserver = new Observer<EndMeetingBean>() {
@@ -1336,7 +1335,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                         false
                 );
                 BeemMeetingActivity.logEndMeetingFor(BeemMeetingActivity.this, endMeetingBean, "SelfOffLineEvent");
-                BeemMeetingActivity.callFinishMeetingActivity(BeemMeetingActivity.this);
+                BeemMeetingActivity.accessFinishMeetingActivity(BeemMeetingActivity.this);
             }
         };
         SelfHaveBeenKickOffObserver = new Observer<EndMeetingBean>() {
@@ -1379,7 +1378,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                 // sees it.
                 BeemMeetingActivity.setCallConnect(BeemMeetingActivity.this, endMeetingBean.isCallConnect());
 
-                BeemMeetingActivity.callFinishMeetingActivity(BeemMeetingActivity.this);
+                BeemMeetingActivity.accessFinishMeetingActivity(BeemMeetingActivity.this);
             }
         };
 
@@ -1438,10 +1437,10 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                     }
 
 
-                    BeemMeetingActivity.callChangePageIndexViewStatus(BeemMeetingActivity.this);
-                    BeemMeetingActivity.callShowScrollingReminder(BeemMeetingActivity.this);
+                    BeemMeetingActivity.accessChangePageIndexViewStatus(BeemMeetingActivity.this);
+                    BeemMeetingActivity.invokeShowScrollingReminder(BeemMeetingActivity.this);
                 } else {
-                    BeemMeetingActivity.callShowInitMeetingFailDialog(BeemMeetingActivity.this);
+                    BeemMeetingActivity.invokeShowInitMeetingFailDialog(BeemMeetingActivity.this);
                     UmbrellaLog.d(2, "meetingLog", "BeemMeetingActivity_showInitMeetingFailDialog", "");
 
                 }
@@ -1460,7 +1459,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
         MeetingController.getInstance().getScreenShareEventIssuer().observe(this, new Observer<MeetingResourceBean>() {
             @Override
             public void onChanged(MeetingResourceBean meetingResourceBean) {
-                UmbrellaLog.d(2, "meetingLog", "BeemMeetingActivity_getScreenShareEventIssuer", "isPipMode:" + isPipMode + "  isHaveShare:" + meetingResourceBean.isHaveShare() + "  count:" + MeetingController.getInstance().getMeetingUserIndexList().size() + "  mCurrentItem" + BeemMeetingActivity.getCurrentItem2(BeemMeetingActivity.this));
+                UmbrellaLog.d(2, "meetingLog", "BeemMeetingActivity_getScreenShareEventIssuer", "isPipMode:" + isPipMode + "  isHaveShare:" + meetingResourceBean.isHaveShare() + "  count:" + MeetingController.getInstance().getMeetingUserIndexList().size() + "  mCurrentItem" + BeemMeetingActivity.currentItemOf(BeemMeetingActivity.this));
 
                 //如果只有自己在会议中，切换页面到0
                 if (!meetingResourceBean.isHaveShare()) {
@@ -1477,21 +1476,20 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                         } else if (!isPipStart) {
                             // The dialog has a single confirm button and cannot be dismissed by
                             // back or by touching outside, so the notice must be acknowledged.
-                            Dialog dialog = new DialogBuilder()
-                                    .init(BeemMeetingActivity.this, false)
-                                    .setSingleButton(true)
-                                    .setCancelable(false)
-                                    .setConfirmText(getString(R.string.baselib_confirm))
-                                    .setMessage(getString(R.string.meeting_video_host_end_screen_share));
+                            Dialog dialog = new TipsDialog(BeemMeetingActivity.this)
+                                    .hideCancelButton()
+                                    .setOkText(getString(R.string.baselib_confirm))
+                                    .setContent(getString(R.string.meeting_video_host_end_screen_share));
+                            dialog.setCancelable(false);
                             dialog.setCanceledOnTouchOutside(false);
                             dialog.show();
                         }
-                        BeemMeetingActivity.callChangeScreenShareButton(BeemMeetingActivity.this, MeetingController.getInstance().isHaveCustomVideoResource());
+                        BeemMeetingActivity.accessChangeScreenShareButton(BeemMeetingActivity.this, MeetingController.getInstance().isHaveCustomVideoResource());
                     }
 
 
                     if (MeetingController.getInstance().getMeetingUserIndexList().size() == 1
-                            && BeemMeetingActivity.getCurrentItem2(BeemMeetingActivity.this) != 0) {
+                            && BeemMeetingActivity.currentItemOf(BeemMeetingActivity.this) != 0) {
                         // The current item is read back from the pager instead of assuming 0, so
                         // the cached index always matches what the pager actually holds.
                         BeemMeetingActivity.getMeetingScreenList(BeemMeetingActivity.this).setCurrentItem(0);
@@ -1512,7 +1510,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
 
                 // Only the host's share button depends on whether a custom video resource exists.
                 if (MeetingController.getInstance().hostIsSelf()) {
-                    BeemMeetingActivity.callChangeScreenShareButton(BeemMeetingActivity.this, MeetingController.getInstance().isHaveCustomVideoResource());
+                    BeemMeetingActivity.accessChangeScreenShareButton(BeemMeetingActivity.this, MeetingController.getInstance().isHaveCustomVideoResource());
                 }
 
 
@@ -1521,10 +1519,10 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                     BeemMeetingActivity.getMeetingVideoListAdapter(BeemMeetingActivity.this).changeScreenUser();
                     BeemMeetingActivity.setAdapterNameHeightFor(BeemMeetingActivity.this, true);
                     BeemMeetingActivity.invokeChangSmallVideoWindowStatus(BeemMeetingActivity.this, false);
-                    BeemMeetingActivity.callShowScrollingReminder(BeemMeetingActivity.this);
+                    BeemMeetingActivity.invokeShowScrollingReminder(BeemMeetingActivity.this);
                 }
 
-                BeemMeetingActivity.callChangePageIndexViewStatus(BeemMeetingActivity.this);
+                BeemMeetingActivity.accessChangePageIndexViewStatus(BeemMeetingActivity.this);
             }
         });
 
@@ -1550,12 +1548,12 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                             MeetingCustomToast.showCustomerToastShot(getString(R.string.meeting_video_screen_share_fail));
                             return;
                         }
-                        BeemMeetingActivity.callChangeScreenShareButton(BeemMeetingActivity.this, screenShareEvent.isStartScreenShare());
-                        BeemMeetingActivity.callChangePageIndexViewStatus(BeemMeetingActivity.this);
+                        BeemMeetingActivity.accessChangeScreenShareButton(BeemMeetingActivity.this, screenShareEvent.isStartScreenShare());
+                        BeemMeetingActivity.accessChangePageIndexViewStatus(BeemMeetingActivity.this);
                         // Outside picture-in-picture the pager returns to page 0. If it is already
                         // there, the screen user and small window are refreshed in place.
                         if (!isPipMode) {
-                            if (BeemMeetingActivity.getCurrentItem2(BeemMeetingActivity.this) != 0) {
+                            if (BeemMeetingActivity.currentItemOf(BeemMeetingActivity.this) != 0) {
                                 BeemMeetingActivity.getMeetingScreenList(BeemMeetingActivity.this).setCurrentItem(0);
                                 BeemMeetingActivity.setCurrentItem2(BeemMeetingActivity.this, BeemMeetingActivity.getMeetingScreenList(BeemMeetingActivity.this).getCurrentItem());
                                 BeemMeetingActivity.getMeetingVideoListAdapter(BeemMeetingActivity.this).changeScreenUser();
@@ -1580,22 +1578,22 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
             public void onChanged(Event.MeetingChangeHostEvent hostEvent) {
                 // The record permission is applied for every host change, before checking whether
                 // the own user gained or lost the host role.
-                BeemMeetingActivity.getMeetingRecordViewModel(BeemMeetingActivity.this).setEnableRecord(hostEvent.isEnableRecord());
+                BeemMeetingActivity.recordViewModelOf(BeemMeetingActivity.this).setEnableRecord(hostEvent.isEnableRecord());
 
 
                 //如果本人变成了主持人
                 if (hostEvent.getHostInfo() != null && MeetingController.getInstance().getSelfMeetingInfo() != null
                         && TextUtils.equals(hostEvent.getHostInfo().getUserId(),
                         MeetingController.getInstance().getSelfMeetingInfo().getUserId())) {
-                    BeemMeetingActivity.callChangeScreenShareButton(BeemMeetingActivity.this, MeetingController.getInstance().isHaveCustomVideoResource());
-                    BeemMeetingActivity.callShowMoreOrChatView(BeemMeetingActivity.this, true);
+                    BeemMeetingActivity.accessChangeScreenShareButton(BeemMeetingActivity.this, MeetingController.getInstance().isHaveCustomVideoResource());
+                    BeemMeetingActivity.invokeShowMoreOrChatView(BeemMeetingActivity.this, true);
                     // The recording layout is shown only when the record task status is 2; other
                     // statuses leave it as is.
-                    if (BeemMeetingActivity.getMeetingRecordViewModel(BeemMeetingActivity.this).getCurRecordTaskStatus() == 2) {
-                        BeemMeetingActivity.getRecordingLayout(BeemMeetingActivity.this).setVisibility(View.VISIBLE);
+                    if (BeemMeetingActivity.recordViewModelOf(BeemMeetingActivity.this).getCurRecordTaskStatus() == 2) {
+                        BeemMeetingActivity.recordingLayoutOf(BeemMeetingActivity.this).setVisibility(View.VISIBLE);
                     }
                     // The unread marker on the more button follows the shared showChatUnread flag.
-                    BeemMeetingActivity.callShowMoreUnread(BeemMeetingActivity.this, MeetingManager.instance().showChatUnread);
+                    BeemMeetingActivity.invokeShowMoreUnread(BeemMeetingActivity.this, MeetingManager.instance().showChatUnread);
                 }
 
 
@@ -1603,9 +1601,9 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                 if (hostEvent.getOlderHostInfo() != null && MeetingController.getInstance().getSelfMeetingInfo() != null
                         && TextUtils.equals(hostEvent.getOlderHostInfo().getUserId(),
                         MeetingController.getInstance().getSelfMeetingInfo().getUserId())) {
-                    BeemMeetingActivity.callShowMoreOrChatView(BeemMeetingActivity.this, false);
-                    if (BeemMeetingActivity.getMeetingRecordViewModel(BeemMeetingActivity.this).getCurRecordTaskStatus() == 2) {
-                        BeemMeetingActivity.getRecordingLayout(BeemMeetingActivity.this).setVisibility(View.GONE);
+                    BeemMeetingActivity.invokeShowMoreOrChatView(BeemMeetingActivity.this, false);
+                    if (BeemMeetingActivity.recordViewModelOf(BeemMeetingActivity.this).getCurRecordTaskStatus() == 2) {
+                        BeemMeetingActivity.recordingLayoutOf(BeemMeetingActivity.this).setVisibility(View.GONE);
                     }
 
                     // After demotion the standalone unread icon takes over the unread state and
@@ -1620,7 +1618,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
 
                     // A demoted user who is not custom video gets the share button reset to off.
                     if (selfMeetingInfo != null && !selfMeetingInfo.isCustomVideo()) {
-                        BeemMeetingActivity.callChangeScreenShareButton(BeemMeetingActivity.this, false);
+                        BeemMeetingActivity.accessChangeScreenShareButton(BeemMeetingActivity.this, false);
 
                     }
                 }
@@ -1691,8 +1689,8 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                         // Joins and quits change the page count, so the cached index is re-read
                         // from the pager after the adapter has been updated.
                         BeemMeetingActivity.setCurrentItem2(BeemMeetingActivity.this, BeemMeetingActivity.getMeetingScreenList(BeemMeetingActivity.this).getCurrentItem());
-                        BeemMeetingActivity.callChangePageIndexViewStatus(BeemMeetingActivity.this);
-                        BeemMeetingActivity.callShowScrollingReminder(BeemMeetingActivity.this);
+                        BeemMeetingActivity.accessChangePageIndexViewStatus(BeemMeetingActivity.this);
+                        BeemMeetingActivity.invokeShowScrollingReminder(BeemMeetingActivity.this);
 
                     }
                 });
@@ -1707,7 +1705,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                 .observe(this, new Observer<String>() {
                     @Override
                     public void onChanged(String type) {
-                        BeemMeetingActivity.callShowDeviceControlDialog(BeemMeetingActivity.this, type);
+                        BeemMeetingActivity.invokeShowDeviceControlDialog(BeemMeetingActivity.this, type);
                     }
                 });
         MeetingController.getInstance().getUserChangeSelfStatusIssuer()
@@ -1720,11 +1718,11 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                             Map<String, Object> map = new HashMap<>();
                             map.put("meet_id", MeetingController.getInstance().getMeetingId());
                             map.put("fail_reason", "getUserChangeSelfStatusIssuer meetingRoomUserInfo null");
-                            AnalyticsTracker.getInstance().getReporter().reportEvent("meetSubscribeStreamError", map);
+                            AnalyticsTracker.getInstance().getReporter().trackEvent("meetSubscribeStreamError", map);
                             return;
                         }
                         MeetingRoomUserInfo meetingRoomUserInfo = type.getMeetingRoomUserInfo();
-                        UmbrellaLog.d(2, "meetingLog", "BeemMeetingActivity_getUserChangeSelfStatusIssuer", "uid:" + meetingRoomUserInfo.getUserId() + " cuid:" + RongIMClient.getInstance().getCurrentUserId() + "  isPipMode:" + isPipMode + "  actionType:" + meetingRoomUserInfo.getActionType() + "  mCurrentItem:" + BeemMeetingActivity.getCurrentItem2(BeemMeetingActivity.this) + "  moveUid:" + BeemMeetingActivity.getMeetingMoveRelativeLayout(BeemMeetingActivity.this).getUserId());
+                        UmbrellaLog.d(2, "meetingLog", "BeemMeetingActivity_getUserChangeSelfStatusIssuer", "uid:" + meetingRoomUserInfo.getUserId() + " cuid:" + RongIMClient.getInstance().getCurrentUserId() + "  isPipMode:" + isPipMode + "  actionType:" + meetingRoomUserInfo.getActionType() + "  mCurrentItem:" + BeemMeetingActivity.currentItemOf(BeemMeetingActivity.this) + "  moveUid:" + BeemMeetingActivity.moveLayoutOf(BeemMeetingActivity.this).getUserId());
                         // Only an update for the id equal to RongIMClient.getInstance().getCurrentUserId() refreshes the mic and
                         // camera controls. The switch-camera button is hidden, not removed, while
                         // the camera is off.
@@ -1733,7 +1731,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                             BeemMeetingActivity.getMicControlButton(BeemMeetingActivity.this).setSelected(MeetingDeviceController.getInstance().isMicOn());
                             BeemMeetingActivity.getSwitchCameraButton(BeemMeetingActivity.this).setVisibility(MeetingDeviceController.getInstance().isCameraOn() ? View.VISIBLE : View.INVISIBLE);
                             if (isPipMode) {
-                                BeemMeetingActivity.callChangeScreenViewForPip(BeemMeetingActivity.this);
+                                BeemMeetingActivity.accessChangeScreenViewForPip(BeemMeetingActivity.this);
                             }
 
                             // For that matching user, an audio status change needs nothing beyond
@@ -1746,7 +1744,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                         if ((meetingRoomUserInfo.getActionType().equals(ActionType.USER_UN_PUBLISH_RESOURCE_CUSTOM)
                                 || meetingRoomUserInfo.getActionType().equals(ActionType.USER_PUBLISH_CUSTOM_RESOURCE))
                                 && MeetingController.getInstance().hostIsSelf()) {
-                            BeemMeetingActivity.callChangeScreenShareButton(BeemMeetingActivity.this, MeetingController.getInstance().isHaveCustomVideoResource());
+                            BeemMeetingActivity.accessChangeScreenShareButton(BeemMeetingActivity.this, MeetingController.getInstance().isHaveCustomVideoResource());
                         }
 
                         // Everything below changes the full-screen pager and tiles, which are not
@@ -1759,7 +1757,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                         // If a custom resource was published while away from page 0, the pager
                         // jumps to 0 and no tile refresh happens on this path.
                         if (meetingRoomUserInfo.getActionType() != null
-                                && meetingRoomUserInfo.getActionType().equals(ActionType.USER_PUBLISH_CUSTOM_RESOURCE) && BeemMeetingActivity.getCurrentItem2(BeemMeetingActivity.this) != 0) {
+                                && meetingRoomUserInfo.getActionType().equals(ActionType.USER_PUBLISH_CUSTOM_RESOURCE) && BeemMeetingActivity.currentItemOf(BeemMeetingActivity.this) != 0) {
                             BeemMeetingActivity.getMeetingScreenList(BeemMeetingActivity.this).setCurrentItem(0);
                             BeemMeetingActivity.setCurrentItem2(BeemMeetingActivity.this, BeemMeetingActivity.getMeetingScreenList(BeemMeetingActivity.this).getCurrentItem());
                         } else {
@@ -1771,7 +1769,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                             if (type.getType() == 1) {
                                 int userPosition = BeemMeetingActivity.getMeetingVideoListAdapter(BeemMeetingActivity.this).getUserPosition(meetingRoomUserInfo.getUserId());
                                 if (userPosition >= 0) {
-                                    if (BeemMeetingActivity.getCurrentItem2(BeemMeetingActivity.this) == userPosition) {
+                                    if (BeemMeetingActivity.currentItemOf(BeemMeetingActivity.this) == userPosition) {
                                         BeemMeetingActivity.getMeetingVideoListAdapter(BeemMeetingActivity.this).changePositionViewHolder(userPosition);
                                     }
                                 }
@@ -1786,7 +1784,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
 
                         // The floating small window is refreshed only when it shows the user whose
                         // status changed.
-                        if (TextUtils.equals(BeemMeetingActivity.getMeetingMoveRelativeLayout(BeemMeetingActivity.this).getUserId(), meetingRoomUserInfo.getUserId())) {
+                        if (TextUtils.equals(BeemMeetingActivity.moveLayoutOf(BeemMeetingActivity.this).getUserId(), meetingRoomUserInfo.getUserId())) {
                             BeemMeetingActivity.invokeChangSmallVideoWindowStatus(BeemMeetingActivity.this, false);
                         }
                     }
@@ -1850,7 +1848,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
 
                                 // After a successful set, the view returns to page 0 so the new
                                 // speaker layout is visible.
-                                if (BeemMeetingActivity.getCurrentItem2(BeemMeetingActivity.this) != 0) {
+                                if (BeemMeetingActivity.currentItemOf(BeemMeetingActivity.this) != 0) {
                                     BeemMeetingActivity.getMeetingScreenList(BeemMeetingActivity.this).setCurrentItem(0);
                                     BeemMeetingActivity.setCurrentItem2(BeemMeetingActivity.this, BeemMeetingActivity.getMeetingScreenList(BeemMeetingActivity.this).getCurrentItem());
                                     BeemMeetingActivity.getMeetingVideoListAdapter(BeemMeetingActivity.this).changeScreenUser();
@@ -1906,14 +1904,14 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                 .observe(this, new Observer<Event.MeetingChangeSpeakerEvent>() {
                     @Override
                     public void onChanged(Event.MeetingChangeSpeakerEvent changeSpeakerEvent) {
-                        UmbrellaLog.d(2, "meetingLog", "BeemMeetingActivity_getChangeSpeakerIssuer", "isPipMode:" + isPipMode + "  mCurrentItem" + BeemMeetingActivity.getCurrentItem2(BeemMeetingActivity.this));
+                        UmbrellaLog.d(2, "meetingLog", "BeemMeetingActivity_getChangeSpeakerIssuer", "isPipMode:" + isPipMode + "  mCurrentItem" + BeemMeetingActivity.currentItemOf(BeemMeetingActivity.this));
                         //画中画不进行切换显示
                         if (isPipMode) {
                             return;
                         }
                         // On page 0 the main screen user is refreshed. On any other page, every
                         // tile of the new speaker is refreshed instead.
-                        if (BeemMeetingActivity.getCurrentItem2(BeemMeetingActivity.this) == 0) {
+                        if (BeemMeetingActivity.currentItemOf(BeemMeetingActivity.this) == 0) {
                             BeemMeetingActivity.getMeetingVideoListAdapter(BeemMeetingActivity.this).changeScreenUser();
                         } else {
                             BeemMeetingActivity.getMeetingVideoListAdapter(BeemMeetingActivity.this).changeShowingUserAll(changeSpeakerEvent.getSpeakerInfo().getUserId());
@@ -1945,7 +1943,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
     private void initSoftKeyObserver() {
         // Binds the first child of the content container, so keyboard height changes reach
         // onSoftKeyHeightChanged.
-        new SoftKeyAwareManager().bind(contentContainer.getChildAt(0), null, softKeyBoardHeight -> onSoftKeyHeightChanged(softKeyBoardHeight));
+        new SoftKeyAwareManager().bind(contentContainer.getChildAt(0), null, softKeyBoardHeight -> onSoftKeyBoardHeightChanged(softKeyBoardHeight));
     }
 
     /**
@@ -2018,7 +2016,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
         showMoreOrChatView(TextUtils.equals(startOrJoinMeetingRepo.getHostId(), RongIMClient.getInstance().getCurrentUserId()));
 
         // The lambda captures this repo, so copying uses the data the activity was started with.
-        linkCopyBL.setOnClickListener(v -> onLinkCopyClicked(startOrJoinMeetingRepo, v));
+        linkCopyBL.setOnClickListener(v -> copyMeetingInviteInfo(startOrJoinMeetingRepo, v));
 
         // Start time of this session on the client clock, taken once the meeting info has been
         // applied.
@@ -2140,7 +2138,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
         findViewById(R.id.meeting_time_net_state_layout).setOnClickListener(this);
         // While a phone call is active or the line is busy, the audio route button cannot be
         // toggled.
-        if (CallState.isBusy() || CallState.isInCall(this)) {
+        if (VoipStateManager.isVoipActive() && VoipStateManager.getVoipType() != VoipStateManager.VoipType.MEETING || NotificationSuppressor.isInPhoneCall()) {
             audioControlButton.setEnabled(false);
         }
 
@@ -2153,12 +2151,12 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                 // shown. The keyboard is closed in every case.
                 if (BeemMeetingActivity.getMeetingTopViewFather(BeemMeetingActivity.this).getVisibility() == View.VISIBLE) {
                     if (BeemMeetingActivity.getBottomLabelLayout(BeemMeetingActivity.this).getVisibility() == View.VISIBLE) {
-                        BeemMeetingActivity.hideMeetingInfoView(BeemMeetingActivity.this);
+                        BeemMeetingActivity.this.hideMeetingInfoView();
                     } else {
-                        BeemMeetingActivity.hideMeetingControlView(BeemMeetingActivity.this);
+                        BeemMeetingActivity.this.hideMeetingControlView();
                     }
                 } else {
-                    BeemMeetingActivity.callShowMeetingControlView(BeemMeetingActivity.this);
+                    BeemMeetingActivity.invokeShowMeetingControlView(BeemMeetingActivity.this);
                 }
                 BeemMeetingActivity.getChatRoomExtension(BeemMeetingActivity.this).setSoftInputKeyBoard(false);
             }
@@ -2230,7 +2228,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
             return;
         }
         if (ifOpenCamera) {
-            MeetingDeviceController.getInstance().startCamera(new DocsFileBinder<Boolean>() {
+            MeetingDeviceController.getInstance().startCamera(new IRCRTCResultDataCallback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean data) {
                 }
@@ -2317,6 +2315,36 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
         MeetingCustomToast.showCustomerToastShot(
                 getString(R.string.meeting_dlg_link_toast_link));
         SensorsDataAutoTrackHelper.trackViewOnClick(it);
+    }
+
+    private void onBeginRecordingTipsConfirm(View v) {
+        beginRecordingTipsDialog.dismiss();
+    }
+
+    /** A member who does not want to be recorded leaves the meeting. */
+    private void onBeginRecordingTipsCancel(View v) {
+        beginRecordingTipsDialog.dismiss();
+        setLeaveMeetingSelf(this, true);
+        MeetingController.getInstance().meetingQuit(false);
+    }
+
+    private void handleRecordingStoppedDialogClick(View v) {
+        recordingStoppedTipsDialog.dismiss();
+    }
+
+    private void onConfigurationChangedDelayed() {
+        setAdapterNameHeight(true);
+    }
+
+    private void onFocusGainedDelayed() {
+        setAdapterNameHeight(false);
+    }
+
+    /** Logging out leaves the meeting first; the waiting logout goes on once it is left. */
+    private void preLogoutOnMainThread(CountDownLatch latch) {
+        setLeaveMeetingSelf(this, true);
+        MeetingController.getInstance().meetingQuit(false);
+        latch.countDown();
     }
 
     private void onSoftKeyBoardHeightChanged(int keyBoardHeight) {
@@ -2411,7 +2439,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
         // state-1 event retry.
         if (meetingDeviceController.isCameraOn()
                 && RCRTCEngine.getInstance().getDefaultVideoStream() != null
-                && !RCRTCEngine.getInstance().getDefaultVideoStream().e()) {
+                && !RCRTCEngine.getInstance().getDefaultVideoStream().isCapturing()) {
             callOpenCamera = true;
             justOpenCamera(true);
             meetingDeviceController.resetMic();
@@ -2471,9 +2499,9 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                             public void onPowerKeyPressed(boolean isScreenOn) {
                                 // The screen-closed flag must be updated before
                                 // screenCloseOperation reads it back through isScreenClosed().
-                                setScreenClosed(!isScreenOn);
+                                setScreenOn(isScreenOn);
                                 MeetingDeviceController.getInstance()
-                                        .screenCloseOperation(isScreenClosed());
+                                        .screenCloseOperation(!getScreenOn());
                             }
                         });
         registerReceiver(powerKeyBroadcastReceiver, intentFilter);
@@ -2567,21 +2595,20 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
             return;
         }
         deviceControlDialog =
-                (new TipsDialogBuilder())
-                        .create(topActivity, false)
-                        .setConfirmText(
+                new TipsDialog(topActivity, false)
+                        .setOkTextRes(
                                 TextUtils.equals(deviceType, DeviceType.TYPE_CAMERA.getType())
                                         ? R.string.meeting_device_dialog_ask_open_camera_confirm
                                         : R.string.meeting_device_dialog_ask_open_mic_confirm)
-                        .setCancelText(
+                        .setCancelTextRes(
                                 TextUtils.equals(deviceType, DeviceType.TYPE_CAMERA.getType())
                                         ? R.string.meeting_device_dialog_ask_open_camera_cancle
                                         : R.string.meeting_device_dialog_ask_open_mic_cancle)
-                        .setContentText(
+                        .setContentRes(
                                 TextUtils.equals(deviceType, DeviceType.TYPE_CAMERA.getType())
                                         ? R.string.meeting_device_dialog_ask_open_camera
                                         : R.string.meeting_device_dialog_ask_open_mic)
-                        .setConfirmListener(
+                        .setOkListener(
                                 new View.OnClickListener() {
                                     @SensorsDataInstrumented
 
@@ -2596,7 +2623,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                                             // After a confirmed mic request, the mic button
                                             // mirrors the controller's actual mic state, not the
                                             // requested value.
-                                            getMeetingMic(BeemMeetingActivity.this)
+                                            meetingMicOf(BeemMeetingActivity.this)
                                                     .setSelected(MeetingDeviceController.getInstance().isMicOn());
                                         }
                                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -2632,10 +2659,10 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
      */
     private void showInitMeetingFailDialog() {
         Dialog dialog = new TipsDialog(BeemMeetingActivity.this, false)
-            .setPositiveText(getString(R.string.baselib_dialog_black_tip_ok))
-            .setContentText(getString(R.string.baselib_common_network_unavailable))
-            .setOnPositiveClickListener(v -> initMeetingInfoFor(BeemMeetingActivity.this))
-            .setOnNegativeClickListener(v -> callFinishMeetingActivity(BeemMeetingActivity.this));
+            .setOkText(getString(R.string.baselib_dialog_black_tip_ok))
+            .setContent(getString(R.string.baselib_common_network_unavailable))
+            .setOkListener(v -> initMeetingInfoFor(BeemMeetingActivity.this))
+            .setCancelListener(v -> accessFinishMeetingActivity(BeemMeetingActivity.this));
         // Outside touches are ignored, so the user must either retry the meeting setup or leave.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -2651,18 +2678,17 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
         if (activity != null) {
             if (!activity.isFinishing() && !activity.isDestroyed()) {
                 spaceTipsDialog = new TipsDialog(activity)
-                    .setTitleText(getString(R.string.meeting_record_insuffcient_space_title));
-                spaceTipsDialog.setOnPositiveClickListener(v -> {
+                    .setTitle(getString(R.string.meeting_record_insuffcient_space_title));
+                spaceTipsDialog.setOkListener(v -> {
                     // The dismiss reads the field through the getter, so it acts on whichever
                     // dialog was stored last.
                     if (getSpaceTipsDialog(BeemMeetingActivity.this) != null && getSpaceTipsDialog(BeemMeetingActivity.this).isShowing()) {
                         getSpaceTipsDialog(BeemMeetingActivity.this).dismiss();
                     }
                 });
-                spaceTipsDialog.hideNegativeButton();
+                spaceTipsDialog.hideCancelButton();
                 spaceTipsDialog.setContentRes(R.string.meeting_record_insuffcient_space_content);
-                spaceTipsDialog.setPositiveTextRes(R.string.rc_dialog_got_it);
-                spaceTipsDialog.setSingleButtonStyle(true);
+                spaceTipsDialog.setOkTextRes(R.string.rc_dialog_got_it);
                 spaceTipsDialog.show();
             }
         }
@@ -2716,16 +2742,16 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
         dialogFactory.setOnMoreFunctionListener(new MeetingControllDialogFactory.OnMeetingControllListener() {
             @Override
             public void onClickChat() {
-                callShowMoreUnread(BeemMeetingActivity.this, false);
+                invokeShowMoreUnread(BeemMeetingActivity.this, false);
                 invokeSkipToChatRoom(BeemMeetingActivity.this);
-                callDismissMeetingControllDialog(BeemMeetingActivity.this);
+                accessDismissMeetingControllDialog(BeemMeetingActivity.this);
             }
 
             @Override
             public void onStartRecord() {
-                getMeetingRecordViewModel(BeemMeetingActivity.this).startRecord(MeetingController.getInstance().getMeetingId(), 0);
+                recordViewModelOf(BeemMeetingActivity.this).startRecord(MeetingController.getInstance().getMeetingId(), 0);
                 ShenceMeetingMainUtils.logMeetingRecordClick("meetingStartRecordClick");
-                callDismissMeetingControllDialog(BeemMeetingActivity.this);
+                accessDismissMeetingControllDialog(BeemMeetingActivity.this);
             }
 
             @Override
@@ -2734,20 +2760,20 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                 String text = ResourceUtils.getStringRes(R.string.stop_recording_toast);
                 // The toast is shown before the stop request is sent, whatever the outcome.
                 MeetingCustomToast.showCustomerToastShot(text);
-                getMeetingRecordViewModel(BeemMeetingActivity.this).stopRecord(MeetingController.getInstance().getMeetingId(), 0);
-                callDismissMeetingControllDialog(BeemMeetingActivity.this);
+                recordViewModelOf(BeemMeetingActivity.this).stopRecord(MeetingController.getInstance().getMeetingId(), 0);
+                accessDismissMeetingControllDialog(BeemMeetingActivity.this);
             }
 
             @Override
             public void onPauseRecord() {
-                getMeetingRecordViewModel(BeemMeetingActivity.this).pauseRecord(MeetingController.getInstance().getMeetingId(), 0);
-                callDismissMeetingControllDialog(BeemMeetingActivity.this);
+                recordViewModelOf(BeemMeetingActivity.this).pauseRecord(MeetingController.getInstance().getMeetingId(), 0);
+                accessDismissMeetingControllDialog(BeemMeetingActivity.this);
             }
 
             @Override
             public void onResumeRecord() {
-                getMeetingRecordViewModel(BeemMeetingActivity.this).resumeRecord(MeetingController.getInstance().getMeetingId(), 0);
-                callDismissMeetingControllDialog(BeemMeetingActivity.this);
+                recordViewModelOf(BeemMeetingActivity.this).resumeRecord(MeetingController.getInstance().getMeetingId(), 0);
+                accessDismissMeetingControllDialog(BeemMeetingActivity.this);
             }
 
         });
@@ -2829,12 +2855,11 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                     return;
                 }
                 recordingStoppedTipsDialog = new TipsDialog(activity)
-                    .setTitleText(getString(R.string.meeting_recoding_stoped_title));
-                recordingStoppedTipsDialog.setOnPositiveClickListener(this::handleRecordingStoppedDialogClick);
-                recordingStoppedTipsDialog.hideNegativeButton();
+                    .setTitle(getString(R.string.meeting_recoding_stoped_title));
+                recordingStoppedTipsDialog.setOkListener(this::handleRecordingStoppedDialogClick);
+                recordingStoppedTipsDialog.hideCancelButton();
                 recordingStoppedTipsDialog.setContentRes(R.string.meeting_recoding_stoped_content);
-                recordingStoppedTipsDialog.setPositiveTextRes(R.string.rc_dialog_got_it);
-                recordingStoppedTipsDialog.setSingleButtonStyle(true);
+                recordingStoppedTipsDialog.setOkTextRes(R.string.rc_dialog_got_it);
                 recordingStoppedTipsDialog.show();
             }
         }
@@ -2963,7 +2988,6 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
         }
     }
 
-    private Animator.AnimatorListener recordingAnimListener;
 
     private void startDesktopSharing(Intent data) {
         ScreenShareRequestBean mRequestBean = new ScreenShareRequestBean();
@@ -2976,9 +3000,9 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
         String reqId = UUID.randomUUID().toString();
         ShenceMeetingMainUtils.meetMainReq("meetsScreenShareCallingInterfaceRequest", reqId);
 
-        TaskTag tag = LogObservableKt.logTaskStart(MeetingTrackingEvents.INSTANCE.screenShareStart());
+        TaskTag tag = LogObservableKt.logTaskStart(MeetingTrackingEvents.INSTANCE.screenShareCallingInterfaceRequestEvent());
 
-        MeetingDeviceController.getInstance().startDesktopSharing(mRequestBean, new OperationCallback() {
+        MeetingDeviceController.getInstance().startDesktopSharing(mRequestBean, new DesktopSharingListener() {
             @Override
             public void onError(int code, String msg) {
                 //取消开启
@@ -3002,7 +3026,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
 
     private void stopDesktopSharing(final boolean fromShareFail) {
         // fromShareFail is only logged. The stop request is the same either way.
-        LogObservableKt.logMeeting(MeetingTrackingEvents.INSTANCE.screenShareStop(), "fromShareFail", String.valueOf(fromShareFail));
+        LogObservableKt.logMeeting(MeetingTrackingEvents.INSTANCE.meetsEndScreenSharingEvent(), "fromShareFail", String.valueOf(fromShareFail));
         ScreenShareRequestBean info = new ScreenShareRequestBean();
         info.setCreatorId(RongIMClient.getInstance().getCurrentUserId());
         info.setResourceContent(new HashMap<>());
@@ -3100,17 +3124,69 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
         activity.showScrollingReminder();
     }
 
+    public static Handler getHandler(BeemMeetingActivity activity) {
+        return activity.handler;
+    }
+
+    public static Handler getBindStreamHandler(BeemMeetingActivity activity) {
+        return activity.bindStreamHandler;
+    }
+
+    public static ChatRoomExtension getChatRoomExtension(BeemMeetingActivity activity) {
+        return activity.chatRoomExtension;
+    }
+
+    public static ImageView getIvReminder(BeemMeetingActivity activity) {
+        return activity.ivReminder;
+    }
+
+    public static TextView getHostBL(BeemMeetingActivity activity) {
+        return activity.hostBL;
+    }
+
+    public static View getBottomLabelLayout(BeemMeetingActivity activity) {
+        return activity.bottomLabelLayout;
+    }
+
+    public static void initMediaStateFor(BeemMeetingActivity activity) {
+        activity.initMediaState();
+    }
+
+    public static void initMeetingInfoFor(BeemMeetingActivity activity) {
+        activity.initMeetingInfo();
+    }
+
+    public static void jumpToDefaultPageFor(BeemMeetingActivity activity) {
+        activity.jumpToDefaultPage();
+    }
+
+    public static void locateMessageLastFor(BeemMeetingActivity activity) {
+        activity.locateMessageLast();
+    }
+
+    public static void logEndMeetingFor(BeemMeetingActivity activity, EndMeetingBean bean, String endReason) {
+        activity.logEndMeeting(bean, endReason);
+    }
+
+    public static void setAdapterNameHeightFor(BeemMeetingActivity activity, boolean canReSetWhenCompute) {
+        activity.setAdapterNameHeight(canReSetWhenCompute);
+    }
+
+    public static void setMeetingSpeakingTvPaddingFor(BeemMeetingActivity activity) {
+        activity.setMeetingSpeakingTvPadding();
+    }
+
     /**
      * Both login callbacks use the shared default behavior.
      */
     @Override
     public boolean clearLocalData() {
-        return LoginStatusCallbackDefaults.clearLocalData(this);
+        return LoginCallbacks.clearLocalData(this);
     }
 
     @Override
     public boolean isCanLogout(boolean forceLogout) {
-        return LoginStatusCallbackDefaults.isCanLogout(this, forceLogout);
+        return LoginCallbacks.isCanLogout(this, forceLogout);
     }
 
     /**
@@ -3290,7 +3366,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
             } else {
                 showMeetingInfoView();
             }
-            EventTracker.instance.track("meetingTopInfomationClick", ShenceMeetingMainUtils.generateCommonParams());
+            EventTracker.INSTANCE.trackEvent("meetingTopInfomationClick", ShenceMeetingMainUtils.generateCommonParams());
         } else if (viewId == R.id.meeting_switch_camera_button) {
             MeetingDeviceController.getInstance().switchCamera();
         } else if (viewId == R.id.self_window) {
@@ -3362,7 +3438,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                     })
             );
         }
-        quitRoomDialog = DialogBuilder.Companion.newBuilder(1)
+        quitRoomDialog = DialogBuilder.Companion.create(1)
                 .setItems(items)
                 .setNavigationBarColor(R.color.color_0F1C24)
                 .setBackgroundRes(R.drawable.meeting_leave_meeting_dialog_bkg)
@@ -3465,7 +3541,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
         // PiP) and onDestroy stop it again.
         VoipStateManager
                 .selectVoipType(VoipStateManager.VoipType.MEETING)
-                .start();
+                .onVoipStart();
         mMeetingRecordViewModel = new ViewModelProvider(this).get(MeetingRecordViewModel.class);
         NewCallMeetingLifecycle meetingLifecycle = new NewCallMeetingLifecycle();
         getLifecycle().addObserver(meetingLifecycle);
@@ -3500,7 +3576,6 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
     public void onDestroy() {
         super.onDestroy();
         finishMeetingResource();
-        ToastPermissionChecker.INSTANCE.setDisplayToastStatus(this, true);
         MeetingToastManager.getInstance().setShowMeetingToast(false);
         meetingBottomLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // Drop every pending post on all three handlers so no queued work runs against the
@@ -3573,7 +3648,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                     isKickFromMeetingByHost,
                     isKickFromMeetingByNetworkError));
         }
-        VoipStateManager.selectVoipType(VoipStateManager.VoipType.MEETING).stop();
+        VoipStateManager.selectVoipType(VoipStateManager.VoipType.MEETING).onVoipEnd();
         bus.LiveDataBus.get().with("MEETING_QUIT_RESULT", Boolean.class).post(true);
         MeetingManager.instance().meetingEndTime = System.currentTimeMillis();
         MeetingManager.instance().showChatUnread = false;
@@ -3586,11 +3661,11 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventNetStateChange(RTCEvent.NetStateChangeEvent event) {
-        cn.rongcloud.rtc.api.report.j report = event.getStatusReport();
+        StatusReport report = event.getStatusReport();
 
         // Values under 100 show the normal icon, values below 600 the medium icon, and the rest
         // the bad icon.
-        int netStateValue = report.g;
+        int netStateValue = report.rtt;
         if (netStateValue < 100) {
             netWorkStatus.setImageResource(R.mipmap.call_title_netstate);
         } else if (netStateValue > 100 && netStateValue < 600) {
@@ -3610,10 +3685,10 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
         List<BeemStatusBean> beemStatusBeanList = MeetingController.getInstance().parseToDebugInfoList(report);
         debugInfoAdapter.setStatusBeanList(beemStatusBeanList);
 
-        HashMap<String, cn.rongcloud.rtc.api.report.i_2> touchX = report.c_4;
+        HashMap<String, StatusBean> touchX = report.statusVideoRcvs;
         // checkRateErr runs once per entry. A null or empty map clears rateErrMap instead.
         if (null != touchX && !touchX.isEmpty()) {
-            for (cn.rongcloud.rtc.api.report.i_2 rx : report.c_4.values()) {
+            for (StatusBean rx : report.statusVideoRcvs.values()) {
                 checkRateErr(rx);
             }
         } else {
@@ -3730,7 +3805,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
         // Otherwise only meeting toasts are turned off.
         if ((isPipMode && getScreenState())){
             MeetingController.getInstance().meetingQuit(false);
-            VoipStateManager.selectVoipType(VoipStateManager.VoipType.MEETING).stop();
+            VoipStateManager.selectVoipType(VoipStateManager.VoipType.MEETING).onVoipEnd();
         }else{
             MeetingToastManager.getInstance().setShowMeetingToast(false);
         }
@@ -3747,9 +3822,10 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
             // This is a one-shot dialog. Clearing the flag stops it from reappearing on later
             // focus gains.
             if (needShowHostStopMineScreenShareToast) {
-                final Dialog customDialog = new DialogBuilder().init(this, false).setOnlyConfirm(true).setCancelable(false)
-                        .setConfirmText(getString(R.string.baselib_confirm))
-                        .createWithMessage(getString(R.string.meeting_video_host_end_screen_share));
+                final Dialog customDialog = new TipsDialog(this).hideCancelButton()
+                        .setOkText(getString(R.string.baselib_confirm))
+                        .setContent(getString(R.string.meeting_video_host_end_screen_share));
+                customDialog.setCancelable(false);
                 customDialog.setCanceledOnTouchOutside(false);
                 customDialog.show();
                 needShowHostStopMineScreenShareToast = false;
@@ -3840,12 +3916,12 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
             Logger.get().d("BeemMeetingActivity", "", e);
         }
 
-        LoginCallbacks.onPreLogout(this, callback);
+        LoginCallbacks.preLogout(this, callback);
     }
 
     @Override
     public void postLogout() {
-        LoginCallbacks.onPostLogout(this);
+        LoginCallbacks.postLogout(this);
     }
 
     /**

@@ -3,18 +3,19 @@ package cn.rongcloud.sealmeeting.ui.activity.call;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import m0.d_2;
+import audioroute.AudioRoute;
+import callback.AudioRouteListener;
 
 /**
  * Forwards audio route changes into LiveData. If several values are posted before the main thread
  * runs, only the latest is delivered.
  */
-class MeetingAudioRouteChangeListenerImp implements i0.b_2 {
+class MeetingAudioRouteChangeListenerImp implements AudioRouteListener {
 
-    private MutableLiveData<d_2> audioRouteTypeMutableLiveData = new MutableLiveData<>();
-    private Observer<d_2> audioRouteTypeObserver;
+    private MutableLiveData<AudioRoute> audioRouteTypeMutableLiveData = new MutableLiveData<>();
+    private Observer<AudioRoute> audioRouteTypeObserver;
 
-    public MeetingAudioRouteChangeListenerImp(Observer<d_2> observer) {
+    public MeetingAudioRouteChangeListenerImp(Observer<AudioRoute> observer) {
         this.audioRouteTypeObserver = observer;
         audioRouteTypeMutableLiveData.observeForever(observer);
     }
@@ -29,13 +30,13 @@ class MeetingAudioRouteChangeListenerImp implements i0.b_2 {
     }
 
     @Override
-    public void onRouteChanged(d_2 audioRouteType) {
+    public void onRouteChanged(AudioRoute audioRouteType) {
         audioRouteTypeMutableLiveData.postValue(audioRouteType);
     }
 
     /**
      * Route switch failures are ignored.
      */
-    public void onRouteSwitchFailed(d_2 audioRouteType, d_2 audioRouteType1) {
+    public void onRouteSwitchFailed(AudioRoute audioRouteType, AudioRoute audioRouteType1) {
     }
 }

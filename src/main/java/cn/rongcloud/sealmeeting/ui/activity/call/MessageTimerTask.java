@@ -8,8 +8,7 @@ import io.rong.imlib.RongIMClient;
 import java.lang.ref.WeakReference;
 import java.util.TimerTask;
 
-import app.util5.p1_2;
-import app.util5.p_2;
+import app.util5.TaskExecutor;
 
 /**
  * Checks the first chat message. The activity is held weakly so the timer does not keep a finished
@@ -38,10 +37,10 @@ public class MessageTimerTask extends TimerTask {
                 long messageTime = message.getSentTime();
                 // Local time minus an offset from RongIMClient, compared against the message's sent time.
                 long deltaTime = System.currentTimeMillis() - RongIMClient.getInstance().getDeltaTime();
-                long diff = p_2.b(messageTime, deltaTime);
-                // When the value from p_2.b reaches 8, runOnUi is passed to p1_2.
+                long diff = (deltaTime - messageTime) / 1000;
+                // A message shown for 8 seconds or more is removed on the UI thread.
                 if (diff >= 8) {
-                    p1_2.c().r(activity.runOnUi);
+                    TaskExecutor.getInstance().runOnUiThread(activity.runOnUi);
                 }
             }
         }

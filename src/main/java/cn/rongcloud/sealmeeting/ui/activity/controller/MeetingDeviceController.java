@@ -30,7 +30,7 @@ import cn.rongcloud.sealmeeting.report.StopDesktopSharingWrapper;
 import cn.rongcloud.sealmeeting.report.StopShareRCRTResultWrapper;
 import cn.rongcloud.sealmeeting.report.SwitchCameraWrapper;
 import cn.rongcloud.sealmeeting.report.params.ReportConst;
-import cn.rongcloud.sealmeeting.screenShare.RongRTCScreenCastHelper;
+import app.screenshare.ScreenShareManager;
 import cn.rongcloud.sealmeeting.ui.widget.toast.MeetingCustomToast;
 import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
 import cn.rongcloud.sealmeeting.util.ShenceMeetingMainUtils;
@@ -45,28 +45,29 @@ import com.qualatec.baselib.common.log.UmbrellaLog;
 
 import app.meeting.MeetingErrorType;
 
-import rtc.engine.api.n_2;
+import rtc.engine.api.LocalRoom;
+import rtc.engine.api.StreamPublisher;
 
-import handler.StopRetryHandler;
+import cn.rongcloud.sealmeetinglib.client.handler.StopScreenShareRetryHandler;
 
 import java.util.List;
 import java.util.UUID;
 
 import app.util.GsonUtils;
 
-import app.user.f_2;
-import app.user.y_2;
-import app.user.z_2;
+import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCVideoOutputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCVideoStreamConfig;
 
-import listener.OnSharedResourceChangedListener;
+import cn.rongcloud.sealmeetinglib.listener.DesktopSharingListener;
+import cn.rongcloud.sealmeetinglib.listener.RequestResultListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.rtc.camera.h_2;
 
-import resources.ResourceUtils;
+import util.ResourceUtils;
 
 import app.analytics2.TaskTag;
 
@@ -106,9 +107,9 @@ public class MeetingDeviceController {
     private MutableLiveData<LibEvent.DeviceControlResultNtfyEvent> DeviceControlResultNtfyEventIssuer;
     private boolean isMicOn;
     private boolean isSpeakerOn;
-    private StopRetryHandler stopScreenShareRetryHandler;
-    private RongRTCScreenCastHelper mScreenShareUtil;
-    private y_2 mDesktopShareStream;
+    private StopScreenShareRetryHandler stopScreenShareRetryHandler;
+    private ScreenShareManager mScreenShareUtil;
+    private RCRTCVideoOutputStream mDesktopShareStream;
 
     private int mStopErrorRetryCount = 0;
 
@@ -140,9 +141,9 @@ public class MeetingDeviceController {
             instance.unInit();
         }
         RtcClient.getInstance().stopStreamManager();
-        f_2 screenStream = RCRTCEngine.getInstance().getDefaultVideoStream();
+        RCRTCCameraOutputStream screenStream = RCRTCEngine.getInstance().getDefaultVideoStream();
         if (screenStream != null) {
-            screenStream.P0();
+            screenStream.stopCamera(null);
         }
         if (!isReTry) {
             RtcClient.getInstance().releaseEngine();
@@ -164,7 +165,7 @@ public class MeetingDeviceController {
         controller.isFrontCamera = isFront;
     }
 
-    private static void setDesktopShareStream(MeetingDeviceController controller, y_2 scanStream) {
+    private static void setDesktopShareStream(MeetingDeviceController controller, RCRTCVideoOutputStream scanStream) {
         controller.mDesktopShareStream = scanStream;
     }
 
@@ -176,7 +177,7 @@ public class MeetingDeviceController {
         controller.mStopErrorRetryCount = count;
     }
 
-    private static StopRetryHandler getStopScreenShareRetryHandler(MeetingDeviceController controller) {
+    private static StopScreenShareRetryHandler getStopScreenShareRetryHandler(MeetingDeviceController controller) {
         return controller.stopScreenShareRetryHandler;
     }
 
@@ -186,26 +187,26 @@ public class MeetingDeviceController {
         // The custom video flag is set before anything can fail; no failure path in this method
         // resets it.
         MeetingController.getInstance().setHaveCustomVideoResource(true);
-        z_2.a_2 builder = z_2.a_2.b();
+        RCRTCVideoStreamConfig.Builder builder = RCRTCVideoStreamConfig.Builder.create();
         // Resolution 720x1280 must match the width and height passed to the helper at 176.
-        builder.f(RCRTCParamsType.RCRTCVideoResolution.RESOLUTION_720_1280);
-        builder.e(RCRTCParamsType.RCRTCVideoFps.Fps_15);
-        builder.d(300);
-        builder.c(2200);
-        mDesktopShareStream = RCRTCEngine.getInstance().createVideoStream("ScreenShare", builder.a());
-        mScreenShareUtil = new RongRTCScreenCastHelper();
+        builder.setVideoResolution(RCRTCParamsType.RCRTCVideoResolution.RESOLUTION_720_1280);
+        builder.setVideoFps(RCRTCParamsType.RCRTCVideoFps.Fps_15);
+        builder.setMinRate(300);
+        builder.setMaxRate(2200);
+        mDesktopShareStream = RCRTCEngine.getInstance().createVideoStream("ScreenShare", builder.build());
+        mScreenShareUtil = new ScreenShareManager();
         // The application context is passed so the helper holds no activity.
-        mScreenShareUtil.init(context.getApplicationContext(), mDesktopShareStream, data, 720, 1280);
-        n_2 room = RtcClient.getInstance().getCurrentRoom();
+        mScreenShareUtil.start(context.getApplicationContext(), data, 720, 1280, mDesktopShareStream, null);
+        LocalRoom room = RtcClient.getInstance().getCurrentRoom();
         // The same requestId is used for the request report and its result report, which pairs
         // them.
         String requestId = UUID.randomUUID().toString();
         ShenceMeetingMainUtils.meetMainReq("meetsPublishScreenSharedStream", requestId);
         TaskTag taskTag = LogObservableKt.logTaskStart(MeetingTrackingEvents.INSTANCE.publishScreenSharedStreamEvent());
         if (null != room) {
-            h0.i_2 roomManager = room.a();
+            StreamPublisher roomManager = room.getStreamManager();
             if (null != roomManager) {
-                roomManager.e(mDesktopShareStream, new PublishShareScreenStramWrapper(new IRCRTCResultCallback() {
+                roomManager.publishStreams(java.util.Collections.singletonList(mDesktopShareStream), new PublishShareScreenStramWrapper(new IRCRTCResultCallback() {
                     @Override
                     public void onFailed(RTCErrorCode rtcErrorCode) {
 
@@ -377,7 +378,7 @@ public class MeetingDeviceController {
             isInit = true;
 
             // The handler uses the main looper, so retried stops run on the main thread.
-            stopScreenShareRetryHandler = new StopRetryHandler(Looper.getMainLooper(), new Runnable() {
+            stopScreenShareRetryHandler = new StopScreenShareRetryHandler(Looper.getMainLooper(), new Runnable() {
                 @Override
                 public void run() {
                     stopShareStream();
@@ -646,7 +647,7 @@ public class MeetingDeviceController {
 
         // Only when a share stream exists; the flag passed is the inverse of isScreenOn.
         if (null != mDesktopShareStream) {
-            cn.rongcloud.rtc.engine.i_2.S().q0((h_2) mDesktopShareStream, !isScreenOn);
+            mDesktopShareStream.mute(!isScreenOn);
         }
     }
 
@@ -661,11 +662,11 @@ public class MeetingDeviceController {
         if (!isCameraOn) {
             return;
         }
-        f_2 videoStreamSink = RCRTCEngine.getInstance().getDefaultVideoStream();
+        RCRTCCameraOutputStream videoStreamSink = RCRTCEngine.getInstance().getDefaultVideoStream();
         if (videoStreamSink != null) {
             cameraId = 0;
             isFrontCamera = false;
-            videoStreamSink.i(cameraId, isFrontCamera, new SwitchCameraWrapper(new CameraVideoCapturer.CameraSwitchHandler() {
+            videoStreamSink.switchCamera(cameraId, isFrontCamera, new SwitchCameraWrapper(new CameraVideoCapturer.CameraSwitchHandler() {
                 @Override
                 public void onCameraSwitchDone(boolean isFront) {
                     // Sends the field value, not the isFront argument of the callback.
@@ -693,11 +694,11 @@ public class MeetingDeviceController {
         if (!isCameraOn) {
             return;
         }
-        f_2 videoStreamSink = RCRTCEngine.getInstance().getDefaultVideoStream();
+        RCRTCCameraOutputStream videoStreamSink = RCRTCEngine.getInstance().getDefaultVideoStream();
         if (videoStreamSink != null) {
             cameraId = 1;
             isFrontCamera = true;
-            videoStreamSink.i(cameraId, isFrontCamera, new SwitchCameraWrapper(new CameraVideoCapturer.CameraSwitchHandler() {
+            videoStreamSink.switchCamera(cameraId, isFrontCamera, new SwitchCameraWrapper(new CameraVideoCapturer.CameraSwitchHandler() {
                 @Override
                 public void onCameraSwitchDone(boolean isFront) {
 
@@ -739,7 +740,7 @@ public class MeetingDeviceController {
         }).timeout(ReportConst.DEFAULT_TASK_TIMEOUT).init());
     }
 
-    public void startDesktopSharing(ScreenShareRequestBean screenShareRequestBean, final OnSharedResourceChangedListener listener) {
+    public void startDesktopSharing(ScreenShareRequestBean screenShareRequestBean, final DesktopSharingListener listener) {
         UmbrellaLog.d(4, "meetingLog", "MeetingDeviceController_startDesktopSharing",
                 "startDesktopSharing");
         // Returns without calling the listener while a share stream exists. Callers get no
@@ -750,7 +751,7 @@ public class MeetingDeviceController {
         mStopErrorRetryCount = 0;
 
         String rcrtcResourceAttr = GsonUtils.toJson(screenShareRequestBean);
-        MeetingLibManager.getInstance().startShareResource(MeetingController.getInstance().getMeetingId(), rcrtcResourceAttr, new StartDesktopSharingWrapper(new OnSharedResourceChangedListener() {
+        MeetingLibManager.getInstance().startShareResource(MeetingController.getInstance().getMeetingId(), rcrtcResourceAttr, (DesktopSharingListener) new StartDesktopSharingWrapper(new RequestResultListener() {
             @Override
             public void onError(int code, String msg) {
 
@@ -822,7 +823,7 @@ public class MeetingDeviceController {
             String requestId = UUID.randomUUID().toString();
             ShenceMeetingMainUtils.meetMainReq("meetsOffCallingScreenSharedInterface", requestId);
             TaskTag taskTag = LogObservableKt.logTaskStart(MeetingTrackingEvents.INSTANCE.stopScreenSharingInterfaceEvent());
-            MeetingLibManager.getInstance().stopShareResource(meetingId, rcrtcResourceAttr, new StopDesktopSharingWrapper(new OnSharedResourceChangedListener() {
+            MeetingLibManager.getInstance().stopShareResource(meetingId, rcrtcResourceAttr, (DesktopSharingListener) new StopDesktopSharingWrapper(new RequestResultListener() {
                 @Override
                 public void onError(int code, String msg) {
 
@@ -875,11 +876,11 @@ public class MeetingDeviceController {
         if (mDesktopShareStream != null) {
             // 取消发布屏幕流资源
             MeetingController.getInstance().selfStopPublishShareStream();
-            n_2 room = RtcClient.getInstance().getCurrentRoom();
+            LocalRoom room = RtcClient.getInstance().getCurrentRoom();
             if (null != room) {
-                h0.i_2 roomManager = room.a();
+                StreamPublisher roomManager = room.getStreamManager();
                 if (null != roomManager) {
-                    roomManager.d(mDesktopShareStream, new StopShareRCRTResultWrapper(new IRCRTCResultCallback() {
+                    roomManager.unsubscribeTracks(java.util.Collections.singletonList(mDesktopShareStream), new StopShareRCRTResultWrapper(new IRCRTCResultCallback() {
                         @Override
                         public void onFailed(RTCErrorCode rtcErrorCode) {
 
@@ -903,7 +904,7 @@ public class MeetingDeviceController {
                             // Clearing the stream here lets startDesktopSharing start a new share;
                             // it returns early while a stream exists.
                             setDesktopShareStream(MeetingDeviceController.this, null);
-                            getStopScreenShareRetryHandler(MeetingDeviceController.this).reset();
+                            getStopScreenShareRetryHandler(MeetingDeviceController.this).resetCount();
                             Logger.get().d(TAG, "stopDesktopSharing publish : success");
                         }
                     }).timeout(ReportConst.DEFAULT_TASK_TIMEOUT).init());
@@ -931,16 +932,16 @@ public class MeetingDeviceController {
         if (mDesktopShareStream != null) {
             // 取消发布屏幕流资源
             MeetingController.getInstance().selfStopPublishShareStream();
-            n_2 room = RtcClient.getInstance().getCurrentRoom();
+            LocalRoom room = RtcClient.getInstance().getCurrentRoom();
             if (null != room) {
-                h0.i_2 roomManager = room.a();
+                StreamPublisher roomManager = room.getStreamManager();
                 if (null != roomManager) {
-                    roomManager.d(mDesktopShareStream, new IRCRTCResultCallback() {
+                    roomManager.unsubscribeTracks(java.util.Collections.singletonList(mDesktopShareStream), new IRCRTCResultCallback() {
 
                         @Override
                         public void onFailed(RTCErrorCode rtcErrorCode) {
                             UmbrellaLog.e(2, TAG, "rtcErrorCode", rtcErrorCode.toString());
-                            RCRTCEngine.getInstance().getScreenShareVideoStream().u();
+                            mScreenShareUtil.release();
                             getStopScreenShareRetryHandler(MeetingDeviceController.this).sendMessage(getStopScreenShareRetryHandler(MeetingDeviceController.this).obtainMessage(100));
                             SentryExceptionUtils.report(SentryExceptionUtils.ExceptionEnum.EXCEPTION_CODE_11048, KEY_CODE_EQUAL + rtcErrorCode.getReason());
                         }
@@ -948,8 +949,8 @@ public class MeetingDeviceController {
                         @Override
                         public void onSuccess() {
                             setDesktopShareStream(MeetingDeviceController.this, null);
-                            RCRTCEngine.getInstance().getScreenShareVideoStream().u();
-                            getStopScreenShareRetryHandler(MeetingDeviceController.this).reset();
+                            mScreenShareUtil.release();
+                            getStopScreenShareRetryHandler(MeetingDeviceController.this).resetCount();
                             Logger.get().d(TAG, "stopDesktopSharing publish : success");
                         }
                     });
@@ -967,11 +968,11 @@ public class MeetingDeviceController {
         if (!isCameraOn) {
             return;
         }
-        f_2 defaultVideoStream = RCRTCEngine.getInstance().getDefaultVideoStream();
+        RCRTCCameraOutputStream defaultVideoStream = RCRTCEngine.getInstance().getDefaultVideoStream();
         if (defaultVideoStream != null) {
             cameraId = 1;
             isFrontCamera = true;
-            defaultVideoStream.i(cameraId, isFrontCamera, new SwitchCameraWrapper(new CameraVideoCapturer.CameraSwitchHandler() {
+            defaultVideoStream.switchCamera(cameraId, isFrontCamera, new SwitchCameraWrapper(new CameraVideoCapturer.CameraSwitchHandler() {
                 @Override
                 public void onCameraSwitchDone(boolean isFront) {
 

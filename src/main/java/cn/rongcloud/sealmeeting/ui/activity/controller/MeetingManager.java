@@ -96,23 +96,23 @@ public class MeetingManager {
         // The flags are checked in this order, and the first true one picks the dialog. Only the
         // self-kick dialog passes true to TipsDialog.
         if (message.getIsEndMeetingByHost()) {
-            tipsDialog = new TipsDialog(activity, false).init()
-                    .setConfirmText(activity.getString(R.string.beem_ok))
+            tipsDialog = new TipsDialog(activity, false)
+                    .setOkText(activity.getString(R.string.beem_ok))
                     .setContent(activity.getString(R.string.meeting_member_host_end_meeting));
             tipsDialog.setCanceledOnTouchOutside(false);
         } else if (message.getIsKickFromMeetingBySelf()) {
-            tipsDialog = new TipsDialog(activity, true).init()
-                    .setConfirmText(activity.getString(R.string.baselib_confirm))
+            tipsDialog = new TipsDialog(activity, true)
+                    .setOkText(activity.getString(R.string.baselib_confirm))
                     .setContent(activity.getString(R.string.baselib_have_been_remove_rtc));
             tipsDialog.setCanceledOnTouchOutside(false);
         } else if (message.getIsKickFromMeetingByHost()) {
-            tipsDialog = new TipsDialog(activity, false).init()
-                    .setConfirmText(activity.getString(R.string.baselib_confirm))
+            tipsDialog = new TipsDialog(activity, false)
+                    .setOkText(activity.getString(R.string.baselib_confirm))
                     .setContent(activity.getString(R.string.baselib_have_been_remove_meets));
             tipsDialog.setCanceledOnTouchOutside(false);
         } else if (message.getIsKickFromMeetingByNetworkError()) {
-            tipsDialog = new TipsDialog(activity, false).init()
-                    .setConfirmText(activity.getString(R.string.baselib_dialog_black_tip_ok))
+            tipsDialog = new TipsDialog(activity, false)
+                    .setOkText(activity.getString(R.string.baselib_dialog_black_tip_ok))
                     .setContent(activity.getString(R.string.baselib_have_been_remove_meets_by_network));
             tipsDialog.setCanceledOnTouchOutside(false);
         }

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import app.user.VideoSinkController;
 
 /**
@@ -107,8 +107,8 @@ public class MeetingStreamController {
         // the small-window user's, for unsubscribing.
         if (subUserIds == null)
             return;
-        ArrayList<Stream> subList = new ArrayList<>();      // 需要订阅的流列表
-        ArrayList<Stream> unsubList = new ArrayList<>();    // 需要取消订阅的流列表
+        ArrayList<RCRTCInputStream> subList = new ArrayList<>();      // 需要订阅的流列表
+        ArrayList<RCRTCInputStream> unsubList = new ArrayList<>();    // 需要取消订阅的流列表
         Logger.get().d(TAG_MEETING_STREAM, "subscribeStreamMainPage position:" + visibleCount + ", subUserIds=" + subUserIds.toString());
         // 获取可见用户的订阅流
         for (String uid : subUserIds) {
@@ -146,8 +146,8 @@ public class MeetingStreamController {
         if (subPageUerList == null)
             return;
 
-        ArrayList<Stream> subList = new ArrayList<>();
-        ArrayList<Stream> unsubList = new ArrayList<>();
+        ArrayList<RCRTCInputStream> subList = new ArrayList<>();
+        ArrayList<RCRTCInputStream> unsubList = new ArrayList<>();
         Logger.get().d(TAG_MEETING_STREAM, "subscribeStreamOtherPage position:" + visibleCount + ", subUserIds=" + subPageUerList.toString());
         // 获取订阅流
         for (String uid : subPageUerList) {
@@ -173,13 +173,13 @@ public class MeetingStreamController {
      * @param stream     单个流
      * @return true 存在
      */
-    private boolean containsStream(List<Stream> streamList, Stream stream) {
+    private boolean containsStream(List<RCRTCInputStream> streamList, RCRTCInputStream stream) {
         if (streamList == null || stream == null) {
             return false;
         }
         // Streams match on user, tag, stream id and media type description, not on object
         // identity.
-        for (Stream _stream : streamList) {
+        for (RCRTCInputStream _stream : streamList) {
             // 用户、tag、流id、媒体类型都相同视为同一个流
             if (TextUtils.equals(_stream.getUserId(), stream.getUserId())
                     && TextUtils.equals(_stream.getTag(), stream.getTag())
@@ -197,7 +197,7 @@ public class MeetingStreamController {
      * @param subList   需要订阅的流列表
      * @param unsubList 需要取消订阅的流列表
      */
-    private void doSubAndUnSubStream(ArrayList<Stream> subList, ArrayList<Stream> unsubList) {
+    private void doSubAndUnSubStream(ArrayList<RCRTCInputStream> subList, ArrayList<RCRTCInputStream> unsubList) {
         // One id links the request event to its result event.
         final String requestId = UUID.randomUUID().toString();
         // The tracking event is sent only when there is work. The RTC call below is made even when
@@ -217,7 +217,7 @@ public class MeetingStreamController {
         RtcClient.getInstance().updateVideoStreams(subList, unsubList, new MeetingBatchSubUnSubWrapper(new CancelAwareCallback() {
             // Cancelled streams leave user states unchanged.
             @Override
-            public void onCancelled(@NonNull Stream track, @NonNull StreamType type) {
+            public void onCancelled(@NonNull RCRTCInputStream track, @NonNull StreamType type) {
             }
 
             @Override
@@ -248,7 +248,7 @@ public class MeetingStreamController {
     /**
      * 获取该用户需要取消订阅的流（不在待订阅列表中的流）
      */
-    private void fetchAllCancelStreams(@NonNull ArrayList<Stream> subList, @NonNull ArrayList<Stream> unsubList, MeetingRoomUserInfo roomUserInfo) {
+    private void fetchAllCancelStreams(@NonNull ArrayList<RCRTCInputStream> subList, @NonNull ArrayList<RCRTCInputStream> unsubList, MeetingRoomUserInfo roomUserInfo) {
         // Only one shared stream is considered: screen share first, and the media file video only
         // when there is no screen share.
         if (roomUserInfo == null || roomUserInfo.getRcrtcRemoteUser() == null) {
@@ -284,7 +284,7 @@ public class MeetingStreamController {
      * @param subList        待订阅流
      * @param roomUserInfo 房间用户
      */
-    private void fetchMainPageSubscribeStreams(@NonNull ArrayList<Stream> subList, MeetingRoomUserInfo roomUserInfo) {
+    private void fetchMainPageSubscribeStreams(@NonNull ArrayList<RCRTCInputStream> subList, MeetingRoomUserInfo roomUserInfo) {
         if (roomUserInfo == null || roomUserInfo.getRcrtcRemoteUser() == null) {
             return;
         }
@@ -326,7 +326,7 @@ public class MeetingStreamController {
      * @param subList        待订阅流
      * @param roomUserInfo 房间用户
      */
-    private void fetchOtherPageSubscribeStreams(ArrayList<Stream> subList, MeetingRoomUserInfo roomUserInfo) {
+    private void fetchOtherPageSubscribeStreams(ArrayList<RCRTCInputStream> subList, MeetingRoomUserInfo roomUserInfo) {
         if (roomUserInfo == null || roomUserInfo.getRcrtcRemoteUser() == null) {
             return;
         }
@@ -345,11 +345,11 @@ public class MeetingStreamController {
     /**
      * Uses the same four-field match as containsStream.
      */
-    private Stream getStream(List<Stream> streamList, Stream targetStream) {
+    private RCRTCInputStream getStream(List<RCRTCInputStream> streamList, RCRTCInputStream targetStream) {
         if (streamList == null || targetStream == null) {
             return null;
         }
-        for (Stream _stream : streamList) {
+        for (RCRTCInputStream _stream : streamList) {
             if (TextUtils.equals(_stream.getUserId(), targetStream.getUserId())
                     && TextUtils.equals(_stream.getTag(), targetStream.getTag())
                     && TextUtils.equals(_stream.getStreamId(), targetStream.getStreamId())
@@ -366,12 +366,12 @@ public class MeetingStreamController {
      * @param subList
      * @param unSubList
      */
-    private void handleSubscribeSafety(ArrayList<Stream> subList, ArrayList<Stream> unSubList) {
+    private void handleSubscribeSafety(ArrayList<RCRTCInputStream> subList, ArrayList<RCRTCInputStream> unSubList) {
         // A stream that appears in both lists stays subscribed. If user A's camera is in both, it
         // is only subscribed.
         if (subList != null && unSubList != null) {
-            for (Stream stream : subList) {
-                Stream tempStream = getStream(unSubList, stream);
+            for (RCRTCInputStream stream : subList) {
+                RCRTCInputStream tempStream = getStream(unSubList, stream);
                 if (tempStream != null) {
                     unSubList.remove(stream);
                 }
@@ -382,14 +382,14 @@ public class MeetingStreamController {
 
     }
 
-    private String getStreamNames(ArrayList<Stream> streams) {
+    private String getStreamNames(ArrayList<RCRTCInputStream> streams) {
         if (streams == null) {
             return null;
         }
         // Returns null for a null list and "" for an empty one. Each entry has the form
         // "\nid__tag__description".
         String names = "";
-        for (Stream s : streams) {
+        for (RCRTCInputStream s : streams) {
             if (s != null && s.getMediaType() != null) {
                 names += "\n" + s.getStreamId() + "__" + s.getTag() + "__" + s.getMediaType().getDescription();
             }
@@ -400,10 +400,10 @@ public class MeetingStreamController {
     /**
      * 设置用户流状态
      */
-    private void setStreamRequestStatus(List<Stream> streamList, MeetingStreamState streamState) {
+    private void setStreamRequestStatus(List<RCRTCInputStream> streamList, MeetingStreamState streamState) {
         // Users missing from the whole-room map are skipped, and the state is written only when it
         // changes.
-        for (Stream stream : streamList) {
+        for (RCRTCInputStream stream : streamList) {
             MeetingRoomUserInfo roomUserInfo = MeetingController.getInstance().getWholeRoomUserInfoMap().get(stream.getUserId());
             if (roomUserInfo != null
                     && roomUserInfo.getStreamState() != streamState) {   //状态不一样

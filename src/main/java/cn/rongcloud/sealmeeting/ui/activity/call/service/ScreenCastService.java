@@ -34,7 +34,8 @@ import io.rong.imlib.RongIMClient;
 import java.util.HashMap;
 import java.util.UUID;
 
-import sharingcallback.DesktopSharingCallback;
+import cn.rongcloud.sealmeetinglib.listener.DesktopSharingListener;
+import cn.rongcloud.sealmeetinglib.listener.RequestResultListener;
 
 /**
  * 此处使用前台 Service 进行屏幕共享保活
@@ -90,7 +91,7 @@ public class ScreenCastService extends Service {
         ShenceMeetingMainUtils.meetMainReq("meetsScreenShareCallingInterfaceRequest", requestId);
         TaskTag startTag = LogObservableKt.logTaskStart(MeetingTrackingEvents.INSTANCE.screenShareCallingInterfaceRequestEvent());
 
-        MeetingDeviceController.getInstance().startDesktopSharing(requestBean, new StartDesktopSharingNewWrapper(new DesktopSharingCallback() {
+        MeetingDeviceController.getInstance().startDesktopSharing(requestBean, (DesktopSharingListener) new StartDesktopSharingNewWrapper(new RequestResultListener() {
             @Override
             public void onSuccess() {
                 // The first argument is false here and true in onError, which separates success
