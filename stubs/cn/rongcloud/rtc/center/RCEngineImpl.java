@@ -20,7 +20,9 @@ import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import io.rong.imlib.NativeClient;
 import io.rong.imlib.RongCoreClient;
 
+import app.room.RemoteUserImpl;
 import app.room.RoomImpl;
+import rtc.engine.api.RemoteUser;
 import rtc.config.MediaConfig2;
 import rtc.engine.api.CallAcceptResult;
 import rtc.engine.api.LocalRoom;
@@ -28,7 +30,9 @@ import rtc.engine.api.RoomConfig;
 import rtc.engine.api.RoomEngine;
 import rtc.engine.api.RoomParams;
 
+import java.util.List;
 import java.util.UUID;
+import java.util.function.Function;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -191,11 +195,24 @@ public final class RCEngineImpl extends RoomEngine {
         return null;
     }
 
+    /** The users already in a room (by room id), as the meeting server set in the process keeps them; none without one. */
+    private static volatile Function<String, List<String>> roomMembers = roomId -> List.of();
+
+    public static void setRoomMembers(Function<String, List<String>> members) {
+        roomMembers = members;
+    }
+
     private static RoomImpl enterRoom(String roomId, RoomParams config) {
         long now = System.currentTimeMillis();
         RtcEngineImpl engine = RtcEngineImpl.getInstance();
+        List<String> present = roomMembers.apply(roomId);
         RoomImpl room = new RoomImpl(roomId, config, null, null, UUID.randomUUID().toString(),
                 UUID.randomUUID().toString(), "", null, engine.getWorkHandler(), null, now, now);
+        for (String userId : present) {
+            if (!userId.equals(currentUserId())) {
+                room.addRemoteUser(new RemoteUserImpl(userId, userId + "_RongCloudRTC"));
+            }
+        }
         engine.setRoom(room);
         return room;
     }
@@ -215,6 +232,25 @@ public final class RCEngineImpl extends RoomEngine {
             callback.onSuccess();
         } else {
             callback.onFailed(RTCErrorCode.RongRTCCodeNotInRoom);
+        }
+    }
+
+    /** User userId (another user's client) entered room roomId: heard in the signed-in user's room when it is that one. */
+    public void remoteUserJoined(String roomId, String userId) {
+        RoomImpl room = RtcEngineImpl.getInstance().getRoom();
+        if (room != null && roomId.equals(room.getRoomId()) && !userId.equals(currentUserId()) && room.getRemoteUser(userId) == null) {
+            RemoteUserImpl user = new RemoteUserImpl(userId, userId + "_RongCloudRTC");
+            room.addRemoteUser(user);
+            room.eventDispatcher.onUserJoined(user);
+        }
+    }
+
+    /** User userId left room roomId (or was removed): heard as remoteUserJoined. */
+    public void remoteUserLeft(String roomId, String userId) {
+        RoomImpl room = RtcEngineImpl.getInstance().getRoom();
+        RemoteUser user = room != null && roomId.equals(room.getRoomId()) ? room.removeRemoteUser(userId) : null;
+        if (user != null) {
+            room.eventDispatcher.onUserLeft(user);
         }
     }
 

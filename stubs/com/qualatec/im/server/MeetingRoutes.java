@@ -9,6 +9,7 @@ package com.qualatec.im.server;
 import static com.qualatec.im.server.ScheduledMeetingRoutes.field;
 
 import cn.rongcloud.rtc.api.RCRTCMeetingClient;
+import cn.rongcloud.rtc.center.RCEngineImpl;
 import io.rong.imlib.IMLibRTCClient;
 
 import java.io.ByteArrayOutputStream;
@@ -72,6 +73,7 @@ public final class MeetingRoutes {
     MeetingRoutes(BackendServer server) {
         this.server = server;
         RCRTCMeetingClient.setMeetingServer(this::answer);
+        RCEngineImpl.setRoomMembers(this::membersOfRoom);
         IMLibRTCClient.setSignalServer((uid, roomId, method, body) -> {
             byte[] answer = answerSignal(uid, method, body);
             return answer != null ? answer : server.scheduledMeetings.answerSignal(uid, roomId, method, body);
@@ -305,6 +307,13 @@ public final class MeetingRoutes {
         m.members.put(uid, new String[]{name, pic});
         m.joinTimes.putIfAbsent(uid, System.currentTimeMillis());
         tell(m, uid, List.of());
+        RCEngineImpl.getInstance().remoteUserJoined(m.id, uid);
+    }
+
+    /** The members of the meeting whose RTC room is roomId (its id). */
+    private synchronized List<String> membersOfRoom(String roomId) {
+        Meeting m = byId(roomId);
+        return m == null ? List.of() : new ArrayList<>(m.members.keySet());
     }
 
     /** Member uid leaves meeting m (or is removed): the others hear it. */
@@ -312,6 +321,7 @@ public final class MeetingRoutes {
         m.members.remove(uid);
         m.joinTimes.remove(uid);
         tell(m, uid, List.of(uid));
+        RCEngineImpl.getInstance().remoteUserLeft(m.id, uid);
     }
 
     /** The meeting's life info (with the ids that left) pushed to its members but uid. */

@@ -19,6 +19,7 @@ import cn.rongcloud.sealmeeting.bean.custom.RefreshMeetingInfoBean;
 import cn.rongcloud.sealmeeting.bean.repo.MeetingUserInfoRepo;
 import cn.rongcloud.sealmeeting.bean.repo.StartOrJoinMeetingRepo;
 import cn.rongcloud.sealmeeting.net.client.ModelClient;
+import cn.rongcloud.sealmeeting.sealmeetingenum.ActionType;
 import cn.rongcloud.sealmeetinglib.bean.UserJoinOrQuitBean;
 import cn.rongcloud.sealmeetinglib.bean.repo.MeetingControlInfoRepo;
 import cn.rongcloud.sealmeetinglib.client.RtcClient;
@@ -131,6 +132,7 @@ public class MeetingController {
         selfMeetingInfo.setUserId(selfId);
         selfMeetingInfo.setSelf(true);
         selfMeetingInfo.setHost(TextUtils.equals(selfId, hostId));
+        selfMeetingInfo.setActionType(ActionType.USER_JOIN_ROOM);
         UserInfoEntity self = UserInfoProvider.getInstance().getUserInfoEntity();
         if (self != null) {
             selfMeetingInfo.setName(self.getName());
@@ -176,6 +178,7 @@ public class MeetingController {
             info.setUserId(userId);
             info.setHost(TextUtils.equals(userId, hostId));
             info.setSpeaker(TextUtils.equals(userId, speakerId));
+            info.setActionType(ActionType.USER_JOIN_ROOM);
             meetingRoomUserInfoMap.put(userId, info);
             meetingUserIndexList.add(userId);
         }
@@ -289,6 +292,7 @@ public class MeetingController {
                         info.setName(repo.getUserName());
                         info.setPortrait(repo.getPortrait());
                         info.setAnonymousFlag(repo.getAnonymousFlag());
+                        info.setActionType(ActionType.USER_CHANGE_NAME);
                         RefreshMeetingInfoBean bean = new RefreshMeetingInfoBean();
                         bean.setMeetingRoomUserInfo(info);
                         bean.setType(RefreshMeetingInfoBean.REFRESH_NAME);
@@ -437,12 +441,14 @@ public class MeetingController {
             return;
         }
         selfMeetingInfo.setAudioStatus(isMicOn);
+        selfMeetingInfo.setActionType(ActionType.USER_CHANGE_AUDIO);
         postSelfStatus();
     }
 
     /** The speaker was turned on or off: the signed-in user's tile is refreshed. */
     public void changLocalUserAudioStatus() {
         if (selfMeetingInfo != null) {
+            selfMeetingInfo.setActionType(ActionType.USER_CHANGE_AUDIO_STATUS);
             postSelfStatus();
         }
     }
@@ -452,6 +458,7 @@ public class MeetingController {
             return;
         }
         selfMeetingInfo.setVideoStatus(isCameraOn);
+        selfMeetingInfo.setActionType(ActionType.USER_CHANGE_VIDEO);
         postSelfStatus();
     }
 
@@ -475,6 +482,7 @@ public class MeetingController {
             return;
         }
         selfMeetingInfo.setSubScreen(sharing);
+        selfMeetingInfo.setActionType(sharing ? ActionType.USER_PUBLISH_CUSTOM_RESOURCE : ActionType.USER_UN_PUBLISH_RESOURCE_CUSTOM);
         screenShareEventIssuer.postValue(new MeetingResourceBean(selfMeetingInfo.getUserId(), sharing, sharing));
     }
 
@@ -509,6 +517,11 @@ public class MeetingController {
     public void hostOpenMineDevice(DeviceType type, boolean agree) {
         MeetingLibManager.getInstance().acceptOrRejectDeviceControl(agree, meetingId, hostId, type,
                 OperationType.OPERATION_OPEN, result(null));
+        if (agree && type == DeviceType.TYPE_CAMERA) {
+            MeetingDeviceController.getInstance().startCamera();
+        } else if (agree) {
+            MeetingDeviceController.getInstance().unmuteMic();
+        }
     }
 
     /** The host mutes every member. */
@@ -553,6 +566,7 @@ public class MeetingController {
         MeetingRoomUserInfo info = getTargetUserInfo(userId);
         if (info != null) {
             info.setSpeaker(set);
+            info.setActionType(set ? ActionType.USER_SET_AS_SPEAKER : ActionType.USER_UNSET_AS_SPEAKER);
         }
         changeSpeakerIssuer.postValue(new Event.MeetingChangeSpeakerEvent(true, set, false, info));
     }
