@@ -29,6 +29,8 @@ public final class SealMeetingRoutes {
 
     private static final class Meeting {
         String id, number, subject, hostId, password;
+        /** The member sharing a resource (the screen), or null. */
+        String sharer;
         final long startDt = System.currentTimeMillis();
     }
 
@@ -46,6 +48,8 @@ public final class SealMeetingRoutes {
         server.route("GET", "/meeting/v1/control/{path}", this::control);
         server.route("POST", "/meeting/v1/control/{path}/deviceControl", this::deviceControl);
         server.route("POST", "/meeting/v1/control/{path}/kick", this::kick);
+        server.route("POST", "/meeting/v1/control/{path}/shareResource/start", r -> share(r, true));
+        server.route("POST", "/meeting/v1/control/{path}/shareResource/end", r -> share(r, false));
     }
 
     /** Host uid (another user's client) starts a meeting with a subject and is in it; its nine-digit number. */
@@ -216,6 +220,41 @@ public final class SealMeetingRoutes {
             return BackendServer.Reply.result(NOT_THE_HOST, "not the host", null);
         }
         server.meetings.remove(user.uid, m.number, member);
+        return BackendServer.Reply.result(0, "ok", null);
+    }
+
+    /** The member sharing a resource in meeting number, or null. */
+    public synchronized String sharer(String number) {
+        Meeting m = byId.values().stream().filter(x -> x.number.equals(number)).findFirst().orElse(null);
+        return m == null ? null : m.sharer;
+    }
+
+    /**
+     * A member starts sharing a resource (one at a time) or its sharer (or the host) stops it; the other
+     * members hear it over IM as RCMT:MeetingNtfy (action 1 start, 2 stop; MeetingNotifyAction).
+     */
+    private BackendServer.Reply share(BackendServer.Request request, boolean start) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return notSignedIn();
+        }
+        Meeting m = meetingOf(request);
+        synchronized (this) {
+            if (m == null || !members(m.number).contains(user.uid)
+                    || (start ? m.sharer != null && !m.sharer.equals(user.uid)
+                    : m.sharer == null || !m.sharer.equals(user.uid) && !m.hostId.equals(user.uid))) {
+                return BackendServer.Reply.result(NOT_THE_HOST, "not allowed", null);
+            }
+            m.sharer = start ? user.uid : null;
+        }
+        JsonObject notice = new JsonObject();
+        notice.addProperty("action", start ? 1 : 2);
+        notice.addProperty("operatorId", user.uid);
+        for (String member : members(m.number)) {
+            if (!member.equals(user.uid)) {
+                im().send(user.uid, 1, member, "", "RCMT:MeetingNtfy", notice.toString().getBytes(StandardCharsets.UTF_8), 0);
+            }
+        }
         return BackendServer.Reply.result(0, "ok", null);
     }
 }
