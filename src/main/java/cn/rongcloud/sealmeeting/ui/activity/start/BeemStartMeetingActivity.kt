@@ -100,8 +100,8 @@ class BeemStartMeetingActivity : BaseSealMeetingActivity(), IUserInfoListener, S
     private var localView: RCRTCVideoView? = null
     private var isStopped = false
     private val presenter by lazy { StartMeetingPresenter(this) }
-    override fun getStartMeetingViewModel() = startMeetingViewModel
-    private val startMeetingViewModel: StartMeetingViewModel by lazy {
+    override fun getStartMeetingViewModel() = viewModel
+    private val viewModel: StartMeetingViewModel by lazy {
         ViewModelProvider(this, CommonViewModelFactory()).get(StartMeetingViewModel::class.java)
     }
     private lateinit var meetingInfo: MeetingInfo

@@ -10,12 +10,12 @@ import android.content.Intent
 interface IStartMeetingPresenter {
     fun hasTitle(): Boolean
     fun isQuickStart(): Boolean
-    fun getInitSubject(): CharSequence
+    val initSubject: CharSequence?
     fun startMeeting(activity: Activity)
     /**
      * Either argument may be null.
      */
-    fun initData(meetingInfo: MeetingInfo?, intent: Intent?)
-    fun clickSubmitPassword(activity: Activity, meetingPassword: String?)
+    fun initData(meetingInfo: MeetingInfo, intent: Intent?)
+    fun clickSubmitPassword(activity: Activity, meetingPassword: String)
     fun shouldUpdateMeetingIdUI(): Boolean
 }
