@@ -1,0 +1,139 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.db.converter.WorkDatabaseManager;
+import cn.rongcloud.sealmeeting.R;
+import cn.rongcloud.sealmeeting.ui.activity.call.BeemMeetingActivity;
+import cn.rongcloud.sealmeeting.ui.activity.chat.ChatRoomActivity;
+import cn.rongcloud.sealmeeting.ui.activity.controller.MeetingController;
+import cn.rongcloud.sealmeeting.ui.activity.manager.BeemMemberManagerActivity;
+import cn.rongcloud.sealmeeting.ui.activity.start.BeemStartMeetingActivity;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.im.ui.activity.MainActivity;
+import com.qualatec.imkit.usercache.LoginServiceProvider;
+import com.qualatec.protocol.rtc.RTCProvider;
+import com.qualatec.protocol.rtc.model.JoinMeetingParam;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The signed-in user joins another user's meeting by its nine-digit number (RTCProvider.joinMeeting:
+ * SealMeeting's start screen, its join button): the meeting screen shows the host; a third user joins
+ * and appears there and in the member manager; the chat button opens the meeting's chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
+public class SealMeetingJoinTest {
+
+    @After
+    public void signOut() {
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aUserJoinsByNumberAndSeesTheMembersJoin() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("1", "2015550183", "Host", "secret123");
+        server.addUser("1", "2015550184", "Member", "secret456");
+        server.addUser("1", "2015550185", "Third", "secret789");
+        String host = server.contacts.uidOf("1", "2015550183");
+        String member = server.contacts.uidOf("1", "2015550184");
+        String third = server.contacts.uidOf("1", "2015550185");
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(server, "1", "2015550184");
+        LoginServiceProvider.getInstance().onLogin(true);
+        for (int i = 0; i < 1000 && !app.sdk.SdkState.INSTANCE.getInitialized().get(); i++) {
+            SignedInUser.idle(20);
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        String number = server.sealMeetings.host(host, "Weekly");
+        assertEquals(9, number.length());
+
+        SignedInUser.idle(500);
+        RTCProvider.INSTANCE.joinMeeting(main.get(), new JoinMeetingParam.Builder().meetingNum(number).build());
+        Intent startScreen = next(BeemStartMeetingActivity.class);
+        BeemStartMeetingActivity start = Robolectric.buildActivity(BeemStartMeetingActivity.class, startScreen).setup().get();
+        SignedInUser.idle(500);
+        start.findViewById(R.id.start_button).performClick();
+        Intent meetingScreen = next(BeemMeetingActivity.class);
+        BeemMeetingActivity meeting = Robolectric.buildActivity(BeemMeetingActivity.class, meetingScreen).setup().get();
+        for (int i = 0; i < 1000 && !shows(meeting.getWindow().getDecorView(), "Host"); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue("the host shows", shows(meeting.getWindow().getDecorView(), "Host"));
+        assertEquals(List.of(host, member), server.sealMeetings.members(number));
+
+        server.meetings.join(third, number);
+        for (int i = 0; i < 1000 && MeetingController.getInstance().getMeetingUserIndexList().size() < 2; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(List.of(host, third), MeetingController.getInstance().getMeetingUserIndexList());
+
+        meeting.findViewById(R.id.meeting_participants_button).performClick();
+        BeemMemberManagerActivity members = Robolectric.buildActivity(BeemMemberManagerActivity.class,
+                Shadows.shadowOf(meeting).getNextStartedActivity()).setup().get();
+        RecyclerView list = members.findViewById(R.id.manager_xRecyclerView);
+        for (int i = 0; i < 1000 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 3); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals("the user, the host and the third member", 3, list.getAdapter().getItemCount());
+        assertTrue("the count shows 3", shows(members.getWindow().getDecorView(), "3"));
+
+        meeting.findViewById(R.id.meeting_chat_button).performClick();
+        Intent chat = Shadows.shadowOf(meeting).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), chat.getComponent().getClassName());
+    }
+
+    /** The next screen the program opens, of the given class. */
+    private static Intent next(Class<?> screen) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+            SignedInUser.idle(20);
+        }
+        throw new AssertionError(screen.getSimpleName() + " does not open");
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
