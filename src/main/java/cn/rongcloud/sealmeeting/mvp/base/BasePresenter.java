@@ -5,8 +5,8 @@ import android.content.Intent;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 
-import ed0.a_2;
-import ed0.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 
@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 public abstract class BasePresenter<V> implements Presenter<V> {
 
 
-    private a_2 mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
     private WeakReference<V> mViewRef;
     private AnonymousProxy<V> mViewProxy;
     private Intent mIntent;
@@ -27,14 +27,14 @@ public abstract class BasePresenter<V> implements Presenter<V> {
     /**
      * 添加Disposable，管理事件订阅
      */
-    public void addDispose(b_2 disposable) {
+    public void addDispose(Disposable disposable) {
         // The container is created lazily and again after dispose drops it, so subscriptions added
         // after a detach go into a fresh one. Null disposables are ignored.
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = new a_2();
+            mCompositeDisposable = new CompositeDisposable();
         }
         if (disposable != null) {
-            mCompositeDisposable.c(disposable);
+            mCompositeDisposable.add(disposable);
         }
     }
 
