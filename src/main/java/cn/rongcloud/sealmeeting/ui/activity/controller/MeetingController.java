@@ -25,7 +25,9 @@ import cn.rongcloud.sealmeetinglib.bean.repo.MeetingControlInfoRepo;
 import cn.rongcloud.sealmeetinglib.client.RtcClient;
 import cn.rongcloud.sealmeetinglib.common.DeviceType;
 import cn.rongcloud.sealmeetinglib.common.LockStatus;
+import cn.rongcloud.sealmeetinglib.common.MeetingNotifyAction;
 import cn.rongcloud.sealmeetinglib.common.OperationType;
+import cn.rongcloud.sealmeetinglib.event.LibEvent;
 import cn.rongcloud.sealmeetinglib.event.RTCEvent;
 import cn.rongcloud.sealmeetinglib.lib.MeetingLibManager;
 import cn.rongcloud.sealmeetinglib.listener.MeetingJoinCallback;
@@ -205,6 +207,21 @@ public class MeetingController {
         meetingRoomUserInfoMap.remove(userId);
         meetingUserIndexList.remove(userId);
         userQuitOrJoinIssuer.setValue(new UserJoinOrQuitBean(false, userId, position));
+    }
+
+    /** Another member started or stopped sharing the screen (the meeting's RCMT:MeetingNtfy). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onResourceChanged(LibEvent.MeetingResourceEvent event) {
+        MeetingRoomUserInfo info = meetingRoomUserInfoMap.get(event.getOperatorId());
+        if (info == null) {
+            return;
+        }
+        boolean sharing = event.getAction() == MeetingNotifyAction.MEETING_RESOURCE_START.getCode();
+        info.setSubScreen(sharing);
+        info.setCustomVideo(sharing);
+        info.setActionType(sharing ? ActionType.USER_PUBLISH_CUSTOM_RESOURCE : ActionType.USER_UN_PUBLISH_RESOURCE_CUSTOM);
+        haveCustomVideoResource = sharing;
+        screenShareEventIssuer.setValue(new MeetingResourceBean(info.getUserId(), sharing, sharing));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
