@@ -31,7 +31,6 @@ import cn.rongcloud.sealmeetinglib.event.LibEvent;
 import cn.rongcloud.sealmeetinglib.event.RTCEvent;
 import cn.rongcloud.sealmeetinglib.lib.MeetingLibManager;
 import cn.rongcloud.sealmeetinglib.listener.MeetingJoinCallback;
-import cn.rongcloud.sealmeetinglib.listener.OnQuitMeetingListener;
 import cn.rongcloud.sealmeetinglib.listener.RequestResultListener;
 
 import com.qualatec.baselib.net.resultBean.Result;
@@ -655,34 +654,34 @@ public class MeetingController {
         return list;
     }
 
-    /** Leaves the meeting (the host may end it for all with isEnd). */
-    public void meetingQuit(boolean isEnd) {
-        meetingQuit(null, isEnd);
+    /** Leaves the meeting (isCallConnect: for a call that was answered, which keeps the RTC engine). */
+    public void meetingQuit(boolean isCallConnect) {
+        meetingQuit(null, isCallConnect);
     }
 
-    public void meetingQuit(QuitMeetingListener listener, boolean isEnd) {
+    public void meetingQuit(QuitMeetingListener listener, boolean isCallConnect) {
         if (meetingId == null) {
             if (listener != null) {
                 listener.quitMeetingFailed();
             }
             return;
         }
-        MeetingLibManager.getInstance().leaveMeeting(meetingId, isEnd, new OnQuitMeetingListener() {
+        LiveData<Result<Void>> answer = ModelClient.getInstance().getMeetingModel().meetingQuit(meetingId);
+        answer.observeForever(new Observer<Result<Void>>() {
             @Override
-            public void onSuccess() {
-                if (listener != null) {
+            public void onChanged(Result<Void> result) {
+                answer.removeObserver(this);
+                if (listener != null && result != null && result.isSuccess()) {
                     listener.quitMeetingSuccess();
-                }
-            }
-
-            @Override
-            public void onError(int code, String errorMsg) {
-                if (listener != null) {
+                } else if (listener != null) {
                     listener.quitMeetingFailed();
                 }
             }
         });
-        endMeetingDataResult.postValue(endBean(isEnd));
+        // The meeting screen leaves the meeting's IM and RTC rooms and closes when it hears the end.
+        EndMeetingBean bean = endBean(false);
+        bean.setCallConnect(isCallConnect);
+        endMeetingDataResult.postValue(bean);
     }
 
     /** The host ends the meeting for all. */
