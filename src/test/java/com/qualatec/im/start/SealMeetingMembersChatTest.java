@@ -1,0 +1,174 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.db.converter.WorkDatabaseManager;
+import cn.rongcloud.sealmeeting.R;
+import cn.rongcloud.sealmeeting.bean.custom.DeviceControlResultBean;
+import cn.rongcloud.sealmeeting.ui.activity.call.BeemMeetingActivity;
+import cn.rongcloud.sealmeeting.ui.activity.chat.ChatRoomActivity;
+import cn.rongcloud.sealmeeting.ui.activity.chat.ChatRoomMessageListAdapter;
+import cn.rongcloud.sealmeeting.ui.activity.controller.MeetingController;
+import cn.rongcloud.sealmeeting.ui.activity.manager.BeemMemberManagerActivity;
+import cn.rongcloud.sealmeeting.ui.activity.start.BeemStartMeetingActivity;
+import cn.rongcloud.sealmeetinglib.common.DeviceType;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.im.ui.activity.MainActivity;
+import com.qualatec.imkit.usercache.LoginServiceProvider;
+import com.qualatec.protocol.rtc.RTCProvider;
+import com.qualatec.protocol.rtc.model.JoinMeetingParam;
+
+import io.rong.imlib.model.Message;
+import io.rong.imlib.service.ImService;
+import io.rong.message.TextMessage;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The signed-in user hosts a SealMeeting (a nine-digit number) that another user is in and joins it
+ * from the start screen: in the meeting's chat the two exchange a message; in the member manager
+ * the host asks the member about its microphone (the server takes the request) and removes the member.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
+public class SealMeetingMembersChatTest {
+
+    @After
+    public void signOut() {
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theHostChatsWithAMemberControlsAndRemovesIt() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("1", "2015550183", "Host", "secret123");
+        server.addUser("1", "2015550184", "Member", "secret456");
+        String host = server.contacts.uidOf("1", "2015550183");
+        String member = server.contacts.uidOf("1", "2015550184");
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(server, "1", "2015550183");
+        LoginServiceProvider.getInstance().onLogin(true);
+        for (int i = 0; i < 1000 && !app.sdk.SdkState.INSTANCE.getInitialized().get(); i++) {
+            SignedInUser.idle(20);
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        String number = server.sealMeetings.host(host, "Weekly");
+        server.meetings.join(member, number);
+        SignedInUser.idle(1000);
+        RTCProvider.INSTANCE.joinMeeting(main.get(), new JoinMeetingParam.Builder().meetingNum(number).build());
+        ActivityController<BeemStartMeetingActivity> start =
+                Robolectric.buildActivity(BeemStartMeetingActivity.class, next(main.get())).setup();
+        SignedInUser.idle(1000);
+        start.get().getBinding().startButton.performClick();
+        ActivityController<BeemMeetingActivity> meeting =
+                Robolectric.buildActivity(BeemMeetingActivity.class, next(start.get())).setup();
+        for (int i = 0; i < 1000 && MeetingController.getInstance().getMeetingUserIndexList().isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        String meetingId = MeetingController.getInstance().getMeetingId();
+
+        // The chat: the member's client is in the meeting's chat room; each side's text reaches the other.
+        ImService im = ImService.start(System.getProperty("im.server", "localhost"));
+        im.joinChatRoom(member, meetingId);
+        meeting.get().findViewById(R.id.meeting_chat_button).performClick();
+        ActivityController<ChatRoomActivity> chat = Robolectric.buildActivity(ChatRoomActivity.class, next(meeting.get())).setup();
+        ((EditText) chat.get().findViewById(R.id.edit_btn)).setText("Hello all");
+        SignedInUser.idle(600);
+        chat.get().findViewById(R.id.input_panel_send_btn).performClick();
+        boolean heard = false;
+        for (int i = 0; i < 1000 && !heard; i++) {
+            SignedInUser.idle(20);
+            for (ImService.Entry e : im.history(member, ImService.CHATROOM, meetingId, "", -1, 20)) {
+                heard |= new String(e.content, StandardCharsets.UTF_8).contains("Hello all");
+            }
+        }
+        assertTrue("the member gets the host's text", heard);
+        im.send(member, ImService.CHATROOM, meetingId, "", "RC:TxtMsg",
+                TextMessage.obtain("Hi host").encode(), 3);
+        ChatRoomMessageListAdapter shown = (ChatRoomMessageListAdapter)
+                ((RecyclerView) chat.get().findViewById(R.id.meeting_message_list)).getAdapter();
+        boolean seen = false;
+        for (int i = 0; i < 1000 && !seen; i++) {
+            SignedInUser.idle(20);
+            for (Message m : shown.getData()) {
+                seen |= m.getContent() instanceof TextMessage && "Hi host".equals(((TextMessage) m.getContent()).getContent());
+            }
+        }
+        assertTrue("the host sees the member's text", seen);
+        chat.get().finish();
+
+        // The member manager: the host's row menu on the member asks for its microphone, then removes it.
+        meeting.get().findViewById(R.id.meeting_participants_button).performClick();
+        ActivityController<BeemMemberManagerActivity> manager =
+                Robolectric.buildActivity(BeemMemberManagerActivity.class, next(meeting.get())).setup();
+        RecyclerView rows = manager.get().findViewById(R.id.manager_xRecyclerView);
+        rowMenu(rows);
+        ShadowDialog.getLatestDialog().findViewById(R.id.more_alert_turn_off_microphone).performClick();
+        DeviceControlResultBean asked = null;
+        for (int i = 0; i < 1000 && asked == null; i++) {
+            SignedInUser.idle(20);
+            asked = MeetingController.getInstance().getDeviceControlResultIssuer().getValue();
+        }
+        assertEquals(DeviceType.TYPE_MIC, asked.getDeviceType());
+        assertTrue("the server took the host's request", asked.isResult());
+        rowMenu(rows);
+        ShadowDialog.getLatestDialog().findViewById(R.id.more_alert_remove_from_meeting).performClick();
+        for (int i = 0; i < 1000 && server.sealMeetings.members(number).contains(member); i++) {
+            SignedInUser.idle(20);
+        }
+        assertFalse("the member is out of the meeting", server.sealMeetings.members(number).contains(member));
+        for (int i = 0; i < 1000 && !MeetingController.getInstance().getMeetingUserIndexList().isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(0, MeetingController.getInstance().getMeetingUserIndexList().size());
+    }
+
+    /** Opens the member's row menu (its more button; row 0 is the host's own). */
+    private static void rowMenu(RecyclerView rows) throws InterruptedException {
+        for (int i = 0; i < 500 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() < 2); i++) {
+            SignedInUser.idle(20);
+        }
+        rows.scrollToPosition(1);
+        SignedInUser.idle(300);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.member_more).performClick();
+        SignedInUser.idle(300);
+    }
+
+    /** The activity that the given one starts next. */
+    private static Intent next(Activity from) throws InterruptedException {
+        Intent opened = null;
+        for (int i = 0; i < 1000 && opened == null; i++) {
+            SignedInUser.idle(20);
+            opened = Shadows.shadowOf(from).getNextStartedActivity();
+        }
+        assertNotNull(opened);
+        return opened;
+    }
+}
