@@ -100,7 +100,7 @@ public class SealMeetingMembersChatTest {
         meeting.get().findViewById(R.id.meeting_chat_button).performClick();
         ActivityController<ChatRoomActivity> chat = Robolectric.buildActivity(ChatRoomActivity.class, next(meeting.get())).setup();
         ((EditText) chat.get().findViewById(R.id.edit_btn)).setText("Hello all");
-        SignedInUser.idle(600);
+        SignedInUser.idle(600); // past the send button's 500 ms click throttle
         chat.get().findViewById(R.id.input_panel_send_btn).performClick();
         boolean heard = false;
         for (int i = 0; i < 1000 && !heard; i++) {
@@ -156,9 +156,12 @@ public class SealMeetingMembersChatTest {
             SignedInUser.idle(20);
         }
         rows.scrollToPosition(1);
-        SignedInUser.idle(300);
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.member_more).performClick();
-        SignedInUser.idle(300);
+        RecyclerView.ViewHolder row = null;
+        for (int i = 0; i < 500 && row == null; i++) {
+            SignedInUser.idle(20);
+            row = rows.findViewHolderForAdapterPosition(1);
+        }
+        row.itemView.findViewById(R.id.member_more).performClick();
     }
 
     /** The activity that the given one starts next. */
