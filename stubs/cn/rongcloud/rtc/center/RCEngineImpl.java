@@ -10,6 +10,7 @@ import cn.rongcloud.rtc.api.callback.IRCRTCStatusReportListener;
 import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
 import cn.rongcloud.rtc.api.stream.RCRTCMicOutputStream;
 import cn.rongcloud.rtc.base.RCRTCJoinedRoomInfo;
+import cn.rongcloud.rtc.base.RCRTCParamsType;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.center.stream.RCCameraOutputStreamImpl;
 import cn.rongcloud.rtc.center.stream.RCMicOutputStreamImpl;
@@ -251,6 +252,15 @@ public final class RCEngineImpl extends RoomEngine {
         RemoteUser user = room != null && roomId.equals(room.getRoomId()) ? room.removeRemoteUser(userId) : null;
         if (user != null) {
             room.eventDispatcher.onUserLeft(user);
+        }
+    }
+
+    /** The server removed user userId from room roomId (or closed it): the signed-in user's engine hears it kicked, as from the SDK. */
+    public void kickedFromRoom(String roomId, String userId) {
+        RoomImpl room = RtcEngineImpl.getInstance().getRoom();
+        IRCRTCEngineEventListener listener = getEventListener();
+        if (room != null && roomId.equals(room.getRoomId()) && userId.equals(currentUserId()) && listener != null) {
+            listener.onKicked(roomId, RCRTCParamsType.RCRTCKickedReason.SERVER);
         }
     }
 

@@ -167,6 +167,7 @@ public final class MeetingRoutes {
     private void kick(Meeting m, String uid, String to) {
         remove(m, to);
         event(to, m, uid, EVENT_REMOVE_USER, null);
+        RCEngineImpl.getInstance().kickedFromRoom(m.id, to);
     }
 
     /** Host uid mutes all of meeting m (or ends that), letting them unmute themselves or not: the others are told. */
@@ -369,6 +370,7 @@ public final class MeetingRoutes {
         for (String member : m.members.keySet()) {
             if (!member.equals(uid)) {
                 RCRTCMeetingClient.getInstance().closed(member, m.id);
+                RCEngineImpl.getInstance().kickedFromRoom(m.id, member);
             }
         }
         return true;

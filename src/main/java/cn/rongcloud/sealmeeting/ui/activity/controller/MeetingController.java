@@ -560,9 +560,9 @@ public class MeetingController {
         });
     }
 
-    /** The signed-in user was removed from the meeting. */
+    /** The signed-in user was removed from the meeting (by the host or the RTC server): the screen leaves it. */
     public void kickFromMeeting() {
-        selfHaveBeenKickOffIssuer.postValue(endBean(false));
+        endMeetingDataResult.postValue(endBean(false));
     }
 
     public void setSpeaker(String userId) {
