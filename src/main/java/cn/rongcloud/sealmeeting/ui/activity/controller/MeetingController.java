@@ -24,7 +24,6 @@ import cn.rongcloud.sealmeetinglib.bean.UserJoinOrQuitBean;
 import cn.rongcloud.sealmeetinglib.bean.repo.MeetingControlInfoRepo;
 import cn.rongcloud.sealmeetinglib.client.RtcClient;
 import cn.rongcloud.sealmeetinglib.common.DeviceType;
-import cn.rongcloud.sealmeetinglib.common.LockStatus;
 import cn.rongcloud.sealmeetinglib.common.MeetingNotifyAction;
 import cn.rongcloud.sealmeetinglib.common.OperationType;
 import cn.rongcloud.sealmeetinglib.event.LibEvent;
@@ -419,11 +418,8 @@ public class MeetingController {
         this.haveCustomVideoResource = haveCustomVideoResource;
     }
 
+    /** The meeting's lock state, as the meeting server reports it (MeetingControlInfoRepo). */
     public void setLockMeeting(boolean lockMeeting) {
-        if (this.lockMeeting != lockMeeting && hostIsSelf() && meetingId != null) {
-            MeetingLibManager.getInstance().updateLockStatus(meetingId,
-                    lockMeeting ? LockStatus.LOCK : LockStatus.UNLOCK, result(null));
-        }
         this.lockMeeting = lockMeeting;
     }
 
