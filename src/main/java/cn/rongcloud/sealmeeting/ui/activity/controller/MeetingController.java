@@ -61,7 +61,7 @@ import rtc.engine.api.RemoteUser;
  * names from the meeting server; the host's controls go to the meeting server through MeetingLibManager.
  */
 public class MeetingController {
-    /** Tiles on a page after the main one (as MeetingViewPagerAdapterX pages them). */
+    /** Other members on a page after the main one (as MeetingViewPagerAdapterX pages them), beside the signed-in user. */
     private static final int USERS_PER_PAGE = 3;
     /** The receive loss (percent) above which a member's video is shown in place of another. */
     private static final int LOSS_RATE_LIMIT = 30;
@@ -246,10 +246,10 @@ public class MeetingController {
         }
     }
 
-    /** The page (0: the main one) and tile where the member is shown. */
+    /** The page (0: the main one) and tile (0: the signed-in user) where the member is shown. */
     private int[] positionOf(String userId) {
         int index = meetingUserIndexList.indexOf(userId);
-        return new int[]{index / USERS_PER_PAGE + 1, index % USERS_PER_PAGE};
+        return new int[]{index / USERS_PER_PAGE + 1, index % USERS_PER_PAGE + 1};
     }
 
     private String getSelfId() {
@@ -369,7 +369,7 @@ public class MeetingController {
 
     /**
      * The members a page shows: page 0 the main member (the other member of a two-person meeting, the
-     * speaker, or the signed-in user), the next pages the other members, USERS_PER_PAGE a page.
+     * speaker, or the signed-in user), the next pages the signed-in user and USERS_PER_PAGE other members.
      */
     public List<MeetingRoomUserInfo> getWantShowUserInfo(int page) {
         List<MeetingRoomUserInfo> users = new ArrayList<>();
@@ -381,6 +381,7 @@ public class MeetingController {
             users.add(main != null ? main : selfMeetingInfo);
             return users;
         }
+        users.add(selfMeetingInfo);
         int from = (page - 1) * USERS_PER_PAGE;
         for (int i = from; i < Math.min(from + USERS_PER_PAGE, meetingUserIndexList.size()); i++) {
             users.add(meetingRoomUserInfoMap.get(meetingUserIndexList.get(i)));
