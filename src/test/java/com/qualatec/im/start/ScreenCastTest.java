@@ -10,22 +10,18 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Pair;
 
 import app.db.converter.WorkDatabaseManager;
 import cn.rongcloud.sealmeeting.R;
-import cn.rongcloud.sealmeeting.bean.repo.StartMeetingIntentParam;
-import cn.rongcloud.sealmeeting.bean.repo.StartOrJoinMeetingRepo;
-import cn.rongcloud.sealmeeting.net.client.ModelClient;
-import cn.rongcloud.sealmeeting.net.model.MeetingModel;
 import cn.rongcloud.sealmeeting.ui.activity.call.BeemMeetingActivity;
 import cn.rongcloud.sealmeeting.ui.activity.call.service.ScreenCastService;
-import cn.rongcloud.sealmeeting.ui.activity.controller.MeetingDeviceController;
-import cn.rongcloud.sealmeeting.ui.activity.start.StartMeetingViewModel;
+import cn.rongcloud.sealmeeting.ui.activity.start.BeemStartMeetingActivity;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.im.ui.activity.MainActivity;
 import com.qualatec.imkit.usercache.LoginServiceProvider;
+import com.qualatec.protocol.rtc.RTCProvider;
+import com.qualatec.protocol.rtc.model.JoinMeetingParam;
 
 import io.rong.imlib.service.ImService;
 
@@ -41,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -76,23 +73,17 @@ public class ScreenCastTest {
             SignedInUser.idle(20);
         }
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
-        Robolectric.buildActivity(MainActivity.class).setup();
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         String number = server.sealMeetings.host(host, "Weekly");
 
-        // Joined as the start screen does (its view model), the meeting screen opens as MeetingProvider opens it.
-        MeetingDeviceController.getInstance().init(RuntimeEnvironment.getApplication());
-        StartMeetingViewModel join = new StartMeetingViewModel(ModelClient.getInstance().getMeetingModel());
-        join.actuallyJoinMeeting("", 0, "", "Member", number, "", MeetingModel.JOIN_MEETING);
-        for (int i = 0; i < 1000 && join.getJoinRTCRoomResultIssuer().getValue() == null; i++) {
-            SignedInUser.idle(20);
-        }
-        Pair<String, StartOrJoinMeetingRepo> joined = join.getJoinRTCRoomResultIssuer().getValue();
-        assertNotNull("joined", joined);
-        Intent opened = new Intent(RuntimeEnvironment.getApplication(), BeemMeetingActivity.class)
-                .putExtra("joinMeetingRepo", joined.second)
-                .putExtra("startMeetingParams", new StartMeetingIntentParam(joined.first, false, "", 0L));
-        BeemMeetingActivity meeting = Robolectric.buildActivity(BeemMeetingActivity.class, opened).setup().get();
+        // Joined from RTCProvider.joinMeeting (SealMeeting's start screen, its join button).
+        SignedInUser.idle(500);
+        RTCProvider.INSTANCE.joinMeeting(main.get(), new JoinMeetingParam.Builder().meetingNum(number).build());
+        BeemStartMeetingActivity start = Robolectric.buildActivity(BeemStartMeetingActivity.class, next(BeemStartMeetingActivity.class)).setup().get();
+        SignedInUser.idle(500);
+        start.findViewById(R.id.start_button).performClick();
+        BeemMeetingActivity meeting = Robolectric.buildActivity(BeemMeetingActivity.class, next(BeemMeetingActivity.class)).setup().get();
         SignedInUser.idle(500);
 
         // The host's client hears the share's notices (RCMT:MeetingNtfy: 1 started, 2 stopped).
@@ -135,5 +126,17 @@ public class ScreenCastTest {
                 !Shadows.shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().isEmpty());
         cast.unbind().destroy();
         assertTrue(Shadows.shadowOf(cast.get()).isForegroundStopped());
+    }
+
+    /** The next screen the program opens, of the given class. */
+    private static Intent next(Class<?> screen) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+            SignedInUser.idle(20);
+        }
+        throw new AssertionError(screen.getSimpleName() + " does not open");
     }
 }
