@@ -32,6 +32,7 @@ import cn.rongcloud.sealmeetinglib.lib.MeetingLibManager;
 import cn.rongcloud.sealmeetinglib.listener.MeetingJoinCallback;
 import cn.rongcloud.sealmeetinglib.listener.RequestResultListener;
 
+import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.net.resultBean.Result;
 import com.qualatec.common.business.im.message.MeetingInviteMessage;
 import com.qualatec.common.business.rtc.listener.QuitMeetingListener;
@@ -83,7 +84,7 @@ public class MeetingController {
     private String speakerId;
     private String localSpeakerId;
     private Map<String, Integer> showUserPositionMap = new HashMap<>();
-    private MeetingStreamController.IResultFailCallback requestListener;
+    private final MeetingStreamController streamController = new MeetingStreamController();
 
     private final MutableLiveData<MeetingControlInfoRepo> meetingControlInfoRepoIssuer = new MutableLiveData<>();
     private final MutableLiveData<Boolean> initMeetingFinishIssuer = new MutableLiveData<>();
@@ -432,20 +433,21 @@ public class MeetingController {
         this.showUserPositionMap = showUserPositionMap;
     }
 
+    /** A page that hears when subscribing its members' streams fails. */
     public void registerRequestListener(MeetingStreamController.IResultFailCallback listener) {
-        this.requestListener = listener;
+        streamController.registerRequestListener(listener);
     }
 
     public void unregisterRequestListener(MeetingStreamController.IResultFailCallback listener) {
-        if (requestListener == listener) {
-            requestListener = null;
-        }
+        streamController.unregisterRequestListener(listener);
     }
 
-    /** Marks the members a page binds as shown (their streams are wanted) and the others as not. */
+    /** Subscribes the streams of the members a page binds (the main page or another) and drops the others'. */
     public void unsubAndSubStreamListNew(List<String> bindUsers, boolean mainPage, int position) {
-        for (MeetingRoomUserInfo info : meetingRoomUserInfoMap.values()) {
-            info.setShowing(bindUsers != null && bindUsers.contains(info.getUserId()));
+        if (mainPage) {
+            streamController.subscribeStreamMainPage(bindUsers, position);
+        } else {
+            streamController.subscribeStreamOtherPage(bindUsers, position);
         }
     }
 
@@ -700,9 +702,7 @@ public class MeetingController {
 
             @Override
             public void onError(int code, String msg) {
-                if (requestListener != null) {
-                    requestListener.onFailed();
-                }
+                Logger.get().e("MeetingController", "request failed: " + code + " " + msg);
             }
         };
     }
