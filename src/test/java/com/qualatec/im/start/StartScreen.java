@@ -34,7 +34,8 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class},
+        qualifiers = "w360dp-h640dp-xxhdpi") // a usual phone: 1080 x 1920 pixels
 public class StartScreen {
 
     @Test
