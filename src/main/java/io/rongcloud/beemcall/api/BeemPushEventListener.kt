@@ -6,7 +6,7 @@ import com.qualatec.protocol.im.IBeemPushEventListener
 import app.util.GsonUtils
 import io.rong.push.PushType
 import io.rong.push.notification.PushNotificationMessage
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.calllog.mainlist.view.toJsonString
 import io.rongcloud.beemcall.main.model.beans.CallStatusCodes
 import io.rongcloud.beemcall.main.model.beans.PushData
@@ -25,7 +25,7 @@ class BeemPushEventListener : IBeemPushEventListener {
     @Suppress("SameParameterValue")
     fun isCallPush(pushData: PushData): Boolean {
         // Missed and canceled are the only statuses treated as an ended call.
-        return pushData.sessionStatus == CallStatusCodes.instance.missed || pushData.sessionStatus == CallStatusCodes.instance.canceled
+        return pushData.getSessionStatus() == CallStatusCodes.missed || pushData.getSessionStatus() == CallStatusCodes.canceled
     }
 
     override fun onThirdPartyPushState(pushType: PushType?, token: String?, state: Long) {
@@ -38,8 +38,7 @@ class BeemPushEventListener : IBeemPushEventListener {
         hasUnreadCounterPermission: Boolean
     ) {
         try {
-            RtcLog.logWithClassTag(
-                CallApi.instance,
+            CallApi.instance.logWithClassTag(
                 "onPreNotificationMessageArrived:",
                 "pushMessage" to (pushNotificationMessage?.toJsonString() ?: "")
             )
@@ -52,29 +51,29 @@ class BeemPushEventListener : IBeemPushEventListener {
                     ?: return
             // Receipt is reported for every parsed payload, before branching on its status.
             ShenCeManager.reportCalleeReceivedSystemPush(
-                pushData.callId,
-                pushData.inviteUserId,
-                CallApi.instance.userProvider.currentUserId(),
-                pushData.callType == ConversationType.PRIVATE.value,
-                pushData.mediaType == RCRTCMediaType.AUDIO.value,
+                pushData.getCallId(),
+                pushData.getInviteUserId(),
+                CallApi.instance.userInfo.userId,
+                pushData.getCallType() == ConversationType.PRIVATE.value,
+                pushData.getMediaType() == RCRTCMediaType.AUDIO.value,
                 pushNotificationMessage.pushData.contains("sessionStatus"),
                 pushNotificationMessage.pushData
             )
             // Missed or canceled is checked first, then a payload with no sessionStatus goes to
             // acceptCall. Any other status is reported as a handling error with an empty reason.
             if (isCallPush(pushData)) {
-                CallService.instance.cancelCall(pushNotificationMessage.pushData)
-                CallApi.savePushCallLog(CallApi.instance, pushData, pushNotificationMessage)
+                CallService.getInstance().cancelCall(pushNotificationMessage.pushData)
+                CallApi.instance.savePushCallLog(pushData, pushNotificationMessage)
             } else if (isNotSessionStatus(pushNotificationMessage)) {
-                CallService.instance.acceptCall(pushNotificationMessage.pushData)
-                CallApi.handleCallPush(CallApi.instance, pushData)
+                CallService.getInstance().acceptCall(pushNotificationMessage.pushData)
+                CallApi.instance.handleCallPush(pushData)
             } else {
-                ShenCeManager.reportCalleeSystemPushHandleError(
-                    pushData.callId,
-                    pushData.inviteUserId,
-                    CallApi.instance.userProvider.currentUserId(),
-                    pushData.callType == ConversationType.PRIVATE.value,
-                    pushData.mediaType == RCRTCMediaType.AUDIO.value,
+                ShenCeManager.reportCalleeReceivedSystemPushHandleError(
+                    pushData.getCallId(),
+                    pushData.getInviteUserId(),
+                    CallApi.instance.userInfo.userId,
+                    pushData.getCallType() == ConversationType.PRIVATE.value,
+                    pushData.getMediaType() == RCRTCMediaType.AUDIO.value,
                     "",
                     pushNotificationMessage.pushData
                 )
@@ -83,10 +82,10 @@ class BeemPushEventListener : IBeemPushEventListener {
             // Any failure is reported with empty call and inviter ids, an "error" reason, and the
             // raw payload.
             e.printStackTrace()
-            ShenCeManager.reportCalleeSystemPushHandleError(
+            ShenCeManager.reportCalleeReceivedSystemPushHandleError(
                 "",
                 "",
-                CallApi.instance.userProvider.currentUserId(),
+                CallApi.instance.userInfo.userId,
                 false,
                 false,
                 "error",

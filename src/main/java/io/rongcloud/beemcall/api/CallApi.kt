@@ -18,6 +18,10 @@ import io.rongcloud.beemcall.calllog.mainlist.view.CallState
 import io.rongcloud.beemcall.main.model.CallBusinessModel
 import io.rongcloud.beemcall.main.model.CallModel
 import io.rongcloud.beemcall.main.model.beans.CallInfo
+import io.rongcloud.beemcall.main.model.beans.PushData
+import io.rongcloud.beemcall.main.utils.ShenCeManager
+import io.rong.push.notification.PushNotificationMessage
+import app.im.ImManager
 import io.rongcloud.beemcall.main.model.beans.StartCallParams
 import io.rongcloud.beemcall.main.model.beans.UserInfo2
 import io.rongcloud.beemcall.main.view.CallActivity
@@ -210,6 +214,28 @@ object CallApi : CoroutineScope, Taggable {
         launch(Dispatchers.Main) {
             showCallLogSelectorAction(activity, state, null)
         }
+    }
+
+    /**
+     * The push of a missed or cancelled call (BeemPushEventListener): reported, and the missed
+     * call is notified under the caller's name.
+     */
+    fun savePushCallLog(pushData: PushData, message: PushNotificationMessage) {
+        ShenCeManager.reportCalleeReceivedMissedPush(pushData.getCallId(), pushData.getInviteUserId(),
+            ImManager.getInstance().connectionStatus.name, pushData.getCallType() == call.model.ConversationType.PRIVATE.value,
+            pushData.getMediaType() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO.value)
+        launch { savePushCallLogAction(pushData, message) }
+    }
+
+    /**
+     * The push of a new call, after the call service has built the incoming call from it:
+     * reported as received.
+     */
+    fun handleCallPush(pushData: PushData) {
+        ShenCeManager.reportCalleeReceivedPush(getClientSessionId(pushData.getCallId()), pushData.getCallId(),
+            pushData.getInviteUserId(), ImManager.getInstance().connectionStatus.name,
+            pushData.getCallType() == call.model.ConversationType.PRIVATE.value,
+            pushData.getMediaType() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO.value)
     }
 
     /**

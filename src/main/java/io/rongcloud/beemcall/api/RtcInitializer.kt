@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import io.rongcloud.beemcall.main.utils.CallDataCleaner
 import io.rongcloud.beemcall.main.utils.contacts.SystemContactsManager
 import locator.RtcServiceLocator
+import com.qualatec.protocol.im.BeemPushEventListenerManager
 
 class RtcInitializer : Module, Taggable {
     override val TAG = "RtcAppCompat"
@@ -23,6 +24,7 @@ class RtcInitializer : Module, Taggable {
         app.registerActivityLifecycleCallbacks(ActivityLifecycleListener())
         RTCProvider.init()
         RtcServiceLocator.getInstance().registerRtcService(CallRtcService)
+        BeemPushEventListenerManager.getInstance().addPushEventListener(BeemPushEventListener())
         // Runs in a CallApi coroutine, so init returns without waiting for the data to be cleared.
         CallApi.instance.launch {
             CallDataCleaner.clearCallData(app)

@@ -1,0 +1,100 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.telecom.TelecomManager;
+
+import app.call4.CallManagerImpl;
+import app.db.converter.WorkDatabaseManager;
+import call.model.CallService;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.im.ui.activity.MainActivity;
+import com.qualatec.imkit.usercache.LoginServiceProvider;
+import com.qualatec.protocol.userinfo.model.UserCacheInfo;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.service.CallSignalService;
+import io.rong.imlib.service.ImService;
+import io.rong.push.PushType;
+import io.rong.push.RongPushClient;
+import io.rong.push.notification.PushNotificationMessage;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowTelecomManager;
+
+/**
+ * A call that reaches the user by push while their IM is offline: the app's push listener hands it to
+ * the call module's BeemPushEventListener, which has the call service build the incoming call from the
+ * payload (push-incoming state, the system rings it); the push of the cancelled call ends it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+public class PushCallTest {
+
+    @After
+    public void signOut() {
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void callPushRingsAndCancelPushEndsIt() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        SignedInUser.prepareDevice();
+        server.addUser("1", "2015550171", "Callee", "secret123");
+        UserCacheInfo user = SignedInUser.logIn(server, "1", "2015550171");
+        LoginServiceProvider.getInstance().onLogin(true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        SignedInUser.idle(300);
+        RongIMClient.getInstance().disconnect();
+        CallSignalService calls = CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost")));
+        JSONObject start = new JSONObject(calls.request("bob", "bob", "startSingleCall", new JSONObject()
+                .put("toUserId", user.getUserId()).put("mediaType", 1).put("clientCallId", "c1").toString()));
+        String callId = start.getJSONObject("data").getString("callId");
+
+        JSONObject data = new JSONObject().put("callId", callId).put("inviteUserId", "bob")
+                .put("inviteUserNickName", "Bob").put("memberCount", 2).put("callType", 0).put("mediaType", 1);
+        push(data);
+        CallManagerImpl engine = (CallManagerImpl) CallService.getInstance();
+        awaitState(engine, engine.pushIncomingState);
+        assertEquals(callId, engine.getLocalUser().getCallId());
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowTelecomManager telecom = Shadows.shadowOf((TelecomManager) app.getSystemService(Context.TELECOM_SERVICE));
+        for (int i = 0; i < 100 && telecom.getAllIncomingCalls().isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(callId, telecom.getOnlyIncomingCall().extras.getString("callId"));
+
+        push(data.put("sessionStatus", 1003));
+        awaitState(engine, engine.idleState);
+    }
+
+    private static void push(JSONObject data) {
+        PushNotificationMessage message = new PushNotificationMessage();
+        message.setConversationType(RongPushClient.ConversationType.PRIVATE);
+        message.setSenderId("bob");
+        message.setObjectName("RC:VCInvite");
+        message.setPushData(data.toString());
+        RongPushClient.getPushEventListener().preNotificationMessageArrived(
+                RuntimeEnvironment.getApplication(), PushType.GOOGLE_FCM, message);
+    }
+
+    private static void awaitState(CallManagerImpl engine, Object state) throws InterruptedException {
+        for (int i = 0; i < 500 && engine.getCurrentState() != state; i++) {
+            SignedInUser.idle(40);
+        }
+        assertEquals(state, engine.getCurrentState());
+    }
+}
