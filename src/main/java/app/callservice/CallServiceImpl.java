@@ -9,6 +9,7 @@ import com.qualatec.protocol.call.intef.ICallService;
 import app.callwindow.CallAlertWindowManager;
 import io.rongcloud.beemcall.api.CallApi;
 import io.rongcloud.beemcall.main.view.CallActivity;
+import io.rongcloud.beemcall.main.view.callnotify.CallInviteNotifyManager;
 
 /**
  * Callers look this service up by this route path, so changing it breaks their lookup.
@@ -26,21 +27,21 @@ public class CallServiceImpl implements ICallService {
      */
     @Override
     public void endCall() {
-        if (CallApi.CallApiHolder.getInstance().getCallManager().isCallConnected()) {
+        if (CallApi.CallApiHolder.getInstance().getCallBusinessModel().getCurrentCallInfo().isEstablished()) {
             Logger.get().d("ICallServiceImpl", "showCall: isCallConnected return showCall");
             return;
         }
         //悬浮通话窗口正在显示时不启动CallActivity
-        if (CallAlertWindowManager.instance.isWindowAttached()) {
+        if (CallAlertWindowManager.INSTANCE.isWindowAttached()) {
             Logger.get().d("ICallServiceImpl", "isFloatCallShowing: FloatCallWindowManager.INSTANCE.isShowing return showCall");
             return;
         }
         //如果正在显示呼叫通知界面，不启动CallActivity
-        if (CallApi.ActivityLifecycleListener.isShowCurrCallNotifyView()) {
+        if (!CallInviteNotifyManager.INSTANCE.getDisplayedUserIds().isEmpty()) {
             Logger.get().d("ICallServiceImpl", "showCurrCallNotifyView: CallAPI.callDelegate.isShowCurrCallNotifyView return showCall");
             return;
         }
-        CallActivity.startCall(CallApi.appContext, "",false, false);
+        CallActivity.startCall(CallApi.INSTANCE.getAppContext(), "",false, false);
     }
 
     @Override

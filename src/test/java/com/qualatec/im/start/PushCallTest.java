@@ -1,6 +1,7 @@
 package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -14,6 +15,7 @@ import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.im.ui.activity.MainActivity;
 import com.qualatec.imkit.usercache.LoginServiceProvider;
+import com.qualatec.protocol.call.intef.ICallService;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.service.CallSignalService;
@@ -21,6 +23,8 @@ import io.rong.imlib.service.ImService;
 import io.rong.push.PushType;
 import io.rong.push.RongPushClient;
 import io.rong.push.notification.PushNotificationMessage;
+import io.rongcloud.beemcall.main.view.CallActivity;
+import router.RouteNavigator;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -36,7 +40,7 @@ import org.robolectric.shadows.ShadowTelecomManager;
 /**
  * A call that reaches the user by push while their IM is offline: the app's push listener hands it to
  * the call module's BeemPushEventListener, which has the call service build the incoming call from the
- * payload (push-incoming state, the system rings it); the push of the cancelled call ends it.
+ * payload (push-incoming state, the system rings it; the pages' call service brings its screen back); the push of the cancelled call ends it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -76,6 +80,14 @@ public class PushCallTest {
             SignedInUser.idle(20);
         }
         assertEquals(callId, telecom.getOnlyIncomingCall().extras.getString("callId"));
+
+        // The pages' call service (its route) says a call is on and brings the ringing call's screen back.
+        ICallService service = RouteNavigator.getInstance().getService(ICallService.class);
+        assertTrue(service.isCalling());
+        while (Shadows.shadowOf(app).getNextStartedActivity() != null) {
+        }
+        service.endCall();
+        assertEquals(CallActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         push(data.put("sessionStatus", 1003));
         awaitState(engine, engine.idleState);
