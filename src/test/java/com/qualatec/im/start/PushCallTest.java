@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 import android.telecom.TelecomManager;
@@ -35,12 +37,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowTelecomManager;
 
 /**
  * A call that reaches the user by push while their IM is offline: the app's push listener hands it to
  * the call module's BeemPushEventListener, which has the call service build the incoming call from the
- * payload (push-incoming state, the system rings it; the pages' call service brings its screen back); the push of the cancelled call ends it.
+ * payload (push-incoming state, the system rings it; the pages' call service brings its screen back); the push of the cancelled call ends it and notifies the missed call.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -58,19 +61,21 @@ public class PushCallTest {
         BackendServer server = ShadowBeemApp.server();
         SignedInUser.prepareDevice();
         server.addUser("1", "2015550171", "Callee", "secret123");
+        server.addUser("1", "2015550172", "Bob", "secret123");
+        String bob = "u10001"; // the second user the backend adds
         UserCacheInfo user = SignedInUser.logIn(server, "1", "2015550171");
         LoginServiceProvider.getInstance().onLogin(true);
         Robolectric.buildActivity(MainActivity.class).setup();
         SignedInUser.idle(300);
         RongIMClient.getInstance().disconnect();
         CallSignalService calls = CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost")));
-        JSONObject start = new JSONObject(calls.request("bob", "bob", "startSingleCall", new JSONObject()
+        JSONObject start = new JSONObject(calls.request(bob, bob, "startSingleCall", new JSONObject()
                 .put("toUserId", user.getUserId()).put("mediaType", 1).put("clientCallId", "c1").toString()));
         String callId = start.getJSONObject("data").getString("callId");
 
-        JSONObject data = new JSONObject().put("callId", callId).put("inviteUserId", "bob")
+        JSONObject data = new JSONObject().put("callId", callId).put("inviteUserId", bob)
                 .put("inviteUserNickName", "Bob").put("memberCount", 2).put("callType", 0).put("mediaType", 1);
-        push(data);
+        push(data, bob);
         CallManagerImpl engine = (CallManagerImpl) CallService.getInstance();
         awaitState(engine, engine.pushIncomingState);
         assertEquals(callId, engine.getLocalUser().getCallId());
@@ -89,14 +94,19 @@ public class PushCallTest {
         service.endCall();
         assertEquals(CallActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        push(data.put("sessionStatus", 1003));
+        push(data.put("sessionStatus", 1003), bob);
         awaitState(engine, engine.idleState);
+        ShadowNotificationManager notes = Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        for (int i = 0; i < 100 && notes.getAllNotifications().isEmpty(); i++) {
+            SignedInUser.idle(40);
+        }
+        assertEquals("Bob", notes.getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
     }
 
-    private static void push(JSONObject data) {
+    private static void push(JSONObject data, String sender) {
         PushNotificationMessage message = new PushNotificationMessage();
         message.setConversationType(RongPushClient.ConversationType.PRIVATE);
-        message.setSenderId("bob");
+        message.setSenderId(sender);
         message.setObjectName("RC:VCInvite");
         message.setPushData(data.toString());
         RongPushClient.getPushEventListener().preNotificationMessageArrived(
