@@ -185,7 +185,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
     override fun onUsersUpdated(callId: String, inviteUserId: String, callUserList: List<CallSnapshot>) {
         launch(Dispatchers.Main) {
             if (!checkCallId(callId, "onRemoteUserInvited")) return@launch
-            addInvitedUsers(callBusinessModel.getCallInfo(callId), callUserList)
+            UpdateCallUsersLambda(callUserList, callId, this@CallListener, inviteUserId)()
         }
     }
 

@@ -4,7 +4,6 @@ import call.model.CallSnapshot
 import io.rongcloud.beemcall.logByCallId
 import io.rongcloud.beemcall.api.CurrentUserLoader
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
-import io.rongcloud.beemcall.main.utils.CallUtils
 
 class UpdateCallUsersLambda(
     private val callUserList: List<CallSnapshot>,
@@ -24,13 +23,10 @@ class UpdateCallUsersLambda(
             // snapshots A,B,C with members A gives B,C.
             tempList = tempList - undoList
             listener.addInvitedUsers(listener.callBusinessModel.getCurrentCallInfo2(), callUserList)
-            // Adding users turns a one-to-one call into a group, so callType is recomputed after
-            // the flag changes.
+            // Adding users turns a one-to-one call into a group (the call's type is its isSingle flag).
             if (listener.callBusinessModel.getCurrentCallInfo2().isSingle) {
                 listener.callBusinessModel.getCurrentCallInfo2().isSingle = false
             }
-            listener.callBusinessModel.getCurrentCallInfo2().callType =
-                CallUtils.resolveCallType(listener.callBusinessModel.getCurrentCallInfo2())
         } else if (callId == listener.callBusinessModel.getPendingCallInfo()?.callId) {
             val undoList =
                 listener.callBusinessModel.getPendingCallInfo()?.memberList?.value?.map { it.userId }

@@ -40,14 +40,14 @@ class GroupCallRingingAdapter(
         itemBinding?.apply {
             val userInfo = dataList[position]
             callUserInfo = userInfo
-            ivProfile.updateUsers(arrayListOf(userInfo.userId to userInfo.baseInfo.portrait))
+            ivProfile.setUsers(arrayListOf(userInfo.userId to userInfo.baseInfo.profileUrl))
             // state >= 401：已接通；state == 202：响铃中
-            ivConnected.isVisible = userInfo.baseInfo.state >= 401
-            clRinging.isVisible = userInfo.baseInfo.state == 202
+            ivConnected.isVisible = userInfo.baseInfo.callState >= 401
+            clRinging.isVisible = userInfo.baseInfo.callState == 202
             // Only states of 401 or above show at full opacity. Ringing and every other state are
             // dimmed to 0.3.
-            ivProfile.alpha = if (userInfo.baseInfo.state >= 401) 1f else 0.3f
-            tvName.alpha = if (userInfo.baseInfo.state >= 401) 1f else 0.3f
+            ivProfile.alpha = if (userInfo.baseInfo.callState >= 401) 1f else 0.3f
+            tvName.alpha = if (userInfo.baseInfo.callState >= 401) 1f else 0.3f
         }
     }
 

@@ -78,11 +78,11 @@ class VideoCallAdapter(
         }
         // A click on page 0 only unpins, and only when a pin exists. A click on a later page pins
         // that user's list index. -1 means nothing is pinned.
-        if (pagePosition == 0 && pagingHelper.pinPosition != -1) {
+        if (pagePosition == 0 && pagingHelper.getPinPosition() != -1) {
             listener?.onUnPin(index)
-            pagingHelper.pinPosition = -1
+            pagingHelper.setPinPosition(-1)
         } else if (pagePosition > 0) {
-            pagingHelper.pinPosition = index
+            pagingHelper.setPinPosition(index)
             // 点击小窗需要 PIN
             listener?.onUserClick(pagePosition, userId)
 
@@ -91,16 +91,16 @@ class VideoCallAdapter(
 
     override fun onUnPin(unPinPosition: Int) {
         // The listener is told only when a pin actually existed, so repeated unpins are dropped.
-        if (pagingHelper.pinPosition == -1) {
+        if (pagingHelper.getPinPosition() == -1) {
             return
         }
-        pagingHelper.pinPosition = -1
+        pagingHelper.setPinPosition(-1)
         listener?.onUnPin(unPinPosition)
     }
 
     override fun onBigUserChanged(bigUserInfo: CallUserInfo) {
-        pagingHelper.firstPageBigIsMine =
-            bigUserInfo.userId == CurrentUserLoader.getUserSync().userId
+        pagingHelper.setFirstPageBigIsMine(
+            bigUserInfo.userId == CurrentUserLoader.getUserSync().userId)
         listener?.onBigUserChanged(bigUserInfo)
     }
 
@@ -119,7 +119,7 @@ class VideoCallAdapter(
     }
 
     fun setFirstPageBigIsMine(isMine: Boolean) {
-        pagingHelper.firstPageBigIsMine = isMine
+        pagingHelper.setFirstPageBigIsMine(isMine)
     }
 
     fun cancelScope() {
@@ -149,16 +149,16 @@ class VideoCallAdapter(
     ): PageParams {
         // pageCount comes from itemCount, which equals pages.size at bind time.
         return PageParams(
-            basePageParams = BasePageParams(
+            baseParams = BasePageParams(
                 position = pagePosition,
                 pageCount = itemCount,
-                pageSpanSize = pagingHelper.calcItemSpan(pagePosition, adapterParams, pageCount),
-                isPause = adapterParams.isPause,
+                firstPosition = pagingHelper.calcItemSpan(pagePosition, adapterParams, pageCount),
+                firstPageBigIsMine = adapterParams.firstPageBigIsMine,
             ),
-            isInviterMySelf = baseParams.isSingleCall,
+            isSingleCall = baseParams.isSingleCall,
             isAudioCall = baseParams.isAudioCall,
             orientation = baseParams.orientation,
-            false,
+            isFloatView = false,
         )
     }
 
@@ -216,7 +216,7 @@ class VideoCallAdapter(
             val userList = ArrayList<CallUserInfo>()
             // An empty list yields an empty page.
             if(dataList.isEmpty()) return userList
-            val dataListIds = dataList.map { it.baseInfo.userId }
+            val dataListIds = dataList.map { it.userId }
             logWithTag("VideoCallAdapter", "getUserList pageParams" to "$pageParams" ,"dataList" to "$dataListIds")
             if (pageParams.position == 0) {
                 if (dataList.size == 1) {

@@ -58,9 +58,9 @@ class VideoCallDataManager(
             AdapterData(
                 VideoCallAdapter.getUserList(
                     BasePageParams(
-                        index = index,
-                        currPageUserCount = size,
-                        currPageSpan = span,
+                        position = index,
+                        pageCount = size,
+                        firstPosition = span,
                         firstPageBigIsMine = isFirstPageBigIsMine,
                     ),
                     list
