@@ -254,6 +254,16 @@ public final class CallSignalService {
             }
         }
         try {
+            // The other users in the call get a pubInviteCall listing only the invited (their client's receivedInviteCall).
+            String invited = inviteJson(call).put("inviteUserId", userId)
+                    .put("callSessionUsers", statusJson(call, null, true).get("callSessionUsers")).toString();
+            for (Map.Entry<String, Member> member : call.members.entrySet()) {
+                if (!member.getValue().changed && member.getValue().status < ENDED && !member.getKey().equals(userId)) {
+                    Map<String, String> push = new LinkedHashMap<>(pushes.get(member.getKey()));
+                    push.put("pubInviteCall", invited);
+                    pushes.put(member.getKey(), push);
+                }
+            }
             return reply(0, null, statusJson(call, info.optString("cseqId", null)).put("busylineUsers", new JSONArray()));
         } catch (JSONException e) {
             throw new IllegalStateException(e);

@@ -509,6 +509,11 @@ public abstract class CallProcessState extends CallState {
                 CallSnapshot snapshot = (CallSnapshot) payload.b(2);
                 engine.getSignalHandler().onTrackChanged(callId, sessionStatus, snapshot);
                 break;
+            case 10018:
+                // receivedInviteCall: users invited into a call this user is in (the listener's onUserInvited).
+                engine.getStateMachine().onUsersUpdated((String) payload.b(0),
+                        ((call.model.InviteUserInfo) payload.b(1)).getInviteUserId(), (List<CallSnapshot>) payload.b(2));
+                break;
             case 10017:
                 String callId2 = (String) payload.b(0);
                 int status = (Integer) payload.b(1);
