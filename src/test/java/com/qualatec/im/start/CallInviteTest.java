@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.telecom.TelecomManager;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.call4.CallManagerImpl;
 import app.db.converter.WorkDatabaseManager;
 import call.model.CallService;
@@ -25,6 +27,7 @@ import io.rongcloud.beemcall.R;
 import io.rongcloud.beemcall.api.CallApi;
 import io.rongcloud.beemcall.main.model.beans.CallInfo;
 import io.rongcloud.beemcall.main.model.beans.CallUserInfo;
+import io.rongcloud.beemcall.main.view.BottomSheetCallMemberAdapter;
 import io.rongcloud.beemcall.main.view.CallActivity;
 
 import java.util.HashMap;
@@ -49,7 +52,8 @@ import org.robolectric.shadows.ShadowTelecomManager;
 /**
  * bob calls the signed-in user one-to-one and the user answers on the call screen; bob invites
  * carol from his call (his client's inviteCall): carol is rung, and the user's call becomes a
- * group call with carol among its members (the invite reaches the engine as receivedInviteCall).
+ * group call with carol among its members (the invite reaches the engine as receivedInviteCall),
+ * and the call screen's member list shows her.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -118,13 +122,19 @@ public class CallInviteTest {
         assertEquals(invite.toString(), 0, invite.getInt("code"));
         assertTrue(carolsSignals.toString(), carolsSignals.containsKey("pubInviteCall"));
         boolean carolIn = false;
-        for (int i = 0; i < 200 && !carolIn; i++) {
+        boolean carolShown = false;
+        RecyclerView shown = screen.get().findViewById(R.id.rv_call_member_list);
+        for (int i = 0; i < 200 && !(carolIn && carolShown); i++) {
             SignedInUser.idle(20);
             for (CallUserInfo member : call.getMemberList().getValue()) {
                 carolIn |= member.getUserId().equals("carol");
             }
+            for (CallUserInfo member : ((BottomSheetCallMemberAdapter) shown.getAdapter()).getList()) {
+                carolShown |= member.getUserId().equals("carol");
+            }
         }
         assertTrue("carol is not among the call's members", carolIn);
+        assertTrue("the call screen's member list lacks carol", carolShown);
         assertFalse("the call stayed one-to-one", call.isSingle());
 
         screen.get().findViewById(R.id.ib_hand_up).performClick();

@@ -39,6 +39,12 @@ class CallActivity : AppCompatActivity() {
         ) {
             if (currentCallDisconnected || allCallDisconnected) runOnUiThread { finish() }
         }
+
+        /** Users invited into the call show in its list (as GroupCallPresenter.appendMemberList shows the call again). */
+        override fun onCallUsersChanged(callId: String, userIdList: List<String>, isSelf: Boolean) {
+            val call = CallApi.getCallBusinessModel().getCallInfo()
+            if (callId == call.callId) runOnUiThread { showCall(call) }
+        }
     }
 
     private val afterAction = object : ResultCallback2 {
