@@ -240,6 +240,10 @@ class ScreenShareManager {
                     Activity.RESULT_OK,
                     this.mediaProjectionData!!
                 )
+            // Android 14 (the target) captures only with a callback registered: a projection stopped by the system releases the capture.
+            mediaProjection!!.registerCallback(object : MediaProjection.Callback() {
+                override fun onStop() = release()
+            }, null)
             // This baseline is what onTexture compares each frame's rotation against.
             rotation = computeDisplayRotation(appContext)
             this.virtualDisplay =

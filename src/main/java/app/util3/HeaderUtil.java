@@ -15,7 +15,7 @@ public final class HeaderUtil {
      */
     public static HttpRequest.HttpRequestBuilder addBeemHeader(HttpRequest.HttpRequestBuilder builder) {
         // Returns the same builder so further calls can be chained.
-        builder.addHeader("Is-Beem", "1");
+        builder.header("Is-Beem", "1");
         return builder;
     }
 }

@@ -1,6 +1,9 @@
 // Stands in for the RongCloud RTC SDK (not served by any registry; its native media engine cannot run here).
 package cn.rongcloud.rtc.api;
 
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -22,6 +25,10 @@ import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongCoreClient;
 import rtc.engine.api.RoomParams;
+import rtc.engine.api.StreamPublisher;
+import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCMicOutputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCOutputStream;
 
 /**
  * The SDK's meeting signalling: building/reading a meeting session from the meeting's data (and
@@ -56,6 +63,18 @@ public final class RCRTCMeetingClient {
     }
 
     private static volatile MeetingServer meetingServer;
+
+    /** The meeting server's view of the streams a user publishes in its meeting room. */
+    public interface StreamServer {
+        /** User userId's published microphone and camera are on (published, not muted) or off. */
+        void streams(String userId, boolean micOn, boolean cameraOn);
+    }
+
+    private static volatile StreamServer streamServer;
+
+    public static void setStreamServer(StreamServer server) {
+        streamServer = server;
+    }
 
     private RCRTCMeetingClient() {
     }
@@ -234,6 +253,7 @@ public final class RCRTCMeetingClient {
                 if (joined == null || !joined.getRoomId().equals(session.getRoomInfo().getSessionId())) {
                     RCRTCEngine.getInstance().joinRoom(session.getRoomInfo().getSessionId(),
                             RoomParams.RoomParamsBuilder.create().setRoomType(RCRTCRoomType.MEETING).build(), null);
+                    RtcEngineImpl.getInstance().getRoom().session = new LocalStreams();
                 }
             }
         }
@@ -249,6 +269,106 @@ public final class RCRTCMeetingClient {
                 callback.onFailed(failure);
             }
         });
+    }
+
+    /** A stream of the signed-in user changed its mute state: the meeting server hears the published streams again. */
+    public void localStreamChanged(RCRTCOutputStream stream) {
+        RoomImpl room = RtcEngineImpl.getInstance().getRoom();
+        if (room != null && room.session instanceof LocalStreams && ((LocalStreams) room.session).published.contains(stream)) {
+            ((LocalStreams) room.session).announce();
+        }
+    }
+
+    /**
+     * The signed-in user's side of the meeting room (the room's stream manager): publishing and
+     * subscribing succeed without media (no frames), and the published streams with their mute
+     * state are announced to the stream server, as the SDK's media server tells the room.
+     */
+    private static final class LocalStreams implements StreamPublisher {
+        private final Set<RCRTCOutputStream> published = new LinkedHashSet<>();
+
+        @Override
+        public String getUserId() {
+            return RongCoreClient.getInstance().getCurrentUserId();
+        }
+
+        private synchronized void announce() {
+            boolean mic = false, camera = false;
+            for (RCRTCOutputStream stream : published) {
+                boolean on = stream.getResourceState() != RCRTCResourceState.DISABLED;
+                mic |= stream instanceof RCRTCMicOutputStream && on;
+                camera |= stream instanceof RCRTCCameraOutputStream && on;
+            }
+            StreamServer server = streamServer;
+            if (server != null) {
+                server.streams(getUserId(), mic, camera);
+            }
+        }
+
+        private void done(List<? extends RCRTCOutputStream> add, List<? extends RCRTCOutputStream> remove, IRCRTCResultCallback callback) {
+            synchronized (this) {
+                if (add != null) published.addAll(add);
+                if (remove != null) published.removeAll(remove);
+            }
+            if (add != null || remove != null) announce();
+            if (callback != null) callback.onSuccess();
+        }
+
+        @Override
+        public void setTracks(List<? extends RCRTCInputStream> publish, List<? extends RCRTCInputStream> subscribe, IRCRTCResultCallback callback) {
+            done(null, null, callback);
+        }
+
+        @Override
+        public void publishTracks(List<? extends RCRTCInputStream> tracks, IRCRTCResultCallback callback) {
+            done(null, null, callback);
+        }
+
+        @Override
+        public void subscribeTracks(List<? extends RCRTCInputStream> tracks, IRCRTCResultCallback callback) {
+            done(null, null, callback);
+        }
+
+        @Override
+        public void publishMixed(List<? extends RCRTCOutputStream> streams, List<? extends RCRTCInputStream> controlStreams, IRCRTCResultCallback callback) {
+            done(streams, null, callback);
+        }
+
+        @Override
+        public void publishStreams(List<RCRTCOutputStream> callStreams, IRCRTCResultCallback callback) {
+            done(callStreams, null, callback);
+        }
+
+        @Override
+        public void unpublishAll(IRCRTCResultCallback callback) {
+            done(null, List.copyOf(published), callback);
+        }
+
+        @Override
+        public void subscribeStream(RCRTCOutputStream callStream, IRCRTCResultCallback callback) {
+            done(null, null, callback);
+        }
+
+        @Override
+        public void unsubscribeStream(RCRTCOutputStream callStream, IRCRTCResultCallback callback) {
+            done(null, null, callback);
+        }
+
+        @Override
+        public void unsubscribeTracks(List<? extends RCRTCOutputStream> streams, IRCRTCResultCallback callback) {
+            done(null, streams, callback);
+        }
+
+        @Override
+        public RCRTCCameraOutputStream getLocalState() {
+            return RCRTCEngine.getInstance().getDefaultVideoStream();
+        }
+
+        /** The SDK's own audio device stream (MicOutputStream), which the room's audio routing needs, is not made here. */
+        @Override
+        public RCRTCMicOutputStream getMicOutputStream() {
+            return null;
+        }
     }
 
     private static RTCErrorCode check(String roomId, byte[] meetingData) {

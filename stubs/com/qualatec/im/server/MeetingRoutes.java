@@ -1,7 +1,7 @@
 // Stands in for the meeting server of the meeting kit (the RTC SDK's meeting service): starting a
 // meeting (QuickMeetingIn -> MeetingLifeInfoOut), joining one by its number (JoinMeetingIn ->
-// JoinMeetingOut), ending and leaving it, and the host's member controls (kickMeetingUser,
-// userResourceCtrl signals), answered through the RTC stand-in's meeting client and the IM
+// JoinMeetingOut), ending and leaving it, the host's member controls (kickMeetingUser,
+// userResourceCtrl signals), the members' published streams and screen share, answered through the RTC stand-in's meeting client and the IM
 // library's RTC signalling, from the meetings kept here; the members hear the changes as the
 // meeting's life info (onResponse), its events and resource states (signals).
 package com.qualatec.im.server;
@@ -53,6 +53,8 @@ public final class MeetingRoutes {
         final Map<String, boolean[]> devices = new LinkedHashMap<>();
         /** The join ticket of a scheduled meeting, which its attendees send instead of the password. */
         String ticket;
+        /** The member whose screen is shared (null: none). */
+        String sharer;
 
         Meeting(String id, String number, String subject, String hostId, String orgId, String password, int limit) {
             this.id = id;
@@ -72,6 +74,7 @@ public final class MeetingRoutes {
     MeetingRoutes(BackendServer server) {
         this.server = server;
         RCRTCMeetingClient.setMeetingServer(this::answer);
+        RCRTCMeetingClient.setStreamServer(this::streams);
         IMLibRTCClient.setSignalServer((uid, roomId, method, body) -> {
             byte[] answer = answerSignal(uid, method, body);
             return answer != null ? answer : server.scheduledMeetings.answerSignal(uid, roomId, method, body);
@@ -126,12 +129,7 @@ public final class MeetingRoutes {
      * mutes all: the others hear the mute-all event). Others: null.
      */
     synchronized byte[] answerSignal(String uid, String method, byte[] body) {
-        Meeting m = null;
-        for (Meeting each : meetings.values()) {
-            if (!each.ended && each.members.containsKey(uid)) {
-                m = each;
-            }
-        }
+        Meeting m = meetingOf(uid);
         if (m == null) {
             return null;
         }
@@ -143,6 +141,10 @@ public final class MeetingRoutes {
             field(out, 1, num(in, 3));
             field(out, 2, num(in, 5));
             return out.toByteArray();
+        }
+        if ("startShareResource".equals(method) || "endShareResource".equals(method)) {
+            // StartShareResourceReq / EndShareResourceReq: 3 resourceType.
+            return share(m, uid, "startShareResource".equals(method), num(in, 3));
         }
         if (!"kickMeetingUser".equals(method) && !"userResourceCtrl".equals(method)) {
             return null;
@@ -159,6 +161,64 @@ public final class MeetingRoutes {
             command(m, uid, to, str(in, 3), num(in, 4), num(in, 5), num(in, 6));
         }
         return new byte[0];
+    }
+
+    /** The meeting that user uid is in (null: none). */
+    private Meeting meetingOf(String uid) {
+        Meeting m = null;
+        for (Meeting each : meetings.values()) {
+            if (!each.ended && each.members.containsKey(uid)) {
+                m = each;
+            }
+        }
+        return m;
+    }
+
+    /** The streams that user uid's client (signed in here) publishes in its meeting: its microphone and camera as the others see them. */
+    synchronized void streams(String uid, boolean micOn, boolean cameraOn) {
+        Meeting m = meetingOf(uid);
+        if (m != null) {
+            m.devices.put(uid, new boolean[]{micOn, cameraOn});
+            publish(m, uid);
+        }
+    }
+
+    /**
+     * Member uid starts sharing its screen (resourceType type) or stops (the sharer, or the host stopping it);
+     * refused (null) while another member shares. The answer is a ShareResourceResp (1 shareResourceUserId,
+     * 2 shareResourceType, 3 shareFileUrl, 4 speakerId); the others are told by the meeting's attributes
+     * (PubMeetingAttrsData: 1 meetingId, 4 shareResourceUserId, empty when sharing stopped) under pubMeetingAttrs.
+     */
+    private byte[] share(Meeting m, String uid, boolean start, long type) {
+        if (m.sharer != null && !m.sharer.equals(uid) && (start || !m.hostId.equals(uid))) {
+            return null;
+        }
+        m.sharer = start ? uid : null;
+        String sharer = start ? uid : "";
+        ByteArrayOutputStream attrs = new ByteArrayOutputStream();
+        field(attrs, 1, m.id);
+        field(attrs, 4, sharer);
+        for (String member : m.members.keySet()) {
+            if (!member.equals(uid)) {
+                data(member, "pubMeetingAttrs", attrs.toByteArray());
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        field(out, 1, sharer);
+        field(out, 2, type);
+        field(out, 3, "");
+        field(out, 4, "");
+        return out.toByteArray();
+    }
+
+    /** Member uid (another user's client) starts or stops sharing its screen in meeting number. */
+    public synchronized void share(String uid, String number, boolean start) {
+        share(meetings.get(number), uid, start, 1);
+    }
+
+    /** The member whose screen is shared in meeting number, as the others are told (null: none). */
+    public synchronized String sharer(String number) {
+        return meetings.get(number).sharer;
     }
 
     /** Member to is removed from meeting m by uid: told by the remove-user event, the others by the life info. */
@@ -179,7 +239,7 @@ public final class MeetingRoutes {
 
     /**
      * A meeting event to member to: PubEventData (1 meetingId, 2 fromUserId, 5 eventType, 6 eventArgs,
-     * 7 eventTime) in a MeetingDownData (1 mSeqId, 2 mehodKey, 3 payload, 4 maxTime) under pubMeetingEvent.
+     * 7 eventTime) under pubMeetingEvent.
      */
     private void event(String to, Meeting m, String uid, int type, String args) {
         ByteArrayOutputStream event = new ByteArrayOutputStream();
@@ -190,10 +250,15 @@ public final class MeetingRoutes {
             field(event, 6, args);
         }
         field(event, 7, System.currentTimeMillis());
+        data(to, "pubMeetingEvent", event.toByteArray());
+    }
+
+    /** A meeting data signal to member to: the payload in a MeetingDownData (1 mSeqId, 2 mehodKey, 3 payload, 4 maxTime). */
+    private static void data(String to, String key, byte[] payload) {
         ByteArrayOutputStream down = new ByteArrayOutputStream();
         field(down, 1, String.valueOf(System.nanoTime()));
-        field(down, 2, "pubMeetingEvent");
-        field(down, 3, event.toByteArray());
+        field(down, 2, key);
+        field(down, 3, payload);
         field(down, 4, System.currentTimeMillis());
         RCRTCMeetingClient.getInstance().notify(to, DATA_SIGNAL, down.toByteArray());
     }
@@ -230,7 +295,7 @@ public final class MeetingRoutes {
         }
     }
 
-    /** Whether member uid's (another user's client) microphone is on in meeting number. */
+    /** Whether member uid's microphone is on in meeting number, as the others see it. */
     public synchronized boolean micOn(String number, String uid) {
         boolean[] device = meetings.get(number).devices.get(uid);
         return device != null && device[0];

@@ -53,7 +53,7 @@ public class RemoteSdpObserver implements SdpObserver {
    */
   @Override
   public void onSetSuccess() {
-    RtcLogger.logListenerRoomEvent(RtcLogTag.SETREMOTESDP, "code", 0);
+    RtcLogger.logListenerEvent(RtcLogTag.SETREMOTESDP, "code", 0);
     if (callback != null) {
       callback.onSuccess();
     }

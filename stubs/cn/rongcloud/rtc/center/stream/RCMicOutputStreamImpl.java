@@ -64,6 +64,7 @@ public class RCMicOutputStreamImpl implements RCRTCMicOutputStream {
     @Override
     public void setMicrophoneDisable(boolean disable) {
         this.microphoneDisable = disable;
+        cn.rongcloud.rtc.api.RCRTCMeetingClient.getInstance().localStreamChanged(this);
     }
 
     @Override

@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.media.projection.IMediaProjection;
+import android.os.Binder;
+import android.os.Bundle;
 import android.os.Looper;
 
 import app.db.converter.WorkDatabaseManager;
@@ -16,6 +21,8 @@ import com.qualatec.protocol.rtc.RTCProvider;
 import com.qualatec.protocol.rtc.model.StartMeetingParam;
 import com.qualatec.rtc.meetingkit.member.MeetingMemberActivity;
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity;
+import com.qualatec.rtc.meetingkit.pool.layout.bottom.share.rule.ScreenShareService;
+import com.qualatec.rtc.meeting.domain.common.bean.SharingType;
 import com.qualatec.rtc.meetingkit.start.StartMeetingViewActivity;
 
 import org.junit.After;
@@ -31,7 +38,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The meeting screen's bottom bar (QuataLiaHeaderController): its participants button opens the
- * member list (MeetingMemberActivity) and its share button (BottomShareSection) asks for screen capture.
+ * member list (MeetingMemberActivity); its share button (BottomShareSection) asks for screen capture,
+ * shares the screen once allowed (the other member is told) and stops sharing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
@@ -45,10 +53,12 @@ public class MeetingBarTest {
     }
 
     @Test
-    public void theBarsParticipantsButtonOpensTheMemberListAndItsShareButtonAsksForCapture() throws Exception {
+    public void theBarsParticipantsButtonOpensTheMemberListAndItsShareButtonSharesTheScreen() throws Exception {
         BackendServer server = ShadowBeemApp.server();
         server.addUser("1", "2015550191", "Host", "secret123");
+        server.addUser("1", "2015550192", "Guest", "secret456");
         String host = server.contacts.uidOf("1", "2015550191");
+        String guest = server.contacts.uidOf("1", "2015550192");
         server.contacts.addOrganisation("Acme", host);
         SignedInUser.prepareDevice();
         SignedInUser.logIn(server, "1", "2015550191");
@@ -74,6 +84,8 @@ public class MeetingBarTest {
         Intent screen = startedActivity(QuataLiaActivity.class);
         assertNotNull("the meeting screen opens", screen);
         QuataLiaActivity meeting = Robolectric.buildActivity(QuataLiaActivity.class, screen).setup().get();
+        String number = server.meetings.hostedBy(host);
+        assertEquals(true, server.meetings.join(guest, number));
 
         // The bar's participants button opens the member list.
         SignedInUser.idle(1000); // no second tap within a moment (ClickThrottle)
@@ -87,6 +99,32 @@ public class MeetingBarTest {
         ShadowActivity.IntentForResult capture = Shadows.shadowOf(meeting).getNextStartedActivityForResult();
         assertNotNull("the capture permission is asked", capture);
         assertEquals(10000, capture.requestCode);
+
+        // The user allows it: the system hands back its projection token, the share runs in its
+        // foreground service (ScreenShareService, bound), the screen is shared and the guest is told.
+        Binder token = new Binder();
+        token.attachInterface(new IMediaProjection.Default(), "android.media.projection.IMediaProjection");
+        Bundle granted = new Bundle();
+        granted.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", token);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(meeting, ScreenShareService.class), Robolectric.setupService(ScreenShareService.class).onBind(null));
+        Shadows.shadowOf(meeting).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtras(granted));
+        for (int i = 0; i < 1000 && (server.meetings.sharer(number) == null
+                || meeting.getPoolModel().getUiScreenShareState().getValue().getSharingType() != SharingType.LOCAL_SCREEN); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(host, server.meetings.sharer(number));
+        assertEquals(SharingType.LOCAL_SCREEN, meeting.getPoolModel().getUiScreenShareState().getValue().getSharingType());
+
+        // The share button again stops it: the guest is told.
+        SignedInUser.idle(1000);
+        meeting.findViewById(com.qualatec.rtc.meetingkit.R.id.screen_share_control_button).performClick();
+        for (int i = 0; i < 1000 && (server.meetings.sharer(number) != null
+                || meeting.getPoolModel().getUiScreenShareState().getValue().getSharingType() != SharingType.NONE); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(null, server.meetings.sharer(number));
+        assertEquals(SharingType.NONE, meeting.getPoolModel().getUiScreenShareState().getValue().getSharingType());
     }
 
     private static Intent startedActivity(Class<?> screen) throws Exception {

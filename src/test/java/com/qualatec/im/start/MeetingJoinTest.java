@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.qualatec.rtc.meetingkit.databinding.ActivityBeemStartMeetingViewBinding;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.content.Intent;
@@ -216,6 +218,10 @@ public class MeetingJoinTest {
         assertNotNull("the join screen opens", opened);
         main.pause().stop().destroy();
         ActivityController<StartMeetingViewActivity> join = Robolectric.buildActivity(StartMeetingViewActivity.class, opened).setup();
+        SignedInUser.idle(1000);
+        // The user turns its microphone on (it starts muted) and joins.
+        View root = ((ViewGroup) join.get().findViewById(android.R.id.content)).getChildAt(0);
+        DataBindingUtil.<ActivityBeemStartMeetingViewBinding>getBinding(root).ivMicrophone.performClick();
         SignedInUser.idle(1000);
         join.get().findViewById(com.qualatec.rtc.meetingkit.R.id.start_button).performClick();
         MeetingSessionBasicInfo session = null;

@@ -43,7 +43,8 @@ import org.robolectric.annotation.Config;
  * A meeting started from the meeting tab's quick-start button (RTCProvider.startMeeting): the start
  * screen opens, its start button starts the meeting at the meeting server (the kit's session is
  * connected to it, its user the host), and a second user joins it by its number: both are its members
- * and the host's member list shows both; the host mutes all, removes the second user, then ends the meeting.
+ * and the host's member list shows both; the host mutes all, removes the second user, turns its own
+ * microphone on, then ends the meeting.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
@@ -167,9 +168,19 @@ public class MeetingStartTest {
         assertEquals(List.of(host), server.meetings.members(number));
         assertEquals(1, members.getMemberListState().getValue().getItems().size());
 
+        // The host turns its own microphone on (the meeting screen's bar; it starts muted): the
+        // stream it publishes in the room is on for the others.
+        QuataLiaActivity meeting = Robolectric.buildActivity(QuataLiaActivity.class, screen).setup().get();
+        assertEquals(false, server.meetings.micOn(number, host));
+        SignedInUser.idle(1000);
+        meeting.findViewById(com.qualatec.rtc.meetingkit.R.id.mic_control_button).performClick();
+        for (int i = 0; i < 1000 && !server.meetings.micOn(number, host); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(true, server.meetings.micOn(number, host));
+
         // The host ends the meeting for all (the quit dialog's end choice): the server's meeting
         // ends and the host's session leaves it.
-        QuataLiaActivity meeting = Robolectric.buildActivity(QuataLiaActivity.class, screen).setup().get();
         meeting.getPoolModel().endMeeting("UserClickButton");
         for (int i = 0; i < 1000 && server.meetings.hostedBy(host) != null; i++) {
             SignedInUser.idle(20);

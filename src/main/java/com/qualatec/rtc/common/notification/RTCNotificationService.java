@@ -19,7 +19,7 @@ import com.qualatec.common.business.R;
 import com.qualatec.common.business.common.CommonProvider;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import h1.h0_2;
+import util.ResourceUtils;
 
 /**
  * Not bindable. Each start reads the "MeetingIntent" and "ServiceType" extras to build a
@@ -76,7 +76,7 @@ public class RTCNotificationService extends Service {
             @SuppressLint("WrongConstant") Notification.Builder builder =
                     new Notification.Builder(this).setContentIntent(startMeetingActivityPendingIntent)
                         .setSmallIcon(R.drawable.baselib_rtc_notification_small_icon)
-                        .setTicker(h0_2.g(R.string.common_business_notification_ticker_name, CommonProvider.getInstance().getDisplayAppName()))
+                        .setTicker(ResourceUtils.getString(R.string.common_business_notification_ticker_name, CommonProvider.getInstance().getDisplayAppName()))
                         .setContentTitle(serviceContent).setAutoCancel(false);
 
             int buildVersion = Build.VERSION.SDK_INT;

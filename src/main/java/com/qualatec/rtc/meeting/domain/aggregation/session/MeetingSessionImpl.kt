@@ -307,6 +307,7 @@ class MeetingSessionImpl<V : Any>(
 
     override fun init() {
         meetingUserManager.setLocalFlow(localUser.observeMeetingUser())
+        MeetingServiceProvider.getService().getEventHub().reset()
         // Refreshes the local audio device list (speaker/earpiece/headset) before the session starts.
         MeetingServiceProvider.getService().getEventHub().connectionState.refresh()
         FlowAbleSubPubManager.getInstance<V>().init()
