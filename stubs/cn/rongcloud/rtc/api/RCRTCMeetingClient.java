@@ -274,7 +274,7 @@ public final class RCRTCMeetingClient {
     /** A stream of the signed-in user changed its mute state: the meeting server hears the published streams again. */
     public void localStreamChanged(RCRTCOutputStream stream) {
         RoomImpl room = RtcEngineImpl.getInstance().getRoom();
-        if (room != null && room.session instanceof LocalStreams && ((LocalStreams) room.session).published.contains(stream)) {
+        if (room != null && room.session instanceof LocalStreams && ((LocalStreams) room.session).publishes(stream)) {
             ((LocalStreams) room.session).announce();
         }
     }
@@ -292,12 +292,19 @@ public final class RCRTCMeetingClient {
             return RongCoreClient.getInstance().getCurrentUserId();
         }
 
-        private synchronized void announce() {
+        private synchronized boolean publishes(RCRTCOutputStream stream) {
+            return published.contains(stream);
+        }
+
+        /** The server is called without this lock held (its answers reach the room's listener). */
+        private void announce() {
             boolean mic = false, camera = false;
-            for (RCRTCOutputStream stream : published) {
-                boolean on = stream.getResourceState() != RCRTCResourceState.DISABLED;
-                mic |= stream instanceof RCRTCMicOutputStream && on;
-                camera |= stream instanceof RCRTCCameraOutputStream && on;
+            synchronized (this) {
+                for (RCRTCOutputStream stream : published) {
+                    boolean on = stream.getResourceState() != RCRTCResourceState.DISABLED;
+                    mic |= stream instanceof RCRTCMicOutputStream && on;
+                    camera |= stream instanceof RCRTCCameraOutputStream && on;
+                }
             }
             StreamServer server = streamServer;
             if (server != null) {
@@ -341,7 +348,11 @@ public final class RCRTCMeetingClient {
 
         @Override
         public void unpublishAll(IRCRTCResultCallback callback) {
-            done(null, List.copyOf(published), callback);
+            List<RCRTCOutputStream> all;
+            synchronized (this) {
+                all = List.copyOf(published);
+            }
+            done(null, all, callback);
         }
 
         @Override

@@ -179,7 +179,6 @@ public final class MeetingRoutes {
         Meeting m = meetingOf(uid);
         if (m != null) {
             m.devices.put(uid, new boolean[]{micOn, cameraOn});
-            publish(m, uid);
         }
     }
 
@@ -372,11 +371,14 @@ public final class MeetingRoutes {
         tell(m, uid, List.of());
     }
 
-    /** Member uid leaves meeting m (or is removed): the others hear it. */
+    /** Member uid leaves meeting m (or is removed): the others hear it (and that its share stopped). */
     private void remove(Meeting m, String uid) {
         m.members.remove(uid);
         m.joinTimes.remove(uid);
         tell(m, uid, List.of(uid));
+        if (uid.equals(m.sharer)) {
+            share(m, uid, false, 1);
+        }
     }
 
     /** The meeting's life info (with the ids that left) pushed to its members but uid. */
