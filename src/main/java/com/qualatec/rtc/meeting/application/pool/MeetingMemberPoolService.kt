@@ -171,6 +171,15 @@ internal class MeetingMemberPoolService<V : Any>(
         VideoPool(this, this)
 
     /**
+     * System-window (floating window) mode: on while the meeting runs in the system overlay.
+     * The record module shows its state and tips only while this is on; declared before it, whose
+     * state combines it at construction.
+     */
+    private val systemWindowState = MutableStateFlow(false)
+
+    val systemWindowFlow: StateFlow<Boolean> = systemWindowState.asStateFlow()
+
+    /**
      * 录制模块
      */
     private val recordModule = RecordModule(
@@ -211,14 +220,6 @@ internal class MeetingMemberPoolService<V : Any>(
      * The local user's own info, as the local user presenter holds it.
      */
     private val localUserInfoFlow: StateFlow<MeetingUserInfo> = localUser.observeMeetingUser()
-
-    /**
-     * System-window (floating window) mode: on while the meeting runs in the system overlay.
-     * The record module shows its state and tips only while this is on.
-     */
-    private val systemWindowState = MutableStateFlow(false)
-
-    val systemWindowFlow: StateFlow<Boolean> = systemWindowState.asStateFlow()
 
     /**
      * Chat red point: on when a message arrives, off when the chat page is opened (setMsgPageType).
