@@ -29,8 +29,9 @@ public final class SealMeetingRoutes {
 
     private static final class Meeting {
         String id, number, subject, hostId, password;
-        /** The member sharing a resource (the screen), or null. */
-        String sharer;
+        /** The member sharing a resource (the screen), or null; the speaker, or null; locked to new joiners. */
+        String sharer, speaker;
+        boolean locked;
         final long startDt = System.currentTimeMillis();
     }
 
@@ -50,6 +51,10 @@ public final class SealMeetingRoutes {
         server.route("POST", "/meeting/v1/control/{path}/kick", this::kick);
         server.route("POST", "/meeting/v1/control/{path}/shareResource/start", r -> share(r, true));
         server.route("POST", "/meeting/v1/control/{path}/shareResource/end", r -> share(r, false));
+        server.route("POST", "/meeting/v1/control/{path}/setSpeaker", r -> hostControl(r, "setSpeaker"));
+        server.route("POST", "/meeting/v1/control/{path}/unSetSpeaker", r -> hostControl(r, "unSetSpeaker"));
+        server.route("POST", "/meeting/v1/control/{path}/transferHost", r -> hostControl(r, "transferHost"));
+        server.route("PUT", "/meeting/v1/control/{path}/lockStatus", r -> hostControl(r, "lockStatus"));
     }
 
     /** Host uid (another user's client) starts a meeting with a subject and is in it; its nine-digit number. */
@@ -87,7 +92,7 @@ public final class SealMeetingRoutes {
         repo.put("creatorName", host == null ? "" : host.name);
         repo.put("password", m.password);
         repo.put("shareUrl", server.getBaseUrl() + "/meeting/" + m.number);
-        repo.put("lockStatus", 0);
+        repo.put("lockStatus", m.locked ? 1 : 0);
         repo.put("startDt", m.startDt);
         return repo;
     }
@@ -178,7 +183,7 @@ public final class SealMeetingRoutes {
         }
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("hostId", m.hostId);
-        info.put("lockStatus", 0);
+        info.put("lockStatus", m.locked ? 1 : 0);
         info.put("number", m.number);
         info.put("meetingId", m.id);
         return BackendServer.Reply.result(0, "ok", info);
@@ -253,6 +258,32 @@ public final class SealMeetingRoutes {
         for (String member : members(m.number)) {
             if (!member.equals(user.uid)) {
                 im().send(user.uid, 1, member, "", "RCMT:MeetingNtfy", notice.toString().getBytes(StandardCharsets.UTF_8), 0);
+            }
+        }
+        return BackendServer.Reply.result(0, "ok", null);
+    }
+
+    /** The host's controls of meeting members: the speaker (set, unset), a new host, the lock (lockStatus 1). */
+    private BackendServer.Reply hostControl(BackendServer.Request request, String control) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return notSignedIn();
+        }
+        Meeting m = meetingOf(request);
+        String member = text(request.json, "userId");
+        synchronized (this) {
+            if (m == null || !m.hostId.equals(user.uid)
+                    || !control.equals("lockStatus") && !members(m.number).contains(member)) {
+                return BackendServer.Reply.result(NOT_THE_HOST, "not the host", null);
+            }
+            if (control.equals("setSpeaker")) {
+                m.speaker = member;
+            } else if (control.equals("unSetSpeaker")) {
+                m.speaker = member.equals(m.speaker) ? null : m.speaker;
+            } else if (control.equals("transferHost")) {
+                m.hostId = member;
+            } else {
+                m.locked = request.json.has("lockStatus") && request.json.get("lockStatus").getAsInt() == 1;
             }
         }
         return BackendServer.Reply.result(0, "ok", null);
