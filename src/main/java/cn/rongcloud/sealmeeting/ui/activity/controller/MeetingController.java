@@ -24,14 +24,15 @@ import cn.rongcloud.sealmeetinglib.bean.UserJoinOrQuitBean;
 import cn.rongcloud.sealmeetinglib.bean.repo.MeetingControlInfoRepo;
 import cn.rongcloud.sealmeetinglib.client.RtcClient;
 import cn.rongcloud.sealmeetinglib.common.DeviceType;
-import cn.rongcloud.sealmeetinglib.common.LockStatus;
+import cn.rongcloud.sealmeetinglib.common.MeetingNotifyAction;
 import cn.rongcloud.sealmeetinglib.common.OperationType;
+import cn.rongcloud.sealmeetinglib.event.LibEvent;
 import cn.rongcloud.sealmeetinglib.event.RTCEvent;
 import cn.rongcloud.sealmeetinglib.lib.MeetingLibManager;
 import cn.rongcloud.sealmeetinglib.listener.MeetingJoinCallback;
-import cn.rongcloud.sealmeetinglib.listener.OnQuitMeetingListener;
 import cn.rongcloud.sealmeetinglib.listener.RequestResultListener;
 
+import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.net.resultBean.Result;
 import com.qualatec.common.business.im.message.MeetingInviteMessage;
 import com.qualatec.common.business.rtc.listener.QuitMeetingListener;
@@ -61,7 +62,7 @@ import rtc.engine.api.RemoteUser;
  * names from the meeting server; the host's controls go to the meeting server through MeetingLibManager.
  */
 public class MeetingController {
-    /** Tiles on a page after the main one (as MeetingViewPagerAdapterX pages them). */
+    /** Other members on a page after the main one (as MeetingViewPagerAdapterX pages them), beside the signed-in user. */
     private static final int USERS_PER_PAGE = 3;
     /** The receive loss (percent) above which a member's video is shown in place of another. */
     private static final int LOSS_RATE_LIMIT = 30;
@@ -83,7 +84,7 @@ public class MeetingController {
     private String speakerId;
     private String localSpeakerId;
     private Map<String, Integer> showUserPositionMap = new HashMap<>();
-    private MeetingStreamController.IResultFailCallback requestListener;
+    private final MeetingStreamController streamController = new MeetingStreamController();
 
     private final MutableLiveData<MeetingControlInfoRepo> meetingControlInfoRepoIssuer = new MutableLiveData<>();
     private final MutableLiveData<Boolean> initMeetingFinishIssuer = new MutableLiveData<>();
@@ -207,6 +208,21 @@ public class MeetingController {
         userQuitOrJoinIssuer.setValue(new UserJoinOrQuitBean(false, userId, position));
     }
 
+    /** Another member started or stopped sharing the screen (the meeting's RCMT:MeetingNtfy). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onResourceChanged(LibEvent.MeetingResourceEvent event) {
+        MeetingRoomUserInfo info = meetingRoomUserInfoMap.get(event.getOperatorId());
+        if (info == null) {
+            return;
+        }
+        boolean sharing = event.getAction() == MeetingNotifyAction.MEETING_RESOURCE_START.getCode();
+        info.setSubScreen(sharing);
+        info.setCustomVideo(sharing);
+        info.setActionType(sharing ? ActionType.USER_PUBLISH_CUSTOM_RESOURCE : ActionType.USER_UN_PUBLISH_RESOURCE_CUSTOM);
+        haveCustomVideoResource = sharing;
+        screenShareEventIssuer.setValue(new MeetingResourceBean(info.getUserId(), sharing, sharing));
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelfOffLine(RTCEvent.SelfOffLineEvent event) {
         selfOffLineEventIssuer.setValue(endBean(false));
@@ -231,10 +247,10 @@ public class MeetingController {
         }
     }
 
-    /** The page (0: the main one) and tile where the member is shown. */
+    /** The page (0: the main one) and tile (0: the signed-in user) where the member is shown. */
     private int[] positionOf(String userId) {
         int index = meetingUserIndexList.indexOf(userId);
-        return new int[]{index / USERS_PER_PAGE + 1, index % USERS_PER_PAGE};
+        return new int[]{index / USERS_PER_PAGE + 1, index % USERS_PER_PAGE + 1};
     }
 
     private String getSelfId() {
@@ -354,7 +370,7 @@ public class MeetingController {
 
     /**
      * The members a page shows: page 0 the main member (the other member of a two-person meeting, the
-     * speaker, or the signed-in user), the next pages the other members, USERS_PER_PAGE a page.
+     * speaker, or the signed-in user), the next pages the signed-in user and USERS_PER_PAGE other members.
      */
     public List<MeetingRoomUserInfo> getWantShowUserInfo(int page) {
         List<MeetingRoomUserInfo> users = new ArrayList<>();
@@ -366,6 +382,7 @@ public class MeetingController {
             users.add(main != null ? main : selfMeetingInfo);
             return users;
         }
+        users.add(selfMeetingInfo);
         int from = (page - 1) * USERS_PER_PAGE;
         for (int i = from; i < Math.min(from + USERS_PER_PAGE, meetingUserIndexList.size()); i++) {
             users.add(meetingRoomUserInfoMap.get(meetingUserIndexList.get(i)));
@@ -403,11 +420,8 @@ public class MeetingController {
         this.haveCustomVideoResource = haveCustomVideoResource;
     }
 
+    /** The meeting's lock state, as the meeting server reports it (MeetingControlInfoRepo). */
     public void setLockMeeting(boolean lockMeeting) {
-        if (this.lockMeeting != lockMeeting && hostIsSelf() && meetingId != null) {
-            MeetingLibManager.getInstance().updateLockStatus(meetingId,
-                    lockMeeting ? LockStatus.LOCK : LockStatus.UNLOCK, result(null));
-        }
         this.lockMeeting = lockMeeting;
     }
 
@@ -419,20 +433,21 @@ public class MeetingController {
         this.showUserPositionMap = showUserPositionMap;
     }
 
+    /** A page that hears when subscribing its members' streams fails. */
     public void registerRequestListener(MeetingStreamController.IResultFailCallback listener) {
-        this.requestListener = listener;
+        streamController.registerRequestListener(listener);
     }
 
     public void unregisterRequestListener(MeetingStreamController.IResultFailCallback listener) {
-        if (requestListener == listener) {
-            requestListener = null;
-        }
+        streamController.unregisterRequestListener(listener);
     }
 
-    /** Marks the members a page binds as shown (their streams are wanted) and the others as not. */
+    /** Subscribes the streams of the members a page binds (the main page or another) and drops the others'. */
     public void unsubAndSubStreamListNew(List<String> bindUsers, boolean mainPage, int position) {
-        for (MeetingRoomUserInfo info : meetingRoomUserInfoMap.values()) {
-            info.setShowing(bindUsers != null && bindUsers.contains(info.getUserId()));
+        if (mainPage) {
+            streamController.subscribeStreamMainPage(bindUsers, position);
+        } else {
+            streamController.subscribeStreamOtherPage(bindUsers, position);
         }
     }
 
@@ -544,9 +559,9 @@ public class MeetingController {
         });
     }
 
-    /** The signed-in user was removed from the meeting. */
+    /** The signed-in user was removed from the meeting (by the host or the RTC server): the screen leaves it. */
     public void kickFromMeeting() {
-        selfHaveBeenKickOffIssuer.postValue(endBean(false));
+        endMeetingDataResult.postValue(endBean(false));
     }
 
     public void setSpeaker(String userId) {
@@ -638,34 +653,34 @@ public class MeetingController {
         return list;
     }
 
-    /** Leaves the meeting (the host may end it for all with isEnd). */
-    public void meetingQuit(boolean isEnd) {
-        meetingQuit(null, isEnd);
+    /** Leaves the meeting (isCallConnect: for a call that was answered, which keeps the RTC engine). */
+    public void meetingQuit(boolean isCallConnect) {
+        meetingQuit(null, isCallConnect);
     }
 
-    public void meetingQuit(QuitMeetingListener listener, boolean isEnd) {
+    public void meetingQuit(QuitMeetingListener listener, boolean isCallConnect) {
         if (meetingId == null) {
             if (listener != null) {
                 listener.quitMeetingFailed();
             }
             return;
         }
-        MeetingLibManager.getInstance().leaveMeeting(meetingId, isEnd, new OnQuitMeetingListener() {
+        LiveData<Result<Void>> answer = ModelClient.getInstance().getMeetingModel().meetingQuit(meetingId);
+        answer.observeForever(new Observer<Result<Void>>() {
             @Override
-            public void onSuccess() {
-                if (listener != null) {
+            public void onChanged(Result<Void> result) {
+                answer.removeObserver(this);
+                if (listener != null && result != null && result.isSuccess()) {
                     listener.quitMeetingSuccess();
-                }
-            }
-
-            @Override
-            public void onError(int code, String errorMsg) {
-                if (listener != null) {
+                } else if (listener != null) {
                     listener.quitMeetingFailed();
                 }
             }
         });
-        endMeetingDataResult.postValue(endBean(isEnd));
+        // The meeting screen leaves the meeting's IM and RTC rooms and closes when it hears the end.
+        EndMeetingBean bean = endBean(false);
+        bean.setCallConnect(isCallConnect);
+        endMeetingDataResult.postValue(bean);
     }
 
     /** The host ends the meeting for all. */
@@ -687,9 +702,7 @@ public class MeetingController {
 
             @Override
             public void onError(int code, String msg) {
-                if (requestListener != null) {
-                    requestListener.onFailed();
-                }
+                Logger.get().e("MeetingController", "request failed: " + code + " " + msg);
             }
         };
     }
