@@ -313,6 +313,11 @@ public final class MeetingRoutes {
         muteAll(meetings.get(number), hostUid, true, false);
     }
 
+    /** The host (another user's client) turns member's microphone off in meeting number (a command). */
+    public synchronized void mute(String hostUid, String number, String member) {
+        command(meetings.get(number), hostUid, member, member, 1, 0, COMMAND);
+    }
+
     /** The host (another user's client) removes member from meeting number. */
     public synchronized void remove(String hostUid, String number, String member) {
         kick(meetings.get(number), hostUid, member);

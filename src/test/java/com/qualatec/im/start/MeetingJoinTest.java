@@ -52,11 +52,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The signed-in user joins another user's meeting by its number (RTCProvider.joinMeeting: the start
  * screen's join): the session is connected with the other user as host, the member list shows both;
- * the host mutes all (the user's microphone goes off); the host's client and the user talk in the meeting's chat; the user leaves it (the meeting goes on);
+ * the host mutes all (the user's microphone goes off) and then the user (the meeting screen tells the user); the host's client and the user talk in the meeting's chat; the user leaves it (the meeting goes on);
  * the user joins again and the host removes the user from the meeting, which ends it for the user; the
  * user joins once more and the host ends the meeting for all.
  */
@@ -141,6 +142,13 @@ public class MeetingJoinTest {
         assertNotNull("the meeting screen opens", screen);
         QuataLiaActivity meeting = Robolectric.buildActivity(QuataLiaActivity.class, screen).setup().get();
         SignedInUser.idle(1000);
+        // The host turns the user's microphone off: the meeting screen tells the user so.
+        String muted = meeting.getString(com.qualatec.rtc.meetingkit.R.string.meeting_device_controller_host_close_mine_mic);
+        server.meetings.mute(host, number, member);
+        for (int i = 0; i < 1000 && !muted.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(muted, ShadowToast.getTextOfLatestToast());
         meeting.findViewById(com.qualatec.rtc.meetingkit.R.id.meeting_chat_button).performClick();
         Intent chatScreen = Shadows.shadowOf(meeting).getNextStartedActivity();
         assertEquals(ChatRoomActivity.class.getName(), chatScreen.getComponent().getClassName());

@@ -22,6 +22,7 @@ import com.qualatec.rtc.meetingkit.pool.layout.center.reminder.MeetingReminderLa
 import com.qualatec.rtc.meetingkit.pool.rule.AutoHidePanelController
 import com.qualatec.rtc.meetingkit.pool.rule.SystemBarColorController
 import com.qualatec.rtc.meetingkit.pool.rule.SystemWindowRule
+import com.qualatec.rtc.meetingkit.pool.rule.control.ControlRule
 import io.BasePresenter2
 
 /**
@@ -40,6 +41,8 @@ class QuataLiaActivity : MeetingBaseActivity(), SystemWindowRule.SystemWindowLis
 
     private val sections = ArrayList<BasePresenter2>()
     private var header: QuataLiaHeaderController? = null
+    /** The notices of the host's device commands and of role changes. */
+    private val controlNotices = ControlRule(this)
 
     /** The picture-in-picture button: the screen goes to the small window where the device allows it. */
     fun resetScreens() {
@@ -74,6 +77,7 @@ class QuataLiaActivity : MeetingBaseActivity(), SystemWindowRule.SystemWindowLis
         sections.forEach { it.initViews() }
         MeetingEventBinder.bindScreenEvents(poolModel, this, findViewById(R.id.meeting_view_pager))
         MeetingEventBinder.bindJoinLeaveEvents(poolModel, this)
+        controlNotices.observeMeeting()
         controlRule.showPanelWithAutoHide()
     }
 
@@ -108,6 +112,7 @@ class QuataLiaActivity : MeetingBaseActivity(), SystemWindowRule.SystemWindowLis
     override fun onDestroy() {
         sections.forEach { it.onDestroy() }
         sections.clear()
+        controlNotices.stopObserving()
         controlRule.release()
         super.onDestroy()
     }
