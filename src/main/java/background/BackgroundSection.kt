@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
+import com.qualatec.rtc.meetingkit.virtualbackground.MeetingVirtualBackgroundActivity
 import navigation.safeStartActivity
 
 /**
@@ -20,7 +21,7 @@ class BackgroundSection(private val host: QuataLiaActivity, private val onDismis
     fun bindViews() {
         rootView?.findViewById<View>(R.id.host_virtual_background)?.setOnClickListener {
             if (!host.isDestroyed && !host.isFinishing) {
-                host.safeStartActivity(Intent().setClassName(host, "com.qualatec.rtc.meetingkit.virtualbackground.MeetingVirtualBackgroundActivity"))
+                host.safeStartActivity(Intent(host, MeetingVirtualBackgroundActivity::class.java))
             }
             onDismiss?.invoke()
         }

@@ -22,6 +22,7 @@ import com.qualatec.rtc.meetingkit.pool.video.impl.floatwin.MeetingFloatingWindo
 import com.qualatec.rtc.meetingkit.pool.video.impl.pip.MeetingPipMainView
 import com.qualatec.rtc.meetingkit.utils.isContextAlive
 import com.qualatec.rtc.meetingkit.widget.window.permission.OverlayPermissionChecker
+import com.qualatec.rtc.meetingkit.virtualbackground.MeetingVirtualBackgroundActivity
 import java.lang.ref.WeakReference
 import listener.OpenChangeListener
 
@@ -221,8 +222,7 @@ object FloatingWindowController : PoolWindowRule() {
             if (AppContext.getInstance().isInitialized()) {
                 return false
             }
-            // By name: the virtual background screen (Meishe effects) stays out of this build.
-            return topActivity.javaClass.name == "com.qualatec.rtc.meetingkit.virtualbackground.MeetingVirtualBackgroundActivity"
+            return topActivity is MeetingVirtualBackgroundActivity
         }
         return false
     }

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.qualatec.rtc.meetingkit.databinding.ActivityBeemStartMeetingViewBinding;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -57,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The signed-in user joins another user's meeting by its number (RTCProvider.joinMeeting: the start
  * screen's join): the session is connected with the other user as host, the member list shows both;
- * the host mutes all (the user's microphone goes off) and then the user (the meeting screen tells the user); the host's client and the user talk in the meeting's chat; the user leaves it (the meeting goes on);
+ * the host mutes all (the user's microphone goes off) and then the user (the meeting screen tells the user); the host's client and the user talk in the meeting's chat; the more panel opens the virtual background picker; the user leaves it (the meeting goes on);
  * the user joins again and the host removes the user from the meeting, which ends it for the user; the
  * user joins once more and the host ends the meeting for all.
  */
@@ -170,6 +172,24 @@ public class MeetingJoinTest {
         }
         assertEquals("hi host", new TextMessage(atHost.get(0).content).getContent());
 
+        // The bar's more panel: its virtual background entry opens the in-meeting picker, which lists the
+        // backgrounds (none, blur, add); its back returns to the meeting screen.
+        SignedInUser.idle(1000); // no second tap within a moment (ClickThrottle)
+        meeting.findViewById(com.qualatec.rtc.meetingkit.R.id.meeting_more).performClick();
+        SignedInUser.idle(1000);
+        DialogFragment more = (DialogFragment) meeting.getSupportFragmentManager().findFragmentByTag("BottomMoreDialog");
+        more.getDialog().findViewById(com.qualatec.rtc.meetingkit.R.id.host_virtual_background).performClick();
+        Intent pickerIntent = started("com.qualatec.rtc.meetingkit.virtualbackground.MeetingVirtualBackgroundActivity");
+        Activity picker = Robolectric.buildActivity(Class.forName(pickerIntent.getComponent().getClassName())
+                .asSubclass(Activity.class), pickerIntent).setup().get();
+        RecyclerView backgrounds = picker.findViewById(com.qualatec.rtc.meetingkit.R.id.rv_vb_list);
+        for (int i = 0; i < 1000 && backgrounds.getChildCount() < 3; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(3, backgrounds.getChildCount());
+        picker.findViewById(com.qualatec.rtc.meetingkit.R.id.ll_back).performClick();
+        started(QuataLiaActivity.class.getName());
+
         // The user leaves (the quit dialog's leave): the meeting goes on without the user.
         meeting.getPoolModel().leaveMeeting("UserClickButton");
         for (int i = 0; i < 1000 && (session.getMeetingState() instanceof MeetingState.Connected || server.meetings.members(number).size() > 1); i++) {
@@ -198,6 +218,16 @@ public class MeetingJoinTest {
             session = MeetingManager2.INSTANCE.getServiceFactory().getSession().observeState().getValue();
         }
         assertTrue(String.valueOf(session.getMeetingState()), !(session.getMeetingState() instanceof MeetingState.Connected));
+    }
+
+    /** The next activity of class name that the program starts (asserted). */
+    private static Intent started(String name) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            SignedInUser.idle(20);
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && name.equals(next.getComponent().getClassName())) return next;
+        }
+        throw new AssertionError(name + " opens");
     }
 
     private static boolean shows(View view, String text) {

@@ -95,7 +95,7 @@ internal class MeetingVirtualBackgroundActivity : MeetingBaseActivity() {
     private fun openQuataLia() {
         // A failed launch leaves the flag false, so onStop still restores system window mode.
         poolLaunched = try {
-            SafeInvoker.startActivity(this, Intent(this, QuataLiaActivity::class.java))
+            SafeInvoker.safeStartActivity(this, Intent(this, QuataLiaActivity::class.java))
             true
         } catch (error: Exception) {
             error.printStackTrace()

@@ -11,6 +11,7 @@ import com.qualatec.rtc.meetingkit.pool.QuataLiaManager
 import com.qualatec.rtc.meetingkit.pool.adapter.MeetingScreenAdapter
 import com.qualatec.rtc.meetingkit.pool.video.impl.pip.MeetingPipMainView
 import com.qualatec.rtc.meetingkit.widget.systemkey.SystemKeyReceiver
+import app.pool.floating.FloatingWindowController
 import meeting.scene.MeetingScene
 
 /** 小窗模式 */
@@ -20,9 +21,7 @@ object SystemWindowRule : SystemKeyReceiver.SystemKeyListener {
      * Every floating-window action in this object goes through this strategy, so swapping it
      * changes all of them together.
      */
-    // The floating window (FloatingWindowController over MeetingFloatingWindow) stays out of this build,
-    // so the small window is not supported here.
-    private var floatingController: PoolWindowRule = PoolWindowRule()
+    private var floatingController: PoolWindowRule = FloatingWindowController
     fun isShowing(): Boolean = floatingController.isShowing()
     private val systemKeyReceiver = SystemKeyReceiver()
 

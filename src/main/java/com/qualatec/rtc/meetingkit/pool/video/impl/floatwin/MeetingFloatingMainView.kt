@@ -111,9 +111,8 @@ class MeetingFloatingMainView : MeetingScreenItemView, ShareStateManager.ShareSt
         // bindGestures is replaced without calling super. Here it only styles the pause label: 10
         // dp text, a 32 dp icon above it, 8 dp padding.
         videoItem = object : MeetingVideoView(context) {
-            override fun getCoroutineScope(): CoroutineScope {
-                return getViewModel().viewModelScope
-            }
+            override val coroutineScope: CoroutineScope
+                get() = viewModel.viewModelScope
 
             override fun bindGestures() {
                 screenPauseView.setTextSize(
@@ -258,9 +257,9 @@ class MeetingFloatingMainView : MeetingScreenItemView, ShareStateManager.ShareSt
      */
     override fun onInterceptTouchEvent(event: MotionEvent?): Boolean {
         if (event == null) return super.onInterceptTouchEvent(event)
-        if (floatWindowController.isAnimating) return super.onInterceptTouchEvent(event)
+        if (floatWindowController.isAnimating()) return super.onInterceptTouchEvent(event)
         if (videoFloatController.isDragging()) return super.onInterceptTouchEvent(event)
-        if (floatWindowController.isActive) return super.onInterceptTouchEvent(event)
+        if (floatWindowController.isActive()) return super.onInterceptTouchEvent(event)
         videoFloatController.onTouch(this, event, windowManager, windowParams)
         return floatConfig.isDrag
     }
@@ -268,9 +267,9 @@ class MeetingFloatingMainView : MeetingScreenItemView, ShareStateManager.ShareSt
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if (event == null) return super.onTouchEvent(event)
-        if (floatWindowController.isAnimating) return super.onTouchEvent(event)
+        if (floatWindowController.isAnimating()) return super.onTouchEvent(event)
         if (videoFloatController.isDragging()) return super.onTouchEvent(event)
-        if (floatWindowController.isActive) {
+        if (floatWindowController.isActive()) {
             return super.onTouchEvent(event)
         }
         // Unlike interception, this always returns the default result after the drag controller
@@ -326,7 +325,7 @@ class MeetingFloatingMainView : MeetingScreenItemView, ShareStateManager.ShareSt
             videoItem.bindResource(it, page, entry)
             hideRoleIcons()
         }
-        pageRule.bindSpeaker(QuataLiaManager.current(), item)
+        pageRule.bindSpeaker(QuataLiaManager.currentModel(), item)
     }
     override fun pauseVideo() {
         videoItem.releaseResources()
@@ -344,9 +343,7 @@ class MeetingFloatingMainView : MeetingScreenItemView, ShareStateManager.ShareSt
         videoItem.setResourceLoaderListener(listener)
     }
 
-    override fun getView(): View {
-        return this
-    }
+    override val view: View get() = this
 
     /**
      * User info is hidden for placeholder and remote loaders and shown for any other loader.

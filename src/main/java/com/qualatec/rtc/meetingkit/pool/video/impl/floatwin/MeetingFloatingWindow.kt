@@ -12,7 +12,7 @@ import android.view.WindowManager
 import androidx.lifecycle.viewModelScope
 import app.im2.CrashReporter
 import app.hook.SafeInvoker
-import util.AppHolder
+import app.util5.AppContext
 import app.util5.ViewLayoutUtils
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView
 import com.qualatec.rtc.meeting.application.pool.state.video.MeetingPagerItem
@@ -32,7 +32,7 @@ import display.DisplayUtils
  * and the configuration receiver is registered only while the window is attached.
  */
 internal class MeetingFloatingWindow(
-    private val context: Context = AppHolder.getInstance().application.applicationContext
+    private val context: Context = AppContext.getInstance().application.applicationContext
 ) {
 
     private val mainView: MeetingFloatingMainView by lazy {
@@ -173,7 +173,7 @@ internal class MeetingFloatingWindow(
     /**
      * 重置位置：供设备旋转使用
      */
-    private fun updatePosition() {
+    fun updatePosition() {
         val size = DisplayUtils.getScreenSize()
         // Uses the current width, so a share-sized window also stays anchored to the right edge.
         layoutParams.x = size.first - layoutParams.width
@@ -191,7 +191,7 @@ internal class MeetingFloatingWindow(
         applyLayout(isLocalShare, null)
         // The lambda's userItem shadows the outer one and reflects the resource the view reports.
         mainView.setResourceListener { userItem, nextLoader ->
-            applyLayout(userItem.isLocalShare(), nextLoader)
+            applyLayout(userItem.isLocalShare, nextLoader)
         }
     }
 
@@ -235,14 +235,14 @@ internal class MeetingFloatingWindow(
             mainView.setWindowParams(layoutParams)
             mainView.showVideoLayout()
         }
-        mainView.setVideoLoader(floatingVideoResource)
+        floatingVideoResource?.let { mainView.updateInfoVisibility(it) }
         ViewLayoutUtils.setViewSize(mainView, layoutParams.width, layoutParams.height)
         try {
             // This throws if the view is not attached to the window manager. The failure is
             // logged, not rethrown.
             windowManager.updateViewLayout(mainView, layoutParams)
         } catch (e: Exception) {
-            CrashReporter.log2(Log.getStackTraceString(e))
+            CrashReporter.log(Log.getStackTraceString(e))
         }
     }
 

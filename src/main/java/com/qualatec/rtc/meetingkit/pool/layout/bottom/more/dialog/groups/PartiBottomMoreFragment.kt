@@ -21,6 +21,7 @@ import anim.enableView
 import anim.hideView
 import navigation.safeStartActivity
 import app.util5.ClickThrottle
+import com.qualatec.rtc.meetingkit.virtualbackground.MeetingVirtualBackgroundActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -128,7 +129,7 @@ class PartiBottomMoreFragment(
         if (activity.isDestroyed || activity.isFinishing) {
             return
         }
-        val intent = Intent().setClassName(activity, "com.qualatec.rtc.meetingkit.virtualbackground.MeetingVirtualBackgroundActivity")
+        val intent = Intent(activity, MeetingVirtualBackgroundActivity::class.java)
         activity.safeStartActivity(intent)
     }
 
