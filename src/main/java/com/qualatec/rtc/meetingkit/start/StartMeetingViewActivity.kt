@@ -70,6 +70,7 @@ import app.util5.DensityUtils
 import app.util5.PermissionUtils
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.qualatec.rtc.meetingkit.virtualbackground.VirtualPreviewActivity
 
 class StartMeetingViewActivity : AppCompatActivity() {
 
@@ -618,7 +619,7 @@ class StartMeetingViewActivity : AppCompatActivity() {
         // it is registered in onCreate.
         if (!isDestroyed && !isFinishing) {
             // By name: the preview (virtualbackground, over the Meishe effect SDK) stays out of the build.
-            val intent = Intent().setClassName(this, "com.qualatec.rtc.meetingkit.virtualbackground.VirtualPreviewActivity")
+            val intent = Intent(this, VirtualPreviewActivity::class.java)
             startActivityLauncher?.launch(intent)
         }
     }
