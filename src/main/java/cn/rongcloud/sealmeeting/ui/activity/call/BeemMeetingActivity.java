@@ -23,6 +23,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import cn.rongcloud.sealmeeting.base.BaseSealMeetingActivity;
+import permission.ToastPermissionChecker;
 import cn.rongcloud.sealmeeting.bean.custom.EndMeetingBean;
 import cn.rongcloud.sealmeeting.ui.activity.call.service.KeyReceiver;
 import cn.rongcloud.sealmeeting.ui.activity.chat.ChatRoomExtension;
@@ -3576,6 +3577,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
     public void onDestroy() {
         super.onDestroy();
         finishMeetingResource();
+        ToastPermissionChecker.INSTANCE.setDisplayToastStatus(this, true);
         MeetingToastManager.getInstance().setShowMeetingToast(false);
         meetingBottomLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // Drop every pending post on all three handlers so no queued work runs against the

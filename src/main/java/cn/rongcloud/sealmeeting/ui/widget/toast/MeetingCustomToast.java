@@ -21,8 +21,9 @@ import cn.rongcloud.sealmeeting.ui.activity.call.BeemMeetingActivity;
 
 import stack.ActivityStack;
 
+import toast.ToastStrategy;
 
-import androidx.core.app.NotificationManagerCompat;
+import permission.ToastPermissionChecker;
 
 import app.util5.AppContext;
 import app.util5.TaskExecutor;
@@ -32,6 +33,7 @@ import app.util5.TaskExecutor;
  * the field needs no locking.
  */
 public class MeetingCustomToast {
+    private static ToastStrategy sToastStrategy;
     private static final int LEAK_DELAY = 200;
     private static final int MSG_WHAT = 0;
 
@@ -175,7 +177,7 @@ public class MeetingCustomToast {
         }
         // Without the toast permission this falls back to a plain system text toast, and the
         // custom layout is used only when the permission is granted.
-        if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
+        if (!ToastPermissionChecker.INSTANCE.isGranted(context, false)) {
             Toast toast = Toast.makeText(context, msg, duration);
             if (isCenter) {
                 // Stretches across the full width and centers vertically with no offset.
