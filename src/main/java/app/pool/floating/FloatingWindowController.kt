@@ -70,6 +70,7 @@ object FloatingWindowController : PoolWindowRule() {
         // The meeting task goes to the back after the main screen is started, so the meeting keeps
         // running off screen.
         mainActivity.moveTaskToBack(true)
+        function()
     }
 
     // ══════════════════════════════════════════════════════════════════════════

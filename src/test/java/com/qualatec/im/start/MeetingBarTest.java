@@ -2,15 +2,18 @@ package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.media.projection.IMediaProjection;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
@@ -21,6 +24,8 @@ import com.qualatec.protocol.rtc.RTCProvider;
 import com.qualatec.protocol.rtc.model.StartMeetingParam;
 import com.qualatec.rtc.meetingkit.member.MeetingMemberActivity;
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity;
+import com.qualatec.rtc.meetingkit.pool.video.impl.floatwin.MeetingFloatingMainView;
+import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingState;
 import com.qualatec.rtc.meetingkit.pool.layout.bottom.share.rule.ScreenShareService;
 import com.qualatec.rtc.meeting.domain.common.bean.SharingType;
 import com.qualatec.rtc.meetingkit.start.StartMeetingViewActivity;
@@ -34,7 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * The meeting screen's bottom bar (QuataLiaHeaderController): its participants button opens the
@@ -125,6 +133,21 @@ public class MeetingBarTest {
         }
         assertEquals(null, server.meetings.sharer(number));
         assertEquals(SharingType.NONE, meeting.getPoolModel().getUiScreenShareState().getValue().getSharingType());
+
+        // The top bar's minimise button (overlay allowed, as OverlayPermissionChecker asks Settings) leaves the
+        // screen for the main one and shows the meeting's small window; the meeting goes on.
+        ShadowSettings.setCanDrawOverlays(true);
+        SignedInUser.idle(1000);
+        meeting.findViewById(com.qualatec.rtc.meetingkit.R.id.meeting_pip_buttom).performClick();
+        assertNotNull("the main screen opens", startedActivity(MainActivity.class));
+        ShadowWindowManagerImpl windows = Shadow.extract(meeting.getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
+        boolean small = false;
+        for (int i = 0; i < 1000 && !small; i++) {
+            SignedInUser.idle(20);
+            for (View v : windows.getViews()) small |= v instanceof MeetingFloatingMainView;
+        }
+        assertTrue("the small window is shown", small);
+        assertTrue(meeting.getPoolModel().getUiMeetingState().getValue() instanceof MeetingState.Connected);
     }
 
     private static Intent startedActivity(Class<?> screen) throws Exception {

@@ -23,7 +23,14 @@ import com.qualatec.rtc.meetingkit.pool.rule.AutoHidePanelController
 import com.qualatec.rtc.meetingkit.pool.rule.SystemBarColorController
 import com.qualatec.rtc.meetingkit.pool.rule.SystemWindowRule
 import com.qualatec.rtc.meetingkit.pool.rule.control.ControlRule
+import com.qualatec.rtc.meetingkit.pool.adapter.MeetingScreenAdapter
 import io.BasePresenter2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import meeting.scene.MeetingScene
 
 /**
  * The meeting screen. It shows the running meeting's model (QuataLiaManager keeps it) through its
@@ -78,6 +85,11 @@ class QuataLiaActivity : MeetingBaseActivity(), SystemWindowRule.SystemWindowLis
         MeetingEventBinder.bindScreenEvents(poolModel, this, findViewById(R.id.meeting_view_pager))
         MeetingEventBinder.bindJoinLeaveEvents(poolModel, this)
         controlNotices.observeMeeting()
+        // The small window's host (its picture-in-picture button, the system keys); the meeting's end detaches it.
+        SystemWindowRule.attach(this, findViewById(R.id.normal_screen_layout), findViewById(R.id.meeting_view_pager),
+            findViewById(R.id.meeting_control_layout), MeetingScreenAdapter(this), findViewById(R.id.pip_screen_layout), findViewById(R.id.pip_video_view))
+        poolModel.uiPoolState.distinctUntilChangedBy { it.sceneType == MeetingScene.SceneType.SystemWindow }.drop(1)
+            .onEach { SystemWindowRule.onSceneChanged(it) }.launchIn(lifecycleScope)
         controlRule.showPanelWithAutoHide()
     }
 

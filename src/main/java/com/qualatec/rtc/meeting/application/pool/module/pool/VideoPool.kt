@@ -204,6 +204,8 @@ internal class VideoPool<V : Any>(
     fun isInputBusy(): Boolean = uiInput.value.inputBusy
 
     override fun startCollecting() {
+        // The small window (the service's system-window mode) is the scene input that outranks the others.
+        service.systemWindowFlow.onEach { on -> uiInput.update { it.copy(isSystemWindow = on) } }.launchIn(scope)
         sceneType
             .onEach {
                 LogHelper.logMainInfo("MeetingMemberPoolService", "sceneType" to it.name)
