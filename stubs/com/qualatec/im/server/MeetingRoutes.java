@@ -41,7 +41,7 @@ public final class MeetingRoutes {
         final String id;
         final String number;
         final String subject;
-        final String hostId;
+        String hostId;
         final String orgId;
         final String password;
         final int limit;
@@ -430,6 +430,16 @@ public final class MeetingRoutes {
     public synchronized List<String> members(String number) {
         Meeting m = meetings.get(number);
         return m == null ? new ArrayList<>() : new ArrayList<>(m.members.keySet());
+    }
+
+    /** Host uid hands meeting number to its member (SealMeeting's host transfer); false when it can't. */
+    synchronized boolean transferHost(String uid, String number, String member) {
+        Meeting m = meetings.get(number);
+        if (m == null || !m.hostId.equals(uid) || !m.members.containsKey(member)) {
+            return false;
+        }
+        m.hostId = member;
+        return true;
     }
 
     /** The host ends meeting number for all; false when uid is not its host. */

@@ -1,7 +1,7 @@
 // Stands in for SealMeeting's server (cn.rongcloud.sealmeeting MeetingService, sealmeetinglib MeetingApi):
 // quick start and join by a number of up to nine digits, leave and end, the members' names, the meeting's
 // control state and the host's member controls (device requests over IM as RCMT:DeviceControlNtfy,
-// removal), over the meetings that MeetingRoutes keeps.
+// speaker, host and lock as RCMT:OperationMemberNtfy, removal), over the meetings that MeetingRoutes keeps.
 package com.qualatec.im.server;
 
 import static com.qualatec.im.server.BackendServer.im;
@@ -263,7 +263,13 @@ public final class SealMeetingRoutes {
         return BackendServer.Reply.result(0, "ok", null);
     }
 
-    /** The host's controls of meeting members: the speaker (set, unset), a new host, the lock (lockStatus 1). */
+    /** The host's controls, in the order of their RCMT:OperationMemberNtfy action to the other members (1 to 4). */
+    private static final List<String> CONTROLS = List.of("setSpeaker", "unSetSpeaker", "transferHost", "lockStatus");
+
+    /**
+     * The host's controls of meeting members: the speaker (set, unset), a new host (also MeetingRoutes'
+     * host, who may end it), the lock (lockStatus 1); the other members hear it over IM.
+     */
     private BackendServer.Reply hostControl(BackendServer.Request request, String control) {
         BackendServer.User user = server.signedIn(request);
         if (user == null) {
@@ -282,8 +288,22 @@ public final class SealMeetingRoutes {
                 m.speaker = member.equals(m.speaker) ? null : m.speaker;
             } else if (control.equals("transferHost")) {
                 m.hostId = member;
+                server.meetings.transferHost(user.uid, m.number, member);
             } else {
                 m.locked = request.json.has("lockStatus") && request.json.get("lockStatus").getAsInt() == 1;
+            }
+        }
+        JsonObject notice = new JsonObject();
+        notice.addProperty("action", CONTROLS.indexOf(control) + 1);
+        notice.addProperty("operatorId", user.uid);
+        JsonArray targets = new JsonArray();
+        if (!member.isEmpty()) {
+            targets.add(member);
+        }
+        notice.add("targetIds", targets);
+        for (String other : members(m.number)) {
+            if (!other.equals(user.uid)) {
+                im().send(user.uid, 1, other, "", "RCMT:OperationMemberNtfy", notice.toString().getBytes(StandardCharsets.UTF_8), 0);
             }
         }
         return BackendServer.Reply.result(0, "ok", null);

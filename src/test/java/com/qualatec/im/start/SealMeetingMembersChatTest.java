@@ -35,6 +35,8 @@ import io.rong.imlib.service.ImService;
 import io.rong.message.TextMessage;
 
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,7 +52,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The signed-in user hosts a SealMeeting (a nine-digit number) that another user is in and joins it
  * from the start screen: in the meeting's chat the two exchange a message; in the member manager
- * the host asks the member about its microphone (the server takes the request) and removes the member.
+ * the host asks the member about its microphone (the server takes the request) and removes the member,
+ * who comes back and is made the host.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
@@ -148,6 +151,34 @@ public class SealMeetingMembersChatTest {
             SignedInUser.idle(20);
         }
         assertEquals(0, MeetingController.getInstance().getMeetingUserIndexList().size());
+
+        // The member is back; the host hands it the host role: the member hears it and may end the meeting.
+        List<String> told = new CopyOnWriteArrayList<>();
+        im.connect(im.issueToken(member), new ImService.Receiver() {
+            @Override
+            public void onReceived(ImService.Entry entry, int left, boolean offline) {
+                if ("RCMT:OperationMemberNtfy".equals(entry.objectName)) {
+                    told.add(new String(entry.content, StandardCharsets.UTF_8));
+                }
+            }
+
+            @Override
+            public void onRecalled(ImService.Entry entry) {
+            }
+
+            @Override
+            public void onReadReceipt(int conversationType, String targetId, String channelId, long lastMessageSendTime) {
+            }
+        });
+        server.meetings.join(member, number);
+        rowMenu(rows);
+        ShadowDialog.getLatestDialog().findViewById(R.id.more_alert_set_host).performClick();
+        for (int i = 0; i < 1000 && told.isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue("the member hears it is the host: " + told, told.size() == 1 && told.get(0).contains("\"action\":3"));
+        assertEquals(number, server.meetings.hostedBy(member));
+        assertTrue("the new host ends the meeting", server.meetings.end(member, number));
     }
 
     /** Opens the member's row menu (its more button; row 0 is the host's own). */
