@@ -76,6 +76,9 @@ public class MeetingBarTest {
         }
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE);
+        // A phone with picture-in-picture (PipSupportRule enables the minimise button only then).
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(android.content.pm.PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         SignedInUser.idle(1000);
         RTCProvider.INSTANCE.startMeeting(main.get(), new StartMeetingParam.Builder()
@@ -138,7 +141,9 @@ public class MeetingBarTest {
         // screen for the main one and shows the meeting's small window; the meeting goes on.
         ShadowSettings.setCanDrawOverlays(true);
         SignedInUser.idle(1000);
-        meeting.findViewById(com.qualatec.rtc.meetingkit.R.id.meeting_pip_buttom).performClick();
+        View minimise = meeting.findViewById(com.qualatec.rtc.meetingkit.R.id.meeting_pip_buttom);
+        assertTrue("the minimise button is enabled", minimise.isEnabled());
+        minimise.performClick();
         assertNotNull("the main screen opens", startedActivity(MainActivity.class));
         ShadowWindowManagerImpl windows = Shadow.extract(meeting.getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
         boolean small = false;
