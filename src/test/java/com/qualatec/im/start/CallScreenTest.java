@@ -105,6 +105,8 @@ public class CallScreenTest {
         SignedInUser.idle(200);
         Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(CallActivity.class.getName(), opened.getComponent().getClassName());
+        // The user lets the app use the microphone and camera, which answering bob's video call needs.
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
         ActivityController<CallActivity> screen = Robolectric.buildActivity(CallActivity.class, opened).setup();
         SignedInUser.idle(200);
         View ringing = screen.get().findViewById(R.id.single_call_ringing_view);

@@ -758,6 +758,8 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
         }
     }
 
+    override fun isInRoom(): Boolean = getCurrentCallSession() != null
+
     fun getCurrentCallSession(): CallSession? {
         return getCallClient().getLocalUser()
     }

@@ -38,6 +38,9 @@ interface CallModel2 {
      */
     fun getCurrentCallId(): String?
 
+    /** Whether this user is in the call's RTC room. */
+    fun isInRoom(): Boolean
+
     /**
      * 获取当前开启的callInfo
      */

@@ -12,7 +12,7 @@ import io.rongcloud.beemcall.main.model.listener.ResultCallback2
 import io.rongcloud.beemcall.main.utils.ShenCeManager
 
 internal class AcceptCallListener(
-    private val methodKey: TaskTag,
+    private val methodKey: TaskTag?,
     private val callId: String,
     private val presenter: CallPresenter,
     private val recordId: String,
@@ -26,14 +26,14 @@ internal class AcceptCallListener(
             41010 -> {
                 // 41010 only shows the end message; call state and the task event are left
                 // untouched.
-                if (presenter.callModel.isVideo) {
-                    presenter.peekView()?.singleCallView()?.showVideoCallEnd(
-                        presenter.callModel.title,
+                if (!presenter.getCallModel().isAudio) {
+                    presenter.view?.getSingleCallView()?.showTitleInfo(
+                        presenter.getCallModel().title,
                         CallApi.application.getString(R.string.rc_voip_call_end)
                     )
                 } else {
-                    presenter.peekView()?.singleCallView()?.showAudioCallEnd(
-                        presenter.callModel.title,
+                    presenter.view?.getSingleCallView()?.showTitleInfo(
+                        presenter.getCallModel().title,
                         CallApi.application.getString(R.string.rc_voip_call_end)
                     )
                 }
@@ -46,38 +46,38 @@ internal class AcceptCallListener(
                     callId,
                     {
                         val taskTag = startTask(
-                            CallTraceTags.acceptCallStart(),
-                            "hasRemoteCall" to "false",
+                            CallTraceTags.callingAcceptCall(),
+                            arrayOf("hasRemoteCall" to "false",
                             "errorCode" to "41017",
-                            "kickInRoom" to "1",
+                            "kickInRoom" to "1"),
                             callId = callId,
                         )
-                        ShenCeManager.reportCalleeUserAccept(presenter.getCallInfoById(callId), recordId)
+                        ShenCeManager.reportCalleeUserAcceptMethodRequest(presenter.getCallInfoById(callId), recordId)
                         // The retry carries the new taskTag, not methodKey, and reuses recordId.
-                        presenter.acceptCall(callId, 1, taskTag, recordId)
+                        presenter.realAcceptCall(callId, 1, taskTag, recordId)
                     }) {
                     // Same 202 state the generic failure branch sets.
-                    presenter.setCallStateOf(callId, 202)
+                    presenter.setCallStateById(callId, 202)
                     presenter.logWithClassTag("hangupCall",
                         "mCallBusiness.acceptCall#onFail" to "callId = $callId, errorCode = $errorCode, errorMessage = $errorMessage",
                     )
                     presenter.hangupCall()
-                    presenter.peekView()?.showCallEndedTip()
+                    presenter.view?.showCallEndedTip()
                 }
             }
 
             else -> {
-                methodKey.logTaskEvent(
+                methodKey?.logTaskEvent(
                     true,
                     "errorCode" to errorCode.toString(),
                     "errorMsg" to errorMessage.toString(),
                 )
-                logByCallId(CallTraceTags.acceptCallEnd(), callId = callId)
+                logByCallId(CallTraceTags.acceptCallEnd(), arrayOf(), callId = callId)
                 // Set after logging and before ErrorOf, which is told not to hang up.
-                presenter.setCallStateOf(callId, 202)
-                presenter.ErrorOf(
+                presenter.setCallStateById(callId, 202)
+                presenter.showError(
                     "ACTION_ACCEPT_CALL",
-                    should2Hangup = false
+                    finish = false
                 )
             }
         }
@@ -92,8 +92,8 @@ internal class AcceptCallListener(
 
     override fun onSuccess(data: Boolean) {
         // The success path has no UI step; it logs, refreshes state, then reports.
-        methodKey.logTaskEvent(false)
-        logByCallId(CallTraceTags.acceptCallEnd(), callId = callId)
+        methodKey?.logTaskEvent(false)
+        logByCallId(CallTraceTags.acceptCallEnd(), arrayOf(), callId = callId)
         presenter.onCallStateChanged()
         ShenCeManager.reportCalleeUserAcceptResult(presenter.getCallInfoById(callId), recordId, true, "")
     }

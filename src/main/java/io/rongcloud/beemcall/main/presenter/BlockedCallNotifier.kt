@@ -11,7 +11,7 @@ internal class BlockedCallNotifier(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The ended tip appears only while a view is attached; the toast is shown either way.
-        presenter.peekView()?.showCallEndedTip()
-        ToastHelper.instance.showToast(CallApi.application.getString(R.string.call_block_can_not_call))
+        presenter.view?.showCallEndedTip()
+        ToastHelper.showToast(CallApi.application.getString(R.string.call_block_can_not_call))
     }
 }

@@ -7,10 +7,10 @@ class CallEndListener(private val callPresenter: CallPresenter) : ResultCallback
      * Success and error both set the state to 0, so a failed request still resets the model.
      */
     override fun onSuccess(data: Boolean) {
-        callPresenter.getCallManagerOf().callModel.updateCallState(0)
+        callPresenter.getBusinessModel().getCallInfo().updateCallState(0)
     }
 
     override fun onError(errorCode: Int?, errorMessage: String?) {
-        callPresenter.getCallManagerOf().callModel.updateCallState(0)
+        callPresenter.getBusinessModel().getCallInfo().updateCallState(0)
     }
 }

@@ -13,7 +13,7 @@ import app.call3.FlagStore
 import com.qualatec.protocol.rtc.RTCProvider
 import com.google.gson.Gson
 
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import io.rongcloud.beemcall.main.model.CallBusinessModel
 
 import rtc.engine.api.MediaTrack
@@ -65,6 +65,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
@@ -89,7 +92,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
      * The value is -1 until initCallState or setCallState assigns it.
      */
     private var callState: Int = -1
-    companion object
+    companion object {}
 
     /**
      * This returns whether the call is single, not the media type. setOrientation and
@@ -355,7 +358,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                         getCallManager().startCamera(callId)
                     }
                     onCallStateChanged()
-                    joinTask.logTaskEvent(false)
+                    joinTask?.logTaskEvent(false)
                     logByCallId(
                         CallTraceTags.acceptCallEnd(), arrayOf(), callId = callId
                     )
@@ -411,7 +414,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                             showError("ACTION_JOIN_CALL", false)
                         }
                     }
-                    joinTask.logTaskEvent(
+                    joinTask?.logTaskEvent(
                         true,
                         "errorCode" to "$errorCode", "errorMsg" to "$errorMessage"
                     )
@@ -491,6 +494,11 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     override val state: StateFlow<Map<Int, List<Pair<String, MediaTrack<*>?>>>>
         get() =stateFlow
 
+    override val memberStreamsFlow: StateFlow<Map<Int, List<Pair<String, MediaTrack<*>>>>> by lazy {
+        stateFlow.map { pages -> pages.mapValues { (_, streams) -> streams.mapNotNull { (id, track) -> track?.let { id to it } } } }
+            .stateIn(this, SharingStarted.Eagerly, emptyMap())
+    }
+
     /**
      * distinctUntilChanged stops equal consecutive page data or page info from being pushed to the
      * session again.
@@ -503,6 +511,16 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
 
+
+    override fun isEncrypted(): Boolean = getCallModel().secretChat.enabled
+
+    /** The one-to-one page's data goes when the call goes on as a group call. */
+    override fun clearCallData() {
+        requireSinglePresenter().release()
+    }
+
+    /** The call screen is not in front (the call shows in the small window). */
+    override fun isMinimized(): Boolean = !CallApi.isCallActivityResumed()
 
     override fun isAudioCall(): Boolean {
         return getCallModel().isAudio
@@ -693,7 +711,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         if (isVideoEnabled()) {
             requireSinglePresenter().onOrientationChanged(orientation)
         } else {
-            requireGroupPresenter().onOrientationChanged(orientation)
+            requireGroupPresenter().orientationRefresh(orientation)
         }
     }
 
@@ -754,7 +772,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     override fun setBigUser(bigUserInfo: CallUserInfo) {
-        getCallManager().selectBigUser(BigUserSelector(bigUserInfo))
+        getCallManager().updateGroupInfo(BigUserSelector(bigUserInfo))
     }
 
     override fun onCameraButtonClick() {
@@ -762,7 +780,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             // A single audio call asks before switching to video. Other calls toggle the camera
             // directly.
             view?.showSwitchToVideoDialog {
-                getSinglePresenter().switchToVideo()
+                requireSinglePresenter().switchToVideo()
                 view?.updateCallMode(0)
             }
         } else {
@@ -774,8 +792,8 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     override fun checkNetworkError(finish: Boolean): Boolean {
         // AppContext gets a context from CallApi when none is set yet, before connectivity is
         // checked.
-        if (AppContext.getInstance().getContext() == null) {
-            AppContext.getInstance().init(CallApi.context)
+        if (AppContext.getInstance().getApplication() == null) {
+            AppContext.getInstance().setApplication(CallApi.application)
         }
         if (!NetworkUtils.isConnected()) {
             showError("NETWORK_ERROR", finish)
@@ -784,7 +802,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         return false
     }
 
-    private fun showError(action: String, finish: Boolean) {
+    internal fun showError(action: String, finish: Boolean) {
         val stackTrace = Thread.currentThread().stackTrace
         logWithTag(TAG, "showError: $action," + stackTrace.joinToString("\n"))
         // The view may be reached from callbacks off the main thread, so it is always updated on
@@ -815,16 +833,16 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             logByCallId(CallTraceTags.preCheckOnUiStateShowKick(), arrayOf())
             val activity = view as Activity
             val dialog: Dialog = AlertDialogBuilder(activity)
-                .setContent(CallApi.context.getString(R.string.tips_has_call))
+                .setMessage(CallApi.context.getString(R.string.tips_has_call))
                 .setConfirmText(CallApi.context.getString(R.string.baselib_confirm))
                 .setCancelText(CallApi.context.getString(R.string.baselib_cancel))
-                .build()
-                .setConfirmClickListener {
-                    logByCallId(CallTraceTags.preCheckOnUiStateDoKick(), arrayOf(), callId = callId)
+                .init()
+                .setConfirmListener {
+                    logByCallId(CallTraceTags.preCheckOnUiStateKick(), arrayOf(), callId = callId)
                     onConfirm?.run()
                 }
-                .setCancleClickListener {
-                    logByCallId(CallTraceTags.preCheckOnUiStateDoCancelKick(), arrayOf(), callId = callId)
+                .setCancelListener {
+                    logByCallId(CallTraceTags.preCheckOnUiStateCancelKick(), arrayOf(), callId = callId)
                     onCancel?.run()
                 }
             // Touching outside does not dismiss the dialog, so one of the two buttons always
@@ -951,7 +969,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             return
         }
         if (getCallModel().isSingle){
-            ShenCeManager.reportConnectionSingleRequestClickResult(getCallModel().clientSessionId,getCallModel().isAudio,true,"",getCallManager().getCurrentCallId(),if (getBusinessModel().getCallInfo().memberList.value.size>1){getBusinessModel().getCallInfo().memberList.value[1].userId}else "")
+            ShenCeManager.reportConnectionSingleRequestClickResult(getCallModel().clientSessionId,getCallModel().isAudio,true,"",getCurrentCallId(),if (getBusinessModel().getCallInfo().memberList.value.size>1){getBusinessModel().getCallInfo().memberList.value[1].userId}else "")
         }
         logWithTag(TAG, "startCall $mediaType")
         val currentActivity = view as Activity
@@ -1001,7 +1019,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                     }
                     41014 -> {
                         CallConnectionState.getInstance().setState(59015)
-                        EventDispatcher.getInstance().post("call_in_call")
+                        EventBus.getDefault().post("call_in_call")
                         this@CallPresenter.logWithClassTag("startCall fail 41014 MSG_IS_ON_CALL handle acceptCall")
                     }
                     41026 -> {
@@ -1009,7 +1027,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                     }
                     59015 -> {
                         CallConnectionState.getInstance().setState(59015)
-                        EventDispatcher.getInstance().post("call_in_call")
+                        EventBus.getDefault().post("call_in_call")
                         this@CallPresenter.logWithClassTag("startCall fail 59015 MSG_IS_ON_CALL handle acceptCall")
                         if (getBusinessModel().getCurrentCallInfo2().isOut) {
                             this@CallPresenter.logWithClassTag("startCall fail 59015 MSG_IS_ON_CALL hangupCall, isOut = ${getBusinessModel().getCurrentCallInfo2().isOut}")

@@ -6,6 +6,6 @@ internal class DelayedRetryAction(
 
     override fun invoke() {
         // Each invocation refreshes with the fixed argument 1.
-        presenter.refreshCall(1)
+        presenter.startCall(1)
     }
 }

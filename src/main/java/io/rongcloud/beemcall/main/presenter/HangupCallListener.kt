@@ -20,24 +20,24 @@ internal class HangupCallListener(
     override fun onError(errorCode: Int?, errorMsg: String?) {
         // The call id is cleared on failure as well as success; the log line reads it back after
         // clearing.
-        CallIdStore.getInstance().setCallId("")
-        logWithTag(presenter.TAG, "--hangupCall@onFail----${CallIdStore.getInstance().getCallId()}")
+        CallIdStore.getInstance().setStoredCallId("")
+        logWithTag(presenter.TAG, "--hangupCall@onFail----${CallIdStore.getInstance().getStoredCallId()}")
         // 101 时提示通话已取消
         if (errorCode != 101) {
             // The flag is true when there is no session snapshot or its call id is null or empty.
-            presenter.ErrorOf("ACTION_HANGUP_CALL", TextUtils.isEmpty(presenter.callSessionSnapshot?.callId))
+            presenter.showError("ACTION_HANGUP_CALL", TextUtils.isEmpty(presenter.getCallSessionSnapshot()?.callId))
         } else {
-            presenter.peekView()?.showCallMessage(presenter.callModel.title, CallApi.application.getString(R.string.rc_voip_call_cancelled))
+            presenter.view?.setTitleAndSubtitle(presenter.getCallModel().title, CallApi.application.getString(R.string.rc_voip_call_cancelled))
         }
         // Group calls only; the reason reads "code:message", e.g. "101:null" when no message came
         // back.
         if (!skipReport && !callInfo.isSingle) {
-            val callManager = presenter.callManager
+            val callManager = presenter.getCallManager()
             ShenCeManager.reportGroupConnectionLeave(
                 callInfo,
                 callInfo.duration,
-                callManager.isCaller(),
-                callManager.isEncrypted(),
+                callManager.isVideoEnabled(),
+                callManager.isSpeakerOn(),
                 "$errorCode:$errorMsg",
                 recordId,
             )
@@ -47,16 +47,16 @@ internal class HangupCallListener(
     override fun onSuccess(data: Boolean) {
         // onFinished runs only on success and before the call id is cleared.
         onFinished?.run()
-        CallIdStore.getInstance().setCallId("")
-        logWithTag(presenter.TAG, "--hangupCall@onSuccess----${CallIdStore.getInstance().getCallId()}")
+        CallIdStore.getInstance().setStoredCallId("")
+        logWithTag(presenter.TAG, "--hangupCall@onSuccess----${CallIdStore.getInstance().getStoredCallId()}")
         // 触发上报
         if (!skipReport && !callInfo.isSingle) {
-            val callManager = presenter.callManager
+            val callManager = presenter.getCallManager()
             ShenCeManager.reportGroupConnectionLeave(
                 callInfo,
                 callInfo.duration,
-                callManager.isCaller(),
-                callManager.isEncrypted(),
+                callManager.isVideoEnabled(),
+                callManager.isSpeakerOn(),
                 "",
                 recordId,
             )

@@ -8,11 +8,11 @@ internal class InviteCallListener(
 
     override fun onError(errorCode: Int?, errorMsg: String?) {
         // Failure never asks for a hangup; the flag stays false whatever the error code.
-        presenter.ErrorOf("ACTION_INVITE_CALL", false)
+        presenter.showError("ACTION_INVITE_CALL", false)
     }
 
     override fun onSuccess(isOpen: Boolean) {
         // The isOpen value is not used.
-        presenter.groupPresenter.onInviteSucceeded()
+        presenter.getGroupPresenter().refreshList()
     }
 }

@@ -5,7 +5,7 @@ import io.rongcloud.beemcall.R
 import io.rongcloud.beemcall.logByCallId
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
 import kotlinx.coroutines.CoroutineScope
-import tm.TipsDialog
+import dialog.AlertDialogBuilder
 
 internal class KickDialogCoroutine(
     private val context: Activity,
@@ -18,20 +18,20 @@ internal class KickDialogCoroutine(
         // events are logged.
         if (!context.isFinishing) {
             logByCallId(CallTraceTags.preCheckOnUiStateShowKick(), arrayOf("showKickDialog" to "start"))
-            val dialog = TipsDialog(context)
-                .setContent(context.getString(R.string.tips_has_call))
+            val dialog = AlertDialogBuilder(context)
+                .setMessage(context.getString(R.string.tips_has_call))
                 .setConfirmText(context.getString(R.string.baselib_confirm))
                 .setCancelText(context.getString(R.string.baselib_cancel))
-                .showCancelButton()
-                .setConfirmClickListener {
-                    logByCallId(CallTraceTags.preCheckOnUiStateDoConfirmKick(), arrayOf("showKickDialog" to "ok"))
+                .setCancelVisible(true)
+                .setConfirmListener {
+                    logByCallId(CallTraceTags.preCheckOnUiStateKick(), arrayOf("showKickDialog" to "ok"))
                     // block runs only on confirm; cancel instead shows the ended tip and logs the
                     // pre-check and call end.
                     block()
                 }
-                .setCancleClickListener {
-                    presenter.peekView()?.showCallEndedTip()
-                    logByCallId(CallTraceTags.preCheckOnUiStateDoCancelKick(), arrayOf("showKickDialog" to "cancel"))
+                .setCancelListener {
+                    presenter.view?.showCallEndedTip()
+                    logByCallId(CallTraceTags.preCheckOnUiStateCancelKick(), arrayOf("showKickDialog" to "cancel"))
                     logByCallId(CallTraceTags.preCheckOnUiEnd(), arrayOf())
                     logByCallId(CallTraceTags.callEnd(), arrayOf())
                 }

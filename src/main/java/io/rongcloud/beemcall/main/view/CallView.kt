@@ -3,7 +3,7 @@ package io.rongcloud.beemcall.main.view
 import cn.rongcloud.rtc.api.report.NetworkQualityState
 import io.rongcloud.beemcall.databinding.LayoutActivityCallBinding
 import io.rongcloud.beemcall.main.model.beans.CallInfo
-import io.rongcloud.beemcall.main.presenter.CallPresenter2
+import io.rongcloud.beemcall.main.presenter.CallPresenterUi
 import io.rongcloud.beemcall.main.view.group.GroupCallView2
 import io.rongcloud.beemcall.main.view.group.VideoCallAdapter
 import io.rongcloud.beemcall.main.view.single.SingleCallView2
@@ -266,6 +266,29 @@ interface CallView {
      */
     fun getBinding(): LayoutActivityCallBinding?
 
-    fun getCallPresenter(): CallPresenter2?
+    fun getCallPresenter(): CallPresenterUi?
+
+    /** Tells that the permission the call needs was refused; [onClose] ends the call. */
+    fun showPermissionFailedAlert(isAudio: Boolean, onClose: () -> Unit)
+
+    /** Asks whether the audio call goes on with video; [onConfirm] switches. */
+    fun showSwitchToVideoDialog(onConfirm: () -> Unit)
+
+    /** The call's media mode changed (0: video). */
+    fun updateCallMode(mode: Int)
+
+    fun refreshCameraButton()
+
+    /** Whether the call has started (the members' pages and controls show). */
+    fun setCallStarted(started: Boolean)
+
+    /** The video call's preview (own camera) changes place with the other's. */
+    fun switchPreview()
+
+    /** Whether any video shows in the call. */
+    fun setVideoViewShow(have: Boolean)
+
+    /** An action of the call failed; [finish] ends the screen. */
+    fun showActionError(action: String, finish: Boolean)
 
 }

@@ -219,6 +219,7 @@ object CallTraceTags {
      */
     fun preCheckOnUiStateKick() = AnalysisTag().withSuffix("踢人操作").withPrefix("pre_check_on_ui_state_do_kick")
     fun preCheckOnUiStateCancelKick() = AnalysisTag().withSuffix("取消踢人操作").withPrefix("pre_check_on_ui_state_do_cancel_kick")
+    fun preCheckOnUiStateCheckKick() = AnalysisTag().withSuffix("检查踢人").withPrefix("pre_check_on_ui_state_check_kick")
     fun preCheckOnUiStateShowKick() = AnalysisTag().withSuffix("显示踢人提示").withPrefix("pre_check_on_ui_state_show_kick")
     fun preCheckOnUiStateBlackList() = AnalysisTag().withSuffix("黑名单检查").withPrefix("pre_check_on_ui_state_black_list")
     /**
@@ -348,6 +349,8 @@ object CallTraceTags {
         .withPrefix("received_call_push_end")
 
 
+    fun onGroupUserConnected() = AnalysisTag().withSuffix("群通话用户已连接").withPrefix("on_group_user_connected")
+    fun onGroupUserConnectSkipped() = AnalysisTag().withSuffix("群通话用户连接跳过").withPrefix("on_group_user_connect_skipped")
     fun onVideoGroupRefreshViewpager() = AnalysisTag().withSuffix("有人加入房间后刷新视频池")
         .withPrefix("on_video_group_refresh_viewpager")
 

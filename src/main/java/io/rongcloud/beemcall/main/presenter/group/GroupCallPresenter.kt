@@ -18,7 +18,7 @@ import io.rongcloud.beemcall.main.model.CallModel
 import io.rongcloud.beemcall.main.model.beans.CallInfo
 import io.rongcloud.beemcall.main.model.beans.CallUserInfo
 import io.rongcloud.beemcall.main.model.listener.AbstractCallListener
-import io.rongcloud.beemcall.main.presenter.CallPresenter2
+import io.rongcloud.beemcall.main.presenter.CallPresenterUi
 import io.rongcloud.beemcall.main.utils.CallUtils
 import io.rongcloud.beemcall.main.utils.PermissionHelper
 import io.rongcloud.beemcall.main.utils.PlayRingingManager
@@ -46,14 +46,14 @@ import app.util.GsonUtils
 import kotlin.coroutines.CoroutineContext
 
 class GroupCallPresenter(
-    parentPresenter: CallPresenter2,
+    parentPresenter: CallPresenterUi,
     private val mCallModel: CallModel
 ) :
     AbstractCallListener(),
     GroupPresenter,
     CoroutineScope,
     Taggable {
-    private var parentPresenter: CallPresenter2 = parentPresenter
+    private var parentPresenter: CallPresenterUi = parentPresenter
     private var view: CallView? = null
     private var groupView: GroupCallView2? = null
     private var joinedMembers: MutableList<CallUserInfo>? = null
@@ -68,9 +68,9 @@ class GroupCallPresenter(
      */
     override val coroutineContext: CoroutineContext = Dispatchers.Main + SupervisorJob()
 
-    override val callInfo: CallInfo get() = parentPresenter.callModel
+    val callInfo: CallInfo get() = parentPresenter.getCallModel()
 
-    private val viewModel by lazy { mCallModel.rtcController }
+    private val viewModel by lazy { mCallModel.getRtcController() }
     private var currentCallId = ""
     private val pendingMembers = ArrayList<CallUserInfo>(3)
 
@@ -87,7 +87,7 @@ class GroupCallPresenter(
             // An empty list is not logged.
             if (it.isNotEmpty()) {
                 logTextWithTag("mJoinedMemberList update:" + it.first().userId + " " +
-                        CurrentUserLoader.getUserSync().baseInfo
+                        CurrentUserLoader.getUserSync().userName
                 )
             }
         }
@@ -95,7 +95,7 @@ class GroupCallPresenter(
     }
 
     private val callState: Int
-        get() = callInfo.callStatus
+        get() = callInfo.getCallStatus()
 
     private val pageInfoFlow get() = viewModel.groupInfoFlow
 
@@ -103,7 +103,7 @@ class GroupCallPresenter(
         get() = parentPresenter.isCallActive()
 
     private val callInfoSnapshot: CallInfo?
-        get() = parentPresenter.callSessionSnapshot
+        get() = parentPresenter.getCallSessionSnapshot()
 
     // A fresh copy of all members of the current call
     private val allMembers: List<CallUserInfo>
@@ -114,7 +114,7 @@ class GroupCallPresenter(
      */
     val isVideoEnabled: Boolean get() = !parentPresenter.isEncrypted()
 
-    override fun updateUserMuteVideo(userId: String, mute: Boolean, getStream: Boolean) {
+    override fun onUserMuteVideo(userId: String, mute: Boolean, getStream: Boolean) {
         // Mute changes are applied only in state 402.
         if (callState != 402) return
         if (isVideoEnabled) {
@@ -122,12 +122,12 @@ class GroupCallPresenter(
         }
     }
 
-    override fun updateUserMuteAudio(userId: String, mute: Boolean) {
+    override fun onUserMuteChanged(userId: String, mute: Boolean) {
         if (callState != 402) return
         groupView?.updateUserMuted(userId, mute)
     }
 
-    fun showCallEndedToast(reason: CallState) {
+    fun showCallEndedToast(reason: CallState?) {
         val endReason = if (reason == CallState.CANCELED) {
             CallApi.CallApiHolder.context.getString(R.string.rc_voip_call_cancelled)
         } else {
@@ -153,7 +153,7 @@ class GroupCallPresenter(
         }
     }
 
-    override fun showMissDisconnectedCallEnded(missDisconnectedCall: HashMap<String, CallState>) {
+    override fun onMissDisconnectedCalls(missDisconnectedCall: HashMap<String, CallState>) {
         logWithClassTag("group MissDisconnectCall ",
             "MyState" to callState.toString(),
             "CurrentCallId" to callInfo.callId,
@@ -181,11 +181,11 @@ class GroupCallPresenter(
         }
     }
 
-    override fun travelStatesUnGLobal() {
+    fun travelStatesUnGLobal() {
         view?.showCallInfo(callInfo)
     }
 
-    override fun rebuildListUnGLobal(userId: String) {
+    fun rebuildListUnGLobal(userId: String) {
         // If the user is not in the joined list, indexOfFirst gives -1, which is the same value
         // unPin uses for no pin.
         val index = joinedMembersFlow.value.indexOfFirst {
@@ -201,17 +201,17 @@ class GroupCallPresenter(
         viewModel.updateGroupInfo { it.copy(firstPagePosition = -1) }
     }
 
-    override fun getLockPosition(): Int {
+    override val pinnedPosition: Int get() {
         val index = pageInfoFlow.value.pinPosition
         return index
     }
 
     fun onViewCreated() {
         view = parentPresenter.view
-        groupView = view?.groupVideoView
+        groupView = view?.getGroupVideoView()
         groupView?.showCallEnded()
         currentCallId = callInfo.title
-        viewModel.removeEventsCallback(this)
+        viewModel.addEventsCallback(this)
         val firstPageIdFlow = viewModel.groupInfoFlow
             .onEach {
                 logTextWithTag("pageInfoFlow update:" + it)
@@ -239,7 +239,7 @@ class GroupCallPresenter(
             .launchIn(this)
     }
 
-    override fun inviteCancelled(callId: String) {
+    override fun onCallCancelled(callId: String) {
         if (!callInfo.isAudio && callState == 202) {
             groupView?.showRingingInfo(callInfo)
         }
@@ -250,19 +250,19 @@ class GroupCallPresenter(
         allCallDisconnected: Boolean,
         callCount: Int,
         typeChange: Boolean,
-        callId: String,
-        reason: CallState
+        callId: String?,
+        reason: CallState?
     ) {
         // The checks run in order, and the first match returns. The first three end every call.
         // The fourth only shows the tip and leaves the calls running.
         if (callCount == 2 && currentCallDisconnected && reason == CallState.ACCEPT_BY_OTHER_CLIENT) {
             view?.showCallEndedTip()
-            CallApi.endAllCalls()
+            parentPresenter.removeCall(callInfo.callId)
             return
         }
         if (callCount == 1 && currentCallDisconnected && callState == 402 && reason == CallState.ACCEPT_BY_OTHER_CLIENT) {
             view?.showCallEndedTip()
-            CallApi.endAllCalls()
+            parentPresenter.removeCall(callInfo.callId)
             return
         }
         if (callCount == 1 && currentCallDisconnected && (
@@ -271,7 +271,7 @@ class GroupCallPresenter(
                 )
         ) {
             view?.showCallEndedTip()
-            CallApi.endAllCalls()
+            parentPresenter.removeCall(callInfo.callId)
             return
         }
         if (callCount == 1 && callState == 202 && (
@@ -291,17 +291,17 @@ class GroupCallPresenter(
         }
     }
 
-    fun refreshViews() {
+    override fun refresh() {
         syncJoinedMembers()
-        groupView?.refreshJoinedMembers(callInfo, joinedMembersFlow)
+        groupView?.showCallingMembers(callInfo, joinedMembersFlow)
         view?.startCommonButtonGoneCountDown(isVideoEnabled)
     }
 
-    override fun refreshViewsByNewCall(newCallInfo: CallInfo, realInCall: Boolean) {
+    override fun onNewCall(newCallInfo: CallInfo, realInCall: Boolean) {
         view?.hideLoading()
         view?.stopChangeOrientation {
             val noCamera = (newCallInfo.isAudio ||
-                !PermissionHelper.getInstance()
+                !PermissionHelper.requireInstance()
                     .hasPermission(
                         CallApi.CallApiHolder.context,
                         Manifest.permission.CAMERA
@@ -314,7 +314,7 @@ class GroupCallPresenter(
                     noCamera
                 )
             } else {
-                view?.refreshCallInfo(
+                view?.switchCallInfo(
                     newCallInfo,
                     callInfo,
                     realInCall,
@@ -326,7 +326,7 @@ class GroupCallPresenter(
         if (!newCallInfo.isAudio) {
             // Only video calls bind a ringing stream. The callback's element 0 is guaranteed by
             // getStreamByIdList calling back only with a non-empty result.
-            getStreamByIdList(arrayListOf(viewModel.currentCallId)) { subscribeStreams ->
+            getStreamByIdList(arrayListOf(parentPresenter.getCurrentCallId())) { subscribeStreams ->
                 view?.newCallRingingViewBindStream(newCallInfo.isSingle, subscribeStreams[0].second)
             }
         }
@@ -355,7 +355,7 @@ class GroupCallPresenter(
             updateJoinedList(joinedMembersFlow) {
                 it - userInfo
             }
-            groupView?.hideControls()
+            view?.hideCallControls()
             groupView?.finishCall()
         }
     }
@@ -365,7 +365,7 @@ class GroupCallPresenter(
         this.bottomRange = bottomRange
     }
 
-    override fun getPageStart(): Int {
+    override val firstVisiblePosition: Int get() {
         return topRange
     }
 
@@ -376,12 +376,11 @@ class GroupCallPresenter(
         // On disconnect the joined and pending lists are emptied. A type change also releases this
         // presenter and hides the controller's tasks.
         if (currentCallDisconnected) {
-            parentPresenter.onCallStateChanged(2)
+            parentPresenter.onCallStateChanged()
             updateJoinedList(joinedMembersFlow) { emptyList() }
             pendingMembers.clear()
             if (typeChange) {
                 release()
-                parentPresenter.callController.hideTasks()
             }
         } else {
             // The call id is shown only for a video call whose first member's camera is not muted.
@@ -395,14 +394,14 @@ class GroupCallPresenter(
     override fun isCallActive(): Boolean = true
 
     fun requestCameraPermission() {
-        groupView?.showCallInfo(callInfo)
+        groupView?.showConnectedInfo(callInfo)
         if (isVideoEnabled &&
-            PermissionHelper.getInstance()
+            PermissionHelper.requireInstance()
                 .hasPermission(
                     CallApi.CallApiHolder.context, Manifest.permission.CAMERA
                 )
         ) {
-            getStreamByIdList(arrayListOf(parentPresenter.currentCallId)) {
+            getStreamByIdList(arrayListOf(parentPresenter.getCurrentCallId())) {
                 groupView?.ringingViewBindStream(it[0].second)
             }
         }
@@ -414,7 +413,7 @@ class GroupCallPresenter(
         updateJoinedList(joinedMembersFlow) {
             var notJoinedMemberList =
                 memberIdsFlow.value.filter {
-                    it.userId != viewModel.currentCallId &&
+                    it.userId != viewModel.getCurrentCallId() &&
                         it.baseInfo.callState == 402
                 }
             if (allMembers.isNotEmpty()) {
@@ -424,7 +423,7 @@ class GroupCallPresenter(
         }
     }
 
-    fun refreshJoinedMembers() {
+    override fun refreshList() {
         syncJoinedMembers()
     }
 
@@ -494,19 +493,19 @@ class GroupCallPresenter(
         view?.setCallStarted(false)
     }
 
-    override fun updateNetworkQuality(state: cn.rongcloud.rtc.api.report.NetworkQualityState) {
+    override fun onStatsReported(state: cn.rongcloud.rtc.api.report.NetworkQualityState) {
         view?.updateNetworkQuality(state)
     }
 
-    override fun getBigPosition(): Int {
+    override val bigPosition: Int get() {
         return bottomRange
     }
 
-    override fun onUserOnThePhone(callId: String, userId: String, isOnThePhone: Boolean) {
+    override fun onUserOnPhoneChanged(callId: String, userId: String, isOnThePhone: Boolean) {
         logTextWithTag("group call onUserOnThePhone :$callId,$userId,$isOnThePhone")
         if (callId == callInfo.callId) {
             view?.showCallInfo(callInfo)
-            groupView?.setUserOnThePhone(userId, isOnThePhone)
+            groupView?.updateUserOnThePhone(userId, isOnThePhone)
         } else {
             val info = callInfoSnapshot
             if (callId == info?.callId) {
@@ -515,35 +514,35 @@ class GroupCallPresenter(
         }
     }
 
-    override fun orientationRefresh(orientation: Int) {
+    fun orientationRefresh(orientation: Int) {
         groupView?.showCallEnded()
         if (callState == 402) {
             val currentCall = viewModel.currentCallInfo
             if (TextUtils.isEmpty(currentCall?.callId)) {
-                groupView?.refreshJoinedMembers(callInfo, joinedMembersFlow)
+                groupView?.showCallingMembers(callInfo, joinedMembersFlow)
                 view?.startCommonButtonGoneCountDown(isVideoEnabled)
             }
-            view?.isRecording = viewModel.isCallActive() && !callInfo.isAudio
-            view?.isSpeakerEnabled = viewModel.isSpeakerOn()
-            view?.isCameraEnabled = viewModel.isVideoEnabled()
+            view?.setCameraEnabled(mCallModel.getCallManager().isCallActive() && !callInfo.isAudio)
+            view?.setLocalAudioEnabled(viewModel.isSpeakerOn())
+            view?.setSpeakerOn(viewModel.isVideoEnabled())
         }
     }
 
-    override fun onUserNameInfo(userName: String, userId: String) {
+    override fun onUserNameUpdated(userName: String?, userId: String?) {
         val userInfo = joinedMembersFlow.value.firstOrNull {
             it.baseInfo.userName == userName
         }
         // The member is found by display name, not by id. The title is left alone while that
         // member is on the phone. If no member matches, the title is still set.
         if (userInfo?.deviceInfo?.onThePhone == true) return
-        view?.setTitleAndSubtitle(userName)
+        view?.setTitleAndSubtitle(userName, null)
     }
 
-    override fun showLastCallEndedOrAnim() {
+    fun showLastCallEndedOrAnim() {
         if (!callInfo.isAudio) view?.switchPreview()
     }
 
-    override fun updateCallTimeInfo(timeString: String) {
+    override fun onCallDurationUpdated(timeString: String) {
         if (callState == 402) {
             view?.finishActivity()
             view?.showCallTime(timeString)
@@ -552,26 +551,26 @@ class GroupCallPresenter(
         }
     }
 
-    override fun setLockPosition(position: Int) {
+    override fun setPinPosition(position: Int) {
         viewModel.updateGroupInfo { it.copy(currentPosition = position) }
     }
 
-    override fun updateAudioLevel(speakingSet: Set<String>) {
+    override fun onSpeakingUsersChanged(speakingSet: Set<String>) {
     }
 
-    override fun incomingCall(callInfo: CallInfo) {
+    override fun onCallCreated(callInfo: CallInfo) {
         if (callInfo == callInfoSnapshot) {
             if (callInfo.isSingle) {
                 view?.showCallStatus(callInfo)
             } else {
-                view?.showCallerInfo(callInfo)
+                view?.showCallInfo(callInfo)
             }
         } else {
             groupView?.showIncomingCall(this.callInfo)
         }
     }
 
-    override fun hangupByMe(callInfo: CallInfo) {
+    override fun onCallEnded(callInfo: CallInfo) {
         resetPageToFirst()
     }
 
@@ -580,7 +579,7 @@ class GroupCallPresenter(
         view?.showToast(CallApi.CallApiHolder.context.resources.getString(R.string.rc_voip_unlock_success))
     }
 
-    override fun userJoined(callId: String, userId: String) {
+    override fun onUserJoinedCall(callId: String, userId: String) {
         if (callId == callInfo.callId) {
             if (this.callState == 202 || this.callState == 101) {
                 groupView?.showCallingInfo(callInfo)
@@ -598,10 +597,10 @@ class GroupCallPresenter(
     override val currentPosition: Int
         get() = pageInfoFlow.value.currentPosition
 
-    override val firstPagePosition: Int
+    val firstPagePosition: Int
         get() = pageInfoFlow.value.firstPagePosition
 
-    override fun transmitMembers(joinedList: StateFlow<List<CallUserInfo>>) {
+    override fun setJoinedList(joinedList: StateFlow<List<CallUserInfo>>) {
         onViewCreated()
         // The joined list is copied once from the given flow. Later changes to that flow are not
         // followed.
@@ -618,7 +617,7 @@ class GroupCallPresenter(
         )
     }
 
-    override fun transmitVideoMembers(joinedList: StateFlow<List<CallUserInfo>>) {
+    override fun updateJoinedList(joinedList: StateFlow<List<CallUserInfo>>) {
         onViewCreated()
         updateJoinedList(joinedMembersFlow) { joinedList.value }
         groupView?.showDetailedMembers(callInfo, joinedMembersFlow)
@@ -635,11 +634,11 @@ class GroupCallPresenter(
     override fun init() {
         onViewCreated()
         // States other than 1, 2 and 3 only get the setup from onViewCreated.
-        when (parentPresenter.currentCallState) {
+        when (parentPresenter.getCallState()) {
             1 -> {
                 // A status of 0 refreshes the call mode before the first page is reset.
-                if (callInfo.callStatus == 0) {
-                    parentPresenter.refreshCallMode()
+                if (callInfo.getCallStatus() == 0) {
+                    parentPresenter.startCall()
                 }
                 resetPageToFirst()
                 view?.startCommonButtonGoneCountDown(isVideoEnabled)
@@ -648,19 +647,19 @@ class GroupCallPresenter(
                 requestCameraPermission()
             }
             3 -> {
-                refreshViews()
+                refresh()
                 view?.showReconnecting()
                 parentPresenter.clearCallData()
             }
         }
     }
 
-    override fun inviteRejected(callId: String) {
-        super.inviteRejected(callId)
+    override fun onCallRejected(callId: String) {
+        super.onCallRejected(callId)
         logTextWithTag("groupCall onLocalDevicesInit")
     }
 
-    override fun userLeft(callId: String, userId: String) {
+    override fun onUserLeftCall(callId: String, userId: String) {
         // This runs on Dispatchers.Default, so the view calls below are made off the main thread.
         launch(Dispatchers.Default) {
             if (callId == callInfo.callId) {
@@ -695,12 +694,12 @@ class GroupCallPresenter(
         }
     }
 
-    override fun appendMemberList(callId: String, userIdList: List<String>, isSelf: Boolean) {
+    override fun onCallUsersChanged(callId: String, userIdList: List<String>, isSelf: Boolean) {
         if (callId == callInfo.callId) {
             if (!isSelf) {
                 CallInviteNotifyManager.showUsers(userIdList)
             }
-            if (callInfo.callStatus == 202) {
+            if (callInfo.getCallStatus() == 202) {
                 groupView?.showCallingInfo(callInfo)
             } else {
                 view?.showCallInfo(callInfo)
@@ -713,11 +712,11 @@ class GroupCallPresenter(
         }
     }
 
-    override fun removeNewCallingViewUnGLobal() {
+    fun removeNewCallingViewUnGLobal() {
         onViewCreated()
     }
 
-    override fun userConnected(callId: String, userId: String) {
+    override fun onUserConnecting(callId: String, userId: String) {
         if (callId == callInfo.callId) {
             logByCallId(
                 CallTraceTags.onGroupUserConnected(), arrayOf("userId" to userId))
@@ -729,7 +728,7 @@ class GroupCallPresenter(
                 if (callState != 202 && callState != 101) {
                     // An unanswered call that is not in state 402 ignores the connection and
                     // updates nothing.
-                    if (!callInfo.isAnswered && callState != 402) {
+                    if (!callInfo.isEstablished() && callState != 402) {
                         return
                     }
                     view?.showCallInfo(callInfo)
@@ -752,7 +751,7 @@ class GroupCallPresenter(
     }
 
     override fun release() {
-        viewModel.addEventsCallback(this)
+        viewModel.removeEventsCallback(this)
         // Cancelling the scope stops every collector started in init and onViewCreated. After this
         // the presenter can launch nothing more.
         cancel()
@@ -760,17 +759,17 @@ class GroupCallPresenter(
         groupView = null
     }
 
-    override fun updateCallInfo(
+    override fun onCallSessionUpdated(
         callId: String,
         callSession: CallSession?
     ) {
         clearJoinedList()
 
         launch(Dispatchers.Main) {
-            CallUtils.syncMemberInfo(callInfo)
+            CallUtils.loadMissingUserInfo(callInfo)
         }
         // Joined members are rebuilt only when the parent has no active call.
-        if (!isInGroupCall) refreshJoinedMembers()
+        if (!isInGroupCall) refreshList()
         groupView?.reset()
         view?.startCommonButtonGoneCountDown(isVideoEnabled)
         view?.showCallInfo(callInfo)
@@ -778,11 +777,19 @@ class GroupCallPresenter(
         view?.showReconnecting()
     }
 
+    override fun clearList() = clearJoinedList()
+
+    override val pageCount: Int get() = CallUtils.getPageCount(joinedMembersFlow.value.size)
+
+    override fun removeUser(userId: String) {
+        allMembers.firstOrNull { it.userId == userId }?.let { removeJoinedMemberChecked(it) }
+    }
+
     private fun clearJoinedList() {
         joinedMembers?.clear()
     }
 
-    override fun notifyUnSupportedUserList(unsupportedGroupUserList: List<StatusInfo>) {
+    override fun onUnsupportedUsers(unsupportedGroupUserList: MutableList<StatusInfo>) {
         val userNames = StringBuilder()
         for (i in unsupportedGroupUserList.indices) {
             // Entries whose name matches no member's userId are skipped.
@@ -810,7 +817,7 @@ class GroupCallPresenter(
         )
     }
 
-    override fun updateAudioSet(speakingSet: LinkedHashSet<String>) {
+    override fun onSpeakingSetChanged(speakingSet: LinkedHashSet<String>) {
         if (callState != 402) return
         val userNames = StringBuilder()
         // At most three speakers are named. For a set of 5 ids, lastIndex is 3.
@@ -836,11 +843,11 @@ class GroupCallPresenter(
         }
         // Speakers are not shown while the call is minimized.
         if (!parentPresenter.isMinimized()) {
-            groupView?.updateAudioLevel(audioNameList, userNames.toString())
+            groupView?.showSpeakers(audioNameList, userNames.toString())
         }
     }
 
-    override fun updateVideoState(have: Boolean) {
+    override fun onHasVideoChanged(have: Boolean) {
         view?.setVideoViewShow(have)
     }
 

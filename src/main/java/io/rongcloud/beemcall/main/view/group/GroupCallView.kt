@@ -20,7 +20,7 @@ import io.rongcloud.beemcall.api.CurrentUserLoader
 import io.rongcloud.beemcall.databinding.LayoutActivityCallBinding
 import io.rongcloud.beemcall.main.model.beans.CallInfo
 import io.rongcloud.beemcall.main.model.beans.CallUserInfo
-import io.rongcloud.beemcall.main.presenter.CallPresenter2
+import io.rongcloud.beemcall.main.presenter.CallPresenterUi
 import io.rongcloud.beemcall.main.utils.CallUtils
 import io.rongcloud.beemcall.main.utils.PermissionHelper
 import io.rongcloud.beemcall.main.utils.toPx
@@ -40,7 +40,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import rtc.engine.api.MediaTrack
-import sm.KeyValueStore
 import app.util5.DensityUtils
 
 class GroupCallView(private val parentView: CallView,
@@ -53,9 +52,9 @@ class GroupCallView(private val parentView: CallView,
     private var groupCallRingingBinding = binding.groupCallRingingView
     private var videoCallBinding = binding.videoCallView
     private var audioCallBinding = binding.audioCallView
-    private var presenter: CallPresenter2 = parentView.getCallPresenter()
+    private var presenter: CallPresenterUi = parentView.getCallPresenter()!!
 
-    private var groupPresenter = parentView.getCallPresenter().groupPresenter
+    private var groupPresenter = parentView.getCallPresenter()!!.getGroupPresenter()
 
     private val pageFlow = MutableStateFlow(0)
     private val layoutState : MutableStateFlow<CallBaseParams>
@@ -106,7 +105,7 @@ class GroupCallView(private val parentView: CallView,
             // Jumps only when the pinned position differs from the requested page.
             if (groupPresenter.currentPosition != it) {
                 videoCallBinding.vpGroupCall.setCurrentItem(it, false)
-                val pageCount = parentView.videoAdapter?.itemCount ?: 0
+                val pageCount = parentView.getVideoAdapter()?.itemCount ?: 0
                 if (pageCount > 1) {
                     showTipsIfNeeded()
                 }
@@ -120,18 +119,18 @@ class GroupCallView(private val parentView: CallView,
         val pinPosition = groupPresenter.currentPosition
         // Assigned after the collectors start. They reach layoutState only after a delay or a
         // posted runnable, by which time it is set.
-        layoutState = MutableStateFlow(CallBaseParams(isMicEnabled = false, currPage = pinPosition, screenOrientation = screenState))
+        layoutState = MutableStateFlow(CallBaseParams(isSingleCall = false, currPage = pinPosition, orientation = screenState))
 
     }
 
-    companion object
+    companion object {}
 
     override fun updatePagePosition(pinIndex: Int, firtPageIndex: Int) {
-        parentView.videoAdapter?.pagingHelper?.setPinPosition(pinIndex)
-        parentView.videoAdapter?.pagingHelper?.setFirstPosition(firtPageIndex)
+        parentView.getVideoAdapter()?.pagingHelper?.setPinPosition(pinIndex)
+        parentView.getVideoAdapter()?.pagingHelper?.setFirstPosition(firtPageIndex)
     }
 
-    override fun setUserOnThePhone(userId: String, onThePhone: Boolean) {
+    override fun updateUserOnThePhone(userId: String, onThePhone: Boolean) {
     }
 
     fun setupVideoPager(
@@ -154,7 +153,7 @@ class GroupCallView(private val parentView: CallView,
         layoutState.onEach {
             videoCallBinding.vpiIndicator.setPosition(it.currPage)
         }.launchIn(this)
-        parentView.videoAdapter?.reset()
+        parentView.getVideoAdapter()?.cancelScope()
         parentView.setVideoAdapter(VideoCallAdapter(
              context,
             joinedMemberList,
@@ -164,9 +163,9 @@ class GroupCallView(private val parentView: CallView,
         { list, completion -> logTextWithTag("bindStream: invoke from GroupCallView")
             groupPresenter.getStreamByIdList(list, callback = completion) },
             ))
-        parentView.videoAdapter?.pagingHelper?.itemsFlow?.onEach { list ->
+        parentView.getVideoAdapter()?.pagingHelper?.itemsFlow?.onEach { list ->
             pageFlow.update { if (list.size > 1) 1 else 0 }
-            videoCallBinding.vpiIndicator.setCount(list.size)
+            videoCallBinding.vpiIndicator.count = list.size
             // Keeps the pin inside the page range. With 3 pages and a pin at 5, the pin moves to
             // 2. An empty list pins -1.
             if (list.size - 1 < groupPresenter.currentPosition) {
@@ -179,11 +178,11 @@ class GroupCallView(private val parentView: CallView,
             }
         }?.launchIn(this)
         // Requires videoAdapter to be set by now, or the !! throws.
-        presenter.setAdapterDataFlow(parentView.videoAdapter!!.pagingHelper.itemsFlow)
-        parentView.videoAdapter?.pagingHelper?.setPinPosition(groupPresenter.pinnedPosition)
-        parentView.videoAdapter?.pagingHelper?.setFirstPosition(groupPresenter.pageCount)
+        presenter.setAdapterDataFlow(parentView.getVideoAdapter()!!.pagingHelper.itemsFlow)
+        parentView.getVideoAdapter()?.pagingHelper?.setPinPosition(groupPresenter.pinnedPosition)
+        parentView.getVideoAdapter()?.pagingHelper?.setFirstPosition(groupPresenter.pageCount)
 
-        parentView.videoAdapter?.setOnHoldEventListener(object : VideoCallLayout.OnChildClickListener {
+        parentView.getVideoAdapter()?.setOnHoldEventListener(object : VideoCallLayout.OnChildClickListener {
             override fun onMarginChanged(
                 leftRight: Int, topBottom: Int, leftRightX: Int, topBottomY: Int) {}
 
@@ -196,12 +195,12 @@ class GroupCallView(private val parentView: CallView,
             }
 
             override fun onBigUserChanged(bigUserInfo: CallUserInfo) {
-                presenter.bigUserInfo= bigUserInfo
+                presenter.setBigUser(bigUserInfo)
             }
         })
 
-        videoCallBinding.vpGroupCall.adapter = parentView.videoAdapter
-        videoCallBinding.vpiIndicator.setCount(parentView.videoAdapter?.itemCount ?: 0)
+        videoCallBinding.vpGroupCall.adapter = parentView.getVideoAdapter()
+        videoCallBinding.vpiIndicator.count = parentView.getVideoAdapter()?.itemCount ?: 0
     }
 
      /**
@@ -241,7 +240,8 @@ class GroupCallView(private val parentView: CallView,
     override fun updateUserMuted(userId: String, mute: Boolean) {
     }
 
-    override fun ringingViewBindStream(stream: MediaTrack<*>, init: Boolean) {
+    override fun ringingViewBindStream(stream: MediaTrack<*>?, init: Boolean) {
+        stream ?: return
         CallUtils.bindStreamView(
             context, groupCallRingingBinding.clRingingViewRoot, stream)
     }
@@ -253,10 +253,10 @@ class GroupCallView(private val parentView: CallView,
 
     override fun reset() {
         setVideoTitles("","")
-        parentView.setControlsVisible()
+        parentView.showCallControls(true)
     }
 
-    override fun showCallInfo(callInfo: CallInfo) {
+    override fun showConnectedInfo(callInfo: CallInfo) {
         hideAllViews()
         groupCallRingingBinding.root.visibility = View.VISIBLE
 
@@ -271,7 +271,7 @@ class GroupCallView(private val parentView: CallView,
         // The camera preview shows only for a video call with CAMERA permission granted. Otherwise
         // the user's avatar is shown.
         val enableVideo = (!callInfo.isAudio) &&
-                PermissionHelper.getInstance().hasPermission(context, Manifest.permission.CAMERA)
+                PermissionHelper.requireInstance().hasPermission(context, Manifest.permission.CAMERA)
         if (enableVideo) {
             groupCallRingingBinding.viewTextureFg.visibility = View.VISIBLE
             groupCallRingingBinding.ibTurnCamera.visibility = View.VISIBLE
@@ -282,7 +282,7 @@ class GroupCallView(private val parentView: CallView,
             groupCallRingingBinding.ivAvatar.visibility = View.VISIBLE
             groupCallRingingBinding.ivAvatar.setUsers(
                 listOf(
-                    callInfo.getSelfId() to callInfo.getSelf().getUserInfo().getPortrait()
+                    CurrentUserLoader.getUserSync().userId to CurrentUserLoader.getUserSync().profileUrl
                 )
             )
         }
@@ -290,7 +290,7 @@ class GroupCallView(private val parentView: CallView,
         groupCallRingingBinding.rvMemberList.layoutManager = LinearLayoutManagerWrapper(context)
         // sortWith is stable, so members with the same call status keep the order sortMembers gave
         // them.
-        val memberList: MutableList<CallUserInfo> = CallUtils.sortMembers(callInfo.getMemberList().value.toMutableList(), null, 1)
+        val memberList: MutableList<CallUserInfo> = callInfo.memberList.value.toMutableList()
         if (memberList.size > 1) {
             memberList.sortWith(MemberRankComparator())
         }
@@ -299,7 +299,7 @@ class GroupCallView(private val parentView: CallView,
         groupCallRingingBinding.rvMemberList.adapter = adapter
 
         // While a meeting is ongoing, the join button offers to leave it and join this call.
-        if (CallApi.getCallManager().hasMeeting()) {
+        if (CallApi.getRtcProvider().hasMeeting()) {
             binding.groupCallRingingView.ivJoin.setImageResource(R.drawable.ic_call_end_accept_small)
             binding.groupCallRingingView.tvJoin.text = context.getString(R.string.rc_voip_leave_join)
         } else {
@@ -313,11 +313,11 @@ class GroupCallView(private val parentView: CallView,
             // With status 101, ignoring only hides the tips and keeps the call. Any other status
             // hangs up.
             if (callInfo.getCallStatus() == 101){
-                parentView.hideTips()
+                hideTips()
             } else presenter.hangupCall()
         }
         groupCallRingingBinding.llJoin.setOnClickListener{
-            presenter.joinCall(isIncoming = callInfo.getCallStatus() == 101)
+            presenter.joinCall(joinAgain = callInfo.getCallStatus() == 101)
         }
     }
     fun hideAllViews() {
@@ -325,12 +325,12 @@ class GroupCallView(private val parentView: CallView,
         audioCallBinding.root.visibility = View.GONE
         binding.commonButtonView.root.visibility = View.GONE
         singleCallRingingBinding.root.visibility = View.GONE
-        singleCallRingingBinding.wivAvatar.setLoading(false)
+        singleCallRingingBinding.wivAvatar.setPlaying(false)
         groupCallRingingBinding.root.visibility = View.GONE
         CallUtils.releaseCallViews(binding.root)
     }
     override fun finishCall() {
-        videoCallBinding.vpiIndicator.setCount(parentView.videoAdapter?.itemCount ?: 0)
+        videoCallBinding.vpiIndicator.count = parentView.getVideoAdapter()?.itemCount ?: 0
     }
 
      fun setVideoTitles(title: String?, subtitle: String?) {
@@ -347,8 +347,8 @@ class GroupCallView(private val parentView: CallView,
         hideAllViews()
         binding.commonButtonView.root.visibility = View.VISIBLE
 
-        parentView.setCallInfo(callInfo)
-        val videoEnabled: Boolean = callInfo.isVideoEnabled
+        parentView.refreshCallInfo(callInfo)
+        val videoEnabled: Boolean = !callInfo.isAudio
         parentView.setCallState(if (videoEnabled) 1 else 0)
         videoCallBinding.root.visibility = View.VISIBLE
         setVideoTitles(callInfo.title, context.getString(R.string.rc_voip_call_connecting))
@@ -385,28 +385,29 @@ class GroupCallView(private val parentView: CallView,
         }
         // Same ordering as in showCallInfo: higher call status first, with ties kept in
         // sortMembers order.
-        val memberList: MutableList<CallUserInfo> = CallUtils.sortMembers(callInfo.getMemberList().value.toMutableList(), null, 1)
+        val memberList: MutableList<CallUserInfo> = callInfo.memberList.value.toMutableList()
         if (memberList.size > 1) {
             memberList.sortWith(DescendingMemberComparator())
         }
-        adapter.list.clear()
-        adapter.list.addAll(memberList)
+        (adapter.getList() as MutableList<CallUserInfo>).clear()
+        (adapter.getList() as MutableList<CallUserInfo>).addAll(memberList)
         adapter.notifyDataSetChanged()
     }
 
-    override fun showRingingInfo(callInfo: CallInfo) {
+    override fun showRingingInfo(callInfo: CallInfo?) {
         // Only applies while the group ringing view is shown. It replaces any preview with the
         // user's avatar.
         if (groupCallRingingBinding.root.visibility != View.VISIBLE) {
             return
         }
+        callInfo ?: return
         CallUtils.releaseRtcViews(groupCallRingingBinding.root)
         groupCallRingingBinding.viewTextureFg.visibility = View.GONE
         groupCallRingingBinding.ibTurnCamera.visibility = View.GONE
         groupCallRingingBinding.ivAvatar.visibility = View.VISIBLE
         groupCallRingingBinding.ivAvatar.setUsers(
             listOf(
-                callInfo.getSelfId() to callInfo.getSelf().getUserInfo().getPortrait()
+                CurrentUserLoader.getUserSync().userId to CurrentUserLoader.getUserSync().profileUrl
             )
         )
     }
@@ -416,7 +417,7 @@ class GroupCallView(private val parentView: CallView,
         launch(Dispatchers.Main) {
             // The key includes the call id, so each call gets its own flag. A missing default MMKV
             // instance counts as not yet shown.
-            val key: String = "DATA_STORE_GROUP_CALL_SHOW_TIPS" + presenter.currentCallId
+            val key: String = "DATA_STORE_GROUP_CALL_SHOW_TIPS" + presenter.getCurrentCallId()
             val isGroupCallTipAlready = MMKV.defaultMMKV()?.getBoolean(key, false) ?: false
             if (isGroupCallTipAlready) {
                 return@launch
@@ -426,7 +427,7 @@ class GroupCallView(private val parentView: CallView,
             videoCallBinding.ivTips.postDelayed({ animateTips() }, 300)
             videoCallBinding.ivTips.postDelayed({ hideTips() }, 3000)
 
-            KeyValueStore.put(key, true)
+            MMKV.defaultMMKV()?.encode(key, true)
         }
     }
 
@@ -445,10 +446,10 @@ class GroupCallView(private val parentView: CallView,
         // The keyframes move the hint left by 0, 0, 0.5, 0.9 and 1 times bubbleMove. With
         // bubbleMove at 50 px that is 0, 0, 25, 45 and 50 px. The repeated start value holds the
         // hint still for the first quarter of each 900 ms pass, and REVERSE slides it back.
-        val bubbleMove = toPx(25f).toFloat()
-        val xPosition = (if (DensityUtils.isPad(context)) videoCallBinding.ivTipsBg.getX() + toPx(
+        val bubbleMove = 25f.toPx().toFloat()
+        val xPosition = (if (DensityUtils.isPad(context)) videoCallBinding.ivTipsBg.getX() + (
             35f
-        ) else videoCallBinding.ivTipsBg.getX() + toPx(18f) * DensityUtils.getScale(context))
+        ).toPx() else videoCallBinding.ivTipsBg.getX() + 18f.toPx() * DensityUtils.getScale(context))
         val animator = ObjectAnimator.ofFloat(
             videoCallBinding.ivTips,
             "x",
@@ -469,59 +470,59 @@ class GroupCallView(private val parentView: CallView,
 
 
     override fun setFirstPageMine(isMine: Boolean) {
-        parentView.videoAdapter?.setFirstPageBigIsMine(isMine)
+        parentView.getVideoAdapter()?.setFirstPageBigIsMine(isMine)
     }
     override fun showTitle(title: String, subtitle: String) {
         parentView.setTitleAndSubtitle(title, subtitle)
     }
-    override fun showSpeakingUsers(speakingSet: HashSet<String>, speakerNames: String) {
+    override fun showSpeakers(speakingSet: HashSet<String>, speakerNames: String) {
         videoCallBinding.llCurrentSpeaker.visibility =
             if (speakingSet.isEmpty()) View.GONE else View.VISIBLE
         videoCallBinding.tvCurrentSpeaker.text = speakerNames
     }
-    override fun hideControls() {
+    override fun hideRingingView() {
     }
-    override fun showCallSubtitle(callInfo: CallInfo, subtitle: String) {
+    override fun showCallSubtitle(callInfo: CallInfo?, subtitle: String) {
         parentView.stopChangeOrientation {
-            val memberSize = callInfo.getMemberList().value.size
+            val memberSize = callInfo!!.memberList.value.size
             var connecting = true
             // Index 0 is skipped. Any other member with status 402 hides the tips instead of
             // showing the subtitle. With zero or one member the subtitle is always shown.
             for (i in 1 until memberSize) {
-                val memberStatus = callInfo.getMemberList().value.get(i).getUserInfo().getCallStatus()
+                val memberStatus = callInfo.memberList.value.get(i).baseInfo.callState
                 if (memberStatus == 402) {
                     connecting = false
                 }
             }
             if (connecting) {
                 parentView.setTitleAndSubtitle(callInfo.title, subtitle)
-            } else parentView.hideTips()
+            } else hideTips()
         }
     }
     override fun showConnectingSubtitle(callInfo: CallInfo, subtitle: String) {
         parentView.stopChangeOrientation {
-            val memberSize = callInfo.getMemberList().value.size
+            val memberSize = callInfo.memberList.value.size
             var connecting = true
             // Same rule as showCallSubtitle: index 0 is skipped, and any status 402 hides the tips
             // instead.
             for (i in 1 until memberSize) {
-                val memberStatus = callInfo.getMemberList().value.get(i).getUserInfo().getCallStatus()
+                val memberStatus = callInfo.memberList.value.get(i).baseInfo.callState
                 if (memberStatus == 402) {
                     connecting = false
                 }
             }
             if (connecting) {
                 parentView.setTitleAndSubtitle(callInfo.title, subtitle)
-            } else parentView.hideTips()
+            } else hideTips()
         }
     }
 
-    override fun refreshJoinedMembers(callInfo: CallInfo,joinedMemberList: StateFlow<List<CallUserInfo>>) {
+    override fun showCallingMembers(callInfo: CallInfo,joinedMemberList: StateFlow<List<CallUserInfo>>) {
         hideAllViews()
         binding.commonButtonView.root.visibility = View.VISIBLE
-        parentView.setControlsVisible()
+        parentView.showCallControls(true)
 
-        parentView.setCallInfo(callInfo)
+        parentView.refreshCallInfo(callInfo)
         parentView.setVideoEnabled(true)
         parentView.setCallState(0)
         videoCallBinding.root.visibility = View.VISIBLE
@@ -538,8 +539,8 @@ class GroupCallView(private val parentView: CallView,
         // For this call, status 202 binds the first stream to the ringing view, 402 binds all of
         // them to the cached page layout, and any other status binds nothing. For another call,
         // only a match with the session snapshot binds to the new-call ringing view.
-        groupPresenter.getStreamByIdList(mutableListOf(CurrentUserLoader.getCurrentUser().getUserId())) { streamList: List<Pair<String, MediaTrack<*>>> ->
-            if (callId == presenter.getCallModel().getCallId()) {
+        groupPresenter.getStreamByIdList(mutableListOf(CurrentUserLoader.getUserSync().userId)) { streamList: List<Pair<String, MediaTrack<*>>> ->
+            if (callId == presenter.getCallModel().callId) {
                 if (presenter.getCallModel().getCallStatus() == 202) ringingViewBindStream(
                     streamList[0].second
                 )
@@ -549,7 +550,7 @@ class GroupCallView(private val parentView: CallView,
             } else {
                 val session =
                     presenter.getCallSessionSnapshot()
-                if (callId == session?.getCallId()) {
+                if (callId == session?.callId) {
                     parentView.newCallRingingViewBindStream(false, streamList[0].second)
                 }
             }
@@ -558,7 +559,7 @@ class GroupCallView(private val parentView: CallView,
 
         
     override fun showDetailedMembers(callInfo: CallInfo, joinedMemberList: StateFlow<List<CallUserInfo>>) {
-        refreshJoinedMembers(callInfo,joinedMemberList)
+        showCallingMembers(callInfo,joinedMemberList)
     }
 
         
@@ -571,12 +572,12 @@ class GroupCallView(private val parentView: CallView,
     override fun showCallEnded() {
         // Re-reads every sub-binding from parentView.binding so later calls reach the views it
         // holds now, then records the current orientation in layoutState.
-        binding = parentView.binding
+        binding = parentView.getBinding()!!
         groupCallRingingBinding = binding.groupCallRingingView
         singleCallRingingBinding = binding.singleCallRingingView
         videoCallBinding = binding.videoCallView
         audioCallBinding = binding.audioCallView
-        layoutState.update { call -> call.copy(screenOrientation = parentView.getOrientation()) }
+        layoutState.update { call -> call.copy(orientation = parentView.getOrientation()) }
     }
 
     /**
@@ -587,7 +588,7 @@ class GroupCallView(private val parentView: CallView,
         videoCallLayout?.setRanges(topRange, bottomRange)
     }
 
-    override fun refreshPage() {
+    override fun showEmptyState() {
         requestPageSync()
     }
 
@@ -597,8 +598,8 @@ class GroupCallView(private val parentView: CallView,
      */
     private class MemberRankComparator : Comparator<CallUserInfo> {
         override fun compare(o1: CallUserInfo, o2: CallUserInfo): Int {
-            val c1 = o1.getUserInfo().getCallStatus()
-            val c2 = o2.getUserInfo().getCallStatus()
+            val c1 = o1.baseInfo.callState
+            val c2 = o2.baseInfo.callState
             return c2.compareTo(c1)
         }
     }
@@ -608,19 +609,19 @@ class GroupCallView(private val parentView: CallView,
      */
     private class DescendingMemberComparator : Comparator<CallUserInfo> {
         override fun compare(o1: CallUserInfo, o2: CallUserInfo): Int {
-            val c1 = o1.getUserInfo().getCallStatus()
-            val c2 = o2.getUserInfo().getCallStatus()
+            val c1 = o1.baseInfo.callState
+            val c2 = o2.baseInfo.callState
             return c2.compareTo(c1)
         }
     }
 
     private fun onBackClick(v: View) {
         presenter.hangupCall()
-        parentView.hideTips()
+        hideTips()
     }
 
     private fun onTurnCameraClick(v: View) {
-        presenter.onDestroy()
+        presenter.switchCamera()
     }
 
     private fun onCancelClick(v: View) {
@@ -635,7 +636,7 @@ class GroupCallView(private val parentView: CallView,
         // Unregistered first so no further page events are emitted after release.
         videoCallBinding.vpGroupCall.unregisterOnPageChangeCallback(pageChangeCallback)
         groupPresenter.getStreamByIdList(
-            arrayListOf(presenter.currentCallId)
+            arrayListOf(presenter.getCurrentCallId())
         ) { streamList: List<Pair<String, MediaTrack<*>>> ->
             if (streamList.isEmpty()) {
                 return@getStreamByIdList

@@ -47,7 +47,7 @@ class VideoCallAdapter(
      */
     private val scope = MainScope()
 
-    private val pagingHelper = VideoCallDataManager(dataListFlow, baseCallFlow, this)
+    val pagingHelper = VideoCallDataManager(dataListFlow, baseCallFlow, this)
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext

@@ -15,10 +15,10 @@ import io.rongcloud.beemcall.databinding.LayoutAudioCallViewBinding
 import io.rongcloud.beemcall.databinding.LayoutGroupCallRingingViewBinding
 import io.rongcloud.beemcall.databinding.LayoutSingleCallRingingViewBinding
 import io.rongcloud.beemcall.databinding.LayoutVideoCallViewBinding
-import io.rongcloud.beemcall.logClick
+import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.main.model.beans.CallInfo
 import io.rongcloud.beemcall.main.model.beans.CallUserInfo
-import io.rongcloud.beemcall.main.presenter.CallPresenter2
+import io.rongcloud.beemcall.main.presenter.CallPresenterUi
 import io.rongcloud.beemcall.main.presenter.single.SinglePresenter
 import io.rongcloud.beemcall.main.utils.CallUtils
 import io.rongcloud.beemcall.main.utils.MultiClickUtil
@@ -81,7 +81,7 @@ class SingleCallView(
 
     private val parentView: CallView = mParentView
 
-    private val presenter: CallPresenter2 = parentView.callPresenter
+    private val presenter: CallPresenterUi = parentView.getCallPresenter()!!
 
     private val singlePresenter: SinglePresenter = presenter.getSinglePresenter()
     private var bigUserIsSelf = false
@@ -106,28 +106,28 @@ class SingleCallView(
      * layout.
      */
     override fun showCallId(callId: String) {
-        singlePresenter.loadStreamsByIdList(mutableListOf(CurrentUserLoader.getInstance().getUserId())) {
-            if (callId == presenter.callModel.callId) {
-                if (presenter.callModel.callStatus == 202) {
+        singlePresenter.loadStreamsByIdList(mutableListOf(CurrentUserLoader.getUserSync().userId)) {
+            if (callId == presenter.getCallModel().callId) {
+                if (presenter.getCallModel().getCallStatus() == 202) {
                     bindStream(it[0].second)
                 } else {
                     showStreams(it)
                 }
             } else {
-                parentView.showStream(true, it[0].second)
+                parentView.newCallRingingViewBindStream(true, it[0].second)
             }
         }
     }
 
     override fun showHeader(title: String, subtitle: String) {
         parentView.stopChangeOrientation {
-            audioCallBinding.wivAvatar.setAnimating(false)
+            audioCallBinding.wivAvatar.setPlaying(false)
             parentView.setTitleAndSubtitle(title, subtitle)
         }
     }
 
     override fun showStreams(streamList: List<Pair<String, MediaTrack<*>>>) {
-        videoCallLayout?.bindStreams(streams = streamList)
+        videoCallLayout?.bindStreams(streamList = streamList)
     }
 
     override fun showTitleInfo(title: String, subtitle: String) {
@@ -152,7 +152,7 @@ class SingleCallView(
     override fun showEncryption(userName: String, isEncrypted: Boolean) {
         audioCallBinding.root.visibility = View.GONE
 
-        parentView.setControlsVisible(false)
+        parentView.showCallControls(false)
         singleCallRingingBinding.root.visibility = View.VISIBLE
         setRingingTitles(
             userName,
@@ -160,13 +160,13 @@ class SingleCallView(
         )
 
         singleCallRingingBinding.viewCallAgain.visibility = View.GONE
-        if (PermissionHelper.getInstance()
+        if (PermissionHelper.requireInstance()
                 .hasPermission(context, Manifest.permission.CAMERA)
         ) {
             singleCallRingingBinding.wivAvatar.visibility = View.GONE
         } else {
             singleCallRingingBinding.wivAvatar.visibility = View.VISIBLE
-            singleCallRingingBinding.wivAvatar.setAnimating(true)
+            singleCallRingingBinding.wivAvatar.setPlaying(true)
         }
         singleCallRingingBinding.tvRequestingVideoCall.visibility = View.VISIBLE
         singleCallRingingBinding.tvRequestingVideoCall.text = context.getString(
@@ -191,7 +191,7 @@ class SingleCallView(
         }
 
         singleCallRingingBinding.tvIncomingAnswer.setOnClickListener {
-            singlePresenter.acceptVideoRequest()
+            singlePresenter.onStart()
         }
 
         singleCallRingingBinding.tvIncomingDecline.setOnClickListener {
@@ -220,7 +220,7 @@ class SingleCallView(
 
         videoCallBinding.llCancelSwitchVideo.postDelayed(Runnable {
             showAudioCall(callInfo)
-            presenter.clearSwitchRequest()
+            presenter.clearCallData()
             parentView.showReconnecting()
         }, 1000)
         parentView.setCameraEnabled(true)
@@ -238,14 +238,14 @@ class SingleCallView(
         bigUserIsSelf = false
     }
 
-    override fun removeStream(stream: MediaTrack<*>?) {
+    override fun removeStream(stream: MediaTrack<*>) {
         CallUtils.removeVideoView(singleCallRingingBinding.clRingingViewRoot)
     }
 
     override fun updateUserState(userId: String, isOnThePhone: Boolean) {
     }
 
-    override fun updateCallTitle(callInfo: CallInfo) {
+    override fun showRecord(callInfo: CallInfo) {
         singleCallRingingBinding.tvRingingTitle.text = callInfo.title
         videoCallBinding.tvVideoTitle.text = callInfo.title
         parentView.showCallInfo(callInfo)
@@ -276,7 +276,7 @@ class SingleCallView(
         singleCallRingingBinding.viewCallAgain.visibility = View.GONE
         // The avatar and camera switch button are exclusive: the switch button shows only for a
         // video call with camera permission, and the avatar shows otherwise.
-        if (!callInfo.isAudio && PermissionHelper.getInstance()
+        if (!callInfo.isAudio && PermissionHelper.requireInstance()
                 .hasPermission(context, Manifest.permission.CAMERA)
         ) {
             singleCallRingingBinding.wivAvatar.visibility = View.GONE
@@ -288,13 +288,13 @@ class SingleCallView(
             if (callInfo.memberList.value.size > 1) {
                 singleCallRingingBinding.wivAvatar.setAvatar(callInfo.memberList.value[1])
             }
-            singleCallRingingBinding.wivAvatar.setAnimating(true)
+            singleCallRingingBinding.wivAvatar.setPlaying(true)
             singleCallRingingBinding.ibTurnCamera.visibility = View.GONE
         }
 
         // With a meeting in progress, the answer button becomes leave-and-accept whatever the
         // media type.
-        if (CallApi.getMeetingProvider().hasMeeting()) {
+        if (CallApi.getRtcProvider().hasMeeting()) {
             CallUtils.setDrawableText(
                 binding.singleCallRingingView.tvIncomingAnswer,
                 R.drawable.ic_call_end_accept,
@@ -319,10 +319,10 @@ class SingleCallView(
         )
 
         singleCallRingingBinding.llEncryptedCall.visibility =
-            if (callInfo.secretChat.isEncrypted()) View.VISIBLE else View.GONE
+            if (callInfo.secretChat.isSecretChat()) View.VISIBLE else View.GONE
         singleCallRingingBinding.ibCreatePopWindow.visibility = View.VISIBLE
         singleCallRingingBinding.ibCreatePopWindow.setOnClickListener {
-            parentView.showCallControls()
+            parentView.showCallControls(true)
         }
 
         singleCallRingingBinding.ibTurnCamera.setOnClickListener {
@@ -333,11 +333,11 @@ class SingleCallView(
             presenter.acceptCall()
         }
         singleCallRingingBinding.tvIncomingDecline.setOnClickListener {
-            logClick(
+            logWithClassTag(
                 "startCallAndJoinRoom",
                 "showRingingView#tvIncomingDecline[124]" to "click tvIncomingDecline"
             )
-            presenter.hangUp(true)
+            presenter.hangupCall(true)
         }
     }
 
@@ -351,7 +351,7 @@ class SingleCallView(
     }
 
     override fun showTitles(title: String, subtitle: String) {
-        singleCallRingingBinding.wivAvatar.setAnimating(false)
+        singleCallRingingBinding.wivAvatar.setPlaying(false)
         parentView.setTitleAndSubtitle(title, subtitle)
     }
 
@@ -359,8 +359,8 @@ class SingleCallView(
      * Must run whenever the parent replaces its activity binding; otherwise every view reference
      * here points at the old layout. context and the presenters are vals and are not refreshed.
      */
-    override fun refreshBindings() {
-        binding = parentView.getActivityBinding()
+    override fun clearView() {
+        binding = parentView.getBinding()!!
         singleCallRingingBinding = binding.singleCallRingingView
         groupCallRingingBinding = binding.groupCallRingingView
         videoCallBinding = binding.videoCallView
@@ -374,7 +374,7 @@ class SingleCallView(
     ) {
         resetViews()
         binding.commonButtonView.root.visibility = View.VISIBLE
-        parentView.setCallInfo(callInfo)
+        parentView.refreshCallInfo(callInfo)
         parentView.setCameraEnabled(false)
         parentView.setVideoEnabled(false)
         videoCallBinding.root.visibility = View.VISIBLE
@@ -393,7 +393,7 @@ class SingleCallView(
     ) {
         resetViews()
         binding.commonButtonView.root.visibility = View.VISIBLE
-        parentView.setCallInfo(callInfo)
+        parentView.refreshCallInfo(callInfo)
         parentView.onCallEnded()
         parentView.setCameraEnabled(true)
         parentView.setVideoEnabled(true)
@@ -435,17 +435,17 @@ class SingleCallView(
         }
         val paramsFlow = MutableStateFlow(
             CallBaseParams(
-                isSingle = true,
-                isAudio = isAudio,
-                streamTotal = 0,
-                orientation = parentView.orientation,
+                isSingleCall = true,
+                isAudioCall = isAudio,
+                currPage = 0,
+                orientation = parentView.getOrientation(),
             )
         )
 
         // The previous adapter's scope is cancelled before a new adapter is built, so its
         // collectors on the shared member and stream flows stop instead of running alongside the
         // new ones.
-        parentView.videoAdapter?.cancelScope()
+        parentView.getVideoAdapter()?.cancelScope()
 
         val videoAdapter = VideoCallAdapter(
             context,
@@ -458,12 +458,12 @@ class SingleCallView(
         }
         parentView.setVideoAdapter(videoAdapter)
 
-        presenter.setAdapterDataFlow(parentView.videoAdapter!!.getPager().getDataFlow())
+        presenter.setAdapterDataFlow(parentView.getVideoAdapter()!!.pagingHelper.itemsFlow)
 
         // bigUserIsSelf outlives each adapter, so a rebuilt adapter keeps the same big tile as the
         // one it replaces.
-        parentView.videoAdapter!!.setFirstPageBigIsMine(bigUserIsSelf)
-        parentView.videoAdapter!!.setOnHoldEventListener(object :
+        parentView.getVideoAdapter()!!.setFirstPageBigIsMine(bigUserIsSelf)
+        parentView.getVideoAdapter()!!.setOnHoldEventListener(object :
             VideoCallLayout.OnChildClickListener {
             override fun onUserClick(page: Int, userId: String) {
 
@@ -485,16 +485,16 @@ class SingleCallView(
                 // This comparison uses getCurrentCallId() as it stands. The result is kept for the
                 // next bindMemberList call and cleared only by hideCallView.
                 bigUserIsSelf = (bigUserInfo.userId == presenter.getCurrentCallId())
-                presenter.setBigUserInfo(bigUserInfo)
+                presenter.setBigUser(bigUserInfo)
             }
         })
 
-        videoCallBinding.vpGroupCall.adapter = parentView.videoAdapter!!
+        videoCallBinding.vpGroupCall.adapter = parentView.getVideoAdapter()!!
 
 
         // The indicator count is read once, when the adapter is bound. It is not tracked as the
         // member list changes later.
-        videoCallBinding.vpiIndicator.setCount(count = parentView.videoAdapter!!.getItemCount())
+        videoCallBinding.vpiIndicator.count = parentView.getVideoAdapter()!!.getItemCount()
     }
 
     /**
@@ -507,7 +507,7 @@ class SingleCallView(
         binding.commonButtonView.root.visibility = View.GONE
         groupCallRingingBinding.root.visibility = View.GONE
         singleCallRingingBinding.root.visibility = View.GONE
-        singleCallRingingBinding.wivAvatar.setAnimating(false)
+        singleCallRingingBinding.wivAvatar.setPlaying(false)
         CallUtils.releaseCallViews(binding.root)
     }
 
@@ -566,19 +566,19 @@ class SingleCallView(
         parentView.setVideoEnabled(true)
         parentView.dismissDialogs()
         parentView.hideCallControls()
-        audioCallBinding.wivAvatar.setAnimating(false)
+        audioCallBinding.wivAvatar.setPlaying(false)
         parentView.startCommonButtonGoneCountDown(false)
-        parentView.setOrientationLocked(true)
+        parentView.stopChangeOrientation()
     }
 
     override fun showRingingCall(callInfo: CallInfo) {
         resetViews()
         audioCallBinding.root.visibility = View.VISIBLE
         audioCallBinding.rlSwitchVideoConfirm.visibility = View.GONE
-        parentView.setControlsVisible(true)
-        parentView.setCallInfo(callInfo)
+        parentView.showCallControls(true)
+        parentView.refreshCallInfo(callInfo)
         parentView.startCommonButtonGoneCountDown(false)
-        parentView.setOrientationLocked(true)
+        parentView.stopChangeOrientation()
         parentView.setVideoEnabled(true)
         parentView.setCameraEnabled(true)
         parentView.dismissDialogs()
@@ -590,7 +590,7 @@ class SingleCallView(
         // The on-the-phone marker is shown only when it is set; nothing here clears it.
         if (callInfo.memberList.value.size > 1) {
             audioCallBinding.wivAvatar.setAvatar(callInfo.memberList.value[1])
-            if (callInfo.memberList.value[1].deviceInfo.isOnThePhone()) {
+            if (callInfo.memberList.value[1].deviceInfo.onThePhone) {
                 updateOnThePhone(callInfo.memberList.value[1].userId, true)
             }
         }
@@ -599,7 +599,7 @@ class SingleCallView(
     override fun showOutgoingCall(callInfo: CallInfo, subtitle: String) {
         resetViews()
         binding.commonButtonView.root.visibility = View.VISIBLE
-        parentView.setCallInfo(callInfo)
+        parentView.refreshCallInfo(callInfo)
         parentView.setCameraEnabled(false)
         audioCallBinding.root.visibility = View.VISIBLE
         setAudioTitles(callInfo.title, subtitle)
@@ -608,7 +608,7 @@ class SingleCallView(
             audioCallBinding.wivAvatar.setAvatar(callInfo.memberList.value[1])
         }
 
-        audioCallBinding.wivAvatar.setAnimating(true)
+        audioCallBinding.wivAvatar.setPlaying(true)
     }
 
     override fun showDuration(time: String) {
@@ -636,7 +636,7 @@ class SingleCallView(
     fun showAudioCall(callInfo: CallInfo) {
         resetViews()
         binding.commonButtonView.root.visibility = View.VISIBLE
-        parentView.setCallInfo(callInfo)
+        parentView.refreshCallInfo(callInfo)
         parentView.setVideoEnabled(true)
         parentView.setRecordingEnabled(false)
         audioCallBinding.root.visibility = View.VISIBLE
@@ -670,7 +670,7 @@ class SingleCallView(
         singleCallRingingBinding.ibCreatePopWindow.visibility = View.GONE
         singleCallRingingBinding.ibTurnCamera.visibility = View.GONE
         singleCallRingingBinding.llEncryptedCall.visibility =
-            if (callInfo.secretChat.isEncrypted()) View.VISIBLE else View.GONE
+            if (callInfo.secretChat.isSecretChat()) View.VISIBLE else View.GONE
 
         CallUtils.setDrawableText(
             singleCallRingingBinding.tvIncomingAnswer,
@@ -684,10 +684,10 @@ class SingleCallView(
         )
 
         singleCallRingingBinding.tvIncomingAnswer.setOnClickListener {
-            presenter.callAgain()
+            presenter.redial()
         }
         singleCallRingingBinding.tvIncomingDecline.setOnClickListener {
-            parentView.cancelCall()
+            parentView.finishActivity()
         }
     }
 
@@ -717,7 +717,7 @@ class SingleCallView(
             if (callInfo.memberList.value.size > 1) {
                 singleCallRingingBinding.wivAvatar.setAvatar(callInfo.memberList.value[1])
             }
-            singleCallRingingBinding.wivAvatar.setAnimating(true)
+            singleCallRingingBinding.wivAvatar.setPlaying(true)
             singleCallRingingBinding.ibTurnCamera.visibility = View.GONE
         }
     }
@@ -740,7 +740,7 @@ class SingleCallView(
      * changed after it resumes. When permission is granted, the banner hides and onStart runs.
      * When it is refused, the banner hides only once switchMediaMode(false) calls back.
      */
-    override fun showSwitchVideoConfirm() {
+    override fun dismiss() {
         audioCallBinding.rlSwitchVideoConfirm.visibility = View.VISIBLE
         audioCallBinding.tvSwitchVideoCancel.setOnClickListener {
             audioCallBinding.rlSwitchVideoConfirm.visibility = View.GONE
