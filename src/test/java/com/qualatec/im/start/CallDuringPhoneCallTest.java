@@ -82,7 +82,8 @@ public class CallDuringPhoneCallTest {
         UserCacheInfo user = SignedInUser.logIn(server, "1", "2015550133");
         LoginServiceProvider.getInstance().onLogin(true);
         Application app = RuntimeEnvironment.getApplication();
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA);
         Robolectric.buildActivity(MainActivity.class).setup();
         SignedInUser.idle(300);
         TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);

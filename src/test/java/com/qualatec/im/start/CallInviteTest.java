@@ -107,6 +107,8 @@ public class CallInviteTest {
         telecom.allowIncomingCall(telecom.getOnlyIncomingCall());
         SignedInUser.idle(200);
         Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
+        // Answering needs the microphone, which the user lets the app use.
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         ActivityController<CallActivity> screen = Robolectric.buildActivity(CallActivity.class, opened).setup();
         SignedInUser.idle(200);
         screen.get().findViewById(R.id.tv_incoming_answer).performClick();

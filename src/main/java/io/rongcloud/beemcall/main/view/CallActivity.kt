@@ -319,7 +319,10 @@ class CallActivity : AppCompatActivity(), CallView {
         if (finish) finish()
     }
 
-    override fun setCallStarted(started: Boolean) = showCallControls(started)
+    /** The call's time shows once the call has started. */
+    override fun setCallStarted(started: Boolean) {
+        binding.commonButtonView.tvTime.visibility = if (started) View.VISIBLE else View.GONE
+    }
 
     override fun switchPreview() {}
 
