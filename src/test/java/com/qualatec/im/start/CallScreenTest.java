@@ -26,6 +26,7 @@ import io.rong.imlib.service.CallSignalService;
 import io.rong.imlib.service.ImService;
 import io.rongcloud.beemcall.R;
 import io.rongcloud.beemcall.api.CallApi;
+import io.rongcloud.beemcall.main.model.LocalDeviceManager;
 import io.rongcloud.beemcall.main.model.beans.CallInfo;
 import io.rongcloud.beemcall.main.model.beans.CallUserInfo;
 import io.rongcloud.beemcall.main.view.CallActivity;
@@ -118,6 +119,23 @@ public class CallScreenTest {
             SignedInUser.idle(20);
         }
         assertEquals(View.GONE, ringing.getVisibility());
+
+        // The bottom bar's microphone button turns the user's microphone off or on, its speaker
+        // button the speaker; both buttons show what they turned.
+        LocalDeviceManager devices = CallApi.INSTANCE.getCallBusinessModel().getCallManager();
+        View mic = screen.get().findViewById(R.id.ib_mic);
+        View speaker = screen.get().findViewById(R.id.ib_speaker);
+        boolean micWasOn = devices.isMicEnabled();
+        boolean speakerWasOn = devices.isSpeakerOn();
+        mic.performClick();
+        speaker.performClick();
+        for (int i = 0; i < 100 && (mic.isSelected() == micWasOn || speaker.isSelected() == speakerWasOn); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(!micWasOn, devices.isMicEnabled());
+        assertEquals(!micWasOn, mic.isSelected());
+        assertEquals(!speakerWasOn, devices.isSpeakerOn());
+        assertEquals(!speakerWasOn, speaker.isSelected());
 
         // A phone call rings during the call (TelephonyReceiver): the user is marked on the phone
         // in the call; when the phone goes idle again, no longer.

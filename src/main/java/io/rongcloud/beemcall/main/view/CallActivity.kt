@@ -111,6 +111,8 @@ class CallActivity : AppCompatActivity(), CallView {
         shownPage = page
         presenter.initCallState()
         showCallInfo(call)
+        // The bottom bar's camera, microphone and speaker buttons show the call's devices.
+        presenter.refreshUi()
     }
 
     /**
