@@ -129,6 +129,8 @@ public final class CallSignalService {
             case "ringCall":
                 return changeStatus(userId, info.optString("callId"), RINGING, -1, pushes);
             case "acceptCall":
+            // A member joining the call (a group call's join) is in it as one who accepts.
+            case "joinCall":
                 return changeStatus(userId, info.optString("callId"), CONNECTING, -1, pushes);
             case "hangupCall":
                 return hangup(userId, info.optString("callId"), info.optInt("sysStatus", -1), -1, pushes);

@@ -296,11 +296,11 @@ object IncomingCallHandler {
     }
 
     /**
-     * 加入房间成功后通知回调，并切换到 incomingState
+     * 加入房间成功后通知回调，并切换到 connectingState (as the clear-named copy's joinCallSuccess)
      */
     fun CallProcessState.onJoinCallSuccess(eventArgs: EventPayload) {
         notifyDisconnect(eventArgs.a() as ConnectionListener)
-        engine.changeState(engine.incomingState)
+        engine.changeState(engine.connectingState)
     }
 
     /**

@@ -3,23 +3,29 @@ package com.qualatec.im.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.telecom.TelecomManager;
+import android.view.View;
 
 import app.call4.CallManagerImpl;
-import app.callback2.ConnectionListener;
 import app.db.converter.WorkDatabaseManager;
-import call.model.CallErrorCode;
-import call.model.CallParams;
 import call.model.CallService;
 import call.model.CallSnapshot;
 import call.model.CallUserStatus;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.server.BackendServer;
+import com.qualatec.im.ui.activity.MainActivity;
 import com.qualatec.imkit.usercache.LoginServiceProvider;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 
 import io.rong.imlib.service.CallSignalService;
 import io.rong.imlib.service.ImService;
+import io.rongcloud.beemcall.R;
+import io.rongcloud.beemcall.main.view.CallActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,13 +35,17 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowTelecomManager;
 
 /**
  * A group call that reaches the signed-in user: bob calls the user and carol (their clients played by
- * their signals to the IM call service), the user answers, carol joins late, bob leaves while the
+ * their signals to the IM call service), the user joins on the call screen's group page, carol joins late, bob leaves while the
  * other two stay, and the call ends when carol leaves too.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +81,8 @@ public class GroupCallTest {
         server.addUser("1", "2015550161", "Member", "secret123");
         UserCacheInfo user = SignedInUser.logIn(server, "1", "2015550161");
         LoginServiceProvider.getInstance().onLogin(true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        SignedInUser.idle(300);
         CallSignalService calls = CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost")));
         CallManagerImpl engine = (CallManagerImpl) CallService.getInstance();
 
@@ -82,23 +94,23 @@ public class GroupCallTest {
         String callId = start.getJSONObject("data").getString("callId");
         awaitState(engine, engine.incomingState);
 
-        boolean[] accepted = new boolean[1];
-        CallService.getInstance().sendInvite(callId, CallParams.CallParamsBuilder.create().build(),
-                new ConnectionListener() {
-                    @Override
-                    public void onClosed() {
-                        accepted[0] = true;
-                    }
-
-                    @Override
-                    public void onResult(CallErrorCode errorCode) {
-                        throw new AssertionError("accept failed: " + errorCode);
-                    }
-                });
-        for (int i = 0; i < 200 && !accepted[0]; i++) {
+        // The ringing call is let in by the system's telecom and opens the call screen on its group
+        // page; the user joins there.
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowTelecomManager telecom = Shadows.shadowOf((TelecomManager) app.getSystemService(Context.TELECOM_SERVICE));
+        for (int i = 0; i < 100 && telecom.getAllIncomingCalls().isEmpty(); i++) {
             SignedInUser.idle(20);
         }
-        assertTrue("the answer was not taken", accepted[0]);
+        telecom.allowIncomingCall(telecom.getOnlyIncomingCall());
+        SignedInUser.idle(200);
+        Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), opened.getComponent().getClassName());
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        ActivityController<CallActivity> screen = Robolectric.buildActivity(CallActivity.class, opened).setup();
+        SignedInUser.idle(200);
+        View ringing = screen.get().findViewById(R.id.group_call_ringing_view);
+        assertEquals(View.VISIBLE, ringing.getVisibility());
+        ringing.findViewById(R.id.ll_join).performClick();
         awaitState(engine, engine.connectedState);
 
         // carol answers late: the user's call shows her in it.
@@ -110,9 +122,13 @@ public class GroupCallTest {
         awaitStatus("bob", CallUserStatus.ENDED);
         assertEquals(engine.connectedState, engine.getCurrentState());
 
-        // carol leaves: the call ends for the user.
+        // carol leaves: the call ends for the user, and the call screen closes.
         signal(calls, "carol", "hangupCall", callId);
         awaitState(engine, engine.idleState);
+        for (int i = 0; i < 100 && !screen.get().isFinishing(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue("the call screen stayed open", screen.get().isFinishing());
     }
 
     private static void signal(CallSignalService calls, String userId, String name, String callId) throws Exception {
