@@ -65,6 +65,18 @@ public final class AutosizeManager {
         systemScaledDensity = scaledDensity;
     }
 
+    /** The system font scale the user set: text sizes scale with it from the next adaptation on. */
+    public synchronized void setFontScale(float fontScale) {
+        systemScaledDensity = systemDensity * fontScale;
+    }
+
+    /** Adapts these resources again with the current font scale; does nothing while disabled. */
+    public void resetFontScale(Resources resources) {
+        if (enabled && resources != null) {
+            applyDensity(resources);
+        }
+    }
+
     /** Called when an activity is created; does nothing while disabled. */
     public void adapt(Activity activity) {
         if (!enabled || activity == null) {

@@ -5,8 +5,7 @@ import android.content.res.Resources
 import androidx.annotation.Keep
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.qualatec.protocol.provider.IFontScaleChangedProvider
-import lifecycle.BroadcastSession
-import lifecycle.PersonBuilders
+import autosize.AutosizeManager
 import app.util5.FontScaleUtil
 import app.util5.TaskExecutor
 
@@ -20,9 +19,9 @@ class FontScaleChangedResetImpl : IFontScaleChangedProvider {
      */
     override fun dealFontScaleChangedReset(resources: Resources) {
         if (TaskExecutor.getInstance().isEnabled()) {
-            BroadcastSession.getInstance()
+            AutosizeManager.getInstance()
                 .setFontScale(FontScaleUtil.getSystemFontScale())
-            PersonBuilders.resetFontScale(resources)
+            AutosizeManager.getInstance().resetFontScale(resources)
         }
     }
 

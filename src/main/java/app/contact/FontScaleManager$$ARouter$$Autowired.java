@@ -1,12 +1,11 @@
-package com.qualatec.protocol.provider;
+package app.contact;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import app.contact.FontScaleManager;
 
-public class FontScaleChangedManager$$ARouter$$Autowired implements ISyringe {
+public class FontScaleManager$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override
