@@ -3,6 +3,6 @@ package app.share
 /**
  * Callback for a clicked item, given that item's data of type T.
  */
-interface ItemClickListener<T> {
+fun interface ItemClickListener<T> {
     fun onItemClick(data: T)
 }

@@ -426,6 +426,12 @@ public final class MeetingRoutes {
         return null;
     }
 
+    /** The team (organisation code) that meeting number is held in (null: no such meeting). */
+    public synchronized String teamOf(String number) {
+        Meeting m = meetings.get(number);
+        return m == null ? null : m.orgId;
+    }
+
     /** The user ids of meeting number's members, in the order they joined. */
     public synchronized List<String> members(String number) {
         Meeting m = meetings.get(number);

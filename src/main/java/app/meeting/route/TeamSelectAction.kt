@@ -14,17 +14,17 @@ class TeamSelectAction : IMeetingSelectTeamProvider {
         mFragmentManager: FragmentManager,
         from: SelectTeamSource,
         getSelectedChannelId: ((channelId: String, orgCode: Long) -> Unit),
-        disableIds: List<String>?,
+        disableIds: MutableList<String>,
         checkedId: String?
     ) {
         val teamSelectDialog = MeetingSelectTeamDialog()
-        teamSelectDialog.setOnTeamSelected(getSelectedChannelId)
-        teamSelectDialog.setFrom(from)
+        teamSelectDialog.onTeamSelected = getSelectedChannelId
+        teamSelectDialog.from = from
         checkedId?.let {
-            teamSelectDialog.setSearchKeyword(checkedId)
+            teamSelectDialog.searchKeyword = checkedId
         }
         disableIds?.let {
-            teamSelectDialog.setSelectedOrgCodes(disableIds)
+            teamSelectDialog.selectedOrgCodes = disableIds
         }
         teamSelectDialog.show(mFragmentManager, "")
     }

@@ -15,6 +15,6 @@ interface IMeetingSelectTeamProvider : IProvider {
         from: SelectTeamSource,
         getSelectedChannelId: (String, Long) -> Unit,
         disableIds: MutableList<String> = ArrayList(),
-        checkedId: String = ""
+        checkedId: String? = ""
     )
 }

@@ -4,15 +4,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import account.appContext
-import account.loadAvatar
+import app.account2.appContext
+import app.account2.loadAvatar
 import app.share.ItemClickListener
-import share.ProviderManager
+import teamlist.TeamItem
 import com.qualatec.ultrameeting.R
 import com.qualatec.ultrameeting.databinding.BmClmtItemTeamBinding
 
 class MeetingTeamListAdapter(private val itemClickListener: ItemClickListener<Int>) : RecyclerView.Adapter<MeetingTeamListAdapter.InnerViewHolder>() {
-    val dataList: MutableList<ProviderManager> by lazy { arrayListOf() }
+    val dataList: MutableList<TeamItem> by lazy { arrayListOf() }
     private var checkedId: String = ""
     private var disabledOrgIds: List<String>? = arrayListOf()
     override fun getItemCount(): Int {
@@ -51,9 +51,8 @@ class MeetingTeamListAdapter(private val itemClickListener: ItemClickListener<In
             private val disabledOrgIds: List<String>?,
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(data: ProviderManager, position: Int) {
-            loadAvatar(
-                binding.cimgHeader,
+        fun bind(data: TeamItem, position: Int) {
+            binding.cimgHeader.loadAvatar(
                 data.orgCode,
                 data.orgName,
                 data.avatarUrl ?: ""

@@ -22,9 +22,9 @@ import selectteam.SelectTeamSource
 
 class MeetingSelectTeamDialog : BottomSheetDialogFragment() {
 
-    private val backgroundContext = Dispatchers.a()
+    private val backgroundContext = Dispatchers.IO
 
-    private val mainContext = Dispatchers.c()
+    private val mainContext = Dispatchers.Main
 
     var searchKeyword = ""
     var onTeamSelected: (orgCode: String, sessionId: Long) -> Unit = { _, _ -> }
