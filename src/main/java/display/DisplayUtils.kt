@@ -13,6 +13,11 @@ object DisplayUtils {
     fun dpToPx(context: Context, dp: Float): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).toInt()
 
+    /** sp to whole pixels with the context's display density and font scale. */
+    @JvmStatic
+    fun spToPx(context: Context, sp: Float): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.resources.displayMetrics).toInt()
+
     /** The screen's width and height in pixels (the application's display). */
     @JvmStatic
     fun getScreenSize(): Pair<Int, Int> =

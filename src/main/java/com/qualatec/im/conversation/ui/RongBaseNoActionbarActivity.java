@@ -14,13 +14,11 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import cn.rongcloud.sealmeeting.base.d_2;
-
 import com.qualatec.baselib.common.log.Logger;
 
 import java.lang.reflect.Method;
 
-import app.util5.PrivacyConfigCache;
+import app.util5.KeyValueStore;
 import app.util5.DensityUtils;
 import app.util5.BundleClassLoaders;
 
@@ -64,7 +62,7 @@ public class RongBaseNoActionbarActivity extends FragmentActivity {
                         if (isKeyboardShowing) {
                             // The height is stored only on show. On hide the small leftover diff
                             // is still passed to the callback.
-                            PrivacyConfigCache.getDefault().putInt2("soft_keyboard_height", heightDiff);
+                            KeyValueStore.getDefault().putInt("soft_keyboard_height", heightDiff);
                         }
                         onKeyboardStateChanged(isKeyboardShowing, heightDiff);
                     }
@@ -183,7 +181,7 @@ public class RongBaseNoActionbarActivity extends FragmentActivity {
             if (null != displayCutout) {
                 WindowManager.LayoutParams p = getWindow().getAttributes();
                 // Let the layout extend into the short-edge cutout area
-                d_2.a(p, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
+                p.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 getWindow().setAttributes(p);
                 // Example: status bar 80 and a top cutout rect 96 high give cutOutHeight 96.
                 cutOutHeight = DensityUtils.getStatusBarHeight();

@@ -726,6 +726,8 @@ class ExtensionViewModel : ViewModel() {
             // The input bar's buttons: "more" toggles the plugin board, the emoji button the emoji board.
             is ExtensionAction.Click.MoreClick -> onDismissAction(ExtensionAction.ExtensionActionType.DismissAction)
             is ExtensionAction.Click.EmojiClick -> onEmojiBoardToggle(ExtensionAction.ExtensionActionType.EmojiBoardAction)
+            // The camera button: with camera and microphone granted, the capture screen opens (OpenCamera).
+            is ExtensionAction.Click.CameraClick -> flow<CallPermissionState> { CallPermissionCheckFlow().invoke(this) }
             is ExtensionAction.Click.SendClick -> channelFlow {
                 SendTextMessage(action.text.orEmpty(), this@ExtensionViewModel, action.url.orEmpty(), action.title.orEmpty(),
                     action.description.orEmpty(), action.imageUrl.orEmpty()).sendTo(this)
@@ -1368,6 +1370,7 @@ class ExtensionViewModel : ViewModel() {
             is SoftKeyboardAction.IsShowSoftKeyBoard -> EditorEvent.ShowSoftKeyBoardEvent(change.isShow)
             is PanelChange.Focus -> EditorEvent.EditTextFocus(change.focus)
             is TextInputAction.EditTextFocus -> EditorEvent.EditTextFocus(change.isFocus)
+            is CallPermissionState.PermissionGranted -> createRecordConfig()
             // Changes without a matching UI event are passed on unchanged
             else -> return@onEach
         }

@@ -32,7 +32,6 @@ import com.qualatec.im.conversation.R
 
 import display.DisplayUtils
 import app.hook.SafeInvoker
-import startup.RecordInitializer
 import app.util5.DensityUtils
 
 class CameraXView @JvmOverloads constructor(
@@ -56,7 +55,7 @@ class CameraXView @JvmOverloads constructor(
         /**
          * 切换录制状态
          */
-        fun animateStatus(status: RecordStatus, animators: List<Animator>)
+        fun animateStatus(status: RecordStatus, animators: MutableList<Animator>)
 
         /**
          * 点击相册
@@ -157,10 +156,10 @@ class CameraXView @JvmOverloads constructor(
                 applyRecordStatus(RecordStatus.RETRY_RECORD)
                 // The discard flag is set before stopRecording so the stopped take is thrown away.
                 // onEndRecord clears it and stores the duration first, so that take is kept.
-                cameraViewModel.setDiscardRecording(true)
+                cameraViewModel.setShorter(true)
                 setPause(false)
                 cameraViewModel.stopRecording()
-                cameraViewModel.resetPreview()
+                cameraViewModel.discardVideo()
                 recordDuration = 0
             }
 
@@ -179,13 +178,13 @@ class CameraXView @JvmOverloads constructor(
             override fun onEndRecord(duration: Long) {
                 applyRecordStatus(RecordStatus.END_RECORD)
                 recordDuration = duration
-                cameraViewModel.setDiscardRecording(false)
-                cameraViewModel.setRecordDuration(recordDuration)
+                cameraViewModel.setShorter(false)
+                cameraViewModel.setRecordTime(recordDuration)
                 cameraViewModel.stopRecording()
             }
 
             override fun onRecordReset(needPreview: Boolean) {
-                cameraViewModel.resetPreview()
+                cameraViewModel.discardVideo()
                 recordDuration = 0
                 showReminderToast()
             }
@@ -215,7 +214,7 @@ class CameraXView @JvmOverloads constructor(
         mImageViewSwitch = ImageView(context).apply {
             // Setting margins by left and right is absolute. Under RTL, the end edge is the left
             // one, so the margin moves to the left side.
-            layoutParams = if (isLayoutRtl()) {
+            layoutParams = if (isRtlLocale()) {
                 LayoutParams(iconSize, iconSize).apply {
                     addRule(ALIGN_PARENT_END, TRUE)
                     addRule(ALIGN_PARENT_BOTTOM, TRUE)
@@ -238,7 +237,7 @@ class CameraXView @JvmOverloads constructor(
     private fun createGalleryButton() {
         mImageViewToGallery = ImageView(context).apply {
             // Under RTL, the start edge is the right one, so the margin moves to the right side.
-            layoutParams = if (isLayoutRtl()) {
+            layoutParams = if (isRtlLocale()) {
                 LayoutParams(iconSize, iconSize).apply {
                     addRule(ALIGN_PARENT_START, TRUE)
                     addRule(ALIGN_PARENT_BOTTOM, TRUE)
@@ -272,7 +271,6 @@ class CameraXView @JvmOverloads constructor(
             id = R.id.rc_sight_record_bottom
             setSupportCapture(supportCapture)
         }
-        RecordInitializer.initialize()
         createReminderToast()
         createGalleryButton()
         createSwitchCameraButton()
@@ -295,7 +293,7 @@ class CameraXView @JvmOverloads constructor(
         previewView.isClickable = isClick
     }
 
-    private fun isLayoutRtl(): Boolean {
+    private fun isRtlLocale(): Boolean {
         return TextUtilsCompat.getLayoutDirectionFromLocale(getContext().resources.configuration.locale) == View.LAYOUT_DIRECTION_RTL
     }
 
@@ -427,7 +425,7 @@ class CameraXView @JvmOverloads constructor(
         } else if (kotlin.math.abs(y) > 6f && kotlin.math.abs(x) < 4f) {
             rotation = if (y > 0) 0 else 180
         }
-        cameraViewModel.updateRotation(rotation)
+        cameraViewModel.setSensorRotation(rotation)
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
@@ -484,7 +482,7 @@ class CameraXView @JvmOverloads constructor(
             getContext(),
             object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
                 override fun onScale(detector: ScaleGestureDetector): Boolean {
-                    cameraViewModel.zoom(detector)
+                    cameraViewModel.handleZoom(detector)
                     return true
                 }
             }
@@ -499,7 +497,7 @@ class CameraXView @JvmOverloads constructor(
                 }
 
                 override fun onSingleTapUp(e: MotionEvent): Boolean {
-                    cameraViewModel.focus(previewView, e)
+                    cameraViewModel.startFocus(previewView, e)
                     return true
                 }
 

@@ -43,7 +43,7 @@ import app.util5.PermissionUtils;
 import util.ResourceUtils;
 import app.util5.StatusBarUtils;
 import util.ToastUtils;
-import eventbus.EventBusManager;
+import bus.LiveDataBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -109,7 +109,7 @@ public class SightRecordActivity extends RongBaseNoActionbarActivity {
         initCloseButton();
         initCameraView();
         // Needs the preview view, so it runs only after initCameraView.
-        mViewModel.startPreview(mCameraView.getPreviewView(), this);
+        mViewModel.bindPreview(mCameraView.getPreviewView(), this);
 
         CameraRootLayout cameraRootLayout = (CameraRootLayout) findViewById(R.id.camera_root_layout);
         // Uses mGalleryView, so it must follow initGallery.
@@ -120,11 +120,11 @@ public class SightRecordActivity extends RongBaseNoActionbarActivity {
     public void onDestroy() {
         // onPause skipped the pause while closing, so the camera is paused here.
         if (mClosing) {
-            mCameraView.pauseCamera();
+            mCameraView.stopCapture();
         }
         // observeForever is not tied to the lifecycle; without this removal the bus keeps calling
         // into a destroyed activity.
-        EventBusManager.get().with("select_picture_call_back", PictureCallbackEvent.class)
+        LiveDataBus.get().with("select_picture_call_back", PictureCallbackEvent.class)
                 .removeObserver(mPictureObserver);
         clearLocalState();
         super.onDestroy();
@@ -133,14 +133,14 @@ public class SightRecordActivity extends RongBaseNoActionbarActivity {
     @Override
     public void onResume() {
         super.onResume();
-        mCameraView.resumeCamera();
+        mCameraView.startCapture();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         if (!mClosing) {
-            mCameraView.pauseCamera();
+            mCameraView.stopCapture();
         }
     }
 
@@ -220,12 +220,12 @@ public class SightRecordActivity extends RongBaseNoActionbarActivity {
 
     private void initViewModel() {
         mViewModel = new ViewModelProvider(this).get(CameraViewModel.class);
-        mViewModel.getCameraEvent().observe(this, this::onCameraEvent);
+        mViewModel.getStateLiveData().observe(this, this::onCameraEvent);
     }
 
     public final void initCameraView() {
         mCameraView = findViewById(R.id.cameraView);
-        mCameraView.bindViewModel(mViewModel);
+        mCameraView.setCameraViewModel(mViewModel);
         mCameraView.setSupportCapture(mSelectParam.getSupportPhotoTaking());
         int maxRecordDuration = mSelectParam.getVideoMaxDuration();
         Logger.get().d("Sight-SightRecordActivity", "getIntent().getIntExtra('maxRecordDuration') = " + maxRecordDuration);
@@ -238,12 +238,12 @@ public class SightRecordActivity extends RongBaseNoActionbarActivity {
         mCameraView.setToastString(ResourceUtils.getStringRes(R.string.kit_sight_reminder));
         mCameraView.setCameraViewListener(new CameraXView.CameraViewListener() {
             @Override
-            public void onReleaseIntercept() {
+            public void onTouchUp() {
                 mGalleryView.setIntercept(false);
             }
 
             @Override
-            public void onOpenAlbum() {
+            public void onGalleryClick() {
                 ConversationAnalytics.getInstance().trackPhotographOpenAlbumClick(mTargetId, mConversationType, "click_album");
                 openAlbum();
             }
@@ -255,7 +255,7 @@ public class SightRecordActivity extends RongBaseNoActionbarActivity {
             }
 
             @Override
-            public boolean interceptCapture() {
+            public boolean shouldInterceptCapture() {
                 // Uses >=, so capture is refused once the selection count reaches mMaxSize
                 // exactly.
                 if (mGalleryView.getSelectedMediasSize() >= mMaxSize) {
@@ -267,10 +267,10 @@ public class SightRecordActivity extends RongBaseNoActionbarActivity {
             }
 
             @Override
-            public void onCollectAnimators(@NonNull PartInfo partInfo, @NonNull List<Animator> list) {
+            public void animateStatus(@NonNull RecordStatus partInfo, @NonNull List<Animator> list) {
                 // The flag is true for every part except START_RECORD: 250 ms for those, 200 ms
                 // for START_RECORD, and clickability follows the same flag.
-                boolean startRecord = partInfo != PartInfo.START_RECORD;
+                boolean startRecord = partInfo != RecordStatus.START_RECORD;
                 AlphaAnimatorFactory animatorFactory = new AlphaAnimatorFactory();
                 list.add(animatorFactory.createAlphaAnimator(mGalleryView, startRecord, startRecord ? 250L : 200L));
                 list.add(animatorFactory.createAlphaAnimator(mSelectedCountContainer, startRecord, startRecord ? 250L : 200L));
@@ -284,8 +284,8 @@ public class SightRecordActivity extends RongBaseNoActionbarActivity {
                     public void onAnimationEnd(Animator animation) {
                         // Covers a record result that arrived before this animation ended: the
                         // stored video is previewed now and cleared so it is not routed twice.
-                        mSendOnRecordEnd = partInfo == PartInfo.END_RECORD;
-                        if (partInfo == PartInfo.END_RECORD && mWaitRecordEndVideoMedia != null) {
+                        mSendOnRecordEnd = partInfo == RecordStatus.END_RECORD;
+                        if (partInfo == RecordStatus.END_RECORD && mWaitRecordEndVideoMedia != null) {
                             routeToPreview(null, mWaitRecordEndVideoMedia);
                             scheduleReturn();
                             mWaitRecordEndVideoMedia = null;
@@ -375,43 +375,43 @@ public class SightRecordActivity extends RongBaseNoActionbarActivity {
      * Dispatches on the type string; each cast assumes the string matches the event subclass, and
      * unknown types are ignored.
      */
-    public final void onCameraEvent(CameraEvent cameraEvent) {
-        String eventType = cameraEvent.getEventType();
+    public final void onCameraEvent(CameraState cameraEvent) {
+        String eventType = cameraEvent.getName();
         switch (eventType) {
             case "CaptureSuccess":
-                CameraEvent.CaptureSuccessEvent captureSuccessEvent = (CameraEvent.CaptureSuccessEvent) cameraEvent;
-                onCaptureSuccess(captureSuccessEvent.getMedia());
+                CameraState.CaptureSuccess captureSuccessEvent = (CameraState.CaptureSuccess) cameraEvent;
+                onCaptureSuccess(captureSuccessEvent.getLocalMedia());
                 break;
             case "CaptureError":
                 // Resets the view before onCaptureError restarts the preview.
-                mCameraView.resetState();
-                CameraEvent.CaptureErrorEvent captureErrorEvent = (CameraEvent.CaptureErrorEvent) cameraEvent;
-                onCaptureError(captureErrorEvent.isPause());
+                mCameraView.enableCapture();
+                CameraState.CaptureError captureErrorEvent = (CameraState.CaptureError) cameraEvent;
+                onCaptureError(captureErrorEvent.getPause());
                 break;
             case "RecordSuccess":
                 mCameraView.setPause(false);
-                CameraEvent.RecordSuccessEvent recordSuccessEvent = (CameraEvent.RecordSuccessEvent) cameraEvent;
-                onRecordSuccess(recordSuccessEvent.getMedia());
+                CameraState.RecordSuccess recordSuccessEvent = (CameraState.RecordSuccess) cameraEvent;
+                onRecordSuccess(recordSuccessEvent.getLocalMedia());
                 break;
             case "ReRecord":
-                mCameraView.reRecord();
+                mCameraView.startCapture();
                 break;
             case "SaveLastFrame":
-                mCameraView.saveLastFrame();
+                mCameraView.captureSnapshot();
 
                 break;
             case "DisplayLastFrame":
-                mCameraView.displayLastFrame();
+                mCameraView.showSnapshot();
                 break;
             case "HideLastFrame":
-                mCameraView.hideLastFrame();
+                mCameraView.hidePlaceholderDelayed();
                 break;
         }
     }
 
     private void initListener() {
         enableKeyboardStateListener(true);
-        EventBusManager.get()
+        LiveDataBus.get()
                 .with("select_picture_call_back", PictureCallbackEvent.class)
                 .observeForever(mPictureObserver);
     }
@@ -422,8 +422,8 @@ public class SightRecordActivity extends RongBaseNoActionbarActivity {
         // opening preview.
         if (mGalleryView.isSelectionMode()) {
             mGalleryView.syncMediaSelection(localVideoMedia);
-            mCameraView.reRecord();
-            mCameraView.resetState();
+            mCameraView.startCapture();
+            mCameraView.enableCapture();
         } else {
             routeToPreview(null, localVideoMedia);
             scheduleReturn();
@@ -432,16 +432,16 @@ public class SightRecordActivity extends RongBaseNoActionbarActivity {
 
     public final void onCaptureError(boolean isPause) {
         mCameraView.setPause(isPause);
-        mViewModel.startPreview(mCameraView.getPreviewView(), this);
+        mViewModel.bindPreview(mCameraView.getPreviewView(), this);
     }
 
     public final void onRecordSuccess(LocalMedia localVideoMedia) {
         mCameraView.setPause(false);
         if (mGalleryView.isSelectionMode()) {
             //相册处于多选模式，只更新相册选择状态，不进入预览
-            mCameraView.resetState();
+            mCameraView.enableCapture();
             mGalleryView.syncMediaSelection(localVideoMedia);
-            mCameraView.reRecord();
+            mCameraView.startCapture();
             mSelectedCountContainer.setVisibility(View.VISIBLE);
         } else {
             // Kept so the END_RECORD animation end can route it if that animation is still
@@ -469,7 +469,7 @@ public class SightRecordActivity extends RongBaseNoActionbarActivity {
 
     public final void onReturnDelayed() {
         mReturnDelayed = false;
-        mCameraView.resetState();
+        mCameraView.enableCapture();
     }
 
     /**
@@ -528,7 +528,7 @@ public class SightRecordActivity extends RongBaseNoActionbarActivity {
     public final void openAlbum() {
         // The dialog gets a copy of the param and copyBasesInfo copies of each selected media
         // rather than the gallery's own list.
-        GallerySelectPictureParam param = GallerySelectPictureParam.Companion.copyOf(mSelectParam);
+        GallerySelectPictureParam param = GallerySelectPictureParam.Companion.copy(mSelectParam);
         List<LocalMedia> selectedMedias = mGalleryView.getSelectedMedias();
         if (selectedMedias != null && !selectedMedias.isEmpty()) {
             ArrayList<LocalMedia> selectedList = new ArrayList<>(selectedMedias.size());
@@ -545,7 +545,7 @@ public class SightRecordActivity extends RongBaseNoActionbarActivity {
     public final void routeToPreview(List<LocalMedia> selectedMedias, LocalMedia clickMedia) {
         // Saves the frame before leaving; this and the analytics call happen even when the method
         // later returns without routing.
-        mCameraView.saveLastFrame();
+        mCameraView.captureSnapshot();
 
         //打开相册点击
         ConversationAnalytics.getInstance().trackPhotographOpenAlbumClick(mTargetId, mConversationType, "quick_album");
@@ -572,7 +572,7 @@ public class SightRecordActivity extends RongBaseNoActionbarActivity {
             saveLocalInfo(previewSelectedList.get(0).getPath());
 
         }
-        GallerySelectPictureParam param = GallerySelectPictureParam.Companion.copyOf(mSelectParam);
+        GallerySelectPictureParam param = GallerySelectPictureParam.Companion.copy(mSelectParam);
         param.setSelectedList(previewSelectedList);
         // The preview page echoes this code back, and handlePictureCallback compares it with
         // hashCode.
