@@ -668,6 +668,7 @@ class ExtensionViewWrapper(
         // ignored.
         when (event) {
             is OpenCamera -> launchVideoCapture(event.savePath, event.maxRecordDuration)
+            is app.chat.event2.RequestCameraPermission -> requestCameraPermissions()
             is BlockFailed -> showErrorToast(event.errorCode)
             is EditorEvent.ShowToastEvent -> event.content?.let { showToast(it) }
             is EditorEvent.ShowSoftKeyBoardEvent -> if (event.isShow) {

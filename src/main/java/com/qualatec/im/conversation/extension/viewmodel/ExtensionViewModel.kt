@@ -1371,6 +1371,8 @@ class ExtensionViewModel : ViewModel() {
             is PanelChange.Focus -> EditorEvent.EditTextFocus(change.focus)
             is TextInputAction.EditTextFocus -> EditorEvent.EditTextFocus(change.isFocus)
             is CallPermissionState.PermissionGranted -> createRecordConfig()
+            is CallPermissionState.PermissionDenied -> app.chat.event2.RequestCameraPermission
+            is CallPermissionState.InRoom -> EditorEvent.ShowToastEvent(ResourceUtils.getString(R.string.baselib_rtc_is_process))
             // Changes without a matching UI event are passed on unchanged
             else -> return@onEach
         }
