@@ -177,6 +177,8 @@ class CaptureButton(context: Context) : View(context) {
     private fun endRecord() {
         handler.removeCallbacks(tick)
         recording = false
+        // A recording ended by its maximum duration is not followed by a picture when the finger lifts.
+        pressed = false
         val duration = SystemClock.uptimeMillis() - recordStart
         if (duration < MIN_RECORD_MS) {
             captureListener?.onRetryRecord()
