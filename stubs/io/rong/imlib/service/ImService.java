@@ -169,10 +169,11 @@ public final class ImService {
 
     /**
      * The navi config that the service hands a client on connect (the native side's navi answer); its
-     * "app" section offers the disappearing-message timers (disappearMsgCfgs: labels, delay in seconds).
+     * "app" section offers the disappearing-message timers (disappearMsgCfgs: labels, delay in seconds);
+     * videoTimes is the longest video a user may record, in seconds.
      */
     public String navi() {
-        return "{\"app\":{\"disappearMsgCfgs\":["
+        return "{\"videoTimes\":300,\"app\":{\"disappearMsgCfgs\":["
                 + "{\"en\":\"1 minute\",\"ar\":\"دقيقة واحدة\",\"disappear_delay\":60},"
                 + "{\"en\":\"1 hour\",\"ar\":\"ساعة واحدة\",\"disappear_delay\":3600},"
                 + "{\"en\":\"1 day\",\"ar\":\"يوم واحد\",\"disappear_delay\":86400},"
