@@ -62,6 +62,15 @@ public final class RCRTCMeetingClient {
         byte[] answer(String userId, int request, byte[] meetingData);
     }
 
+    /** The server's refusal with its own error code (a number no meeting has: 17002), which the caller hears. */
+    public static final class Refused extends RuntimeException {
+        public final RTCErrorCode code;
+
+        public Refused(RTCErrorCode code) {
+            this.code = code;
+        }
+    }
+
     private static volatile MeetingServer meetingServer;
 
     /** The meeting server's view of the streams a user publishes in its meeting room. */
@@ -234,8 +243,13 @@ public final class RCRTCMeetingClient {
         RTCErrorCode error = check("meeting", meetingData);
         MeetingServer server = meetingServer;
         if (error == null && server != null) {
-            meetingData = server.answer(RongCoreClient.getInstance().getCurrentUserId(), fresh ? START : JOIN, meetingData);
-            if (meetingData == null) {
+            try {
+                meetingData = server.answer(RongCoreClient.getInstance().getCurrentUserId(), fresh ? START : JOIN, meetingData);
+            } catch (Refused refused) {
+                meetingData = null;
+                error = refused.code;
+            }
+            if (meetingData == null && error == null) {
                 error = RTCErrorCode.RongRTCCodeParameterError;
             }
         }

@@ -40,6 +40,8 @@ public enum RTCErrorCode {
     RTC_PROBE_TEST_STARTED(51030, "probe test started"),
     RTC_PROBE_TEST_NOT_START(51031, "probe test not started"),
     RTC_PROBE_INTERRUPT_BY_INTERNAL(51032, "probe interrupted"),
+    /** The meeting server's answer to a meeting number that no meeting has (the app's ERR_MEETING_IS_NOT_EXISTED). */
+    RongRTCCodeMeetingNotExisted(17002, "meeting is not existed"),
     /** What the stand-in answers where the real SDK would need its media engine. */
     RTC_ENGINE_NOT_AVAILABLE(51099, "rtc media engine not available");
 

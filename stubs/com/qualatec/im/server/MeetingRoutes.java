@@ -9,6 +9,7 @@ package com.qualatec.im.server;
 import static com.qualatec.im.server.ScheduledMeetingRoutes.field;
 
 import cn.rongcloud.rtc.api.RCRTCMeetingClient;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.rtc.center.RCEngineImpl;
 import io.rong.imlib.IMLibRTCClient;
 
@@ -112,6 +113,9 @@ public final class MeetingRoutes {
         }
         // JoinMeetingIn: 2 meetingCode, 3 userNickName, 4 userPic, 5 meetingPassword.
         Meeting m = meetings.get(str(in, 2).replace(" ", ""));
+        if (m == null) {
+            throw new RCRTCMeetingClient.Refused(RTCErrorCode.RongRTCCodeMeetingNotExisted);
+        }
         // JoinMeetingIn: 8 joinTicket.
         if (m == null || m.ended || !m.password.equals(str(in, 5)) && !m.password.isEmpty() && !str(in, 8).equals(m.ticket)
                 || m.members.size() >= m.limit && !m.members.containsKey(uid)) {

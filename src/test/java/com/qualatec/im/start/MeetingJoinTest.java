@@ -61,7 +61,8 @@ import org.robolectric.shadows.ShadowToast;
  * screen's join): the session is connected with the other user as host, the member list shows both;
  * the host mutes all (the user's microphone goes off) and then the user (the meeting screen tells the user); the host's client and the user talk in the meeting's chat; the more panel opens the virtual background picker; the user leaves it (the meeting goes on);
  * the user joins again and the host removes the user from the meeting, which ends it for the user; the
- * user joins once more and the host ends the meeting for all.
+ * user joins once more and the host ends the meeting for all, which closes the user's meeting screen.
+ * A number that no meeting has is told as not existing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
@@ -95,6 +96,20 @@ public class MeetingJoinTest {
             SignedInUser.idle(20);
         }
         String number = server.meetings.host(host, "Weekly");
+
+        // A number that no meeting has: the join screen says it doesn't exist.
+        SignedInUser.idle(1000);
+        RTCProvider.INSTANCE.joinMeeting(main.get(), new JoinMeetingParam.Builder().meetingNum("8277001234").build());
+        SignedInUser.idle(1000);
+        Intent unknown = Shadows.shadowOf(main.get()).getNextStartedActivity();
+        ActivityController<StartMeetingViewActivity> refused = Robolectric.buildActivity(StartMeetingViewActivity.class, unknown).setup();
+        SignedInUser.idle(1000);
+        refused.get().findViewById(com.qualatec.rtc.meetingkit.R.id.start_button).performClick();
+        for (int i = 0; i < 1000 && !shows(refused.get().getWindow().getDecorView(), "Is not existed"); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue("the join screen says the meeting doesn't exist", shows(refused.get().getWindow().getDecorView(), "Is not existed"));
+        refused.pause().stop().destroy();
 
         MeetingSessionBasicInfo session = join(main, number);
         assertEquals(List.of(host, member), server.meetings.members(number));
@@ -212,12 +227,14 @@ public class MeetingJoinTest {
 
         // The user joins once more and the host ends the meeting for all: the user's session leaves it.
         session = join(Robolectric.buildActivity(MainActivity.class).setup(), number);
+        QuataLiaActivity last = Robolectric.buildActivity(QuataLiaActivity.class, started(QuataLiaActivity.class.getName())).setup().get();
         assertEquals(true, server.meetings.end(host, number));
-        for (int i = 0; i < 1000 && session.getMeetingState() instanceof MeetingState.Connected; i++) {
+        for (int i = 0; i < 1000 && (session.getMeetingState() instanceof MeetingState.Connected || !last.isFinishing()); i++) {
             SignedInUser.idle(20);
             session = MeetingManager2.INSTANCE.getServiceFactory().getSession().observeState().getValue();
         }
         assertTrue(String.valueOf(session.getMeetingState()), !(session.getMeetingState() instanceof MeetingState.Connected));
+        assertTrue("the user's meeting screen closes", last.isFinishing());
     }
 
     /** The next activity of class name that the program starts (asserted). */

@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
  * screen opens, its start button starts the meeting at the meeting server (the kit's session is
  * connected to it, its user the host), and a second user joins it by its number: both are its members
  * and the host's member list shows both; the host mutes all, removes the second user, turns its own
- * microphone on, then ends the meeting.
+ * microphone on, then ends the meeting: its meeting screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
@@ -191,5 +191,10 @@ public class MeetingStartTest {
             session = MeetingManager2.INSTANCE.getServiceFactory().getSession().observeState().getValue();
         }
         assertTrue(String.valueOf(session.getMeetingState()), !(session.getMeetingState() instanceof MeetingState.Connected));
+        // The host's meeting screen closes.
+        for (int i = 0; i < 1000 && !meeting.isFinishing(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue("the meeting screen closes", meeting.isFinishing());
     }
 }

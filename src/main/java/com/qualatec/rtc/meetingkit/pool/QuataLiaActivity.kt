@@ -25,6 +25,7 @@ import com.qualatec.rtc.meetingkit.pool.rule.SystemWindowRule
 import com.qualatec.rtc.meetingkit.pool.rule.control.ControlRule
 import com.qualatec.rtc.meetingkit.pool.adapter.MeetingScreenAdapter
 import io.BasePresenter2
+import cylerex.CyleRexManager
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.drop
@@ -59,6 +60,8 @@ class QuataLiaActivity : MeetingBaseActivity(), SystemWindowRule.SystemWindowLis
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_meeting)
+        // The meeting's end (left, ended for all, removed) finishes the screen registered here.
+        CyleRexManager.attachActivity(this)
         eventRule = SystemBarColorController(this)
         controlRule = AutoHidePanelController(this).apply {
             setPanelView(findViewById(R.id.meeting_top_layout))
