@@ -36,7 +36,8 @@ public class DeleteAccountTest {
 
     /**
      * Account security: the user deletes the account (the number retyped, the deletion confirmed); the
-     * number then signs up as a new account.
+     * number then signs up as a new account. A mistyped number is refused first
+     * (the server's check says the number isn't the account's; the account stays).
      */
     @Test
     public void aDeletedAccountSignsUpAnew() throws Exception {
@@ -44,6 +45,17 @@ public class DeleteAccountTest {
         ShadowBeemApp.server().addUser("1", "2015550127", "Tester", "secret123");
         SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550127");
         Activity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        // A mistyped number: the deletion, confirmed, is refused (the number isn't the account's).
+        ((EditText) delete.findViewById(com.qualatec.im.main.R.id.edittext_areacode)).setText("1");
+        ((EditText) delete.findViewById(com.qualatec.im.main.R.id.edittext_phone_num)).setText("2015550128");
+        SignedInUser.idle(500);
+        delete.findViewById(com.qualatec.im.main.R.id.tv_delete_account).performClick();
+        SignedInUser.idle(200);
+        ((FragmentActivity) delete).getSupportFragmentManager().findFragmentByTag("deleteAccount")
+                .requireView().findViewById(com.qualatec.im.main.R.id.dialog_btn_positive).performClick();
+        SignedInUser.idle(1500);
+        assertTrue("the deletion page stays", !delete.isFinishing());
+        assertNotNull("the account stays", ShadowBeemApp.server().contacts.uidOf("1", "2015550127"));
         ((EditText) delete.findViewById(com.qualatec.im.main.R.id.edittext_areacode)).setText("1");
         ((EditText) delete.findViewById(com.qualatec.im.main.R.id.edittext_phone_num)).setText("2015550127");
         SignedInUser.idle(500);

@@ -211,7 +211,7 @@ public class DeleteAccountModel extends AndroidViewModel {
     }
 
     /**
-     * Does nothing without a cached user. The server is sent the stored number, paired with the
+     * Does nothing without a cached user. The server is sent the typed number, paired with the
      * typed area code.
      */
     public void getPhoneNumCheckToken(String areaCode, String phoneNum) {
@@ -223,8 +223,8 @@ public class DeleteAccountModel extends AndroidViewModel {
         String currentPhoneNum = userCacheInfo.getPhoneNumber();
         Logger.get().d(TAG, "getPhoneNumCheckToken areaCode=" + areaCode + ",phoneNum=" + phoneNum);
         if (checkLocalPhoneNum(areaCode, phoneNum) != UNEQUALS) {
-            // the stored phone number is checked on the server to obtain a token
-            serverCheckPhoneNum(areaCode, currentPhoneNum);
+            // the typed phone number is checked on the server to obtain a token
+            serverCheckPhoneNum(areaCode, phoneNum);
         }
     }
 
