@@ -9,7 +9,6 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import com.qualatec.baselib.common.Consts;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.baselib.model.Resource;
 import com.qualatec.contact.core.sync.SyncContactManager;
@@ -73,7 +72,7 @@ public class MainViewModel extends AndroidViewModel {
 
     public void getUserInfo() {
         final LiveData<Resource<ProfileInfo>> liveData
-                = userTask.getUserProfileLive(UserCacheInfoManager.getInstance().getCurrentUserId(), Consts.DefaultOrgCode);
+                = userTask.getCurrentUserProfile();
         profileInfoData.setSource(liveData);
     }
 

@@ -196,6 +196,11 @@ public class UserRepository2 {
         return null;
     }
 
+    /** The signed-in user's profile from the server, its name and portrait kept in the user cache (MessageSender's). */
+    public LiveData<Resource<ProfileInfo>> getCurrentUserProfile() {
+        return new MessageSender(context).getCurrentUserProfile();
+    }
+
     public LiveData<Resource<ProfileInfo>> getUserProfileLive(final String userId, final String orgCode) {
         return new NetworkBoundResourceWithVersionLiveData<ProfileInfo,
                 Resource<ContactGroupResult.UserProfileListResp>, NetworkDataVersionProvider>() {

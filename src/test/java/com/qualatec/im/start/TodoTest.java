@@ -56,17 +56,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 /**
- * Todo from the real start: a signed-in user makes a task on the create screen (TodoMainActivity's
- * create button) with a colleague picked as second assignee, the task list shows it, the list's
+ * Todo from the real start: a signed-in user (the name from the main screen's profile fetch) makes a task on
+ * the create screen (TodoMainActivity's create button) with a colleague picked as second assignee, the task
+ * list shows it and a second one, the list's
  * search finds it, the assignee sees it in their own list, and its details (opened from the result)
  * complete it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class TodoTest {
 
     private static BackendServer server;
@@ -98,11 +101,6 @@ public class TodoTest {
         server.addUser("1", "2015550141", "Doer", "secret123");
         server.addUser("1", "2015550142", "Helper", "secret456");
         UserCacheInfo me = SignedInUser.logIn(server, "1", "2015550141");
-        // The name and picture as the profile screen stores them at the first sign-in (ProfileActivity):
-        // the create screen lists the signed-in user as the first assignee with them.
-        me.setName("Doer");
-        me.setPortraitUri("");
-        UserCacheInfoManager.getInstance().saveUserCache(me);
         LoginServiceProvider.getInstance().onLogin(true);
         for (int i = 0; i < 100 && !app.sdk.SdkState.INSTANCE.getInitialized().get(); i++) {
             SignedInUser.idle(20);
@@ -110,9 +108,11 @@ public class TodoTest {
         String helper = server.contacts.uidOf("1", "2015550142");
         String acme = server.contacts.addOrganisation("Acme", server.contacts.uidOf("1", "2015550141"));
         server.contacts.addMember(acme, server.contacts.addDepartment(acme, null, "Ops"), helper, ContactRoutes.ROLE_NORMAL);
-        // The main screen syncs the user's organisations, as on every start.
+        // The main screen syncs the user's organisations and fetches the user's profile (its name is kept
+        // in the user cache, where the create screen reads it), as on every start.
         Robolectric.buildActivity(MainActivity.class).setup();
-        for (int i = 0; i < 100 && OrgInfoProvider.getInstance().getMyOrgList().isEmpty(); i++) {
+        for (int i = 0; i < 100 && (OrgInfoProvider.getInstance().getMyOrgList().isEmpty()
+                || UserCacheInfoManager.getInstance().getUserCacheInfo().getName() == null); i++) {
             SignedInUser.idle(20);
         }
         TodoMainActivity list = Robolectric.buildActivity(TodoMainActivity.class).setup().get();
@@ -158,6 +158,25 @@ public class TodoTest {
             shown = find(list.getWindow().getDecorView(), "File the report");
         }
         assertNotNull("the task list shows the new task", shown);
+        // A second open task: the list shows both, one under the other on the phone's screen.
+        list.findViewById(R.id.fab_create).performClick();
+        TodoCreateTaskActivity second = Robolectric.buildActivity(TodoCreateTaskActivity.class, next(list)).setup().get();
+        SignedInUser.idle(100);
+        ((EditText) second.findViewById(R.id.ed_title)).setText("Recalibrate press two");
+        second.findViewById(R.id.tv_save).performClick();
+        TextView other = null;
+        for (int i = 0; i < 250 && (other == null || !other.isShown()); i++) {
+            SignedInUser.idle(20);
+            other = find(list.getWindow().getDecorView(), "Recalibrate press two");
+        }
+        assertTrue("the task list shows the second task", other != null && other.isShown());
+        shown = find(list.getWindow().getDecorView(), "File the report");
+        assertTrue("the task list still shows the first task", shown != null && shown.isShown());
+        int[] atFirst = new int[2];
+        int[] atSecond = new int[2];
+        shown.getLocationOnScreen(atFirst);
+        other.getLocationOnScreen(atSecond);
+        assertTrue("both rows are on the screen", atFirst[1] != atSecond[1] && Math.max(atFirst[1], atSecond[1]) < list.getWindow().getDecorView().getHeight());
 
         // The helper, signed in on their own phone, finds it in their task list (assigned to them).
         SignedInUser.logIn(server, "1", "2015550142");
