@@ -6,6 +6,15 @@ import com.qualatec.baselib.common.sp.UserCacheInfoManager
 import com.qualatec.im.server.BackendServer
 import com.qualatec.im.ui.activity.MainActivity
 import com.qualatec.imkit.usercache.LoginServiceProvider
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import call.model.CallService
+import com.qualatec.im.conversation.ui.PrivateChatSettingActivity
+import io.rongcloud.beemcall.R
+import io.rongcloud.beemcall.calllog.mainlist.view.CallLogFragment
+import org.robolectric.RuntimeEnvironment
 import io.rong.imlib.service.CallSignalService
 import io.rong.imlib.service.ImService
 import io.rongcloud.beemcall.api.CallApi
@@ -24,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The call log from the IM service's call records: a call that bob made to the signed-in user and
@@ -33,7 +43,8 @@ import org.robolectric.annotation.Config
  * of the backend (the second user added: uid u10001), whose profile the tab waits for.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = com.qualatec.im.BeemApp::class, shadows = [ShadowBeemApp::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = com.qualatec.im.BeemApp::class, shadows = [ShadowBeemApp::class], qualifiers = "w360dp-h640dp-xxhdpi")
 class CallLogTest {
 
     @Before
@@ -90,6 +101,75 @@ class CallLogTest {
         assertEquals(1, log.mediaType)      // audio
         assertEquals(1002, log.userSessionStatus) // missed: the caller cancelled
         assertEquals(0, log.duration)
+    }
+
+    /**
+     * The calls tab after two calls from bob (one he cancelled, one the user declined), opened from the
+     * main screen's bottom tab: it lists the calls with bob's name; a row's arrow opens its detail.
+     */
+    @Test
+    fun theCallsTabListsTheCallsWithTheOtherUsersName() {
+        server.addUser("1", "2015550151", "Callee", "secret123")
+        val user = SignedInUser.logIn(server, "1", "2015550151")
+        server.addUser("1", "2015550152", "Bob", "secret123")
+        val bob = server.contacts.uidOf("1", "2015550152")
+        LoginServiceProvider.getInstance().onLogin(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        SignedInUser.idle(300)
+        val calls = CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost")))
+        val engine = CallService.getInstance()
+        var missed = ""
+        for (n in 0 until 2) {
+            val callId = JSONObject(calls.request(bob, bob, "startSingleCall",
+                JSONObject().put("toUserId", user.userId).put("mediaType", 1).toString())).getJSONObject("data").getString("callId")
+            for (i in 0 until 500) {
+                if (engine.localUser?.callId == callId) break
+                SignedInUser.idle(20)
+            }
+            assertEquals("the user was not rung", callId, engine.localUser?.callId)
+            if (n == 0) {
+                missed = callId
+                calls.request(bob, callId, "hangupCall", JSONObject().put("callId", callId).toString())
+            } else {
+                engine.quitCall(null)
+            }
+            for (i in 0 until 500) {
+                if (engine.localUser == null) break
+                SignedInUser.idle(20)
+            }
+            SignedInUser.idle(1000) // the engine takes the next call once this one is over
+        }
+        // The calls tab (the main screen's bottom tab) lists both: bob's name, the declined call (newest)
+        // above the missed one, each as the user's outcome.
+        SignedInUser.idle(1000)
+        main.bottomTabGroup.getTabView<View>(main.callsTab.textResId).performClick()
+        var list: RecyclerView? = null
+        for (i in 0 until 500) {
+            val tab = main.callsFragment?.findChildFragment() as? CallLogFragment
+            list = tab?.binding?.callLogList
+            if ((list?.adapter?.itemCount ?: 0) >= 2 && list!!.childCount >= 2) break
+            SignedInUser.idle(20)
+        }
+        assertEquals(2, list!!.childCount)
+        val rows = (0 until 2).map { list.getChildAt(it) }
+        assertEquals(listOf("Bob", "Bob"), rows.map { it.findViewById<TextView>(R.id.user_name).text.toString() })
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(listOf(app.getString(R.string.declined), app.getString(R.string.missed)),
+            rows.map { it.findViewById<TextView>(R.id.duration).text.toString() })
+        assertTrue("the rows are on the screen", rows.all { it.isShown } && rows[1].bottom <= list.height)
+
+        // The row's arrow opens its detail: bob's page with the row's calls.
+        while (Shadows.shadowOf(app).nextStartedActivity != null) continue
+        rows[1].findViewById<View>(R.id.go_detail).performClick()
+        var opened: Intent? = null
+        for (i in 0 until 250) {
+            opened = Shadows.shadowOf(app).nextStartedActivity
+            if (opened != null) break
+            SignedInUser.idle(20)
+        }
+        assertEquals(PrivateChatSettingActivity::class.java.name, opened?.component?.className)
+        assertEquals(bob, opened!!.getStringExtra("target_id"))
+        assertTrue(opened.getStringExtra("call_log_list")!!.contains(missed))
     }
 
     companion object {

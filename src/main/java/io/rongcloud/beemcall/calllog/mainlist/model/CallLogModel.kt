@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 
@@ -115,11 +116,13 @@ class CallLogModel : CoroutineScope, Taggable, CallLogDeleter {
 
     fun getCallRecords(): List<CallLogWithCallUsers> = callRecords
 
+    /** Read on the IO dispatcher, as the count below: the list's detail arrow asks on the main thread. */
     suspend fun loadCallLogsByIds(vararg callIds: String): List<CallLogWithCallUsers> =
-        LoadLogsByIdsCoroutine(arrayOf(*callIds))()
+        withContext(Dispatchers.IO) { LoadLogsByIdsCoroutine(arrayOf(*callIds))() }
 
+    /** Counted on the IO dispatcher: Room refuses its queries on the main thread, where the list's presenters ask. */
     suspend fun getCallLogCountSince(userId: String, time: Long): Long =
-        CountAfterTimeCoroutine(userId, time)()
+        withContext(Dispatchers.IO) { CountAfterTimeCoroutine(userId, time)() }
 
     /**
      * 保存通话记录（服务器同步或通话结束时推送的记录）及其成员。

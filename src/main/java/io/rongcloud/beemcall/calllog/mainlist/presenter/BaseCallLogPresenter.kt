@@ -210,16 +210,16 @@ abstract class BaseCallLogPresenter(private val presenter: CallLogListPresenter2
         ?.userId
         ?: ""
 
-    // 群组通话只区分未接和已结束
+    // 群组通话只区分未接和已结束 (the row tells the user's own outcome: userSessionStatus, a CallUserStatus)
     val callStatus =
       if (callLogEntity.callLog.callType == groupType) {
-        if (callLogEntity.callLog.callStatus == CallUserStatus.MISSED.value) {
+        if (callLogEntity.callLog.userSessionStatus == CallUserStatus.MISSED.value) {
           CallUserStatus.MISSED.value
         } else {
           CallUserStatus.ENDED.value
         }
       } else {
-        callLogEntity.callLog.callStatus
+        callLogEntity.callLog.userSessionStatus
       }
 
     return CallLogInfo(
