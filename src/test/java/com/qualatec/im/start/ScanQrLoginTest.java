@@ -1,6 +1,8 @@
 package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -9,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -41,7 +44,7 @@ import java.io.ByteArrayOutputStream;
 /**
  * Account security: from Linked devices the scanner opens; a picture of a computer's sign-in QR code, chosen
  * from the album, is decoded with ZXing and leads to the computer sign-in page, whose Login agrees on the server;
- * Linked devices then signs the computer out.
+ * Linked devices lists the computer and then signs it out, which takes it off the page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -93,6 +96,7 @@ public class ScanQrLoginTest {
         // Linked devices signs the computer out.
         LinkedDevicesActivity linked = Robolectric.buildActivity(LinkedDevicesActivity.class).setup().get();
         SignedInUser.idle(500);
+        assertTrue("the page does not list the computer", desktop(linked.getWindow().getDecorView()));
         linked.findViewById(com.qualatec.im.main.R.id.btn_log_out).performClick();
         SignedInUser.idle(200);
         Fragment confirmOut = linked.getSupportFragmentManager().findFragmentByTag("logoutConfirm");
@@ -102,6 +106,26 @@ public class ScanQrLoginTest {
             SignedInUser.idle(50);
         }
         assertNull("the computer is still signed in", server.pcLoginAgreedBy("PC42"));
+        // The page no longer lists the computer.
+        for (int i = 0; i < 100 && desktop(linked.getWindow().getDecorView()); i++) {
+            SignedInUser.idle(20);
+        }
+        assertFalse("the page still lists the computer", desktop(linked.getWindow().getDecorView()));
+    }
+
+    /** Whether the computer (the backend's "Desktop") shows. */
+    private static boolean desktop(View view) {
+        if (view instanceof android.widget.TextView && "Desktop".contentEquals(((android.widget.TextView) view).getText())) {
+            return view.isShown();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (desktop(((android.view.ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static byte[] qrPng(String text) throws Exception {
