@@ -11,8 +11,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * An in-process event bus of LiveData channels, one per key. Plain observers receive the last
- * value (sticky); observeEvent receives only values sent after it subscribed.
+ * An in-process event bus of LiveData channels, one per key. Observers receive the values sent
+ * after they subscribed (an event is not handed to a screen opened later); the last value stays
+ * readable (getValue). One observer object may watch a channel from several screens.
  */
 public final class LiveDataBus {
     private static final LiveDataBus INSTANCE = new LiveDataBus();
@@ -115,6 +116,8 @@ public final class LiveDataBus {
     /** One channel: a MutableLiveData that counts the values it has carried. */
     public static class BusLiveData<T> extends MutableLiveData<T> {
         private int version;
+        /** Each subscription's own observer, by the caller's observer object. */
+        private final Map<Observer<? super T>, java.util.List<Subscription<T>>> subscriptions = new HashMap<>();
 
         @Override
         public void setValue(T value) {
@@ -122,13 +125,92 @@ public final class LiveDataBus {
             super.setValue(value);
         }
 
-        /** Adds the observer: at once on the main thread, else through the main looper. */
+        /** Observes the values sent from now on, through an observer of this subscription's own. */
+        @Override
+        public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
+            Subscription<T> subscription = newSubscription(owner, observer);
+            if (subscription != null) {
+                super.observe(owner, subscription);
+            }
+        }
+
+        /** Adds the observer (the values sent from now on): at once on the main thread, else through the main looper. */
         @Override
         public void observeForever(@NonNull Observer<? super T> observer) {
+            Subscription<T> subscription = newSubscription(null, observer);
+            if (subscription == null) {
+                return;
+            }
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                super.observeForever(observer);
+                super.observeForever(subscription);
             } else {
-                new android.os.Handler(Looper.getMainLooper()).post(() -> super.observeForever(observer));
+                new android.os.Handler(Looper.getMainLooper()).post(() -> super.observeForever(subscription));
+            }
+        }
+
+        /** Removes the caller's observer (each of its subscriptions), or one subscription. */
+        @Override
+        public void removeObserver(@NonNull Observer<? super T> observer) {
+            java.util.List<Subscription<T>> removed;
+            synchronized (subscriptions) {
+                if (observer instanceof Subscription) {
+                    java.util.List<Subscription<T>> of = subscriptions.get(((Subscription<T>) observer).observer);
+                    if (of != null) {
+                        of.remove(observer);
+                    }
+                    removed = java.util.Collections.singletonList((Subscription<T>) observer);
+                } else {
+                    removed = subscriptions.remove(observer);
+                }
+            }
+            if (removed == null) {
+                super.removeObserver(observer);
+                return;
+            }
+            for (Subscription<T> subscription : removed) {
+                super.removeObserver(subscription);
+            }
+        }
+
+        /** A new subscription of observer for owner (null: forever); null when it already has one, as LiveData adds an observer once. */
+        private Subscription<T> newSubscription(LifecycleOwner owner, Observer<? super T> observer) {
+            Subscription<T> subscription = new Subscription<>(this, owner, observer, version);
+            synchronized (subscriptions) {
+                java.util.List<Subscription<T>> of = subscriptions.get(observer);
+                if (of == null) {
+                    of = new java.util.ArrayList<>();
+                    subscriptions.put(observer, of);
+                }
+                for (Subscription<T> each : of) {
+                    if (each.owner == owner) {
+                        return null;
+                    }
+                }
+                of.add(subscription);
+            }
+            return subscription;
+        }
+
+        /** One subscription: hands its observer the values carried after it began. */
+        private static final class Subscription<T> implements Observer<T> {
+            final BusLiveData<T> channel;
+            final LifecycleOwner owner;
+            final Observer<? super T> observer;
+            private int seen;
+
+            Subscription(BusLiveData<T> channel, LifecycleOwner owner, Observer<? super T> observer, int seen) {
+                this.channel = channel;
+                this.owner = owner;
+                this.observer = observer;
+                this.seen = seen;
+            }
+
+            @Override
+            public void onChanged(T value) {
+                if (channel.version > seen) {
+                    seen = channel.version;
+                    observer.onChanged(value);
+                }
             }
         }
 
@@ -153,20 +235,9 @@ public final class LiveDataBus {
             observe(owner, observer);
         }
 
-        /** Observes only the values sent after this call, not the one already held. */
+        /** Observes only the values sent after this call, not the one already held (as observe). */
         public void observeEvent(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
-            final int start = version;
-            observe(owner, new Observer<T>() {
-                private int seen = start;
-
-                @Override
-                public void onChanged(T value) {
-                    if (version > seen) {
-                        seen = version;
-                        observer.onChanged(value);
-                    }
-                }
-            });
+            observe(owner, observer);
         }
 
         /** Sends the value through the main looper once the delay (milliseconds) has passed. */

@@ -47,6 +47,7 @@ import router.ConversationRouter;
  * In a chat, a video picked from the album is trimmed in the media preview (its video editor's range,
  * 2 s to 5 s) and sent: the other user gets the trimmed file, 3 s long, not the picked one. The cut
  * runs through the app's FfmpegUtils over the mobile-ffmpeg stand-in, which needs an ffmpeg on the PATH.
+ * A second chat screen then opens beside the first, and a picture sent next goes out as the picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -109,12 +110,46 @@ public class VideoTrimTest {
                 sent = latest;
             }
         }
-        chat.pause().stop().destroy();
         assertNotNull(sent);
         SightMessage sight = new SightMessage(sent.content);
         File trimmed = new File(sight.getLocalPath().getPath());
         assertTrue(trimmed.getName().startsWith("trimmedVideo_"));
         assertTrue(trimmed.length() > 0 && trimmed.length() < clip.length());
         assertEquals(3, sight.getDuration());
+
+        // A second chat screen opens while the first lives; a picture previewed and sent next goes out
+        // as the picture (the trim was an event of the earlier preview, not of this one).
+        ConversationRouter.startConversation(app, Conversation.ConversationType.PRIVATE, bob, "", new Bundle());
+        Intent again = Shadows.shadowOf(app).getNextStartedActivity();
+        ActivityController<? extends Activity> second = Robolectric.buildActivity(
+                Class.forName(again.getComponent().getClassName()).asSubclass(Activity.class), again).setup();
+        SignedInUser.idle(300);
+        File photo = new File(app.getCacheDir(), "quay.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(160, 120, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia picture = new LocalMedia(photo.getAbsolutePath(), 0, 1, "image/png", 160, 120, photo.length());
+        picture.setId(12);
+        GallerySelectPictureParam pictureParam = new GallerySelectPictureParam.Builder().setTargetId(bob)
+                .setConversationType(Conversation.ConversationType.PRIVATE.getValue())
+                .setSelectedList2(new ArrayList<>(Arrays.asList(picture))).build();
+        GalleryPicturePreviewActivity picturePage = Robolectric.buildActivity(GalleryPicturePreviewActivity.class,
+                new Intent(app, GalleryPicturePreviewActivity.class).putExtra("key_select_param", pictureParam)
+                        .putExtra("from", 1004)).setup().get();
+        SignedInUser.idle(300);
+        picturePage.findViewById(picturePage.getResources().getIdentifier("iv_send", "id", picturePage.getPackageName())).performClick();
+        ImService.Entry next = null;
+        for (int i = 0; i < 300 && next == null; i++) {
+            SignedInUser.idle(20);
+            ImService.Entry latest = im.latest(bob, Conversation.ConversationType.PRIVATE.getValue(), ann, "");
+            if (latest != null && !latest.uid.equals(sent.uid)) {
+                next = latest;
+            }
+        }
+        second.pause().stop().destroy();
+        chat.pause().stop().destroy();
+        assertNotNull("the picture was not sent", next);
+        assertEquals("RC:ImgMsg", next.objectName);
     }
 }
