@@ -11,9 +11,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * An in-process event bus of LiveData channels, one per key. Observers receive the values sent
- * after they subscribed (an event is not handed to a screen opened later); the last value stays
- * readable (getValue). One observer object may watch a channel from several screens.
+ * An in-process event bus of LiveData channels, one per key. A value set as the LiveData's own
+ * (setValue, postValue: a state, such as the database being open) is handed to later observers too
+ * (sticky); a value sent through the bus (post, send, broadcast, postDelay: an event, such as a video
+ * trimmed in a preview) only to the observers subscribed when it was sent. One observer object may
+ * watch a channel from several screens.
  */
 public final class LiveDataBus {
     private static final LiveDataBus INSTANCE = new LiveDataBus();
@@ -116,13 +118,26 @@ public final class LiveDataBus {
     /** One channel: a MutableLiveData that counts the values it has carried. */
     public static class BusLiveData<T> extends MutableLiveData<T> {
         private int version;
+        /** The last value was sent as an event (not handed to later observers); set on the main thread. */
+        private boolean lastIsEvent;
+        private boolean sendingEvent;
         /** Each subscription's own observer, by the caller's observer object. */
         private final Map<Observer<? super T>, java.util.List<Subscription<T>>> subscriptions = new HashMap<>();
 
         @Override
         public void setValue(T value) {
             version++;
+            lastIsEvent = sendingEvent;
             super.setValue(value);
+        }
+
+        private void sendEvent(T value) {
+            sendingEvent = true;
+            try {
+                setValue(value);
+            } finally {
+                sendingEvent = false;
+            }
         }
 
         /** Observes the values sent from now on, through an observer of this subscription's own. */
@@ -174,7 +189,9 @@ public final class LiveDataBus {
 
         /** A new subscription of observer for owner (null: forever); null when it already has one, as LiveData adds an observer once. */
         private Subscription<T> newSubscription(LifecycleOwner owner, Observer<? super T> observer) {
-            Subscription<T> subscription = new Subscription<>(this, owner, observer, version);
+            // A state already held is handed to the new observer; an event already sent is not.
+            Subscription<T> subscription = new Subscription<>(this, owner, observer,
+                    version > 0 && !lastIsEvent ? version - 1 : version);
             synchronized (subscriptions) {
                 java.util.List<Subscription<T>> of = subscriptions.get(observer);
                 if (of == null) {
@@ -214,12 +231,12 @@ public final class LiveDataBus {
             }
         }
 
-        /** Sends the value: at once on the main thread, else through the main looper. */
+        /** Sends the value as an event: at once on the main thread, else through the main looper. */
         public void post(T value) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                setValue(value);
+                sendEvent(value);
             } else {
-                postValue(value);
+                new android.os.Handler(Looper.getMainLooper()).post(() -> sendEvent(value));
             }
         }
 
@@ -235,14 +252,25 @@ public final class LiveDataBus {
             observe(owner, observer);
         }
 
-        /** Observes only the values sent after this call, not the one already held (as observe). */
+        /** Observes only the values sent after this call, not the one already held. */
         public void observeEvent(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
-            observe(owner, observer);
+            final int start = version;
+            observe(owner, new Observer<T>() {
+                private int seen = start;
+
+                @Override
+                public void onChanged(T value) {
+                    if (version > seen) {
+                        seen = version;
+                        observer.onChanged(value);
+                    }
+                }
+            });
         }
 
         /** Sends the value through the main looper once the delay (milliseconds) has passed. */
         public void postDelay(T value, long delayMillis) {
-            new android.os.Handler(Looper.getMainLooper()).postDelayed(() -> setValue(value), delayMillis);
+            new android.os.Handler(Looper.getMainLooper()).postDelayed(() -> sendEvent(value), delayMillis);
         }
     }
 }

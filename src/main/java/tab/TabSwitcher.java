@@ -148,7 +148,7 @@ public class TabSwitcher {
     /** Pages behind the more tab keep the more tab selected. */
     public final void syncTab(int position) {
         int tabCount = tabProvider.getItemCount();
-        if (position < 0 || position >= tabCount || isPanelTab(position)) {
+        if (position < 0 || position >= tabCount || isPanelTab(position) || isPanelTab(tabGroup.getSelectedPosition())) {
             return;
         }
         if (tabGroup.getSelectedPosition() != position) {

@@ -26,7 +26,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The start: the real BeemApp boots, and the launcher sends a user who is not logged in to the login screen;
- * signed in, the main screen's settings tab lists its items and each item opens its page.
+ * signed in, the main screen's settings tab lists its items and each item opens its page; the more tab
+ * opens its panel on the first tap.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -85,5 +86,23 @@ public class StartTest {
             assertTrue(name + " opened an empty page", page.getWindow().getDecorView().findViewById(android.R.id.content) != null
                     && ((android.view.ViewGroup) page.getWindow().getDecorView().findViewById(android.R.id.content)).getChildCount() > 0);
         }
+    }
+
+    @Test
+    public void signedInTheMoreTabOpensItsPanelOnTheFirstTap() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800005556");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedInUser.idle(500);
+        // The organisations' business config arrives and the main screen lays its tabs out anew (the
+        // config observer's refresh); the more tab's first tap comes at once, before the pager has
+        // shown its page again.
+        main.businessConfigObserver.onBusinessConfigChangeRefresh();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View more = main.bottomTabGroup.getTabView(main.moreTab.getTextResId());
+        assertTrue("no more tab", more != null && more.isShown());
+        more.performClick();
+        SignedInUser.idle(500);
+        assertTrue("the more panel is not open", main.morePanel.isShowing());
     }
 }
