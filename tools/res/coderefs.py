@@ -113,6 +113,7 @@ class LayoutSpec:
         self.variables = []       # (name, type)
         self.tags = {}            # binding index -> type (views found by tag, no id)
         self.include_tags = {}    # include index -> layout
+        self.include_parent = {}  # include index -> the slot of the view that holds it (not the root)
         self.sources = set()
 
     def add_view(self, vid, vtype, override=False):
@@ -498,11 +499,14 @@ def _binding(sf, impl_files, refs):
             for m in re.finditer(r'sViewsWithIds\.put\(\s*(?:[\w.]*\.)?R[.$](?:id|ViewId|id_2)\.(\w+)\s*,\s*(\d+)\s*\)', it):
                 idx_id[int(m.group(2))] = m.group(1)
             inc_idx = {}
-            for m in re.finditer(r'setIncludes\(\s*\d+\s*,\s*new\s+String\[\]\s*\{([^}]*)\}\s*,\s*new\s+int\[\]\s*\{([^}]*)\}', it):
-                names = re.findall(r'"(\w+)"', m.group(1))
-                idxs = [int(x) for x in re.findall(r'\d+', m.group(2))]
+            inc_parent = {}
+            for m in re.finditer(r'setIncludes\(\s*(\d+)\s*,\s*new\s+String\[\]\s*\{([^}]*)\}\s*,\s*new\s+int\[\]\s*\{([^}]*)\}', it):
+                names = re.findall(r'"(\w+)"', m.group(2))
+                idxs = [int(x) for x in re.findall(r'\d+', m.group(3))]
                 for n_, i_ in zip(names, idxs):
                     inc_idx[i_] = n_
+                    # the includes' parent slot: 0 is the root, another slot the view tagged binding_<slot>
+                    inc_parent[i_] = int(m.group(1))
             sm = re.search(r'super\(\s*bindingComponent\s*,\s*root\s*,\s*\d+([^;]*)\);', it)
             casts = re.findall(r'\(\s*([\w.$]+)\s*\)\s*bindings\[(\d+)\]', sm.group(1)) if sm else []
             all_casts = dict((int(i), resolve_type(ty, impl, refs) if '.' not in ty else ty)
@@ -521,6 +525,8 @@ def _binding(sf, impl_files, refs):
                 if idx in inc_idx:
                     fname = field_for_idx.get(idx)
                     lay.includes.append((idx_id.get(idx) or (camel_to_snake(fname) if fname else None), inc_idx[idx], idx))
+                    if inc_parent.get(idx):
+                        lay.include_parent[idx] = inc_parent[idx]
                     continue
                 if idx in idx_id:
                     lay.add_view(idx_id[idx], ty, override=True)

@@ -104,10 +104,10 @@ def words_of(name, drop_first):
     if drop_first and len(toks) > 1 and toks[0].lower() in drop_first:
         toks = toks[1:]
     lead = set(drop_first) | {'main', 'tab', 'common', 'app', 'string', 'dialog', 'activity', 'fragment', 'item',
-                              'layout', 'page', 'btn', 'tv', 'txt'}
+                              'layout', 'page', 'btn', 'tv', 'txt', 'clmt'}
     while len(toks) > 1 and toks[0].lower() in lead:
         toks = toks[1:]
-    trail = {'toast', 'text', 'txt', 'title', 'tips', 'tip', 'hint', 'desc', 'label', 'str', 'msg', 'format', 'content'}
+    trail = {'toast', 'text', 'txt', 'title', 'tips', 'tip', 'hint', 'desc', 'label', 'str', 'msg', 'format', 'content', 'tag'}
     while len(toks) > 1 and toks[-1].lower() in trail:
         toks = toks[:-1]
     ui = {'btn', 'button', 'tv', 'txt', 'text', 'str', 'lbl', 'label', 'string'}
@@ -447,6 +447,12 @@ def main():
     gen_drawables(g, need, refs, in_aar)
 
     # ---------------- layouts (+ ids)
+    g.text_set = texts_set_by_code(sfs)
+    g.strings = defaultdict(list)
+    for n in need['string']:
+        if not in_aar('string', n):
+            g.strings[n.split('_')[-1].lower()].append(n)
+    g.onclick = onclick_methods(sfs, refs, g)
     gen_layouts(g, need, refs, in_aar, pins)
 
     # ---------------- anim, raw, xml, menu, navigation, font
@@ -460,6 +466,90 @@ def main():
         for n in g.notes:
             fh.write(n + '\n')
     print(open(args.report).read())
+
+
+def texts_set_by_code(sfs):
+    """norm()ed names (ids, binding fields, view variables) whose text the code sets."""
+    out = set()
+    rid = r'(?:[\w.]*\.)?(?:R|RestructureR|WidgetR|CommonR|ConversationR)[.$](?:id|ViewId|id_2)\.(\w+)'
+    for sf in sfs:
+        t = sf.text
+        names = set(re.findall(r'(\w+)\s*(?:\?|!!)?\s*\.\s*(?:setText|setHint|append|setTextViewText)\s*\(', t))
+        names |= set(re.findall(r'(\w+)\s*(?:\?|!!)?\s*\.\s*(?:text|hint)\s*=(?!=)', t))
+        names |= set(re.findall(r'\bsetText\s*\(\s*(?:this\.)?(\w+)\s*,', t))
+        names |= set(re.findall(r'\b(?:setText|setTextViewText|setViewText|setCharSequence|setHint)\s*\(\s*(?:\w+\s*,\s*)?' + rid, t))
+        names |= set(re.findall(rid + r'\s*\)\s*(?:as\??\s*[\w.]+\s*\)?)?\s*(?:\?|!!)?\s*\.\s*(?:setText\s*\(|text\s*=(?!=))', t))
+        var_id = {}
+        for m in re.finditer(r'(\w+)\s*=\s*(?:\([\w.<>]+\)\s*)?(?:[\w.]+\.)?(?:findViewById|requireViewById|findView|getView)'
+                             r'\s*(?:<[^>]*>)?\s*\(\s*(?:\w+\s*,\s*)?' + rid, t):
+            var_id[m.group(1)] = m.group(2)
+        for m in re.finditer(r'@BindView\(\s*' + rid + r'\s*\)\s*(?:@\w+\s+)*(?:public\s+|protected\s+|private\s+)?[\w.<>]+\s+(\w+)', t):
+            var_id[m.group(2)] = m.group(1)
+        for n in names:
+            out.add(coderefs.norm(n))
+            if re.match(r'm[A-Z]', n):
+                out.add(coderefs.norm(n[1:]))
+            if n in var_id:
+                out.add(coderefs.norm(var_id[n]))
+    return out
+
+
+def onclick_methods(sfs, refs, g):
+    """(layout, view id) -> name of an activity's public onClick<Name>(View) method that no code sets as a
+    listener: the layout names it in the view's android:onClick (the view its words name)."""
+    out = {}
+    for sf in sfs:
+        cls = os.path.splitext(os.path.basename(sf.rel))[0]
+        if not cls.endswith('Activity'):
+            continue
+        own = coderefs.STRING_LIT_RE.sub('""', sf.text)
+        for m in re.finditer(r'public\s+void\s+(onClick([A-Z]\w*))\s*\(\s*(?:final\s+)?View\s+\w+\s*\)', sf.text):
+            meth, words = m.group(1), coderefs.camel_to_snake(m.group(2))
+            # set as a listener: a reference to it in its own class (method reference, lambda, call)
+            if len(re.findall(r'\b' + meth + r'\b', own)) > 1:
+                continue
+            # the layouts the activity shows: its R.layout references and its binding class, with their includes
+            lays = re.findall(r'R[.$]layout\.(\w+)', sf.text)
+            lays += [refs.binding_classes[b] for b in re.findall(r'\b(\w+Binding)\b', sf.text) if b in refs.binding_classes]
+            seen, order = set(), []
+            todo = [(l, 0) for l in lays]
+            while todo:
+                l, d = todo.pop(0)
+                if l in seen:
+                    continue
+                seen.add(l)
+                order.append((l, d))
+                sp = refs.layouts.get(l)
+                if sp:
+                    for inc in sp.includes:
+                        todo.append((refs.binding_classes.get(inc[1], inc[1]), d + 1))
+            toks = words.split('_')
+            best = None
+            for l, d in order:
+                sp = refs.layouts.get(l)
+                if not sp:
+                    continue
+                for vid in sp.order:
+                    it = vid.lower().split('_')
+                    if vid.lower().endswith('_' + words) or vid.lower() == words:
+                        sc = 3
+                    elif '_' + words + '_' in '_' + vid.lower() + '_':
+                        sc = 2
+                    elif set(toks) <= set(it):
+                        sc = 1.5
+                    elif toks[0] in it and len(toks) > 1:
+                        sc = 1
+                    else:
+                        continue
+                    key = (sc, -d, -len(vid))
+                    if best is None or key > best[0]:
+                        best = (key, l, vid)
+            if best:
+                out[(best[1], best[2])] = meth
+                g.notes.append('onClick: %s.%s on %s/%s' % (cls, meth, best[1], best[2]))
+            else:
+                g.notes.append('onClick: %s.%s: no view of its layouts names it' % (cls, meth))
+    return out
 
 
 def esc_text(s):
@@ -759,7 +849,16 @@ def layout_xml(name, spec, binding_layout, layout_ids, refs, g, id_norm):
             continue
         if vid and vid not in id_norm.values():
             vid = id_norm.get(coderefs.norm(vid), vid)
-        includes.append((vid, lay))
+        includes.append((vid, lay, inc[2] if len(inc) > 2 else None))
+    nested = defaultdict(list)
+    if not spec.root_merge:
+        for inc in includes:
+            par = spec.include_parent.get(inc[2])
+            if par in spec.tags:
+                nested['binding_%d' % par].append(inc)
+        includes = [i for i in includes if i not in sum(nested.values(), [])]
+    # a title bar heads its page
+    views = ([v for v in views if is_title_bar(v[1], v[2])] + [v for v in views if not is_title_bar(v[1], v[2])])
     root_t = spec.root
     if spec.root_merge:
         tag, cls = 'merge', None
@@ -840,20 +939,42 @@ def layout_xml(name, spec, binding_layout, layout_ids, refs, g, id_norm):
             layout_ids.add(key)
         else:
             attrs.append('android:tag="%s"' % key)
-        attrs.append('android:layout_width="wrap_content"')
-        attrs.append('android:layout_height="wrap_content"')
-        attrs.extend(stack_attrs(key if kind == 'id' else None))
-        if ctag in ('TextView', 'Button', 'EditText', 'CheckBox', 'RadioButton') or ctag.endswith(('TextView', 'Button', 'EditText')):
-            attrs.append('android:text="%s"' % key.replace('_', ' ').strip())
+            if stack in ('constraint', 'relative') and key.startswith('binding_'):
+                # an id of its slot, so that the next view can stand under it
+                attrs.append('android:id="@+id/binding_slot_%s"' % key[len('binding_'):])
+        # a row of a stack spans its page (0dp: between the constraints on the parent's start and end)
+        wide = stack and not wrap and not is_small_view(ctag, ccls)
+        attrs.append('android:layout_width="%s"' % (('0dp' if stack == 'constraint' else 'match_parent') if wide else 'wrap_content'))
+        # a plain View (a line, a background) wraps to nothing: one phone dp high, not its parent's height
+        attrs.append('android:layout_height="%s"' % ('1dp' if ctag == 'View' and not ccls else 'wrap_content'))
+        attrs.extend(stack_attrs(key if kind == 'id' else
+                                 ('binding_slot_' + key[len('binding_'):]) if stack in ('constraint', 'relative') and key.startswith('binding_') else None))
+        if kind == 'id' and is_text_view(ctag, ccls, refs):
+            attrs.extend(text_attrs(name, key, ctag, ccls, refs, g))
+        if kind == 'id' and g.onclick.get((name, key)):
+            attrs.append('android:onClick="%s"' % g.onclick[(name, key)])
         if ctag == 'ViewStub' or ctag.endswith('.ViewStub'):
             pass
+        inner = nested.get(key) if kind == 'tag' else None
+        if inner:
+            if ctag in ('LinearLayout', 'androidx.appcompat.widget.LinearLayoutCompat'):
+                attrs.append('android:orientation="vertical"')
+            lines.append('%s<%s\n%s    %s>\n' % (ind, ctag, ind, ('\n%s    ' % ind).join(attrs)))
+            for vid, lay, _ in inner:
+                lines.append('%s    <include\n%s        android:id="@+id/%s"\n%s        layout="@layout/%s"/>\n'
+                             % (ind, ind, vid, ind, lay) if vid else '%s    <include layout="@layout/%s"/>\n' % (ind, lay))
+                if vid:
+                    layout_ids.add(vid)
+            lines.append('%s</%s>\n' % (ind, ctag))
+            continue
         lines.append('%s<%s\n%s    %s/>\n' % (ind, ctag, ind, ('\n%s    ' % ind).join(attrs)))
-    for vid, lay in includes:
+    for vid, lay, _ in includes:
         if vid:
             layout_ids.add(vid)
             extra = ''.join('\n        ' + a for a in stack_attrs(vid))
             if extra:
-                extra = '\n        android:layout_width="wrap_content"\n        android:layout_height="wrap_content"' + extra
+                extra = ('\n        android:layout_width="%s"\n        android:layout_height="wrap_content"'
+                         % ('0dp' if stack == 'constraint' else 'match_parent')) + extra
             lines.append('%s<include\n%s    android:id="@+id/%s"\n%s    layout="@layout/%s"%s/>\n'
                          % (ind, ind, vid, ind, lay, extra.replace('\n        ', '\n' + ind + '    ')))
         else:
@@ -862,6 +983,76 @@ def layout_xml(name, spec, binding_layout, layout_ids, refs, g, id_norm):
         lines.append('    </LinearLayout>\n')
     lines.append('</%s>\n' % tag)
     return ''.join(lines)
+
+
+SMALL_VIEWS = re.compile(r'(ImageView|ImageButton|CheckBox|RadioButton|Switch|SwitchCompat|SwitchButton|SwitchMaterial|'
+                         r'ProgressBar|Avatar\w*|Icon\w*|Badge\w*|Lottie\w*|Space|ViewStub|Chip)$')
+
+
+def is_small_view(ctag, ccls):
+    return bool(SMALL_VIEWS.search((ccls or ctag).replace('$', '.').split('.')[-1]))
+
+
+def is_title_bar(key, vt):
+    k = (key or '').lower()
+    t = (vt or '').split('.')[-1]
+    return bool(re.search(r'(^|_)(toolbar|title_?bar|action_?bar|actionbar|top_bar|tool_bar)(_|$)', k)
+                or re.search(r'(TitleBar|Toolbar|ActionBar)$', t))
+
+
+TEXT_VIEW = re.compile(r'(TextView|Button|EditText|CheckBox|RadioButton|CheckedTextView|Chip)$')
+
+
+def is_text_view(ctag, ccls, refs):
+    t = ccls or ctag
+    if TEXT_VIEW.search(t.replace('$', '.').split('.')[-1]):
+        return True
+    return extends_any(t, refs, {'TextView', 'android.widget.TextView', 'EditText', 'Button'})
+
+
+def is_edit(ctag, ccls, refs):
+    t = ccls or ctag
+    return t.replace('$', '.').split('.')[-1].endswith('EditText') or extends_any(t, refs, {'EditText', 'android.widget.EditText'})
+
+
+UI_LEAD = {'tv', 'txt', 'text', 'btn', 'bt', 'button', 'et', 'edt', 'edit', 'lbl', 'label', 'input', 'tip', 'tips'}
+GENERIC = {'layout', 'activity', 'fragment', 'item', 'dialog', 'view', 'bm', 'cl', 'rc', 'beem', 'main', 'common',
+           'include', 'content', 'bottom', 'top', 'clmt', 'kit', 'base', 'baselib', 'lib', 'bu', 'ui', 'page',
+           'create', 'creat', 'edit', 'new', 'add', 'select', 'list', 'detail', 'details', 'setting', 'settings'}
+NOT_LABEL = re.compile(r'(^|_)(wrong|error|fail|failed|invalid|not|toast|success|succeed|format)(_|$)')
+
+
+def label_string(layout, vid, strings):
+    """The string that a fixed label (or an input's hint) names: its id's words less the view-kind word,
+    preferring the one that shares words with its screen (layout name); None when the tables hold none."""
+    toks = [t for t in vid.lower().split('_') if t]
+    while len(toks) > 1 and toks[0] in UI_LEAD:
+        toks = toks[1:]
+    key = '_'.join(toks)
+    screen = set(layout.lower().split('_')) - GENERIC
+    best = None
+    for s in strings.get(toks[-1], ()):
+        if s != key and not s.endswith('_' + key) or NOT_LABEL.search(s):
+            continue
+        shared = len(set(s.split('_')) & screen)
+        if s != key and not shared and len(toks) < 2:
+            continue
+        score = (s == vid, shared, -len(s))
+        if best is None or score > best[0]:
+            best = (score, s)
+    return best[1] if best else None
+
+
+def text_attrs(layout, vid, ctag, ccls, refs, g):
+    """A text the code sets starts empty; an input starts empty with the hint its name or screen names;
+    a fixed label shows the string its name or screen names."""
+    edit = is_edit(ctag, ccls, refs)
+    if coderefs.norm(vid) in g.text_set and not edit:
+        return []
+    s = label_string(layout, vid, g.strings)
+    if not s:
+        return []
+    return ['android:hint="@string/%s"' % s] if edit else ['android:text="@string/%s"' % s]
 
 
 CONSTRAINT_CLASSES = {'ConstraintLayout', 'androidx.constraintlayout.widget.ConstraintLayout',

@@ -11,10 +11,13 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import app.db.converter.WorkDatabaseManager;
 
+import com.alvelix.imageeditlibrary.editimage2.BrushEditDialog;
+import com.alvelix.imageeditlibrary.editimage2.EditTextInputDialog;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.imkit.manager.IMCenter;
@@ -96,6 +99,9 @@ public class PictureEditTest {
             }
         }
         assertNotNull(editor);
+        // The editor's text and brush tools open their sheets (their colour marks are shapes the code tints).
+        assertNotNull("the text tool opens its sheet", tool(page, editor, "iv_edit_text", EditTextInputDialog.class));
+        assertNotNull("the brush tool opens its sheet", tool(page, editor, "iv_edit_pain", BrushEditDialog.class));
         // What the editor's text dialog hands back when its text is confirmed.
         editor.setTextEditData("dock 4", Color.RED, false);
         for (int i = 0; i < 100 && !page.getCurrentMedia().getIsEdit(); i++) {
@@ -118,5 +124,22 @@ public class PictureEditTest {
         assertNotNull(sent);
         // The chat sends the file that the editor wrote (the message carries its name).
         assertEquals(new File(edited).getName(), new ImageMessage(sent.content).getName());
+    }
+
+    /** Taps the editor's tool of this id and returns the sheet it shows (closed again), or null. */
+    private static <T extends DialogFragment> T tool(GalleryPicturePreviewActivity page, Fragment editor, String id, Class<T> sheet)
+            throws InterruptedException {
+        page.findViewById(page.getResources().getIdentifier(id, "id", page.getPackageName())).performClick();
+        for (int i = 0; i < 100; i++) {
+            SignedInUser.idle(20);
+            for (Fragment f : editor.getChildFragmentManager().getFragments()) {
+                if (sheet.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                    ((DialogFragment) f).dismissAllowingStateLoss();
+                    SignedInUser.idle(300);
+                    return sheet.cast(f);
+                }
+            }
+        }
+        return null;
     }
 }
