@@ -1,5 +1,6 @@
 package com.qualatec.im.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -84,7 +85,10 @@ public class CalendarTest {
         SignedInUser.logIn(server, "1", "2015550131");
         LoginServiceProvider.getInstance().onLogin(true);
         ScheduleDetailActivity detail = saveAndOpen("Budget review");
-        detail.onClickDelete(detail.findViewById(R.id.schedule_detail_bar_edit));
+        // The title bar's more button opens the action sheet; its delete row deletes.
+        detail.findViewById(R.id.schedule_detail_bar_more).performClick();
+        SignedInUser.idle(100);
+        detail.findViewById(R.id.bm_cl_schedule_detail_delete).performClick();
         for (int i = 0; i < 250 && !detail.isFinishing(); i++) {
             SignedInUser.idle(20);
         }
@@ -93,7 +97,7 @@ public class CalendarTest {
         // Another event: its details' edit button opens the edit screen, for a new title and a guest
         // from the contact picker.
         detail = saveAndOpen("Team sync");
-        detail.onClickEdit(detail.findViewById(R.id.schedule_detail_bar_edit));
+        detail.findViewById(R.id.schedule_detail_bar_edit).performClick();
         BUCCreateScheduleActivity edit = Robolectric.buildActivity(BUCCreateScheduleActivity.class, next(detail)).setup().get();
         SignedInUser.idle(100);
         ((EditText) edit.findViewById(R.id.title)).setText("Team sync moved");
@@ -137,7 +141,9 @@ public class CalendarTest {
         noEvent.performClick();
         BUCCreateScheduleActivity create = Robolectric.buildActivity(BUCCreateScheduleActivity.class, next(first)).setup().get();
         SignedInUser.idle(100);
-        ((EditText) create.findViewById(R.id.title)).setText(name);
+        EditText title = create.findViewById(R.id.title);
+        assertEquals("the title field opens empty", "", title.getText().toString());
+        title.setText(name);
         create.findViewById(R.id.tv_save).performClick();
         for (int i = 0; i < 250 && !create.isFinishing(); i++) {
             SignedInUser.idle(20);
