@@ -6,30 +6,39 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.imkit.usercache.LoginServiceProvider;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
+import com.qualatec.ultrameeting.R;
+import com.qualatec.ultrameeting.meetingrecord.activity.MeetingSharingActivity;
+import com.qualatec.ultrameeting.meetingrecord.dialog.MeetingSharingDialog;
 import com.qualatec.ultrameeting.meetingrecord.viewmodel.MeetingSharingViewModel;
 
 import app.sdk.SdkState;
-import app.share.ShareRecordHelper;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
- * A meeting's recording shared as its share sheet (MeetingSharingActivity's MeetingSharingDialog) does it
- * through its view model: the server's share settings load, the host turns sharing on, and "copy" puts
- * the recording's share information (title and link from the server) on the clipboard for a chat.
+ * A meeting's recording shared from its share sheet (MeetingSharingActivity's MeetingSharingDialog): the sheet
+ * opens with the server's share settings, the host's switch turns sharing on, and "copy" puts the recording's
+ * share information (title and link from the server) on the clipboard for a chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -54,16 +63,26 @@ public class MeetingRecordingShareTest {
         long start = System.currentTimeMillis() - 3_600_000L;
         String meetingId = server.meetingRecords.addRecording(me.getUserId(), "Weekly sync", start, start + 1_800_000L);
 
-        // As the share sheet (MeetingSharingDialog) drives its view model: load the settings, the host's
-        // switch saves them, "copy" asks for the share information and copies it.
-        MeetingSharingViewModel sheet = new MeetingSharingViewModel();
-        sheet.loadRecordConfig(meetingId, true, null, null, null);
+        // The share sheet (MeetingSharingActivity's MeetingSharingDialog) opens with the server's settings;
+        // the host's switch shares the recording, and "copy" puts its share information on the clipboard.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MeetingSharingActivity.class)
+                .putExtra("parameter", "bumeeting://share?meetingId=" + meetingId + "&recordVer=2");
+        MeetingSharingActivity page = Robolectric.buildActivity(MeetingSharingActivity.class, open).setup().get();
+        SignedInUser.idle(300);
+        View content = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeetingSharingDialog) {
+                content = f.requireView();
+            }
+        }
+        assertNotNull("the share sheet opens", content);
+        CompoundButton share = content.findViewById(R.id.item_share_this_record).findViewById(R.id.sw_btn);
+        MeetingSharingViewModel sheet = new ViewModelProvider(page).get(MeetingSharingViewModel.class);
         for (int i = 0; i < 250 && sheet.getConfigResult().getValue() == null; i++) {
             SignedInUser.idle(20);
         }
         assertEquals(0, sheet.getConfigResult().getValue().getEnableShare());
-
-        sheet.updateShareSettings(meetingId, true, 1, 0, 0, null, null, null);
+        share.performClick();
         for (int i = 0; i < 250 && !server.meetingRecords.isShared(meetingId); i++) {
             SignedInUser.idle(20);
         }
@@ -71,11 +90,7 @@ public class MeetingRecordingShareTest {
 
         Context app = RuntimeEnvironment.getApplication();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        sheet.requestShareRecord(meetingId, true, null, null, null);
-        for (int i = 0; i < 250 && sheet.getShareRecordResult().getValue() == null; i++) {
-            SignedInUser.idle(20);
-        }
-        ShareRecordHelper.INSTANCE.copyRecordInfo(sheet.getShareRecordResult().getValue().getData());
+        content.findViewById(R.id.tv_copy_share).performClick();
         for (int i = 0; i < 250 && !clipboard.hasPrimaryClip(); i++) {
             SignedInUser.idle(20);
         }
