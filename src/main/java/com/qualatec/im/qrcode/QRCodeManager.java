@@ -1,6 +1,7 @@
 package com.qualatec.im.qrcode;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -95,14 +96,14 @@ public class QRCodeManager {
 
 
     /**
-     * Returns at once in the loading state; the bitmap is built on a TaskExecutor thread and
-     * posted from there. A null or recycled bitmap posts an error with code -1.
+     * Returns at once in the loading state; the width x height bitmap (the sizes its callers pass)
+     * is built on a TaskExecutor thread and posted from there. A null or recycled bitmap posts an error with code -1.
      */
-    public LiveData<Resource<Bitmap>> getGroupQRCode(String content, int color, int logoResId){
+    public LiveData<Resource<Bitmap>> getGroupQRCode(String content, int width, int height){
         MutableLiveData<Resource<Bitmap>> result = new MutableLiveData<>();
         result.postValue(Resource.loading(null));
         TaskExecutor.getInstance().execute(() -> {
-            Bitmap qrImages = QrCodeEncoder.createQRCode(content, color,logoResId,null);
+            Bitmap qrImages = QrCodeEncoder.createQrCode(content, width, height, Color.BLACK, 1, null);
             if (qrImages != null && !qrImages.isRecycled()) {
                 result.postValue(Resource.success(qrImages));
             } else {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.lifecycle.LiveData;
 
@@ -25,6 +27,7 @@ import com.qualatec.im.db.action.query.ContactGroupMemberInfo;
 import com.qualatec.im.db.model.type.GroupMemberRoleType;
 import com.qualatec.im.group.adapter.GroupAdminsMemberAdapter;
 import com.qualatec.im.group.ui.GroupAdminsActivity;
+import com.qualatec.im.group.ui.GroupQRCodeActivity;
 import com.qualatec.im.group.viewmodel.GroupQRViewModel;
 import com.qualatec.im.group.viewmodel.GroupSettingViewModel;
 import com.qualatec.im.selectmember.viewmodel.SelectMemberViewModel;
@@ -140,6 +143,15 @@ public class GroupTest {
         await(qr.getGroupInfo(groupId, 300, 300));
         Resource<GroupEntity> code = await(qr.getRefreshResult());
         assertTrue(code.data.getQrCodeUrl(), code.data.getQrCodeUrl().startsWith("bw://group/join?g=" + groupId + "&u=" + me.getUserId()));
+        // Its page shows that link's QR image.
+        GroupQRCodeActivity.start(screen, groupId);
+        GroupQRCodeActivity page = Robolectric.buildActivity(GroupQRCodeActivity.class,
+                Shadows.shadowOf(screen).getNextStartedActivity()).setup().get();
+        ImageView image = page.findViewById(R.id.iv_group_qr_code);
+        for (int i = 0; i < 250 && image.getDrawable() == null; i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue("the page shows the QR image", image.getDrawable() instanceof BitmapDrawable && image.isShown());
     }
 
     private static String operation(ImService.Entry entry) {
