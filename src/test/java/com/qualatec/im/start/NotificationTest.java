@@ -57,6 +57,10 @@ public class NotificationTest {
 
         Notification notification = notified("lunch?");
         assertNotNull("no notification of the message", notification);
+        // The group summary counts them among its words (one message from one chat).
+        String summary = RuntimeEnvironment.getApplication().getString(
+                com.qualatec.im.main.R.string.kit_notification_total_message, 1, 1);
+        assertNotNull("the summary shows its counts", notified(summary));
 
         // The tap: the app's main screen, which opens the chat it names.
         notification.contentIntent.send();
