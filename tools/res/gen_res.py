@@ -453,6 +453,9 @@ def main():
         if not in_aar('string', n):
             g.strings[n.split('_')[-1].lower()].append(n)
     g.onclick = onclick_methods(sfs, refs, g)
+    g.shape_bg = shape_backgrounds(sfs)
+    # the shape that views whose background the code casts to GradientDrawable carry (the code tints it)
+    g.put('drawable/tinted_shape_background.xml', HEADER + shape_xml('#FFFFFF', '24dp', rect=False, stroke='#FFFFFF'))
     gen_layouts(g, need, refs, in_aar, pins)
 
     # ---------------- anim, raw, xml, menu, navigation, font
@@ -491,6 +494,24 @@ def texts_set_by_code(sfs):
                 out.add(coderefs.norm(n[1:]))
             if n in var_id:
                 out.add(coderefs.norm(var_id[n]))
+    return out
+
+
+def shape_backgrounds(sfs):
+    """norm()ed names (ids, binding fields, view variables) of views whose background the code casts to
+    GradientDrawable: their layouts give them a shape background."""
+    out = set()
+    rid = r'(?:[\w.]*\.)?(?:R|RestructureR|WidgetR|CommonR|ConversationR)[.$](?:id|ViewId|id_2)\.(\w+)'
+    for sf in sfs:
+        t = sf.text
+        names = set(re.findall(r'(\w+)\s*\.\s*background\s*\)*\s*as\s+GradientDrawable', t))
+        names |= set(re.findall(r'\(\s*GradientDrawable\s*\)\s*(\w+)\s*\.\s*getBackground\s*\(', t))
+        if not names:
+            continue
+        var_id = {m.group(1): m.group(2) for m in re.finditer(
+            r'(\w+)\s*=\s*(?:\([\w.<>]+\)\s*)?(?:[\w.]+\.)?findViewById\s*(?:<[^>]*>)?\s*\(\s*' + rid, t)}
+        for n in names:
+            out.add(coderefs.norm(var_id.get(n, n)))
     return out
 
 
@@ -951,6 +972,8 @@ def layout_xml(name, spec, binding_layout, layout_ids, refs, g, id_norm):
                                  ('binding_slot_' + key[len('binding_'):]) if stack in ('constraint', 'relative') and key.startswith('binding_') else None))
         if kind == 'id' and is_text_view(ctag, ccls, refs):
             attrs.extend(text_attrs(name, key, ctag, ccls, refs, g))
+        if kind == 'id' and coderefs.norm(key) in g.shape_bg:
+            attrs.append('android:background="@drawable/tinted_shape_background"')
         if kind == 'id' and g.onclick.get((name, key)):
             attrs.append('android:onClick="%s"' % g.onclick[(name, key)])
         if ctag == 'ViewStub' or ctag.endswith('.ViewStub'):
@@ -1031,7 +1054,7 @@ def label_string(layout, vid, strings):
     key = '_'.join(toks)
     screen = set(layout.lower().split('_')) - GENERIC
     best = None
-    for s in strings.get(toks[-1], ()):
+    for s in sorted(strings.get(toks[-1], ())):
         if s != key and not s.endswith('_' + key) or NOT_LABEL.search(s):
             continue
         shared = len(set(s.split('_')) & screen)
