@@ -132,7 +132,7 @@ public class ScheduledMeetingTest {
         // Its details, as the meeting list's upcoming item opens them, show the meeting's number; their
         // edit button opens the edit screen, where a new title becomes the meeting's subject.
         ScheduleDetailActivity detail = openDetail(eventId, number);
-        detail.onClickEdit(detail.findViewById(R.id.schedule_detail_bar_edit));
+        detail.findViewById(R.id.schedule_detail_bar_edit).performClick();
         Intent editing = Shadows.shadowOf(detail).getNextStartedActivity();
         BUCCreateScheduleActivity edit = Robolectric.buildActivity(BUCCreateScheduleActivity.class, editing).setup().get();
         SignedInUser.idle(300);
@@ -152,7 +152,7 @@ public class ScheduledMeetingTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE);
         detail = openDetail(eventId, number);
-        detail.onClickStartMeet(detail.findViewById(R.id.schedule_detail_start_meet_btn));
+        detail.findViewById(R.id.schedule_detail_start_meet_btn).performClick();
         Intent joining = null;
         for (int i = 0; i < 1000 && joining == null; i++) {
             SignedInUser.idle(20);
@@ -182,7 +182,9 @@ public class ScheduledMeetingTest {
 
         // The host deletes the event in its details, which cancels the meeting for both: it ends.
         detail = openDetail(eventId, number);
-        detail.onClickDelete(detail.findViewById(R.id.schedule_detail_bar_edit));
+        detail.findViewById(R.id.schedule_detail_bar_more).performClick();
+        SignedInUser.idle(100);
+        detail.findViewById(R.id.bm_cl_schedule_detail_delete).performClick();
         for (int i = 0; i < 250 && !detail.isFinishing(); i++) {
             SignedInUser.idle(20);
         }
