@@ -448,6 +448,8 @@ def main():
 
     # ---------------- layouts (+ ids)
     g.text_set = texts_set_by_code(sfs)
+    g.hint_read = set(coderefs.norm(n) for sf in sfs
+                      for n in re.findall(r'(\w+)\s*(?:\?|!!)?\s*\.\s*(?:getHint\s*\(|hint\b(?!\s*=[^=]))', sf.text))
     g.strings = defaultdict(list)
     for n in need['string']:
         if not in_aar('string', n):
@@ -1069,7 +1071,8 @@ def label_string(layout, vid, strings):
 def text_attrs(layout, vid, ctag, ccls, refs, g):
     """A text the code sets starts empty; an input starts empty with the hint its name or screen names;
     a fixed label shows the string its name or screen names."""
-    edit = is_edit(ctag, ccls, refs)
+    # an input, or a view whose hint the code reads
+    edit = is_edit(ctag, ccls, refs) or coderefs.norm(vid) in g.hint_read
     if coderefs.norm(vid) in g.text_set and not edit:
         return []
     s = label_string(layout, vid, g.strings)
