@@ -430,6 +430,12 @@ public class ChatActionsImpl implements ContactUiProvider {
         return SwitchManager.getInstance().getAppConfig().isInviteFriendsEnable();
     }
 
+    /** The invite page of the address book (the empty picker's invite-friends row opens it). */
+    @Override
+    public void openNewFriends(Context context, String userName) {
+        RouterUtils.routerActivity("/contact_pub/InviteMoreContactActivity");
+    }
+
     @Override
     public String getInviteUrl() {
         return "com.whatsapp";

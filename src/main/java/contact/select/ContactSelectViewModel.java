@@ -49,7 +49,11 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import pd0.g_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import contact.sync.ContactRepository;
 import contact.sync.ContactSyncManager;
@@ -87,7 +91,7 @@ public class ContactSelectViewModel {
     /**
      * 订阅字段
      */
-    public qd0.c disposable;
+    public Disposable disposable;
     /**
      * 仓库
      */
@@ -107,7 +111,7 @@ public class ContactSelectViewModel {
      * contact users. Disposal is checked before each costly step, so a cancelled search stops
      * without converting or highlighting. A disposed emitter is still completed.
      */
-    public final void emitFilteredBook(String searchTxt, boolean searchWithoutPhone, SelectContactView selectContactView, g_2<List<BaseSelectContactInfo>> emitter) throws Throwable {
+    public final void emitFilteredBook(String searchTxt, boolean searchWithoutPhone, SelectContactView selectContactView, ObservableEmitter<List<BaseSelectContactInfo>> emitter) throws Throwable {
         if (emitter.isDisposed()) {
             emitter.onComplete();
         } else {
@@ -143,8 +147,8 @@ public class ContactSelectViewModel {
     }
 
     //搜索通讯录
-    public final pd0.f_2<List<BaseSelectContactInfo>> searchContactBook(final String searchTxt, SelectContactView selectContactView, boolean searchWithoutPhone) {
-        return pd0.f_2.<List<BaseSelectContactInfo>>e(emitter -> emitFilteredBook(searchTxt, searchWithoutPhone, selectContactView, emitter)).J(ae0.a_2.d());
+    public final Observable<List<BaseSelectContactInfo>> searchContactBook(final String searchTxt, SelectContactView selectContactView, boolean searchWithoutPhone) {
+        return Observable.<List<BaseSelectContactInfo>>create(emitter -> emitFilteredBook(searchTxt, searchWithoutPhone, selectContactView, emitter)).subscribeOn(Schedulers.io());
     }
 
     public MediatorLiveData<ListResult<List<BaseSelectContactInfo>>> listData() {
@@ -160,7 +164,7 @@ public class ContactSelectViewModel {
      * is fixed at 30. The request is changed in place, so SearchCallback later reads this keyword
      * for highlighting.
      */
-    public final void emitRemoteSearch(SearchRequest request, String localTag2, String searchTxt, String domainId, SelectContactView selectContactView, g_2<ListResult<List<BaseSelectContactInfo>>> emitter) throws Throwable {
+    public final void emitRemoteSearch(SearchRequest request, String localTag2, String searchTxt, String domainId, SelectContactView selectContactView, ObservableEmitter<ListResult<List<BaseSelectContactInfo>>> emitter) throws Throwable {
         String cursor = request.getLoadMoreInfo() == null ? "0" : request.getLoadMoreInfo().getOffset();
         request.setLocalTag(localTag2);
         request.setKeyword(searchTxt);
@@ -181,8 +185,8 @@ public class ContactSelectViewModel {
     }
 
     //搜索通讯录，远端
-    public final pd0.f_2<ListResult<List<BaseSelectContactInfo>>> searchRemote(String localTag, String content, String domainId, SelectContactView selectContactView, SearchRequest request) {
-        return pd0.f_2.<ListResult<List<BaseSelectContactInfo>>>e(emitter -> emitRemoteSearch(request, localTag, content, domainId, selectContactView, emitter)).J(ae0.a_2.d());
+    public final Observable<ListResult<List<BaseSelectContactInfo>>> searchRemote(String localTag, String content, String domainId, SelectContactView selectContactView, SearchRequest request) {
+        return Observable.<ListResult<List<BaseSelectContactInfo>>>create(emitter -> emitRemoteSearch(request, localTag, content, domainId, selectContactView, emitter)).subscribeOn(Schedulers.io());
     }
 
     public MediatorLiveData<Integer> countData() {
@@ -197,7 +201,7 @@ public class ContactSelectViewModel {
      * selected and 0 for not. Null items are skipped. When nothing matches, including an empty
      * list, an EmptyItemInfo is emitted so the subscriber still gets exactly one value.
      */
-    public static void toggleSelectedInList(List contactInfoList, BaseSelectContactInfo selectedContact, boolean isSelected, g_2<BaseSelectContactInfo> emitter) throws Throwable {
+    public static void toggleSelectedInList(List contactInfoList, BaseSelectContactInfo selectedContact, boolean isSelected, ObservableEmitter<BaseSelectContactInfo> emitter) throws Throwable {
         BaseSelectContactInfo reflectData = new EmptyItemInfo();
         for (int i = 0; i < contactInfoList.size(); i++) {
             BaseSelectContactInfo contactInfo = (BaseSelectContactInfo)contactInfoList.get(i);
@@ -212,7 +216,7 @@ public class ContactSelectViewModel {
     }
 
     public void selectContact(List<BaseSelectContactInfo> contactInfoList, BaseSelectContactInfo selectedContact, boolean isSelected) {
-        pd0.f_2.<BaseSelectContactInfo>e(emitter -> toggleSelectedInList(contactInfoList, selectedContact, isSelected, emitter)).J(ae0.a_2.d()).B(od0.b_2.c()).F(baseSelectContactInfo -> {
+        Observable.<BaseSelectContactInfo>create(emitter -> toggleSelectedInList(contactInfoList, selectedContact, isSelected, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseSelectContactInfo -> {
             countData().postValue(12);
             // An EmptyItem means no list entry matched, so the selected contact is left unchanged.
             if (!ContactListItemType.EmptyItem.equals(baseSelectContactInfo.getContactType())) {
@@ -588,7 +592,7 @@ public class ContactSelectViewModel {
      * locale. Empty display names never match, and an empty filter matches every other name.
      * Highlighting uses the text as typed.
      */
-    public static void filterGroupedContacts(String contentBeforeRequest, Map<String, List<BaseSelectContactInfo>> newMap, g_2<ListResult<List<BaseSelectContactInfo>>> emitter) throws Throwable {
+    public static void filterGroupedContacts(String contentBeforeRequest, Map<String, List<BaseSelectContactInfo>> newMap, ObservableEmitter<ListResult<List<BaseSelectContactInfo>>> emitter) throws Throwable {
         String filterContent = contentBeforeRequest.toLowerCase(Locale.ROOT);
         if (emitter.isDisposed()) {
             emitter.onComplete();
@@ -629,7 +633,7 @@ public class ContactSelectViewModel {
         }
         if (newMap != null) {
             if (newMap.size() != 0) {
-                disposable = pd0.f_2.<ListResult<List<BaseSelectContactInfo>>>e(emitter -> filterGroupedContacts(contentBeforeRequest, newMap, emitter)).J(ae0.a_2.d()).B(od0.b_2.c()).F(listResult -> listData().setValue(listResult));
+                disposable = Observable.<ListResult<List<BaseSelectContactInfo>>>create(emitter -> filterGroupedContacts(contentBeforeRequest, newMap, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(listResult -> listData().setValue(listResult));
                 return;
             }
         }
@@ -654,7 +658,7 @@ public class ContactSelectViewModel {
             disposable.dispose();
             disposable = null;
         }
-        disposable = searchContactBook(searchTxt, selectContactView, isSbContactBook).B(od0.b_2.c()).F(bookUserList -> postBookResult(bookUserList));
+        disposable = searchContactBook(searchTxt, selectContactView, isSbContactBook).observeOn(AndroidSchedulers.mainThread()).subscribe(bookUserList -> postBookResult(bookUserList));
     }
 
     public final void postSearchResult(ListResult listResult) throws Throwable {
@@ -668,7 +672,7 @@ public class ContactSelectViewModel {
             disposable.dispose();
             disposable = null;
         }
-        disposable = searchRemote(localTag, content, domainId, selectContactView, request).B(od0.b_2.c()).F(listListResult -> postSearchResult(listListResult));
+        disposable = searchRemote(localTag, content, domainId, selectContactView, request).observeOn(AndroidSchedulers.mainThread()).subscribe(listListResult -> postSearchResult(listListResult));
     }
 
     public void clearSearch() {

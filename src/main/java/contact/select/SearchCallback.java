@@ -12,7 +12,11 @@ import app.contacts2.ContactLoadResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import pd0.g_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import result.ListResult;
 
@@ -26,9 +30,9 @@ public class SearchCallback implements ISearchNetWorkCallBack<SearchResponse> {
     public final ContactSelectViewModel viewModel;
     public final SelectContactView view;
     public final SearchRequest request;
-    public final g_2<ListResult<List<BaseSelectContactInfo>>> emitter;
+    public final ObservableEmitter<ListResult<List<BaseSelectContactInfo>>> emitter;
 
-    public SearchCallback(ContactSelectViewModel viewModel, SelectContactView view, SearchRequest request, g_2<ListResult<List<BaseSelectContactInfo>>> emitter) {
+    public SearchCallback(ContactSelectViewModel viewModel, SelectContactView view, SearchRequest request, ObservableEmitter<ListResult<List<BaseSelectContactInfo>>> emitter) {
         this.viewModel = viewModel;
         this.view = view;
         this.request = request;

@@ -83,6 +83,8 @@ public interface ContactUiProvider {
 
     boolean isInviteFriendsEnable();
 
+    void openNewFriends(Context context, String userName);
+
     void selectBusinessCards(int type, String userId, String gid, MediaHistoryCallback<ArrayList<AbstractBusinessCardMedia>, ArrayList<Parcelable>> back);
 
     void setConversationNotification(int type, String targetId, String channelId, boolean enabled, IProviderCallBack<ConversationNotificationStatus> callBack);

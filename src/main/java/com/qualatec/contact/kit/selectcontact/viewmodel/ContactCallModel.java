@@ -93,7 +93,7 @@ public class ContactCallModel extends AndroidViewModel {
     private MediatorLiveData<String> mTitleChangeLiveData;
     private MediatorLiveData<String[]> mUploadTeamContactFragmentLiveData;
     private MediatorLiveData<Integer> mScrollToPositionLiveData;
-    private qd0.c mSearchDisposable;
+    private Disposable mSearchDisposable;
     private volatile int mLastSelectAllState;
     private MediatorLiveData<Boolean> mSelectAllStateLiveData;
 
@@ -672,7 +672,7 @@ public class ContactCallModel extends AndroidViewModel {
             mSearchDisposable.dispose();
             mSearchDisposable = null;
         }
-        mSearchDisposable = pd0.f_2.e(emitter -> {
+        mSearchDisposable = Observable.create(emitter -> {
             String lowerCaseSearchName = name.toLowerCase(Locale.ROOT);
             // isDisposed is checked between stages so a cancelled search stops early and emits
             // nothing.
@@ -719,8 +719,8 @@ public class ContactCallModel extends AndroidViewModel {
             ListResult<List<BaseSelectContactInfo>> listResult = new ListResult<>(result, result.size() == 0 ? ContactLoadResult.SUCCESS_NO_DATA : ContactLoadResult.SUCCESS_HAS_DATA, "", request);
             emitter.onNext(listResult);
             emitter.onComplete();
-        }).J(ae0.a_2.d()).B(od0.b_2.c())
-                .F(listResult -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(listResult -> {
                     mDataModel.getSearchResultLiveData().setValue(listResult);
                     if (!request.isLoadMore())
                         getShowLoadingLiveData().setValue(12);

@@ -40,8 +40,10 @@ import app.db.converter.WorkDatabaseManager;
 import loader.ContactLoadCallback;
 import loader.ContactLoadCallbacks;
 import app.contact.ui.ContactManagerServiceImpl;
-import pd0.f_2;
-import qd0.c;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import result.ListResult;
 import search.LoadMoreInfo;
 import search.LoadMoreState;
@@ -93,7 +95,7 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
     private int mCurrentFullState = 0;
     private int mLastFullState = 0;
 
-    private c mDisposable;
+    private Disposable mDisposable;
 
     public ContactCommonBusinessViewModel(@NonNull Application application) {
         super(application);
@@ -508,7 +510,7 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
 
         // Each step rechecks disposal, so a search replaced by a newer one stops early and emits
         // nothing.
-        mDisposable = f_2.e(pTempEmitter -> {
+        mDisposable = Observable.create(pTempEmitter -> {
 
             final String tKey = pKey.toLowerCase(Locale.ROOT);
 
@@ -571,8 +573,8 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
 
             pTempEmitter.onComplete();
 
-        }).J(ae0.a_2.d()).B(od0.b_2.c())
-                .F(pFinalResult -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pFinalResult -> {
                     mDataModel.getTeamListLiveData().setValue(pFinalResult);
                     if (!pRequest.isLoadMore())
                         getShowLoadingLiveData().setValue(12);

@@ -5,9 +5,9 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import blocklist.BlockGetItemReq
-import blocklist.BlockItem
+import blocklist.BlockStatusBean
 import blocklist.BlockRemoveUserReq
-import blocklistener.BlockListListener
+import listener.BlockListListener
 import com.qualatec.contact.kit.R
 import com.qualatec.contact.kit.contactbook.ui.BaseActivity
 import com.qualatec.contact.kit.selectcontact.dialog.UnblockDialog
@@ -30,7 +30,7 @@ open class BaseContactViewHolder(context: Context?, layoutId: Int, parent: ViewG
      * affecting other holders.
      */
     private val token = Random.nextInt().toString()
-    override fun bindData(position: Int, bean: BaseSelectContactInfo, payloads: List<Any?>?) {
+    override fun bindData(position: Int, bean: BaseSelectContactInfo, payloads: MutableList<Any?>?) {
         val userId = getContactId(bean)
         if (!TextUtils.isEmpty(userId)) {
             itemView.setTag(R.id.tvBlocked, userId)
@@ -41,12 +41,12 @@ open class BaseContactViewHolder(context: Context?, layoutId: Int, parent: ViewG
 
     fun checkBlocked(bean: BaseSelectContactInfo, callback: () -> Unit) {
         val userId = getContactId(bean)
-        ImManagerProvider.getChatManager().getBlockStatus(BlockGetItemReq(userId)).addListener { result ->
-            result.value?.let {
+        ImManagerProvider.getChatManager().getBlock(BlockGetItemReq(userId)).addCallback { result ->
+            result.getValue()?.let {
                 // The block status is stored in isSelected. The callback runs only when the
                 // contact is blocked and still bound to this row.
-                bean.isSelected = it.isBlock
-                if (bean.isSelected && userId == itemView.getTag(R.id.tvBlocked) ) {
+                bean.selected = it.isBlock
+                if (bean.selected && userId == itemView.getTag(R.id.tvBlocked) ) {
                     callback()
                 }
             }
@@ -72,7 +72,7 @@ open class BaseContactViewHolder(context: Context?, layoutId: Int, parent: ViewG
         }
         val targetUser = getContactId(bean)
         val listener: BlockListListener = object : BlockListListener {
-            override fun onResult(info: BlockItem) {
+            override fun onChanged(info: BlockStatusBean) {
                 if (targetUser == itemView.getTag(R.id.tvBlocked)) {
                     callback(info.isBlock)
                 }
@@ -81,7 +81,7 @@ open class BaseContactViewHolder(context: Context?, layoutId: Int, parent: ViewG
         }
         this.listener = listener
         val targetUserId = getContactId(bean)
-        ImManagerProvider.getChatManager().addBlockListener(targetUserId, token, listener)
+        ImManagerProvider.getChatManager().addListener(targetUserId, token, listener)
     }
 
     /**
@@ -95,9 +95,9 @@ open class BaseContactViewHolder(context: Context?, layoutId: Int, parent: ViewG
         }
         val targetUser = getContactId(bean)
         val request = BlockRemoveUserReq(listOf(targetUser))
-        ImManagerProvider.getChatManager().removeBlockUsers(request).addListener { result ->
-            if (result.value == true) {
-                bean.isSelected = false
+        ImManagerProvider.getChatManager().removeBlock(request).addCallback { result ->
+            if (result.getValue() == true) {
+                bean.selected = false
                 callback()
             }
             val context = itemView.context

@@ -127,7 +127,7 @@ public class ConversationHolder extends BaseContactViewHolder {
         } else {
             ((RequestBuilder) Glide.with(context)
                     .load(conversationInfo.getPortraitUrl())
-                    .d())
+                    .circleCrop())
                     .into(avatarView);
         }
 

@@ -197,11 +197,11 @@ public class TeamContactHolder extends BaseContactViewHolder {
             String tag = data.getUserId() + data.getDisplayName();
             if (!tag.equals(avatarView.getTag())) {
                 final Bitmap bitmap = AvatarUtils.getCachedAvatar(data.getUserId(), data.getDisplayName());
-                ((RequestBuilder) Glide.u(context).load(bitmap).placeholder(R.drawable.ic_beem_contact_default_single_avatar)).into(avatarView);
+                ((RequestBuilder) Glide.with(context).load(bitmap).placeholder(R.drawable.ic_beem_contact_default_single_avatar)).into(avatarView);
                 avatarView.setTag(tag);
             }
         } else {
-            ((RequestBuilder) Glide.u(context).load(portraitUri).placeholder(R.drawable.ic_beem_contact_default_single_avatar)).into(avatarView);
+            ((RequestBuilder) Glide.with(context).load(portraitUri).placeholder(R.drawable.ic_beem_contact_default_single_avatar)).into(avatarView);
         }
 
         bindBusyStatus(data);

@@ -63,11 +63,11 @@ public class TeamExternalContactHolder extends BaseViewHolder<BaseSelectContactI
     }
 
     private SelectContactListener getListener() {
-        return SelectCallbackRegistry.getInstance().getListener(teamId);
+        return SelectCallbackRegistry.getInstance().getSelectListener(teamId);
     }
 
     private SelectStateProvider getTeamConfig() {
-        return SelectCallbackRegistry.getInstance().getConfig(teamId);
+        return SelectCallbackRegistry.getInstance().getStateProvider(teamId);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class TeamExternalContactHolder extends BaseViewHolder<BaseSelectContactI
             Bitmap defaultAvatar = AvatarUtils.createDefaultAvatar(contact.getUserId(), contact.getDisplayName());
             Glide.with(context)
                     .load(defaultAvatar)
-                    .d()
+                    .circleCrop()
                     .placeholder(R.drawable.ic_beem_contact_default_single_avatar)
                     .into(avatarView);
         } else {

@@ -28,7 +28,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import resources.ResourceUtils;
+import util.ResourceUtils;
 
 import app.permission3.SelectStateProvider;
 import app.permission3.SelectContactListener;
@@ -71,11 +71,11 @@ public class TeamPrivateContactHolder extends BaseContactViewHolder {
     }
 
     private SelectContactListener getListener() {
-        return SelectCallbackRegistry.getInstance().getListener(teamId);
+        return SelectCallbackRegistry.getInstance().getSelectListener(teamId);
     }
 
     private SelectStateProvider getTeamConfig() {
-        return SelectCallbackRegistry.getInstance().getConfig(teamId);
+        return SelectCallbackRegistry.getInstance().getStateProvider(teamId);
     }
 
     /**
