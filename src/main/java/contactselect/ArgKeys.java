@@ -27,6 +27,18 @@ public final class ArgKeys {
 
     public static final String CREATE_TYPE_BROADCAST = GROUP_TYPE_BROADCAST;
 
+    /** The picker page's scene (int) in its fragment arguments. */
+    public static final String KEY_SCENE_TYPE = "scene_type";
+
+    /** SelectContactsParams.selectType of the picker that creates a broadcast list. */
+    public static final String NEW_BROADCAST = GROUP_TYPE_BROADCAST;
+
+    /** SelectContactsParams.selectType of the picker that chooses a pinned message's recipients. */
+    public static final String TYPE_PINNED_RECIPIENT = "pinned_recipient";
+
+    /** A callback key whose result is handed over as a large selection (dispatched without the 300 limit check). */
+    public static final String LARGE_SELECTION_KEY = "large_selection";
+
     private ArgKeys() {
     }
 }

@@ -17,6 +17,11 @@ public class ListResult<T> {
         this.extra = extra;
     }
 
+    /** A result with a message for the log (not kept) and an extra for the observer. */
+    public ListResult(T data, ContactLoadResult status, String message, Object extra) {
+        this(data, status, extra);
+    }
+
     public T getData() {
         return data;
     }

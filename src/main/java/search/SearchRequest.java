@@ -11,6 +11,8 @@ public class SearchRequest {
     private LoadMoreInfo loadMoreInfo;
     private int selectLimit;
     private int searchScope;
+    private String localTag;
+    private String domainId;
 
     public SearchRequest(String keyword, int type, boolean loadMore) {
         this.keyword = keyword;
@@ -60,5 +62,15 @@ public class SearchRequest {
 
     public void setSearchScope(int searchScope) {
         this.searchScope = searchScope;
+    }
+
+    /** The org (or local list) the search ran in. */
+    public void setLocalTag(String localTag) {
+        this.localTag = localTag;
+    }
+
+    /** The org's domain the remote search asked. */
+    public void setDomainId(String domainId) {
+        this.domainId = domainId;
     }
 }

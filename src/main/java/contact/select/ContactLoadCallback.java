@@ -15,7 +15,7 @@ import result.ListResult;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ContactLoadCallback implements contactload.ContactLoadCallback {
+public class ContactLoadCallback implements contactprovider.ContactLoadCallback {
 
     public final SelectContactViewModel2 viewModel;
 
@@ -38,12 +38,12 @@ public class ContactLoadCallback implements contactload.ContactLoadCallback {
     }
 
     @Override
-    public List<OrgInfoEntity> getOrgList() {
+    public List<OrgInfoEntity> getOrgInfos() {
         return viewModel.orgs != null ? new ArrayList<>(viewModel.orgs) : null;
     }
 
     @Override
-    public void onRecentChatsLoaded(List<BaseSelectContactInfo> data) {
+    public void onSuccess(List<BaseSelectContactInfo> data) {
         // The header row always comes first, ahead of the recent chats.
         ArrayList<BaseSelectContactInfo> recentItems = new ArrayList<>(data.size());
         BaseSelectContactInfo header = new WithContentInfo();
@@ -57,7 +57,7 @@ public class ContactLoadCallback implements contactload.ContactLoadCallback {
     }
 
     @Override
-    public void onPrivilegeChecked(boolean reachedMax) {
+    public void onConnectionState(boolean reachedMax) {
         // When the limit is not reached, the load is retried after 200 ms on the main handler,
         // which gives up after 20 tries.
         if (!reachedMax) {
@@ -66,12 +66,12 @@ public class ContactLoadCallback implements contactload.ContactLoadCallback {
     }
 
     @Override
-    public String[] getPermissions() {
+    public String[] getOrgCodes() {
         return permissions;
     }
 
     @Override
-    public int[] getGrantResults() {
+    public int[] getConversationTypes() {
         return grantResults;
     }
 }

@@ -31,10 +31,10 @@ import com.qualatec.widget.selectcontact.model.PrivateContactInfo;
 
 import account.AccountManager2;
 
-import contactlist.ContactListResult;
-import contactlist.LoadMoreInfo;
-import contactlist.LoadMoreStatus;
-import contactlist.SearchRequest;
+import contactdata.ContactListResult;
+import search.LoadMoreInfo;
+import search.LoadMoreState;
+import search.SearchRequest;
 
 import app.contacts2.ContactListItemType;
 import app.contacts2.ContactLoadResult;
@@ -322,7 +322,7 @@ public class ContactSelectViewModel {
     public final void emitCurrentUser(String localTag, boolean paged, String contentBeforeRequest) {
         ArrayList<BaseSelectContactInfo> result = new ArrayList<>(1);
         appendCurrentUser(localTag, result);
-        LoadMoreInfo loadMoreState = new LoadMoreInfo(LoadMoreStatus.SuccessNoMore, "0", localTag);
+        LoadMoreInfo loadMoreState = new LoadMoreInfo(LoadMoreState.SuccessNoMore, "0", localTag);
         resultData().postValue(new ContactListResult(result, loadMoreState, paged, contentBeforeRequest));
     }
 
@@ -331,7 +331,7 @@ public class ContactSelectViewModel {
      * goes to the main thread because emitBookUsersList uses setValue.
      */
     public final void loadBookUsers() {
-        List<ContactBookUserInfo> result = bookRepository().getAllContactBookUsers();
+        List<ContactBookUserInfo> result = bookRepository().getContactBookUsers();
         List<ContactUserInfoEntity> userInfos = bookRepository().getAllContactUsers();
         for (ContactUserInfoEntity userInfo : userInfos) {
             ContactBookUserInfo bookUserInfo = new ContactBookUserInfo();
@@ -361,14 +361,14 @@ public class ContactSelectViewModel {
             if (result.data == null || result.data.getContacts() == null || result.data.getContacts().size() == 0) {
                 LoadMoreInfo emptyLoadMoreState = null;
                 if (paged) {
-                    emptyLoadMoreState = result.data == null ? new LoadMoreInfo(LoadMoreStatus.SuccessNoMore, "0", localTag) : new LoadMoreInfo(result.data.isHasNext() ? LoadMoreStatus.SuccessHasMore : LoadMoreStatus.SuccessNoMore, result.data.getNextOffset(), localTag);
+                    emptyLoadMoreState = result.data == null ? new LoadMoreInfo(LoadMoreState.SuccessNoMore, "0", localTag) : new LoadMoreInfo(result.data.isHasNext() ? LoadMoreState.SuccessHasMore : LoadMoreState.SuccessNoMore, result.data.getNextOffset(), localTag);
                 }
                 resultData().setValue(new ContactListResult(new ArrayList<>(0), emptyLoadMoreState, paged, localTag));
             } else {
                 TaskExecutor.getInstance().runOnBackground(() -> emitPrivateContacts(result, localTag, paged));
             }
         } else {
-            LoadMoreInfo failureLoadMoreState = new LoadMoreInfo(LoadMoreStatus.Failed, "0", localTag);
+            LoadMoreInfo failureLoadMoreState = new LoadMoreInfo(LoadMoreState.Failed, "0", localTag);
             resultData().setValue(new ContactListResult(null, failureLoadMoreState, paged, localTag));
         }
     }
@@ -427,10 +427,10 @@ public class ContactSelectViewModel {
      */
     public final void emitBookUsersList(List<ContactBookUserInfo> bookUserList) {
         if (bookUserList == null) {
-            LoadMoreInfo failureLoadMoreState = new LoadMoreInfo(LoadMoreStatus.Failed, "0", "RAUC9MVR");
+            LoadMoreInfo failureLoadMoreState = new LoadMoreInfo(LoadMoreState.Failed, "0", "RAUC9MVR");
             resultData().setValue(new ContactListResult(null, failureLoadMoreState, false, "RAUC9MVR"));
         } else if (bookUserList.size() == 0) {
-            LoadMoreInfo emptyLoadMoreState = new LoadMoreInfo(LoadMoreStatus.SuccessNoMore, "0", "RAUC9MVR");
+            LoadMoreInfo emptyLoadMoreState = new LoadMoreInfo(LoadMoreState.SuccessNoMore, "0", "RAUC9MVR");
             resultData().setValue(new ContactListResult(new ArrayList<>(0), emptyLoadMoreState, false, "RAUC9MVR"));
         } else {
             TaskExecutor.getInstance().runOnBackground(() -> emitBookUsersConverted(bookUserList));
@@ -445,7 +445,7 @@ public class ContactSelectViewModel {
         if (pageIncrease) {
             TaskExecutor.getInstance().runOnBackground(() -> emitCurrentUser(localTag, paged, contentBeforeRequest));
         } else {
-            LoadMoreInfo emptyLoadMoreState = new LoadMoreInfo(LoadMoreStatus.SuccessNoMore, "0", localTag);
+            LoadMoreInfo emptyLoadMoreState = new LoadMoreInfo(LoadMoreState.SuccessNoMore, "0", localTag);
             resultData().setValue(new ContactListResult(new ArrayList<>(0), emptyLoadMoreState, paged, contentBeforeRequest));
         }
     }
@@ -463,7 +463,7 @@ public class ContactSelectViewModel {
         }
         ContactListUtils.addSortedUsers(localTag, contentBeforeRequest, sortedUserList, subList);
         ContactListUtils.addNormalUsers(localTag, contentBeforeRequest, normalUserList, subList);
-        LoadMoreInfo loadMoreState = new LoadMoreInfo(result.data.isUserHasMore() ? LoadMoreStatus.SuccessHasMore : LoadMoreStatus.SuccessNoMore, result.data.getNextOffset(), localTag);
+        LoadMoreInfo loadMoreState = new LoadMoreInfo(result.data.isUserHasMore() ? LoadMoreState.SuccessHasMore : LoadMoreState.SuccessNoMore, result.data.getNextOffset(), localTag);
         resultData().postValue(new ContactListResult(subList, loadMoreState, paged, contentBeforeRequest));
     }
 
@@ -478,7 +478,7 @@ public class ContactSelectViewModel {
             return;
         }
         if (result.status == Status.ERROR) {
-            LoadMoreInfo failureLoadMoreState = new LoadMoreInfo(LoadMoreStatus.Failed, "0", localTag);
+            LoadMoreInfo failureLoadMoreState = new LoadMoreInfo(LoadMoreState.Failed, "0", localTag);
             resultData().setValue(new ContactListResult(null, failureLoadMoreState, paged, contentBeforeRequest));
             return;
         }
@@ -519,7 +519,7 @@ public class ContactSelectViewModel {
             mBookUserList = bookUserList;
         }
         convertBookUsers(mBookUserList, contactInfoList);
-        LoadMoreInfo loadMoreInfo = new LoadMoreInfo(LoadMoreStatus.SuccessNoMore, "0", "RAUC9MVR");
+        LoadMoreInfo loadMoreInfo = new LoadMoreInfo(LoadMoreState.SuccessNoMore, "0", "RAUC9MVR");
         resultData().postValue(new ContactListResult(contactInfoList, loadMoreInfo, false, "RAUC9MVR"));
     }
 
@@ -539,7 +539,7 @@ public class ContactSelectViewModel {
 
     public final void emitPrivateContacts(Resource<PrivateExternalListEntity> result, String localTag, boolean paged) {
         ArrayList<BaseSelectContactInfo> contactInfoList = ContactListUtils.toPrivateExternalContacts(result.data.getContacts());
-        LoadMoreInfo loadMoreInfo = new LoadMoreInfo(result.data.isHasNext() ? LoadMoreStatus.SuccessHasMore : LoadMoreStatus.SuccessNoMore, result.data.getNextOffset(), localTag);
+        LoadMoreInfo loadMoreInfo = new LoadMoreInfo(result.data.isHasNext() ? LoadMoreState.SuccessHasMore : LoadMoreState.SuccessNoMore, result.data.getNextOffset(), localTag);
         resultData().postValue(new ContactListResult(contactInfoList, loadMoreInfo, paged, localTag));
     }
 
@@ -751,7 +751,7 @@ public class ContactSelectViewModel {
 
     @NonNull
     public final ListResult<List<BaseSelectContactInfo>> toSearchResult(SearchResponse response, SelectContactView selectContactView, SearchRequest request) {
-        LoadMoreInfo loadMoreInfo = response != null && response.isHasMore() ? new LoadMoreInfo(LoadMoreStatus.SuccessHasMore, response.getOffset(), "") : new LoadMoreInfo(LoadMoreStatus.SuccessNoMore);
+        LoadMoreInfo loadMoreInfo = response != null && response.isHasMore() ? new LoadMoreInfo(LoadMoreState.SuccessHasMore, response.getOffset(), "") : new LoadMoreInfo(LoadMoreState.SuccessNoMore);
         List<BaseSelectContactInfo> list = ContactListUtils.toSearchContactInfos(response == null ? null : response.getMembers(), selectContactView);
         ContactListUtils.highlightMatches(list, request.getKeyword());
         request.setLoadMoreInfo(loadMoreInfo);

@@ -4,8 +4,8 @@ import com.qualatec.protocol.contacts.interf.ISearchNetWorkCallBack;
 import com.qualatec.protocol.contacts.model.SearchResponse;
 import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
 
-import contactlist.LoadMoreStatus;
-import contactlist.SearchRequest;
+import search.LoadMoreState;
+import search.SearchRequest;
 
 import app.contacts2.ContactLoadResult;
 
@@ -55,7 +55,7 @@ public class SearchCallback implements ISearchNetWorkCallBack<SearchResponse> {
         // A failed load-more page marks the request's paging state as Failed. Any error emits an
         // empty list with ERROR.
         if (request.isLoadMore()) {
-            request.getLoadMoreInfo().setStatus(LoadMoreStatus.Failed);
+            request.getLoadMoreInfo().setState(LoadMoreState.Failed);
         }
         ListResult result = new ListResult(new ArrayList<BaseSelectContactInfo>(0), ContactLoadResult.ERROR, request);
         emitter.onNext(result);

@@ -114,8 +114,8 @@ public class SelectContactViewModel2 {
     }
 
     public final void requestPermissions(int[] grantResults, String[] permissions) {
-        ContactManagerServiceImpl.getInstance().getSdkConfig().getSelectContactService()
-                .loadRecentChats(new ContactLoadCallback(this, grantResults, permissions));
+        ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider()
+                .setContactListener(new ContactLoadCallback(this, grantResults, permissions));
     }
 
     /**

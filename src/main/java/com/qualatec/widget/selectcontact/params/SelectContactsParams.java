@@ -59,6 +59,11 @@ public class SelectContactsParams implements Parcelable {
         this.subTitle = in.readString();
         this.searchHint = in.readString();
         selectLimit = in.readInt();
+        selectType = in.readString();
+        targetCodes = in.createStringArray();
+        saveSelectedOnSwitch = in.readByte() != 0;
+        searchScope = in.readInt();
+        callbackKey = in.readString();
     }
 
     public static final Creator<SelectContactsParams> CREATOR = new Creator<SelectContactsParams>() {
@@ -385,9 +390,47 @@ public class SelectContactsParams implements Parcelable {
         dest.writeByte(this.hasLetterSideBar ? (byte) 1 : (byte) 0);
         dest.writeString(this.subTitle);
         dest.writeString(this.searchHint);
-        // This is the last field. New fields go after it here and after selectLimit in the Parcel
-        // constructor.
         dest.writeInt(this.selectLimit);
+        dest.writeString(this.selectType);
+        dest.writeStringArray(this.targetCodes);
+        dest.writeByte(this.saveSelectedOnSwitch ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.searchScope);
+        dest.writeString(this.callbackKey);
+    }
+
+    /** The key of the caller's result handler in SelectContactsResult, when the params carry it. */
+    public String callbackKey;
+
+    public String getCallbackKey() {
+        return callbackKey;
+    }
+
+    /** What the picker is opened for (ArgKeys.NEW_BROADCAST, ArgKeys.TYPE_PINNED_RECIPIENT...); null for a plain pick. */
+    public String selectType;
+
+    public String getSelectType() {
+        return selectType;
+    }
+
+    /** The conversations (targets) the pick is for; null when none. */
+    public String[] targetCodes;
+
+    public String[] getTargetCodes() {
+        return targetCodes;
+    }
+
+    /** Whether ticks made in one organisation stay when the page switches to another. */
+    public boolean saveSelectedOnSwitch;
+
+    public boolean isSaveSelectedOnSwitch() {
+        return saveSelectedOnSwitch;
+    }
+
+    /** The search's scope (1: the address book without phone numbers). */
+    public int searchScope;
+
+    public int getSearchScope() {
+        return searchScope;
     }
 
     public int getSelectLimit() {

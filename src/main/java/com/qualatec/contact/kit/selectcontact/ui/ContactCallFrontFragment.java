@@ -59,8 +59,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import ct.LoadMoreState;
-import ct.SearchRequest;
+import search.LoadMoreState;
+import search.SearchRequest;
 
 import bus.LiveDataBus;
 

@@ -204,7 +204,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
     private void bindListeners() {
         binding.interceptClickView.setOnClickListener(this);
         binding.bottomBar.tvOk.setOnClickListener(this);
-        if (params.isShowMultiOption()) {
+        if (params.getCanSwitchChoiceType()) {
             binding.tvOptions.setOnClickListener(this);
         }
         if (params.getCanCreateGroup()) {
@@ -385,7 +385,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
      * enabled at 3. minCount 0 is clamped to limit 0, so at least one selection is still needed.
      */
     private void updateOkButton(int size) {
-        int minimumLimit = params.getMinCount() - 1;
+        int minimumLimit = params.getMinSelectMemberCount() - 1;
         if (minimumLimit < 0) {
             minimumLimit = 0;
         }
@@ -406,10 +406,10 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
      * mode decides (1 = single). Otherwise the params decide.
      */
     private boolean isSingleChoiceMode() {
-        if (!isTeamFragmentShown() && params.isShowMultiOption() && params.isOptionSingleChoice()) {
+        if (!isTeamFragmentShown() && params.getCanSwitchChoiceType() && params.isOptionSingleChoice()) {
             return choiceMode == 1;
         }
-        return params.isSingleChoice();
+        return params.getSingleChoice();
     }
 
     // 8: show the message dialog, 9: hide it, 10: toggle the skeleton/loading view
@@ -491,7 +491,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
         viewModel.getSelectedMembersListLiveData().observe(this, this::updateSelectedList);
         viewModel.getNotifySingleDataLiveData().observe(this, this::notifyMemberChanged);
 
-        if (params.isSelectConversationMembers()) {
+        if (params.getSelectConversationsAllMembers()) {
             viewModel.getConversationsAllMembersLiveData().observe(this, this::onConversationMembersLoaded);
         }
         viewModel.getCallbackSelectedMemListLiveData().observe(this, this::onFinalCallback);
@@ -509,22 +509,22 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
      * While the multi option is offered, the bottom bar is hidden and the tag starts at 0.
      */
     private void initView() {
-        if (params.isSingleChoice()) {
+        if (params.getSingleChoice()) {
             binding.bottomBar.getRoot().setVisibility(View.GONE);
         } else {
-            binding.setTotalCount(params.getTotalCount());
+            binding.setTotalCount(params.getTotalMembers());
             binding.setSelectedCount(0);
             binding.setShowSelectList(false);
             updateSelectedCount();
         }
-        if (params.isShowMultiOption()) {
+        if (params.getCanSwitchChoiceType()) {
             binding.tvOptions.setVisibility(View.VISIBLE);
             binding.tvOptions.setText(ResourceUtils.getStringRes(R.string.beem_contact_kit_multi));
             binding.tvOptions.setTag(binding.getRoot().getId(), 0);
             binding.bottomBar.getRoot().setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(params.getConfirmText())) {
-            binding.bottomBar.tvOk.setText(params.getConfirmText());
+        if (!TextUtils.isEmpty(params.getConfirmBtnContent())) {
+            binding.bottomBar.tvOk.setText(params.getConfirmBtnContent());
         }
         if (!TextUtils.isEmpty(params.getTitle())) {
             selectContactViewModel.updateTitle(params.getTitle());
@@ -653,7 +653,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
      */
     public final boolean isOptionsMultiSelect() {
         Object tag = binding.tvOptions.getTag(binding.getRoot().getId());
-        return params.isShowMultiOption() && (tag != null && ((Integer) tag) == 0);
+        return params.getCanSwitchChoiceType() && (tag != null && ((Integer) tag) == 0);
     }
 
     /**
@@ -911,7 +911,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
         } else {
             showBottomBar(true);
         }
-        setSideBarLetter(params.isShowLetterBar());
+        setSideBarLetter(params.getHasLetterSideBar());
     }
 
     /**
@@ -920,7 +920,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
      */
     public final void showTeamFragment(String orgCode, String orgName) {
         binding.clContainerFragment.setVisibility(View.VISIBLE);
-        if (params.isShowSearchBar()) {
+        if (!params.getHidFirstSearchView()) {
             binding.searchBar.setVisibility(View.VISIBLE);
         }
         binding.tvOptions.setVisibility(View.GONE);
@@ -953,13 +953,13 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
      */
     @Override
     public void showBottomBar(boolean show) {
-        if (params.isSingleChoice()) {
+        if (params.getSingleChoice()) {
             return;
         }
         binding.bottomBar.getRoot().setVisibility(show ? View.VISIBLE : View.GONE);
         if (show) {
             binding.bottomBar.tvCreateGroup.setVisibility(isCreateGroupVisible() ? View.VISIBLE : View.GONE);
-            if (params.getTotalCount() == 0) {
+            if (params.getTotalMembers() == 0) {
                 binding.bottomBar.tvTotalCount.setVisibility(View.GONE);
             }
         }
@@ -1208,7 +1208,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
      * its members instead of selecting it.
      */
     public final void selectMember(BaseSelectContactInfo bean, boolean isSelect) {
-        if (isSelect && bean instanceof ConversationInfo && params.isSelectConversationMembers()) {
+        if (isSelect && bean instanceof ConversationInfo && params.getSelectConversationsAllMembers()) {
             viewModel.initConversationsAllMembers(bean, false);
         } else if (isSingleChoiceMode()) {
             scrollToItem(bean);
@@ -1289,7 +1289,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
                 }
             });
             dataAdapter = new CommonDataAdapter(getActivity(), this);
-            dataAdapter.setShowPermissionButton(params.isShowLetterBar());
+            dataAdapter.setShowPermissionButton(params.getHasLetterSideBar());
             dataAdapter.setSingleChoice(isSingleChoiceMode());
             dataAdapter.setPrivateContactEnabled(true);
             dataAdapter.setOnTeamClickListener(new OnTeamClickListener() {
@@ -1321,7 +1321,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
 
                 @Override
                 public void onItemSelectedAt(BaseSelectContactInfo ocm, boolean isChecked, int position) {
-                    if (isChecked && ocm instanceof ConversationInfo && params.isSelectConversationMembers()) {
+                    if (isChecked && ocm instanceof ConversationInfo && params.getSelectConversationsAllMembers()) {
                         viewModel.initConversationsAllMembers(ocm, false);
                     } else if (ContactListItemType.Conversation.equals(ocm.getItemType()) && isSingleChoiceMode()) {
                         scrollToItem(ocm);
@@ -1348,7 +1348,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
             binding.rvDataList.setAdapter(dataAdapter);
         }
         if (isContactList) {
-            setSideBarLetter(params.isShowLetterBar());
+            setSideBarLetter(params.getHasLetterSideBar());
         }
         requireGroupInfo(contactsBean.getData(), false, isContactList);
     }
@@ -1470,20 +1470,20 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
                 return;
             }
             if (searchResultAdapter.isPermissionGranted() ==
-                    params.isSingleChoice()) {
+                    params.getSingleChoice()) {
                 return;
             }
             searchResultAdapter.setPermissionGranted(
-                    params.isSingleChoice());
+                    params.getSingleChoice());
         }
     }
 
     @Override
     public boolean isReadOnlyMode() {
-        if (params.isShowMultiOption()) {
+        if (params.getCanSwitchChoiceType()) {
             return choiceMode == 1;
         }
-        return params.isSingleChoice();
+        return params.getSingleChoice();
     }
 
     /**
@@ -1676,7 +1676,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
             // Below the minimum, only the click is tracked. The tracking call must run on every
             // exit path of this instrumented method.
             if (viewModel.getCurrentSelectedCount() == 0 ||
-                    viewModel.getCurrentSelectedCount() < params.getMinCount()) {
+                    viewModel.getCurrentSelectedCount() < params.getMinSelectMemberCount()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

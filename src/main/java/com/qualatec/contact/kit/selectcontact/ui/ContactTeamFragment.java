@@ -34,9 +34,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import contactmodel.LoadMoreState;
-import contactmodel.PagedResult;
-import contactmodel.SearchRequest;
+import search.LoadMoreState;
+import contactdata.PagedResult;
+import search.SearchRequest;
 
 import result.ListResult;
 

@@ -767,7 +767,7 @@ public class ContactCallModel extends AndroidViewModel {
         // info. Page size is 30.
         String cursor = "0";
         if (request.getLoadMoreInfo() != null)
-            cursor = request.getLoadMoreInfo().getCursor();
+            cursor = request.getLoadMoreInfo().getOffset();
         mDataModel.getSearchService().searchContacts("", "", "", name, cursor, "30", new ISearchNetWorkCallBack<SearchResponse>() {
             @Override
             public void onSuccess(SearchResponse searchResponse, String msg) {

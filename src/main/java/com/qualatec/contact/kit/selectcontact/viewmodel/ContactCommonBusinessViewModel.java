@@ -37,8 +37,7 @@ import app.contacts2.SelectableState;
 import app.selectcontact.ContactListUtils;
 import app.db.dao.GroupDao;
 import app.db.converter.WorkDatabaseManager;
-import loader.ContactLoadCallback;
-import loader.ContactLoadCallbacks;
+import contactprovider.ContactLoadCallback;
 import app.contact.ui.ContactManagerServiceImpl;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -203,7 +202,7 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
             final BaseSelectContactInfo tTempData = tContactInfoIterator.next();
             if (!(tTempData instanceof ConversationInfo))
                 continue;
-            if (tRemoveList.contains(((ConversationInfo) tTempData).getConversationId())) {
+            if (tRemoveList.contains(((ConversationInfo) tTempData).getTargetId())) {
                 tContactInfoIterator.remove();
             }
         }
@@ -238,7 +237,7 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
         // A request without load-more info starts at offset 0. Each page asks for 30 members.
         String tOffset = pRequest.getLoadMoreInfo() == null ? "0" : pRequest.getLoadMoreInfo().getOffset();
 
-        mDataModel.getOrgRepository().searchMembers("", "", "", pKey, tOffset, "30", new ISearchNetWorkCallBack<SearchResponse>() {
+        mDataModel.getOrgRepository().searchContactsWithCallback("", "", "", pKey, tOffset, "30", new ISearchNetWorkCallBack<SearchResponse>() {
             @Override
             public void onSuccess(SearchResponse pData, String pLabelName) {
                 // A null response leaves the request's load-more info as it was.
@@ -274,7 +273,7 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
     private void searchMyGroups(final String pKey, final SelectContactView pListener,
                                 final ArrayList<BaseSelectContactInfo> pSearchList) {
 
-        final List<GroupWithOrgEntity> tGroupList = mDataModel.searchGroups(pKey);
+        final List<GroupWithOrgEntity> tGroupList = mDataModel.getGroupsWithOrg(pKey);
 
         if (tGroupList != null && tGroupList.size() > 0) {
 
@@ -312,7 +311,7 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
      */
     private List<BaseSelectContactInfo> searchPrivateContact(final String pKey, final SelectContactView pListener) {
 
-        return ContactListUtils.toContactInfos(mDataModel.getContactRepository().searchContacts(pKey), pListener);
+        return ContactListUtils.toContactInfos(mDataModel.getContactBook().searchContacts(pKey), pListener);
     }
 
     /**
@@ -457,10 +456,10 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
 
         // Recent chats use the recent org codes when present, otherwise the general org codes.
         // When recent chats are hidden, loading is ended with 12.
-        if (mParams.isShowRecentChats()) {
+        if (mParams.getIncludeRecentChats()) {
 
-            final String[] tOrgCodes = mParams.getRecentOrgCodes() != null ? mParams.getRecentOrgCodes() : mParams.getOrgCodes();
-            mDataModel.setPermissionResult(mParams.getRecentChatFilter(), tOrgCodes);
+            final String[] tOrgCodes = mParams.getConversationChannelIds() != null ? mParams.getConversationChannelIds() : mParams.getOrgCode();
+            mDataModel.setPermissionResult(mParams.getConversationTypes(), tOrgCodes);
         } else {
             getShowLoadingLiveData().setValue(12);
         }
@@ -510,7 +509,7 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
 
         // Each step rechecks disposal, so a search replaced by a newer one stops early and emits
         // nothing.
-        mDisposable = Observable.create(pTempEmitter -> {
+        mDisposable = Observable.<ListResult<List<BaseSelectContactInfo>>>create(pTempEmitter -> {
 
             final String tKey = pKey.toLowerCase(Locale.ROOT);
 
@@ -523,7 +522,7 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
             final ArrayList<BaseSelectContactInfo> tAllList = new ArrayList<>();
 
             // 搜索 my group
-            if (mParams.isShowGroups()) {
+            if (mParams.getIncludeGroups()) {
 
                 // Groups and teams are searched with the key as typed. Only private contacts get
                 // the lowercased key.
@@ -602,12 +601,12 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
         if (mDefaultMax) {
             return 500;
         }
-        // Priority order is the select limit, then a nonzero max select count, then 500. For
-        // example, no limit and a max of 0 give 500.
-        return mParams.getSelectLimit() != null ?
-                mParams.getSelectLimit().getMaxCount() :
-                mParams.getMaxSelectCount() != 0 ?
-                        mParams.getMaxSelectCount() :
+        // Priority order is a nonzero select limit, then a nonzero member total, then 500. For
+        // example, no limit and a total of 0 give 500.
+        return mParams.getSelectLimit() != 0 ?
+                mParams.getSelectLimit() :
+                mParams.getTotalMembers() != 0 ?
+                        mParams.getTotalMembers() :
                         500;
     }
 
@@ -659,7 +658,7 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
      */
     public int getSelectedCountWithExist() {
         // For example, 3 picked in this session plus 2 existing members gives 5.
-        return mDataModel.getTotalCount() + mParams.getExistCount();
+        return mDataModel.getTotalCount() + mParams.getExistedMembers();
     }
 
     /**
@@ -740,8 +739,8 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
         if (mParams == null)
             return;
 
-        mOrgCode = mParams.getOrgCodes();
-        mOrgName = mParams.getOrgNames();
+        mOrgCode = mParams.getOrgCode();
+        mOrgName = mParams.getOrgName();
 
 
         // 层级显示名称
@@ -788,7 +787,7 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
                 TaskExecutor.getInstance().execute(() -> {
 
                     final OrgInfoEntity tOrgInfoEntity = WorkDatabaseManager.getInstance()
-                            .getOrgInfoDao().getOrgInfo(mOrgCode[0]);
+                            .getOrgInfoDao().getOrgByCode(mOrgCode[0]);
 
                     if (tOrgInfoEntity != null && !TextUtils.isEmpty(tOrgInfoEntity.getOrgName())) {
                         mOrgName[0] = tOrgInfoEntity.getOrgName();
@@ -814,16 +813,16 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
         // Message params switch loading to the variant that also takes the message and
         // conversation identifiers.
         if (params == null) {
-            mDataModel.loadContacts(pFragment, mParams.getContactScope(),
-                    mParams.isShowGroups(), true, mParams.getOrgCodes(),
-                    mParams.getExistMembers(), mParams.getSelectScene());
+            mDataModel.loadContacts(pFragment, mParams.getIncludePrivateContacts(),
+                    mParams.getIncludeGroups(), true, mParams.getOrgCode(),
+                    mParams.getExcludeOrgCode(), mParams.getFrom());
         } else {
             mDataModel.loadContactsWithOrgs(
-                    pFragment, mParams.getContactScope(),
-                    mParams.isShowGroups(), true, mParams.getOrgCodes(),
-                    mParams.getExistMembers(), params.getMessageId(),
-                    params.getConversationId(), params.getConversationType(),
-                    params.getSenderId(), mParams.getSelectScene());
+                    pFragment, mParams.getIncludePrivateContacts(),
+                    mParams.getIncludeGroups(), true, mParams.getOrgCode(),
+                    mParams.getExcludeOrgCode(), params.getIncludeUsers(),
+                    params.isShowAllContacts(), params.isMultiSelect(),
+                    params.getTitle(), mParams.getFrom());
         }
     }
 
@@ -858,7 +857,7 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
                 // Only conversations of type 3 are looked up. If none qualify, the query runs with
                 // an empty array.
                 if (tConversationInfo.getConversationType() == 3) {
-                    tGroupIdList.add(tConversationInfo.getConversationId());
+                    tGroupIdList.add(tConversationInfo.getTargetId());
                 }
             }
         }
@@ -1167,10 +1166,10 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
             final ConversationInfo tInfo = (ConversationInfo) pBaseData;
 
             // 拉取所有群全部人员数据后调起下一步
-            ContactManagerServiceImpl.getInstance().getSdkConfig().getContactService().loadGroupMembers(tInfo.getConversationId(),
+            ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().queryGroupMembers(tInfo.getTargetId(),
                     tInfo.getOrgCode(), new ContactLoadCallback() {
                         @Override
-                        public void onFailed(String pMessage) {
+                        public void onError(String pMessage) {
 
                             // Failure still posts a result carrying the message, so the observer
                             // can end its loading state.
@@ -1179,30 +1178,10 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
                         }
 
                         @Override
-                        public List getPreloadedList() {
-                            return ContactLoadCallbacks.getPreloadedList(this);
-                        }
-
-                        @Override
-                        public void onLoaded(List<BaseSelectContactInfo> pResult) {
+                        public void onSuccess(List<BaseSelectContactInfo> pResult) {
                             // Members go through the selection and limit filter before any result
                             // is posted.
                             filterGroupsMembers(pResult, pBaseData, pSelected);
-                        }
-
-                        @Override
-                        public void onLoadingChanged(boolean pHasMore) {
-                            ContactLoadCallbacks.onLoadingChanged(this, pHasMore);
-                        }
-
-                        @Override
-                        public String[] getExcludeIds() {
-                            return ContactLoadCallbacks.getExcludeIds(this);
-                        }
-
-                        @Override
-                        public int[] getExcludeTypes() {
-                            return ContactLoadCallbacks.getExcludeTypes(this);
                         }
                     }, true);
         });
@@ -1248,7 +1227,7 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        mDataModel.clearState();
+        mDataModel.clearSelectedContacts();
         // A pending search is disposed so its callback cannot run after the view model is cleared.
         if (mDisposable != null)
             mDisposable.dispose();

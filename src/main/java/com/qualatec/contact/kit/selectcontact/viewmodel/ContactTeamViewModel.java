@@ -35,10 +35,10 @@ import contact.select.ContactSelectViewModel;
 
 import contactdata.ContactListResult;
 import contactdata.ContactRequestParams;
-import contactdata.LoadMoreInfo;
-import contactdata.LoadMoreState;
+import search.LoadMoreInfo;
+import search.LoadMoreState;
 import contactdata.PagedResult;
-import contactdata.SearchRequest;
+import search.SearchRequest;
 
 import result.ListResult;
 
@@ -95,7 +95,7 @@ public class ContactTeamViewModel extends AndroidViewModel {
     }
 
     public void clickHierarchyData(int position) {
-        mDataModel.clickHierarchy(position);
+        mDataModel.popHierarchy(position);
     }
 
     public LiveData<ArrayList<ContactHierarchyEntity>> getContactHierarchyLiveData() {
@@ -275,7 +275,7 @@ public class ContactTeamViewModel extends AndroidViewModel {
             return;
         }
         mDataModel.loadSubList(mLastRequestParams.getDomainCode(), mLastRequestParams.getDepartmentId(), mLastRequestParams.isShowStatus(),
-                mLastRequestParams.isExternal(), mLoadMoreInfo.getCursor());
+                mLastRequestParams.isExternal(), mLoadMoreInfo.getOffset());
     }
 
     @Override
@@ -763,7 +763,7 @@ public class ContactTeamViewModel extends AndroidViewModel {
             return;
         }
 
-        setLoadMoreState(loadMoreInfo.getState(), loadMoreInfo.getCursor(), loadMoreInfo.getRequestId());
+        setLoadMoreState(loadMoreInfo.getState(), loadMoreInfo.getOffset(), loadMoreInfo.getRequestId());
     }
 
     private void setLoadMoreState(LoadMoreState state, String sequence, String requestId) {
