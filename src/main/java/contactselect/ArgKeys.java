@@ -39,6 +39,9 @@ public final class ArgKeys {
     /** A callback key whose result is handed over as a large selection (dispatched without the 300 limit check). */
     public static final String LARGE_SELECTION_KEY = "large_selection";
 
+    /** SelectContactsParams.subTitle of a picker whose team page shows the member tip row when it lists no one else. */
+    public static final String MEMBER_TIPS_SUB_TITLE = "member_tips";
+
     private ArgKeys() {
     }
 }

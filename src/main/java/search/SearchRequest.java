@@ -73,4 +73,13 @@ public class SearchRequest {
     public void setDomainId(String domainId) {
         this.domainId = domainId;
     }
+
+    /** Whether the search ran inside an org's department (the domain it asked). */
+    public boolean isInDepartment() {
+        return domainId != null && !domainId.isEmpty();
+    }
+
+    public String getDepartmentCode() {
+        return domainId;
+    }
 }

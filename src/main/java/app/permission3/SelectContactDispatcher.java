@@ -8,4 +8,13 @@ public final class SelectContactDispatcher {
 
     public static void dispatchChecked(SelectItemListener listener, boolean isOnAdded, BaseSelectContactInfo item) {
     }
+
+    public static void dispatchSelected(SelectContactListener listener, BaseSelectContactInfo item, boolean isSelected) {
+    }
+
+    public static void dispatchDepartmentChanged(SelectContactListener listener, String keys, String orgCode, int position) {
+    }
+
+    public static void dispatchSearchResult(SelectContactListener listener, String key, String orgCode, int position) {
+    }
 }

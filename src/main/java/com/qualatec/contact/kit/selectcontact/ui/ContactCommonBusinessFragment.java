@@ -74,24 +74,23 @@ import app.analytics.AnalyticsTracker;
 
 import bus.LiveDataBus;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import result.ListResult;
 
-import selectcallback.OnContactClickListener;
-import selectcallback.OnTeamClickListener;
+import app.permission3.SelectContactListener;
+import app.permission3.SelectItemListener;
 import app.permission3.PermissionRequester;
 import app.permission3.SelectCallbackRegistry;
 import app.permission3.SelectContactDispatcher;
 import app.permission3.SelectContactView;
 import app.permission3.SelectContactViewUtil;
 import app.permission3.SelectPageListener;
-import selectcallback.TeamClickDispatcher;
 
 import app.util5.PermissionUtils;
-import commonutils.ResourceUtils;
+import util.ResourceUtils;
 import app.util5.TaskExecutor;
-import commonutils.ToastUtils;
+import util.ToastUtils;
 
 import search.LoadMoreState;
 import search.SearchRequest;
@@ -175,7 +174,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
         loadMoreFooter = new SelectContactLoadMoreFooterView(searchResultBinding.getRoot().getContext());
         loadMoreFooter.setOnRetryClickListener(this::loadMoreData);
         searchResultBinding.srlView.setRefreshFooter(new RefreshFooterWrapper(loadMoreFooter));
-        searchResultBinding.srlView.G(this::onLoadMore);
+        searchResultBinding.srlView.setOnLoadMoreListener(this::onLoadMore);
     }
 
     /**
@@ -187,7 +186,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
             return;
         }
         loadMoreFooter.setLoadingVisible(true);
-        int size = pendingSearch.getSearchType();
+        int size = pendingSearch.getType();
         if (size == 3) {
             pendingSearch.setLoadMore(true);
             viewModel.searchAllData(pendingSearch.getKeyword(), hashCode(), pendingSearch);
@@ -197,7 +196,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
                 return;
             }
             pendingSearch.setLoadMore(true);
-            callback.search(pendingSearch.getKeyword(), pendingSearch);
+            callback.onPageLoad(pendingSearch.getKeyword(), pendingSearch);
         }
     }
 
@@ -261,7 +260,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
             SearchRequest searchRequest = new SearchRequest(searchInputKeywords,
                     searchMode, false);
             searchRequest.setSearchScope(params.getSearchScope());
-            callback.search(searchInputKeywords, searchRequest);
+            callback.onPageLoad(searchInputKeywords, searchRequest);
         } else {
             searchMode = 3;
             SearchRequest searchRequest = new SearchRequest(searchInputKeywords,
@@ -316,7 +315,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
                     updateDragState(rv, layoutManager);
                 }
             });
-            searchResultAdapter.setOnContactClickListener(new OnContactClickListener() {
+            searchResultAdapter.setOnContactClickListener(new SelectContactListener() {
                 @Override
                 public void onItemSelected(BaseSelectContactInfo selectContactInfo, boolean isSelect) {
                     SelectContactDispatcher.dispatchSelected(this, selectContactInfo, isSelect);
@@ -406,7 +405,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
      * mode decides (1 = single). Otherwise the params decide.
      */
     private boolean isSingleChoiceMode() {
-        if (!isTeamFragmentShown() && params.getCanSwitchChoiceType() && params.isOptionSingleChoice()) {
+        if (!isTeamFragmentShown() && params.getCanSwitchChoiceType() && params.getSingleChoice()) {
             return choiceMode == 1;
         }
         return params.getSingleChoice();
@@ -450,7 +449,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
         if (info == null) {
             dataAdapter.notifyDataSetChanged();
         } else {
-            dataAdapter.notifyItemChanged(info.getListPosition(), false);
+            dataAdapter.notifyItemChanged(info.getSectionIndex(), false);
         }
     }
 
@@ -464,7 +463,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
         if (info == null) {
             searchResultAdapter.notifyDataSetChanged();
         } else {
-            searchResultAdapter.notifyItemChanged(info.getSearchPosition(), false);
+            searchResultAdapter.notifyItemChanged(info.getSectionIndex(), false);
         }
     }
 
@@ -530,7 +529,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
             selectContactViewModel.updateTitle(params.getTitle());
         }
         binding.tvRecipientsTips.setText(getString(R.string.beem_contact_select_tips,
-                params.getTipsName()));
+                params.getSubTitle()));
         LiveDataBus.getInstance().with("contact_kit_update_drag_state").post(true);
     }
 
@@ -568,12 +567,12 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
             return;
         }
         pendingSearch = (SearchRequest) contactsBean.getExtra();
-        if (pendingSearch.getPageInfo() == null) {
+        if (pendingSearch.getLoadMoreInfo() == null) {
             pendingSearch = null;
             updateLoadState(LoadMoreState.Default);
             return;
         }
-        updateLoadState(pendingSearch.getPageInfo().getLoadMoreState());
+        updateLoadState(pendingSearch.getLoadMoreInfo().getState());
     }
 
     /**
@@ -589,13 +588,13 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
         }
         switch (loadMoreState) {
             case SuccessHasMore:
-                searchResultBinding.srlView.m(true);
-                searchResultBinding.srlView.C(true);
+                searchResultBinding.srlView.finishLoadMore(true);
+                searchResultBinding.srlView.setEnableLoadMore(true);
                 loadMoreFooter.showRetry(false);
                 break;
             case SuccessNoMore:
-                searchResultBinding.srlView.m(true);
-                searchResultBinding.srlView.C(false);
+                searchResultBinding.srlView.finishLoadMore(true);
+                searchResultBinding.srlView.setEnableLoadMore(false);
                 loadMoreFooter.showRetry(false);
                 break;
             // A failure only swaps the footer to its retry view, and the retry click calls
@@ -604,8 +603,8 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
                 loadMoreFooter.showRetry(true);
                 break;
             case Default:
-                searchResultBinding.srlView.C(false);
-                searchResultBinding.srlView.m(true);
+                searchResultBinding.srlView.setEnableLoadMore(false);
+                searchResultBinding.srlView.finishLoadMore(true);
                 loadMoreFooter.showRetry(false);
                 break;
             default:
@@ -699,7 +698,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
         resetChoiceMode();
         binding.tvOptions.setVisibility(View.GONE);
         binding.tvOptions.setTag(binding.getRoot().getId(), View.GONE);
-        showBottomBar(true);
+        setReadOnlyMode(true);
     }
 
     /**
@@ -732,7 +731,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
     public final void resetChoiceMode() {
         choiceMode = 2;
         if (dataAdapter != null) {
-            dataAdapter.setSingleChoice(false);
+            dataAdapter.setPermissionGranted(false);
         }
         if (searchResultAdapter != null) {
             searchResultAdapter.setPermissionGranted(false);
@@ -808,7 +807,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
             BaseSelectContactInfo oldMember = oldList.get(oldIndex);
             BaseSelectContactInfo newMember = newList.get(newIndex);
 
-            if (oldMember.id.equals(newMember.id)) {
+            if (oldMember.userId.equals(newMember.userId)) {
                 oldIndex++;
                 newIndex++;
             } else {
@@ -883,7 +882,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
     public final void updateFullState(int fullState) {
         SelectPageListener callback = findPresenter();
         if (callback != null) {
-            callback.updateFullState(fullState);
+            callback.onTabSelected(fullState);
         }
         if (dataAdapter != null) {
             viewModel.updateDataFullState(dataAdapter.getData(), fullState, false);
@@ -907,9 +906,9 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
             binding.tvOptions.setVisibility(View.VISIBLE);
         }
         if (isSingleChoiceMode()) {
-            showBottomBar(false);
+            setReadOnlyMode(false);
         } else {
-            showBottomBar(true);
+            setReadOnlyMode(true);
         }
         setSideBarLetter(params.getHasLetterSideBar());
     }
@@ -952,7 +951,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
      * page.
      */
     @Override
-    public void showBottomBar(boolean show) {
+    public void setReadOnlyMode(boolean show) {
         if (params.getSingleChoice()) {
             return;
         }
@@ -1025,7 +1024,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
         applyContactList(contactsBean, true);
     }
 
-    public final void onLoadMore(RefreshContainer refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         loadMoreData();
     }
 
@@ -1125,7 +1124,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
     }
 
     @Override
-    public void selectConversationMembers(BaseSelectContactInfo info) {
+    public void highlightItem(BaseSelectContactInfo info) {
         viewModel.initConversationsAllMembers(info, true);
     }
 
@@ -1216,7 +1215,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
             viewModel.dealSelectedMemberData(bean, isSelect, true);
             SelectPageListener callback = findPresenter();
             if (callback != null) {
-                callback.onMemberSelectChanged(bean, isSelect);
+                callback.onItemToggled(bean, isSelect);
             }
             viewModel.refreshCurrentSearchListData(searchResultAdapter.getData(), bean, isSelect);
             if (dataAdapter != null) {
@@ -1225,7 +1224,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
             // A successful selection clears the search text, which closes the search panel through
             // onSearchTextChanged.
             if (isSelect) {
-                binding.searchBar.clearSearchText();
+                binding.searchBar.clearText();
             }
         }
     }
@@ -1234,7 +1233,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
         viewModel.dealSelectedMemberData(data, false, true);
         SelectPageListener callback = SelectCallbackRegistry.getInstance().getPageListener(childFragmentId);
         if (callback != null) {
-            callback.onSelectedMemberRemoved(data, position);
+            callback.onItemChanged(data, position);
         }
         if (dataAdapter != null) {
             viewModel.refreshCurrentListData(dataAdapter.getData(), data, false);
@@ -1290,9 +1289,9 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
             });
             dataAdapter = new CommonDataAdapter(getActivity(), this);
             dataAdapter.setShowPermissionButton(params.getHasLetterSideBar());
-            dataAdapter.setSingleChoice(isSingleChoiceMode());
+            dataAdapter.setPermissionGranted(isSingleChoiceMode());
             dataAdapter.setPrivateContactEnabled(true);
-            dataAdapter.setOnTeamClickListener(new OnTeamClickListener() {
+            dataAdapter.setOnTeamClickListener(new SelectItemListener() {
                 @Override
                 public void onAdded(BaseSelectContactInfo bean) {
                     viewModel.dealHeaderItemClickData(bean);
@@ -1305,10 +1304,10 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
 
                 @Override
                 public void onCheckChanged(boolean isChecked, BaseSelectContactInfo bean) {
-                    TeamClickDispatcher.dispatchChecked(this, isChecked, bean);
+                    SelectContactDispatcher.dispatchChecked(this, isChecked, bean);
                 }
             });
-            dataAdapter.setOnContactClickListener(new OnContactClickListener() {
+            dataAdapter.setOnContactClickListener(new SelectContactListener() {
                 @Override
                 public void onItemSelected(BaseSelectContactInfo ocm, boolean isChecked) {
                     SelectContactDispatcher.dispatchSelected(this, ocm, isChecked);
@@ -1323,9 +1322,9 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
                 public void onItemSelectedAt(BaseSelectContactInfo ocm, boolean isChecked, int position) {
                     if (isChecked && ocm instanceof ConversationInfo && params.getSelectConversationsAllMembers()) {
                         viewModel.initConversationsAllMembers(ocm, false);
-                    } else if (ContactListItemType.Conversation.equals(ocm.getItemType()) && isSingleChoiceMode()) {
+                    } else if (ContactListItemType.Conversation.equals(ocm.getContactType()) && isSingleChoiceMode()) {
                         scrollToItem(ocm);
-                    } else if (ContactListItemType.PrivateContact.equals(ocm.getItemType()) &&
+                    } else if (ContactListItemType.PrivateContact.equals(ocm.getContactType()) &&
                             isSingleChoiceMode()) {
                         scrollToItem(ocm);
                     } else {
@@ -1363,7 +1362,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
             return SelectableState.CanSelect;
         }
         return SelectContactsResult.getInstance().getCallback()
-                .checkSelectable(targetKey, targetName, currentKey);
+                .buildDialog(targetKey, targetName, currentKey);
     }
 
     /**
@@ -1379,7 +1378,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
             observeScrollToPosition();
             binding.sideBarLetter.setVisibility(View.VISIBLE);
             binding.sideBarLetter.setTag(binding.getRoot().getId(), 0);
-            binding.sideBarLetter.initLetters();
+            binding.sideBarLetter.setLetterList();
             binding.sideBarLetter.setOnTouchingLetterChangedListener(this::onLetterSelected);
         }
         binding.sideBarLetter.setSelectPosition(0);
@@ -1399,7 +1398,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
             if (callback == null) {
                 return;
             }
-            callback.scrollToLetter(letter);
+            callback.onSearchChanged(letter);
         } else {
             if (dataAdapter != null) {
                 viewModel.getPositionOfLetter(letter, dataAdapter.getData());
@@ -1414,7 +1413,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
     @Override
     public void requestPermission() {
         PermissionUtils.requestPermissions(this, SyncContactManager.getInstance().getPermissions(),
-                new PermissionUtils.PermissionListener.AllGrantedCallback() {
+                new PermissionUtils.PermissionCallback.AllGrantedCallback() {
                     @Override
                     public void onAllGranted() {
                         reloadContacts();
@@ -1493,11 +1492,11 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
         if (params == null) {
             return;
         }
-        if (params.getTrackInfo() == null) {
+        if (params.getFrom() == null) {
             return;
         }
         HashMap<String, Object> map = new HashMap<>();
-        map.put(DataAnalysisEvent.FROM_PAGE, params.getTrackInfo().getFromPage());
+        map.put(DataAnalysisEvent.FROM_PAGE, params.getFrom().name());
         AnalyticsTracker.getInstance().getReporter().track(event, map);
     }
 
@@ -1511,7 +1510,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
             return;
         }
         viewModel.dealSelectedMemberData(memberInfo, enable, true);
-        if (ContactListItemType.Conversation.equals(memberInfo.getItemType())) {
+        if (ContactListItemType.Conversation.equals(memberInfo.getContactType())) {
             viewModel.refreshCurrentListData(dataAdapter.getData(), memberInfo, enable);
         }
     }

@@ -54,8 +54,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util5.NetworkUtils;
 import app.util5.TaskExecutor;
-import commonutil.ToastUtils;
-import commonutil.ResourceUtils;
+import util.ToastUtils;
+import util.ResourceUtils;
 
 import app.permission3.SelectContactListener;
 import app.permission3.SelectContactNotifier;
@@ -197,11 +197,11 @@ public class ContactTeamFragment extends Fragment implements SelectPageListener,
         binding.clsLoadState.setOnReloadClickListener(this);
         final boolean networkAvailable = NetworkUtils.isNetworkAvailable();
         if (!networkAvailable) {
-            binding.clsLoadState.setLoadState(2);
+            binding.clsLoadState.showState(2);
         } else  if (isEmpty) {
-            binding.clsLoadState.setLoadState(3);
+            binding.clsLoadState.showState(3);
         } else {
-            binding.clsLoadState.setLoadState(1);
+            binding.clsLoadState.showState(1);
         }
     }
 
@@ -475,9 +475,9 @@ public class ContactTeamFragment extends Fragment implements SelectPageListener,
             // A null array, an empty array and an empty first code are all treated as no preset
             // org code.
             if (TextUtils.isEmpty(params.getOrgCode() != null && params.getOrgCode().length > 0 ? params.getOrgCode()[0] : null)) {
-                listener.removePage(this);
+                listener.showFragment(this);
             } else if (params.getIncludeDepartments()) {
-                listener.removePage(this);
+                listener.showFragment(this);
             } else {
                 listener.finish();
             }
@@ -507,8 +507,8 @@ public class ContactTeamFragment extends Fragment implements SelectPageListener,
             orgName = bundle.getString("orgName", "");
             contactListenerCode = bundle.getInt("ContactListenerCode");
             hierarchyList = bundle.getParcelableArrayList("ContactHierarchy");
-            sourceType = bundle.getInt(ArgKeys.KEY_SOURCE_TYPE, 0);
-            params = bundle.getParcelable(ArgKeys.KEY_SELECT_PARAMS);
+            sourceType = bundle.getInt(ArgKeys.KEY_SCENE_TYPE, 0);
+            params = bundle.getParcelable(ArgKeys.KEY_PARAMS);
             if (params == null) {
                 params = new SelectContactsParams.Builder().build();
             }
@@ -530,13 +530,13 @@ public class ContactTeamFragment extends Fragment implements SelectPageListener,
         if (canSelectAll()) {
             final SelectContactView listener = getPresenterOrNull();
             if (listener != null) {
-                listener.setSearchEnabled(true);
+                listener.setSelectAll(true);
             }
         }
         if (!"my_groups_code".equals(orgCode)) {
             final SelectContactView listener = getPresenterOrNull();
             if (listener != null) {
-                listener.setSearchEnabled(true);
+                listener.setSelectAll(true);
             }
         }
         if ("RAUC9MVR".equals(orgCode)

@@ -5,7 +5,7 @@ import app.util5.PermissionUtils;
 /**
  * Reloads the fragment's contacts once every requested contact permission is granted.
  */
-public class PermissionCallback extends PermissionUtils.PermissionListener.AllGrantedCallback {
+public class PermissionCallback extends PermissionUtils.PermissionCallback.AllGrantedCallback {
     public final ContactCommonBusinessFragment fragment;
 
     public PermissionCallback(ContactCommonBusinessFragment fragment) {
