@@ -40,7 +40,7 @@ import java.util.List;
 
 /**
  * A group made through the contact picker: from the new-group screen's private contacts entry the
- * picker lists the address-book contacts who use the app; two ticked and confirmed open the group
+ * picker's page lists the address-book contacts who use the app; two ticked and confirmed open the group
  * creation screen with them, and the group it creates reaches both. The forward entry
  * (ForwardRouterActivity), which names the picker's route, opens.
  */
@@ -72,13 +72,9 @@ public class PickerGroupTest {
         Intent open = shadowOf(newGroup).getNextStartedActivity();
         assertEquals(SelectContactActivity.class.getName(), open.getComponent().getClassName());
         SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class, open).setup().get();
-        for (int i = 0; i < 100 && picker.contacts.size() < 2; i++) {
-            SignedInUser.idle(100);
-        }
-        assertEquals(2, picker.contacts.size());
-        picker.listView.performItemClick(null, 0, 0);
-        picker.listView.performItemClick(null, 1, 1);
-        picker.confirmButton.performClick();
+        PickerPage.tap(picker, "Bob");
+        PickerPage.tap(picker, "Carol");
+        PickerPage.confirm(picker);
         // CreateGroupActivity.SelectionHolder keeps the picked list by a weak reference only: held here, a GC can't clear it.
         List<SelectModel<?>> picked = CreateGroupActivity.SelectionHolder.shared().getModels();
 
@@ -96,8 +92,8 @@ public class PickerGroupTest {
         GroupEntity stored = WorkDatabaseManager.getInstance().getDatabase().getGroupDao().getGroupById(groupId);
         assertEquals(3, stored.getMemberCount());
         assertEquals(2, picked.size());
-        for (int i = 0; i < 2; i++) {
-            ImService.Entry note = im.latest(picker.contacts.get(i).getUserId(), ImService.GROUP, groupId, Consts.DefaultOrgCode);
+        for (String phone : new String[]{"13800005556", "13800005557"}) {
+            ImService.Entry note = im.latest(server.contacts.uidOf("86", phone), ImService.GROUP, groupId, Consts.DefaultOrgCode);
             assertNotNull("a picked member got no group notification", note);
             assertEquals("Create", JsonParser.parseString(new String(note.content, StandardCharsets.UTF_8))
                     .getAsJsonObject().get("operation").getAsString());

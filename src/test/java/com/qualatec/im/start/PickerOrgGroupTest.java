@@ -69,10 +69,9 @@ public class PickerOrgGroupTest {
         newGroup.binding.rvOrgList.getChildAt(0).performClick();
         SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class,
                 shadowOf(newGroup).getNextStartedActivity()).setup().get();
-        tap(picker, "Acme");
-        tap(picker, "Sales");
-        tap(picker, "Carol");
-        picker.confirmButton.performClick();
+        PickerPage.tap(picker, "Sales");
+        PickerPage.tap(picker, "Carol");
+        PickerPage.confirm(picker);
         // CreateGroupActivity.SelectionHolder keeps the picked list by a weak reference only: the test
         // holds it, as a device's short path to the next screen does, so that a GC in between can't clear it.
         List<SelectModel<?>> picked = CreateGroupActivity.SelectionHolder.shared().getModels();
@@ -97,20 +96,5 @@ public class PickerOrgGroupTest {
         assertNotNull("the picked member got no group notification", note);
         assertEquals("Create", JsonParser.parseString(new String(note.content, StandardCharsets.UTF_8))
                 .getAsJsonObject().get("operation").getAsString());
-    }
-
-    /** Waits for the picker to show the row of that name and taps it. */
-    private static void tap(SelectContactActivity picker, String name) throws Exception {
-        for (int i = 0; i < 50; i++) {
-            for (int row = 0; row < picker.contacts.size(); row++) {
-                BaseSelectContactInfo info = picker.contacts.get(row);
-                if (name.equals(info.getDisplayName())) {
-                    picker.listView.performItemClick(null, row, row);
-                    return;
-                }
-            }
-            SignedInUser.idle(100);
-        }
-        throw new AssertionError("no row " + name + " in " + picker.contacts);
     }
 }

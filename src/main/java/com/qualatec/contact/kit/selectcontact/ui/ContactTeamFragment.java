@@ -519,7 +519,7 @@ public class ContactTeamFragment extends Fragment implements SelectPageListener,
     }
 
     /**
-     * Search is enabled on every page except "my_groups_code", and also when canSelectAll holds.
+     * The host's bottom bar is shown on every page except "my_groups_code", and also when canSelectAll holds.
      * The "RAUC9MVR" and "my_groups_code" pages return early, without load-more or keyboard
      * hiding.
      */
@@ -530,13 +530,13 @@ public class ContactTeamFragment extends Fragment implements SelectPageListener,
         if (canSelectAll()) {
             final SelectContactView listener = getPresenterOrNull();
             if (listener != null) {
-                listener.setSelectAll(true);
+                listener.setReadOnlyMode(true);
             }
         }
         if (!"my_groups_code".equals(orgCode)) {
             final SelectContactView listener = getPresenterOrNull();
             if (listener != null) {
-                listener.setSelectAll(true);
+                listener.setReadOnlyMode(true);
             }
         }
         if ("RAUC9MVR".equals(orgCode)

@@ -5,26 +5,26 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualatec.baselib.common.Status;
 import com.qualatec.contact.core.model.response.SubListFilterByUserResponse;
 import com.qualatec.contact.kit.R;
 import com.qualatec.contact.kit.databinding.BeemContactKitLayoutCallSelectContactBottomBarBinding;
+import com.qualatec.contact.kit.selectcontact.viewmodel.SelectContactViewModel;
 import com.qualatec.im.db.model.ContactBookUserInfo;
 import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
 import com.qualatec.protocol.org.OrgInfoProvider;
 import com.qualatec.protocol.userinfo.UserInfoProvider;
 import com.qualatec.protocol.userinfo.interf.DepartmentMemberIml;
 import com.qualatec.protocol.userinfo.responose.DepartmentResponse;
-import com.qualatec.widget.selectcontact.callback.CallbackData;
 import com.qualatec.widget.selectcontact.callback.SelectContactsResult;
 import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
 import com.qualatec.widget.selectcontact.model.PrivateContactInfo;
@@ -60,15 +60,14 @@ import voip.CallScene;
 /**
  * The contact picker that SelectContactsLauncher routes to. It reads what the callers put in its
  * arguments (ArgKeys.KEY_PARAMS: the SelectContactsParams; CallKeys.callBackKey: the key of the
- * caller's handler in SelectContactsResult), lists the user's contacts who use the app (those the
- * caller's PermissionHandler does not hide), and on confirm hands the ticked ones as CallbackData to
- * the caller's handler, which finishes or keeps this screen. Above the contacts it lists the user's
- * organisations (those of the params' org codes, if any, minus the excluded ones): a tap opens one on its
- * departments and members (the backend's org tree), a tap on a department goes into it, back goes up;
- * members ticked at any level stay ticked. A call's picker (params with VoipParams) lists the group's
- * members (its include users) when it has them, the users already in the call ticked and fixed, and
- * its call bar's audio or video button hands the ticked ones to the caller as a confirmed CallData, as
- * the group-call picker (ContactCallModel.startAudioCall / startVideoCall) does.
+ * caller's handler in SelectContactsResult) and shows the picker's page, ContactCommonBusinessFragment,
+ * with those arguments: the page lists, ticks and searches, opens an organisation on its team page and
+ * hands the ticked ones to the caller's handler; its title changes reach the title bar. A call's picker
+ * (params with VoipParams) lists here the group's members (its include users) when it has them, else
+ * the user's organisations (a tap opens one on its departments and members, back goes up) and
+ * address-book contacts (those the caller's PermissionHandler does not hide), the users already in the
+ * call ticked and fixed; its call bar's audio or video button hands the ticked ones to the caller as a
+ * confirmed CallData, as the group-call picker (ContactCallModel.startAudioCall / startVideoCall) does.
  */
 @Route(path = "/contact_pub/SelectContactActivity")
 public class SelectContactActivity extends AppCompatActivity {
@@ -84,8 +83,9 @@ public class SelectContactActivity extends AppCompatActivity {
     /** In a call's picker: the users already in the call (or picked before), ticked and fixed. */
     private final List<String> alreadySelected = new ArrayList<>();
     private CommonDefaultStyleTitleBar titleBar;
+    /** The picker's page (a call's picker lists the call's people itself). */
+    public ContactCommonBusinessFragment page;
     public ListView listView;
-    public Button confirmButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,28 +108,28 @@ public class SelectContactActivity extends AppCompatActivity {
             titleBar.setTitleName(params.getTitle());
         }
 
+        if (voip == null) {
+            // The picker's own page lists, ticks and searches the contacts, groups and organisations
+            // (an organisation opens on its team page inside it) and hands the ticked ones to the caller.
+            page = new ContactCommonBusinessFragment();
+            page.setArguments(args);
+            getSupportFragmentManager().beginTransaction().replace(R.id.view_fragment_container, page).commitNow();
+            new ViewModelProvider(this).get(SelectContactViewModel.class).getTitleChangeLiveData().observe(this, titleBar::setTitleName);
+            return;
+        }
         listView = new ListView(this);
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         listView.setOnItemClickListener((parent, view, position, id) -> onRowClick(position));
-        confirmButton = new Button(this);
-        confirmButton.setText(params != null && !TextUtils.isEmpty(params.getConfirmBtnContent())
-                ? params.getConfirmBtnContent() : getString(R.string.baselib_common_confirm));
-        confirmButton.setEnabled(false);
-        confirmButton.setOnClickListener(v -> confirm());
-        LinearLayout page = new LinearLayout(this);
-        page.setOrientation(LinearLayout.VERTICAL);
-        page.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        if (voip == null) {
-            page.addView(confirmButton);
-        } else {
-            BeemContactKitLayoutCallSelectContactBottomBarBinding callBar = BeemContactKitLayoutCallSelectContactBottomBarBinding.inflate(getLayoutInflater());
-            callBar.clCallAudio.setVisibility(voip.getCallType() == CallMediaType2.Video ? View.GONE : View.VISIBLE);
-            callBar.clCallVideo.setVisibility(voip.getCallType() == CallMediaType2.Audio ? View.GONE : View.VISIBLE);
-            callBar.clCallAudio.setOnClickListener(v -> startCall(true));
-            callBar.clCallVideo.setOnClickListener(v -> startCall(false));
-            page.addView(callBar.getRoot());
-        }
-        ((FrameLayout) findViewById(R.id.view_fragment_container)).addView(page,
+        LinearLayout list = new LinearLayout(this);
+        list.setOrientation(LinearLayout.VERTICAL);
+        list.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        BeemContactKitLayoutCallSelectContactBottomBarBinding callBar = BeemContactKitLayoutCallSelectContactBottomBarBinding.inflate(getLayoutInflater());
+        callBar.clCallAudio.setVisibility(voip.getCallType() == CallMediaType2.Video ? View.GONE : View.VISIBLE);
+        callBar.clCallVideo.setVisibility(voip.getCallType() == CallMediaType2.Audio ? View.GONE : View.VISIBLE);
+        callBar.clCallAudio.setOnClickListener(v -> startCall(true));
+        callBar.clCallVideo.setOnClickListener(v -> startCall(false));
+        list.addView(callBar.getRoot());
+        ((FrameLayout) findViewById(R.id.view_fragment_container)).addView(list,
                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         loadContacts();
     }
@@ -253,7 +253,6 @@ public class SelectContactActivity extends AppCompatActivity {
         } else {
             selected.remove(row.getUserId());
         }
-        onSelectionChanged();
     }
 
     /** Shows the innermost opened level (an organisation's root department is the organisation's code). */
@@ -288,14 +287,6 @@ public class SelectContactActivity extends AppCompatActivity {
         return new ArrayList<>(selected.values());
     }
 
-    /** Confirm is enabled between the caller's minimum (at least one) and its total limit. */
-    private void onSelectionChanged() {
-        int count = getSelected().size();
-        int min = params != null ? Math.max(1, params.getMinSelectMemberCount()) : 1;
-        int max = params != null && params.getTotalMembers() > 0 ? params.getTotalMembers() - Math.max(0, params.getExistedMembers()) : Integer.MAX_VALUE;
-        confirmButton.setEnabled(count >= min && count <= max);
-    }
-
     /** A call's picker: the ticked users (at least one) go to the caller's handler as the call to start or the users to invite. */
     private void startCall(boolean audio) {
         CallActionListener handler = SelectContactsResult.getInstance().resultHandlers.get(callbackKey);
@@ -312,12 +303,5 @@ public class SelectContactActivity extends AppCompatActivity {
         data.setSingleCall(voip.getCallFrom() == CallScene.MainPage);
         data.setSelectedMembers(getSelected());
         handler.onAction(this, new CallResult<>(data, CallResult.CallAction.Confirm));
-    }
-
-    private void confirm() {
-        // No handler under the key: nobody waits for the result, so the picker just closes.
-        if (SelectContactsResult.getInstance().dispatchResult(this, new CallbackData(getSelected()), callbackKey)) {
-            finish();
-        }
     }
 }

@@ -601,11 +601,8 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
         if (mDefaultMax) {
             return 500;
         }
-        // Priority order is a nonzero select limit, then a nonzero member total, then 500. For
-        // example, no limit and a total of 0 give 500.
-        return mParams.getSelectLimit() != 0 ?
-                mParams.getSelectLimit() :
-                mParams.getTotalMembers() != 0 ?
+        // A nonzero member total is the limit, else 500.
+        return mParams.getTotalMembers() != 0 ?
                         mParams.getTotalMembers() :
                         500;
     }
