@@ -72,11 +72,9 @@ public class CalendarSubscribeTest {
         assertTrue("the drawer lists no subscribed calendar yet", drawer.subscribeItems.isEmpty());
         drawer.findViewById(R.id.rl_subscribe_layout).performClick();
         SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class, CalendarTest.next(calendar)).setup().get();
-        for (int i = 0; i < 100 && picker.contacts.isEmpty(); i++) {
-            SignedInUser.idle(100);
-        }
-        picker.listView.performItemClick(null, 0, 0);
-        picker.confirmButton.performClick();
+        PickerPage.openPrivateContacts(picker);
+        PickerPage.tap(picker, "Boss");
+        PickerPage.confirm(picker);
         for (int i = 0; i < 250 && drawer.subscribeItems.isEmpty(); i++) {
             SignedInUser.idle(20);
         }

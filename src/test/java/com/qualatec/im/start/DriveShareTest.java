@@ -71,15 +71,13 @@ public class DriveShareTest {
         Intent open = next(router);
         assertEquals(SelectContactActivity.class.getName(), open.getComponent().getClassName());
         SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class, open).setup().get();
-        for (int i = 0; i < 100 && picker.contacts.size() < 1; i++) {
-            SignedInUser.idle(100);
-        }
-        assertEquals(1, picker.contacts.size());
-        picker.listView.performItemClick(null, 0, 0);
-        picker.confirmButton.performClick();
+        PickerPage.openPrivateContacts(picker);
+        PickerPage.tap(picker, "Bob");
+        PickerPage.confirm(picker);
 
-        String bob = picker.contacts.get(0).getUserId();
-        String channel = picker.contacts.get(0).getOrgCode();
+        String bob = server.contacts.uidOf("86", "13800007771");
+        // An address-book contact is picked in the private contacts' org, which is the chat's channel.
+        String channel = com.qualatec.baselib.common.Const.DEFAULT_ORG_CODE;
         ImService.Entry got = null;
         for (int i = 0; i < 150 && got == null; i++) {
             SignedInUser.idle(20);

@@ -125,11 +125,8 @@ public class GroupSettingTest {
         // The member list's plus opens the contact picker: Dave ticked and confirmed joins.
         settings.onMemberEditClicked(true);
         SelectContactActivity contacts = Robolectric.buildActivity(SelectContactActivity.class, started(settings)).setup().get();
-        for (int i = 0; i < 100 && contacts.contacts.isEmpty(); i++) {
-            SignedInUser.idle(100);
-        }
-        contacts.listView.performItemClick(null, 0, 0);
-        contacts.confirmButton.performClick();
+        PickerPage.tap(contacts, "Dave");
+        PickerPage.confirm(contacts);
         for (int i = 0; i < 150 && settings.members.size() < 3; i++) {
             SignedInUser.idle(20);
         }

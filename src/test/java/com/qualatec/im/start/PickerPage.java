@@ -35,6 +35,11 @@ final class PickerPage {
         throw new AssertionError("no row " + name + " in " + words(picker.getWindow().getDecorView(), new ArrayList<>()));
     }
 
+    /** Opens the page's private contacts entry (the address-book contacts who use the app). */
+    static void openPrivateContacts(SelectContactActivity picker) throws Exception {
+        tap(picker, picker.getString(R.string.beem_contact_kit_contact_private));
+    }
+
     /** Taps the confirm button of the picker's bottom bar, which must be shown, and waits for the picker to close. */
     static void confirm(SelectContactActivity picker) throws Exception {
         View ok = picker.findViewById(R.id.tv_ok);

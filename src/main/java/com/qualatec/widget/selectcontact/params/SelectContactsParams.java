@@ -60,7 +60,6 @@ public class SelectContactsParams implements Parcelable {
         this.searchHint = in.readString();
         selectLimit = in.readInt();
         selectType = in.readString();
-        targetCodes = in.createStringArray();
         saveSelectedOnSwitch = in.readByte() != 0;
         searchScope = in.readInt();
         callbackKey = in.readString();
@@ -392,7 +391,6 @@ public class SelectContactsParams implements Parcelable {
         dest.writeString(this.searchHint);
         dest.writeInt(this.selectLimit);
         dest.writeString(this.selectType);
-        dest.writeStringArray(this.targetCodes);
         dest.writeByte(this.saveSelectedOnSwitch ? (byte) 1 : (byte) 0);
         dest.writeInt(this.searchScope);
         dest.writeString(this.callbackKey);
@@ -410,13 +408,6 @@ public class SelectContactsParams implements Parcelable {
 
     public String getSelectType() {
         return selectType;
-    }
-
-    /** The conversations (targets) the pick is for; null when none. */
-    public String[] targetCodes;
-
-    public String[] getTargetCodes() {
-        return targetCodes;
     }
 
     /** Whether ticks made in one organisation stay when the page switches to another. */

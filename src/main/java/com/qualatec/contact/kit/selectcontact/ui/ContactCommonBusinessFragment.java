@@ -280,9 +280,9 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
         // Paging state is taken from this page first, so the load-more check below sees whether
         // this page was a load-more request.
         applySearchPage(contactsBean);
-        if (params.getIncludeDepartments() && contactsBean != null) {
-            // Requires a non-empty target code array whenever departments are included.
-            viewModel.filterProtectContact(contactsBean.getData(), params.getTargetCodes()[0]);
+        if (params.getIncludeDepartments() && contactsBean != null && params.getOrgCode() != null && params.getOrgCode().length != 0) {
+            // Only a picker pinned to an org (a protected org's forward) filters by it.
+            viewModel.filterProtectContact(contactsBean.getData(), params.getOrgCode()[0]);
         }
         if (contactsBean == null || contactsBean.getData() == null || contactsBean.getData().size() == 0) {
             boolean loadMoreRequest = pendingSearch != null && pendingSearch.isLoadMore();
@@ -853,9 +853,9 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
         boolean allowed = true;
         if (ArgKeys.TYPE_PINNED_RECIPIENT.equals(params.getSelectType())) {
             boolean granted = hasContactPermission();
-            String[] codes = params.getTargetCodes();
+            String[] codes = params.getOrgCode();
             if (codes != null && codes.length != 0 &&
-                    "RAUC9MVR".equals(params.getTargetCodes()[0])) {
+                    "RAUC9MVR".equals(params.getOrgCode()[0])) {
                 allowed = granted;
             }
         }
@@ -1262,8 +1262,9 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
             }
             return;
         }
-        if (params.getIncludeDepartments()) {
-            viewModel.filterProtectContact(contactsBean.getData(), params.getTargetCodes()[0]);
+        // Only a picker pinned to an org (a protected org's forward) filters by it.
+        if (params.getIncludeDepartments() && params.getOrgCode() != null && params.getOrgCode().length != 0) {
+            viewModel.filterProtectContact(contactsBean.getData(), params.getOrgCode()[0]);
         }
         boolean noData = contactsBean.getData() == null || contactsBean.getData().isEmpty();
         if (noData && (dataAdapter == null || dataAdapter.getItemCount() == 0)) {
