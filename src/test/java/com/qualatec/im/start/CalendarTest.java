@@ -1,10 +1,13 @@
 package com.qualatec.im.start;
 
+import android.Manifest;
+
+import com.qualatec.contact.core.sync.SyncContactManager;
+import com.qualatec.contact.kit.selectcontact.ui.SelectContactActivity;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import androidx.appcompat.app.AppCompatActivity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +23,7 @@ import com.qualatec.ultracalendar.R;
 import com.qualatec.ultracalendar.main.CalendarMainActivity;
 import com.qualatec.ultracalendar.schedule.BUCCreateScheduleActivity;
 import com.qualatec.ultracalendar.schedule.detail.ScheduleDetailActivity;
-import com.qualatec.widget.selectcontact.callback.CallbackData;
 import meeting.member.MemberHolder;
-import com.qualatec.widget.selectcontact.callback.SelectContactsResult;
-import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -35,11 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
 
 
 /**
@@ -81,8 +78,11 @@ public class CalendarTest {
     public void aSavedEventShowsInTheCalendar() throws Exception {
         server.addUser("1", "2015550131", "Planner", "secret123");
         server.addUser("1", "2015550133", "Guest", "secret456");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        PhoneAddressBook.install("Guest", "201 555 0133");
         SignedInUser.logIn(server, "1", "2015550131");
         LoginServiceProvider.getInstance().onLogin(true);
+        SyncContactManager.getInstance().syncContactBook();
         ScheduleDetailActivity detail = saveAndOpen("Budget review");
         detail.onClickDelete(detail.findViewById(R.id.schedule_detail_bar_edit));
         for (int i = 0; i < 250 && !detail.isFinishing(); i++) {
@@ -97,18 +97,11 @@ public class CalendarTest {
         BUCCreateScheduleActivity edit = Robolectric.buildActivity(BUCCreateScheduleActivity.class, next(detail)).setup().get();
         SignedInUser.idle(100);
         ((EditText) edit.findViewById(R.id.title)).setText("Team sync moved");
-        SelectContactsResult.getInstance().resultHandlers.clear();
         edit.findViewById(R.id.item_add_people).performClick();
-        SignedInUser.idle(100);
-        // The picker's screen (/contact_pub/SelectContactActivity) is not in the tree: its result goes
-        // back as the picker sends it, under the key the launch registered.
-        String key = SelectContactsResult.getInstance().resultHandlers.keySet().iterator().next();
-        BaseSelectContactInfo guest = new BaseSelectContactInfo();
-        guest.userId = server.contacts.uidOf("1", "2015550133");
-        ActivityController<AppCompatActivity> picker = Robolectric.buildActivity(AppCompatActivity.class);
-        picker.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat);
-        SelectContactsResult.getInstance().dispatchResult(picker.setup().get(),
-                new CallbackData(new ArrayList<>(List.of(guest))), key);
+        SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class, next(edit)).setup().get();
+        PickerPage.openPrivateContacts(picker);
+        PickerPage.tap(picker, "Guest");
+        PickerPage.confirm(picker);
         for (int i = 0; i < 250 && MemberHolder.INSTANCE.getMembers().isEmpty(); i++) {
             SignedInUser.idle(20);
         }
