@@ -3,7 +3,16 @@ package com.qualatec.im.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
+import com.qualatec.baselib.common.Consts;
+import com.qualatec.contact.core.sync.SyncContactManager;
+import com.qualatec.contact.kit.selectcontact.ui.SelectContactActivity;
+import com.qualatec.im.group.ui.NewGroupActivity;
+import contactselect.ArgKeys;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import app.broadcast.BroadcastCreateItemReq;
 import app.broadcast.GetBroadcastListReq;
@@ -114,6 +123,39 @@ public class BroadcastSendTest {
             assertEquals("RC:TxtMsg", received.objectName);
             assertEquals(true, new String(received.content, StandardCharsets.UTF_8).contains("meeting at ten"));
         }
+    }
+
+    /**
+     * A new broadcast from the new-broadcast screen's private contacts entry: the picker's page lists the
+     * address-book contacts who use the app; two ticked and confirmed make a list of them in that org.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void twoPickedContactsMakeABroadcastList() throws Exception {
+        server.addUser("1", "2015550172", "Tester", "secret123");
+        server.addUser("1", "2015550173", "Bob", "secret1");
+        server.addUser("1", "2015550174", "Carol", "secret2");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        PhoneAddressBook.install("Bob", "201 555 0173", "Carol", "201 555 0174");
+        SignedInUser.logIn(server, "1", "2015550172");
+        LoginServiceProvider.getInstance().onLogin(true);
+        SyncContactManager.getInstance().syncContactBook();
+
+        NewGroupActivity newBroadcast = Robolectric.buildActivity(NewGroupActivity.class,
+                new Intent().putExtra(ArgKeys.EXTRA_GROUP_TYPE, ArgKeys.GROUP_TYPE_BROADCAST)).setup().get();
+        newBroadcast.binding.settingPrivateContacts.performClick();
+        SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class,
+                Shadows.shadowOf(newBroadcast).getNextStartedActivity()).setup().get();
+        PickerPage.tap(picker, "Bob");
+        PickerPage.tap(picker, "Carol");
+        PickerPage.confirm(picker);
+
+        List<Broadcast> lists = await(ImManagerProvider.INSTANCE.getConversationManager()
+                .listBroadcasts(new GetBroadcastListReq(Consts.DefaultOrgCode)));
+        assertEquals(1, lists.size());
+        assertEquals(2, lists.get(0).getUsers().size());
+        assertEquals(server.contacts.uidOf("1", "2015550173"), lists.get(0).getUsers().get(0).getUserId());
+        assertEquals(server.contacts.uidOf("1", "2015550174"), lists.get(0).getUsers().get(1).getUserId());
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

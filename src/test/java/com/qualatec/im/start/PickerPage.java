@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Acts on the contact picker's page as a user does: finds a shown row by the words on it and taps it,
- * taps the bottom bar's confirm button.
+ * Acts on the contact picker's page as a user does: finds a shown row by the words on it (scrolling the
+ * lists on when it is not on the screen) and taps it, taps the bottom bar's confirm button.
  */
 final class PickerPage {
 
@@ -30,6 +30,8 @@ final class PickerPage {
                 SignedInUser.idle(100);
                 return;
             }
+            // Not on the screen yet: the lists scroll on, as a finger would, while rows arrive.
+            scroll(picker.getWindow().getDecorView());
             SignedInUser.idle(100);
         }
         throw new AssertionError("no row " + name + " in " + words(picker.getWindow().getDecorView(), new ArrayList<>()));
@@ -98,6 +100,17 @@ final class PickerPage {
             }
         }
         return hit;
+    }
+
+    private static void scroll(View view) {
+        if (view instanceof RecyclerView && view.isShown() && view.canScrollVertically(1)) {
+            ((RecyclerView) view).scrollBy(0, view.getHeight() / 2);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scroll(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static List<String> words(View view, List<String> out) {
