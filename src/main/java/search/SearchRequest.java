@@ -11,6 +11,8 @@ public class SearchRequest {
     private LoadMoreInfo loadMoreInfo;
     private int selectLimit;
     private int searchScope;
+    private String localTag;
+    private String domainId;
 
     public SearchRequest(String keyword, int type, boolean loadMore) {
         this.keyword = keyword;
@@ -60,5 +62,24 @@ public class SearchRequest {
 
     public void setSearchScope(int searchScope) {
         this.searchScope = searchScope;
+    }
+
+    /** The org (or local list) the search ran in. */
+    public void setLocalTag(String localTag) {
+        this.localTag = localTag;
+    }
+
+    /** The org's domain the remote search asked. */
+    public void setDomainId(String domainId) {
+        this.domainId = domainId;
+    }
+
+    /** Whether the search ran inside an org's department (the domain it asked). */
+    public boolean isInDepartment() {
+        return domainId != null && !domainId.isEmpty();
+    }
+
+    public String getDepartmentCode() {
+        return domainId;
     }
 }

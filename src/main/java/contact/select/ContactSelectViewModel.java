@@ -31,10 +31,10 @@ import com.qualatec.widget.selectcontact.model.PrivateContactInfo;
 
 import account.AccountManager2;
 
-import contactlist.ContactListResult;
-import contactlist.LoadMoreInfo;
-import contactlist.LoadMoreStatus;
-import contactlist.SearchRequest;
+import contactdata.ContactListResult;
+import search.LoadMoreInfo;
+import search.LoadMoreState;
+import search.SearchRequest;
 
 import app.contacts2.ContactListItemType;
 import app.contacts2.ContactLoadResult;
@@ -49,7 +49,11 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import pd0.g_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import contact.sync.ContactRepository;
 import contact.sync.ContactSyncManager;
@@ -87,7 +91,7 @@ public class ContactSelectViewModel {
     /**
      * 订阅字段
      */
-    public qd0.c disposable;
+    public Disposable disposable;
     /**
      * 仓库
      */
@@ -107,7 +111,7 @@ public class ContactSelectViewModel {
      * contact users. Disposal is checked before each costly step, so a cancelled search stops
      * without converting or highlighting. A disposed emitter is still completed.
      */
-    public final void emitFilteredBook(String searchTxt, boolean searchWithoutPhone, SelectContactView selectContactView, g_2<List<BaseSelectContactInfo>> emitter) throws Throwable {
+    public final void emitFilteredBook(String searchTxt, boolean searchWithoutPhone, SelectContactView selectContactView, ObservableEmitter<List<BaseSelectContactInfo>> emitter) throws Throwable {
         if (emitter.isDisposed()) {
             emitter.onComplete();
         } else {
@@ -143,8 +147,8 @@ public class ContactSelectViewModel {
     }
 
     //搜索通讯录
-    public final pd0.f_2<List<BaseSelectContactInfo>> searchContactBook(final String searchTxt, SelectContactView selectContactView, boolean searchWithoutPhone) {
-        return pd0.f_2.<List<BaseSelectContactInfo>>e(emitter -> emitFilteredBook(searchTxt, searchWithoutPhone, selectContactView, emitter)).J(ae0.a_2.d());
+    public final Observable<List<BaseSelectContactInfo>> searchContactBook(final String searchTxt, SelectContactView selectContactView, boolean searchWithoutPhone) {
+        return Observable.<List<BaseSelectContactInfo>>create(emitter -> emitFilteredBook(searchTxt, searchWithoutPhone, selectContactView, emitter)).subscribeOn(Schedulers.io());
     }
 
     public MediatorLiveData<ListResult<List<BaseSelectContactInfo>>> listData() {
@@ -160,7 +164,7 @@ public class ContactSelectViewModel {
      * is fixed at 30. The request is changed in place, so SearchCallback later reads this keyword
      * for highlighting.
      */
-    public final void emitRemoteSearch(SearchRequest request, String localTag2, String searchTxt, String domainId, SelectContactView selectContactView, g_2<ListResult<List<BaseSelectContactInfo>>> emitter) throws Throwable {
+    public final void emitRemoteSearch(SearchRequest request, String localTag2, String searchTxt, String domainId, SelectContactView selectContactView, ObservableEmitter<ListResult<List<BaseSelectContactInfo>>> emitter) throws Throwable {
         String cursor = request.getLoadMoreInfo() == null ? "0" : request.getLoadMoreInfo().getOffset();
         request.setLocalTag(localTag2);
         request.setKeyword(searchTxt);
@@ -181,8 +185,8 @@ public class ContactSelectViewModel {
     }
 
     //搜索通讯录，远端
-    public final pd0.f_2<ListResult<List<BaseSelectContactInfo>>> searchRemote(String localTag, String content, String domainId, SelectContactView selectContactView, SearchRequest request) {
-        return pd0.f_2.<ListResult<List<BaseSelectContactInfo>>>e(emitter -> emitRemoteSearch(request, localTag, content, domainId, selectContactView, emitter)).J(ae0.a_2.d());
+    public final Observable<ListResult<List<BaseSelectContactInfo>>> searchRemote(String localTag, String content, String domainId, SelectContactView selectContactView, SearchRequest request) {
+        return Observable.<ListResult<List<BaseSelectContactInfo>>>create(emitter -> emitRemoteSearch(request, localTag, content, domainId, selectContactView, emitter)).subscribeOn(Schedulers.io());
     }
 
     public MediatorLiveData<Integer> countData() {
@@ -197,7 +201,7 @@ public class ContactSelectViewModel {
      * selected and 0 for not. Null items are skipped. When nothing matches, including an empty
      * list, an EmptyItemInfo is emitted so the subscriber still gets exactly one value.
      */
-    public static void toggleSelectedInList(List contactInfoList, BaseSelectContactInfo selectedContact, boolean isSelected, g_2<BaseSelectContactInfo> emitter) throws Throwable {
+    public static void toggleSelectedInList(List contactInfoList, BaseSelectContactInfo selectedContact, boolean isSelected, ObservableEmitter<BaseSelectContactInfo> emitter) throws Throwable {
         BaseSelectContactInfo reflectData = new EmptyItemInfo();
         for (int i = 0; i < contactInfoList.size(); i++) {
             BaseSelectContactInfo contactInfo = (BaseSelectContactInfo)contactInfoList.get(i);
@@ -212,7 +216,7 @@ public class ContactSelectViewModel {
     }
 
     public void selectContact(List<BaseSelectContactInfo> contactInfoList, BaseSelectContactInfo selectedContact, boolean isSelected) {
-        pd0.f_2.<BaseSelectContactInfo>e(emitter -> toggleSelectedInList(contactInfoList, selectedContact, isSelected, emitter)).J(ae0.a_2.d()).B(od0.b_2.c()).F(baseSelectContactInfo -> {
+        Observable.<BaseSelectContactInfo>create(emitter -> toggleSelectedInList(contactInfoList, selectedContact, isSelected, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseSelectContactInfo -> {
             countData().postValue(12);
             // An EmptyItem means no list entry matched, so the selected contact is left unchanged.
             if (!ContactListItemType.EmptyItem.equals(baseSelectContactInfo.getContactType())) {
@@ -318,7 +322,7 @@ public class ContactSelectViewModel {
     public final void emitCurrentUser(String localTag, boolean paged, String contentBeforeRequest) {
         ArrayList<BaseSelectContactInfo> result = new ArrayList<>(1);
         appendCurrentUser(localTag, result);
-        LoadMoreInfo loadMoreState = new LoadMoreInfo(LoadMoreStatus.SuccessNoMore, "0", localTag);
+        LoadMoreInfo loadMoreState = new LoadMoreInfo(LoadMoreState.SuccessNoMore, "0", localTag);
         resultData().postValue(new ContactListResult(result, loadMoreState, paged, contentBeforeRequest));
     }
 
@@ -327,7 +331,7 @@ public class ContactSelectViewModel {
      * goes to the main thread because emitBookUsersList uses setValue.
      */
     public final void loadBookUsers() {
-        List<ContactBookUserInfo> result = bookRepository().getAllContactBookUsers();
+        List<ContactBookUserInfo> result = bookRepository().getContactBookUsers();
         List<ContactUserInfoEntity> userInfos = bookRepository().getAllContactUsers();
         for (ContactUserInfoEntity userInfo : userInfos) {
             ContactBookUserInfo bookUserInfo = new ContactBookUserInfo();
@@ -357,14 +361,14 @@ public class ContactSelectViewModel {
             if (result.data == null || result.data.getContacts() == null || result.data.getContacts().size() == 0) {
                 LoadMoreInfo emptyLoadMoreState = null;
                 if (paged) {
-                    emptyLoadMoreState = result.data == null ? new LoadMoreInfo(LoadMoreStatus.SuccessNoMore, "0", localTag) : new LoadMoreInfo(result.data.isHasNext() ? LoadMoreStatus.SuccessHasMore : LoadMoreStatus.SuccessNoMore, result.data.getNextOffset(), localTag);
+                    emptyLoadMoreState = result.data == null ? new LoadMoreInfo(LoadMoreState.SuccessNoMore, "0", localTag) : new LoadMoreInfo(result.data.isHasNext() ? LoadMoreState.SuccessHasMore : LoadMoreState.SuccessNoMore, result.data.getNextOffset(), localTag);
                 }
                 resultData().setValue(new ContactListResult(new ArrayList<>(0), emptyLoadMoreState, paged, localTag));
             } else {
                 TaskExecutor.getInstance().runOnBackground(() -> emitPrivateContacts(result, localTag, paged));
             }
         } else {
-            LoadMoreInfo failureLoadMoreState = new LoadMoreInfo(LoadMoreStatus.Failed, "0", localTag);
+            LoadMoreInfo failureLoadMoreState = new LoadMoreInfo(LoadMoreState.Failed, "0", localTag);
             resultData().setValue(new ContactListResult(null, failureLoadMoreState, paged, localTag));
         }
     }
@@ -423,10 +427,10 @@ public class ContactSelectViewModel {
      */
     public final void emitBookUsersList(List<ContactBookUserInfo> bookUserList) {
         if (bookUserList == null) {
-            LoadMoreInfo failureLoadMoreState = new LoadMoreInfo(LoadMoreStatus.Failed, "0", "RAUC9MVR");
+            LoadMoreInfo failureLoadMoreState = new LoadMoreInfo(LoadMoreState.Failed, "0", "RAUC9MVR");
             resultData().setValue(new ContactListResult(null, failureLoadMoreState, false, "RAUC9MVR"));
         } else if (bookUserList.size() == 0) {
-            LoadMoreInfo emptyLoadMoreState = new LoadMoreInfo(LoadMoreStatus.SuccessNoMore, "0", "RAUC9MVR");
+            LoadMoreInfo emptyLoadMoreState = new LoadMoreInfo(LoadMoreState.SuccessNoMore, "0", "RAUC9MVR");
             resultData().setValue(new ContactListResult(new ArrayList<>(0), emptyLoadMoreState, false, "RAUC9MVR"));
         } else {
             TaskExecutor.getInstance().runOnBackground(() -> emitBookUsersConverted(bookUserList));
@@ -441,7 +445,7 @@ public class ContactSelectViewModel {
         if (pageIncrease) {
             TaskExecutor.getInstance().runOnBackground(() -> emitCurrentUser(localTag, paged, contentBeforeRequest));
         } else {
-            LoadMoreInfo emptyLoadMoreState = new LoadMoreInfo(LoadMoreStatus.SuccessNoMore, "0", localTag);
+            LoadMoreInfo emptyLoadMoreState = new LoadMoreInfo(LoadMoreState.SuccessNoMore, "0", localTag);
             resultData().setValue(new ContactListResult(new ArrayList<>(0), emptyLoadMoreState, paged, contentBeforeRequest));
         }
     }
@@ -459,7 +463,7 @@ public class ContactSelectViewModel {
         }
         ContactListUtils.addSortedUsers(localTag, contentBeforeRequest, sortedUserList, subList);
         ContactListUtils.addNormalUsers(localTag, contentBeforeRequest, normalUserList, subList);
-        LoadMoreInfo loadMoreState = new LoadMoreInfo(result.data.isUserHasMore() ? LoadMoreStatus.SuccessHasMore : LoadMoreStatus.SuccessNoMore, result.data.getNextOffset(), localTag);
+        LoadMoreInfo loadMoreState = new LoadMoreInfo(result.data.isUserHasMore() ? LoadMoreState.SuccessHasMore : LoadMoreState.SuccessNoMore, result.data.getNextOffset(), localTag);
         resultData().postValue(new ContactListResult(subList, loadMoreState, paged, contentBeforeRequest));
     }
 
@@ -474,7 +478,7 @@ public class ContactSelectViewModel {
             return;
         }
         if (result.status == Status.ERROR) {
-            LoadMoreInfo failureLoadMoreState = new LoadMoreInfo(LoadMoreStatus.Failed, "0", localTag);
+            LoadMoreInfo failureLoadMoreState = new LoadMoreInfo(LoadMoreState.Failed, "0", localTag);
             resultData().setValue(new ContactListResult(null, failureLoadMoreState, paged, contentBeforeRequest));
             return;
         }
@@ -515,7 +519,7 @@ public class ContactSelectViewModel {
             mBookUserList = bookUserList;
         }
         convertBookUsers(mBookUserList, contactInfoList);
-        LoadMoreInfo loadMoreInfo = new LoadMoreInfo(LoadMoreStatus.SuccessNoMore, "0", "RAUC9MVR");
+        LoadMoreInfo loadMoreInfo = new LoadMoreInfo(LoadMoreState.SuccessNoMore, "0", "RAUC9MVR");
         resultData().postValue(new ContactListResult(contactInfoList, loadMoreInfo, false, "RAUC9MVR"));
     }
 
@@ -535,7 +539,7 @@ public class ContactSelectViewModel {
 
     public final void emitPrivateContacts(Resource<PrivateExternalListEntity> result, String localTag, boolean paged) {
         ArrayList<BaseSelectContactInfo> contactInfoList = ContactListUtils.toPrivateExternalContacts(result.data.getContacts());
-        LoadMoreInfo loadMoreInfo = new LoadMoreInfo(result.data.isHasNext() ? LoadMoreStatus.SuccessHasMore : LoadMoreStatus.SuccessNoMore, result.data.getNextOffset(), localTag);
+        LoadMoreInfo loadMoreInfo = new LoadMoreInfo(result.data.isHasNext() ? LoadMoreState.SuccessHasMore : LoadMoreState.SuccessNoMore, result.data.getNextOffset(), localTag);
         resultData().postValue(new ContactListResult(contactInfoList, loadMoreInfo, paged, localTag));
     }
 
@@ -588,7 +592,7 @@ public class ContactSelectViewModel {
      * locale. Empty display names never match, and an empty filter matches every other name.
      * Highlighting uses the text as typed.
      */
-    public static void filterGroupedContacts(String contentBeforeRequest, Map<String, List<BaseSelectContactInfo>> newMap, g_2<ListResult<List<BaseSelectContactInfo>>> emitter) throws Throwable {
+    public static void filterGroupedContacts(String contentBeforeRequest, Map<String, List<BaseSelectContactInfo>> newMap, ObservableEmitter<ListResult<List<BaseSelectContactInfo>>> emitter) throws Throwable {
         String filterContent = contentBeforeRequest.toLowerCase(Locale.ROOT);
         if (emitter.isDisposed()) {
             emitter.onComplete();
@@ -629,7 +633,7 @@ public class ContactSelectViewModel {
         }
         if (newMap != null) {
             if (newMap.size() != 0) {
-                disposable = pd0.f_2.<ListResult<List<BaseSelectContactInfo>>>e(emitter -> filterGroupedContacts(contentBeforeRequest, newMap, emitter)).J(ae0.a_2.d()).B(od0.b_2.c()).F(listResult -> listData().setValue(listResult));
+                disposable = Observable.<ListResult<List<BaseSelectContactInfo>>>create(emitter -> filterGroupedContacts(contentBeforeRequest, newMap, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(listResult -> listData().setValue(listResult));
                 return;
             }
         }
@@ -654,7 +658,7 @@ public class ContactSelectViewModel {
             disposable.dispose();
             disposable = null;
         }
-        disposable = searchContactBook(searchTxt, selectContactView, isSbContactBook).B(od0.b_2.c()).F(bookUserList -> postBookResult(bookUserList));
+        disposable = searchContactBook(searchTxt, selectContactView, isSbContactBook).observeOn(AndroidSchedulers.mainThread()).subscribe(bookUserList -> postBookResult(bookUserList));
     }
 
     public final void postSearchResult(ListResult listResult) throws Throwable {
@@ -668,7 +672,7 @@ public class ContactSelectViewModel {
             disposable.dispose();
             disposable = null;
         }
-        disposable = searchRemote(localTag, content, domainId, selectContactView, request).B(od0.b_2.c()).F(listListResult -> postSearchResult(listListResult));
+        disposable = searchRemote(localTag, content, domainId, selectContactView, request).observeOn(AndroidSchedulers.mainThread()).subscribe(listListResult -> postSearchResult(listListResult));
     }
 
     public void clearSearch() {
@@ -747,7 +751,7 @@ public class ContactSelectViewModel {
 
     @NonNull
     public final ListResult<List<BaseSelectContactInfo>> toSearchResult(SearchResponse response, SelectContactView selectContactView, SearchRequest request) {
-        LoadMoreInfo loadMoreInfo = response != null && response.isHasMore() ? new LoadMoreInfo(LoadMoreStatus.SuccessHasMore, response.getOffset(), "") : new LoadMoreInfo(LoadMoreStatus.SuccessNoMore);
+        LoadMoreInfo loadMoreInfo = response != null && response.isHasMore() ? new LoadMoreInfo(LoadMoreState.SuccessHasMore, response.getOffset(), "") : new LoadMoreInfo(LoadMoreState.SuccessNoMore);
         List<BaseSelectContactInfo> list = ContactListUtils.toSearchContactInfos(response == null ? null : response.getMembers(), selectContactView);
         ContactListUtils.highlightMatches(list, request.getKeyword());
         request.setLoadMoreInfo(loadMoreInfo);

@@ -4,15 +4,19 @@ import com.qualatec.protocol.contacts.interf.ISearchNetWorkCallBack;
 import com.qualatec.protocol.contacts.model.SearchResponse;
 import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
 
-import contactlist.LoadMoreStatus;
-import contactlist.SearchRequest;
+import search.LoadMoreState;
+import search.SearchRequest;
 
 import app.contacts2.ContactLoadResult;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import pd0.g_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import result.ListResult;
 
@@ -26,9 +30,9 @@ public class SearchCallback implements ISearchNetWorkCallBack<SearchResponse> {
     public final ContactSelectViewModel viewModel;
     public final SelectContactView view;
     public final SearchRequest request;
-    public final g_2<ListResult<List<BaseSelectContactInfo>>> emitter;
+    public final ObservableEmitter<ListResult<List<BaseSelectContactInfo>>> emitter;
 
-    public SearchCallback(ContactSelectViewModel viewModel, SelectContactView view, SearchRequest request, g_2<ListResult<List<BaseSelectContactInfo>>> emitter) {
+    public SearchCallback(ContactSelectViewModel viewModel, SelectContactView view, SearchRequest request, ObservableEmitter<ListResult<List<BaseSelectContactInfo>>> emitter) {
         this.viewModel = viewModel;
         this.view = view;
         this.request = request;
@@ -51,7 +55,7 @@ public class SearchCallback implements ISearchNetWorkCallBack<SearchResponse> {
         // A failed load-more page marks the request's paging state as Failed. Any error emits an
         // empty list with ERROR.
         if (request.isLoadMore()) {
-            request.getLoadMoreInfo().setStatus(LoadMoreStatus.Failed);
+            request.getLoadMoreInfo().setState(LoadMoreState.Failed);
         }
         ListResult result = new ListResult(new ArrayList<BaseSelectContactInfo>(0), ContactLoadResult.ERROR, request);
         emitter.onNext(result);

@@ -37,11 +37,12 @@ import app.contacts2.SelectableState;
 import app.selectcontact.ContactListUtils;
 import app.db.dao.GroupDao;
 import app.db.converter.WorkDatabaseManager;
-import loader.ContactLoadCallback;
-import loader.ContactLoadCallbacks;
+import contactprovider.ContactLoadCallback;
 import app.contact.ui.ContactManagerServiceImpl;
-import pd0.f_2;
-import qd0.c;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import result.ListResult;
 import search.LoadMoreInfo;
 import search.LoadMoreState;
@@ -93,7 +94,7 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
     private int mCurrentFullState = 0;
     private int mLastFullState = 0;
 
-    private c mDisposable;
+    private Disposable mDisposable;
 
     public ContactCommonBusinessViewModel(@NonNull Application application) {
         super(application);
@@ -201,7 +202,7 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
             final BaseSelectContactInfo tTempData = tContactInfoIterator.next();
             if (!(tTempData instanceof ConversationInfo))
                 continue;
-            if (tRemoveList.contains(((ConversationInfo) tTempData).getConversationId())) {
+            if (tRemoveList.contains(((ConversationInfo) tTempData).getTargetId())) {
                 tContactInfoIterator.remove();
             }
         }
@@ -236,7 +237,7 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
         // A request without load-more info starts at offset 0. Each page asks for 30 members.
         String tOffset = pRequest.getLoadMoreInfo() == null ? "0" : pRequest.getLoadMoreInfo().getOffset();
 
-        mDataModel.getOrgRepository().searchMembers("", "", "", pKey, tOffset, "30", new ISearchNetWorkCallBack<SearchResponse>() {
+        mDataModel.getOrgRepository().searchContactsWithCallback("", "", "", pKey, tOffset, "30", new ISearchNetWorkCallBack<SearchResponse>() {
             @Override
             public void onSuccess(SearchResponse pData, String pLabelName) {
                 // A null response leaves the request's load-more info as it was.
@@ -272,7 +273,7 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
     private void searchMyGroups(final String pKey, final SelectContactView pListener,
                                 final ArrayList<BaseSelectContactInfo> pSearchList) {
 
-        final List<GroupWithOrgEntity> tGroupList = mDataModel.searchGroups(pKey);
+        final List<GroupWithOrgEntity> tGroupList = mDataModel.getGroupsWithOrg(pKey);
 
         if (tGroupList != null && tGroupList.size() > 0) {
 
@@ -310,7 +311,7 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
      */
     private List<BaseSelectContactInfo> searchPrivateContact(final String pKey, final SelectContactView pListener) {
 
-        return ContactListUtils.toContactInfos(mDataModel.getContactRepository().searchContacts(pKey), pListener);
+        return ContactListUtils.toContactInfos(mDataModel.getContactBook().searchContacts(pKey), pListener);
     }
 
     /**
@@ -455,10 +456,10 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
 
         // Recent chats use the recent org codes when present, otherwise the general org codes.
         // When recent chats are hidden, loading is ended with 12.
-        if (mParams.isShowRecentChats()) {
+        if (mParams.getIncludeRecentChats()) {
 
-            final String[] tOrgCodes = mParams.getRecentOrgCodes() != null ? mParams.getRecentOrgCodes() : mParams.getOrgCodes();
-            mDataModel.setPermissionResult(mParams.getRecentChatFilter(), tOrgCodes);
+            final String[] tOrgCodes = mParams.getConversationChannelIds() != null ? mParams.getConversationChannelIds() : mParams.getOrgCode();
+            mDataModel.setPermissionResult(mParams.getConversationTypes(), tOrgCodes);
         } else {
             getShowLoadingLiveData().setValue(12);
         }
@@ -508,7 +509,7 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
 
         // Each step rechecks disposal, so a search replaced by a newer one stops early and emits
         // nothing.
-        mDisposable = f_2.e(pTempEmitter -> {
+        mDisposable = Observable.<ListResult<List<BaseSelectContactInfo>>>create(pTempEmitter -> {
 
             final String tKey = pKey.toLowerCase(Locale.ROOT);
 
@@ -521,7 +522,7 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
             final ArrayList<BaseSelectContactInfo> tAllList = new ArrayList<>();
 
             // 搜索 my group
-            if (mParams.isShowGroups()) {
+            if (mParams.getIncludeGroups()) {
 
                 // Groups and teams are searched with the key as typed. Only private contacts get
                 // the lowercased key.
@@ -571,8 +572,8 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
 
             pTempEmitter.onComplete();
 
-        }).J(ae0.a_2.d()).B(od0.b_2.c())
-                .F(pFinalResult -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pFinalResult -> {
                     mDataModel.getTeamListLiveData().setValue(pFinalResult);
                     if (!pRequest.isLoadMore())
                         getShowLoadingLiveData().setValue(12);
@@ -600,12 +601,9 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
         if (mDefaultMax) {
             return 500;
         }
-        // Priority order is the select limit, then a nonzero max select count, then 500. For
-        // example, no limit and a max of 0 give 500.
-        return mParams.getSelectLimit() != null ?
-                mParams.getSelectLimit().getMaxCount() :
-                mParams.getMaxSelectCount() != 0 ?
-                        mParams.getMaxSelectCount() :
+        // A nonzero member total is the limit, else 500.
+        return mParams.getTotalMembers() != 0 ?
+                        mParams.getTotalMembers() :
                         500;
     }
 
@@ -657,7 +655,7 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
      */
     public int getSelectedCountWithExist() {
         // For example, 3 picked in this session plus 2 existing members gives 5.
-        return mDataModel.getTotalCount() + mParams.getExistCount();
+        return mDataModel.getTotalCount() + mParams.getExistedMembers();
     }
 
     /**
@@ -738,8 +736,8 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
         if (mParams == null)
             return;
 
-        mOrgCode = mParams.getOrgCodes();
-        mOrgName = mParams.getOrgNames();
+        mOrgCode = mParams.getOrgCode();
+        mOrgName = mParams.getOrgName();
 
 
         // 层级显示名称
@@ -786,7 +784,7 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
                 TaskExecutor.getInstance().execute(() -> {
 
                     final OrgInfoEntity tOrgInfoEntity = WorkDatabaseManager.getInstance()
-                            .getOrgInfoDao().getOrgInfo(mOrgCode[0]);
+                            .getOrgInfoDao().getOrgByCode(mOrgCode[0]);
 
                     if (tOrgInfoEntity != null && !TextUtils.isEmpty(tOrgInfoEntity.getOrgName())) {
                         mOrgName[0] = tOrgInfoEntity.getOrgName();
@@ -812,16 +810,16 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
         // Message params switch loading to the variant that also takes the message and
         // conversation identifiers.
         if (params == null) {
-            mDataModel.loadContacts(pFragment, mParams.getContactScope(),
-                    mParams.isShowGroups(), true, mParams.getOrgCodes(),
-                    mParams.getExistMembers(), mParams.getSelectScene());
+            mDataModel.loadContacts(pFragment, mParams.getIncludePrivateContacts(),
+                    mParams.getIncludeGroups(), true, mParams.getOrgCode(),
+                    mParams.getExcludeOrgCode(), mParams.getFrom());
         } else {
             mDataModel.loadContactsWithOrgs(
-                    pFragment, mParams.getContactScope(),
-                    mParams.isShowGroups(), true, mParams.getOrgCodes(),
-                    mParams.getExistMembers(), params.getMessageId(),
-                    params.getConversationId(), params.getConversationType(),
-                    params.getSenderId(), mParams.getSelectScene());
+                    pFragment, mParams.getIncludePrivateContacts(),
+                    mParams.getIncludeGroups(), true, mParams.getOrgCode(),
+                    mParams.getExcludeOrgCode(), params.getIncludeUsers(),
+                    params.isShowAllContacts(), params.isMultiSelect(),
+                    params.getTitle(), mParams.getFrom());
         }
     }
 
@@ -856,7 +854,7 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
                 // Only conversations of type 3 are looked up. If none qualify, the query runs with
                 // an empty array.
                 if (tConversationInfo.getConversationType() == 3) {
-                    tGroupIdList.add(tConversationInfo.getConversationId());
+                    tGroupIdList.add(tConversationInfo.getTargetId());
                 }
             }
         }
@@ -1165,10 +1163,10 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
             final ConversationInfo tInfo = (ConversationInfo) pBaseData;
 
             // 拉取所有群全部人员数据后调起下一步
-            ContactManagerServiceImpl.getInstance().getSdkConfig().getContactService().loadGroupMembers(tInfo.getConversationId(),
+            ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().queryGroupMembers(tInfo.getTargetId(),
                     tInfo.getOrgCode(), new ContactLoadCallback() {
                         @Override
-                        public void onFailed(String pMessage) {
+                        public void onError(String pMessage) {
 
                             // Failure still posts a result carrying the message, so the observer
                             // can end its loading state.
@@ -1177,30 +1175,10 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
                         }
 
                         @Override
-                        public List getPreloadedList() {
-                            return ContactLoadCallbacks.getPreloadedList(this);
-                        }
-
-                        @Override
-                        public void onLoaded(List<BaseSelectContactInfo> pResult) {
+                        public void onSuccess(List<BaseSelectContactInfo> pResult) {
                             // Members go through the selection and limit filter before any result
                             // is posted.
                             filterGroupsMembers(pResult, pBaseData, pSelected);
-                        }
-
-                        @Override
-                        public void onLoadingChanged(boolean pHasMore) {
-                            ContactLoadCallbacks.onLoadingChanged(this, pHasMore);
-                        }
-
-                        @Override
-                        public String[] getExcludeIds() {
-                            return ContactLoadCallbacks.getExcludeIds(this);
-                        }
-
-                        @Override
-                        public int[] getExcludeTypes() {
-                            return ContactLoadCallbacks.getExcludeTypes(this);
                         }
                     }, true);
         });
@@ -1246,7 +1224,7 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        mDataModel.clearState();
+        mDataModel.clearSelectedContacts();
         // A pending search is disposed so its callback cannot run after the view model is cleared.
         if (mDisposable != null)
             mDisposable.dispose();
