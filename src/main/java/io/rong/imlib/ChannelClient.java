@@ -364,19 +364,22 @@ public class ChannelClient {
         return (a == null ? "" : a).equals(b == null ? "" : b);
     }
 
+    /**
+     * As the SDK's callbacks: the answer comes later, on the main thread, never within the call.
+     */
     private static <T> NativeClient.IResultCallback<T> adapt(IRongCoreCallback.OperationCallback callback) {
         return new NativeClient.IResultCallback<T>() {
             @Override
             public void onSuccess(T t) {
                 if (callback != null) {
-                    callback.onSuccess();
+                    onMainThread(callback::onSuccess);
                 }
             }
 
             @Override
             public void onError(int code) {
                 if (callback != null) {
-                    callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(code));
+                    onMainThread(() -> callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(code)));
                 }
             }
         };
@@ -387,17 +390,21 @@ public class ChannelClient {
             @Override
             public void onSuccess(T t) {
                 if (callback != null) {
-                    callback.onSuccess(t);
+                    onMainThread(() -> callback.onSuccess(t));
                 }
             }
 
             @Override
             public void onError(int code) {
                 if (callback != null) {
-                    callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(code));
+                    onMainThread(() -> callback.onError(IRongCoreEnum.CoreErrorCode.valueOf(code)));
                 }
             }
         };
+    }
+
+    private static void onMainThread(Runnable answer) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(answer);
     }
 
     /** The local copy of the message with this UId; null in onSuccess when there is none. */

@@ -652,7 +652,10 @@ public class NativeClient {
         conversation.setTop(target.isTop(currentUserId, type.getValue(), targetId, channelId));
         conversation.setNotificationStatus(Conversation.ConversationNotificationStatus.setValue(
                 target.notificationStatus(currentUserId, type.getValue(), targetId, channelId)));
-        conversation.setConversationReactionExtra(reactionExtras.get(reactionKey(type.getValue(), targetId, channelId)));
+        // As the SDK: every conversation has its reaction extra, an empty one (time 0) before any reaction.
+        ConversationReactionExtra reaction = reactionExtras.get(reactionKey(type.getValue(), targetId, channelId));
+        conversation.setConversationReactionExtra(reaction != null ? reaction
+                : new ConversationReactionExtra(targetId, "", false, 0L, "", ""));
         return conversation;
     }
 

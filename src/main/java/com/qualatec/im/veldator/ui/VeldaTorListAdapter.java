@@ -19,7 +19,7 @@ public class VeldaTorListAdapter extends MessageListAdapter {
   public MessageListAdapter.ListenerMarker messageLongClickListener;
 
   public VeldaTorListAdapter(ViewModelStoreOwner viewModelStoreOwner) {
-    super(viewModelStoreOwner, null);
+    super(viewModelStoreOwner, null, MessageListAdapter.DisplayMode.STAR);
   }
 
   @Override

@@ -43,6 +43,7 @@ import com.qualatec.baselib.common.log.Logger
 import com.qualatec.baselib.common.sp.UserChatModeManager
 import com.qualatec.im.base.viewwrapper.BaseViewWrapper
 import com.qualatec.im.conversation.R
+import com.qualatec.im.conversation.memberstatus.MemberStatusStore
 import com.qualatec.im.conversation.extension.LinkPreviewViewModel
 import com.qualatec.im.conversation.extension.ui.input.AudioInputPanelViewWrapper
 import com.qualatec.im.conversation.extension.ui.input.InputPanelViewWrapper
@@ -292,6 +293,9 @@ class ExtensionViewWrapper(
                 dispatchIntent(MessageSent(message))
             }
         })
+        mLifecycle.coroutineScope.launch {
+            MemberStatusStore.getBlockActive().collectLatest { dispatchIntent(BlockStateIntent(it.value, R.string.kit_unblock)) }
+        }
         if (CurrentConversation.type == Conversation.ConversationType.ENCRYPTED) {
             dispatchIntent(EncryptionChanged)
         }

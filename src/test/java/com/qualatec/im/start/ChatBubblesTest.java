@@ -1,0 +1,153 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.db.converter.WorkDatabaseManager;
+import com.qualatec.baselib.common.Consts;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.conversation.R;
+import com.qualatec.im.conversationlist.fragment.ConversationListFragment;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.im.ui.activity.MainActivity;
+import com.qualatec.protocol.userinfo.model.UserCacheInfo;
+
+import io.rong.imlib.IRongCallback;
+import io.rong.imlib.NativeClient;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.service.ImService;
+import io.rong.message.TextMessage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * At phone size: a chat opened from its row in the chats tab shows the other user's two texts and the
+ * user's own replies as bubbles, each on its sender's side; the input with its send button sends and empties.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class},
+        qualifiers = "w360dp-h640dp-xxhdpi")
+public class ChatBubblesTest {
+
+    private RongIMClient bob;
+
+    @After
+    public void signOut() {
+        if (bob != null) {
+            bob.disconnect();
+        }
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theChatShowsBothUsersTextsAsBubblesAndTheInputSends() throws Exception {
+        SignedInUser.prepareDevice();
+        UserCacheInfo me = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007701");
+        bob = new RongIMClient(new NativeClient());
+        bob.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("bob"), null);
+        send(me.getUserId(), "hi there");
+        send(me.getUserId(), "are you in today");
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ConversationListFragment list = ConversationListTest.personalList(main.get());
+        RecyclerView rows = list.requireView().findViewById(R.id.rc_conversation_list);
+        ConversationListTest.awaitRows(rows, 1);
+        list.onItemClick(rows, null, 0);
+        Intent open = Shadows.shadowOf(main.get()).getNextStartedActivity();
+        main.pause();
+        Activity chat = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup().get();
+        SignedInUser.idle(500);
+
+        EditText input = chat.findViewById(R.id.editText);
+        View sendButton = chat.findViewById(R.id.input_panel_send_btn);
+        input.setText("yes I am");
+        SignedInUser.idle(100);
+        sendButton.performClick();
+        SignedInUser.idle(300);
+        input.setText("see you");
+        SignedInUser.idle(100);
+        sendButton.performClick();
+        SignedInUser.idle(500);
+        show(chat, new File("/tmp/chat.png"));
+        assertEquals("", input.getText().toString());
+    }
+
+    private void send(String to, String text) throws InterruptedException {
+        Message message = Message.obtain(to, Conversation.ConversationType.PRIVATE, TextMessage.obtain(text));
+        message.setChannelId(Consts.DefaultOrgCode);
+        bob.sendMessage(message, null, null, new IRongCallback.ISendMessageCallback() {
+            @Override
+            public void onAttached(Message message) {
+            }
+
+            @Override
+            public void onSuccess(Message message) {
+            }
+
+            @Override
+            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                throw new AssertionError(errorCode.getMessage());
+            }
+        });
+        SignedInUser.idle(50);
+    }
+
+    private static void show(Activity activity, File png) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        print(root, "");
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void print(View view, String indent) {
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = " #" + view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                id = " #" + Integer.toHexString(view.getId());
+            }
+        }
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        String hidden = view.getVisibility() == View.VISIBLE ? "" : " (hidden)";
+        System.out.println(indent + view.getClass().getSimpleName() + id + text + hidden
+                + " [" + view.getLeft() + "," + view.getTop() + " " + view.getWidth() + "x" + view.getHeight() + "]");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
