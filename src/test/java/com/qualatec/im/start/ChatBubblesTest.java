@@ -46,7 +46,7 @@ import java.io.FileOutputStream;
 
 /**
  * At phone size: a chat opened from its row in the chats tab shows the other user's two texts and the
- * user's own replies as bubbles, each on its sender's side; the input with its send button sends and empties.
+ * user's own replies as bubbles, each on its sender's side; the input sends, and empties after the send.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,14 +90,30 @@ public class ChatBubblesTest {
         View sendButton = chat.findViewById(R.id.input_panel_send_btn);
         input.setText("yes I am");
         SignedInUser.idle(100);
+        show(chat, new File("/tmp/chat0.png"));
         sendButton.performClick();
-        SignedInUser.idle(300);
+        SignedInUser.idle(1000);
+        assertEquals("", input.getText().toString());
         input.setText("see you");
         SignedInUser.idle(100);
         sendButton.performClick();
-        SignedInUser.idle(500);
+        SignedInUser.idle(1000);
         show(chat, new File("/tmp/chat.png"));
-        assertEquals("", input.getText().toString());
+        // Each message a row of its own: bob's two on the left, the user's two on the right.
+        View theirs = text(chat, "are you in today");
+        View mine = text(chat, "see you");
+        int[] at = new int[2];
+        theirs.getLocationOnScreen(at);
+        int theirsLeft = at[0];
+        mine.getLocationOnScreen(at);
+        assertEquals(true, theirsLeft < 540 && at[0] > 540);
+        assertEquals(true, text(chat, "hi there") != null && text(chat, "yes I am") != null);
+    }
+
+    private static TextView text(Activity chat, String words) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        chat.getWindow().getDecorView().findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : (TextView) found.get(0);
     }
 
     private void send(String to, String text) throws InterruptedException {

@@ -59,6 +59,7 @@ data class ExtensionUiState(
         val DEFAULT = ExtensionUiState(
             isShowAllInputPanel = true,
             textInputPanel = TextInputPanelUiState(
+                isShowTextInputPanel = true,
                 isSendBtnVisible = true,
                 referenceViewUiState = ReferenceViewUiState(),
                 isInputPanelEditable = true
