@@ -102,6 +102,23 @@ public class EditorManager {
     }
 
     /**
+     * The first of the mentions placed in the text whose "@name" the edited text no longer holds whole, or null
+     * (a mention without a place in the text, as "@all", is never split).
+     */
+    public MentionBlock splitMention(String text, List<MentionBlock> mentions) {
+        if (mentions == null) {
+            return null;
+        }
+        String content = text == null ? "" : text;
+        for (MentionBlock block : mentions) {
+            if (block != null && block.start < block.end && !content.contains("@" + block.name)) {
+                return block;
+            }
+        }
+        return null;
+    }
+
+    /**
      * Adds the mention to the editor in front; nothing happens when no editor is open.
      */
     public void addMentionBlock(MentionBlock mention) {

@@ -27,29 +27,29 @@ sealed class TextInputAction : PartialChange {
     override fun reduce(oldState: ExtensionUiState): ExtensionUiState {
         return when (this) {
             is IdleAction -> {
-                // Idle blocks the icon from showing on its own, asks for the empty line to be
-                // checked again, and expands the press-record panel.
+                // Text to send: the send button shows in place of the record button, and the
+                // empty line is checked again.
                 oldState.copy(
                     textInputPanel = oldState.textInputPanel?.copy(
-                        rejectAutoShowIcon = true,
+                        isShowSendTextBtn = true,
                         recheckEmptyLine = true
                     ),
                     pressRecordInputPanel = oldState.pressRecordInputPanel?.copy(
-                        collapsed = false
+                        isShowRecordBtn = false
                     )
                 )
             }
             // Focus changes do not alter the state here.
             is EditTextFocus -> oldState
             is BlankText -> {
-                // With the reference already showing, only re-allow the auto icon and collapse the
-                // record panel; focus and reference flags stay as they were.
+                // No text: the record button shows in place of the send button; with the reference
+                // already showing, focus and reference flags stay as they were.
                 if (this.isReferenceShowing) {
                     oldState.copy(
                         textInputPanel = oldState.textInputPanel?.copy(
-                            rejectAutoShowIcon = false
+                            isShowSendTextBtn = false
                         ),
-                        pressRecordInputPanel = oldState.pressRecordInputPanel?.copy(collapsed = true)
+                        pressRecordInputPanel = oldState.pressRecordInputPanel?.copy(isShowRecordBtn = true)
                     )
                 } else {
                     // Otherwise also focus the edit text and show the reference, so both panels
@@ -58,10 +58,10 @@ sealed class TextInputAction : PartialChange {
                         textInputPanel = oldState.textInputPanel?.copy(
                             editTextFocused = true,
                             referenceShowing = true,
-                            rejectAutoShowIcon = false,
+                            isShowSendTextBtn = false,
                             recheckEmptyLine = true
                         ),
-                        pressRecordInputPanel = oldState.pressRecordInputPanel?.copy(collapsed = true)
+                        pressRecordInputPanel = oldState.pressRecordInputPanel?.copy(isShowRecordBtn = true)
                     )
                 }
             }

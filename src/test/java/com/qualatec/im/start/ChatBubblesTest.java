@@ -69,9 +69,11 @@ public class ChatBubblesTest {
     @Test
     public void theChatShowsBothUsersTextsAsBubblesAndTheInputSends() throws Exception {
         SignedInUser.prepareDevice();
-        UserCacheInfo me = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007701");
+        ShadowBeemApp.server().addUser("86", "13800007700", "Bob Stone", "secret123");
+        String bobId = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007700").getUserId();
         bob = new RongIMClient(new NativeClient());
-        bob.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("bob"), null);
+        bob.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken(bobId), null);
+        UserCacheInfo me = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007701");
         send(me.getUserId(), "hi there");
         send(me.getUserId(), "are you in today");
 
@@ -88,16 +90,21 @@ public class ChatBubblesTest {
 
         EditText input = chat.findViewById(R.id.editText);
         View sendButton = chat.findViewById(R.id.input_panel_send_btn);
+        // The title bar: the other user's name over the last seen line.
+        assertEquals(true, text(chat, "Bob Stone") != null);
+        // The record button shows while the input is empty, the send button once there is text.
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.input_panel_record_btn).getVisibility());
         input.setText("yes I am");
-        SignedInUser.idle(100);
+        SignedInUser.idle(1000);
         show(chat, new File("/tmp/chat0.png"));
+        assertEquals(View.VISIBLE, sendButton.getVisibility());
         sendButton.performClick();
-        SignedInUser.idle(1000);
-        assertEquals("", input.getText().toString());
+        awaitEmpty(input);
         input.setText("see you");
-        SignedInUser.idle(100);
-        sendButton.performClick();
         SignedInUser.idle(1000);
+        sendButton.performClick();
+        awaitEmpty(input);
+        SignedInUser.idle(300);
         show(chat, new File("/tmp/chat.png"));
         // Each message a row of its own: bob's two on the left, the user's two on the right.
         View theirs = text(chat, "are you in today");
@@ -108,6 +115,13 @@ public class ChatBubblesTest {
         mine.getLocationOnScreen(at);
         assertEquals(true, theirsLeft < 540 && at[0] > 540);
         assertEquals(true, text(chat, "hi there") != null && text(chat, "yes I am") != null);
+    }
+
+    private static void awaitEmpty(EditText input) throws InterruptedException {
+        for (int i = 0; i < 150 && input.length() > 0; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals("", input.getText().toString());
     }
 
     private static TextView text(Activity chat, String words) {

@@ -78,7 +78,8 @@ import router.ConversationRouter;
  * other user.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class},
+        qualifiers = "w360dp-h640dp-xxhdpi")
 public class ConversationScreenTest {
 
     private RongIMClient bob;

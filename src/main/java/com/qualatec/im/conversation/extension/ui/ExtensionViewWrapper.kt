@@ -213,6 +213,7 @@ class ExtensionViewWrapper(
                 lastStart = start
                 lastCount = count
                 val text = s?.toString() ?: ""
+                dispatchIntent(TextChangedIntent(text, start, before, count))
                 // onTextChanged cannot suspend, so the emit is launched. textFlow has no replay or
                 // buffer, so text emitted before the debounce collector subscribes is lost.
                 mLifecycle.coroutineScope.launch {

@@ -60,12 +60,11 @@ data class ExtensionUiState(
             isShowAllInputPanel = true,
             textInputPanel = TextInputPanelUiState(
                 isShowTextInputPanel = true,
-                isSendBtnVisible = true,
                 referenceViewUiState = ReferenceViewUiState(),
                 isInputPanelEditable = true
             ),
             pressRecordInputPanel = PressRecordInputPanelUiState(
-                isShowTextButton = true
+                isShowRecordBtn = true
             ),
             lockRecordInputPanel = LockRecordInputPanelUiState()
         )

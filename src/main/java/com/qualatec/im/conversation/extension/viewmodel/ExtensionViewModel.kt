@@ -581,6 +581,7 @@ class ExtensionViewModel : ViewModel() {
     }
 
     fun onTextChanged(str: CharSequence, before: Int, count: Int): Flow<TextInputAction> = flow<TextInputAction> {
+        InputChangeFlow(str, this@ExtensionViewModel, count, before).invoke(this)
     }
 
     /**

@@ -7,7 +7,7 @@ import app.conversation.state.CurrentConversation
 import io.rong.imlib.model.Conversation
 import java.util.Stack
 import kotlinx.coroutines.flow.FlowCollector
-import mention.Editor
+import app.mention.MentionEditor
 import app.mention.EditorManager
 import app.conversation.input.TextInputAction
 
@@ -64,7 +64,7 @@ class InputChangeFlow(
             }
         }
         if (isBlankText) {
-            collector.emit(TextInputAction.BlankTextAction(viewModel.hasBlockFlag()))
+            collector.emit(TextInputAction.BlankText(viewModel.hasGroupFlag))
         }
 
         // Nonzero when the edit inserted or removed characters. For example, count 0 with before 2
@@ -75,9 +75,9 @@ class InputChangeFlow(
             isIdle = -before
         }
         if (conversation.type == Conversation.ConversationType.GROUP) {
-            val stack: Stack<Editor>? = EditorManager.getInstance().getEditorStack()
+            val stack: Stack<MentionEditor>? = EditorManager.getInstance().getEditorStack()
             if (stack != null && stack.size > 0) {
-                val editor: Editor = stack.peek()
+                val editor: MentionEditor = stack.peek()
                 // Mention splitting runs only for the top editor, and only when its key equals
                 // this conversation's type name plus target id.
                 if (editor.text == (conversation.type.getName() + conversation.targetId)) {
@@ -91,7 +91,7 @@ class InputChangeFlow(
                             "ExtensionViewModel",
                             "RongMention brokenBlock.start = " + brokenBlock.start + " , brokenBlock.end = " + brokenBlock.end
                         )
-                        val rongMention = TextInputAction.GroupMentionInput(
+                        val rongMention = TextInputAction.GroupMention(
                             java.lang.StringBuilder().append(text).toString(),
                             editor.mentionBlocks
                         )
@@ -101,7 +101,7 @@ class InputChangeFlow(
             }
         }
         if (isIdle != 0) {
-            val panel = viewModel.currentState.textInputPanel!!
+            val panel = viewModel.uiStateFlow.value.textInputPanel!!
 
             // A typing status is sent only for a real edit, and only while the send-text button is
             // visible.
