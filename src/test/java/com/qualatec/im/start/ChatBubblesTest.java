@@ -124,7 +124,7 @@ public class ChatBubblesTest {
         assertEquals("", input.getText().toString());
     }
 
-    private static TextView text(Activity chat, String words) {
+    static TextView text(Activity chat, String words) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         chat.getWindow().getDecorView().findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
         return found.isEmpty() ? null : (TextView) found.get(0);

@@ -23,8 +23,13 @@ import com.qualatec.im.veldator.ui.VeldaTorActivity;
 import com.qualatec.im.veldator.ui.VeldaTorListAdapter;
 import com.qualatec.imkit.manager.IMCenter;
 
+import com.qualatec.im.server.BackendServer;
+import io.rong.imlib.NativeClient;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.service.ImService;
+import io.rong.message.TextMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +43,7 @@ import org.robolectric.annotation.Config;
 /**
  * Starring a message as the chat's message menu does (app.veldator.repo.VeldaTorRepository): the
  * server signals the change over the IM connection, the app syncs its stars into the starred list's
- * store, the starred screen of the chat lists it, and unstarring takes it out again.
+ * store, the starred screen of the chat lists it with a starred received message, and unstarring takes it out again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -74,15 +79,31 @@ public class StarTest {
         // The starred list's page of the chat with bob (channel, target, conversation type, offset, limit).
         assertEquals(1, starred.queryStarredMessages("", bob, Conversation.ConversationType.PRIVATE.getValue(), 0, 10).size());
 
+        // Bob answers and his message is starred too: the starred list holds a received message as well.
+        java.util.List<Message> answers = new java.util.concurrent.CopyOnWriteArrayList<>();
+        IMCenter.getInstance().addOnReceiveMessageListener((received, left, hasPackage, offline) -> answers.add(received));
+        RongIMClient bobClient = new RongIMClient(new NativeClient());
+        bobClient.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken(bob), null);
+        bobClient.sendMessage(Message.obtain(message.getSenderUserId(), Conversation.ConversationType.PRIVATE,
+                TextMessage.obtain("kept too")), null, null, null);
+        for (int i = 0; i < 150 && answers.isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        await(stars.addVeldaTor(answers.get(0)));
+        for (int i = 0; i < 150 && !starred.isVeldaTor(answers.get(0).getUId()); i++) {
+            SignedInUser.idle(20);
+        }
+
         // The starred screen of the chat with bob, as the chat settings open it.
         VeldaTorActivity screen = Robolectric.buildActivity(VeldaTorActivity.class, new Intent()
                 .putExtra("targetId", bob).putExtra("channelId", "")
                 .putExtra("conversationType", Conversation.ConversationType.PRIVATE.getValue())).setup().get();
         RecyclerView list = screen.findViewById(R.id.rc_message_list);
-        for (int i = 0; i < 150 && list.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 150 && ((VeldaTorListAdapter) list.getAdapter()).getData().size() < 2; i++) {
             SignedInUser.idle(20);
         }
-        assertEquals(1, ((VeldaTorListAdapter) list.getAdapter()).getData().size());
+        assertEquals(2, ((VeldaTorListAdapter) list.getAdapter()).getData().size());
+        bobClient.disconnect();
 
         await(stars.removeVeldaTor(message));
         for (int i = 0; i < 150 && starred.isVeldaTor(message.getUId()); i++) {
