@@ -135,6 +135,10 @@ public class ContactsTabTest {
         assertNotNull("no contact page opened", page);
         assertEquals(PrivateChatSettingActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(bob, page.getStringExtra("target_id"));
+        // The contact's page opens (its media strip loads from the chat's history once it is made).
+        PrivateChatSettingActivity contactPage = Robolectric.buildActivity(PrivateChatSettingActivity.class, page).setup().get();
+        SignedInUser.idle(300);
+        assertEquals(false, contactPage.isFinishing());
 
         Robolectric.buildService(ServiceSyncContract.class).create();
         PhoneAddressBook.add("Carol", "+86 138 0000 5557");
