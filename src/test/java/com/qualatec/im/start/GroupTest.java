@@ -34,6 +34,11 @@ import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 
 import io.rong.imlib.service.ImService;
 
+import android.app.Activity;
+import com.qualatec.im.conversationlist.adapter.ConversationListAdapter;
+import com.qualatec.im.conversationlist.fragment.ConversationListFragment;
+import com.qualatec.im.ui.activity.MainActivity;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -54,7 +59,8 @@ import java.util.Arrays;
  * picker's view model (the server makes it, the user's database holds it with the user as owner) and the
  * others get the group's notification; the owner ticking one of them on the admins screen (GroupAdminsActivity)
  * names that one admin, and renaming it from the group settings, reach the other member as the group's
- * notifications; its QR code is a join link to it.
+ * notifications; its QR code is a join link to it. The main screen's chats tab lists the group, and lists it
+ * again when the user comes back from its chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -140,6 +146,25 @@ public class GroupTest {
         await(qr.getGroupInfo(groupId, 300, 300));
         Resource<GroupEntity> code = await(qr.getRefreshResult());
         assertTrue(code.data.getQrCodeUrl(), code.data.getQrCodeUrl().startsWith("bw://group/join?g=" + groupId + "&u=" + me.getUserId()));
+
+        // The chats tab lists the group; its chat opens from the row, and the tab shows the group again on the way back.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ConversationListFragment list = ConversationListTest.personalList(main.get());
+        RecyclerView rows = list.requireView().findViewById(com.qualatec.im.conversation.R.id.rc_conversation_list);
+        ConversationListTest.awaitRows(rows, 1);
+        assertEquals(groupId, ((ConversationListAdapter) rows.getAdapter()).getItem(0).mCore.getTargetId());
+        list.onItemClick(rows, null, 0);
+        Intent open = Shadows.shadowOf(main.get()).getNextStartedActivity();
+        main.pause();
+        ActivityController<? extends Activity> chat = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        SignedInUser.idle(300);
+        chat.pause().stop().destroy();
+        main.resume();
+        SignedInUser.idle(300);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(groupId, ((ConversationListAdapter) rows.getAdapter()).getItem(0).mCore.getTargetId());
+        main.pause().stop().destroy();
     }
 
     private static String operation(ImService.Entry entry) {
