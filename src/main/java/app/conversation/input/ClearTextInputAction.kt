@@ -14,7 +14,7 @@ sealed class ClearTextInputAction : PartialChange {
             is ClearInputText -> oldState.copy(
                     textInputPanel = oldState.textInputPanel?.copy(
                             inputText = "",
-                            showReferenceMessageView = false
+                            isShowReferenceView = false
                     )
             )
         }

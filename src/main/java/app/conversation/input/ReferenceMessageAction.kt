@@ -40,25 +40,25 @@ sealed class ReferenceMessageAction : PartialChange {
 
             is ShowReferenceMessageView -> oldState.copy(
                     textInputPanel = oldState.textInputPanel?.copy(
-                            showReferenceMessageView = true,
-                            reference = this.message,
-                            style = this.style
+                            isShowReferenceView = true,
+                            referenceMessage = this.message,
+                            inputPanelContainerBgStyle = this.style
                     )
             )
 
             is ShowReferenceMessageDraft -> oldState.copy(
                 textInputPanel = oldState.textInputPanel?.copy(
-                    showReferenceMessageView = true,
-                    reference = this.message,
-                    style = this.style
+                    isShowReferenceView = true,
+                    referenceMessage = this.message,
+                    inputPanelContainerBgStyle = this.style
                 )
             )
 
             is CloseReferenceMessageView -> oldState.copy(
                     textInputPanel = oldState.textInputPanel?.copy(
-                            showReferenceMessageView = false,
-                            reference = null,
-                            style = this.style
+                            isShowReferenceView = false,
+                            referenceMessage = null,
+                            inputPanelContainerBgStyle = this.style
                     )
             )
 

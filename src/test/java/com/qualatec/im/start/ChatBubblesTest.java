@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -55,9 +54,13 @@ import java.io.FileOutputStream;
 public class ChatBubblesTest {
 
     private RongIMClient bob;
+    private final java.util.List<ActivityController<? extends Activity>> screens = new java.util.ArrayList<>();
 
     @After
     public void signOut() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
         if (bob != null) {
             bob.disconnect();
         }
@@ -78,14 +81,17 @@ public class ChatBubblesTest {
         send(me.getUserId(), "are you in today");
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(main);
         ConversationListFragment list = ConversationListTest.personalList(main.get());
         RecyclerView rows = list.requireView().findViewById(R.id.rc_conversation_list);
         ConversationListTest.awaitRows(rows, 1);
         list.onItemClick(rows, null, 0);
         Intent open = Shadows.shadowOf(main.get()).getNextStartedActivity();
         main.pause();
-        Activity chat = Robolectric.buildActivity(
-                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup().get();
+        ActivityController<? extends Activity> chatScreen = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        screens.add(chatScreen);
+        Activity chat = chatScreen.get();
         SignedInUser.idle(500);
 
         EditText input = chat.findViewById(R.id.editText);
@@ -96,7 +102,7 @@ public class ChatBubblesTest {
         assertEquals(View.VISIBLE, chat.findViewById(R.id.input_panel_record_btn).getVisibility());
         input.setText("yes I am");
         SignedInUser.idle(1000);
-        show(chat, new File("/tmp/chat0.png"));
+        show(chat, new File("target/chat-typing.png"));
         assertEquals(View.VISIBLE, sendButton.getVisibility());
         sendButton.performClick();
         awaitEmpty(input);
@@ -105,7 +111,7 @@ public class ChatBubblesTest {
         sendButton.performClick();
         awaitEmpty(input);
         SignedInUser.idle(300);
-        show(chat, new File("/tmp/chat.png"));
+        show(chat, new File("target/chat.png"));
         // Each message a row of its own: bob's two on the left, the user's two on the right.
         View theirs = text(chat, "are you in today");
         View mine = text(chat, "see you");
@@ -122,6 +128,13 @@ public class ChatBubblesTest {
             SignedInUser.idle(20);
         }
         assertEquals("", input.getText().toString());
+    }
+
+    static void awaitShown(Activity chat, String words) throws InterruptedException {
+        for (int i = 0; i < 100 && text(chat, words) == null; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals("not shown: " + words, true, text(chat, words) != null);
     }
 
     static TextView text(Activity chat, String words) {
@@ -150,34 +163,13 @@ public class ChatBubblesTest {
         SignedInUser.idle(50);
     }
 
-    private static void show(Activity activity, File png) throws Exception {
+    static void show(Activity activity, File png) throws Exception {
         View root = activity.getWindow().getDecorView();
-        print(root, "");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    private static void print(View view, String indent) {
-        String id = "";
-        if (view.getId() != View.NO_ID) {
-            try {
-                id = " #" + view.getResources().getResourceEntryName(view.getId());
-            } catch (RuntimeException e) {
-                id = " #" + Integer.toHexString(view.getId());
-            }
-        }
-        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-        String hidden = view.getVisibility() == View.VISIBLE ? "" : " (hidden)";
-        System.out.println(indent + view.getClass().getSimpleName() + id + text + hidden
-                + " [" + view.getLeft() + "," + view.getTop() + " " + view.getWidth() + "x" + view.getHeight() + "]");
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i), indent + "  ");
-            }
         }
     }
 }

@@ -1,0 +1,234 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.db.converter.WorkDatabaseManager;
+import chat.state.MessageModuleRegistry;
+import com.qualatec.baselib.common.Consts;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.conversation.R;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.imkit.model.UiMessage;
+
+import io.rong.imlib.IRongCallback;
+import io.rong.imlib.NativeClient;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.service.ImService;
+import io.rong.message.TextMessage;
+import messageaction.StarMessageAction;
+import com.qualatec.im.conversation.messagewidgets.repository.widgets.DeleteWidget;
+import com.qualatec.im.conversation.messagewidgets.repository.widgets.ForwardMessageWidget;
+import com.qualatec.im.conversation.messagewidgets.repository.widgets.ReplyMessageWidget;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * At phone size, a long press on a bubble opens the message menu over the chat's title bar (the selected count and
+ * the actions for the message); from it, star stars the message, reply quotes it over the input, delete (for me)
+ * takes it out of the chat, delete for everyone recalls the user's own message at the other user, forward opens the
+ * forward picker.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class},
+        qualifiers = "w360dp-h640dp-xxhdpi")
+public class ChatMenuTest {
+
+    private RongIMClient bob;
+    private ActivityController<? extends Activity> chatScreen;
+
+    @After
+    public void signOut() {
+        if (chatScreen != null) {
+            chatScreen.pause().stop().destroy();
+        }
+        if (bob != null) {
+            bob.disconnect();
+        }
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aLongPressOnABubbleOpensTheMessageMenuWhoseActionsAct() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007702");
+        bob = new RongIMClient(new NativeClient());
+        bob.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("gus"), null);
+        String me = UserCacheInfoManager.getInstance().getCurrentUserId();
+        send(me, "star me");
+        send(me, "delete me");
+        router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
+                "gus", Consts.DefaultOrgCode, new android.os.Bundle());
+        Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        chatScreen = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        Activity chat = chatScreen.get();
+        ChatBubblesTest.awaitShown(chat, "delete me");
+        Message recalled = SignedInUser.send(withChannel(Message.obtain("gus", Conversation.ConversationType.PRIVATE,
+                TextMessage.obtain("recall me"))));
+        ChatBubblesTest.awaitShown(chat, "recall me");
+
+        // The menu over the title bar: one message selected, its actions; star acts on the message.
+        longPress(chat, "star me");
+        assertEquals("1", ((TextView) chat.findViewById(R.id.select_count)).getText().toString());
+        ChatBubblesTest.show(chat, new java.io.File("target/chat-menu.png"));
+        UiMessage starred = shown("star me");
+        action(chat, StarMessageAction.class).performClick();
+        for (int i = 0; i < 150 && !app.veldator.VeldaTorRepository.getInstance().isVeldaTor(starred.getMessage().getUId()); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(true, app.veldator.VeldaTorRepository.getInstance().isVeldaTor(starred.getMessage().getUId()));
+
+        // Reply: the input shows the quoted message.
+        longPress(chat, "star me");
+        action(chat, ReplyMessageWidget.class).performClick();
+        SignedInUser.idle(300);
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.rc_ext_attached_info_container).getVisibility());
+
+        // Delete (for me): the message leaves the chat.
+        longPress(chat, "delete me");
+        action(chat, DeleteWidget.class).performClick();
+        choose(chat, "Delete message for me");
+        for (int i = 0; i < 100 && ChatBubblesTest.text(chat, "delete me") != null; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(null, ChatBubblesTest.text(chat, "delete me"));
+
+        // Recall (delete for everyone, the user's own message): the other user's copy is recalled.
+        longPress(chat, "recall me");
+        action(chat, DeleteWidget.class).performClick();
+        choose(chat, "Delete message for everyone");
+        ImService service = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        for (int i = 0; i < 100 && service.messageByUid("gus", recalled.getUId()).recalledBy == null; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(me, service.messageByUid("gus", recalled.getUId()).recalledBy);
+
+        // Forward: the picker of chats to forward to opens.
+        longPress(chat, "star me");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        action(chat, ForwardMessageWidget.class).performClick();
+        Intent forward = null;
+        for (int i = 0; i < 100 && forward == null; i++) {
+            SignedInUser.idle(20);
+            forward = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals("com.qualatec.im.feature.forward.ForwardRouterActivity", forward.getComponent().getClassName());
+    }
+
+    private static Message withChannel(Message message) {
+        message.setChannelId(Consts.DefaultOrgCode);
+        return message;
+    }
+
+    /** The chat's row that shows the words. */
+    private static UiMessage shown(String words) {
+        for (UiMessage row : MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getAllMessages()) {
+            if (row.getMessage().getContent() instanceof TextMessage
+                    && words.equals(((TextMessage) row.getMessage().getContent()).getContent())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row shows " + words);
+    }
+
+    /** Taps the item with these words in the dialog that the action opened. */
+    private static void choose(Activity chat, String words) throws InterruptedException {
+        View item = null;
+        for (int i = 0; i < 100 && item == null; i++) {
+            SignedInUser.idle(20);
+            for (androidx.fragment.app.Fragment shown : ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().getFragments()) {
+                if (shown instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) shown).getDialog() != null) {
+                    java.util.ArrayList<View> found = new java.util.ArrayList<>();
+                    ((androidx.fragment.app.DialogFragment) shown).getDialog().getWindow().getDecorView()
+                            .findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
+                    if (!found.isEmpty()) {
+                        item = found.get(0);
+                    }
+                }
+            }
+        }
+        assertEquals("no dialog item " + words, true, item != null);
+        while (!item.hasOnClickListeners() && item.getParent() instanceof View) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+    }
+
+    /** Long-presses the bubble that shows the words and waits for the message menu's actions. */
+    private static void longPress(Activity chat, String words) throws InterruptedException {
+        SignedInUser.idle(500); // the menu of the last action has closed
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        chat.getWindow().getDecorView().findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
+        View bubble = null;
+        for (View text : found) {
+            for (View up = text; up != null && bubble == null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+                if (up.getId() == R.id.rc_content) {
+                    bubble = up;
+                }
+            }
+        }
+        bubble.performLongClick();
+        RecyclerView actions = null;
+        for (int i = 0; i < 100 && (actions == null || actions.getChildCount() == 0); i++) {
+            SignedInUser.idle(20);
+            actions = chat.findViewById(R.id.widget_list);
+        }
+        assertEquals(true, actions != null && actions.getChildCount() > 0);
+    }
+
+    /** The menu's button of the action of this kind. */
+    private static View action(Activity chat, Class<?> kind) throws Exception {
+        RecyclerView actions = chat.findViewById(R.id.widget_list);
+        java.lang.reflect.Field shown = actions.getAdapter().getClass().getDeclaredField("widgets");
+        shown.setAccessible(true);
+        java.util.List<?> widgets = (java.util.List<?>) shown.get(actions.getAdapter());
+        for (int i = 0; i < widgets.size(); i++) {
+            if (kind.isInstance(widgets.get(i))) {
+                return actions.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_action_bar);
+            }
+        }
+        throw new AssertionError("no " + kind.getSimpleName() + " in the menu: " + widgets);
+    }
+
+    private void send(String to, String text) throws InterruptedException {
+        Message message = Message.obtain(to, Conversation.ConversationType.PRIVATE, TextMessage.obtain(text));
+        message.setChannelId(Consts.DefaultOrgCode);
+        bob.sendMessage(message, null, null, new IRongCallback.ISendMessageCallback() {
+            @Override
+            public void onAttached(Message message) {
+            }
+
+            @Override
+            public void onSuccess(Message message) {
+            }
+
+            @Override
+            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                throw new AssertionError(errorCode.getMessage());
+            }
+        });
+        SignedInUser.idle(50);
+    }
+}
