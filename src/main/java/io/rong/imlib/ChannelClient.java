@@ -604,13 +604,14 @@ public class ChannelClient {
                         found.add(result);
                     }
                 }
+                callback.onCallback(found);
             }
 
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode e) {
+                callback.onCallback(found);
             }
         }, types);
-        callback.onCallback(found);
     }
 
     /** When the peer's device got the current user's one-to-one message; 0 while it has not. */
