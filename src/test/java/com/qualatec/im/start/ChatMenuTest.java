@@ -100,11 +100,19 @@ public class ChatMenuTest {
         }
         assertEquals(true, app.veldator.VeldaTorRepository.getInstance().isVeldaTor(starred.getMessage().getUId()));
 
-        // Reply: the input shows the quoted message.
+        // Reply: the input shows the quoted message (its cancel takes it away).
         longPress(chat, "star me");
         action(chat, ReplyMessageWidget.class).performClick();
-        SignedInUser.idle(300);
-        assertEquals(View.VISIBLE, chat.findViewById(R.id.rc_ext_attached_info_container).getVisibility());
+        View quote = chat.findViewById(R.id.rc_ext_attached_info_container);
+        for (int i = 0; i < 100 && quote.getVisibility() != View.VISIBLE; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(View.VISIBLE, quote.getVisibility());
+        chat.findViewById(R.id.rc_reference_cancel).performClick();
+        for (int i = 0; i < 100 && quote.getVisibility() == View.VISIBLE; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(View.GONE, quote.getVisibility());
 
         // Delete (for me): the message leaves the chat.
         longPress(chat, "delete me");
