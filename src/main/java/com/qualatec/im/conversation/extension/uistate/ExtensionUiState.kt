@@ -59,12 +59,12 @@ data class ExtensionUiState(
         val DEFAULT = ExtensionUiState(
             isShowAllInputPanel = true,
             textInputPanel = TextInputPanelUiState(
-                isSendBtnVisible = true,
+                isShowTextInputPanel = true,
                 referenceViewUiState = ReferenceViewUiState(),
                 isInputPanelEditable = true
             ),
             pressRecordInputPanel = PressRecordInputPanelUiState(
-                isShowTextButton = true
+                isShowRecordBtn = true
             ),
             lockRecordInputPanel = LockRecordInputPanelUiState()
         )

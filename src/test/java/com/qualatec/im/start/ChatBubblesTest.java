@@ -1,0 +1,175 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.db.converter.WorkDatabaseManager;
+import com.qualatec.baselib.common.Consts;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.conversation.R;
+import com.qualatec.im.conversationlist.fragment.ConversationListFragment;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.im.ui.activity.MainActivity;
+import com.qualatec.protocol.userinfo.model.UserCacheInfo;
+
+import io.rong.imlib.IRongCallback;
+import io.rong.imlib.NativeClient;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.service.ImService;
+import io.rong.message.TextMessage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * At phone size: a chat opened from its row in the chats tab shows the other user's two texts and the
+ * user's own replies as bubbles, each on its sender's side; the input sends, and empties after the send.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class},
+        qualifiers = "w360dp-h640dp-xxhdpi")
+public class ChatBubblesTest {
+
+    private RongIMClient bob;
+    private final java.util.List<ActivityController<? extends Activity>> screens = new java.util.ArrayList<>();
+
+    @After
+    public void signOut() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
+        if (bob != null) {
+            bob.disconnect();
+        }
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theChatShowsBothUsersTextsAsBubblesAndTheInputSends() throws Exception {
+        SignedInUser.prepareDevice();
+        ShadowBeemApp.server().addUser("86", "13800007700", "Bob Stone", "secret123");
+        String bobId = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007700").getUserId();
+        bob = new RongIMClient(new NativeClient());
+        bob.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken(bobId), null);
+        UserCacheInfo me = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007701");
+        send(me.getUserId(), "hi there");
+        send(me.getUserId(), "are you in today");
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(main);
+        ConversationListFragment list = ConversationListTest.personalList(main.get());
+        RecyclerView rows = list.requireView().findViewById(R.id.rc_conversation_list);
+        ConversationListTest.awaitRows(rows, 1);
+        list.onItemClick(rows, null, 0);
+        Intent open = Shadows.shadowOf(main.get()).getNextStartedActivity();
+        main.pause();
+        ActivityController<? extends Activity> chatScreen = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        screens.add(chatScreen);
+        Activity chat = chatScreen.get();
+        SignedInUser.idle(500);
+
+        EditText input = chat.findViewById(R.id.editText);
+        View sendButton = chat.findViewById(R.id.input_panel_send_btn);
+        // The title bar: the other user's name over the last seen line.
+        assertEquals(true, text(chat, "Bob Stone") != null);
+        // The record button shows while the input is empty, the send button once there is text.
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.input_panel_record_btn).getVisibility());
+        input.setText("yes I am");
+        SignedInUser.idle(1000);
+        show(chat, new File("target/chat-typing.png"));
+        assertEquals(View.VISIBLE, sendButton.getVisibility());
+        sendButton.performClick();
+        awaitEmpty(input);
+        input.setText("see you");
+        SignedInUser.idle(1000);
+        sendButton.performClick();
+        awaitEmpty(input);
+        SignedInUser.idle(300);
+        show(chat, new File("target/chat.png"));
+        // Each message a row of its own: bob's two on the left, the user's two on the right.
+        View theirs = text(chat, "are you in today");
+        View mine = text(chat, "see you");
+        int[] at = new int[2];
+        theirs.getLocationOnScreen(at);
+        int theirsLeft = at[0];
+        mine.getLocationOnScreen(at);
+        assertEquals(true, theirsLeft < 540 && at[0] > 540);
+        assertEquals(true, text(chat, "hi there") != null && text(chat, "yes I am") != null);
+    }
+
+    private static void awaitEmpty(EditText input) throws InterruptedException {
+        for (int i = 0; i < 150 && input.length() > 0; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals("", input.getText().toString());
+    }
+
+    static void awaitShown(Activity chat, String words) throws InterruptedException {
+        for (int i = 0; i < 100 && text(chat, words) == null; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals("not shown: " + words, true, text(chat, words) != null);
+    }
+
+    static TextView text(Activity chat, String words) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        chat.getWindow().getDecorView().findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : (TextView) found.get(0);
+    }
+
+    private void send(String to, String text) throws InterruptedException {
+        Message message = Message.obtain(to, Conversation.ConversationType.PRIVATE, TextMessage.obtain(text));
+        message.setChannelId(Consts.DefaultOrgCode);
+        bob.sendMessage(message, null, null, new IRongCallback.ISendMessageCallback() {
+            @Override
+            public void onAttached(Message message) {
+            }
+
+            @Override
+            public void onSuccess(Message message) {
+            }
+
+            @Override
+            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                throw new AssertionError(errorCode.getMessage());
+            }
+        });
+        SignedInUser.idle(50);
+    }
+
+    static void show(Activity activity, File png) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
