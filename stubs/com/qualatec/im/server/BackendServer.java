@@ -141,6 +141,8 @@ public class BackendServer {
         String name;
         String logo = "";
         String passwordMd5;
+        /** The password was given by an administrator: the first sign-in asks the user to set one. */
+        boolean defaultPassword;
         boolean signedInBefore;
         int wrongPasswords;
         final long createTime = System.currentTimeMillis();
@@ -200,8 +202,11 @@ public class BackendServer {
     /** SealMeeting's REST (meetings of up to nine digits) over the meetings above. */
     public final SealMeetingRoutes sealMeetings = new SealMeetingRoutes(this);
     private final int requestedPort;
-    /** Turns the new password the app sends (uid, sent value) into the password itself. */
-    private BiFunction<String, String, String> passwordDecoder = (uid, sent) -> sent;
+    /**
+     * Turns the new password the app sends (uid, sent value) into the password itself: the app sends it
+     * AES/CBC/PKCS5 encrypted (Base64) with the MD5 hex of the user id as key and its first 16 bytes as IV.
+     */
+    private BiFunction<String, String, String> passwordDecoder = BackendServer::decryptPassword;
     private String latestVersionName = "";
     private String latestVersionCode = "";
     private int versionStatus = 0;
@@ -285,6 +290,12 @@ public class BackendServer {
         user.passwordMd5 = md5(password);
         user.signedInBefore = true;
         contacts.announceRegistered(user);
+    }
+
+    /** Adds a user whose password an administrator gave: signed in with it, the app asks for a password of the user's own. */
+    public synchronized void addUserWithDefaultPassword(String region, String phone, String name, String password) {
+        addUser(region, phone, name, password);
+        usersByPhone.get(key(region, phone)).defaultPassword = true;
     }
 
     /** Adds an official account of the organisation (made on the server's console, not in the app). */
@@ -421,6 +432,7 @@ public class BackendServer {
                 return Reply.resource(NEW_PASSWORD_SAME_AS_OLD, "new password same as old", null);
             }
             user.passwordMd5 = newMd5;
+            user.defaultPassword = false;
             user.wrongPasswords = 0;
         }
         // A changed password ends the other sessions: the app keeps the new token (ModifyPasswordResult.appToken).
@@ -720,7 +732,7 @@ public class BackendServer {
         result.put("lastOcode", "");
         result.put("lastOrgName", "");
         result.put("firstLogin", !user.signedInBefore);
-        result.put("defaultPassword", false);
+        result.put("defaultPassword", user.defaultPassword);
         result.put("appToken", appToken);
         result.put("imToken", imTokenFor(user));
         result.put("joinedOids", contacts.orgsOf(user.uid));
@@ -823,6 +835,22 @@ public class BackendServer {
 
     private static String key(String region, String phone) {
         return region + "|" + phone;
+    }
+
+    /** The password the app sent encrypted with the user id's key (see passwordDecoder); null when it doesn't decrypt. */
+    static String decryptPassword(String uid, String sent) {
+        if (sent == null) {
+            return null;
+        }
+        byte[] key = md5(uid).getBytes(StandardCharsets.UTF_8);
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"),
+                    new javax.crypto.spec.IvParameterSpec(key, 0, 16));
+            return new String(cipher.doFinal(java.util.Base64.getDecoder().decode(sent.trim())), StandardCharsets.UTF_8);
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            return null;
+        }
     }
 
     static String md5(String text) {

@@ -27,6 +27,7 @@ import com.qualatec.im.login.R;
 import com.qualatec.im.login.ui.GuideAndLoginFragment;
 import com.qualatec.im.login.ui.LoginActivity;
 import com.qualatec.im.login.ui.PasswordLoginFragment;
+import com.qualatec.im.login.ui.SetPasswordFragment;
 import com.qualatec.im.login.ui.VerifyCodeFragment;
 import com.qualatec.im.main.activity.MyAccountActivity;
 import com.qualatec.im.pincode.ui.EnablePinActivity;
@@ -41,17 +42,23 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Sign-in from the real start: BeemApp starts, the launcher sends the signed-out user to
@@ -62,6 +69,8 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+// The password-change tests leave the login pages' shared state behind them: they run last.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LoginFlowTest {
 
     private static BackendServer server;
@@ -77,6 +86,7 @@ public class LoginFlowTest {
      */
     @After
     public void signOut() {
+        closeLogin();
         // As LogoutManager does: the user's database closes, the session cache is cleared.
         WorkDatabaseManager.getInstance().closeDb();
         UserCacheInfoManager.getInstance().logoutClear();
@@ -149,20 +159,100 @@ public class LoginFlowTest {
         // LoginActivity's first page when password login is on (AnXinConfig): phone + password, the
         // area code as the page fills it in on a phone without SIM (its default country).
         server.addUser("966", "501234567", "Tester", "secret123");
-        FragmentActivity login = launchLogin();
-        Fragment page = login.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertTrue(String.valueOf(page), page instanceof PasswordLoginFragment);
-        ((EditText) login.findViewById(R.id.edittext_phonenum)).setText("501234567");
-        ((EditText) login.findViewById(R.id.edittext_pwd)).setText("secret123");
-        idle(300);
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        login.findViewById(R.id.btn_login_container).performClick();
+        FragmentActivity login = signInWithPassword("501234567", "secret123");
         Intent next = proceedWithoutPermissions(login);
         assertNotNull("nothing started after the password; last toast: " + ShadowToast.getTextOfLatestToast(), next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         UserCacheInfo session = UserCacheInfoManager.getInstance().getUserCacheInfo();
         assertNotNull(session);
         assertFalse(TextUtils.isEmpty(session.getLoginToken()));
+    }
+
+    /** Settings tab, account, change password: signed out, the old password is refused and the new one signs in. */
+    @Test
+    public void withAChangedPasswordTheOldOneIsRefusedAndTheNewOneSignsIn() throws Exception {
+        server.addUser("966", "501234569", "Tester", "harbour-77");
+        SignedInUser.logIn(server, "966", "501234569");
+        Activity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        account.findViewById(R.id.setting_modify_pwd_container).performClick();
+        Activity change = startNext(account);
+        typePassword(change, R.id.modify_origin_pwd_item, "harbour-77");
+        typePassword(change, R.id.modify_new_pwd_item, "lantern-88");
+        typePassword(change, R.id.modify_confirm_pwd_item, "lantern-88");
+        change.findViewById(R.id.tv_done).performClick();
+        // The page asks to confirm the change.
+        idle(200);
+        View confirm = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), change.getString(R.string.rc_confirm));
+        assertNotNull("no confirm button", confirm);
+        confirm.performClick();
+        for (int i = 0; i < 50 && !change.isFinishing(); i++) {
+            idle(100);
+        }
+        assertEquals("Login new pwd modify success", ShadowToast.getTextOfLatestToast());
+        idle(1000);
+        signOutClosingLogin();
+        FragmentActivity refused = signInWithPassword("501234569", "harbour-77");
+        assertNull("the old password still signs in", proceedWithoutPermissions(refused, false));
+        assertEquals("Password error", ShadowToast.getTextOfLatestToast());
+        FragmentActivity again = signInWithPassword("501234569", "lantern-88");
+        Intent main = proceedWithoutPermissions(again, false);
+        assertNotNull("the new password does not sign in; last toast: " + ShadowToast.getTextOfLatestToast(), main);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    /** An account made with a password an administrator gave: the first sign-in sets the user's own, which signs in later. */
+    @Test
+    public void withAGivenPasswordTheFirstSignInSetsOneThatSignsInLater() throws Exception {
+        server.addUserWithDefaultPassword("966", "501234568", "Tester", "given-1234");
+        FragmentActivity login = signInWithPassword("501234568", "given-1234");
+        Fragment setPage = null;
+        for (int i = 0; i < 50 && setPage == null; i++) {
+            idle(100);
+            setPage = login.getSupportFragmentManager().findFragmentByTag(SetPasswordFragment.class.getCanonicalName());
+        }
+        assertNotNull("no set-password page; last toast: " + ShadowToast.getTextOfLatestToast(), setPage);
+        idle(300);
+        typePassword(login, R.id.new_pwd_item, "harbour-77");
+        typePassword(login, R.id.confirm_pwd_item, "harbour-77");
+        login.findViewById(R.id.tv_next).performClick();
+        Intent next = proceedWithoutPermissions(login, false);
+        assertNotNull("nothing started after setting the password; last toast: " + ShadowToast.getTextOfLatestToast(), next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        idle(1000);
+        signOutClosingLogin();
+        Intent main = proceedWithoutPermissions(signInWithPassword("501234568", "harbour-77"), false);
+        assertNotNull("the set password does not sign in; last toast: " + ShadowToast.getTextOfLatestToast(), main);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    /** The password page (LoginActivity's first page) with phone and password typed, the sign-in tapped. */
+    private FragmentActivity signInWithPassword(String phone, String password) throws Exception {
+        FragmentActivity login = launchLogin();
+        Fragment page = login.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(String.valueOf(page), page instanceof PasswordLoginFragment);
+        ((EditText) login.findViewById(R.id.edittext_phonenum)).setText(phone);
+        ((EditText) login.findViewById(R.id.edittext_pwd)).setText(password);
+        idle(300);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        login.findViewById(R.id.btn_login_container).performClick();
+        return login;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void typePassword(Activity screen, int item, String password) {
+        ((EditText) screen.findViewById(item).findViewById(R.id.edittext_enter_pwd)).setText(password);
     }
 
     /**
@@ -238,15 +328,31 @@ public class LoginFlowTest {
                 .setup().get();
     }
 
+    /** The login screens opened, closed when the user signs out in the middle of a test. */
+    private final List<ActivityController<LoginActivity>> loginScreens = new ArrayList<>();
+
+    private void closeLogin() {
+        for (ActivityController<LoginActivity> screen : loginScreens) {
+            screen.pause().stop().destroy();
+        }
+        loginScreens.clear();
+    }
+
+    /** Signs out from the signed-in session (see signOut). */
+    private void signOutClosingLogin() {
+        signOut();
+        UserInfoManagerImpl.cachedUserId = null;
+    }
+
     /** The launcher sends the signed-out user to LoginActivity. */
     private FragmentActivity launchLogin() throws Exception {
         Activity launcher = Robolectric.buildActivity(MainActivity.class).create().get();
         Intent toLogin = Shadows.shadowOf(launcher).getNextStartedActivity();
         assertNotNull("the launcher started nothing", toLogin);
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
-        FragmentActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        loginScreens.add(Robolectric.buildActivity(LoginActivity.class, toLogin).setup());
         idle(300);
-        return login;
+        return loginScreens.get(loginScreens.size() - 1).get();
     }
 
     /** From the launcher to the code page: MainActivity -> LoginActivity -> phone number -> code sent. */
@@ -282,12 +388,17 @@ public class LoginFlowTest {
      * answers "Not now". Returns the activity that was started then.
      */
     private static Intent proceedWithoutPermissions(FragmentActivity activity) throws InterruptedException {
+        return proceedWithoutPermissions(activity, true);
+    }
+
+    /** As above; without mustAsk the page may also go on without asking (the set-password page). */
+    private static Intent proceedWithoutPermissions(FragmentActivity activity, boolean mustAsk) throws InterruptedException {
         boolean asked = false;
         for (int i = 0; i < 50; i++) {
             idle(200);
             Intent next = Shadows.shadowOf(activity).peekNextStartedActivity();
             if (next != null) {
-                assertTrue("the permission question was not asked", asked);
+                assertTrue("the permission question was not asked", asked || !mustAsk);
                 return next;
             }
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
