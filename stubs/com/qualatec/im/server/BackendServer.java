@@ -189,6 +189,8 @@ public class BackendServer {
     private final Map<String, Map<String, Long>> pcSessions = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private final OfficialAccountRoutes officialAccounts;
+    /** The groups made through the group routes (a group's channel: its organisation). */
+    final GroupRoutes groups;
     /** The sign-in PIN of each user. */
     private final AccountRoutes accounts;
     /** The contact, address-book and organisation routes and their state. */
@@ -248,7 +250,7 @@ public class BackendServer {
         new PollRoutes(this);
         officialAccounts = new OfficialAccountRoutes(this);
         new StarRoutes(this);
-        new GroupRoutes(this);
+        groups = new GroupRoutes(this);
         new CalendarRoutes(this);
         new TodoRoutes(this);
         new BroadcastRoutes(this);

@@ -437,6 +437,12 @@ final class GroupRoutes {
         return members;
     }
 
+    /** The channel of the group's conversation: its organisation ("" for a group these routes did not make). */
+    synchronized String channelOf(String groupId) {
+        Group group = groups.get(groupId);
+        return group == null ? "" : group.orgCode;
+    }
+
     /** A group notification from the operator into the group's conversation (its channel: the org). */
     private void notifyMembers(Group group, BackendServer.User operator, String operation, List<String> targets) {
         JsonObject data = new JsonObject();

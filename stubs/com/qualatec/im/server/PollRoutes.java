@@ -98,7 +98,7 @@ final class PollRoutes {
             }
             polls.put(poll.id, poll);
         }
-        im().publish(user.uid, ImService.GROUP, groupId, "", POLL_MESSAGE,
+        im().publish(user.uid, ImService.GROUP, groupId, server.groups.channelOf(groupId), POLL_MESSAGE,
                 pollMessage(poll).toString().getBytes(StandardCharsets.UTF_8), 3);
         return BackendServer.Reply.result(BackendServer.OK, "success", entity(poll));
     }

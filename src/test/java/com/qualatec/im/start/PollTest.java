@@ -29,6 +29,9 @@ import com.qualatec.im.feature.poll.ui.PollResultActivity;
 import com.qualatec.im.feature.poll.widget.PollOptionsContainerLayout;
 import com.qualatec.im.feature.poll.ui.PollResultDetailActivity;
 import com.qualatec.im.server.BackendServer;
+import com.qualatec.im.server.ContactRoutes;
+import com.qualatec.imkit.model.WorkGroupResponse;
+import com.qualatec.imkit.task.GroupRepository;
 import com.qualatec.protocol.im.message.poll.BeemPollMessage;
 import com.qualatec.protocol.im.message.poll.NewPollEntity;
 
@@ -58,8 +61,9 @@ import router.ConversationRouter;
 import vote.PollVoteRepository;
 
 /**
- * A poll in a group: one member creates it on the new-poll screen that the group chat's poll plugin
- * opens (the poll message goes into the group), votes on it in the chat, a second member votes
+ * A poll in a work group of an organisation: one member creates it on the new-poll screen that the group chat's poll plugin
+ * opens (the poll message goes into the group's chat, in the organisation's channel), votes on it in the chat, the second
+ * member's chat shows it, and that member votes
  * through the vote repository (a second vote replaces the first), the result screen shows the
  * counted votes and the option's detail screen its voters.
  */
@@ -86,19 +90,21 @@ public class PollTest {
     @Test
     public void twoMembersVoteAndTheResultCountsThem() throws Exception {
         BackendServer server = ShadowBeemApp.server();
+        server.addUser("1", "2015550141", "Bob", "secret1");
         String ann = SignedInUser.logIn(server, "1", "2015550142").getUserId();
         ImService im = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
-        im.setGroupMembers("g-poll", Arrays.asList(ann));
+        // A work group of Ann's organisation, made as the "+" menu's new group makes it: its chat is in the organisation's channel.
+        String org = server.contacts.addOrganisation("Offsite", ann);
+        String bob = server.contacts.uidOf("1", "2015550141");
+        server.contacts.addMember(org, null, bob, ContactRoutes.ROLE_NORMAL);
+        WorkGroupResponse made = await(new GroupRepository().createWorkGroup("Offsite Crew", "", org,
+                Arrays.asList(bob), new ArrayList<>(), 0)).data;
+        String group = made.getGrpId();
 
         // The group chat's plugin panel holds the poll entry; it opens the new-poll screen of the group.
-        Application app = RuntimeEnvironment.getApplication();
-        ConversationRouter.startConversation(app, Conversation.ConversationType.GROUP, "g-poll", "", new Bundle());
-        Intent open = Shadows.shadowOf(app).getNextStartedActivity();
-        chatScreen = Robolectric.buildActivity(
-                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
-        Activity chat = chatScreen.get();
+        Activity chat = openGroupChat(group, org);
         for (PluginProvider provider : PluginRegistry.getInstance().getPluginProviders(true)) {
-            List<ConversationPlugin> plugins = provider.getPlugins(chat, Conversation.ConversationType.GROUP, "g-poll", "");
+            List<ConversationPlugin> plugins = provider.getPlugins(chat, Conversation.ConversationType.GROUP, group, org);
             for (ConversationPlugin plugin : plugins == null ? new ArrayList<ConversationPlugin>() : plugins) {
                 if (plugin.getTitle(chat).equals(chat.getString(R.string.beem_plugins_vote))) {
                     plugin.onClick(chat, 0);
@@ -121,7 +127,7 @@ public class PollTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(form).getResultCode());
         NewPollEntity poll = (NewPollEntity) Shadows.shadowOf(form).getResultIntent().getSerializableExtra("new_poll");
         assertEquals("Pizza", poll.getOptions().get(0).getOptionText());
-        ImService.Entry inTheGroup = im.latest(ann, ImService.GROUP, "g-poll", "");
+        ImService.Entry inTheGroup = im.latest(ann, ImService.GROUP, group, org);
         assertEquals(poll.getId(), new BeemPollMessage(inTheGroup.content).getPollId());
 
         // The poll shows in the chat with its options; picking one and voting counts it.
@@ -129,9 +135,22 @@ public class PollTest {
         await(chat, chat.getString(R.string.beem_view_vote)).performClick();
         await(chat, chat.getString(R.string.beem_view_result));
 
-        String bob = SignedInUser.logIn(server, "1", "2015550141").getUserId();
-        im.setGroupMembers("g-poll", Arrays.asList(ann, bob));
-        vote(String.valueOf(poll.getOptions().get(1).getId()), poll.getId());
+        // Bob's chat of the group shows the poll too.
+        chatScreen.pause().stop().destroy();
+        RongIMClient.getInstance().disconnect();
+        SignedInUser.logIn(server, "1", "2015550141");
+        Activity bobsChat = openGroupChat(group, org);
+        // The newest message (the poll) is scrolled into view under the unread divider.
+        androidx.recyclerview.widget.RecyclerView list = null;
+        for (int i = 0; i < 150 && (list == null || list.getAdapter().getItemCount() < 3); i++) {
+            SignedInUser.idle(20);
+            list = findList(bobsChat.getWindow().getDecorView());
+        }
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        // Bob votes Soup in his chat; his second vote (through the vote repository) replaces it.
+        ((View) await(bobsChat, "Soup").getParent()).performClick();
+        await(bobsChat, chat.getString(R.string.beem_view_vote)).performClick();
+        await(bobsChat, chat.getString(R.string.beem_view_result));
         vote(String.valueOf(poll.getOptions().get(0).getId()), poll.getId());
 
         PollResultActivity screen = Robolectric.buildActivity(PollResultActivity.class,
@@ -156,6 +175,15 @@ public class PollTest {
         assertEquals(2, detail.voterAdapter.getItemCount());
     }
 
+    private static Activity openGroupChat(String group, String channel) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConversationRouter.startConversation(app, Conversation.ConversationType.GROUP, group, channel, new Bundle());
+        Intent open = Shadows.shadowOf(app).getNextStartedActivity();
+        chatScreen = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        return chatScreen.get();
+    }
+
     private static TextView await(Activity activity, String text) throws InterruptedException {
         TextView found = null;
         for (int i = 0; i < 150 && found == null; i++) {
@@ -164,6 +192,19 @@ public class PollTest {
         }
         assertNotNull("not shown: " + text, found);
         return found;
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView findList(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.isShown()) {
+            return (androidx.recyclerview.widget.RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static TextView find(View view, String text) {
