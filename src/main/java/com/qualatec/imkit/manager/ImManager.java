@@ -1868,7 +1868,7 @@ public class ImManager {
     public LiveData<Resource<Boolean>> checkConnection() {
         MutableLiveData<Resource<Boolean>> liveData = new MutableLiveData<>();
         // Same error mapping as setReceiveStatus. Errors carry null data.
-        RongIMClient.getInstance().getPushContentShowStatus(new RongIMClient.ResultCallback<Boolean>() {
+        RongIMClient.getInstance().getPushReceiveStatus(new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onError(RongIMClient.ErrorCode info) {
                 int code = ErrorCode.IM_ERROR.getCode();

@@ -1,6 +1,7 @@
 package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.conversation.ConversationActivity;
 import com.qualatec.im.server.BackendServer;
+import com.qualatec.im.setting.activity.NotificationSettingActivity;
 import com.qualatec.im.ui.activity.MainActivity;
 
 import io.rong.imlib.RongIMClient;
@@ -29,12 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 
 /**
  * Notifications: a message that arrives over the IM service while its chat is not open posts a
- * notification, and tapping it opens that chat.
+ * notification, and tapping it opens that chat; the settings page's "show preview" switch keeps its state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -72,6 +75,27 @@ public class NotificationTest {
         assertNotNull("the main screen opened no chat", chat);
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("dave", chat.getStringExtra("targetId"));
+    }
+
+    /** Settings, notifications: the "show preview" switch turned off stays off when the page opens again. */
+    @Test
+    public void theShowPreviewSwitchKeepsItsStateWhenThePageReopens() throws Exception {
+        SignedInUser.prepareDevice();
+        String me = SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550172").getUserId();
+        ImService im = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        ActivityController<NotificationSettingActivity> page = Robolectric.buildActivity(NotificationSettingActivity.class).setup();
+        SignedInUser.idle(300);
+        assertTrue(page.get().previewSwitch.isChecked());
+        page.get().previewSwitch.findViewById(com.qualatec.im.main.R.id.sb_switch).performClick();
+        for (int i = 0; i < 100 && im.pushReceiveStatus(me); i++) {
+            SignedInUser.idle(20);
+        }
+        assertFalse(im.pushReceiveStatus(me));
+        page.pause().stop().destroy();
+
+        NotificationSettingActivity again = Robolectric.buildActivity(NotificationSettingActivity.class).setup().get();
+        SignedInUser.idle(500);
+        assertFalse("the switch reads on again", again.previewSwitch.isChecked());
     }
 
     /** The posted notification whose text is this one (waiting for it a while), or null. */
