@@ -1,6 +1,7 @@
 // Stands in for the app's own backend (the REST servers behind HttpClientManager / RetrofitClient): sign-in by
 // phone + verification code or password, set password, the user's profile, the version / global / guide / animation /
-// business config read at start, a team's directory sign-in address, and adding a sticker to the user's collection.
+// business config read at start, a team's directory sign-in address, adding a sticker to the user's collection, and
+// the feedback the "contact us" page sends.
 package com.qualatec.im.server;
 
 import com.google.gson.Gson;
@@ -86,6 +87,8 @@ public class BackendServer {
     public static final String PATH_GLOBAL_CONFIG = "/config/{path}/config/global";
     /** Adds a sticker (its url) to the signed-in user's collection (sticker.StickerTask.addSticker). */
     public static final String PATH_STICKER_ADD = "/sticker/v1/add";
+    /** The "contact us" page's feedback (UserService.feedback): held, answered with its report number. */
+    public static final String PATH_FEEDBACK = "/user/{path}/app/feedback";
     /** The signed-in user's presence (LastSeenStatusManager.syncStatus, on sign-in and app foreground/background). */
     public static final String PATH_ONLINE = "/lastSeen/{path}/status/online";
     public static final String PATH_OFFLINE = "/lastSeen/{path}/status/offline";
@@ -185,6 +188,8 @@ public class BackendServer {
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
     /** The computer sign-ins agreed to: the QR code's key to the user who agreed. */
     private final Map<String, String> pcLoginsAgreed = new ConcurrentHashMap<>();
+    /** The feedback sent, by report number: the sender's uid and the request as sent. */
+    private final Map<String, String[]> feedback = new LinkedHashMap<>();
     /** Each user's computers signed in by an agreement: the code agreed to, and when. */
     private final Map<String, Map<String, Long>> pcSessions = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
@@ -238,6 +243,7 @@ public class BackendServer {
         route("GET", PATH_GLOBAL_CONFIG, this::globalConfig);
         route("GET", PATH_OUTBOX, this::outbox);
         route("POST", PATH_STICKER_ADD, this::addSticker);
+        route("POST", PATH_FEEDBACK, this::feedback);
         route("GET", PATH_ONLINE, request -> presence(request, true));
         route("GET", PATH_OFFLINE, request -> presence(request, false));
         route("GET", PATH_PC_DEVICES, this::pcDevices);
@@ -259,6 +265,7 @@ public class BackendServer {
         new SettingRoutes(this);
         new GifRoutes(this);
         new StickerRoutes(this);
+        new StorageRoutes(this);
         accounts = new AccountRoutes(this);
     }
 
@@ -692,6 +699,29 @@ public class BackendServer {
         return Reply.result(OK, "success", result);
     }
 
+    /** Holds the feedback (text, time, whether device information and which logs and media came with it) under a new report number. */
+    private Reply feedback(Request request) {
+        User user = signedIn(request);
+        if (user == null) {
+            return Reply.result(NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        if (request.json == null || text(request.json, "content").isEmpty()) {
+            return Reply.result(400, "content is required", null).status(400);
+        }
+        String reportNumber;
+        synchronized (this) {
+            reportNumber = String.format(Locale.US, "FB%06d", feedback.size() + 1);
+            feedback.put(reportNumber, new String[] {user.uid, request.json.toString()});
+        }
+        return Reply.result(OK, "success", Map.of("reportNumber", reportNumber));
+    }
+
+    /** The feedback held under the report number (JSON as the app sent it), or null. */
+    public synchronized String feedback(String reportNumber) {
+        String[] held = feedback.get(reportNumber);
+        return held == null ? null : held[1];
+    }
+
     private Reply outbox(Request request) {
         String code = lastCodeSentTo(request.region(), request.phone());
         if (code == null) {
@@ -966,6 +996,8 @@ public class BackendServer {
         JsonObject json;
         /** The JSON list of the body, or null when the body is not one. */
         com.google.gson.JsonArray jsonList;
+        /** The body as sent (a file that is uploaded). */
+        byte[] raw;
 
         Request(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
@@ -975,6 +1007,7 @@ public class BackendServer {
             try (InputStream in = exchange.getRequestBody()) {
                 bytes = in.readAllBytes();
             }
+            raw = bytes;
             String body = new String(bytes, StandardCharsets.UTF_8).trim();
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (body.startsWith("{") || (type != null && type.contains("json"))) {
@@ -988,8 +1021,8 @@ public class BackendServer {
                         }
                     }
                 }
-            } else {
-                parseForm(body);
+            } else if (type == null || !type.startsWith("application/") || type.contains("form")) {
+                parseForm(body); // a file's bytes (application/zip ...) are no form
             }
         }
 

@@ -10,8 +10,8 @@ import java.util.zip.ZipOutputStream
 /**
  * Packs the app's log files into one zip in the cache directory and hands its path to the task
  * callback, which uploads it. A full task takes every log file; a middle-time task takes the files
- * written within two hours either side of the given time. The callback gets null when no log file
- * matched or the zip could not be written.
+ * written within two hours either side of the given time. With no log file (no "rtlog" folder yet)
+ * the zip is empty; the callback gets null only when the zip could not be written.
  */
 class RtLogUploadManager private constructor() {
 
@@ -45,9 +45,6 @@ class RtLogUploadManager private constructor() {
         val files = logRoot.walkTopDown()
             .filter { it.isFile && it.lastModified() in startTime..endTime }
             .toList()
-        if (files.isEmpty()) {
-            return null
-        }
         val output = File(context.cacheDir, "full_log_${System.currentTimeMillis()}.zip")
         return try {
             ZipOutputStream(output.outputStream()).use { zip ->
