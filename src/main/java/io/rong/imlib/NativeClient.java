@@ -235,7 +235,9 @@ public class NativeClient {
                 expireAt(target, entry);
                 OnReceiveMessageListener listener = receiveMessageListener;
                 if (listener != null) {
-                    listener.onReceived(toMessage(entry), left, offline);
+                    Message message = toMessage(entry);
+                    listener.onReceived(message, left, offline);
+                    keepDecrypted(target, entry, message);
                 }
             }
 
@@ -415,11 +417,15 @@ public class NativeClient {
             }
             return;
         }
+        // A message that goes out in another form (an encrypted chat's cipher message) is kept as it was written, in
+        // its own conversation (the SDK stores it before the interceptor, "after DB").
+        ImService.Entry kept = wire == message ? null : target.insert(userId, message.getConversationType().getValue(),
+                message.getTargetId(), message.getChannelId(), userId, true, tag.value(), content.encode(), 0, 0);
         ImService.Entry sent = target.send(userId, wire.getConversationType().getValue(), wire.getTargetId(),
                 wire.getChannelId(), wireTag.value(), wire.getContent().encode(), wireTag.flag(),
                 userIds == null ? null : Arrays.asList(userIds), disappearingSeconds);
         expireAt(target, sent);
-        message.setMessageId(sent.messageId);
+        message.setMessageId(kept != null ? kept.messageId : sent.messageId);
         message.setUId(sent.uid);
         message.setSentTime(sent.sentTime);
         message.setSentStatus(Message.SentStatus.SENT);
@@ -979,6 +985,23 @@ public class NativeClient {
                     }
                 });
     }
+
+    /**
+     * An encrypted chat's cipher message (kept in no mailbox) that the app decrypted on receipt is kept in its
+     * plain form, in the encrypted conversation the app moved it to, as the SDK stores what it received.
+     */
+    private void keepDecrypted(ImService target, ImService.Entry entry, Message message) {
+        if (ENCRYPTED_MESSAGE.equals(entry.objectName) && !ENCRYPTED_MESSAGE.equals(message.getObjectName())
+                && message.getConversationType() == Conversation.ConversationType.ENCRYPTED && message.getContent() != null) {
+            ImService.Entry kept = target.insert(currentUserId,
+                    message.getConversationType().getValue(), message.getTargetId(), message.getChannelId(),
+                    entry.senderId, false, message.getObjectName(), message.getContent().encode(), 0, entry.sentTime);
+            message.setMessageId(kept.messageId);
+        }
+    }
+
+    /** The object name of an encrypted chat's cipher message (RCEncryptedMessage). */
+    private static final String ENCRYPTED_MESSAGE = "RC:EncryptedMsg";
 
     Message toMessage(ImService.Entry entry) {
         Message message = new Message();

@@ -9,6 +9,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import app.db.converter.WorkDatabaseManager;
 import app.encryption.EncryptionManager;
@@ -44,8 +48,8 @@ import util2.HashUtils;
 /**
  * Ann, in her chat with Bob, starts an encrypted chat (the chat's title bar hears the tap as
  * "click_encrypt_chat_event"). The handshake runs through the app's own receive path as each of them
- * signs in on the device in turn; then a text Ann sends in the encrypted chat travels as cipher text
- * and shows as plain text in Bob's encrypted chat.
+ * signs in on the device in turn; then a text Ann sends from the encrypted chat's input travels as cipher text,
+ * reaches Bob as plain text, and each one's encrypted chat lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -93,9 +97,16 @@ public class EncryptedChatTest {
         }
         assertEquals(3, status(annSession));
 
-        Message sent = SignedInUser.send(Message.obtain(annSession, Conversation.ConversationType.ENCRYPTED,
-                TextMessage.obtain("see you at noon")));
-        assertEquals(Message.SentStatus.SENT, sent.getSentStatus());
+        // Ann writes in the encrypted chat's input and sends; her encrypted chat lists the text.
+        ActivityController<? extends Activity> annsChat = openEncryptedChat(annSession);
+        Activity screen = annsChat.get();
+        ((EditText) screen.findViewById(screen.getResources().getIdentifier("editText", "id", screen.getPackageName())))
+                .setText("see you at noon");
+        SignedInUser.idle(100);
+        screen.findViewById(screen.getResources().getIdentifier("input_panel_send_btn", "id", screen.getPackageName()))
+                .performClick();
+        await(screen, "see you at noon");
+        annsChat.pause().stop().destroy();
 
         List<Message> received = new ArrayList<>();
         IMCenter.getInstance().addOnReceiveMessageListener(new OnReceiveMessageListener() {
@@ -114,6 +125,46 @@ public class EncryptedChatTest {
         assertEquals("see you at noon", ((TextMessage) received.get(0).getContent()).getContent());
         assertEquals(Conversation.ConversationType.ENCRYPTED, received.get(0).getConversationType());
         assertTrue(received.get(0).getTargetId().endsWith(";;;" + ann));
+
+        // Bob's encrypted chat lists it too, and so does Ann's when she opens it again.
+        ActivityController<? extends Activity> bobsChat = openEncryptedChat(received.get(0).getTargetId());
+        await(bobsChat.get(), "see you at noon");
+        bobsChat.pause().stop().destroy();
+        signInAgain(server, "2015550182", ann);
+        ActivityController<? extends Activity> again = openEncryptedChat(annSession);
+        await(again.get(), "see you at noon");
+        again.pause().stop().destroy();
+    }
+
+    private static ActivityController<? extends Activity> openEncryptedChat(String session) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConversationRouter.startConversation(app, Conversation.ConversationType.ENCRYPTED, session, "", new Bundle());
+        Intent open = Shadows.shadowOf(app).getNextStartedActivity();
+        ActivityController<? extends Activity> chat = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        SignedInUser.idle(300);
+        return chat;
+    }
+
+    private static void await(Activity activity, String text) throws InterruptedException {
+        boolean shown = false;
+        for (int i = 0; i < 150 && !shown; i++) {
+            SignedInUser.idle(20);
+            shown = shows(activity.getWindow().getDecorView(), text);
+        }
+        assertTrue("the chat does not list: " + text, shown);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && !(view instanceof EditText) && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
