@@ -220,6 +220,7 @@ public class BackendServer {
     /** The drive's address that the global config names (null: no drive entry); the backend's own "drive/" by default. */
     private String driveUrl = "";
     private HttpServer server;
+    private SharedPort port;
     private int uidSeq = 10000;
     private long stickerSeq = 1;
 
@@ -270,9 +271,11 @@ public class BackendServer {
     }
 
     public synchronized BackendServer start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
+        // The port answers https too (SharedPort), for the addresses the app turns into https.
+        port = new SharedPort(requestedPort, server.getAddress(), this::handle);
         return this;
     }
 
@@ -280,11 +283,16 @@ public class BackendServer {
         if (server != null) {
             server.stop(0);
             server = null;
+            try {
+                port.close();
+            } catch (IOException e) {
+                // already closed
+            }
         }
     }
 
     public int getPort() {
-        return server.getAddress().getPort();
+        return port.port();
     }
 
     /** Base URL for Retrofit / OkHttp ("http://localhost:PORT/"). */

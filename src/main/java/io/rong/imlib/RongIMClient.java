@@ -724,7 +724,7 @@ public class RongIMClient {
     /**
      * Fetches the media of a message into the app's cache and sets its local path. The in-process
      * service keeps media where the sender put it: a file or content URI is copied, a remote
-     * address can't be reached here (RC_NET_UNAVAILABLE).
+     * (http or https) address is downloaded off the main thread, the callback answering on it.
      */
     public void downloadMediaMessage(Message message, IRongCallback.IDownloadMediaMessageCallback callback) {
         if (message == null || !(message.getContent() instanceof MediaMessageContent)) {
@@ -741,8 +741,9 @@ public class RongIMClient {
         }
         Uri source = media.getMediaUrl();
         Context context = NativeClient.getApplicationContext();
+        boolean remote = source != null && ("http".equals(source.getScheme()) || "https".equals(source.getScheme()));
         if (source == null || context == null
-                || !("file".equals(source.getScheme()) || "content".equals(source.getScheme()))) {
+                || !("file".equals(source.getScheme()) || "content".equals(source.getScheme()) || remote)) {
             callback.onError(message, ErrorCode.RC_NET_UNAVAILABLE);
             return;
         }
@@ -750,6 +751,22 @@ public class RongIMClient {
         String name = media.getName() != null ? media.getName() : source.getLastPathSegment();
         File target = new File(dir, (message.getUId() != null ? message.getUId() : String.valueOf(message.getMessageId()))
                 + "_" + name);
+        if (remote) {
+            Handler main = new Handler(Looper.getMainLooper());
+            new Thread(() -> {
+                boolean fetched = fetch(source.toString(), dir, target);
+                main.post(() -> {
+                    if (!fetched) {
+                        callback.onError(message, ErrorCode.RC_NET_UNAVAILABLE);
+                        return;
+                    }
+                    media.setLocalPath(Uri.fromFile(target));
+                    callback.onProgress(message, 100);
+                    callback.onSuccess(message);
+                });
+            }, "media-download").start();
+            return;
+        }
         try (InputStream in = context.getContentResolver().openInputStream(source)) {
             if (in == null) {
                 callback.onError(message, ErrorCode.RC_MEDIA_EXCEPTION);
@@ -770,6 +787,27 @@ public class RongIMClient {
         media.setLocalPath(Uri.fromFile(target));
         callback.onProgress(message, 100);
         callback.onSuccess(message);
+    }
+
+    /** Downloads the address into the file; false when it can't be reached or doesn't answer 200. */
+    private static boolean fetch(String address, File dir, File target) {
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(address).openConnection();
+            try {
+                if (connection.getResponseCode() != 200) {
+                    return false;
+                }
+                dir.mkdirs();
+                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(target)) {
+                    in.transferTo(out);
+                }
+                return true;
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /** Whether this user's pushes show the message text. */

@@ -25,6 +25,7 @@ import com.qualatec.im.server.BackendServer;
 import com.qualatec.protocol.im.message.StickerMessage;
 import router.ConversationRouter;
 
+import io.rong.imlib.IRongCallback;
 import io.rong.imlib.NativeClient;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -46,7 +47,8 @@ import java.util.List;
 /**
  * Signed in with no stickers of their own, the user opens the chat with a second user, the emoticon board's
  * sticker tab and its add-sticker dialog, adds the first sticker of the catalogue the sticker service lists,
- * and taps it on the sticker page: the second user receives it as a sticker message naming that picture.
+ * and taps it on the sticker page: the second user receives it as a sticker message naming that picture, and
+ * that user's app loads the picture from the https address the message carries.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class})
@@ -139,16 +141,47 @@ public class StickerSendTest {
         mine.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         StickerMessage sticker = null;
+        Message atBobsApp = null;
         for (int i = 0; i < 1000 && sticker == null; i++) {
             SignedInUser.idle(20);
             for (Message received : atBob) {
                 if (received.getContent() instanceof StickerMessage) {
                     sticker = (StickerMessage) received.getContent();
+                    atBobsApp = received;
                 }
             }
         }
         assertNotNull("the other user gets a sticker message", sticker);
         assertEquals(android.net.Uri.parse(first.getRemoteImage()).getPath(), sticker.getRemoteUri().getPath());
+
+        // The other user's app loads the picture from the address it got (https, as the sender's app sends it).
+        assertEquals("https", sticker.getMediaUrl().getScheme());
+        Message[] loaded = new Message[1];
+        bob.downloadMediaMessage(atBobsApp, new IRongCallback.IDownloadMediaMessageCallback() {
+            @Override
+            public void onProgress(Message message, int progress) {
+            }
+
+            @Override
+            public void onSuccess(Message message) {
+                loaded[0] = message;
+            }
+
+            @Override
+            public void onError(Message message, RongIMClient.ErrorCode code) {
+                throw new AssertionError("the sticker did not load: " + code);
+            }
+
+            @Override
+            public void onCanceled(Message message) {
+            }
+        });
+        for (int i = 0; i < 250 && loaded[0] == null; i++) {
+            SignedInUser.idle(20);
+        }
+        assertNotNull("the sticker did not load", loaded[0]);
+        byte[] picture = java.nio.file.Files.readAllBytes(new java.io.File(sticker.getLocalPath().getPath()).toPath());
+        assertEquals("PNG", new String(picture, 1, 3, java.nio.charset.StandardCharsets.US_ASCII));
     }
 
     private static int id(Activity activity, String name) {
