@@ -26,6 +26,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import app.util5.HexUtils;
+import com.qualatec.imkit.encryption.AesKeyUtils;
 
 /**
  * Sign-in against the backend stand-in over HTTP, as the login screens do it: a code is sent to a
@@ -77,8 +78,10 @@ public class BackendServerLoginTest {
         assertEquals(0, agreed.get("code").getAsInt());
         assertEquals(login.getUid(), server.pcLoginAgreedBy("qr-key"));
 
+        // The new password goes as the app sends it: encrypted with the MD5 of the user id (AesKeyUtils).
+        String sentPassword = enc(AesKeyUtils.encrypt("s3cret!", HexUtils.md5Hex(login.getUid(), true)));
         JsonObject reset = post("/user/v1/password/reset",
-                "newPwd=" + enc("s3cret!") + "&confirmPwd=" + enc("s3cret!"), login.getAppToken());
+                "newPwd=" + sentPassword + "&confirmPwd=" + sentPassword, login.getAppToken());
         assertEquals(0, reset.get("code").getAsInt());
         String newToken = reset.getAsJsonObject("data").get("appToken").getAsString();
         assertEquals(401, get("/user/v1/profile", login.getAppToken()).get("code").getAsInt());
