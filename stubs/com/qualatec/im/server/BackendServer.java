@@ -1,6 +1,7 @@
 // Stands in for the app's own backend (the REST servers behind HttpClientManager / RetrofitClient): sign-in by
 // phone + verification code or password, set password, the user's profile, the version / global / guide / animation /
-// business config read at start, a team's directory sign-in address, and adding a sticker to the user's collection.
+// business config read at start, a team's directory sign-in address, adding a sticker to the user's collection, and
+// the feedback the "contact us" page sends.
 package com.qualatec.im.server;
 
 import com.google.gson.Gson;
@@ -86,6 +87,8 @@ public class BackendServer {
     public static final String PATH_GLOBAL_CONFIG = "/config/{path}/config/global";
     /** Adds a sticker (its url) to the signed-in user's collection (sticker.StickerTask.addSticker). */
     public static final String PATH_STICKER_ADD = "/sticker/v1/add";
+    /** The "contact us" page's feedback (UserService.feedback): held, answered with its report number. */
+    public static final String PATH_FEEDBACK = "/user/{path}/app/feedback";
     /** The signed-in user's presence (LastSeenStatusManager.syncStatus, on sign-in and app foreground/background). */
     public static final String PATH_ONLINE = "/lastSeen/{path}/status/online";
     public static final String PATH_OFFLINE = "/lastSeen/{path}/status/offline";
@@ -141,6 +144,8 @@ public class BackendServer {
         String name;
         String logo = "";
         String passwordMd5;
+        /** The password was given by an administrator: the first sign-in asks the user to set one. */
+        boolean defaultPassword;
         boolean signedInBefore;
         int wrongPasswords;
         final long createTime = System.currentTimeMillis();
@@ -183,10 +188,14 @@ public class BackendServer {
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
     /** The computer sign-ins agreed to: the QR code's key to the user who agreed. */
     private final Map<String, String> pcLoginsAgreed = new ConcurrentHashMap<>();
+    /** The feedback sent, by report number: the sender's uid and the request as sent. */
+    private final Map<String, String[]> feedback = new LinkedHashMap<>();
     /** Each user's computers signed in by an agreement: the code agreed to, and when. */
     private final Map<String, Map<String, Long>> pcSessions = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private final OfficialAccountRoutes officialAccounts;
+    /** The groups made through the group routes (a group's channel: its organisation). */
+    final GroupRoutes groups;
     /** The sign-in PIN of each user. */
     private final AccountRoutes accounts;
     /** The contact, address-book and organisation routes and their state. */
@@ -200,14 +209,18 @@ public class BackendServer {
     /** SealMeeting's REST (meetings of up to nine digits) over the meetings above. */
     public final SealMeetingRoutes sealMeetings = new SealMeetingRoutes(this);
     private final int requestedPort;
-    /** Turns the new password the app sends (uid, sent value) into the password itself. */
-    private BiFunction<String, String, String> passwordDecoder = (uid, sent) -> sent;
+    /**
+     * Turns the new password the app sends (uid, sent value) into the password itself: the app sends it
+     * AES/CBC/PKCS5 encrypted (Base64) with the MD5 hex of the user id as key and its first 16 bytes as IV.
+     */
+    private BiFunction<String, String, String> passwordDecoder = BackendServer::decryptPassword;
     private String latestVersionName = "";
     private String latestVersionCode = "";
     private int versionStatus = 0;
     /** The drive's address that the global config names (null: no drive entry); the backend's own "drive/" by default. */
     private String driveUrl = "";
     private HttpServer server;
+    private SharedPort port;
     private int uidSeq = 10000;
     private long stickerSeq = 1;
 
@@ -231,6 +244,7 @@ public class BackendServer {
         route("GET", PATH_GLOBAL_CONFIG, this::globalConfig);
         route("GET", PATH_OUTBOX, this::outbox);
         route("POST", PATH_STICKER_ADD, this::addSticker);
+        route("POST", PATH_FEEDBACK, this::feedback);
         route("GET", PATH_ONLINE, request -> presence(request, true));
         route("GET", PATH_OFFLINE, request -> presence(request, false));
         route("GET", PATH_PC_DEVICES, this::pcDevices);
@@ -243,7 +257,7 @@ public class BackendServer {
         new PollRoutes(this);
         officialAccounts = new OfficialAccountRoutes(this);
         new StarRoutes(this);
-        new GroupRoutes(this);
+        groups = new GroupRoutes(this);
         new CalendarRoutes(this);
         new TodoRoutes(this);
         new BroadcastRoutes(this);
@@ -252,13 +266,16 @@ public class BackendServer {
         new SettingRoutes(this);
         new GifRoutes(this);
         new StickerRoutes(this);
+        new StorageRoutes(this);
         accounts = new AccountRoutes(this);
     }
 
     public synchronized BackendServer start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
+        // The port answers https too (SharedPort), for the addresses the app turns into https.
+        port = new SharedPort(requestedPort, server.getAddress(), this::handle);
         return this;
     }
 
@@ -266,11 +283,16 @@ public class BackendServer {
         if (server != null) {
             server.stop(0);
             server = null;
+            try {
+                port.close();
+            } catch (IOException e) {
+                // already closed
+            }
         }
     }
 
     public int getPort() {
-        return server.getAddress().getPort();
+        return port.port();
     }
 
     /** Base URL for Retrofit / OkHttp ("http://localhost:PORT/"). */
@@ -285,6 +307,12 @@ public class BackendServer {
         user.passwordMd5 = md5(password);
         user.signedInBefore = true;
         contacts.announceRegistered(user);
+    }
+
+    /** Adds a user whose password an administrator gave: signed in with it, the app asks for a password of the user's own. */
+    public synchronized void addUserWithDefaultPassword(String region, String phone, String name, String password) {
+        addUser(region, phone, name, password);
+        usersByPhone.get(key(region, phone)).defaultPassword = true;
     }
 
     /** Adds an official account of the organisation (made on the server's console, not in the app). */
@@ -421,6 +449,7 @@ public class BackendServer {
                 return Reply.resource(NEW_PASSWORD_SAME_AS_OLD, "new password same as old", null);
             }
             user.passwordMd5 = newMd5;
+            user.defaultPassword = false;
             user.wrongPasswords = 0;
         }
         // A changed password ends the other sessions: the app keeps the new token (ModifyPasswordResult.appToken).
@@ -678,6 +707,29 @@ public class BackendServer {
         return Reply.result(OK, "success", result);
     }
 
+    /** Holds the feedback (text, time, whether device information and which logs and media came with it) under a new report number. */
+    private Reply feedback(Request request) {
+        User user = signedIn(request);
+        if (user == null) {
+            return Reply.result(NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        if (request.json == null || text(request.json, "content").isEmpty()) {
+            return Reply.result(400, "content is required", null).status(400);
+        }
+        String reportNumber;
+        synchronized (this) {
+            reportNumber = String.format(Locale.US, "FB%06d", feedback.size() + 1);
+            feedback.put(reportNumber, new String[] {user.uid, request.json.toString()});
+        }
+        return Reply.result(OK, "success", Map.of("reportNumber", reportNumber));
+    }
+
+    /** The feedback held under the report number (JSON as the app sent it), or null. */
+    public synchronized String feedback(String reportNumber) {
+        String[] held = feedback.get(reportNumber);
+        return held == null ? null : held[1];
+    }
+
     private Reply outbox(Request request) {
         String code = lastCodeSentTo(request.region(), request.phone());
         if (code == null) {
@@ -720,7 +772,7 @@ public class BackendServer {
         result.put("lastOcode", "");
         result.put("lastOrgName", "");
         result.put("firstLogin", !user.signedInBefore);
-        result.put("defaultPassword", false);
+        result.put("defaultPassword", user.defaultPassword);
         result.put("appToken", appToken);
         result.put("imToken", imTokenFor(user));
         result.put("joinedOids", contacts.orgsOf(user.uid));
@@ -823,6 +875,22 @@ public class BackendServer {
 
     private static String key(String region, String phone) {
         return region + "|" + phone;
+    }
+
+    /** The password the app sent encrypted with the user id's key (see passwordDecoder); null when it doesn't decrypt. */
+    static String decryptPassword(String uid, String sent) {
+        if (sent == null) {
+            return null;
+        }
+        byte[] key = md5(uid).getBytes(StandardCharsets.UTF_8);
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"),
+                    new javax.crypto.spec.IvParameterSpec(key, 0, 16));
+            return new String(cipher.doFinal(java.util.Base64.getDecoder().decode(sent.trim())), StandardCharsets.UTF_8);
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            return null;
+        }
     }
 
     static String md5(String text) {
@@ -936,6 +1004,8 @@ public class BackendServer {
         JsonObject json;
         /** The JSON list of the body, or null when the body is not one. */
         com.google.gson.JsonArray jsonList;
+        /** The body as sent (a file that is uploaded). */
+        byte[] raw;
 
         Request(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
@@ -945,6 +1015,7 @@ public class BackendServer {
             try (InputStream in = exchange.getRequestBody()) {
                 bytes = in.readAllBytes();
             }
+            raw = bytes;
             String body = new String(bytes, StandardCharsets.UTF_8).trim();
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (body.startsWith("{") || (type != null && type.contains("json"))) {
@@ -958,8 +1029,8 @@ public class BackendServer {
                         }
                     }
                 }
-            } else {
-                parseForm(body);
+            } else if (type == null || !type.startsWith("application/") || type.contains("form")) {
+                parseForm(body); // a file's bytes (application/zip ...) are no form
             }
         }
 
