@@ -13,6 +13,8 @@ import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
+import java.io.File;
+
 import app.call4.CallManagerImpl;
 import app.db.converter.WorkDatabaseManager;
 import call.model.CallService;
@@ -44,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowTelecomManager;
 
 /**
@@ -51,9 +54,12 @@ import org.robolectric.shadows.ShadowTelecomManager;
  * ringing view; its answer button connects the call; a phone call during it marks the user on the
  * phone until it ends; the hang-up button of the call's bottom bar ends the call for both and
  * closes the screen, and the call's system call (the self-managed connection) ends with it.
+ * Drawn at phone size, the ringing page shows decline and answer, the call's page its bottom bar
+ * (/tmp/call-ringing.png, /tmp/call-connected.png).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class CallScreenTest {
 
     private static BackendServer server;
@@ -112,6 +118,10 @@ public class CallScreenTest {
         SignedInUser.idle(200);
         View ringing = screen.get().findViewById(R.id.single_call_ringing_view);
         assertEquals(View.VISIBLE, ringing.getVisibility());
+        PhoneScreen.draw(screen.get(), new File("/tmp/call-ringing.png"));
+        PhoneScreen.assertOnScreen(screen.get(), ringing.findViewById(R.id.tv_incoming_decline));
+        PhoneScreen.assertOnScreen(screen.get(), ringing.findViewById(R.id.tv_incoming_answer));
+        PhoneScreen.assertNoIdWords(screen.get());
         ringing.findViewById(R.id.tv_incoming_answer).performClick();
         awaitState(engine, engine.connectedState);
         assertEquals(300, status(calls, callId));
@@ -119,6 +129,11 @@ public class CallScreenTest {
             SignedInUser.idle(20);
         }
         assertEquals(View.GONE, ringing.getVisibility());
+        PhoneScreen.draw(screen.get(), new File("/tmp/call-connected.png"));
+        PhoneScreen.assertOnScreen(screen.get(), screen.get().findViewById(R.id.ib_mic));
+        PhoneScreen.assertOnScreen(screen.get(), screen.get().findViewById(R.id.ib_speaker));
+        PhoneScreen.assertOnScreen(screen.get(), screen.get().findViewById(R.id.ib_hand_up));
+        PhoneScreen.assertNoIdWords(screen.get());
 
         // The bottom bar's microphone button turns the user's microphone off or on, its speaker
         // button the speaker; both buttons show what they turned.

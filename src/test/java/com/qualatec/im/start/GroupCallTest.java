@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.telecom.TelecomManager;
 import android.view.View;
 
+import java.io.File;
+
 import app.call4.CallManagerImpl;
 import app.db.converter.WorkDatabaseManager;
 import call.model.CallService;
@@ -41,15 +43,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowTelecomManager;
 
 /**
  * A group call that reaches the signed-in user: bob calls the user and carol (their clients played by
  * their signals to the IM call service), the user joins on the call screen's group page, carol joins late, bob leaves while the
- * other two stay, and the call ends when carol leaves too.
+ * other two stay, and the call ends when carol leaves too. Drawn at phone size, the group page
+ * shows ignore and join, the call's page its bottom bar (/tmp/group-ringing.png, /tmp/group-call.png).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class GroupCallTest {
 
     private static BackendServer server;
@@ -110,8 +115,17 @@ public class GroupCallTest {
         SignedInUser.idle(200);
         View ringing = screen.get().findViewById(R.id.group_call_ringing_view);
         assertEquals(View.VISIBLE, ringing.getVisibility());
+        PhoneScreen.draw(screen.get(), new File("/tmp/group-ringing.png"));
+        PhoneScreen.assertOnScreen(screen.get(), ringing.findViewById(R.id.tv_ignore));
+        PhoneScreen.assertOnScreen(screen.get(), ringing.findViewById(R.id.ll_join));
+        PhoneScreen.assertNoIdWords(screen.get());
         ringing.findViewById(R.id.ll_join).performClick();
         awaitState(engine, engine.connectedState);
+        SignedInUser.idle(200);
+        PhoneScreen.draw(screen.get(), new File("/tmp/group-call.png"));
+        PhoneScreen.assertOnScreen(screen.get(), screen.get().findViewById(R.id.ib_mic));
+        PhoneScreen.assertOnScreen(screen.get(), screen.get().findViewById(R.id.ib_hand_up));
+        PhoneScreen.assertNoIdWords(screen.get());
 
         // carol answers late: the user's call shows her in it.
         signal(calls, "carol", "acceptCall", callId);

@@ -1,0 +1,81 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * What a screen drawn at phone size shows (the class runs with {@code w360dp-h640dp-xxhdpi} and
+ * native graphics, as {@link StartScreen} draws the start): the decor view drawn into a PNG, a view
+ * within the window with a size, and no text made of a view id's words.
+ */
+final class PhoneScreen {
+
+    private PhoneScreen() {
+    }
+
+    /** Lays the activity's window out at its size, as the next frame does, and draws it into {@code png}. */
+    static void draw(Activity activity, File png) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The view is shown, has a size and lies within the window. */
+    static void assertOnScreen(Activity activity, View view) {
+        View root = activity.getWindow().getDecorView();
+        String name = view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(name + " at " + at[0] + "," + at[1] + " lies outside the window",
+                at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= root.getWidth()
+                        && at[1] + view.getHeight() <= root.getHeight());
+    }
+
+    /** No shown text reads as its view's id ("tv ringing title"). */
+    static void assertNoIdWords(Activity activity) {
+        assertNoIdWords(activity.getWindow().getDecorView());
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getId() == View.NO_ID ? null : view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null; // an id the code made
+        }
+    }
+
+    private static void assertNoIdWords(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String name = idName(view);
+        if (view instanceof TextView && name != null) {
+            String text = ((TextView) view).getText().toString();
+            assertFalse(name + " shows its id", text.equalsIgnoreCase(name.replace('_', ' ')) || text.equals(name));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                assertNoIdWords(group.getChildAt(i));
+            }
+        }
+    }
+}
