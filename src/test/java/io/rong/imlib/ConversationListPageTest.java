@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,6 +74,7 @@ public class ConversationListPageTest {
                 throw new AssertionError(e.name());
             }
         }, timestamp, count, null, Conversation.ConversationType.PRIVATE);
+        ShadowLooper.idleMainLooper(); // the SDK answers later, on the main thread
         return result;
     }
 

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -118,6 +119,7 @@ public class IMCenterTest {
                         throw new AssertionError(e.name());
                     }
                 });
+        ShadowLooper.idleMainLooper(); // the SDK answers later, on the main thread
         assertEquals(1, pictures.size());
         assertEquals("RC:ImgMsg", pictures.get(0).getObjectName());
     }

@@ -107,6 +107,7 @@ public class ConversationSettingViewModelTest {
                         throw new AssertionError(e.name());
                     }
                 });
+        ShadowLooper.idleMainLooper(); // the SDK answers later, on the main thread
         return found.get(0);
     }
 }
