@@ -45,7 +45,8 @@ import org.robolectric.annotation.GraphicsMode;
  * At phone size, a long press on a bubble opens the message menu over the chat's title bar (the selected count and
  * the actions for the message); from it, star stars the message, reply quotes it over the input, delete (for me)
  * takes it out of the chat, delete for everyone recalls the user's own message at the other user, forward opens the
- * forward picker.
+ * forward picker. In a group the user made, a text sent from the input is pinned from the menu's "more" list
+ * and shows in the pinned bar at the top of the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -143,6 +144,91 @@ public class ChatMenuTest {
             forward = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertEquals("com.qualatec.im.feature.forward.ForwardRouterActivity", forward.getComponent().getClassName());
+    }
+
+    /** In a group the user made, a text sent from the input shows as a bubble; pinned from its menu, it shows at the top. */
+    @Test
+    public void aTextSentInAGroupIsPinnedFromItsMenu() throws Exception {
+        SignedInUser.prepareDevice();
+        String me = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007703").getUserId();
+        com.qualatec.im.selectmember.viewmodel.SelectMemberViewModel picker =
+                new com.qualatec.im.selectmember.viewmodel.SelectMemberViewModel(RuntimeEnvironment.getApplication());
+        picker.createGroup("Crew", "", Consts.DefaultOrgCode, "2", java.util.Arrays.asList("gus", "hal"), 0);
+        String[] group = {null};
+        picker.getCreateGroupResult().observeForever(made -> {
+            if (made != null && made.data != null) {
+                group[0] = made.data.getGrpId();
+            }
+        });
+        for (int i = 0; i < 250 && group[0] == null; i++) {
+            SignedInUser.idle(20);
+        }
+        ActivityController<com.qualatec.im.ui.activity.MainActivity> main =
+                Robolectric.buildActivity(com.qualatec.im.ui.activity.MainActivity.class).setup();
+        com.qualatec.im.conversationlist.fragment.ConversationListFragment list = ConversationListTest.personalList(main.get());
+        RecyclerView rows = list.requireView().findViewById(R.id.rc_conversation_list);
+        ConversationListTest.awaitRows(rows, 1);
+        list.onItemClick(rows, null, 0);
+        Intent open = Shadows.shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop().destroy();
+        chatScreen = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        Activity chat = chatScreen.get();
+        SignedInUser.idle(500);
+
+        android.widget.EditText input = chat.findViewById(R.id.editText);
+        input.setText("pin me");
+        SignedInUser.idle(1000);
+        chat.findViewById(R.id.input_panel_send_btn).performClick();
+        for (int i = 0; i < 150 && input.length() > 0; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals("", input.getText().toString());
+        ChatBubblesTest.awaitShown(chat, "pin me");
+
+        longPress(chat, "pin me");
+        // Pin is among the menu's "more" actions; it asks whether to notify all.
+        action(chat, com.qualatec.im.conversation.messagewidgets.repository.widgets.MoreWidget.class).performClick();
+        android.widget.PopupWindow more = null;
+        for (int i = 0; i < 100 && (more == null || more.getContentView().findViewById(R.id.action_list) == null); i++) {
+            SignedInUser.idle(20);
+            more = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        }
+        java.util.ArrayList<View> pin = new java.util.ArrayList<>();
+        more.getContentView().findViewsWithText(pin, chat.getString(R.string.beem_conversation_pin), View.FIND_VIEWS_WITH_TEXT);
+        View item = pin.get(0);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        choose(chat, chat.getString(R.string.beem_conversation_pin_and_notify_all));
+        com.qualatec.im.conversation.pinnedmessage.ui.widget.PinnedMessageView bar = null;
+        for (int i = 0; i < 150 && (bar == null || bar.getVisibility() != View.VISIBLE); i++) {
+            SignedInUser.idle(20);
+            bar = pinnedBar(chat.getWindow().getDecorView());
+        }
+        ChatBubblesTest.show(chat, new java.io.File("target/chat-pinned.png"));
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        String uid = shown("pin me").getMessage().getUId();
+        assertEquals(uid, bar.getPinnedMessage().getMessage().getUId());
+        java.util.ArrayList<View> words = new java.util.ArrayList<>();
+        bar.findViewsWithText(words, "pin me", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(false, words.isEmpty());
+        assertEquals("1", ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"))
+                .messageByUid(me, uid).expansion.get("pinned"));
+    }
+
+    private static com.qualatec.im.conversation.pinnedmessage.ui.widget.PinnedMessageView pinnedBar(View view) {
+        if (view instanceof com.qualatec.im.conversation.pinnedmessage.ui.widget.PinnedMessageView) {
+            return (com.qualatec.im.conversation.pinnedmessage.ui.widget.PinnedMessageView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            com.qualatec.im.conversation.pinnedmessage.ui.widget.PinnedMessageView found = pinnedBar(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static Message withChannel(Message message) {
