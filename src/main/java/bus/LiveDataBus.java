@@ -143,7 +143,16 @@ public final class LiveDataBus {
         /** Observes the values sent from now on, through an observer of this subscription's own. */
         @Override
         public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
-            Subscription<T> subscription = newSubscription(owner, observer);
+            observeFrom(owner, observer, seenAtStart());
+        }
+
+        /** A state already held is handed to a new observer; an event already sent is not. */
+        private int seenAtStart() {
+            return version > 0 && !lastIsEvent ? version - 1 : version;
+        }
+
+        private void observeFrom(LifecycleOwner owner, Observer<? super T> observer, int seen) {
+            Subscription<T> subscription = newSubscription(owner, observer, seen);
             if (subscription != null) {
                 super.observe(owner, subscription);
             }
@@ -152,7 +161,7 @@ public final class LiveDataBus {
         /** Adds the observer (the values sent from now on): at once on the main thread, else through the main looper. */
         @Override
         public void observeForever(@NonNull Observer<? super T> observer) {
-            Subscription<T> subscription = newSubscription(null, observer);
+            Subscription<T> subscription = newSubscription(null, observer, seenAtStart());
             if (subscription == null) {
                 return;
             }
@@ -187,11 +196,9 @@ public final class LiveDataBus {
             }
         }
 
-        /** A new subscription of observer for owner (null: forever); null when it already has one, as LiveData adds an observer once. */
-        private Subscription<T> newSubscription(LifecycleOwner owner, Observer<? super T> observer) {
-            // A state already held is handed to the new observer; an event already sent is not.
-            Subscription<T> subscription = new Subscription<>(this, owner, observer,
-                    version > 0 && !lastIsEvent ? version - 1 : version);
+        /** A new subscription of observer for owner (null: forever) that has seen values up to seen; null when it already has one, as LiveData adds an observer once. */
+        private Subscription<T> newSubscription(LifecycleOwner owner, Observer<? super T> observer, int seen) {
+            Subscription<T> subscription = new Subscription<>(this, owner, observer, seen);
             synchronized (subscriptions) {
                 java.util.List<Subscription<T>> of = subscriptions.get(observer);
                 if (of == null) {
@@ -254,18 +261,7 @@ public final class LiveDataBus {
 
         /** Observes only the values sent after this call, not the one already held. */
         public void observeEvent(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
-            final int start = version;
-            observe(owner, new Observer<T>() {
-                private int seen = start;
-
-                @Override
-                public void onChanged(T value) {
-                    if (version > seen) {
-                        seen = version;
-                        observer.onChanged(value);
-                    }
-                }
-            });
+            observeFrom(owner, observer, version);
         }
 
         /** Sends the value through the main looper once the delay (milliseconds) has passed. */

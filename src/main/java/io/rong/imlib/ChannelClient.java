@@ -403,7 +403,8 @@ public class ChannelClient {
         };
     }
 
-    private static void onMainThread(Runnable answer) {
+    /** Runs answer later on the main thread, as the SDK answers. */
+    static void onMainThread(Runnable answer) {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(answer);
     }
 

@@ -901,8 +901,6 @@ public class NativeClient {
         }
     }
 
-    /** The message of a store entry, its content decoded through the registered type. */
-    @SuppressWarnings("unchecked")
     /** The SDK's timer of a disappearing message: on the main looper; when it falls due the service deletes it. */
     private static void expireAt(ImService target, ImService.Entry entry) {
         if (entry.disappearingSeconds > 0) {

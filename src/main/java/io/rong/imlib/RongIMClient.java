@@ -752,10 +752,9 @@ public class RongIMClient {
         File target = new File(dir, (message.getUId() != null ? message.getUId() : String.valueOf(message.getMessageId()))
                 + "_" + name);
         if (remote) {
-            Handler main = new Handler(Looper.getMainLooper());
             new Thread(() -> {
                 boolean fetched = fetch(source.toString(), dir, target);
-                main.post(() -> {
+                ChannelClient.onMainThread(() -> {
                     if (!fetched) {
                         callback.onError(message, ErrorCode.RC_NET_UNAVAILABLE);
                         return;
