@@ -34,6 +34,8 @@ final class GroupRoutes {
     /** The whole admin set at once (the admins screen). */
     static final String PATH_ADMIN_MANAGE = "/group/{path}/manage/admin";
     static final String PATH_MEMBERS = "/group/{path}/members";
+    /** One member of a group (gid, uid), as SingleGroupMemberInfo reads it. */
+    static final String PATH_MEMBER = "/group/{path}/member";
     static final String PATH_NAME = "/group/{path}/name";
     static final String PATH_ANNOUNCEMENT = "/group/{path}/announcement";
     static final String PATH_ADD = "/group/{path}/add";
@@ -75,6 +77,7 @@ final class GroupRoutes {
         server.route("POST", PATH_ADMIN_REMOVE, request -> setAdmins(request, false));
         server.route("POST", PATH_ADMIN_MANAGE, this::manageAdmins);
         server.route("GET", PATH_MEMBERS, this::members);
+        server.route("GET", PATH_MEMBER, this::member);
         server.route("POST", PATH_NAME, this::rename);
         server.route("POST", PATH_ANNOUNCEMENT, this::setAnnouncement);
         server.route("GET", PATH_ANNOUNCEMENT, this::announcement);
@@ -160,6 +163,25 @@ final class GroupRoutes {
         result.put("members", members(group));
         result.put("ver", group.version);
         return BackendServer.Reply.result(BackendServer.OK, "success", result);
+    }
+
+    /** One member of a group the signed-in user belongs to, with its role and the group's version. */
+    private BackendServer.Reply member(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return notSignedIn();
+        }
+        Group group = groupOf(user, request.param("gid"));
+        if (group == null) {
+            return BackendServer.Reply.result(NOT_IN_GROUP, "not in the group", null);
+        }
+        for (Map<String, Object> bean : members(group)) {
+            if (bean.get("uid").equals(request.param("uid"))) {
+                bean.put("ver", group.version);
+                return BackendServer.Reply.result(BackendServer.OK, "success", bean);
+            }
+        }
+        return BackendServer.Reply.result(NOT_IN_GROUP, "not in the group", null);
     }
 
     /** The given members become the admins, the other admins members again; each change is told. */

@@ -2,11 +2,17 @@ package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.converter.WorkDatabaseManager;
 import com.google.gson.JsonParser;
@@ -18,14 +24,15 @@ import com.qualatec.contact.core.sync.SyncContactManager;
 import com.qualatec.contact.kit.selectcontact.ui.SelectContactActivity;
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo;
+import com.qualatec.im.conversation.adapter.GroupMemberAdapter;
 import com.qualatec.im.group.ui.GroupAnnouncementActivity;
 import com.qualatec.im.group.ui.GroupSettingActivity;
 import com.qualatec.im.group.ui.RemoveGroupMemberActivity;
 import com.qualatec.im.selectmember.viewmodel.SelectMemberViewModel;
 import com.qualatec.im.server.BackendServer;
+import com.qualatec.imkit.manager.IMCenter;
 import com.qualatec.imkit.model.GroupResult;
 
-import io.rong.imlib.model.Conversation;
 import io.rong.imlib.service.ImService;
 
 import org.junit.After;
@@ -37,17 +44,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
- * A group's settings screen from the real start: the owner writes the announcement (GroupAnnouncementActivity)
- * removes a member (RemoveGroupMemberActivity) and adds a contact (the contact picker); each change reaches the other member as the group's notification.
+ * A group's settings screen from the real start, opened from the group chat's title: the creator (the owner) finds
+ * the add, remove and invite tiles in the member list, writes the announcement (GroupAnnouncementActivity), removes
+ * a member from the remove tile (RemoveGroupMemberActivity) and adds a contact (the contact picker); each change
+ * reaches the other member as the group's notification, and the chat underneath shows the announcement.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class GroupSettingTest {
 
     @Before
@@ -80,16 +91,21 @@ public class GroupSettingTest {
         }
         String groupId = created[0].data.getGrpId();
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupSettingActivity.class);
-        intent.putExtra("groupId", groupId);
-        intent.putExtra("channelId", Consts.DefaultOrgCode);
-        intent.putExtra("type", Conversation.ConversationType.GROUP);
-        intent.putExtra("name", "Project");
-        GroupSettingActivity settings = Robolectric.buildActivity(GroupSettingActivity.class, intent).setup().get();
+        // The group's chat, then its settings from the chat's title.
+        IMCenter.getInstance().startGroupChat(RuntimeEnvironment.getApplication(), groupId, Consts.DefaultOrgCode, "Project");
+        Intent toChat = started(null);
+        Activity chat = Robolectric.buildActivity(Class.forName(toChat.getComponent().getClassName()).asSubclass(Activity.class), toChat).setup().get();
+        SignedInUser.idle(500);
+        chat.findViewById(R.id.title_middle_content).performClick();
+        GroupSettingActivity settings = Robolectric.buildActivity(GroupSettingActivity.class, started(chat)).setup().get();
         for (int i = 0; i < 150 && (settings.members == null || settings.members.size() < 3); i++) {
             SignedInUser.idle(20);
         }
         assertEquals(3, settings.members.size());
+        // The creator is the group's owner: the member list offers to add, remove and invite.
+        SignedInUser.idle(300);
+        assertNotNull("no add tile", tile(settings, R.string.beem_conversation_group_profile_add_members));
+        assertNotNull("no invite tile", tile(settings, R.string.beem_conversation_group_profile_invite_members));
 
         // The announcement item opens the announcement screen: edit, write, done.
         settings.announcementItem.performClick();
@@ -103,9 +119,14 @@ public class GroupSettingTest {
         }
         assertEquals(true, notice.isFinishing());
         assertEquals("Bulletin", operationOf(im.latest("carol", ImService.GROUP, groupId, Consts.DefaultOrgCode), "operation"));
+        // The group's chat underneath shows the announcement over its messages.
+        for (int i = 0; i < 100 && !shows(chat.getWindow().getDecorView(), "Kick-off on Monday"); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue("the chat does not show the announcement", shows(chat.getWindow().getDecorView(), "Kick-off on Monday"));
 
-        // The member list's minus opens the remove screen: bob ticked, confirmed; the settings list follows.
-        settings.onMemberEditClicked(false);
+        // The member list's remove tile opens the remove screen: bob ticked, confirmed; the settings list follows.
+        tile(settings, R.string.beem_conversation_group_profile_remove_members).performClick();
         Intent open = started(settings);
         RemoveGroupMemberActivity remove = Robolectric.buildActivity(RemoveGroupMemberActivity.class, open).setup().get();
         for (ContactGroupMemberInfo member : RemoveGroupMemberActivity.allMembers) {
@@ -134,8 +155,35 @@ public class GroupSettingTest {
         assertEquals("Add", operationOf(im.latest("carol", ImService.GROUP, groupId, Consts.DefaultOrgCode), "operation"));
     }
 
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The member list's row that reads the given words, bound as the list binds it. */
+    private static View tile(GroupSettingActivity settings, int words) {
+        RecyclerView list = settings.membersRecyclerView;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            GroupMemberAdapter.GroupMemberViewHolder row = settings.memberAdapter.createViewHolder(list, settings.memberAdapter.getItemViewType(i));
+            settings.memberAdapter.bindViewHolder(row, i);
+            if (settings.getString(words).contentEquals(row.memberNameView.getText())) {
+                return row.itemView;
+            }
+        }
+        return null;
+    }
+
     private static Intent started(Activity from) {
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        Intent intent = from == null ? null : Shadows.shadowOf(from).getNextStartedActivity();
         return intent != null ? intent : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 

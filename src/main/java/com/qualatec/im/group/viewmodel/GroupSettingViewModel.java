@@ -294,7 +294,8 @@ public class GroupSettingViewModel extends AndroidViewModel {
     }
 
     public void requestMemberInfoDes(String userId, String groupId) {
-        groupMemberInfoDes.setSource(groupTask.fetchGroupMemberInfo(groupId, userId));
+        // The screen passes the group id first and the user id second.
+        groupMemberInfoDes.setSource(groupTask.fetchGroupMemberInfo(userId, groupId));
     }
 
     /**
