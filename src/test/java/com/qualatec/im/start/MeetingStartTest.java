@@ -23,6 +23,7 @@ import com.qualatec.rtc.meetingkit.member.MeetingMemberActivity;
 import com.qualatec.rtc.meetingkit.member.MeetingMemberModel;
 import com.qualatec.rtc.meetingkit.member.adapter.dialog.MeetingMemberClickDialog;
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity;
+import com.qualatec.rtc.meetingkit.pool.layout.top.quit.rule.MeetingQuitDialog;
 import app.meeting.members.MemberItem;
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView;
 import com.qualatec.rtc.meetingkit.start.StartMeetingViewActivity;
@@ -38,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A meeting started from the meeting tab's quick-start button (RTCProvider.startMeeting): the start
@@ -47,7 +50,9 @@ import org.robolectric.annotation.Config;
  * microphone on, then ends the meeting: its meeting screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class},
+        qualifiers = "w360dp-h640dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MeetingStartTest {
 
     @After
@@ -148,8 +153,18 @@ public class MeetingStartTest {
         assertEquals(false, server.meetings.micOn(number, guest));
         assertEquals(false, guestItem.getRemoteUser().getVideoViewFlow().getValue().getDeviceInfo().isMicOpen());
 
-        // The host mutes all, who may not unmute themselves (the member list's mute-all dialog).
-        members.setAllowUsersOpenMic(false);
+        // The host mutes all, who may not unmute themselves: the member list's mute control opens the
+        // mute sheet (its rows with their words), its mute-all row the mute-all dialog, whose ban choice
+        // mutes all.
+        SignedInUser.idle(400); // the control takes no tap within a moment of the last (ClickThrottle)
+        list.get().findViewById(com.qualatec.rtc.meetingkit.R.id.member_all_control).performClick();
+        SignedInUser.idle(500);
+        android.app.Dialog muteControl = ShadowDialog.getLatestDialog();
+        drawSheet(muteControl.getWindow().getDecorView(), "/tmp/meeting_mute_sheet.png", "Mute all", "Unmute all");
+        ((android.view.View) ScheduledMeetingTest.findView(muteControl.getWindow().getDecorView(), "Mute all").getParent()).performClick();
+        SignedInUser.idle(500);
+        assertTrue("a tap closes the sheet", !muteControl.isShowing());
+        ShadowDialog.getLatestDialog().findViewById(com.qualatec.rtc.meetingkit.R.id.meeting_ban_unmute_mute_all).performClick();
         for (int i = 0; i < 1000 && !members.getMemberListState().getValue().isMuteAll(); i++) {
             SignedInUser.idle(20);
         }
@@ -179,9 +194,18 @@ public class MeetingStartTest {
         }
         assertEquals(true, server.meetings.micOn(number, host));
 
-        // The host ends the meeting for all (the quit dialog's end choice): the server's meeting
-        // ends and the host's session leaves it.
-        meeting.getPoolModel().endMeeting("UserClickButton");
+        // The host ends the meeting for all: the meeting screen's end button opens the quit sheet
+        // (leave, end, cancel), its end row ends the server's meeting and the host's session leaves it.
+        SignedInUser.idle(400); // the button takes no tap within a moment of the last (ClickThrottle)
+        meeting.findViewById(com.qualatec.rtc.meetingkit.R.id.meeting_end_button).performClick();
+        SignedInUser.idle(500);
+        MeetingQuitDialog quit = null;
+        for (androidx.fragment.app.Fragment f : meeting.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeetingQuitDialog) quit = (MeetingQuitDialog) f;
+        }
+        assertNotNull("the end button opens the quit sheet", quit);
+        drawSheet(quit.getDialog().getWindow().getDecorView(), "/tmp/meeting_quit_sheet.png", "Leave", "End", "Cancel");
+        ((android.view.View) ScheduledMeetingTest.findView(quit.getView(), "End").getParent()).performClick();
         for (int i = 0; i < 1000 && server.meetings.hostedBy(host) != null; i++) {
             SignedInUser.idle(20);
         }
@@ -196,5 +220,24 @@ public class MeetingStartTest {
             SignedInUser.idle(20);
         }
         assertTrue("the meeting screen closes", meeting.isFinishing());
+    }
+    /** Draws a sheet's window at phone size into png; each of the words shows on a row of its own. */
+    private static void drawSheet(android.view.View sheet, String png, String... words) throws Exception {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(sheet.getWidth(), sheet.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        sheet.draw(new android.graphics.Canvas(bitmap));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int lastTop = -1;
+        for (String word : words) {
+            android.view.View row = ScheduledMeetingTest.findView(sheet, word);
+            assertNotNull("the sheet shows " + word, row);
+            assertTrue(word + " is shown", row.isShown() && row.getHeight() > 0);
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            assertTrue(word + " stands under the row before it", at[1] > lastTop);
+            lastTop = at[1];
+        }
     }
 }
