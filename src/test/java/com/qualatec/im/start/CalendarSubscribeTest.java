@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
 
 import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
@@ -15,6 +20,8 @@ import com.qualatec.imkit.manager.IMCenter;
 import com.qualatec.imkit.usercache.LoginServiceProvider;
 import com.qualatec.ultracalendar.R;
 import com.qualatec.ultracalendar.main.CalendarMainActivity;
+import com.qualatec.ultracalendar.setting.BUCColorActivity;
+import com.qualatec.ultracalendar.setting.BUCSubscribedSettingsActivity;
 import com.qualatec.ultracalendar.widget.DrawRightView;
 
 import org.junit.After;
@@ -26,13 +33,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Subscribed calendars: a colleague subscribes to the boss's calendar from the calendar drawer (through
  * the contact picker); the drawer then lists it, and the calendar shows the boss's event.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CalendarSubscribeTest {
 
     private final BackendServer server = ShadowBeemApp.server();
@@ -81,5 +90,40 @@ public class CalendarSubscribeTest {
         assertEquals("the drawer lists the boss's calendar", server.contacts.uidOf("86", "13800003331"),
                 drawer.subscribeItems.get(0).ownerId);
         CalendarTest.open("Board meeting");
+
+        // The calendar's row in the drawer opens its settings (back, title, colour, unsubscribe, one row
+        // each); the colour row opens the colour page, whose back arrow closes it; unsubscribe ends the
+        // subscription at the server and closes the settings.
+        drawer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        drawer.layout(0, 0, 1080, 1920);
+        RecyclerView subscribed = drawer.findViewById(R.id.subscribe_content);
+        subscribed.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        BUCSubscribedSettingsActivity settings = Robolectric.buildActivity(BUCSubscribedSettingsActivity.class,
+                CalendarTest.next(calendar)).setup().get();
+        SignedInUser.idle(300);
+        PhoneScreen.draw(settings, new File("/tmp/calendar_subscribed_settings.png"));
+        PhoneScreen.assertNoIdWords(settings);
+        View back = settings.findViewById(R.id.schedule_detail_bar_back);
+        PhoneScreen.assertOnScreen(settings, back);
+        View color = CalendarTest.findView(settings.getWindow().getDecorView(), "Calendar color");
+        View unsubscribe = CalendarTest.findView(settings.getWindow().getDecorView(), "Unsubscribe");
+        int[] colorAt = new int[2];
+        int[] unsubscribeAt = new int[2];
+        color.getLocationInWindow(colorAt);
+        unsubscribe.getLocationInWindow(unsubscribeAt);
+        assertTrue("the rows stand one under another", unsubscribeAt[1] >= colorAt[1] + color.getHeight());
+        color.performClick();
+        BUCColorActivity colors = Robolectric.buildActivity(BUCColorActivity.class, CalendarTest.next(settings)).setup().get();
+        SignedInUser.idle(300);
+        PhoneScreen.draw(colors, new File("/tmp/calendar_color.png"));
+        PhoneScreen.assertNoIdWords(colors);
+        colors.findViewById(R.id.schedule_detail_bar_back).performClick();
+        assertTrue("back closes the colour page", colors.isFinishing());
+        unsubscribe.performClick();
+        for (int i = 0; i < 250 && !settings.isFinishing(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue("unsubscribing closes the settings", settings.isFinishing());
     }
 }
