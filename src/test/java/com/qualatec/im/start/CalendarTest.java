@@ -47,7 +47,8 @@ import org.robolectric.annotation.Config;
  * for a new title and a guest, and the guest's calendar shows it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class CalendarTest {
 
     private static BackendServer server;
@@ -85,6 +86,10 @@ public class CalendarTest {
         LoginServiceProvider.getInstance().onLogin(true);
         SyncContactManager.getInstance().syncContactBook();
         ScheduleDetailActivity detail = saveAndOpen("Budget review");
+        // The details, drawn at phone size, end in the answer bar: accept and decline take a tap.
+        PhoneScreen.draw(detail, new java.io.File("/tmp/event_details.png"));
+        assertTrue("accept takes a tap", findView(detail.getWindow().getDecorView(), "Accept").performClick());
+        assertTrue("decline takes a tap", findView(detail.getWindow().getDecorView(), "Decline").performClick());
         // The title bar's more button opens the action sheet; its delete row deletes.
         detail.findViewById(R.id.schedule_detail_bar_more).performClick();
         SignedInUser.idle(100);
