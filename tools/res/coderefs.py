@@ -508,9 +508,9 @@ def _binding(sf, impl_files, refs):
                     # the includes' parent slot: 0 is the root, another slot the view tagged binding_<slot>
                     inc_parent[i_] = int(m.group(1))
             sm = re.search(r'super\(\s*bindingComponent\s*,\s*root\s*,\s*\d+([^;]*)\);', it)
-            casts = re.findall(r'\(\s*([\w.$]+)\s*\)\s*bindings\[(\d+)\]', sm.group(1)) if sm else []
+            casts = re.findall(r'\(\s*([\w.$]+)\s*\)\s*bindings\[\s*(\d+)\s*\]', sm.group(1)) if sm else []
             all_casts = dict((int(i), resolve_type(ty, impl, refs) if '.' not in ty else ty)
-                             for ty, i in re.findall(r'\(\s*([\w.$]+)\s*\)\s*bindings\[(\d+)\]', it))
+                             for ty, i in re.findall(r'\(\s*([\w.$]+)\s*\)\s*bindings\[\s*(\d+)\s*\]', it))
             field_for_idx = {}
             for (ptype, pname), (ctype, cidx) in zip(params, casts):
                 field_for_idx[int(cidx)] = pname
