@@ -852,6 +852,16 @@ public class SelectContactViewModel2 {
         return data;
     }
 
+    public MediatorLiveData<ListResult<List<BaseSelectContactInfo>>> searchResultLiveData;
+
+    /** The call pickers' search results (their models post each search's rows here). */
+    public MediatorLiveData<ListResult<List<BaseSelectContactInfo>>> getSearchResultLiveData() {
+        if (searchResultLiveData == null) {
+            searchResultLiveData = new MediatorLiveData<>();
+        }
+        return searchResultLiveData;
+    }
+
     public MediatorLiveData<ListResult<List<BaseSelectContactInfo>>> getTeamListLiveData() {
         if (teamListLiveData == null) {
             teamListLiveData = new MediatorLiveData<>();

@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import keys.ArgKeys;
+import contactselect.ArgKeys;
 
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.contact.core.model.ContactHierarchyEntity;
@@ -70,13 +70,13 @@ import result.ListResult;
 import voip.CallMediaType2;
 import voip.CallScene;
 
-import image.RotateTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 
-import loading.LoadingTransformation;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 import bus.LiveDataBus;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util5.PermissionUtils;
 import util.ResourceUtils;
@@ -200,7 +200,7 @@ public class ContactCallFragment extends Fragment implements View.OnClickListene
             }
             return;
         }
-        selectParams = bs.getParcelable(ArgKeys.SELECT_PARAMS);
+        selectParams = bs.getParcelable(ArgKeys.KEY_PARAMS);
         voipParams = selectParams.getVoipParams();
         bs.putString("from_page", "newCallInvite");
     }
@@ -333,7 +333,7 @@ public class ContactCallFragment extends Fragment implements View.OnClickListene
         bundle.putString("orgName", orgName);
         // Lets the team page find this fragment in SelectCallbackRegistry.
         bundle.putInt("ContactListenerCode", hashCode());
-        bundle.putParcelable(ArgKeys.SELECT_PARAMS, selectParams);
+        bundle.putParcelable(ArgKeys.KEY_PARAMS, selectParams);
         List<ContactHierarchyEntity> hs = callModel.getHierarchyData();
         // putParcelableArrayList needs an ArrayList, so the model's list is copied into one.
         ArrayList<ContactHierarchyEntity> hsCopy = new ArrayList<>(hs.size());
@@ -392,7 +392,7 @@ public class ContactCallFragment extends Fragment implements View.OnClickListene
             dataAdapter = new CommonDataAdapter(getActivity(), this);
             dataAdapter.setPrivateContactEnabled(true);
             dataAdapter.setShowPermissionButton(true);
-            dataAdapter.setSingleCallMode(isSingleCallMode());
+            dataAdapter.setPermissionGranted(isSingleCallMode());
             // The has-more flag comes from callModel.isSingleCall(), the same value isSearching()
             // returns.
             dataAdapter.setHasMoreData(callModel.isSingleCall());
@@ -406,6 +406,10 @@ public class ContactCallFragment extends Fragment implements View.OnClickListene
                 }
             });
             dataAdapter.setOnTeamClickListener(new SelectItemListener() {
+                @Override
+                public void onAdded(BaseSelectContactInfo info) {
+                }
+
                 @Override
                 public void onRemoved(BaseSelectContactInfo info) {
                     callModel.dealTeamClickData(info);
@@ -436,6 +440,14 @@ public class ContactCallFragment extends Fragment implements View.OnClickListene
                         return;
                     }
                     dataAdapter.notifyItemChanged(position, checked);
+                }
+
+                @Override
+                public void onGroupSelected(String orgName, String orgCode, int count) {
+                }
+
+                @Override
+                public void onSearchResult(String orgCode, String headerName, int count) {
                 }
             });
             binding.rvDataList.setAdapter(dataAdapter);
@@ -477,8 +489,8 @@ public class ContactCallFragment extends Fragment implements View.OnClickListene
         binding.setSearchResultCount(items.getData().size());
         if (searchAdapter == null) {
             searchAdapter = new SearchResultAdapter(getActivity());
-            searchAdapter.setSingleCallMode(isSingleCallMode());
-            searchAdapter.setSingleCallEnabled(isSearching());
+            searchAdapter.setPermissionGranted(isSingleCallMode());
+            searchAdapter.setHasMoreData(isSearching());
             LinearLayoutManager layoutManager = createLayoutManager(RecyclerView.VERTICAL);
             searchBinding.rvSearchList.setLayoutManager(layoutManager);
             searchBinding.rvSearchList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -509,10 +521,18 @@ public class ContactCallFragment extends Fragment implements View.OnClickListene
                     }
                     searchAdapter.notifyItemChanged(position, checked);
                 }
+
+                @Override
+                public void onGroupSelected(String orgName, String orgCode, int count) {
+                }
+
+                @Override
+                public void onSearchResult(String orgCode, String headerName, int count) {
+                }
             });
             searchBinding.rvSearchList.setAdapter(searchAdapter);
         }
-        searchAdapter.setOutsideTeamPage(!isTeamFragmentShown());
+        searchAdapter.setLoadingEnabled(!isTeamFragmentShown());
         // Load-more pages are appended. Any other result replaces the list.
         if (items.getExtra() instanceof SearchRequest && ((SearchRequest) items.getExtra()).isLoadMore()) {
             searchAdapter.addItems(items.getData());
@@ -533,12 +553,12 @@ public class ContactCallFragment extends Fragment implements View.OnClickListene
         }
         if (items.getExtra() instanceof SearchRequest) {
             this.searchRequest = ((SearchRequest) items.getExtra());
-            if (this.searchRequest.getPageInfo() == null) {
+            if (this.searchRequest.getLoadMoreInfo() == null) {
                 this.searchRequest = null;
                 updateLoadMoreState(LoadMoreState.Default);
                 return;
             }
-            updateLoadMoreState(this.searchRequest.getPageInfo().getLoadMoreState());
+            updateLoadMoreState(this.searchRequest.getLoadMoreInfo().getState());
         } else {
             this.searchRequest = null;
             updateLoadMoreState(LoadMoreState.Default);
@@ -558,13 +578,13 @@ public class ContactCallFragment extends Fragment implements View.OnClickListene
 
         switch (loadMoreState) {
             case SuccessHasMore:
-                searchBinding.srlView.m(true);
-                searchBinding.srlView.C(true);
+                searchBinding.srlView.finishLoadMore(true);
+                searchBinding.srlView.setEnableLoadMore(true);
                 loadMoreFooter.showRetry(false);
                 break;
             case SuccessNoMore:
-                searchBinding.srlView.m(true);
-                searchBinding.srlView.C(false);
+                searchBinding.srlView.finishLoadMore(true);
+                searchBinding.srlView.setEnableLoadMore(false);
                 loadMoreFooter.showRetry(false);
                 break;
             // Failed only shows the retry button and leaves the refresh layout settings unchanged.
@@ -572,8 +592,8 @@ public class ContactCallFragment extends Fragment implements View.OnClickListene
                 loadMoreFooter.showRetry(true);
                 break;
             case Default:
-                searchBinding.srlView.C(false);
-                searchBinding.srlView.m(true);
+                searchBinding.srlView.setEnableLoadMore(false);
+                searchBinding.srlView.finishLoadMore(true);
                 loadMoreFooter.showRetry(false);
                 break;
         }
@@ -670,7 +690,7 @@ public class ContactCallFragment extends Fragment implements View.OnClickListene
             observeScrollPosition();
             binding.sideBarLetter.setVisibility(View.VISIBLE);
             binding.sideBarLetter.setTag(binding.getRoot().getId(), 0);
-            binding.sideBarLetter.resetLetters();
+            binding.sideBarLetter.setLetterList();
             binding.sideBarLetter.setOnTouchingLetterChangedListener(this::onLetterChanged);
         }
         binding.sideBarLetter.setSelectPosition(0);
@@ -964,22 +984,22 @@ public class ContactCallFragment extends Fragment implements View.OnClickListene
         binding.interceptClickView.setVisibility(View.GONE);
         if (show) {
             searchBinding.lavLoading.setVisibility(View.VISIBLE);
-            RotateTransformation mDrawableApngTransformation = new RotateTransformation();
-            Glide.with(searchBinding.lavLoading).load(R.drawable.rotate_loading).Z(WebpDrawable.class, new LoadingTransformation(mDrawableApngTransformation)).into(searchBinding.lavLoading);
+            CenterInside mDrawableApngTransformation = new CenterInside();
+            Glide.with(searchBinding.lavLoading).load(R.drawable.rotate_loading).optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(mDrawableApngTransformation)).into(searchBinding.lavLoading);
         } else {
             searchBinding.lavLoading.setVisibility(View.GONE);
         }
     }
 
-    public final void onRefreshLoadMore(RefreshEvent evt) {
+    public final void onRefreshLoadMore(RefreshLayout evt) {
         loadMoreSearch();
     }
 
     private void initLoadMoreFooter() {
         loadMoreFooter = new SelectContactLoadMoreFooterView(searchBinding.getRoot().getContext());
         loadMoreFooter.setOnRetryClickListener(this::loadMoreSearch);
-        searchBinding.srlView.I(new RefreshFooterWrapper(loadMoreFooter));
-        searchBinding.srlView.G(this::onRefreshLoadMore);
+        searchBinding.srlView.setRefreshFooter(new RefreshFooterWrapper(loadMoreFooter));
+        searchBinding.srlView.setOnLoadMoreListener(this::onRefreshLoadMore);
 
     }
 
@@ -1141,8 +1161,21 @@ public class ContactCallFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void onSelectModeChanged(boolean show) {
+    public void setReadOnlyMode(boolean show) {
 
+    }
+
+    @Override
+    public boolean isReadOnlyMode() {
+        return isSingleCallMode();
+    }
+
+    @Override
+    public void scrollToItem(BaseSelectContactInfo info) {
+    }
+
+    @Override
+    public void highlightItem(BaseSelectContactInfo info) {
     }
 
     @Override
@@ -1221,7 +1254,7 @@ public class ContactCallFragment extends Fragment implements View.OnClickListene
     public final boolean handleMainOrGroupBack() {
         if (CallScene.MainPage.equals(selectParams.getVoipParams().getCallFrom())) {
             Bundle bundle = new Bundle();
-            bundle.putParcelable(ArgKeys.SELECT_PARAMS, selectParams);
+            bundle.putParcelable(ArgKeys.KEY_PARAMS, selectParams);
             LiveDataBus.getInstance().channel("contact_kit_switch_first").send(bundle);
             return true;
         }
@@ -1240,7 +1273,7 @@ public class ContactCallFragment extends Fragment implements View.OnClickListene
             ArrayList<BaseSelectContactInfo> list = new ArrayList<>(data);
             bs.putParcelableArrayList("selectedList", list);
         }
-        bs.putParcelable(ArgKeys.SELECT_PARAMS, selectParams);
+        bs.putParcelable(ArgKeys.KEY_PARAMS, selectParams);
         LiveDataBus.getInstance().channel("contact_kit_switch_first").send(bs);
     }
 

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import at.ArgKeys;
+import contactselect.ArgKeys;
 
 import app.call2.CallResult;
 import app.call2.PermissionHandler;
@@ -75,7 +75,7 @@ import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 import app.selectcontact.SelectContactLog;
 
-import v60.RefreshEvent2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -498,11 +498,11 @@ public class ContactCallFrontFragment extends Fragment implements View.OnClickLi
         binding.clsLoadState.setVisibility(View.VISIBLE);
         binding.clsLoadState.setOnReloadClickListener(this);
         if (ContactLoadResult.ERROR.equals(loadResult)) {
-            binding.clsLoadState.setState(3);
+            binding.clsLoadState.showState(3);
         } else if (ContactLoadResult.NET_WORK_UNAVAILABLE.equals(loadResult)) {
-            binding.clsLoadState.setState(2);
+            binding.clsLoadState.showState(2);
         } else if (ContactLoadResult.SUCCESS_NO_DATA.equals(loadResult)) {
-            binding.clsLoadState.setState(1);
+            binding.clsLoadState.showState(1);
         }
     }
 
@@ -543,7 +543,7 @@ public class ContactCallFrontFragment extends Fragment implements View.OnClickLi
         if (commonAdapter == null) {
             commonAdapter = new CommonDataAdapter(getActivity(), this);
             commonAdapter.setPrivateContactEnabled(true);
-            commonAdapter.setMultiSelectEnabled(isSelectionEnabled());
+            commonAdapter.setPermissionGranted(isSelectionEnabled());
             commonAdapter.setHasMoreData(isMainPage());
             commonAdapter.setShowPermissionButton(true);
             LinearLayoutManager layoutManager = createLinearLayoutManager(RecyclerView.VERTICAL);
@@ -620,17 +620,17 @@ public class ContactCallFrontFragment extends Fragment implements View.OnClickLi
             updateLoadMoreState(LoadMoreState.Default);
             return;
         }
-        if (!(listResult.getTag() instanceof SearchRequest)) {
+        if (!(listResult.getExtra() instanceof SearchRequest)) {
             searchState = null;
             updateLoadMoreState(LoadMoreState.Default);
             return;
         }
-        searchState = (SearchRequest) listResult.getTag();
-        if (searchState.getPageInfo() == null) {
+        searchState = (SearchRequest) listResult.getExtra();
+        if (searchState.getLoadMoreInfo() == null) {
             searchState = null;
             updateLoadMoreState(LoadMoreState.Default);
         } else {
-            updateLoadMoreState(searchState.getPageInfo().getLoadMoreState());
+            updateLoadMoreState(searchState.getLoadMoreInfo().getState());
         }
     }
 
@@ -651,18 +651,18 @@ public class ContactCallFrontFragment extends Fragment implements View.OnClickLi
                 loadMoreFooter.showRetry(true);
                 break;
             case SuccessNoMore:
-                searchBinding.srlView.m(true);
-                searchBinding.srlView.C(false);
+                searchBinding.srlView.finishLoadMore(true);
+                searchBinding.srlView.setEnableLoadMore(false);
                 loadMoreFooter.showRetry(false);
                 break;
             case SuccessHasMore:
-                searchBinding.srlView.m(true);
-                searchBinding.srlView.C(true);
+                searchBinding.srlView.finishLoadMore(true);
+                searchBinding.srlView.setEnableLoadMore(true);
                 loadMoreFooter.showRetry(false);
                 break;
             case Default:
-                searchBinding.srlView.C(false);
-                searchBinding.srlView.m(true);
+                searchBinding.srlView.setEnableLoadMore(false);
+                searchBinding.srlView.finishLoadMore(true);
                 loadMoreFooter.showRetry(false);
                 break;
             default:
@@ -683,7 +683,7 @@ public class ContactCallFrontFragment extends Fragment implements View.OnClickLi
         callFrontModel.searchAllData(searchState.getKeyword(), null, searchState);
     }
 
-    public final void onLoadMore(RefreshEvent2 refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         searchMore();
     }
 
@@ -718,15 +718,15 @@ public class ContactCallFrontFragment extends Fragment implements View.OnClickLi
             }
         } else if (TextUtils.equals("new_group_call_code", userInfo.getOrgCode())) {
             Bundle bundle = new Bundle();
-            bundle.putParcelable(ArgKeys.SELECT_PARAMS, selectParams);
+            bundle.putParcelable(ArgKeys.KEY_PARAMS, selectParams);
             bundle.putBoolean("newGroupCall", true);
             LiveDataBus.getInstance().channel("contact_kit_switch_second").post(bundle);
         } else if (CallScene.GroupChat.equals(voipParams.getCallFrom())) {
             openOrgPage(userInfo);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putParcelable(ArgKeys.SELECT_PARAMS, selectParams);
-            bundle.putString("orgName", userInfo.getOrgName());
+            bundle.putParcelable(ArgKeys.KEY_PARAMS, selectParams);
+            bundle.putString("orgName", userInfo.getDisplayName());
             bundle.putString("orgCode", userInfo.getOrgCode());
             LiveDataBus.getInstance().channel("contact_kit_switch_second").post(bundle);
         }
@@ -738,11 +738,11 @@ public class ContactCallFrontFragment extends Fragment implements View.OnClickLi
      */
     public final void openOrgPage(BaseSelectContactInfo userInfo) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable(ArgKeys.SELECT_PARAMS, selectParams);
+        bundle.putParcelable(ArgKeys.KEY_PARAMS, selectParams);
         if (callFrontModel.getSelectedCount() > 0) {
             bundle.putParcelableArrayList("selectedList", new ArrayList<>(callFrontModel.getSelectedList()));
         }
-        bundle.putString("orgName", userInfo.getOrgName());
+        bundle.putString("orgName", userInfo.getDisplayName());
         bundle.putString("orgCode", userInfo.getOrgCode());
         LiveDataBus.getInstance().channel("contact_kit_switch_second").post(bundle);
     }
@@ -856,7 +856,7 @@ public class ContactCallFrontFragment extends Fragment implements View.OnClickLi
         if (newState == 0) {
             //滚动停止时  判断列表是否在顶部
             boolean isTop = layoutManager.findFirstCompletelyVisibleItemPosition() == 0;
-            LiveDataBus.getInstance().channel("contact_kit_update_drag_state").postBoolean(isTop);
+            LiveDataBus.getInstance().channel("contact_kit_update_drag_state").post(isTop);
         }
     }
 
@@ -928,7 +928,7 @@ public class ContactCallFrontFragment extends Fragment implements View.OnClickLi
         }
         observeScrollPosition();
         binding.sideBarLetter.setVisibility(View.VISIBLE);
-        binding.sideBarLetter.initLetters();
+        binding.sideBarLetter.setLetterList();
         binding.sideBarLetter.setOnTouchingLetterChangedListener(this::onLetterSelected);
         binding.sideBarLetter.setSelectPosition(0);
     }
@@ -1058,8 +1058,8 @@ public class ContactCallFrontFragment extends Fragment implements View.OnClickLi
     public final void initLoadMoreFooter() {
         loadMoreFooter = new SelectContactLoadMoreFooterView(searchBinding.getRoot().getContext());
         loadMoreFooter.setOnRetryClickListener(this::searchMore);
-        searchBinding.srlView.I(new RefreshFooterWrapper(loadMoreFooter));
-        searchBinding.srlView.G(this::onLoadMore);
+        searchBinding.srlView.setRefreshFooter(new RefreshFooterWrapper(loadMoreFooter));
+        searchBinding.srlView.setOnLoadMoreListener(this::onLoadMore);
     }
 
     public final void observeSearchModel() {
@@ -1142,8 +1142,8 @@ public class ContactCallFrontFragment extends Fragment implements View.OnClickLi
             });
             searchBinding.rvSearchList.setAdapter(searchAdapter);
         }
-        if (displayResult.getTag() instanceof SearchRequest) {
-            SearchRequest request = (SearchRequest) displayResult.getTag();
+        if (displayResult.getExtra() instanceof SearchRequest) {
+            SearchRequest request = (SearchRequest) displayResult.getExtra();
             if (request.isLoadMore()) {
                 searchAdapter.addItems(displayResult.getData());
                 return;
@@ -1166,7 +1166,7 @@ public class ContactCallFrontFragment extends Fragment implements View.OnClickLi
     public final void parseArguments() {
         Bundle args = getArguments();
         if (args != null) {
-            selectParams = args.getParcelable(ArgKeys.SELECT_PARAMS);
+            selectParams = args.getParcelable(ArgKeys.KEY_PARAMS);
             voipParams = selectParams.getVoipParams();
             args.putString("from_page", "newCallInvite");
         } else {

@@ -5,6 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -53,7 +57,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import loader.ContactLoadCallback;
+import contactprovider.ContactLoadCallback;
 
 import result.ListResult;
 
@@ -141,16 +145,16 @@ public class ContactCallModel extends AndroidViewModel {
             // Chat mode 2 decides both the loadTeamData flag and which label the private contact
             // entry gets.
             final int mode = AccountManager2.getInstance().getCurrentUser().getUserChatMode();
-            mDataModel.loadTeamData(fragment, (mode == 2), false, mParams.getTeamOptions());
+            mDataModel.loadContacts(fragment, (mode == 2), false, true, mParams.getOrgCode(), mParams.getExcludeOrgCode(), mParams.getFrom());
             // One-shot: the source is removed at its first emission, so later team list updates do
             // not append the private contact entry again or reload contacts.
-            getFinalTeamListLiveData().addSource(mDataModel.getTeamListSource(), result -> {
-                getFinalTeamListLiveData().removeSource(mDataModel.getTeamListSource());
+            getFinalTeamListLiveData().addSource(mDataModel.getContactListLiveData(), result -> {
+                getFinalTeamListLiveData().removeSource(mDataModel.getContactListLiveData());
                 ListResult<List<BaseSelectContactInfo>> temp = addPrivateContactItem(result, mode == 2);
                 getFinalTeamListLiveData().setValue(temp);
                 // Private contacts are loaded only after the team list has been delivered. The
                 // loading value 12 is set once, at their first emission.
-                mDataModel.loadPrivateContacts(fragment);
+                mDataModel.observeContacts(fragment, true);
                 getShowLoadingLiveData().addSource(getPrivateContactsListLiveData(), listResult1 -> {
                     getShowLoadingLiveData().removeSource(getPrivateContactsListLiveData());
                     getShowLoadingLiveData().setValue(12);
@@ -160,7 +164,7 @@ public class ContactCallModel extends AndroidViewModel {
             getTitleChangeLiveData().setValue(ResourceUtils.getStringRes(R.string.beem_contact_kit_new_call));
             String structureName = bundle.getString("orgName", "");
             String orgCode = bundle.getString("orgCode", "");
-            mDataModel.setOrgInfo("orgCode", ResourceUtils.getStringRes(R.string.beem_contact_contacts), true);
+            mDataModel.addHierarchy("orgCode", ResourceUtils.getStringRes(R.string.beem_contact_contacts), true);
             setUploadTeamContactFragment(orgCode, structureName);
             getShowLoadingLiveData().setValue(12);
         }
@@ -177,7 +181,7 @@ public class ContactCallModel extends AndroidViewModel {
         getTitleChangeLiveData().setValue(ResourceUtils.getStringRes(R.string.beem_contact_kit_new_group_call));
         String structureName = bundle.getString("orgName", "");
         String orgCode = bundle.getString("orgCode", "");
-        mDataModel.setOrgInfo("orgCode", ResourceUtils.getStringRes(R.string.beem_contact_contacts), true);
+        mDataModel.addHierarchy("orgCode", ResourceUtils.getStringRes(R.string.beem_contact_contacts), true);
         // Passed-in members are selected one by one. finish is true only for the last one, so the
         // batch ends in a single notification.
         ArrayList<BaseSelectContactInfo> memberList = bundle.getParcelableArrayList("selectedList");
@@ -214,17 +218,17 @@ public class ContactCallModel extends AndroidViewModel {
         getShowLoadingLiveData().setValue(10);
         getTitleChangeLiveData().setValue(ResourceUtils.getStringRes(R.string.beem_contact_kit_add_people));
         // A null joined list leaves the count at 0.
-        if (mVoipParams.getJoinedMembers() != null)
-            mAlreadyJoinedCount = mVoipParams.getJoinedMembers().size();
+        if (mVoipParams.getAlreadySelectedList() != null)
+            mAlreadyJoinedCount = mVoipParams.getAlreadySelectedList().size();
         // Runs before loading so the first full state already counts the joined members. Example:
         // 9 joined with a max of 9 gives state 2.
         updateFullState();
         if (TextUtils.isEmpty(mVoipParams.getGroupId())) {
             final int myChatMode = AccountManager2.getInstance().getCurrentUser().getUserChatMode();
             mCurrentDataIsPrivateContacts = false;
-            mDataModel.loadTeamData(fragment, (myChatMode == 2), true, mParams.getTeamOptions());
-            getFinalTeamListLiveData().addSource(mDataModel.getTeamListSource(), teamListResult -> {
-                getFinalTeamListLiveData().removeSource(mDataModel.getTeamListSource());
+            mDataModel.loadContacts(fragment, (myChatMode == 2), true, true, mParams.getOrgCode(), mParams.getExcludeOrgCode(), mParams.getFrom());
+            getFinalTeamListLiveData().addSource(mDataModel.getContactListLiveData(), teamListResult -> {
+                getFinalTeamListLiveData().removeSource(mDataModel.getContactListLiveData());
                 getFinalTeamListLiveData().setValue(teamListResult);
                 getRecentChats();
             });
@@ -232,7 +236,7 @@ public class ContactCallModel extends AndroidViewModel {
             // Runs on a worker thread. Null entries are skipped, and with duplicate user ids the
             // last entry wins.
             TaskExecutor.getInstance().executeAsync(() -> {
-                final List<BaseSelectContactInfo> alreadyJoinedList = mVoipParams.getJoinedMembers();
+                final List<BaseSelectContactInfo> alreadyJoinedList = mVoipParams.getAlreadySelectedList();
                 if (alreadyJoinedList != null && alreadyJoinedList.size() > 0) {
                     int listSize = alreadyJoinedList.size();
                     mAlreadySelectedMap = new ConcurrentHashMap<>(listSize);
@@ -242,7 +246,7 @@ public class ContactCallModel extends AndroidViewModel {
                         mAlreadySelectedMap.put(alreadyJoinedMember.getUserId(), alreadyJoinedMember);
                     }
                 }
-                final List<BaseSelectContactInfo> groupMembers = mVoipParams.getGroupMembers();
+                final List<BaseSelectContactInfo> groupMembers = mVoipParams.getIncludeUsers();
                 // When the members are not passed in, they are queried. On error, the flow
                 // continues with a null list, which shows the team list and an error result for
                 // private contacts.
@@ -287,9 +291,9 @@ public class ContactCallModel extends AndroidViewModel {
         final int myChatMode = AccountManager2.getInstance().getCurrentUser().getUserChatMode();
         // The search skips the private contact lookup when this is true.
         mCurrentDataIsPrivateContacts = !mShowGroupChatMembers;
-        mDataModel.loadTeamData(fragment, (myChatMode == 2), mShowGroupChatMembers, mParams.getTeamOptions());
-        getFinalTeamListLiveData().addSource(mDataModel.getTeamListSource(), result -> {
-            getFinalTeamListLiveData().removeSource(mDataModel.getTeamListSource());
+        mDataModel.loadContacts(fragment, (myChatMode == 2), mShowGroupChatMembers, true, mParams.getOrgCode(), mParams.getExcludeOrgCode(), mParams.getFrom());
+        getFinalTeamListLiveData().addSource(mDataModel.getContactListLiveData(), result -> {
+            getFinalTeamListLiveData().removeSource(mDataModel.getContactListLiveData());
             getContactsList(groupList, myChatMode, result, fragment);
         });
     }
@@ -321,7 +325,7 @@ public class ContactCallModel extends AndroidViewModel {
             return;
         }
 
-        mDataModel.getPrivateContactsLiveData().addSource(getPrivateContactsListLiveData(), listResult -> {
+        mDataModel.getUserListLiveData().addSource(getPrivateContactsListLiveData(), listResult -> {
             getShowLoadingLiveData().setValue(12);
         });
 
@@ -381,7 +385,7 @@ public class ContactCallModel extends AndroidViewModel {
                 }
                 // postValue, because this runs on a worker thread.
                 getFinalTeamListLiveData().postValue(finalResult);
-                mDataModel.refreshData(result1, false, true, fragment, null, null);
+                mDataModel.processContacts(result1, false, true, fragment, null, null);
             });
         } else {
             getFinalTeamListLiveData().setValue(result);
@@ -390,7 +394,7 @@ public class ContactCallModel extends AndroidViewModel {
     }
 
     private void getPrivateContactsAndSelectState(Fragment fragment) {
-        final LiveData<List<ContactBookUserInfo>> source = mDataModel.getPrivateContactsSource();
+        final LiveData<List<ContactBookUserInfo>> source = mDataModel.getContactBook().getContactBookUsersLiveData();
         // The source stays attached for non-empty lists, so later emissions rebuild the list. It
         // is removed on null or empty, since those results are final.
         getPrivateContactsListLiveData().addSource(source, list -> {
@@ -418,7 +422,7 @@ public class ContactCallModel extends AndroidViewModel {
                     }
                 }
                 setDataSelectControlState(result1);
-                mDataModel.refreshData(result1, false, true, fragment, null, null);
+                mDataModel.processContacts(result1, false, true, fragment, null, null);
             });
         });
     }
@@ -447,7 +451,7 @@ public class ContactCallModel extends AndroidViewModel {
         // search callers drop.
         SelectableState selectableState = getSelectState(info);
         if (SelectableState.CanSelect.equals(selectableState)) {
-            if (mDataModel.isSelected(info)) {
+            if (mDataModel.updateContact(info)) {
                 info.setGroupPosition(1);
             } else {
                 // Set the full state for the only data
@@ -511,7 +515,7 @@ public class ContactCallModel extends AndroidViewModel {
                 // select-state lookup and matching by user id use it.
                 if (conversationInfo.getConversationType() == 1) {
                     conversationInfo.setUserId(conversationInfo.getTargetId());
-                    conversationInfo.setTargetUserId(conversationInfo.getTargetId());
+                    conversationInfo.setTargetId(conversationInfo.getTargetId());
                 }
             }
         }
@@ -538,7 +542,7 @@ public class ContactCallModel extends AndroidViewModel {
         List<BaseSelectContactInfo> list = result.getData();
         if (list == null) {
             list = new ArrayList<>();
-            result = new ListResult<>(list, result.getStatus(), result.getMessage());
+            result = new ListResult<>(list, result.getStatus(), result.getExtra());
         }
 
         String show = isGroup ? ResourceUtils.getStringRes(R.string.beem_contact_kit_contact_private)
@@ -553,7 +557,7 @@ public class ContactCallModel extends AndroidViewModel {
         List<BaseSelectContactInfo> list = result.getData();
         if (list == null) {
             list = new ArrayList<>();
-            result = new ListResult<>(list, result.getStatus(), result.getMessage());
+            result = new ListResult<>(list, result.getStatus(), result.getExtra());
         }
 
         String show = ResourceUtils.getStringRes(R.string.beem_contact_kit_group_partcipants);
@@ -635,7 +639,7 @@ public class ContactCallModel extends AndroidViewModel {
      */
     public void callbackSelectedMembers() {
         TaskExecutor.getInstance().executeAsync(() -> {
-            List<BaseSelectContactInfo> list = mDataModel.getSelectedList();
+            List<BaseSelectContactInfo> list = mDataModel.getSelectedContacts();
             CallData data = new CallData();
             data.setAudio(CallMediaType2.Audio.equals(mVoipParams.getCallType()));
             data.setSingleCall(mIsSingleCall);
@@ -646,7 +650,7 @@ public class ContactCallModel extends AndroidViewModel {
     }
 
     public List<BaseSelectContactInfo> getSelectedMembers() {
-        return mDataModel.getSelectedList();
+        return mDataModel.getSelectedContacts();
     }
 
     /**
@@ -672,7 +676,7 @@ public class ContactCallModel extends AndroidViewModel {
             mSearchDisposable.dispose();
             mSearchDisposable = null;
         }
-        mSearchDisposable = Observable.create(emitter -> {
+        mSearchDisposable = Observable.<ListResult<List<BaseSelectContactInfo>>>create(emitter -> {
             String lowerCaseSearchName = name.toLowerCase(Locale.ROOT);
             // isDisposed is checked between stages so a cancelled search stops early and emits
             // nothing.
@@ -768,7 +772,7 @@ public class ContactCallModel extends AndroidViewModel {
         String cursor = "0";
         if (request.getLoadMoreInfo() != null)
             cursor = request.getLoadMoreInfo().getOffset();
-        mDataModel.getSearchService().searchContacts("", "", "", name, cursor, "30", new ISearchNetWorkCallBack<SearchResponse>() {
+        mDataModel.getOrgRepository().searchContactsWithCallback("", "", "", name, cursor, "30", new ISearchNetWorkCallBack<SearchResponse>() {
             @Override
             public void onSuccess(SearchResponse searchResponse, String msg) {
                 if (searchResponse == null)
@@ -783,7 +787,7 @@ public class ContactCallModel extends AndroidViewModel {
                     return;
                 } else {
                     if (searchResponse.isHasMore())
-                        info.setState(LoadMoreState.SuccessHasMore, searchResponse.getOffset());
+                        info.update(LoadMoreState.SuccessHasMore, searchResponse.getOffset());
                 }
                 request.setLoadMoreInfo(info);
 
@@ -822,7 +826,7 @@ public class ContactCallModel extends AndroidViewModel {
     private void searchPrivateContact(String name, ArrayList<BaseSelectContactInfo> result, HashSet<String> idTempSet) {
         // The store is queried with the lowercased name, and each display name is checked again
         // below.
-        List<ContactAndOrgUserInfo> privateContactList = mDataModel.searchPrivateContacts(name);
+        List<ContactAndOrgUserInfo> privateContactList = mDataModel.getContactBook().searchContacts(name);
         if (privateContactList == null || privateContactList.size() == 0) {
             return;
         }
@@ -857,7 +861,7 @@ public class ContactCallModel extends AndroidViewModel {
 
     public int getSelectedCount() {
         // Joined members count toward the limit. Example: 2 selected and 3 joined gives 5.
-        return mDataModel.getSelectedSize() + mAlreadyJoinedCount;
+        return mDataModel.getTotalCount() + mAlreadyJoinedCount;
     }
 
     /**
@@ -941,7 +945,7 @@ public class ContactCallModel extends AndroidViewModel {
                 boolean shouldAllowCall = callback.shouldAllowCall(activity, true, orgCode, deptId, info.getUserId());
                 if (!shouldAllowCall) {
                     if (finish) {
-                        getSelectedMembersListLiveData().setValue(mDataModel.getSelectedList());
+                        getSelectedMembersListLiveData().setValue(mDataModel.getSelectedContacts());
                         getNotifySingleDataLiveData().postValue(null);
                     }
                     continue;
@@ -956,7 +960,7 @@ public class ContactCallModel extends AndroidViewModel {
                 // The maximum count is reached
                 if (info.getGroupPosition() != 0) {
                     if (finish) {
-                        getSelectedMembersListLiveData().setValue(mDataModel.getSelectedList());
+                        getSelectedMembersListLiveData().setValue(mDataModel.getSelectedContacts());
                         getNotifySingleDataLiveData().postValue(null);
                     }
                     continue;
@@ -968,7 +972,7 @@ public class ContactCallModel extends AndroidViewModel {
                 // item regardless of state.
                 if (currentIsAllSelect && info.getGroupPosition() != 0) {
                     if (finish) {
-                        getSelectedMembersListLiveData().setValue(mDataModel.getSelectedList());
+                        getSelectedMembersListLiveData().setValue(mDataModel.getSelectedContacts());
                         getNotifySingleDataLiveData().postValue(null);
                     }
                     continue;
@@ -978,10 +982,10 @@ public class ContactCallModel extends AndroidViewModel {
                     ContactListUtils.applyParentState(info, 1);
 
                 ContactListUtils.setSelectedState(info, currentIsAllSelect);
-                mDataModel.updateSelection(info, currentIsAllSelect, finish);
+                mDataModel.selectContact(info, currentIsAllSelect, finish);
             }
             if (finish) {
-                getSelectedMembersListLiveData().setValue(mDataModel.getSelectedList());
+                getSelectedMembersListLiveData().setValue(mDataModel.getSelectedContacts());
                 getNotifySingleDataLiveData().postValue(null);
             }
         }
@@ -994,25 +998,25 @@ public class ContactCallModel extends AndroidViewModel {
     public void getRecentChats() {
         // Explicit recent chat ids take precedence over the defaults.
         String[] mId = null;
-        if (mParams.getRecentChatIds() != null) {
-            mId = mParams.getRecentChatIds();
+        if (mParams.getConversationChannelIds() != null) {
+            mId = mParams.getConversationChannelIds();
         } else {
-            String[] idArray = mParams.getDefaultRecentChatIds();
+            String[] idArray = mParams.getOrgCode();
             mId = idArray;
         }
-        mDataModel.loadRecentChats(mParams.getRecentChatOptions(), mId);
+        mDataModel.setPermissionResult(mParams.getConversationTypes(), mId);
     }
 
     public LiveData<ListResult<List<BaseSelectContactInfo>>> getRecentChatsLiveData() {
-        return mDataModel.getRecentChatsLiveData();
+        return mDataModel.getChatListLiveData();
     }
 
     public MediatorLiveData<Integer> getShowLoadingLiveData() {
-        return mDataModel.getLoadingLiveData();
+        return mDataModel.getStateLiveData();
     }
 
     public boolean isMemberSelected(BaseSelectContactInfo info) {
-        return mDataModel.isSelected(info);
+        return mDataModel.updateContact(info);
     }
 
     /**
@@ -1023,7 +1027,7 @@ public class ContactCallModel extends AndroidViewModel {
      * @param finish Whether this is the last item of a batch
      */
     public void dealSelectedMemberData(BaseSelectContactInfo info, boolean isSelect, boolean finish) {
-        mDataModel.updateSelection(info, isSelect, finish);
+        mDataModel.selectContact(info, isSelect, finish);
         setSelectAllState(info, isSelect);
     }
 
@@ -1109,7 +1113,7 @@ public class ContactCallModel extends AndroidViewModel {
 
     public void startAudioCall() {
         TaskExecutor.getInstance().executeAsync(() -> {
-            List<BaseSelectContactInfo> list = mDataModel.getSelectedList();
+            List<BaseSelectContactInfo> list = mDataModel.getSelectedContacts();
             CallData data = new CallData();
             data.setAudio(true);
             data.setSingleCall(mIsSingleCall);
@@ -1121,7 +1125,7 @@ public class ContactCallModel extends AndroidViewModel {
 
     public void startVideoCall() {
         TaskExecutor.getInstance().executeAsync(() -> {
-            List<BaseSelectContactInfo> list = mDataModel.getSelectedList();
+            List<BaseSelectContactInfo> list = mDataModel.getSelectedContacts();
             CallData data = new CallData();
             data.setAudio(false);
             data.setSingleCall(mIsSingleCall);
@@ -1143,7 +1147,7 @@ public class ContactCallModel extends AndroidViewModel {
             mObserveFullSateLiveData = new MediatorLiveData<>();
             // The source is attached only once, on lazy creation. From then on the full state is
             // recomputed every time the selected member list changes.
-            mObserveFullSateLiveData.addSource(mDataModel.getSelectedMembersLiveData(), list -> {
+            mObserveFullSateLiveData.addSource(mDataModel.getSelectedListLiveData(), list -> {
                 updateFullState();
             });
         }
@@ -1408,7 +1412,7 @@ public class ContactCallModel extends AndroidViewModel {
     }
 
     public int getCurrentSelectCount() {
-        return mDataModel.getSelectedSize();
+        return mDataModel.getTotalCount();
     }
 
     /**
@@ -1457,7 +1461,7 @@ public class ContactCallModel extends AndroidViewModel {
     }
 
     public MediatorLiveData<ListResult<List<BaseSelectContactInfo>>> getPrivateContactsListLiveData() {
-        return mDataModel.getPrivateContactsLiveData();
+        return mDataModel.getUserListLiveData();
     }
 
     public MediatorLiveData<String> getTitleChangeLiveData() {
@@ -1489,7 +1493,7 @@ public class ContactCallModel extends AndroidViewModel {
     }
 
     public MediatorLiveData<List<BaseSelectContactInfo>> getSelectedMembersListLiveData() {
-        return mDataModel.getSelectedMembersLiveData();
+        return mDataModel.getSelectedListLiveData();
     }
 
     public boolean isSingleCall() {

@@ -60,7 +60,7 @@ import app.contacts2.ContactListItemType;
 import app.contacts2.ContactLoadResult;
 import app.contacts2.SelectableState;
 
-import scene.CallScene;
+import voip.CallScene;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -155,7 +155,7 @@ public class ContactsCallFrontModel extends AndroidViewModel {
             mObserveFullSateLiveData = new MediatorLiveData<>();
             // The source is attached only on first creation. From then on, updateFullState runs on
             // every change to the selected members. No other getter wires a source.
-            mObserveFullSateLiveData.addSource(mDataModel.getSelectedMembersData(), it -> updateFullState());
+            mObserveFullSateLiveData.addSource(mDataModel.getSelectedListLiveData(), it -> updateFullState());
         }
         return mObserveFullSateLiveData;
     }
@@ -196,20 +196,20 @@ public class ContactsCallFrontModel extends AndroidViewModel {
         mParams = params;
         this.mVoipParams = params.getVoipParams();
         if (mDataModel != null && params.getVoipParams() != null && params.getVoipParams().getCallFrom() != null) {
-            mDataModel.setCallFromName(params.getVoipParams().getCallFrom().name());
+            mDataModel.setFromPage(params.getVoipParams().getCallFrom().name());
         }
     }
 
     public LiveData<ListResult<List<BaseSelectContactInfo>>> getSearchResultLiveData() {
-        return mDataModel.getSearchResultData();
+        return mDataModel.getSearchResultLiveData();
     }
 
     public MediatorLiveData<ListResult<List<BaseSelectContactInfo>>> getPrivateContactsListLiveData() {
-        return mDataModel.getPrivateContactsData();
+        return mDataModel.getUserListLiveData();
     }
 
     public MediatorLiveData<Integer> getShowLoadingLiveData() {
-        return mDataModel.getLoadingData();
+        return mDataModel.getStateLiveData();
     }
 
     /**
@@ -234,7 +234,7 @@ public class ContactsCallFrontModel extends AndroidViewModel {
     }
 
     public MediatorLiveData<List<BaseSelectContactInfo>> getSelectedMembersListLiveData() {
-        return mDataModel.getSelectedMembersData();
+        return mDataModel.getSelectedListLiveData();
     }
 
     /**
@@ -243,7 +243,7 @@ public class ContactsCallFrontModel extends AndroidViewModel {
     public void initSelectedMembers(Fragment fragment) {
         if (CallScene.CallLog.equals(mVoipParams.getCallFrom())) {
             setSingleCall(false);
-            initSelectedMembers(mVoipParams.getSelectedMembers(), mVoipParams.getCallFrom(), fragment);
+            initSelectedMembers(mVoipParams.getAlreadySelectedList(), mVoipParams.getCallFrom(), fragment);
         }
     }
 
@@ -263,7 +263,7 @@ public class ContactsCallFrontModel extends AndroidViewModel {
         getPrivateContactsListLiveData().addSource(mDataModel.getPrivateSource(), privateList -> {
             getPrivateContactsListLiveData().removeSource(mDataModel.getPrivateSource());
             TaskExecutor.getInstance().execute(() -> {
-                mDataModel.fillContacts(privateList, true, true, fragment, null, null);
+                mDataModel.processContacts(privateList, true, true, fragment, null, null);
             });
             // Set right after fillContacts is scheduled, not after it finishes.
             getShowLoadingLiveData().setValue(12);
@@ -316,8 +316,8 @@ public class ContactsCallFrontModel extends AndroidViewModel {
         } else if (CallScene.GroupChat.equals(mVoipParams.getCallFrom()) && !TextUtils.isEmpty(mVoipParams.getGroupId())) {
             Runnable runnable = () -> ContactManagerServiceImpl.getInstance()
                     .getSdkConfig()
-                    .getContactProvider()
-                    .loadGroupMembers(mVoipParams.getGroupId(), mVoipParams.getGroupOrgCode(), new ContactLoadCallback() {
+                    .getUiProvider()
+                    .queryGroupMembers(mVoipParams.getGroupId(), mVoipParams.getGroupOrgCode(), new ContactLoadCallback() {
                         @Override
                         public void onError(String message) {
                             // The error result carries a null list, unlike the empty lists used
@@ -353,7 +353,7 @@ public class ContactsCallFrontModel extends AndroidViewModel {
         getPrivateContactsListLiveData().addSource(mDataModel.getPrivateSource(), privateList -> {
             getPrivateContactsListLiveData().removeSource(mDataModel.getPrivateSource());
             TaskExecutor.getInstance().execute(() -> {
-                mDataModel.fillContacts(privateList, false, false, fragment, null, null);
+                mDataModel.processContacts(privateList, false, false, fragment, null, null);
                 WithContentInfo header = new WithContentInfo(ResourceUtils.getStringRes(R.string.beem_contact_kit_group_partcipants));
                 header.setWithContent(true);
                 // Added after fillContacts so the fill does not process it. It must keep
@@ -377,7 +377,7 @@ public class ContactsCallFrontModel extends AndroidViewModel {
     public void startAudioCall() {
         TaskExecutor.getInstance().execute(() -> {
             // The selected items are read on the worker, and the result is posted back.
-            List<BaseSelectContactInfo> list = mDataModel.getSelectedItems();
+            List<BaseSelectContactInfo> list = mDataModel.getSelectedContacts();
             CallData callData = new CallData();
             callData.setAudio(true);
             callData.setSingleCall(mIsSingleCall);
@@ -393,7 +393,7 @@ public class ContactsCallFrontModel extends AndroidViewModel {
      */
     public void startVideoCall() {
         TaskExecutor.getInstance().execute(() -> {
-            List<BaseSelectContactInfo> list = mDataModel.getSelectedItems();
+            List<BaseSelectContactInfo> list = mDataModel.getSelectedContacts();
             CallData callData = new CallData();
             callData.setAudio(false);
             callData.setSingleCall(mIsSingleCall);
@@ -479,7 +479,7 @@ public class ContactsCallFrontModel extends AndroidViewModel {
                              boolean isAddGroupCall,
                              boolean isShowPrivateContacts,
                              boolean withShowPrivateContacts) {
-        LiveData<List<OrgInfoEntity>> teamSource = mDataModel.getTeamSource();
+        LiveData<List<OrgInfoEntity>> teamSource = mDataModel.getOrgRepository().loadOrgList();
         if (teamSource == null) {
             getTeamListLiveData().setValue(new ListResult<>(new ArrayList<>(0),
                     ContactLoadResult.ERROR,
@@ -509,7 +509,7 @@ public class ContactsCallFrontModel extends AndroidViewModel {
     }
 
     private void doGetPrivateContacts(Fragment fragment) {
-        mDataModel.loadPrivateContacts(fragment);
+        mDataModel.observeContacts(fragment, true);
         // MediatorLiveData.addSource throws IllegalArgumentException when the same source is
         // already attached with a different observer, which happens if an earlier one-shot hook
         // has not fired yet. The error is logged and the existing hook stays in place.
@@ -521,7 +521,7 @@ public class ContactsCallFrontModel extends AndroidViewModel {
         } catch (IllegalArgumentException e) {
             String error = Log.getStackTraceString(e);
             UmbrellaLog.i(1, LogTag.COMMON_S, "method|error", "doGetPrivateContacts", error);
-            CrashReporter.log2(error);
+            CrashReporter.log(error);
         }
     }
 
@@ -571,7 +571,7 @@ public class ContactsCallFrontModel extends AndroidViewModel {
                         itemBaseInfo.getDepartmentId2(),
                         itemBaseInfo.getUserId())) {
                     if (isLast) {
-                        getSelectedMembersListLiveData().postValue(mDataModel.getSelectedItems());
+                        getSelectedMembersListLiveData().postValue(mDataModel.getSelectedContacts());
                         getNotifySingleDataLiveData().postValue(null);
                     }
                     continue;
@@ -579,7 +579,7 @@ public class ContactsCallFrontModel extends AndroidViewModel {
                 if (isSelected && getSelectedCount() >= getMaxCount()) {
                     if (itemBaseInfo.getGroupPosition() != 0) {
                         if (isLast) {
-                            getSelectedMembersListLiveData().postValue(mDataModel.getSelectedItems());
+                            getSelectedMembersListLiveData().postValue(mDataModel.getSelectedContacts());
                             getNotifySingleDataLiveData().postValue(null);
                         }
                         continue;
@@ -587,7 +587,7 @@ public class ContactsCallFrontModel extends AndroidViewModel {
                     ContactListUtils.applyParentState(itemBaseInfo, 2);
                 } else if (isSelected && itemBaseInfo.getGroupPosition() != 0) {
                     if (isLast) {
-                        getSelectedMembersListLiveData().postValue(mDataModel.getSelectedItems());
+                        getSelectedMembersListLiveData().postValue(mDataModel.getSelectedContacts());
                         getNotifySingleDataLiveData().postValue(null);
                     }
                     continue;
@@ -596,7 +596,7 @@ public class ContactsCallFrontModel extends AndroidViewModel {
                         ContactListUtils.applyParentState(itemBaseInfo, 1);
                     }
                     ContactListUtils.setSelectedState(itemBaseInfo, isSelected);
-                    mDataModel.updateSelection(itemBaseInfo, isSelected, isLast);
+                    mDataModel.selectContact(itemBaseInfo, isSelected, isLast);
                     if (isSelected) {
                         checkCount++;
                         getCurrentPageSelectCacheMap().put(itemBaseInfo.getUserId(), "");
@@ -605,7 +605,7 @@ public class ContactsCallFrontModel extends AndroidViewModel {
                     }
                 }
                 if (isLast) {
-                    getSelectedMembersListLiveData().postValue(mDataModel.getSelectedItems());
+                    getSelectedMembersListLiveData().postValue(mDataModel.getSelectedContacts());
                     getNotifySingleDataLiveData().postValue(null);
                 }
             }
@@ -702,7 +702,7 @@ public class ContactsCallFrontModel extends AndroidViewModel {
      */
     public void searchAllData(String keyword, List<BaseSelectContactInfo> infoList, SearchRequest request) {
         if (TextUtils.isEmpty(keyword)) {
-            mDataModel.getSearchResultData().setValue(new ListResult<>(null,
+            mDataModel.getSearchResultLiveData().setValue(new ListResult<>(null,
                     ContactLoadResult.SUCCESS_NO_DATA,
                     ""));
             getNotifyAllDataLiveData().setValue(true);
@@ -763,7 +763,7 @@ public class ContactsCallFrontModel extends AndroidViewModel {
                 }).subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    mDataModel.getSearchResultData().setValue(result);
+                    mDataModel.getSearchResultLiveData().setValue(result);
                     if (!request.isLoadMore()) {
                         getShowLoadingLiveData().setValue(12);
                     }
@@ -804,7 +804,7 @@ public class ContactsCallFrontModel extends AndroidViewModel {
 
     private void searchPrivateContact(String keyword, ArrayList<BaseSelectContactInfo> searchList, HashSet<String> set) {
         // Search private contacts
-        List<ContactAndOrgUserInfo> privateResult = mDataModel.searchPrivate(keyword);
+        List<ContactAndOrgUserInfo> privateResult = mDataModel.getContactBook().searchContacts(keyword);
         if (privateResult == null || privateResult.size() == 0) {
             return;
         }
@@ -833,7 +833,7 @@ public class ContactsCallFrontModel extends AndroidViewModel {
             return SelectableState.CanSelect;
         }
         return SelectContactsResult.getInstance().getCallback()
-                .getSelectableState(info.getOrgCode(), info.getDepartmentId2(), info.getUserId());
+                .buildDialog(info.getOrgCode(), info.getDepartmentId2(), info.getUserId());
     }
 
     /**
@@ -845,7 +845,7 @@ public class ContactsCallFrontModel extends AndroidViewModel {
     private void setMemberSelectAndFullState(BaseSelectContactInfo info) {
         SelectableState state = getSelectState(info);
         if (SelectableState.CanSelect.equals(state)) {
-            if (mDataModel.isSelectedItem(info)) {
+            if (mDataModel.updateContact(info)) {
                 info.setGroupPosition(1);
             } else if (getCurrentFullState() == 0) {
                 info.setGroupPosition(0);
@@ -872,7 +872,7 @@ public class ContactsCallFrontModel extends AndroidViewModel {
         if (request.getLoadMoreInfo() != null) {
             offset = request.getLoadMoreInfo().getOffset();
         }
-        mDataModel.getSearchApi().searchMembers("", "", "", keyword, offset, "30", new ISearchNetWorkCallBack<SearchResponse>() {
+        mDataModel.getOrgRepository().searchContactsWithCallback("", "", "", keyword, offset, "30", new ISearchNetWorkCallBack<SearchResponse>() {
             @Override
             public void onSuccess(SearchResponse searchResponse, String normalSearchKeyWord) {
                 if (searchResponse == null) {
@@ -924,15 +924,15 @@ public class ContactsCallFrontModel extends AndroidViewModel {
     }
 
     public List<BaseSelectContactInfo> getSelectedList() {
-        return mDataModel.getSelectedItems();
+        return mDataModel.getSelectedContacts();
     }
 
     public int getSelectedCount() {
-        return mDataModel.countSelected();
+        return mDataModel.getTotalCount();
     }
 
     public void dealSelectedMemberData(BaseSelectContactInfo info, boolean isSelected, boolean isLast) {
-        mDataModel.updateSelection(info, isSelected, isLast);
+        mDataModel.selectContact(info, isSelected, isLast);
         setSelectAllState(info, isSelected);
     }
 
@@ -1026,7 +1026,7 @@ public class ContactsCallFrontModel extends AndroidViewModel {
                     if (itemBaseInfo == null || !ContactListUtils.isContactType(itemBaseInfo)) {
                         continue;
                     }
-                    ContactListUtils.setSelectedState(itemBaseInfo, mDataModel.checkSelected(itemBaseInfo));
+                    ContactListUtils.setSelectedState(itemBaseInfo, mDataModel.updateContact(itemBaseInfo));
                 }
                 getNotifySingleDataLiveData().postValue(null);
                 getShowLoadingLiveData().postValue(12);
@@ -1086,7 +1086,7 @@ public class ContactsCallFrontModel extends AndroidViewModel {
         if (mCurrentPageSelectMap != null) {
             mCurrentPageSelectMap.clear();
         }
-        mDataModel.clearSelection();
+        mDataModel.clearSelectedContacts();
         if (selectedList != null && selectedList.size() > 0) {
             final int size = selectedList.size();
             for (int i = 0; i < size; i++) {
@@ -1122,7 +1122,7 @@ public class ContactsCallFrontModel extends AndroidViewModel {
             BaseSelectContactInfo itemBaseInfo = list.get(i);
             if (ContactListUtils.isContactType(itemBaseInfo)) {
 
-                boolean isSelectedItem = mDataModel.isSelectedItem(itemBaseInfo);
+                boolean isSelectedItem = mDataModel.updateContact(itemBaseInfo);
                 ContactListUtils.setSelectedState(itemBaseInfo, isSelectedItem);
                 if (!isSelectedItem && getSelectedCount() >= getMaxCount()) {
                     ContactListUtils.applyParentState(itemBaseInfo, 2);
