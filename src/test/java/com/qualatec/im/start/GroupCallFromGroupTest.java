@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +22,8 @@ import call.model.CallUserStatus;
 import com.qualatec.baselib.common.Consts;
 import com.qualatec.baselib.common.Status;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.contact.kit.selectcontact.ui.ContactCallFragment;
+import com.qualatec.contact.kit.selectcontact.ui.ContactCallFrontFragment;
 import com.qualatec.contact.kit.selectcontact.ui.SelectContactActivity;
 import com.qualatec.im.selectmember.viewmodel.SelectMemberViewModel;
 import com.qualatec.common.business.rtc.model.RongCallCommon;
@@ -34,6 +39,8 @@ import io.rongcloud.beemcall.api.CallApi;
 import io.rongcloud.beemcall.main.model.beans.CallInfo;
 import io.rongcloud.beemcall.main.view.CallActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import org.json.JSONObject;
@@ -49,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A group call the signed-in user starts from a group (the group's call entry, RTCProvider
@@ -58,7 +66,8 @@ import org.robolectric.annotation.Config;
  * the call screen's hang-up button.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowAssetFd.class})
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowAssetFd.class}, qualifiers = "w360dp-h640dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GroupCallFromGroupTest {
 
     private static BackendServer server;
@@ -168,7 +177,7 @@ public class GroupCallFromGroupTest {
     }
 
     /** The picker that opens next: the users are ticked on its list, and its audio button confirms them. */
-    private static void pick(Application app, String... userIds) throws InterruptedException {
+    private static void pick(Application app, String... names) throws Exception {
         Intent opened = null;
         for (int i = 0; i < 250 && opened == null; i++) {
             SignedInUser.idle(20);
@@ -180,22 +189,23 @@ public class GroupCallFromGroupTest {
         }
         assertNotNull("the member picker was not opened", opened);
         SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class, opened).setup().get();
-        for (String userId : userIds) {
-            int row = -1;
-            for (int i = 0; i < 250 && row < 0; i++) {
-                for (int r = 0; r < picker.contacts.size(); r++) {
-                    if (userId.equals(picker.contacts.get(r).getUserId())) {
-                        row = r;
-                    }
-                }
-                if (row < 0) {
-                    SignedInUser.idle(20);
-                }
-            }
-            assertTrue(userId + " is not listed", row >= 0);
-            picker.listView.performItemClick(null, row, row);
+        // The call's pages: the group's call entry opens the front page, the call's add-member row the second one.
+        assertTrue(String.valueOf(picker.callPage), picker.callPage instanceof ContactCallFrontFragment
+                || picker.callPage instanceof ContactCallFragment);
+        for (String name : names) {
+            PickerPage.tap(picker, name);
         }
+        draw(picker, new File("/tmp/call-picker-" + picker.callPage.getClass().getSimpleName() + ".png"));
         picker.findViewById(com.qualatec.contact.kit.R.id.cl_call_audio).performClick();
+    }
+
+    private static void draw(SelectContactActivity picker, File png) throws Exception {
+        View root = picker.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     private static void signal(CallSignalService calls, String userId, String name, String callId) throws Exception {
