@@ -37,7 +37,7 @@ internal class MemberSelectFilter(
     }
 
     override fun shouldAllowCall(
-        activity: Activity,
+        activity: Activity?,
         showToast: Boolean,
         orgCode: String,
         departmentId: String,
