@@ -406,7 +406,7 @@ public class ForwardManager2 implements ForwardHandler {
                 .setIncludeDepartments(true)
                 .setIncludeRecentChats(true)
                 .setIncludeGroups(true)
-                .setSelectLimit(10)
+                .setTotalMembers(10)
                 .setTitle(params == null ? "" : params.getTitle())
                 .setConfirmBtnContent(params != null ? params.getConfirmBtnContent() : "")
                 .setConversationTypes(Conversation.ConversationType.PRIVATE.getValue(), Conversation.ConversationType.GROUP.getValue());
