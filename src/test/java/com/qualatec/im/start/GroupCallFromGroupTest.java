@@ -3,7 +3,6 @@ package com.qualatec.im.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
@@ -60,9 +59,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A group call the signed-in user starts from a group (the group's call entry, RTCProvider
- * showStartCallFromGroup): bob and carol, picked in the call's member picker, are called (the
+ * showStartCallFromGroup): bob and carol, picked on the group-call picker's front page, are called (the
  * engine's start, event 10002) from the call screen; bob answers, carol joins late, dave is invited
- * from the call screen's add-member row through the picker and answers, and the user leaves from
+ * from the call screen's add-member row through the picker's add-people page and answers, and the user leaves from
  * the call screen's hang-up button.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -127,7 +126,7 @@ public class GroupCallFromGroupTest {
         // are ticked and the audio button starts the call.
         RTCProvider.INSTANCE.showStartCallFromGroup(main, groupId, RongCallCommon.CallMediaType.AUDIO, "",
                 "group_info_click", "group_details_info");
-        pick(app, "bob", "carol");
+        pick(app, ContactCallFrontFragment.class, "bob", "carol");
         // The call screen opens and starts the call.
         Intent opened = null;
         for (int i = 0; i < 100 && opened == null; i++) {
@@ -163,7 +162,7 @@ public class GroupCallFromGroupTest {
         members.measure(0, 0);
         members.layout(0, 0, 1080, 1920);
         members.getChildAt(0).performClick();
-        pick(app, "dave");
+        pick(app, ContactCallFragment.class, "dave");
         awaitStatus("dave", CallUserStatus.INVITED);
         signal(calls, "dave", "acceptCall", callId);
         awaitStatus("dave", CallUserStatus.ON_CALL);
@@ -177,7 +176,7 @@ public class GroupCallFromGroupTest {
     }
 
     /** The picker that opens next: the users are ticked on its list, and its audio button confirms them. */
-    private static void pick(Application app, String... names) throws Exception {
+    private static void pick(Application app, Class<?> page, String... names) throws Exception {
         Intent opened = null;
         for (int i = 0; i < 250 && opened == null; i++) {
             SignedInUser.idle(20);
@@ -190,8 +189,7 @@ public class GroupCallFromGroupTest {
         assertNotNull("the member picker was not opened", opened);
         SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class, opened).setup().get();
         // The call's pages: the group's call entry opens the front page, the call's add-member row the second one.
-        assertTrue(String.valueOf(picker.callPage), picker.callPage instanceof ContactCallFrontFragment
-                || picker.callPage instanceof ContactCallFragment);
+        assertEquals(page, picker.callPage.getClass());
         for (String name : names) {
             PickerPage.tap(picker, name);
         }
