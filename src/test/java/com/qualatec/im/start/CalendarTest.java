@@ -88,6 +88,8 @@ public class CalendarTest {
         ScheduleDetailActivity detail = saveAndOpen("Budget review");
         // The details, drawn at phone size, end in the answer bar: accept and decline take a tap.
         PhoneScreen.draw(detail, new java.io.File("/tmp/event_details.png"));
+        assertTrue("the host's picture is a small round one", detail.findViewById(R.id.schedule_detail_host_head).getHeight() < 150);
+        assertTrue("an event without guests shows no guest count", !detail.findViewById(R.id.schedule_detail_guests_num).isShown());
         assertTrue("accept takes a tap", findView(detail.getWindow().getDecorView(), "Accept").performClick());
         assertTrue("decline takes a tap", findView(detail.getWindow().getDecorView(), "Decline").performClick());
         // The title bar's more button opens the action sheet; its delete row deletes.
@@ -125,7 +127,10 @@ public class CalendarTest {
         signOut();
         SignedInUser.logIn(server, "1", "2015550133");
         LoginServiceProvider.getInstance().onLogin(true);
-        open("Team sync moved");
+        detail = open("Team sync moved");
+        TextView guests = detail.findViewById(R.id.schedule_detail_guests_num);
+        assertTrue("the guest count shows", guests.isShown());
+        assertEquals("the guest count", "1 guest", guests.getText().toString());
     }
 
     /** Saves an event with this title from today's empty row of the calendar, then opens it there. */
