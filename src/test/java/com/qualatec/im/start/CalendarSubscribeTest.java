@@ -118,6 +118,14 @@ public class CalendarSubscribeTest {
         SignedInUser.idle(300);
         PhoneScreen.draw(colors, new File("/tmp/calendar_color.png"));
         PhoneScreen.assertNoIdWords(colors);
+        RecyclerView swatches = colors.findViewById(R.id.check_color_recycler_view);
+        assertEquals("the colour page offers seven colours", 7, swatches.getChildCount());
+        View lastColour = swatches.getChildAt(6).findViewById(R.id.color);
+        assertTrue("each colour is drawn", ((android.widget.ImageView) lastColour).getDrawable() != null);
+        PhoneScreen.assertOnScreen(colors, lastColour);
+        swatches.getChildAt(2).performClick();
+        SignedInUser.idle(100);
+        assertTrue("the tapped colour shows its check mark", swatches.getChildAt(2).findViewById(R.id.check).isShown());
         colors.findViewById(R.id.schedule_detail_bar_back).performClick();
         assertTrue("back closes the colour page", colors.isFinishing());
         unsubscribe.performClick();
