@@ -164,7 +164,10 @@ public class MeetingStartTest {
         ((android.view.View) ScheduledMeetingTest.findView(muteControl.getWindow().getDecorView(), "Mute all").getParent()).performClick();
         SignedInUser.idle(500);
         assertTrue("a tap closes the sheet", !muteControl.isShowing());
-        ShadowDialog.getLatestDialog().findViewById(com.qualatec.rtc.meetingkit.R.id.meeting_ban_unmute_mute_all).performClick();
+        android.app.Dialog muteAll = ShadowDialog.getLatestDialog();
+        drawSheet(muteAll.getWindow().getDecorView(), "/tmp/meeting_mute_all_dialog.png", "Mute all attendees",
+                "All attendees will be muted", "don't let them unmute", "Mute all, let them unmute", "Cancel");
+        muteAll.findViewById(com.qualatec.rtc.meetingkit.R.id.meeting_ban_unmute_mute_all).performClick();
         for (int i = 0; i < 1000 && !members.getMemberListState().getValue().isMuteAll(); i++) {
             SignedInUser.idle(20);
         }
