@@ -448,6 +448,7 @@ def main():
 
     # ---------------- layouts (+ ids)
     g.text_set = texts_set_by_code(sfs)
+    g.content_set = contents_set_by_code(sfs)
     g.hint_read = set(coderefs.norm(n) for sf in sfs
                       for n in re.findall(r'(\w+)\s*(?:\?|!!)?\s*\.\s*(?:getHint\s*\(|hint\b(?!\s*=[^=]))', sf.text))
     g.strings = defaultdict(list)
@@ -792,7 +793,13 @@ def gen_drawables(g, need, refs, in_aar):
                     break
             rect = not re.search(r'circle|oval|dot|round_point|point', low)
             radius = '6dp' if rect and ('round' in low or 'corner' in low or 'btn' in low or 'button' in low) else None
-            if state:
+            if state and re.search(r'(^|_)item_click(_|$)', low):
+                # a row's click-state background: plain at rest, a light grey while pressed
+                body = ('<selector %s>\n    <item android:state_pressed="true">\n%s    </item>\n    <item>\n%s    </item>\n</selector>\n'
+                        % (ANDROID_NS, shape_xml('#F2F3F5', size, rect, radius, inner=True),
+                           shape_xml('#00000000', size, rect, radius, inner=True)))
+                g.put('%s/%s.xml' % (t, n), HEADER + body)
+            elif state:
                 on = c
                 off = rgb_hex(hue_of(n), 0.85, 0.15)
                 val = 'false' if 'disable' in low else 'true'
@@ -807,6 +814,26 @@ def gen_drawables(g, need, refs, in_aar):
 
 # ----------------------------------------------------------------------------------------------
 VIEWGROUP_HINT = re.compile(r'(Layout|Group|ScrollView|Pager|Container|Toolbar|Bar$|LayoutCompat|CardView|Flipper|Switcher|RadioGroup|TableRow|View$)')
+
+
+def contents_set_by_code(sfs):
+    """norm()ed names (ids, binding fields, view variables) of settings rows whose title the code sets (setContent)."""
+    out = set()
+    rid = r'(?:[\w.]*\.)?(?:R|RestructureR|WidgetR|CommonR|ConversationR)[.$](?:id|ViewId|id_2)\.(\w+)'
+    for sf in sfs:
+        t = sf.text
+        names = set(re.findall(r'(\w+)\s*(?:\?|!!)?\s*\.\s*setContent\s*\(', t))
+        if not names:
+            continue
+        var_id = {}
+        for m in re.finditer(r'(\w+)\s*=\s*(?:\([\w.<>]+\)\s*)?(?:[\w.]+\.)?(?:findViewById|requireViewById|findView|getView)'
+                             r'\s*(?:<[^>]*>)?\s*\(\s*(?:\w+\s*,\s*)?' + rid, t):
+            var_id[m.group(1)] = m.group(2)
+        for n in names:
+            out.add(coderefs.norm(n))
+            if n in var_id:
+                out.add(coderefs.norm(var_id[n]))
+    return out
 
 
 def gen_layouts(g, need, refs, in_aar, pins):
@@ -909,7 +936,7 @@ def layout_xml(name, spec, binding_layout, layout_ids, refs, g, id_norm):
     if extends_any(root_fqn, refs, ADAPTER_CLASSES) and children:
         g.notes.append('layout %s: root %s is an AdapterView but the code finds %d views in it' % (name, root_fqn, len(children)))
     open_tag = '<%s %s' % (tag, ANDROID_NS)
-    if stack == 'constraint' and children:
+    if children and (stack == 'constraint' or any(SETTING_ROW in coderefs.tag_for(v[2], refs) for v in views)):
         open_tag += '\n    ' + APP_NS
     if cls:
         open_tag += '\n    class="%s"' % cls
@@ -974,6 +1001,11 @@ def layout_xml(name, spec, binding_layout, layout_ids, refs, g, id_norm):
                                  ('binding_slot_' + key[len('binding_'):]) if stack in ('constraint', 'relative') and key.startswith('binding_') else None))
         if kind == 'id' and is_text_view(ctag, ccls, refs):
             attrs.extend(text_attrs(name, key, ctag, ccls, refs, g))
+        if kind == 'id' and (ccls or ctag) == SETTING_ROW and coderefs.norm(key) not in g.content_set:
+            # a settings row shows the title its layout gives (item_content) unless the code sets it
+            s = label_string(name, re.sub(r'^siv_', '', key), g.strings)
+            if s:
+                attrs.append('app:item_content="@string/%s"' % s)
         if kind == 'id' and coderefs.norm(key) in g.shape_bg:
             attrs.append('android:background="@drawable/tinted_shape_background"')
         if kind == 'id' and g.onclick.get((name, key)):
@@ -1010,6 +1042,7 @@ def layout_xml(name, spec, binding_layout, layout_ids, refs, g, id_norm):
     return ''.join(lines)
 
 
+SETTING_ROW = 'com.qualatec.im.widget.SettingItemView'
 SMALL_VIEWS = re.compile(r'(ImageView|ImageButton|CheckBox|RadioButton|Switch|SwitchCompat|SwitchButton|SwitchMaterial|'
                          r'ProgressBar|Avatar\w*|Icon\w*|Badge\w*|Lottie\w*|Space|ViewStub|Chip)$')
 

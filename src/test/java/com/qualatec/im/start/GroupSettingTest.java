@@ -54,7 +54,8 @@ import java.util.Arrays;
  * A group's settings screen from the real start, opened from the group chat's title: the creator (the owner) finds
  * the add, remove and invite tiles in the member list, writes the announcement (GroupAnnouncementActivity), removes
  * a member from the remove tile (RemoveGroupMemberActivity) and adds a contact (the contact picker); each change
- * reaches the other member as the group's notification, and the chat underneath shows the announcement.
+ * reaches the other member as the group's notification, and the chat underneath shows the announcement. Drawn at
+ * phone size, the settings rows read their titles across the page and both member lists show the members.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,6 +107,11 @@ public class GroupSettingTest {
         SignedInUser.idle(300);
         assertNotNull("no add tile", tile(settings, R.string.beem_conversation_group_profile_add_members));
         assertNotNull("no invite tile", tile(settings, R.string.beem_conversation_group_profile_invite_members));
+        // At phone size the rows read their titles across the page and the member list shows the members.
+        View page = settings.getWindow().getDecorView();
+        assertTrue("rows without titles", shows(page, settings.getString(R.string.mute_notifications)) && shows(page, settings.getString(R.string.group_announcement)));
+        assertEquals("rows narrower than the page", page.getWidth(), settings.announcementItem.getWidth());
+        assertTrue("the member list hides its members", shows(settings.membersRecyclerView, "bob") && shows(settings.membersRecyclerView, "carol"));
 
         // The announcement item opens the announcement screen: edit, write, done.
         settings.announcementItem.performClick();
@@ -129,6 +135,8 @@ public class GroupSettingTest {
         tile(settings, R.string.beem_conversation_group_profile_remove_members).performClick();
         Intent open = started(settings);
         RemoveGroupMemberActivity remove = Robolectric.buildActivity(RemoveGroupMemberActivity.class, open).setup().get();
+        SignedInUser.idle(300);
+        assertTrue("the remove page hides the members", shows(remove.getWindow().getDecorView(), "bob") && shows(remove.getWindow().getDecorView(), "carol"));
         for (ContactGroupMemberInfo member : RemoveGroupMemberActivity.allMembers) {
             if ("bob".equals(member.getUserId())) {
                 remove.toggleMember(member);
