@@ -85,9 +85,15 @@ public class CalendarTest {
         SignedInUser.logIn(server, "1", "2015550131");
         LoginServiceProvider.getInstance().onLogin(true);
         SyncContactManager.getInstance().syncContactBook();
-        ScheduleDetailActivity detail = saveAndOpen("Budget review");
+        ScheduleDetailActivity detail = saveAndOpen("Budget review", "Bring the figures");
         // The details, drawn at phone size, end in the answer bar: accept and decline take a tap.
         PhoneScreen.draw(detail, new java.io.File("/tmp/event_details.png"));
+        // Each part is a block: the time's and the notes' words stand beside their icons.
+        View time = findView(detail.findViewById(R.id.time_layout), "Time");
+        View notes = findView(detail.getWindow().getDecorView(), "Bring the figures");
+        assertTrue("the time's words show", time.isShown() && notes.isShown());
+        assertEquals("the time's words beside its icon", time.getTop(), ((ViewGroup) time.getParent()).getChildAt(0).getTop(), 30);
+        assertTrue("the notes beside their icon", notes.getLeft() > 0 && notes.getTop() < ((ViewGroup) notes.getParent()).getChildAt(0).getBottom());
         assertTrue("the host's picture is a small round one", detail.findViewById(R.id.schedule_detail_host_head).getHeight() < 150);
         assertTrue("an event without guests shows no guest count", !detail.findViewById(R.id.schedule_detail_guests_num).isShown());
         assertTrue("accept takes a tap", findView(detail.getWindow().getDecorView(), "Accept").performClick());
@@ -135,6 +141,11 @@ public class CalendarTest {
 
     /** Saves an event with this title from today's empty row of the calendar, then opens it there. */
     static ScheduleDetailActivity saveAndOpen(String name) throws Exception {
+        return saveAndOpen(name, null);
+    }
+
+    /** The same, with these notes. */
+    static ScheduleDetailActivity saveAndOpen(String name, String notes) throws Exception {
         CalendarMainActivity first = Robolectric.buildActivity(CalendarMainActivity.class).setup().get();
         View noEvent = null;
         for (int i = 0; i < 250 && (noEvent == null || CalendarDataManager.getInstance().getOwnCalendarId() == null); i++) {
@@ -147,6 +158,10 @@ public class CalendarTest {
         EditText title = create.findViewById(R.id.title);
         assertEquals("the title field opens empty", "", title.getText().toString());
         title.setText(name);
+        if (notes != null) {
+            ((EditText) create.findViewById(R.id.et_description)).setText(notes);
+            PhoneScreen.draw(create, new java.io.File("/tmp/event_create.png"));
+        }
         create.findViewById(R.id.tv_save).performClick();
         for (int i = 0; i < 250 && !create.isFinishing(); i++) {
             SignedInUser.idle(20);
