@@ -110,7 +110,8 @@ def words_of(name, drop_first):
     trail = {'toast', 'text', 'txt', 'title', 'tips', 'tip', 'hint', 'desc', 'label', 'str', 'msg', 'format', 'content', 'tag'}
     while len(toks) > 1 and toks[-1].lower() in trail:
         toks = toks[:-1]
-    ui = {'btn', 'button', 'tv', 'txt', 'text', 'str', 'lbl', 'label', 'string'}
+    # the product's own name in a resource name is not shown as a word
+    ui = {'btn', 'button', 'tv', 'txt', 'text', 'str', 'lbl', 'label', 'string', 'beem', 'beemwork'}
     keep = [t for t in toks if t.lower() not in ui] or toks
     out = []
     for t in keep:
