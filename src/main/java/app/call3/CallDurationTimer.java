@@ -131,9 +131,9 @@ public final class CallDurationTimer implements Handler.Callback {
     public boolean handleMessage(Message message) {
         switch (message.what) {
             case 0: {
-                // For a non-group call the start message is ignored. Ticks then begin only when a
-                // resync (what 2) arrives.
-                if (CallManagerImpl.getInstance24().isPrivateCall()) return true;
+                // A private call counts from its start (its first frame); for a group call the start
+                // message is ignored and ticks begin only when a resync (what 2) arrives.
+                if (!CallManagerImpl.getInstance24().isPrivateCall()) return true;
                 // obj must be a boxed Long in epoch milliseconds, as start2 sets it; any other
                 // type fails this cast.
                 startTimeMillis = (long) message.obj;

@@ -236,13 +236,17 @@ public final class RCEngineImpl extends RoomEngine {
         }
     }
 
-    /** User userId (another user's client) entered room roomId: heard in the signed-in user's room when it is that one. */
+    /**
+     * User userId (another user's client) entered room roomId: heard in the signed-in user's room when it is that one,
+     * and its (silent) audio reaches the room, whose first frame the room's listener hears.
+     */
     public void remoteUserJoined(String roomId, String userId) {
         RoomImpl room = RtcEngineImpl.getInstance().getRoom();
         if (room != null && roomId.equals(room.getRoomId()) && !userId.equals(currentUserId()) && room.getRemoteUser(userId) == null) {
             RemoteUserImpl user = new RemoteUserImpl(userId, userId + "_RongCloudRTC");
             room.addRemoteUser(user);
             room.eventDispatcher.onUserJoined(user);
+            room.eventDispatcher.onFirstRemoteAudioFrame(userId, "RongCloudRTC");
         }
     }
 

@@ -88,6 +88,12 @@ public final class CallSignalService {
 
     private final Map<String, Call> calls = new HashMap<>();
     private final Map<String, Consumer<Map<String, String>>> listeners = new HashMap<>();
+    /** The server's own clock (ms): the host's unless set. */
+    private volatile java.util.function.LongSupplier clock = System::currentTimeMillis;
+
+    public void setClock(java.util.function.LongSupplier clock) {
+        this.clock = clock;
+    }
 
     /** The user's client listens for pushed signals (one listener a user; null stops listening). */
     public synchronized void listen(String userId, Consumer<Map<String, String>> listener) {
@@ -147,6 +153,8 @@ public final class CallSignalService {
                 return queryUserHasCall(userId);
             case "getUserCallStateList":
                 return userCallStateList(userId);
+            case "getCallSrvTimeStamp":
+                return reply(0, null, new JSONObject(Map.of("syncTime", clock.getAsLong())));
             case "syncCallLog":
                 return syncCallLog(userId, info.optLong("syncTime"), info.optInt("pageSize", 20));
             case "sysStatusUp":
@@ -160,6 +168,8 @@ public final class CallSignalService {
                 }
                 // fall through
             case "reportDownDataAck":
+            // A client's report of the call's events (its first frame...).
+            case "eventUpCall":
                 return calls.containsKey(info.optString("callId")) ? reply(0, null, new JSONObject())
                         : reply(41010, "call not found", null);
             default:

@@ -37,9 +37,11 @@ import task.SingleTask;
 import task.TaskScheduler;
 import app.call.work.InviteCallWork;
 import app.call.work.PublishStreamWork;
+import app.call.work.ServerTimeSyncWork;
 import app.call.work.SubscribeAndUnSubscribeWork;
 import app.call.work.SubscribeWithListenerWork;
 import app.call.work.SubscribeWork;
+import app.call.work.TimeSyncListener;
 import task.TaskCallback;
 
 import java.util.ArrayList;
@@ -76,10 +78,27 @@ public class ConnectedState extends CallProcessState {
         if (!isPrivateCall()) {
             CallDurationTimer.getInstance().start2(engine.currentCallSession.getCallId());
         }
-        // The call duration listener is cleared and the time sync is reset each time this state is
-        // entered.
-        engine.addObserver(null);
+        // The pending start-call session is cleared (the call is set up) and the time sync is reset
+        // each time this state is entered.
+        engine.stateMachine.setPendingSession(null);
         engine.timeCalibrator.release();
+        // The server's clock is synced: the first frame's report, after which a private call's
+        // duration starts (10044), needs the time difference.
+        TaskScheduler.getInstance().submit(SingleTask.TaskRequestBuilder.create(new ServerTimeSyncWork(new ValueListener<Object[]>() {
+            @Override
+            public void onData(Object[] data) {
+                engine.timeCalibrator.updateTimeDifference((Long) data[0], (Long) data[1]);
+            }
+
+            @Override
+            public void onResult(CallErrorCode error) {
+            }
+        }, new TimeSyncListener() {
+            @Override
+            public void onTimeSync(long timeDifference, long roundTripTime) {
+                engine.timeCalibrator.updateTimeDifference(timeDifference, roundTripTime);
+            }
+        })).setName("ServerTimeSyncWork").setRetryCodes(CallUtils.getRetryCodes()).build());
     }
 
     @Override

@@ -12,12 +12,15 @@ import android.telecom.DisconnectCause;
 import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.File;
 
 import app.call4.CallManagerImpl;
 import app.db.converter.WorkDatabaseManager;
 import call.model.CallService;
+import cn.rongcloud.rtc.center.RCEngineImpl;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.im.ui.activity.MainActivity;
@@ -51,7 +54,8 @@ import org.robolectric.shadows.ShadowTelecomManager;
 
 /**
  * The call screen's own controls: bob calls the signed-in user, whose call screen shows the
- * ringing view; its answer button connects the call; a phone call during it marks the user on the
+ * ringing view; its answer button connects the call, whose page shows bob's and the user's tiles,
+ * bob's name and the call's running time; a phone call during it marks the user on the
  * phone until it ends; the hang-up button of the call's bottom bar ends the call for both and
  * closes the screen, and the call's system call (the self-managed connection) ends with it.
  * Drawn at phone size, the ringing page shows decline and answer, the call's page its bottom bar
@@ -63,6 +67,7 @@ import org.robolectric.shadows.ShadowTelecomManager;
 public class CallScreenTest {
 
     private static BackendServer server;
+    private static String bob;
 
     @BeforeClass
     public static void startServer() {
@@ -90,12 +95,16 @@ public class CallScreenTest {
     @Test
     public void calleeAnswersTakesAPhoneCallAndHangsUpFromTheCallScreen() throws Exception {
         server.addUser("1", "2015550132", "Callee", "secret123");
+        server.addUser("1", "2015550133", "Bob", "secret123");
+        bob = server.contacts.uidOf("1", "2015550133");
         UserCacheInfo user = SignedInUser.logIn(server, "1", "2015550132");
         LoginServiceProvider.getInstance().onLogin(true);
         Robolectric.buildActivity(MainActivity.class).setup();
         SignedInUser.idle(300);
         CallSignalService calls = CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost")));
-        JSONObject start = new JSONObject(calls.request("bob", "bob", "startSingleCall",
+        // The call server's clock is its own: a second and a half ahead of the phone's.
+        calls.setClock(() -> System.currentTimeMillis() + 1500);
+        JSONObject start = new JSONObject(calls.request(bob, bob, "startSingleCall",
                 new JSONObject().put("toUserId", user.getUserId()).put("mediaType", 1).put("clientCallId", "c1").toString()));
         String callId = start.getJSONObject("data").getString("callId");
         CallManagerImpl engine = (CallManagerImpl) CallService.getInstance();
@@ -129,7 +138,21 @@ public class CallScreenTest {
             SignedInUser.idle(20);
         }
         assertEquals(View.GONE, ringing.getVisibility());
+        // bob's client is in the call's room: his audio reaches the user, and the call's time runs.
+        RCEngineImpl.getInstance().remoteUserJoined(callId, bob);
+        // The call's page shows bob's tile and the user's own (the small one), bob's name and the
+        // call's running time.
+        TextView name = screen.get().findViewById(R.id.tv_video_title);
+        TextView time = screen.get().findViewById(R.id.tv_video_subtitle);
+        for (int i = 0; i < 100 && (tiles(screen.get()) < 2 || !time.getText().toString().matches("00:0[2-9]")); i++) {
+            SignedInUser.idle(50);
+        }
         PhoneScreen.draw(screen.get(), new File("/tmp/call-connected.png"));
+        assertEquals(2, tiles(screen.get()));
+        assertEquals("Bob", name.getText().toString());
+        assertTrue(time.getText().toString(), time.getText().toString().matches("00:0[2-9]"));
+        PhoneScreen.assertOnScreen(screen.get(), name);
+        PhoneScreen.assertOnScreen(screen.get(), time);
         PhoneScreen.assertOnScreen(screen.get(), screen.get().findViewById(R.id.ib_mic));
         PhoneScreen.assertOnScreen(screen.get(), screen.get().findViewById(R.id.ib_speaker));
         PhoneScreen.assertOnScreen(screen.get(), screen.get().findViewById(R.id.ib_hand_up));
@@ -174,6 +197,12 @@ public class CallScreenTest {
         assertEquals(DisconnectCause.LOCAL, system.getDisconnectCause().getCode());
     }
 
+    /** The video tiles on the call page's first page. */
+    private static int tiles(CallActivity screen) {
+        ViewGroup pages = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.vp_group_call)).getChildAt(0);
+        return pages.getChildCount() == 0 ? 0 : ((ViewGroup) pages.getChildAt(0)).getChildCount();
+    }
+
     private static void phoneState(String state) {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, state));
@@ -195,7 +224,7 @@ public class CallScreenTest {
     }
 
     private static int status(CallSignalService calls, String callId) throws Exception {
-        return new JSONObject(calls.request("bob", callId, "getCallStatus",
+        return new JSONObject(calls.request(bob, callId, "getCallStatus",
                 new JSONObject().put("callId", callId).toString())).getJSONObject("data").getInt("callStatus");
     }
 

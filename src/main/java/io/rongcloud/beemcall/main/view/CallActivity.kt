@@ -24,6 +24,7 @@ import io.rongcloud.beemcall.calllog.mainlist.view.CallState as SelectorState
 import io.rongcloud.beemcall.main.model.listener.AbstractCallListener
 import io.rongcloud.beemcall.main.presenter.CallPresenter
 import io.rongcloud.beemcall.main.presenter.CallPresenterUi
+import io.rongcloud.beemcall.main.view.callnotify.CallActivityNotifyView
 import io.rongcloud.beemcall.main.view.callnotify.CallInviteNotifyManager
 import io.rongcloud.beemcall.main.view.group.GroupCallView
 import io.rongcloud.beemcall.main.view.group.GroupCallView2
@@ -67,6 +68,16 @@ class CallActivity : AppCompatActivity(), CallView {
             typeChange: Boolean, callId: String?, reason: CallState?
         ) {
             if (currentCallDisconnected || allCallDisconnected) runOnUiThread { finish() }
+        }
+
+        /**
+         * A one-to-one call's running time (the engine's ticks; the group page's is its presenter's): the
+         * audio page shows it under the other user's name, the video page under the name in its titles.
+         */
+        override fun onCallDurationUpdated(timeString: String) {
+            val call = presenter.getCallModel()
+            if (!call.isSingle) return
+            if (call.isAudio) singleCallView.showDuration(timeString) else singleCallView.showTitleInfo(call.title, timeString)
         }
 
         /** Users invited into the call show in it; a one-to-one call may now be a group call. */
@@ -335,6 +346,8 @@ class CallActivity : AppCompatActivity(), CallView {
     override fun onResume() {
         super.onResume()
         presenter.onResume()
+        // Users invited into the call show in this screen's own banner while it is in front.
+        CallInviteNotifyManager.onCallActivityResumed(CallActivityNotifyView(binding.callInviteNotify, getOrientation(), this))
     }
 
     override fun onDestroy() {

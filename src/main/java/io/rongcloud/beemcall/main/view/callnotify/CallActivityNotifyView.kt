@@ -12,13 +12,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.callback3.ThrowingConsumer
-import app.util5.isRtlLayout
+import app.util5.LayoutDirectionUtils
 import com.bumptech.glide.Glide
 import io.rongcloud.beemcall.logTextWithTag
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.databinding.LayoutCallInviteNotifyBinding
 import io.rongcloud.beemcall.main.utils.toPx
-import rxview.layoutEvents
+import com.jakewharton.rxbinding4.view.layoutChanges
 
 /**
  * In-activity call invite banner. `orientation` picks the axis the first line stretches along and
@@ -60,7 +60,7 @@ internal class CallActivityNotifyView(
         Glide
             .with(context)
             .load(icon)
-            .d()
+            .circleCrop()
             .into(binding.icon)
 
         binding.root.visibility = View.VISIBLE
@@ -70,7 +70,7 @@ internal class CallActivityNotifyView(
         // carry over. The layout callback below decides again.
         expandFirstDisplay()
         // Once laid out, let the first line wrap its content if the text fits
-        layoutEvents(binding.firstDisplay)
+        binding.firstDisplay.layoutChanges()
             .firstElement()
             .subscribe(
                 {
@@ -99,7 +99,7 @@ internal class CallActivityNotifyView(
                     this@CallActivityNotifyView.logTextWithTag("callInviteNotifyBinding.firstDisplay width: ${binding.firstDisplay.measuredWidth} measureText:$measureText"
                     )
                 },
-                ErrorIgnorer
+                ErrorIgnorer::accept
             )
         (binding.firstDisplay as TextView).gravity =
             if (appendDisplay.isNotEmpty()) Gravity.START or Gravity.CENTER_VERTICAL else Gravity.END or Gravity.CENTER_VERTICAL
@@ -171,10 +171,10 @@ internal class CallActivityNotifyView(
     private fun configureAnimator(animator: ObjectAnimator) {
         // Slide distance is the measured size plus a 96dp margin. At density 2 the margin is
         // 192px, so a 120px-high vertical banner moves from 0 to 312.
-        val margin = 96f.toPx()
+        val margin = 96f.toPx().toFloat()
         if (orientation == RecyclerView.VERTICAL) {
             animator.setFloatValues(0f, margin + measuredHeight)
-        } else if (context.isRtlLayout()) {
+        } else if (LayoutDirectionUtils.isRtlLayout(context)) {
             // rtl
             animator.setFloatValues(0f, -margin - measuredWidth)
         } else {

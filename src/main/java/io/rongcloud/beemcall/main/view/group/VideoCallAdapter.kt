@@ -106,11 +106,11 @@ class VideoCallAdapter(
 
     init {
         // 每次收到新的数据 都更新和通知 Adapter
-        pagingHelper.itemsFlow.onEach {
+        pagingHelper.itemsFlow.flowOn(Dispatchers.Default).onEach {
             this@VideoCallAdapter.logTextWithTag("newList=${it.map {item -> item.dataList.map { it.userId } }}")
             updatePages(it)
             notifyDataSetChanged()
-        }.flowOn(Dispatchers.Default).launchIn(this)
+        }.launchIn(this)
 
     }
 
