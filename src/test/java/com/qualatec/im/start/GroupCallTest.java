@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.telecom.TelecomManager;
 import android.view.View;
+import android.widget.TextView;
 
 import java.io.File;
 
@@ -49,8 +50,9 @@ import org.robolectric.shadows.ShadowTelecomManager;
 /**
  * A group call that reaches the signed-in user: bob calls the user and carol (their clients played by
  * their signals to the IM call service), the user joins on the call screen's group page, carol joins late, bob leaves while the
- * other two stay, and the call ends when carol leaves too. Drawn at phone size, the group page
- * shows ignore and join, the call's page its bottom bar (/tmp/group-ringing.png, /tmp/group-call.png).
+ * other two stay, and the call ends when carol leaves too; bob's invite of dave shows on the call screen's banner.
+ * Drawn at phone size, the group page shows ignore and join, the call's page its bottom bar and the banner
+ * (/tmp/group-ringing.png, /tmp/group-call.png, /tmp/group-invite.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -126,6 +128,23 @@ public class GroupCallTest {
         PhoneScreen.assertOnScreen(screen.get(), screen.get().findViewById(R.id.ib_mic));
         PhoneScreen.assertOnScreen(screen.get(), screen.get().findViewById(R.id.ib_hand_up));
         PhoneScreen.assertNoIdWords(screen.get());
+
+        // bob invites dave: the user's call screen shows its banner naming him.
+        server.addUser("1", "2015550162", "Dave", "secret123");
+        JSONObject invite = new JSONObject(calls.request("bob", callId, "inviteCall", new JSONObject().put("callId", callId)
+                .put("toUsers", new JSONArray().put(new JSONObject().put("userId", server.contacts.uidOf("1", "2015550162")))).toString()));
+        assertEquals(invite.toString(), 0, invite.getInt("code"));
+        View banner = screen.get().findViewById(R.id.call_invite_notify);
+        TextView invited = banner.findViewById(R.id.first_display);
+        for (int i = 0; i < 100 && !(banner.getVisibility() == View.VISIBLE && invited.getText().length() > 0); i++) {
+            SignedInUser.idle(20);
+        }
+        SignedInUser.idle(1000);
+        PhoneScreen.draw(screen.get(), new File("/tmp/group-invite.png"));
+        assertEquals("Dave", invited.getText().toString());
+        PhoneScreen.assertOnScreen(screen.get(), invited);
+        // dave declines.
+        signal(calls, server.contacts.uidOf("1", "2015550162"), "hangupCall", callId);
 
         // carol answers late: the user's call shows her in it.
         signal(calls, "carol", "acceptCall", callId);
