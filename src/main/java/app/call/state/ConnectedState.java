@@ -98,7 +98,7 @@ public class ConnectedState extends CallProcessState {
             public void onTimeSync(long timeDifference, long roundTripTime) {
                 engine.timeCalibrator.updateTimeDifference(timeDifference, roundTripTime);
             }
-        })).setName("ServerTimeSyncWork").setRetryCodes(CallUtils.getRetryCodes()).build());
+        })).setName("ServerTimeSyncWork").setRetryCodes(CallUtils.getRetryCodes()).build(), "ServerTimeSyncThread", false);
     }
 
     @Override
