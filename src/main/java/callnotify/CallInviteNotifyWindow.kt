@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import app.callback3.ThrowingConsumer
-import app.viewevents.observe
+import com.jakewharton.rxbinding4.view.layoutChanges
 import io.rongcloud.beemcall.logTextWithTag
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.databinding.LayoutCallInviteNotifyWindowBinding
@@ -129,7 +129,7 @@ class CallInviteNotifyWindow(
 
         // On the first emission, a name narrower than its measured width switches to wrap_content.
         // A wider name keeps filling the row.
-        callInviteNotifyBinding.firstDisplay.observe().firstElement().subscribe((object : ThrowingConsumer<Unit> {
+        callInviteNotifyBinding.firstDisplay.layoutChanges().firstElement().subscribe((object : ThrowingConsumer<Unit> {
             override fun accept(it: Unit) {
                 var text = callInviteNotifyBinding.firstDisplay.text
                 var measureText = callInviteNotifyBinding.firstDisplay.paint.measureText(text.toString())
