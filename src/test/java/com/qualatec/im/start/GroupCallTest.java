@@ -1,6 +1,7 @@
 package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -143,6 +144,7 @@ public class GroupCallTest {
         PhoneScreen.draw(screen.get(), new File("/tmp/group-invite.png"));
         assertEquals("Dave", invited.getText().toString());
         PhoneScreen.assertOnScreen(screen.get(), invited);
+        assertFalse("the call screen closed during the call", screen.get().isFinishing());
         // dave declines.
         signal(calls, server.contacts.uidOf("1", "2015550162"), "hangupCall", callId);
 

@@ -165,7 +165,13 @@ class CallActivity : AppCompatActivity(), CallView {
 
     override fun finishCall() = finish()
 
-    override fun finishActivity() = finish()
+    /**
+     * Closes the screen once no call is on (the missed-call page's cancel); a connected group call's
+     * running-time ticks call it too (`GroupCallPresenter.onCallDurationUpdated`), and leave the screen open.
+     */
+    override fun finishActivity() {
+        if (!presenter.isInRoom()) finish()
+    }
 
     override fun dispatchAction(action: String, finish: Boolean) = showActionError(action, finish)
 
