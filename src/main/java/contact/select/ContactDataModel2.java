@@ -1,5 +1,7 @@
 package contact.select;
 
+import android.text.TextUtils;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
@@ -9,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import account.AccountManager2;
 import voip.CallScene;
 
 /**
@@ -29,12 +32,16 @@ public class ContactDataModel2 extends SelectContactViewModel2 {
         return privateSource;
     }
 
-    /** The people handed in; with selected, each is marked chosen, so that the page's processContacts ticks them again. */
+    /**
+     * The people handed in, without the signed-in user (as buildPrivateContacts leaves them out); with selected, each is
+     * marked chosen, so that the page's processContacts ticks them again.
+     */
     public void loadInitialData(List<BaseSelectContactInfo> list, boolean selected, CallScene callFrom) {
         List<BaseSelectContactInfo> people = new ArrayList<>();
         selectedMap.clear();
+        String selfId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
         for (BaseSelectContactInfo info : list) {
-            if (info == null) {
+            if (info == null || TextUtils.equals(selfId, info.getUserId())) {
                 continue;
             }
             if (selected) {

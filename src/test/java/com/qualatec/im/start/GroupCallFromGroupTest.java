@@ -3,6 +3,7 @@ package com.qualatec.im.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
@@ -193,6 +194,9 @@ public class GroupCallFromGroupTest {
         for (String name : names) {
             PickerPage.tap(picker, name);
         }
+        // The user themself is not offered; the group's members come under a header that selects them all.
+        assertFalse("the user is listed", PickerPage.shows(picker, "Starter"));
+        assertTrue(PickerPage.shows(picker, picker.getString(com.qualatec.contact.kit.R.string.beem_contact_select_all)));
         draw(picker, new File("/tmp/call-picker-" + picker.callPage.getClass().getSimpleName() + ".png"));
         picker.findViewById(com.qualatec.contact.kit.R.id.cl_call_audio).performClick();
     }

@@ -37,6 +37,11 @@ final class PickerPage {
         throw new AssertionError("no row " + name + " in " + words(picker.getWindow().getDecorView(), new ArrayList<>()));
     }
 
+    /** Whether the page shows a row with that name on the screen. */
+    static boolean shows(SelectContactActivity picker, String name) {
+        return label(picker.getWindow().getDecorView(), name) != null;
+    }
+
     /** Opens the page's private contacts entry (the address-book contacts who use the app). */
     static void openPrivateContacts(SelectContactActivity picker) throws Exception {
         tap(picker, picker.getString(R.string.beem_contact_kit_contact_private));
