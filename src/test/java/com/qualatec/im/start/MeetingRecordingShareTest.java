@@ -77,6 +77,11 @@ public class MeetingRecordingShareTest {
         }
         assertNotNull("the share sheet opens", content);
         CompoundButton share = content.findViewById(R.id.item_share_this_record).findViewById(R.id.sw_btn);
+        // Each switch's row names what it turns on, and the copy button reads as one.
+        assertEquals(content.getContext().getString(R.string.bm_clmt_share_this_recording), ((android.widget.TextView)
+                ((android.view.ViewGroup) share.getParent()).getChildAt(0)).getText().toString());
+        assertEquals(content.getContext().getString(R.string.bm_clmt_copy_sharing_info),
+                ((android.widget.TextView) content.findViewById(R.id.tv_copy_share)).getText().toString());
         MeetingSharingViewModel sheet = new ViewModelProvider(page).get(MeetingSharingViewModel.class);
         for (int i = 0; i < 250 && sheet.getConfigResult().getValue() == null; i++) {
             SignedInUser.idle(20);
