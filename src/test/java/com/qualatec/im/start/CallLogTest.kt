@@ -157,6 +157,8 @@ class CallLogTest {
         assertEquals(listOf(app.getString(R.string.declined), app.getString(R.string.missed)),
             rows.map { it.findViewById<TextView>(R.id.duration).text.toString() })
         assertTrue("the rows are on the screen", rows.all { it.isShown } && rows[1].bottom <= list.height)
+        assertTrue("a row's name and outcome stand beside its arrow", rows.all {
+            it.findViewById<View>(R.id.duration).right <= it.findViewById<View>(R.id.go_detail).left })
 
         // The row's arrow opens its detail: bob's page with the row's calls.
         while (Shadows.shadowOf(app).nextStartedActivity != null) continue
