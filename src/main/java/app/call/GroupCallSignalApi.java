@@ -73,7 +73,7 @@ public class GroupCallSignalApi {
 		signalImpl.getCallStatus(callRoomId, valueListener);
 	}
 
-	public void rejectCall(String callRoomId, ValueListener<String> valueListener) {
+	public void getCallTimeInfo(String callRoomId, ValueListener<String> valueListener) {
 		signalImpl.getCallTimeInfo(callRoomId, valueListener);
 	}
 

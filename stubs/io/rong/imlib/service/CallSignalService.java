@@ -153,6 +153,13 @@ public final class CallSignalService {
                 return queryUserHasCall(userId);
             case "getUserCallStateList":
                 return userCallStateList(userId);
+            case "getCallTimeInfo": {
+                // The call's time so far, in seconds, from its connect time.
+                Call call = calls.get(info.optString("callId"));
+                return call == null || call.connectTime == 0 ? reply(41010, "call not connected", null)
+                        : reply(0, null, new JSONObject(Map.of("duration", (System.currentTimeMillis() - call.connectTime) / 1000,
+                        "needToRequestAgain", false)));
+            }
             case "getCallSrvTimeStamp":
                 return reply(0, null, new JSONObject(Map.of("syncTime", clock.getAsLong())));
             case "syncCallLog":

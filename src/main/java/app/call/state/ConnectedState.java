@@ -323,6 +323,28 @@ public class ConnectedState extends CallProcessState {
             case 20073:
                 CallDurationTimer.getInstance().start2(engine.currentCallSession.getCallId());
                 break;
+            case 20061: {
+                // getCallTimeInfo (CallDurationWork): the server's time of the call, in seconds.
+                final ValueListener<call.model.CallTimer> timeListener = (ValueListener<call.model.CallTimer>) eventPayload.b(1);
+                app.call.GroupCallSignalApi.getInstance().getCallTimeInfo((String) eventPayload.b(0), new ValueListener<String>() {
+                    @Override
+                    public void onResult(CallErrorCode errorCode) {
+                        timeListener.onResult(errorCode);
+                    }
+
+                    @Override
+                    public void onData(String data) {
+                        try {
+                            JSONObject jsonObj = new JSONObject(data);
+                            timeListener.onData(new app.call4.CallTimeInfoImpl(jsonObj.optLong("duration"),
+                                    jsonObj.optBoolean("needToRequestAgain")));
+                        } catch (JSONException e) {
+                            timeListener.onResult(CallErrorCode.JSON_EXCEPTION);
+                        }
+                    }
+                });
+                break;
+            }
             case 200835: {
                 notifySuccess(eventPayload.b(0), (ValueListener) eventPayload.b(1));
                 break;

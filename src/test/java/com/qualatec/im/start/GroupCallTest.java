@@ -129,6 +129,17 @@ public class GroupCallTest {
         PhoneScreen.assertOnScreen(screen.get(), screen.get().findViewById(R.id.ib_mic));
         PhoneScreen.assertOnScreen(screen.get(), screen.get().findViewById(R.id.ib_hand_up));
         PhoneScreen.assertNoIdWords(screen.get());
+        // The call's time runs on the call screen, from the server's time of the call.
+        View time = screen.get().findViewById(R.id.common_button_view).findViewById(R.id.tv_time);
+        // The bottom bar's time is a drawn text view with no getter: its text is read from its field.
+        java.lang.reflect.Field shown = time.getClass().getDeclaredField("text");
+        shown.setAccessible(true);
+        for (int i = 0; i < 150 && "00:02".compareTo((String) shown.get(time)) > 0; i++) {
+            SignedInUser.idle(20);
+        }
+        PhoneScreen.draw(screen.get(), new File("/tmp/group-call-time.png"));
+        assertTrue((String) shown.get(time), "00:02".compareTo((String) shown.get(time)) <= 0);
+        PhoneScreen.assertOnScreen(screen.get(), time);
 
         // bob invites dave: the user's call screen shows its banner naming him.
         server.addUser("1", "2015550162", "Dave", "secret123");
