@@ -151,6 +151,11 @@ class CallLogTest {
             SignedInUser.idle(20)
         }
         assertEquals(2, list!!.childCount)
+        // The filter (all / missed) is one bar, side by side above the list; the network notice is hidden while online.
+        val page = (main.callsFragment?.findChildFragment() as CallLogFragment).binding
+        assertTrue("all and missed stand side by side over the list", page.selectAll.top == page.selectMissed.top &&
+            page.selectAll.right <= page.selectMissed.left && page.selectBar.bottom <= list.top)
+        assertEquals(View.GONE, page.clNetworkDisabled.visibility)
         val rows = (0 until 2).map { list.getChildAt(it) }
         assertEquals(listOf("Bob", "Bob"), rows.map { it.findViewById<TextView>(R.id.user_name).text.toString() })
         val app = RuntimeEnvironment.getApplication()
