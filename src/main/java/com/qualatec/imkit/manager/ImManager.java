@@ -1636,8 +1636,9 @@ public class ImManager {
                     groupHelper.refreshOrgAdmins(orgIds);
                 }
                 if (!isOffline || left == 0 && !hasPackage) {
-                    String currentUserId = UserCacheInfoManager.getInstance().getCurrentUserId();
-                    groupHelper.updateMemberRole(currentUserId, targetId, GroupMemberRoleType.TYPE_ADMIN.getValue());
+                    for (String userId : groupNotificationMessageData.getTargetUserIds()) {
+                        groupHelper.updateMemberRole(userId, targetId, GroupMemberRoleType.TYPE_ADMIN.getValue());
+                    }
                 }
             } else if ("RemoveAdmin".equals(operation)) {
                 // Same split as AddAdmin, with the normal role.
@@ -1647,8 +1648,9 @@ public class ImManager {
                     groupHelper.refreshOrgAdmins(orgIds);
                 }
                 if (!isOffline || left == 0 && !hasPackage) {
-                    String currentUserId = UserCacheInfoManager.getInstance().getCurrentUserId();
-                    groupHelper.updateMemberRole(currentUserId, targetId, GroupMemberRoleType.TYPE_NORMAL.getValue());
+                    for (String userId : groupNotificationMessageData.getTargetUserIds()) {
+                        groupHelper.updateMemberRole(userId, targetId, GroupMemberRoleType.TYPE_NORMAL.getValue());
+                    }
                 }
             } else if ("AddFail".equals(operation)) {
                 if (!isOffline || left == 0 && !hasPackage) {

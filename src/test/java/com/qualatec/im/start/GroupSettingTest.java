@@ -55,7 +55,8 @@ import java.util.Arrays;
  * the add, remove and invite tiles in the member list, writes the announcement (GroupAnnouncementActivity), removes
  * a member from the remove tile (RemoveGroupMemberActivity) and adds a contact (the contact picker); each change
  * reaches the other member as the group's notification, and the chat underneath shows the announcement. Drawn at
- * phone size, the settings rows read their titles across the page and both member lists show the members.
+ * phone size, the settings rows read their titles across the page and both member lists show the members. A member
+ * the owner makes admin from the list's menu is admin on another member's phone, whose own role stays.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -161,6 +162,61 @@ public class GroupSettingTest {
         }
         assertEquals(3, settings.members.size());
         assertEquals("Add", operationOf(im.latest("carol", ImService.GROUP, groupId, Consts.DefaultOrgCode), "operation"));
+
+        // Dave's phone stores the group's members from the notice; then the owner makes carol admin from the settings:
+        // carol's row, its menu's admin line. Dave's phone, back online, holds carol as admin and Dave as a member.
+        String dave = switchTo(server, "13800005592");
+        for (int i = 0; i < 150 && WorkDatabaseManager.getInstance().getGroupMemberDao().getMemberInfo(groupId, "carol") == null; i++) {
+            SignedInUser.idle(20);
+        }
+        switchTo(server, "13800005591");
+        IMCenter.getInstance().startGroupChat(RuntimeEnvironment.getApplication(), groupId, Consts.DefaultOrgCode, "Project");
+        toChat = started(null);
+        chat = Robolectric.buildActivity(Class.forName(toChat.getComponent().getClassName()).asSubclass(Activity.class), toChat).setup().get();
+        SignedInUser.idle(500);
+        chat.findViewById(R.id.title_middle_content).performClick();
+        settings = Robolectric.buildActivity(GroupSettingActivity.class, started(chat)).setup().get();
+        for (int i = 0; i < 150 && !shows(settings.membersRecyclerView, "carol"); i++) {
+            SignedInUser.idle(20);
+        }
+        SignedInUser.idle(300);
+        tap(row(settings.membersRecyclerView, "carol"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_operation_user).performClick();
+        for (int i = 0; i < 150 && !"AddAdmin".equals(operationOf(im.latest(dave, ImService.GROUP, groupId, Consts.DefaultOrgCode), "operation")); i++) {
+            SignedInUser.idle(20);
+        }
+        switchTo(server, "13800005592");
+        for (int i = 0; i < 150 && WorkDatabaseManager.getInstance().getGroupMemberDao().getMemberInfo(groupId, "carol").getRole() != 20; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(20, WorkDatabaseManager.getInstance().getGroupMemberDao().getMemberInfo(groupId, "carol").getRole());
+        assertEquals(10, WorkDatabaseManager.getInstance().getGroupMemberDao().getMemberInfo(groupId, dave).getRole());
+    }
+
+    /** Signs the one signed in out of this device and the user of the phone in; the device keeps its chat databases. */
+    private static String switchTo(BackendServer server, String phone) throws InterruptedException {
+        IMCenter.getInstance().disconnect();
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        return SignedInUser.logIn(server, "86", phone).getUserId();
+    }
+
+    /** The list's row that shows the words. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** A finger's tap on the view: down, then up at once. */
+    private static void tap(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean shows(View view, String text) {
