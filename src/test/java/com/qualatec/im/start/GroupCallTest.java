@@ -167,6 +167,8 @@ public class GroupCallTest {
         signal(calls, "bob", "hangupCall", callId);
         awaitStatus("bob", CallUserStatus.ENDED);
         assertEquals(engine.connectedState, engine.getCurrentState());
+        SignedInUser.idle(300);
+        assertFalse("the call screen closed when bob left", screen.get().isFinishing());
 
         // carol leaves: the call ends for the user, and the call screen closes.
         signal(calls, "carol", "hangupCall", callId);
