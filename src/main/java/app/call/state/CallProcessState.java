@@ -247,7 +247,7 @@ public abstract class CallProcessState extends CallState {
 
     /**
      * Handles a remote user's status change. CANCELED skips all status bookkeeping and ends the
-     * current session 200 ms later on the main thread.
+     * call callId (the current or the waiting one) 200 ms later on the main thread.
      */
     public void onUserStatusChange(final String callId, final String userId, int sessionStatus, call.model.CallState endReason, boolean selfInStart) {
         CallUserStatus userSessionStatus = CallUserStatus.getCallUserSessionStatus(sessionStatus);
@@ -269,10 +269,9 @@ public abstract class CallProcessState extends CallState {
                 userSessionStatus.name(),
                 endReason.name(),
                 "cancel#onCallDisconnected");
-            // The delayed run reads engine.currentCallSession when it fires, not at this point.
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(() ->
-                    endCallDelayed(endReason),
+                    endCallDelayed(callId, endReason),
                 200);
             return;
         }
@@ -344,14 +343,11 @@ public abstract class CallProcessState extends CallState {
     }
 
     /**
-     * Ends whichever session is current at the moment this runs.
+     * Ends the call callId if it is still the current or the waiting one when this runs.
      */
-    public final void endCallDelayed(call.model.CallState
+    public final void endCallDelayed(String callId, call.model.CallState
                                          endCallReason) {
-        CallSessionImpl session = engine.currentCallSession;
-        if (session != null) {
-            endCallSession(session.getCallId(), CallUtils.toRemoteReason(endCallReason));
-        }
+        endCallSession(callId, CallUtils.toRemoteReason(endCallReason));
     }
 
     public boolean isPrivateCall() {

@@ -2,6 +2,7 @@ package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -29,6 +30,8 @@ import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 import io.rong.imlib.service.CallSignalService;
 import io.rong.imlib.service.ImService;
 import io.rongcloud.beemcall.R;
+import io.rongcloud.beemcall.api.CallApi;
+import io.rongcloud.beemcall.main.model.CallBusinessModel;
 import io.rongcloud.beemcall.main.view.CallActivity;
 
 import org.json.JSONArray;
@@ -51,7 +54,8 @@ import org.robolectric.shadows.ShadowTelecomManager;
 /**
  * A group call that reaches the signed-in user: bob calls the user and carol (their clients played by
  * their signals to the IM call service), the user joins on the call screen's group page, carol joins late, bob leaves while the
- * other two stay, and the call ends when carol leaves too; bob's invite of dave shows on the call screen's banner.
+ * other two stay, and the call ends when carol leaves too; bob's invite of dave shows on the call screen's banner;
+ * erin's call during it waits as a second call, and her hanging up leaves the group call and its screen on.
  * Drawn at phone size, the group page shows ignore and join, the call's page its bottom bar and the banner
  * (/tmp/group-ringing.png, /tmp/group-call.png, /tmp/group-invite.png).
  */
@@ -158,6 +162,29 @@ public class GroupCallTest {
         assertFalse("the call screen closed during the call", screen.get().isFinishing());
         // dave declines.
         signal(calls, server.contacts.uidOf("1", "2015550162"), "hangupCall", callId);
+
+        // erin calls the user: let in by the system, her call waits beside the group call; she hangs up
+        // before the answer, and the group call and its screen go on.
+        String waiting = new JSONObject(calls.request("erin", "erin", "startSingleCall", new JSONObject()
+                .put("toUserId", user.getUserId()).put("mediaType", 1).toString())).getJSONObject("data").getString("callId");
+        for (int i = 0; i < 100 && telecom.getAllIncomingCalls().size() < 2; i++) {
+            SignedInUser.idle(20);
+        }
+        telecom.allowIncomingCall(telecom.getAllIncomingCalls().get(1));
+        CallBusinessModel calling = CallApi.INSTANCE.getCallBusinessModel();
+        for (int i = 0; i < 100 && calling.getPendingCallInfo() == null; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(waiting, calling.getPendingCallInfo().getCallId());
+        signal(calls, "erin", "hangupCall", waiting);
+        for (int i = 0; i < 100 && calling.getPendingCallInfo() != null; i++) {
+            SignedInUser.idle(20);
+        }
+        SignedInUser.idle(300);
+        assertNull(calling.getPendingCallInfo());
+        assertEquals(callId, calling.getCurrentCallInfo2().getCallId());
+        assertEquals(engine.connectedState, engine.getCurrentState());
+        assertFalse("the call screen closed when erin hung up", screen.get().isFinishing());
 
         // carol answers late: the user's call shows her in it.
         signal(calls, "carol", "acceptCall", callId);

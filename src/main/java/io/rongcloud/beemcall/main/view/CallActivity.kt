@@ -163,7 +163,8 @@ class CallActivity : AppCompatActivity(), CallView {
         binding.commonButtonView.ibTurnCamera.visibility = if (isEnable && !presenter.isAudioCall()) View.VISIBLE else View.GONE
     }
 
-    override fun finishCall() = finish()
+    /** The page of a call that ended while another goes on (a waiting call beside a group call) ends; the screen stays while a call is on. */
+    override fun finishCall() = finishActivity()
 
     /**
      * Closes the screen once no call is on (the missed-call page's cancel); a connected group call's
