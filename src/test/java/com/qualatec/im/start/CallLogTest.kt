@@ -105,7 +105,7 @@ class CallLogTest {
 
     /**
      * The calls tab after two calls from bob (one he cancelled, one the user declined), opened from the
-     * main screen's bottom tab: it lists the calls with bob's name; a row's arrow opens its detail.
+     * main screen's bottom tab, titled with the tab's name: it lists the calls with bob's name; a row's arrow opens its detail.
      */
     @Test
     fun theCallsTabListsTheCallsWithTheOtherUsersName() {
@@ -156,6 +156,12 @@ class CallLogTest {
         assertTrue("all and missed stand side by side over the list", page.selectAll.top == page.selectMissed.top &&
             page.selectAll.right <= page.selectMissed.left && page.selectBar.bottom <= list.top)
         assertEquals(View.GONE, page.clNetworkDisabled.visibility)
+        // The title bar reads the tab's name; the new-call button sits at the page's bottom end.
+        assertEquals("Calls", page.titleBar.titleText.text.toString())
+        assertTrue("the title is in its bar", page.titleBar.titleText.isShown && page.titleBar.titleText.height > 0 &&
+            page.titleBar.titleText.bottom <= page.titleBar.height && page.titleBar.bottom <= page.tabParent.top)
+        assertTrue("the new-call button is at the bottom end", page.fabCall.left > page.root.width / 2 &&
+            page.fabCall.top > page.root.height / 2 && page.fabCall.bottom <= page.root.height)
         val rows = (0 until 2).map { list.getChildAt(it) }
         assertEquals(listOf("Bob", "Bob"), rows.map { it.findViewById<TextView>(R.id.user_name).text.toString() })
         val app = RuntimeEnvironment.getApplication()

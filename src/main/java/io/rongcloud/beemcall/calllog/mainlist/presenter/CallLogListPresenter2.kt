@@ -216,7 +216,7 @@ class CallLogListPresenter2(private var view: CallLogView) : CallLogListActions,
             }
             setCallLogListListener {
                 // 整理排序并显示
-                launch { allDataManager.sortCallLogs(it) }
+                this@CallLogListPresenter2.launch { allDataManager.sortCallLogs(it) }
             }
             setCallLogChangeListener(object : RongIMClient.ConnectionStatusListener {
                 override fun onChanged(connectionStatus: RongIMClient.ConnectionStatusListener.ConnectionStatus) {
