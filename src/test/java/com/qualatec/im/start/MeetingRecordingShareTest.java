@@ -34,14 +34,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A meeting's recording shared from its share sheet (MeetingSharingActivity's MeetingSharingDialog): the sheet
  * opens with the server's share settings, the host's switch turns sharing on, and "copy" puts the recording's
- * share information (title and link from the server) on the clipboard for a chat.
+ * share information (title and link from the server) on the clipboard for a chat. Drawn at phone size
+ * (target/share.png), the sheet spans the screen's width.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MeetingRecordingShareTest {
 
     @After
@@ -70,12 +73,22 @@ public class MeetingRecordingShareTest {
         MeetingSharingActivity page = Robolectric.buildActivity(MeetingSharingActivity.class, open).setup().get();
         SignedInUser.idle(300);
         View content = null;
+        View window = null;
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (f instanceof MeetingSharingDialog) {
                 content = f.requireView();
+                window = ((MeetingSharingDialog) f).requireDialog().getWindow().getDecorView();
             }
         }
         assertNotNull("the share sheet opens", content);
+        // Drawn at phone size, the sheet spans the screen's width.
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        window.draw(new android.graphics.Canvas(bitmap));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/share.png")) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertEquals("the sheet spans the screen", page.getWindow().getDecorView().getWidth(), content.getWidth());
         CompoundButton share = content.findViewById(R.id.item_share_this_record).findViewById(R.id.sw_btn);
         // Each switch's row names what it turns on, and the copy button reads as one.
         assertEquals(content.getContext().getString(R.string.bm_clmt_share_this_recording), ((android.widget.TextView)
