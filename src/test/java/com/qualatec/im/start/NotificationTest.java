@@ -14,9 +14,11 @@ import android.os.Looper;
 
 import app.db.converter.WorkDatabaseManager;
 
+import com.qualatec.baselib.common.Consts;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.conversation.ConversationActivity;
 import com.qualatec.im.server.BackendServer;
+import com.qualatec.im.server.ContactRoutes;
 import com.qualatec.im.setting.activity.NotificationSettingActivity;
 import com.qualatec.im.ui.activity.MainActivity;
 
@@ -37,7 +39,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Notifications: a message that arrives over the IM service while its chat is not open posts a
- * notification, and tapping it opens that chat; the settings page's "show preview" switch keeps its state.
+ * notification titled with its sender's name (followed by the team's in a team's chat), and tapping it opens that chat; the settings page's "show preview" switch keeps its state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -54,12 +56,20 @@ public class NotificationTest {
     @Test
     public void aMessageToAClosedChatIsNotifiedAndTheTapOpensIt() throws Exception {
         SignedInUser.prepareDevice();
-        String me = SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550171").getUserId();
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("1", "2015550170", "Dave Lee", "secret123");
+        server.addUser("1", "2015550171", "Me", "secret123");
+        String dave = server.contacts.uidOf("1", "2015550170");
+        // Dave and the user share a team, Acme Robotics.
+        String team = server.contacts.addOrganisation("Acme Robotics", dave);
+        server.contacts.addMember(team, null, server.contacts.uidOf("1", "2015550171"), ContactRoutes.ROLE_NORMAL);
+        String me = SignedInUser.logIn(server, "1", "2015550171").getUserId();
         ImService im = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
-        im.send("dave", 1, me, "", "RC:TxtMsg", TextMessage.obtain("lunch?").encode(), 3);
+        im.send(dave, 1, me, Consts.DefaultOrgCode, "RC:TxtMsg", TextMessage.obtain("lunch?").encode(), 3);
 
         Notification notification = notified("lunch?");
         assertNotNull("no notification of the message", notification);
+        assertEquals("Dave Lee", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         // The group summary counts them among its words (one message from one chat).
         String summary = RuntimeEnvironment.getApplication().getString(
                 com.qualatec.im.main.R.string.kit_notification_total_message, 1, 1);
@@ -78,7 +88,13 @@ public class NotificationTest {
         }
         assertNotNull("the main screen opened no chat", chat);
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("dave", chat.getStringExtra("targetId"));
+        assertEquals(dave, chat.getStringExtra("targetId"));
+
+        // In the team's chat (the main screen has synced the user's teams), the sender's name is followed by the team's.
+        im.send(dave, 1, me, team, "RC:TxtMsg", TextMessage.obtain("standup at ten").encode(), 3);
+        Notification inTeam = notified("standup at ten");
+        assertNotNull("no notification of the team message", inTeam);
+        assertEquals("Dave Lee @Acme Robotics", inTeam.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
     /** Settings, notifications: the "show preview" switch turned off stays off when the page opens again. */
