@@ -5,8 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +14,8 @@ import android.widget.TextView;
 import app.db.converter.WorkDatabaseManager;
 
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
-import com.qualatec.im.privacy.activity.PrivacyActivity;
-import com.qualatec.im.setting.activity.NotificationSettingActivity;
+import com.qualatec.im.main.R;
+import com.qualatec.im.ui.activity.MainActivity;
 import com.qualatec.im.widget.SettingItemView;
 
 import io.rong.imlib.RongIMClient;
@@ -26,18 +25,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The settings pages drawn at phone size: their rows stand one under another, each one row high with
- * its title, and no text on them is a view's id.
+ * The settings pages, opened from the settings tab and drawn at phone size: their rows stand one under
+ * another, each one row high with its title, and no text on them is a view's id; linked devices shows its
+ * explanation, link button and this device one under another.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,16 +56,19 @@ public class SettingsScreenTest {
     public void settingsPagesShowOneRowUnderAnother() throws Exception {
         SignedInUser.prepareDevice();
         SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550173");
-        for (Class<? extends Activity> page : List.of(NotificationSettingActivity.class, PrivacyActivity.class)) {
-            Activity screen = Robolectric.buildActivity(page).setup().get();
-            SignedInUser.idle(300);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedInUser.idle(500);
+        main.fragmentPager.setCurrentItem(main.fragments.indexOf(main.settingsFragment), false);
+        SignedInUser.idle(300);
+        for (int item : new int[] {R.id.settings_notifications, R.id.settings_privacy}) {
+            Activity screen = open(main, item);
             View root = screen.getWindow().getDecorView();
-            draw(root, new File("target/" + page.getSimpleName() + ".png"));
+            PhoneScreen.draw(screen, new File("/tmp/" + screen.getClass().getSimpleName() + ".png"));
 
             List<View> rows = new ArrayList<>();
             List<TextView> texts = new ArrayList<>();
             collect(root, rows, texts);
-            assertTrue(page.getSimpleName() + " shows its rows", rows.size() >= 4);
+            assertTrue(screen.getClass().getSimpleName() + " shows its rows", rows.size() >= 4);
             int bottom = 0;
             for (View row : rows) {
                 int[] at = new int[2];
@@ -82,6 +85,38 @@ public class SettingsScreenTest {
                         words.isEmpty() ? 0 : screen.getResources().getIdentifier(words, "id", screen.getPackageName()));
             }
         }
+
+        // Linked devices: the explanation, the link button, then this device's name and state.
+        Activity devices = open(main, R.id.settings_linked_devices);
+        PhoneScreen.draw(devices, new File("/tmp/LinkedDevicesActivity.png"));
+        PhoneScreen.assertNoIdWords(devices);
+        int bottom = 0;
+        for (int id : new int[] {R.id.tv_title, R.id.btn_lind_desktop_device, R.id.tv_current_device, R.id.tv_device_name}) {
+            TextView text = devices.findViewById(id);
+            PhoneScreen.assertOnScreen(devices, text);
+            assertFalse("shows its words", text.getText().toString().trim().isEmpty());
+            int[] at = new int[2];
+            text.getLocationInWindow(at);
+            assertTrue("each part under the one before", at[1] >= bottom);
+            bottom = at[1] + text.getHeight();
+        }
+        TextView state = devices.findViewById(R.id.tv_im_state);
+        PhoneScreen.assertOnScreen(devices, state);
+        assertTrue("the device's state under its name", state.getTop() >= devices.findViewById(R.id.tv_device_name).getBottom());
+    }
+
+    /** Taps the settings tab's item and opens the page it starts. */
+    private static Activity open(MainActivity main, int item) throws Exception {
+        main.findViewById(item).performClick();
+        SignedInUser.idle(100);
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        if (next == null) {
+            next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        Activity page = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+        SignedInUser.idle(300);
+        return page;
     }
 
     private static void collect(View view, List<View> rows, List<TextView> texts) {
@@ -98,14 +133,6 @@ public class SettingsScreenTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), rows, texts);
             }
-        }
-    }
-
-    private static void draw(View root, File png) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }
