@@ -63,7 +63,8 @@ import java.util.List;
  * cancels the meeting, which ends it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class}, qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ScheduledMeetingTest {
 
     @After
@@ -152,6 +153,10 @@ public class ScheduledMeetingTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE);
         detail = openDetail(eventId, number);
+        // Drawn at phone size, the details show the meeting's start button in words.
+        PhoneScreen.draw(detail, new java.io.File("/tmp/meeting_details.png"));
+        PhoneScreen.assertNoIdWords(detail);
+        PhoneScreen.assertOnScreen(detail, detail.findViewById(R.id.schedule_detail_start_meet_btn));
         detail.findViewById(R.id.schedule_detail_start_meet_btn).performClick();
         Intent joining = null;
         for (int i = 0; i < 1000 && joining == null; i++) {
