@@ -66,7 +66,8 @@ import java.util.Arrays;
  * again when the user comes back from its chat.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class GroupTest {
 
     private static BackendServer server;
@@ -158,6 +159,11 @@ public class GroupTest {
             SignedInUser.idle(20);
         }
         assertTrue("the page shows the QR image", image.getDrawable() instanceof BitmapDrawable && image.isShown());
+        // Drawn at phone size: the QR image on screen, the link row under it, no view's id as words.
+        PhoneScreen.draw(page, new java.io.File("/tmp/group_qr.png"));
+        PhoneScreen.assertOnScreen(page, image);
+        PhoneScreen.assertOnScreen(page, page.findViewById(R.id.cl_copy_invite_url));
+        PhoneScreen.assertNoIdWords(page);
 
         // The chats tab lists the group; its chat opens from the row, and the tab shows the group again on the way back.
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
