@@ -88,6 +88,7 @@ public class CalendarTest {
         ScheduleDetailActivity detail = saveAndOpen("Budget review", "Bring the figures");
         // The details, drawn at phone size, end in the answer bar: accept and decline take a tap.
         PhoneScreen.draw(detail, new java.io.File("/tmp/event_details.png"));
+        PhoneScreen.assertNoIdWords(detail);
         // Each part is a block: the time's and the notes' words stand beside their icons.
         View time = findView(detail.findViewById(R.id.time_layout), "Time");
         View notes = findView(detail.getWindow().getDecorView(), "Bring the figures");
@@ -161,6 +162,7 @@ public class CalendarTest {
         if (notes != null) {
             ((EditText) create.findViewById(R.id.et_description)).setText(notes);
             PhoneScreen.draw(create, new java.io.File("/tmp/event_create.png"));
+            PhoneScreen.assertNoIdWords(create);
         }
         create.findViewById(R.id.tv_save).performClick();
         for (int i = 0; i < 250 && !create.isFinishing(); i++) {
