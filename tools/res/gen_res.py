@@ -48,7 +48,9 @@ HAND_WRITTEN_LAYOUTS = {
     'meeting2_mute_all_dialog', 'bm_clmt_dialog_share_recording', 'bm_clmt_item_password_protection_in_dialog',
     'bm_clmt_item_share_recording_in_dialog', 'bm_clmt_item_viewer_can_download_in_dialog',
     'layout_item_call_log_content', 'activity_select_member', 'fragment_select_member_organization_dept',
-    'layout_search_member_organization',
+    'layout_search_member_organization', 'common_business_base_common_title_bar', 'layout_activity_linked_devices',
+    'activity_gallery_picture_preview', 'picture_fragment_layout', 'edit_menu_expand_view', 'dialog_edit_text_input',
+    'dialog_edit_brush', 'common_business_base_home_title_bar', 'common_business_home_connect_style',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).
