@@ -246,9 +246,10 @@ LOTTIE = ('{"v":"5.5.7","fr":30,"ip":0,"op":30,"w":48,"h":48,"nm":"%s","ddd":0,"
           '"sw":48,"sh":48,"sc":"%s","ip":0,"op":30,"st":0,"bm":0}]}')
 
 
-# BeemApp.initAutosize sets autosize's design width to 1080 (1 dp = 1/1080 of the screen width):
-# the sizes written here are phone dp/sp times 3, so that screens read at phone size.
-DESIGN_SCALE = 3
+# BeemApp.initAutosize gives autosize the screen's own size on phones taller than 1.6 (the system
+# density stays) and a 1080 x 1920 pixel design on others (scaled from the system density): the sizes
+# written here are phone dp/sp as they are.
+DESIGN_SCALE = 1
 DESIGN_FILES = re.compile(r'(layout|drawable|mipmap)[^/]*/.*\.xml$|values/(dimens|styles)\.xml$')
 DESIGN_SIZE = re.compile(r'(["> ])(-?\d+(?:\.\d+)?)(dp|dip|sp)(["< ])')
 

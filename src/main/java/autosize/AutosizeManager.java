@@ -10,9 +10,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.lifecycle.ActivityCallback;
 
 /**
- * Scales each activity's density so that a screen designed at designWidth x designHeight units
- * fits the device: one unit takes the smaller of the width and height ratios in pixels. A design the
- * size of the screen in pixels makes one unit one pixel.
+ * Scales each activity's density so that a screen designed at designWidth x designHeight pixels
+ * fits the device: the system density times the smaller of the width and height ratios. A design the
+ * size of the screen in pixels keeps the system density.
  */
 public final class AutosizeManager {
     private static final AutosizeManager INSTANCE = new AutosizeManager();
@@ -103,7 +103,7 @@ public final class AutosizeManager {
         if (designWidth <= 0 || designHeight <= 0 || screenWidth <= 0 || screenHeight <= 0) {
             return systemDensity;
         }
-        return Math.min((float) screenWidth / designWidth, (float) screenHeight / designHeight);
+        return systemDensity * Math.min((float) screenWidth / designWidth, (float) screenHeight / designHeight);
     }
 
     /** The font scale the user set is kept: scaledDensity moves with density. */
