@@ -193,7 +193,7 @@ class CaptureButton(context: Context) : View(context) {
     private companion object {
         const val LONG_PRESS_MS = 500L
         const val MIN_RECORD_MS = 1000L
-        /** The shutter's size in the screen's units (phone dp x 3, the app's design units). */
-        const val SIZE_DP = 234f
+        /** The shutter's size in dp. */
+        const val SIZE_DP = 78f
     }
 }
