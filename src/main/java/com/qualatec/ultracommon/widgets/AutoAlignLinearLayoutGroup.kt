@@ -100,14 +100,13 @@ class AutoAlignLinearLayoutGroup : LinearLayout {
                 }
             }
             title.setTextSize(
-                TypedValue.COMPLEX_UNIT_SP,
+                TypedValue.COMPLEX_UNIT_PX,
                 typedArray.getDimension(R.styleable.AutoAlignLinearLayoutGroup_titleTextSize, 14f)
             )
             content.setTextSize(
-                TypedValue.COMPLEX_UNIT_SP,
+                TypedValue.COMPLEX_UNIT_PX,
                 typedArray.getDimension(R.styleable.AutoAlignLinearLayoutGroup_contentTextSize, 14f)
             )
-            content.setTextSize(typedArray.getDimension(R.styleable.AutoAlignLinearLayoutGroup_contentTextSize, 14f))
             val titleTextColor = typedArray.getColor(R.styleable.AutoAlignLinearLayoutGroup_titleTextColor, 0)
             val contentTextColor = typedArray.getColor(R.styleable.AutoAlignLinearLayoutGroup_contentTextColor, 0)
             if (titleTextColor != 0) {
