@@ -42,8 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * At phone size, the chat settings page opens from the chat's title: its mute and pin switches act on the chat's
- * row in the chats tab.
+ * At phone size, the chat settings page opens from the chat's title, its rows one under another: its mute and pin
+ * switches act on the chat's row in the chats tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,6 +83,18 @@ public class ChatSettingsTest {
         main.pause();
         Activity chat = open(toChat);
         Activity settings = open(started(chat, () -> chat.findViewById(R.id.title_middle_content).performClick()));
+        // At phone size its rows stand one under another, each one row high, in words (no view ids).
+        PhoneScreen.draw(settings, new java.io.File("target/chat-settings.png"));
+        View starred = settings.findViewById(R.id.siv_starred_messages);
+        View mute = settings.findViewById(R.id.siv_user_notification);
+        View pin = settings.findViewById(R.id.siv_conversation_top);
+        for (View row : new View[]{starred, mute, pin}) {
+            assertEquals(true, row.isShown() && row.getHeight() > 0
+                    && row.getHeight() < 100 * row.getResources().getDisplayMetrics().density);
+        }
+        PhoneScreen.assertOnScreen(settings, mute);
+        assertEquals(true, starred.getBottom() <= mute.getTop() && mute.getBottom() <= pin.getTop());
+        PhoneScreen.assertNoIdWords(settings);
         settings.findViewById(R.id.siv_user_notification).findViewById(R.id.sb_switch).performClick();
         settings.findViewById(R.id.siv_conversation_top).findViewById(R.id.sb_switch).performClick();
         SignedInUser.idle(300);
