@@ -167,7 +167,7 @@ NAMED_COLORS = [
 def color_for(name):
     n = name.lower()
     m = re.search(r'(?:^|_)([0-9a-fA-F]{8}|[0-9a-fA-F]{6})(?:_|$)', name)
-    if m and re.search(r'[0-9]', m.group(1)):
+    if m:
         return '#' + m.group(1).upper()
     for k, v in NAMED_COLORS:
         if re.search(r'(?:^|_|[a-z])' + k + r'(?:_|$|[A-Z0-9])', n) or n.endswith(k):
