@@ -51,7 +51,7 @@ HAND_WRITTEN_LAYOUTS = {
     'layout_search_member_organization', 'common_business_base_common_title_bar', 'layout_activity_linked_devices',
     'activity_gallery_picture_preview', 'picture_fragment_layout', 'edit_menu_expand_view', 'dialog_edit_text_input',
     'dialog_edit_brush', 'common_business_base_home_title_bar', 'common_business_home_connect_style',
-    'activity_private_chat_setting', 'dialog_stranger_tip',
+    'activity_private_chat_setting',
     'dialog_message_list_menu', 'fragment_profile', 'fragment_edit_private_info', 'activity_profile_layout',
     'fragment_guide_and_phone_login', 'view_login_interactive_layout', 'welcome_item_product_layout', 'fragment_verify_code',
 }
