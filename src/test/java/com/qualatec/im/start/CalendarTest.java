@@ -153,6 +153,10 @@ public class CalendarTest {
             SignedInUser.idle(20);
             noEvent = first.findViewById(R.id.tv_no_event_remand);
         }
+        // Today's row, drawn at phone size, says in words that the day has no event.
+        PhoneScreen.draw(first, new java.io.File("/tmp/calendar_today.png"));
+        PhoneScreen.assertOnScreen(first, noEvent);
+        assertEquals(first.getString(R.string.bm_schedule_no_event), ((TextView) noEvent).getText().toString());
         noEvent.performClick();
         BUCCreateScheduleActivity create = Robolectric.buildActivity(BUCCreateScheduleActivity.class, next(first)).setup().get();
         SignedInUser.idle(100);
