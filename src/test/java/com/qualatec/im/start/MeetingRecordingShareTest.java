@@ -114,7 +114,9 @@ public class MeetingRecordingShareTest {
         }
         assertNotNull("copy puts the share information on the clipboard", clipboard.getPrimaryClip());
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(copied, copied.contains("Weekly sync"));
+        assertTrue("the topic's label stands apart from it: " + copied,
+                copied.contains(app.getString(R.string.bm_clmt_topic).trim() + " Weekly sync"));
+        assertTrue("the time's label stands apart from it: " + copied, copied.contains(app.getString(R.string.bm_clmt_time).trim() + " "));
         assertTrue(copied, copied.contains(server.meetingRecords.recordUrl(meetingId)));
     }
 }
