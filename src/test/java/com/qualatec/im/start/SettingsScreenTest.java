@@ -6,15 +6,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.db.converter.WorkDatabaseManager;
 
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.main.R;
+import com.qualatec.im.main.activity.AccountAndOrgsActivity;
+import com.qualatec.im.setting.activity.MeetingSettingActivity;
+import com.qualatec.im.setting.activity.NotificationSettingActivity;
 import com.qualatec.im.ui.activity.MainActivity;
 import com.qualatec.im.widget.SettingItemView;
 
@@ -103,6 +111,83 @@ public class SettingsScreenTest {
         TextView state = devices.findViewById(R.id.tv_im_state);
         PhoneScreen.assertOnScreen(devices, state);
         assertTrue("the device's state under its name", state.getTop() >= devices.findViewById(R.id.tv_device_name).getBottom());
+    }
+
+    /**
+     * Appearance, language, chats, data and storage, meetings and account and organisations name each row, and the
+     * chosen mode and language show their mark; choosing dark draws the next page dark with light words.
+     */
+    @Test
+    public void eachPageNamesItsRowsAndDarkDrawsThePagesDark() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550174");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedInUser.idle(500);
+        main.fragmentPager.setCurrentItem(main.fragments.indexOf(main.settingsFragment), false);
+        SignedInUser.idle(300);
+        for (int item : new int[] {R.id.settings_language, R.id.settings_chats, R.id.settings_storage}) {
+            assertRowsNamed(open(main, item));
+        }
+        assertRowsNamed(Robolectric.buildActivity(MeetingSettingActivity.class).setup().get());
+        Activity account = Robolectric.buildActivity(AccountAndOrgsActivity.class).setup().get();
+        PhoneScreen.draw(account, new File("/tmp/AccountAndOrgsActivity.png"));
+        for (int id : new int[] {R.id.item_my_account, R.id.item_my_business_card}) {
+            ViewGroup row = account.findViewById(id);
+            PhoneScreen.assertOnScreen(account, row);
+            assertFalse("the row has its words", ((TextView) row.getChildAt(0)).getText().toString().trim().isEmpty());
+        }
+
+        Activity appearance = open(main, R.id.settings_appearance);
+        assertRowsNamed(appearance);
+        SettingItemView dark = appearance.findViewById(R.id.item_dark);
+        dark.performClick();
+        SignedInUser.idle(300);
+        try {
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+            Activity chosen = Robolectric.buildActivity(appearance.getClass()).setup().get();
+            PhoneScreen.draw(chosen, new File("/tmp/AppearanceActivity-dark.png"));
+            ImageView mark = ((SettingItemView) chosen.findViewById(R.id.item_dark)).getValueImageView();
+            PhoneScreen.assertOnScreen(chosen, mark);
+            assertTrue("the chosen mode shows its mark", mark.getDrawable() != null);
+
+            Activity page = Robolectric.buildActivity(NotificationSettingActivity.class).setup().get();
+            SignedInUser.idle(300);
+            File png = new File("/tmp/NotificationSettingActivity-dark.png");
+            PhoneScreen.draw(page, png);
+            View root = page.getWindow().getDecorView();
+            Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new android.graphics.Canvas(shot));
+            assertTrue("the page draws dark", lightness(shot.getPixel(shot.getWidth() / 2, shot.getHeight() - 40)) < 80);
+            List<View> rows = new ArrayList<>();
+            collect(page.getWindow().getDecorView(), rows, new ArrayList<>());
+            for (View row : rows) {
+                TextView title = row.findViewById(com.qualatec.im.common.R.id.tv_content);
+                assertTrue("a row's title reads light on dark: " + title.getText(), lightness(title.getCurrentTextColor()) > 160);
+            }
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
+    }
+
+    /** Each row of the page is shown inside the screen with its title; a row's shown mark has a picture. */
+    private static void assertRowsNamed(Activity page) throws Exception {
+        SignedInUser.idle(200);
+        PhoneScreen.draw(page, new File("/tmp/" + page.getClass().getSimpleName() + ".png"));
+        PhoneScreen.assertNoIdWords(page);
+        List<View> rows = new ArrayList<>();
+        collect(page.getWindow().getDecorView(), rows, new ArrayList<>());
+        assertFalse(page.getClass().getSimpleName() + " shows its rows", rows.isEmpty());
+        for (View row : rows) {
+            PhoneScreen.assertOnScreen(page, row);
+            TextView title = row.findViewById(com.qualatec.im.common.R.id.tv_content);
+            assertFalse(page.getClass().getSimpleName() + ": a row has its title", title.getText().toString().trim().isEmpty());
+            ImageView mark = ((SettingItemView) row).getValueImageView();
+            assertTrue("a shown mark has its picture", !mark.isShown() || mark.getDrawable() != null);
+        }
+    }
+
+    private static int lightness(int color) {
+        return (Color.red(color) + Color.green(color) + Color.blue(color)) / 3;
     }
 
     /** Taps the settings tab's item and opens the page it starts. */
