@@ -2,10 +2,12 @@ package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.Consts;
@@ -43,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Global search from the real start: a signed-in user types a word into SearchActivity's search bar;
@@ -51,7 +54,8 @@ import org.robolectric.annotation.Config;
  * and opens the chat at that message.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class SearchTest {
 
     private static BackendServer server;
@@ -131,6 +135,20 @@ public class SearchTest {
             SignedInUser.idle(20);
         }
         assertEquals("Quarterly planning", ((SearchGroupModel) all.groupResultAdapter.getDataList().get(0)).getBean().getName());
+        // Drawn at phone size, the results stand under the search box and its tabs, the group's row in words.
+        SignedInUser.idle(300);
+        PhoneScreen.draw(search, new java.io.File("/tmp/search_results.png"));
+        PhoneScreen.assertNoIdWords(search);
+        View box = search.titleBar.getSearchBar();
+        TextView groupName = all.groupResultView.findViewById(com.qualatec.im.search.R.id.rc_conversation_title);
+        PhoneScreen.assertOnScreen(search, groupName);
+        PhoneScreen.assertOnScreen(search, search.findViewById(com.qualatec.im.search.R.id.tl_search_all_header));
+        int[] boxAt = new int[2];
+        int[] rowAt = new int[2];
+        box.getLocationInWindow(boxAt);
+        groupName.getLocationInWindow(rowAt);
+        assertTrue("the results stand under the search box", rowAt[1] >= boxAt[1] + box.getHeight());
+        assertEquals("Quarterly planning", groupName.getText().toString());
 
         // The search bar publishes its text after a 400 ms pause.
         search.titleBar.getSearchBar().getEtSearch().setText("");
