@@ -23,6 +23,7 @@ import com.qualatec.im.main.R;
 import com.qualatec.im.main.activity.AccountAndOrgsActivity;
 import com.qualatec.im.setting.activity.MeetingSettingActivity;
 import com.qualatec.im.setting.activity.NotificationSettingActivity;
+import com.qualatec.im.storage.ui.activity.StorageManageActivity;
 import com.qualatec.im.ui.activity.MainActivity;
 import com.qualatec.im.widget.SettingItemView;
 
@@ -128,6 +129,17 @@ public class SettingsScreenTest {
         for (int item : new int[] {R.id.settings_language, R.id.settings_chats, R.id.settings_storage}) {
             assertRowsNamed(open(main, item));
         }
+        // Data and storage's storage row opens the storage page, its parts in words.
+        Activity storage = open(main, R.id.settings_storage);
+        storage.findViewById(R.id.settings_storage).performClick();
+        Activity usage = Robolectric.buildActivity(StorageManageActivity.class, Shadows.shadowOf(storage).getNextStartedActivity()).setup().get();
+        SignedInUser.idle(300);
+        PhoneScreen.draw(usage, new File("/tmp/StorageManageActivity.png"));
+        PhoneScreen.assertNoIdWords(usage);
+        for (int id : new int[] {R.id.tvUsedTitle, R.id.tvCacheTitle, R.id.btnClearCache, R.id.tvLargeFiles, R.id.tvChats}) {
+            PhoneScreen.assertOnScreen(usage, usage.findViewById(id));
+            assertFalse("shows its words", ((TextView) usage.findViewById(id)).getText().toString().trim().isEmpty());
+        }
         assertRowsNamed(Robolectric.buildActivity(MeetingSettingActivity.class).setup().get());
         Activity account = Robolectric.buildActivity(AccountAndOrgsActivity.class).setup().get();
         PhoneScreen.draw(account, new File("/tmp/AccountAndOrgsActivity.png"));
@@ -135,6 +147,22 @@ public class SettingsScreenTest {
             ViewGroup row = account.findViewById(id);
             PhoneScreen.assertOnScreen(account, row);
             assertFalse("the row has its words", ((TextView) row.getChildAt(0)).getText().toString().trim().isEmpty());
+        }
+        // My account: its rows in words, one under another.
+        account.findViewById(R.id.item_my_account).performClick();
+        Activity myAccount = Robolectric.buildActivity(com.qualatec.im.main.activity.MyAccountActivity.class,
+                Shadows.shadowOf(account).getNextStartedActivity()).setup().get();
+        SignedInUser.idle(200);
+        PhoneScreen.draw(myAccount, new File("/tmp/MyAccountActivity.png"));
+        int bottom = 0;
+        for (int id : new int[] {R.id.setting_phone_number_title, R.id.tv_two_step_title, R.id.setting_log_out_tx, R.id.tv_delete_account}) {
+            TextView text = myAccount.findViewById(id);
+            PhoneScreen.assertOnScreen(myAccount, text);
+            assertFalse("shows its words", text.getText().toString().trim().isEmpty());
+            int[] at = new int[2];
+            text.getLocationInWindow(at);
+            assertTrue("each row under the one before", at[1] >= bottom);
+            bottom = at[1] + text.getHeight();
         }
 
         Activity appearance = open(main, R.id.settings_appearance);
