@@ -240,6 +240,18 @@ public final class ImService {
      */
     public Entry send(String senderId, int conversationType, String targetId, String channelId,
                       String objectName, byte[] content, int flag, List<String> toUserIds, long disappearingSeconds) {
+        return send(senderId, conversationType, targetId, channelId, objectName, content, flag, toUserIds,
+                disappearingSeconds, 0);
+    }
+
+    /** The next message id of the user's mailbox, taken now (the client's store gives the id before the send). */
+    public synchronized int reserveId(String userId) {
+        return nextId.merge(userId, 1, Integer::sum);
+    }
+
+    /** Sends as above; a messageId above 0 (from reserveId) is the id of the sender's copy. */
+    public Entry send(String senderId, int conversationType, String targetId, String channelId, String objectName,
+                      byte[] content, int flag, List<String> toUserIds, long disappearingSeconds, int messageId) {
         Map<Receiver, Entry> deliveries = new HashMap<>();
         Entry sent;
         synchronized (this) {
@@ -260,7 +272,10 @@ public final class ImService {
             sent.receivedTime = now;
             sent.read = true;
             sent.disappearingSeconds = Math.max(0, disappearingSeconds);
-            if ((flag & PERSISTED) != 0) {
+            if ((flag & PERSISTED) != 0 && messageId > 0) {
+                sent.messageId = messageId;
+                mailboxes.computeIfAbsent(senderId, k -> new ArrayList<>()).add(sent);
+            } else if ((flag & PERSISTED) != 0) {
                 store(senderId, sent);
             }
             for (String receiverId : receiversOf(senderId, conversationType, targetId)) {

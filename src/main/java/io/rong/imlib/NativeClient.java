@@ -403,6 +403,9 @@ public class NativeClient {
             }
             return;
         }
+        // The SDK's store gives the message its id before the handler, which names the media files after it.
+        int messageId = (tag.flag() & MessageTag.ISPERSISTED) != 0 ? target.reserveId(userId) : 0;
+        message.setMessageId(messageId);
         MessageHandler handler = handlerOf(handlerTag(content));
         if (handler != null) {
             handler.encodeMessage(message);
@@ -423,7 +426,7 @@ public class NativeClient {
                 message.getTargetId(), message.getChannelId(), userId, true, tag.value(), content.encode(), 0, 0);
         ImService.Entry sent = target.send(userId, wire.getConversationType().getValue(), wire.getTargetId(),
                 wire.getChannelId(), wireTag.value(), wire.getContent().encode(), wireTag.flag(),
-                userIds == null ? null : Arrays.asList(userIds), disappearingSeconds);
+                userIds == null ? null : Arrays.asList(userIds), disappearingSeconds, wire == message ? messageId : 0);
         expireAt(target, sent);
         message.setMessageId(kept != null ? kept.messageId : sent.messageId);
         message.setUId(sent.uid);

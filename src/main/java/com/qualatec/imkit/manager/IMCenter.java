@@ -324,7 +324,8 @@ public class IMCenter {
 
     public void recallMessage(Message message, String pushContent,
                               RongIMClient.ResultCallback<RecallNotificationMessage> callback) {
-        RongIMClient.getInstance().recallMessage(message, pushContent, callback);
+        // BaseIM's recall tells the sender's chats (its message event listeners) too.
+        BaseIM.getInstance().recallMessage(message, pushContent, callback);
     }
 
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, String channelId,

@@ -24,6 +24,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.service.ImService;
+import io.rong.message.RecallNotificationMessage;
 import io.rong.message.TextMessage;
 import messageaction.StarMessageAction;
 import com.qualatec.im.conversation.messagewidgets.repository.widgets.DeleteWidget;
@@ -127,12 +128,18 @@ public class ChatMenuTest {
         // Recall (delete for everyone, the user's own message): the other user's copy is recalled.
         longPress(chat, "recall me");
         action(chat, DeleteWidget.class).performClick();
+        choicesShown(chat, "Delete message for me", "Delete message for everyone", "Cancel");
         choose(chat, "Delete message for everyone");
         ImService service = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
         for (int i = 0; i < 100 && service.messageByUid("gus", recalled.getUId()).recalledBy == null; i++) {
             SignedInUser.idle(20);
         }
         assertEquals(me, service.messageByUid("gus", recalled.getUId()).recalledBy);
+        // The sender's chat shows the recall notice in its place.
+        for (int i = 0; i < 100 && !(rowOf(recalled.getUId()).getMessage().getContent() instanceof RecallNotificationMessage); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(true, rowOf(recalled.getUId()).getMessage().getContent() instanceof RecallNotificationMessage);
 
         // Forward: the picker of chats to forward to opens.
         longPress(chat, "star me");
@@ -245,6 +252,41 @@ public class ChatMenuTest {
             }
         }
         throw new AssertionError("no row shows " + words);
+    }
+
+    /** The chat's row of the message with this UId. */
+    private static UiMessage rowOf(String uid) {
+        for (UiMessage row : MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getAllMessages()) {
+            if (uid.equals(row.getMessage().getUId())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row of " + uid);
+    }
+
+    /** Each choice of the dialog that the action opened shows in its window (drawn to target/chat-delete-dialog.png). */
+    private static void choicesShown(Activity chat, String... words) throws Exception {
+        SignedInUser.idle(300);
+        View window = null;
+        for (androidx.fragment.app.Fragment shown : ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().getFragments()) {
+            if (shown instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) shown).getDialog() != null) {
+                window = ((androidx.fragment.app.DialogFragment) shown).getDialog().getWindow().getDecorView();
+            }
+        }
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        window.draw(new android.graphics.Canvas(bitmap));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/chat-delete-dialog.png")) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        for (String choice : words) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            window.findViewsWithText(found, choice, View.FIND_VIEWS_WITH_TEXT);
+            assertEquals("no dialog item " + choice, false, found.isEmpty());
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertEquals(choice + " is not in the dialog's window", true,
+                    found.get(0).isShown() && found.get(0).getGlobalVisibleRect(seen) && seen.height() == found.get(0).getHeight());
+        }
     }
 
     /** Taps the item with these words in the dialog that the action opened. */

@@ -1036,6 +1036,7 @@ class AudioInputPanelViewWrapper(
             return
         }
         dragState = newState
+        viewModel.flags = newState
     }
 
     private var hasDragged = false
