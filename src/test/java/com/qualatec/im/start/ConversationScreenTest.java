@@ -240,6 +240,31 @@ public class ConversationScreenTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aRecordButtonHeldThreeSecondsAndLiftedSendsTheVoiceMessage() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006675");
+        bob = new RongIMClient(new NativeClient());
+        List<Message> atBob = receiver(bob);
+        bob.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("liam"), null);
+        Activity chat = openChatWith("liam");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        View record = chat.findViewById(chat.getResources().getIdentifier("input_panel_record_btn", "id", chat.getPackageName()));
+        long down = android.os.SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        SignedInUser.idle(300);
+        PhoneScreen.draw(chat, new File("target/chat-recording.png"));
+        SignedInUser.idle(3000);
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        for (int i = 0; i < 100 && atBob.isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(false, atBob.isEmpty());
+        assertEquals(3, ((HQVoiceMessage) atBob.get(0).getContent()).getDuration());
+    }
+
+    @Test
     public void theSenderSeesItsMessageReadWhenTheOtherUserReadsIt() throws Exception {
         SignedInUser.prepareDevice();
         SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006671");
@@ -318,6 +343,7 @@ public class ConversationScreenTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aVideoAndAPicturePickedFromTheGalleryReachTheOtherUser() throws Exception {
         SignedInUser.prepareDevice();
         SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006674");
@@ -359,6 +385,24 @@ public class ConversationScreenTest {
         sendFromGallery(chat, 2, atBob);
         ImageMessage picture = (ImageMessage) atBob.get(1).getContent();
         assertEquals(MediaStoreOnDevice.uri(1), picture.getLocalPath());
+        // The sender's chat lists both, and the text typed next; opened again, it lists all three.
+        awaitRows(chat, 2);
+        type(chat, "and a text");
+        await(chat, "and a text");
+        chatScreen.pause().stop().destroy();
+        chat = openChatWith("kate");
+        awaitRows(chat, 3);
+        PhoneScreen.draw(chat, new File("target/chat-sent-media.png"));
+    }
+
+    /** Waits until the chat's message list holds this many rows. */
+    private static void awaitRows(Activity chat, int count) throws InterruptedException {
+        androidx.recyclerview.widget.RecyclerView list = chat.findViewById(
+                chat.getResources().getIdentifier("rv_message_list", "id", chat.getPackageName()));
+        for (int i = 0; i < 100 && ((com.qualatec.imkit.widget.adapter.BaseAdapter<?>) list.getAdapter()).getDataCount() != count; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(count, ((com.qualatec.imkit.widget.adapter.BaseAdapter<?>) list.getAdapter()).getDataCount());
     }
 
     /**
@@ -381,13 +425,20 @@ public class ConversationScreenTest {
             SignedInUser.idle(20);
             preview = Shadows.shadowOf(chat).getNextStartedActivity();
         }
-        Activity previewScreen = Robolectric.buildActivity(
-                Class.forName(preview.getComponent().getClassName()).asSubclass(Activity.class), preview).setup().get();
+        chatScreen.pause();
+        ActivityController<? extends Activity> pc = Robolectric.buildActivity(
+                Class.forName(preview.getComponent().getClassName()).asSubclass(Activity.class), preview).setup();
+        Activity previewScreen = pc.get();
+        chatScreen.stop();
         SignedInUser.idle(1000);
         previewScreen.findViewById(chat.getResources().getIdentifier("iv_send", "id", chat.getPackageName())).performClick();
         for (int i = 0; i < 150 && received.size() == before; i++) {
             SignedInUser.idle(20);
         }
+        pc.pause();
+        chatScreen.restart().resume();
+        pc.stop().destroy();
+        SignedInUser.idle(500);
     }
 
     /** The device's media store: the files the test put on the storage (videos of 2 s, PNG pictures). */

@@ -49,7 +49,8 @@ import router.ConversationRouter;
 
 /**
  * In a chat, a picture picked from the album gets a text in the media preview's editor and is sent:
- * the other user gets the edited picture that the editor wrote, not the picked one.
+ * the other user gets the edited picture that the editor wrote, not the picked one; a picture sent next is
+ * that picture, not the edited one's file.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -120,10 +121,39 @@ public class PictureEditTest {
                 sent = latest;
             }
         }
-        chat.pause().stop().destroy();
         assertNotNull(sent);
         // The chat sends the file that the editor wrote (the message carries its name).
         assertEquals(new File(edited).getName(), new ImageMessage(sent.content).getName());
+
+        // A picture sent next, unedited, goes out as that picture (200 x 100), not as the edited one's file.
+        File next = new File(app.getCacheDir(), "quay.png");
+        try (FileOutputStream out = new FileOutputStream(next)) {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia plain = new LocalMedia(next.getAbsolutePath(), 0, 1, "image/png", 200, 100, next.length());
+        plain.setId(8);
+        GallerySelectPictureParam nextParam = new GallerySelectPictureParam.Builder().setTargetId(bob)
+                .setConversationType(Conversation.ConversationType.PRIVATE.getValue())
+                .setSelectedList2(new ArrayList<>(Arrays.asList(plain))).build();
+        GalleryPicturePreviewActivity nextPage = Robolectric.buildActivity(GalleryPicturePreviewActivity.class,
+                new Intent(app, GalleryPicturePreviewActivity.class).putExtra("key_select_param", nextParam)
+                        .putExtra("from", 1004)).setup().get();
+        SignedInUser.idle(300);
+        nextPage.findViewById(nextPage.getResources().getIdentifier("iv_send", "id", nextPage.getPackageName())).performClick();
+        ImService.Entry second = null;
+        for (int i = 0; i < 300 && second == null; i++) {
+            SignedInUser.idle(20);
+            ImService.Entry latest = im.latest(bob, Conversation.ConversationType.PRIVATE.getValue(), ann, "");
+            if (latest != null && !latest.uid.equals(sent.uid)) {
+                second = latest;
+            }
+        }
+        chat.pause().stop().destroy();
+        assertNotNull(second);
+        android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(new ImageMessage(second.content).getLocalUri().getPath(), size);
+        assertEquals(200, size.outWidth);
     }
 
     /** Taps the editor's tool of this id and returns the sheet it shows (closed again), or null. */

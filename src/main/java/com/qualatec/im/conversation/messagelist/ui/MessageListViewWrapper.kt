@@ -104,6 +104,13 @@ class MessageListViewWrapper(
     }
 
     private fun render(state: MessageListState) {
+        // The state flow hands on only its latest state: a new row (SEND_MESSAGE) or a load that the next
+        // update followed at once arrives as that update, so the list takes the store's rows when it lacks some.
+        val stored = MessageModuleRegistry.queryMessageImpl?.getAllMessages()
+        if (state.type != LoadCompleteType.NONE && stored != null && stored.size != adapter.dataCount) {
+            adapter.setData(stored)
+            adapter.notifyDataSetChanged()
+        }
         when (state.type) {
             LoadCompleteType.NONE -> return
             LoadCompleteType.REFRESH_LIMIT_ITEM -> {
