@@ -75,11 +75,13 @@ import router.ConversationRouter;
  * with the input's file plugin reaches the second user with its name, size and bytes. A message shown in the
  * open chat is reported read to its sender. In a group chat, a member picked in the @ picker is mentioned in
  * the sent text. A video and a picture on the device's storage, picked in the chat's gallery, reach the
- * other user.
+ * other user and stay listed in the sender's chat (also when it opens again). A record button held for three
+ * seconds and lifted sends the voice message. After a picture was previewed, "+" opens its board on the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class},
         qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ConversationScreenTest {
 
     private RongIMClient bob;
@@ -240,7 +242,6 @@ public class ConversationScreenTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aRecordButtonHeldThreeSecondsAndLiftedSendsTheVoiceMessage() throws Exception {
         SignedInUser.prepareDevice();
         SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006675");
@@ -262,6 +263,45 @@ public class ConversationScreenTest {
         }
         assertEquals(false, atBob.isEmpty());
         assertEquals(3, ((HQVoiceMessage) atBob.get(0).getContent()).getDuration());
+    }
+
+    @Test
+    public void theMoreBoardOpensAfterAPictureWasPreviewed() throws Exception {
+        SignedInUser.prepareDevice();
+        UserCacheInfo alice = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006676");
+        bob = new RongIMClient(new NativeClient());
+        bob.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("mia"), null);
+        Activity chat = openChatWith("mia");
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dunes.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        bob.sendMessage(Message.obtain(alice.getUserId(), Conversation.ConversationType.PRIVATE,
+                ImageMessage.obtain(Uri.fromFile(picture))), null, null, (IRongCallback.ISendMessageCallback) null);
+        UiMessage shown = null;
+        for (int i = 0; i < 100 && shown == null; i++) {
+            SignedInUser.idle(20);
+            for (UiMessage row : MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getAllMessages()) {
+                shown = row.getMessage().getContent() instanceof ImageMessage ? row : shown;
+            }
+        }
+        // The picture opens in the preview over the chat, which is then closed.
+        ConversationRouter.openMediaViewer(chat, shown.getMessage());
+        Intent opened = Shadows.shadowOf(chat).getNextStartedActivity();
+        chatScreen.pause();
+        ActivityController<? extends Activity> preview = Robolectric.buildActivity(
+                Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened).setup();
+        chatScreen.stop();
+        SignedInUser.idle(500);
+        preview.get().finish();
+        preview.pause();
+        chatScreen.restart().resume();
+        preview.stop().destroy();
+        SignedInUser.idle(300);
+        chat.findViewById(chat.getResources().getIdentifier("iv_more", "id", chat.getPackageName())).performClick();
+        PhoneScreen.assertOnScreen(chat, await(chat, "Location"));
+        PhoneScreen.draw(chat, new File("target/chat-more-board.png"));
     }
 
     @Test
@@ -343,7 +383,6 @@ public class ConversationScreenTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aVideoAndAPicturePickedFromTheGalleryReachTheOtherUser() throws Exception {
         SignedInUser.prepareDevice();
         SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006674");
