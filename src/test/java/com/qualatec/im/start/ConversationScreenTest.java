@@ -75,11 +75,13 @@ import router.ConversationRouter;
  * with the input's file plugin reaches the second user with its name, size and bytes. A message shown in the
  * open chat is reported read to its sender. In a group chat, a member picked in the @ picker is mentioned in
  * the sent text. A video and a picture on the device's storage, picked in the chat's gallery, reach the
- * other user.
+ * other user and stay listed in the sender's chat (also when it opens again). A record button held for three
+ * seconds and lifted sends the voice message. After a picture was previewed, "+" opens its board on the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class},
         qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ConversationScreenTest {
 
     private RongIMClient bob;
@@ -240,6 +242,69 @@ public class ConversationScreenTest {
     }
 
     @Test
+    public void aRecordButtonHeldThreeSecondsAndLiftedSendsTheVoiceMessage() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006675");
+        bob = new RongIMClient(new NativeClient());
+        List<Message> atBob = receiver(bob);
+        bob.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("liam"), null);
+        Activity chat = openChatWith("liam");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        View record = chat.findViewById(chat.getResources().getIdentifier("input_panel_record_btn", "id", chat.getPackageName()));
+        long down = android.os.SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        SignedInUser.idle(300);
+        PhoneScreen.draw(chat, new File("target/chat-recording.png"));
+        SignedInUser.idle(3000);
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        for (int i = 0; i < 100 && atBob.isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(false, atBob.isEmpty());
+        assertEquals(3, ((HQVoiceMessage) atBob.get(0).getContent()).getDuration());
+    }
+
+    @Test
+    public void theMoreBoardOpensAfterAPictureWasPreviewed() throws Exception {
+        SignedInUser.prepareDevice();
+        UserCacheInfo alice = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006676");
+        bob = new RongIMClient(new NativeClient());
+        bob.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("mia"), null);
+        Activity chat = openChatWith("mia");
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dunes.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        bob.sendMessage(Message.obtain(alice.getUserId(), Conversation.ConversationType.PRIVATE,
+                ImageMessage.obtain(Uri.fromFile(picture))), null, null, (IRongCallback.ISendMessageCallback) null);
+        UiMessage shown = null;
+        for (int i = 0; i < 100 && shown == null; i++) {
+            SignedInUser.idle(20);
+            for (UiMessage row : MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getAllMessages()) {
+                shown = row.getMessage().getContent() instanceof ImageMessage ? row : shown;
+            }
+        }
+        // The picture opens in the preview over the chat, which is then closed.
+        ConversationRouter.openMediaViewer(chat, shown.getMessage());
+        Intent opened = Shadows.shadowOf(chat).getNextStartedActivity();
+        chatScreen.pause();
+        ActivityController<? extends Activity> preview = Robolectric.buildActivity(
+                Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened).setup();
+        chatScreen.stop();
+        SignedInUser.idle(500);
+        preview.get().finish();
+        preview.pause();
+        chatScreen.restart().resume();
+        preview.stop().destroy();
+        SignedInUser.idle(300);
+        chat.findViewById(chat.getResources().getIdentifier("iv_more", "id", chat.getPackageName())).performClick();
+        PhoneScreen.assertOnScreen(chat, await(chat, "Location"));
+        PhoneScreen.draw(chat, new File("target/chat-more-board.png"));
+    }
+
+    @Test
     public void theSenderSeesItsMessageReadWhenTheOtherUserReadsIt() throws Exception {
         SignedInUser.prepareDevice();
         SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006671");
@@ -359,6 +424,24 @@ public class ConversationScreenTest {
         sendFromGallery(chat, 2, atBob);
         ImageMessage picture = (ImageMessage) atBob.get(1).getContent();
         assertEquals(MediaStoreOnDevice.uri(1), picture.getLocalPath());
+        // The sender's chat lists both, and the text typed next; opened again, it lists all three.
+        awaitRows(chat, 2);
+        type(chat, "and a text");
+        await(chat, "and a text");
+        chatScreen.pause().stop().destroy();
+        chat = openChatWith("kate");
+        awaitRows(chat, 3);
+        PhoneScreen.draw(chat, new File("target/chat-sent-media.png"));
+    }
+
+    /** Waits until the chat's message list holds this many rows. */
+    private static void awaitRows(Activity chat, int count) throws InterruptedException {
+        androidx.recyclerview.widget.RecyclerView list = chat.findViewById(
+                chat.getResources().getIdentifier("rv_message_list", "id", chat.getPackageName()));
+        for (int i = 0; i < 100 && ((com.qualatec.imkit.widget.adapter.BaseAdapter<?>) list.getAdapter()).getDataCount() != count; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(count, ((com.qualatec.imkit.widget.adapter.BaseAdapter<?>) list.getAdapter()).getDataCount());
     }
 
     /**
@@ -381,13 +464,20 @@ public class ConversationScreenTest {
             SignedInUser.idle(20);
             preview = Shadows.shadowOf(chat).getNextStartedActivity();
         }
-        Activity previewScreen = Robolectric.buildActivity(
-                Class.forName(preview.getComponent().getClassName()).asSubclass(Activity.class), preview).setup().get();
+        chatScreen.pause();
+        ActivityController<? extends Activity> pc = Robolectric.buildActivity(
+                Class.forName(preview.getComponent().getClassName()).asSubclass(Activity.class), preview).setup();
+        Activity previewScreen = pc.get();
+        chatScreen.stop();
         SignedInUser.idle(1000);
         previewScreen.findViewById(chat.getResources().getIdentifier("iv_send", "id", chat.getPackageName())).performClick();
         for (int i = 0; i < 150 && received.size() == before; i++) {
             SignedInUser.idle(20);
         }
+        pc.pause();
+        chatScreen.restart().resume();
+        pc.stop().destroy();
+        SignedInUser.idle(500);
     }
 
     /** The device's media store: the files the test put on the storage (videos of 2 s, PNG pictures). */
