@@ -355,6 +355,9 @@ class ConversationActivity : BaseActivity(),
             }
 
             else -> {
+                if (extensionViewWrapper.closeBoard()) {
+                    return
+                }
                 val runnable = Runnable {
                     UmbrellaLog.d(
                         4,

@@ -43,10 +43,11 @@ import java.util.List;
 /**
  * Signed in, the user opens the chat with a second user, opens the input's emoticon board, picks its GIF
  * tab and taps the first of the trending GIFs that the GIF service lists: the second user receives it as a
- * GIF message pointing at that GIF.
+ * GIF message pointing at that GIF. At phone size the board shows the GIFs under the chat's title and list, and
+ * Back then closes the board, not the chat.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class})
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class}, qualifiers = "w360dp-h640dp-xxhdpi")
 public class GifSendTest {
 
     private RongIMClient bob;
@@ -109,7 +110,15 @@ public class GifSendTest {
         assertNotNull("the trending GIFs are listed", first);
         assertTrue("the first GIF is saved on the device", !TextUtils.isEmpty(first.getLocalUrl()));
 
+        SignedInUser.idle(300);
+        PhoneScreen.draw(chat, new java.io.File("target/chat-gif-board.png"));
+        // The board sits under the chat: the title and some of the list show above it, a GIF's picture on it.
+        PhoneScreen.assertOnScreen(chat, chat.findViewById(id(chat, "rc_title_bar")));
+        assertTrue("the message list has no height", chat.findViewById(id(chat, "rv_message_list")).getHeight() > 0);
         RecyclerView.ViewHolder row = gifs.findViewHolderForAdapterPosition(0);
+        PhoneScreen.assertOnScreen(chat, row.itemView.findViewById(id(chat, "iv_gif")));
+        assertTrue("the GIF shows no picture", ((android.widget.ImageView) row.itemView.findViewById(id(chat, "iv_gif")))
+                .getDrawable() instanceof com.bumptech.glide.load.resource.gif.GifDrawable);
         row.itemView.performClick();
         GIFMessage gif = null;
         for (int i = 0; i < 1000 && gif == null; i++) {
@@ -122,6 +131,12 @@ public class GifSendTest {
         }
         assertNotNull("the other user gets a GIF message", gif);
         assertEquals(first.getTinyGifUrl(), gif.getRemoteUri().toString());
+
+        // Back closes the board and leaves the chat open.
+        chat.onBackPressed();
+        SignedInUser.idle(300);
+        assertTrue("Back closed the chat", !chat.isFinishing());
+        assertTrue("Back left the board open", !gifs.isShown());
     }
 
     private static int id(Activity activity, String name) {

@@ -417,6 +417,16 @@ class ExtensionViewWrapper(
      * Returns false and does nothing when no recording is in progress. Returns true only when the
      * task was handed to post while recording, which then asks the user first.
      */
+    /** Back with a board open in the keyboard's place closes the board (the input's reset), not the chat. */
+    fun closeBoard(): Boolean {
+        val state = extensionViewModel.uiState
+        if (!state.isShowEmojiBoard && !state.isShowMoreBoard) {
+            return false
+        }
+        dispatchIntent(ExtensionAction.ExtensionActionType.ResetAction)
+        return true
+    }
+
     fun runIfAllowed(task: Runnable): Boolean {
         if (!extensionViewModel.isRecording) {
             return false
