@@ -23,12 +23,12 @@ public class VeldaTorDaoDelegate implements VeldaTorDao{
 
     @Override
     public List<VeldaTorEntity> getStarredMessagesByConversation(String channelId, String targetId, int messageType, int start, int pageSize) {
-        return database.getVeldaTorDao().getStarredMessagesPage(targetId, channelId, messageType, start, pageSize);
+        return database.getVeldaTorDao().getStarredMessagesPage(channelId, targetId, messageType, start, pageSize);
     }
 
     @Override
     public int countStarredMessages(String channelId, String targetId, int messageType) {
-        return database.getVeldaTorDao().countStarredMessages(targetId, channelId, messageType);
+        return database.getVeldaTorDao().countStarredMessages(channelId, targetId, messageType);
     }
 
     @Override

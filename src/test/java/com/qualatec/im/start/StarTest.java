@@ -76,8 +76,9 @@ public class StarTest {
             SignedInUser.idle(20);
         }
         assertTrue(starred.isVeldaTor(message.getUId()));
-        // The starred list's page of the chat with bob (channel, target, conversation type, offset, limit).
-        assertEquals(1, starred.queryStarredMessages("", bob, Conversation.ConversationType.PRIVATE.getValue(), 0, 10).size());
+        // The starred list's page of the chat with bob (target, channel, conversation type, offset, limit, as the
+        // starred screen's view model asks for it).
+        assertEquals(1, starred.queryStarredMessages(bob, "", Conversation.ConversationType.PRIVATE.getValue(), 0, 10).size());
 
         // Bob answers and his message is starred too: the starred list holds a received message as well.
         java.util.List<Message> answers = new java.util.concurrent.CopyOnWriteArrayList<>();
