@@ -57,7 +57,8 @@ import java.util.List;
  * The main screen's conversation list from the real start: a signed-in user's list (the page of the
  * personal org) shows the chats that two other users opened, newest first with their unread counts;
  * a new message moves its chat to the top and raises its count, which is gone once the chat was opened;
- * a pinned chat stays above, a muted one shows it; a chat deleted from the list's edit mode leaves it.
+ * a pinned chat stays above, a muted one shows it (the row shows both marks); a chat deleted from the list's edit
+ * mode leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -151,6 +152,11 @@ public class ConversationListTest {
             SignedInUser.idle(20);
         }
         assertEquals(true, muted(rows, 0));
+        View row = rows.getLayoutManager().findViewByPosition(0);
+        for (int mark : new int[] {R.id.iv_pin_to_top, R.id.rc_conversation_no_disturb}) {
+            PhoneScreen.assertOnScreen(main, row.findViewById(mark));
+            assertNotNull(((android.widget.ImageView) row.findViewById(mark)).getDrawable());
+        }
 
         // A long press on bob's chat, then the edit bar's delete (as the title bar sends it): it leaves the list.
         assertNull("the edit bar shows before edit mode", main.findViewById(R.id.select_count));
