@@ -21,6 +21,7 @@ import app.db.converter.WorkDatabaseManager;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.service.ImService;
 
+import router.ConversationRouter;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +33,12 @@ import org.robolectric.annotation.Config;
 /**
  * Sharing a drive document into a chat: with the document's screen open, its page's share (as the
  * page's bridge hands it to ShimoUtil) goes through ForwardRouterActivity to the contact picker, and
- * the picked contact receives the document message.
+ * the picked contact receives the document message. At phone size the sender's chat with the contact then opens
+ * and shows the document.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class DriveShareTest {
 
     @After
@@ -88,6 +91,19 @@ public class DriveShareTest {
         BeemDocsFileMessage received = new BeemDocsFileMessage(got.content);
         assertEquals("Plan", received.getName());
         assertEquals(doc, received.getUrl());
+
+        // The chat with the contact opens (as its row does) and shows the shared document's card.
+        ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
+                bob, channel, new android.os.Bundle());
+        Intent chatIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        android.app.Activity chat = Robolectric.buildActivity(Class.forName(chatIntent.getComponent().getClassName())
+                .asSubclass(android.app.Activity.class), chatIntent).setup().get();
+        for (int i = 0; i < 150 && chat.findViewById(com.qualatec.im.conversation.R.id.layout_doc_name) == null; i++) {
+            SignedInUser.idle(20);
+        }
+        SignedInUser.idle(500);
+        PhoneScreen.draw(chat, new java.io.File("target/chat-drive-doc.png"));
+        PhoneScreen.assertOnScreen(chat, chat.findViewById(com.qualatec.im.conversation.R.id.layout_doc_name));
     }
 
     private static Intent next(android.app.Activity from) {
