@@ -29,7 +29,7 @@ public class ItemProviderConfig {
     public boolean showProgress = true;
 
     /** The sent / received / read ticks of a sent message. */
-    public boolean showReadState = false;
+    public boolean showReadState = true;
 
     /** The quick-forward icon beside a sent or received message. */
     public boolean showForwardIcon = true;

@@ -73,7 +73,7 @@ import router.ConversationRouter;
  * the conversation screen's message list; an answer quoting that reply reaches the second user as a
  * reference to it. Markdown in a sent text shows styled in the list. A file picked
  * with the input's file plugin reaches the second user with its name, size and bytes. A message shown in the
- * open chat is reported read to its sender. In a group chat, a member picked in the @ picker is mentioned in
+ * open chat is reported read to its sender; a sent text the other user read shows its read mark. In a group chat, a member picked in the @ picker is mentioned in
  * the sent text. A video and a picture on the device's storage, picked in the chat's gallery, reach the
  * other user.
  */
@@ -261,6 +261,19 @@ public class ConversationScreenTest {
             sent = MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getLastMessage();
         }
         assertEquals(Message.SentStatus.READ, sent.getMessage().getSentStatus());
+        // Its row draws the read mark.
+        int markId = chat.getResources().getIdentifier("rc_read_receipt", "id", chat.getPackageName());
+        View mark = null;
+        for (int i = 0; i < 100 && (mark == null || !mark.isShown()); i++) {
+            SignedInUser.idle(20);
+            View row = await(chat, "read me");
+            while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            mark = row.findViewById(markId);
+        }
+        PhoneScreen.assertOnScreen(chat, mark);
+        assertNotNull(((android.widget.ImageView) mark).getDrawable());
     }
 
     @Test
