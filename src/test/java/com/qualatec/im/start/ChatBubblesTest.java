@@ -45,7 +45,8 @@ import java.io.FileOutputStream;
 
 /**
  * At phone size: a chat opened from its row in the chats tab shows the other user's two texts and the
- * user's own replies as bubbles, each on its sender's side; the input sends, and empties after the send.
+ * user's own replies as bubbles, each on its sender's side; the input sends, and empties after the send. The other
+ * user is a stranger: the bar under the title offers adding and blocking side by side, and his new message shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,6 +99,22 @@ public class ChatBubblesTest {
         View sendButton = chat.findViewById(R.id.input_panel_send_btn);
         // The title bar: the other user's name over the last seen line.
         assertEquals(true, text(chat, "Bob Stone") != null);
+        // Bob is no contact: the bar under the title offers adding and blocking him side by side.
+        View add = chat.findViewById(R.id.tv_add_to_contact);
+        View block = chat.findViewById(R.id.tv_block_contact);
+        PhoneScreen.assertOnScreen(chat, add);
+        PhoneScreen.assertOnScreen(chat, block);
+        int[] title = new int[2];
+        int[] addAt = new int[2];
+        int[] blockAt = new int[2];
+        chat.findViewById(R.id.rc_title_bar).getLocationInWindow(title);
+        add.getLocationInWindow(addAt);
+        block.getLocationInWindow(blockAt);
+        assertEquals(true, addAt[1] >= title[1] + chat.findViewById(R.id.rc_title_bar).getHeight()
+                && addAt[1] == blockAt[1] && addAt[0] + add.getWidth() <= blockAt[0]);
+        // A message he sends now shows in the open chat.
+        send(me.getUserId(), "one more thing");
+        awaitShown(chat, "one more thing");
         // The record button shows while the input is empty, the send button once there is text.
         assertEquals(View.VISIBLE, chat.findViewById(R.id.input_panel_record_btn).getVisibility());
         input.setText("yes I am");
