@@ -134,7 +134,9 @@ public class GifSendTest {
 
         // Back closes the board and leaves the chat open.
         chat.onBackPressed();
-        SignedInUser.idle(300);
+        for (int i = 0; i < 100 && gifs.isShown(); i++) {
+            SignedInUser.idle(20);
+        }
         assertTrue("Back closed the chat", !chat.isFinishing());
         assertTrue("Back left the board open", !gifs.isShown());
     }

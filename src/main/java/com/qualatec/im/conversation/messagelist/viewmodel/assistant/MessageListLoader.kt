@@ -301,6 +301,11 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
             LoadCompleteType.INIT_LIST,
             messages
         )
+        // Messages that arrived while the history was loading (interceptReceivedMessage kept them) show now, as
+        // flushCachedEvents shows them after a non-empty load.
+        val receivedWhileLoading = cachedReceivedMessages.sortedBy { it.message.sentTime }
+        cachedReceivedMessages.clear()
+        receivedWhileLoading.forEach { messageListener.onDealPendingReceivedMessages(it) }
     }
 
     /**
