@@ -328,6 +328,8 @@ public class PermissionUtils {
 
     /** Sorts the results into granted and denied and tells the callback. */
     static void dispatch(Activity activity, String[] permissions, int[] grantResults, PermissionCallback callback) {
+        // Empty arrays: the request was interrupted (another one was pending), which is no answer.
+        if (permissions.length == 0) return;
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         boolean deniedForever = false;

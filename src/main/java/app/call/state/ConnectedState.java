@@ -989,6 +989,11 @@ public class ConnectedState extends CallProcessState {
                 sendEventArgs(10044);
             }
         });
+        // The report is not made, and nothing called back, when the server's clock is the phone's (a
+        // time difference of 0): the sync is over all the same, and a private call's time starts.
+        if (connected && engine.timeCalibrator.getGlobalTimeDifference() == 0) {
+            sendEventArgs(10044);
+        }
 
 
     }

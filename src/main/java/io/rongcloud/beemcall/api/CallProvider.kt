@@ -474,9 +474,9 @@ internal class CallProvider : ICallProvider, Taggable, CoroutineScope {
                 UserInfoProvider.getInstance().getUserInfoList(
                     userId, provider.currentOrgCode, object : IUserDataCallBack<List<User>> {
                         override fun onSuccess(data: List<User>?, dataFrom: IUserDataCallBack.DataFrom?) {
-                            // A local name takes precedence over the user's own name.
+                            // A local name takes precedence over the user's own name (an empty one does not: User.getDisplayName).
                             deferred.complete(data.orEmpty().map {
-                                UserInfo2(it.userId, it.localName ?: it.name ?: "", it.portraitUrl ?: "")
+                                UserInfo2(it.userId, it.displayName ?: "", it.portraitUrl ?: "")
                             })
                         }
 

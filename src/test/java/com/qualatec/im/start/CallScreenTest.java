@@ -102,8 +102,6 @@ public class CallScreenTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         SignedInUser.idle(300);
         CallSignalService calls = CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost")));
-        // The call server's clock is its own: a second and a half ahead of the phone's.
-        calls.setClock(() -> System.currentTimeMillis() + 1500);
         JSONObject start = new JSONObject(calls.request(bob, bob, "startSingleCall",
                 new JSONObject().put("toUserId", user.getUserId()).put("mediaType", 1).put("clientCallId", "c1").toString()));
         String callId = start.getJSONObject("data").getString("callId");
@@ -127,7 +125,14 @@ public class CallScreenTest {
         SignedInUser.idle(200);
         View ringing = screen.get().findViewById(R.id.single_call_ringing_view);
         assertEquals(View.VISIBLE, ringing.getVisibility());
+        // The ringing page names the caller.
+        TextView caller = ringing.findViewById(R.id.tv_ringing_title);
+        for (int i = 0; i < 100 && !"Bob".contentEquals(caller.getText()); i++) {
+            SignedInUser.idle(20);
+        }
         PhoneScreen.draw(screen.get(), new File("/tmp/call-ringing.png"));
+        assertEquals("Bob", caller.getText().toString());
+        PhoneScreen.assertOnScreen(screen.get(), caller);
         PhoneScreen.assertOnScreen(screen.get(), ringing.findViewById(R.id.tv_incoming_decline));
         PhoneScreen.assertOnScreen(screen.get(), ringing.findViewById(R.id.tv_incoming_answer));
         PhoneScreen.assertNoIdWords(screen.get());

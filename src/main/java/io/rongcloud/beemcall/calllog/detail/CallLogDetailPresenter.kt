@@ -53,7 +53,7 @@ class CallLogDetailPresenter(private val view: CallLogDetailView) : CallLogListA
 
             withContext(Dispatchers.Main) {
                 val callType = getCallStatusText(
-                    callStatus = callStatus,
+                    callStatus = callLog.callLog.userSessionStatus,
                     duration = duration.toLong()
                 )
                 val isCaller = callLog.callLog.isCurrentUserCall()

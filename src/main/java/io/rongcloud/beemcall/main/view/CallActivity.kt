@@ -82,7 +82,22 @@ class CallActivity : AppCompatActivity(), CallView {
 
         /** Users invited into the call show in it; a one-to-one call may now be a group call. */
         override fun onCallUsersChanged(callId: String, userIdList: List<String>, isSelf: Boolean) {
-            if (callId == presenter.getCallModel().callId) runOnUiThread { showPage() }
+            if (callId == presenter.getCallModel().callId) runOnUiThread {
+                showPage()
+                binding.commonButtonView.gvBottomSheet.updateMemberList(presenter.getCallModel())
+            }
+        }
+
+        /**
+         * The call's users' names are in (`CallInfo.addMembers` fetched them, and the call's title):
+         * the ringing page and the member list show them.
+         */
+        override fun onCallCreated(callInfo: CallInfo) {
+            if (callInfo.callId != presenter.getCallModel().callId) return
+            runOnUiThread {
+                if (shownPage == (true to 2)) singleCallView.bindCallInfo(callInfo)
+                binding.commonButtonView.gvBottomSheet.updateMemberList(callInfo)
+            }
         }
     }
 

@@ -57,7 +57,7 @@ class CallLogCardForSingle : FrameLayout, CoroutineScope {
                             if (item.callLog.mediaType == RCRTCMediaType.AUDIO.value) RCRTCMediaType.AUDIO else RCRTCMediaType.VIDEO
                         )
                     )
-                    duration.text = getCallStatusText(item.callLog.callStatus, item.callLog.duration.toLong())
+                    duration.text = getCallStatusText(item.callLog.userSessionStatus, item.callLog.duration.toLong())
                 }
             }
         })
