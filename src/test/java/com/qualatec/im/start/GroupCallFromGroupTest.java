@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,7 +63,8 @@ import org.robolectric.annotation.GraphicsMode;
  * A group call the signed-in user starts from a group (the group's call entry, RTCProvider
  * showStartCallFromGroup): bob and carol, picked on the group-call picker's front page, are called (the
  * engine's start, event 10002) from the call screen; bob answers, carol joins late, dave is invited
- * from the call screen's add-member row through the picker's add-people page and answers, and the user leaves from
+ * from the call screen's add-member row through the picker's add-people page and answers (the call screen's member list
+ * shows him, /tmp/group-call-members.png), and the user leaves from
  * the call screen's hang-up button.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -167,6 +169,17 @@ public class GroupCallFromGroupTest {
         awaitStatus("dave", CallUserStatus.INVITED);
         signal(calls, "dave", "acceptCall", callId);
         awaitStatus("dave", CallUserStatus.ON_CALL);
+        // The call screen's member list (its bottom sheet pulled up, as the user drags it) shows him.
+        screen.get().getBinding().commonButtonView.gvBottomSheet.setBottomSheetState(2);
+        TextView dave = null;
+        // In the call, his row is no longer dimmed as ringing.
+        for (int i = 0; i < 100 && ((dave = row(members, "dave")) == null || dave.getAlpha() < 1f); i++) {
+            SignedInUser.idle(20);
+            PhoneScreen.draw(screen.get(), new File("/tmp/group-call-members.png"));
+        }
+        assertNotNull("dave is not listed on the call screen", dave);
+        assertEquals(1f, dave.getAlpha(), 0f);
+        PhoneScreen.assertOnScreen(screen.get(), dave);
 
         screen.get().findViewById(R.id.ib_hand_up).performClick();
         awaitState(engine, engine.idleState);
@@ -174,6 +187,17 @@ public class GroupCallFromGroupTest {
                 new JSONObject().put("callId", callId).toString())).getJSONObject("data");
         // The user left; bob, carol and dave are still in the call.
         assertEquals(status.toString(), 300, status.getInt("callStatus"));
+    }
+
+    /** The name of the call screen's member row named name, or null. */
+    private static TextView row(RecyclerView members, String name) {
+        for (int i = 0; i < members.getChildCount(); i++) {
+            TextView shown = members.getChildAt(i).findViewById(R.id.tv_name);
+            if (shown != null && name.contentEquals(shown.getText())) {
+                return shown;
+            }
+        }
+        return null;
     }
 
     /** The picker that opens next: the users are ticked on its list, and its audio button confirms them. */

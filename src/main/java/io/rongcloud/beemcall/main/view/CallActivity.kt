@@ -34,6 +34,7 @@ import io.rongcloud.beemcall.main.view.single.SingleCallView2
 import io.rongcloud.beemcall.main.view.widget.GroupCallBottomSheet
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -82,21 +83,13 @@ class CallActivity : AppCompatActivity(), CallView {
 
         /** Users invited into the call show in it; a one-to-one call may now be a group call. */
         override fun onCallUsersChanged(callId: String, userIdList: List<String>, isSelf: Boolean) {
-            if (callId == presenter.getCallModel().callId) runOnUiThread {
-                showPage()
-                binding.commonButtonView.gvBottomSheet.updateMemberList(presenter.getCallModel())
-            }
+            if (callId == presenter.getCallModel().callId) runOnUiThread { showPage() }
         }
 
-        /**
-         * The call's users' names are in (`CallInfo.addMembers` fetched them, and the call's title):
-         * the ringing page and the member list show them.
-         */
+        /** The call's users' names are fetched (`CallInfo.addMembers`, and the call's title): a ringing page shows them. */
         override fun onCallCreated(callInfo: CallInfo) {
-            if (callInfo.callId != presenter.getCallModel().callId) return
-            runOnUiThread {
+            if (callInfo.callId == presenter.getCallModel().callId) runOnUiThread {
                 if (shownPage == (true to 2)) singleCallView.bindCallInfo(callInfo)
-                binding.commonButtonView.gvBottomSheet.updateMemberList(callInfo)
             }
         }
     }
@@ -125,6 +118,12 @@ class CallActivity : AppCompatActivity(), CallView {
             .map { it.callState }
             .distinctUntilChanged()
             .onEach { showPage() }
+            .launchIn(lifecycleScope)
+        // The bottom sheet lists the call's members: users invited into the call, their names and states as they change.
+        presenter.getCallModel().memberList
+            .flatMapLatest { members -> combine(members.map { it.baseInfoFlow }) { infos -> infos.map { it.userName to it.callState } } }
+            .distinctUntilChanged()
+            .onEach { binding.commonButtonView.gvBottomSheet.updateMemberList(presenter.getCallModel()) }
             .launchIn(lifecycleScope)
     }
 
