@@ -1,6 +1,7 @@
 package com.qualatec.im.start
 
 import android.os.Looper
+import java.io.File
 import app.db.converter.WorkDatabaseManager
 import com.qualatec.baselib.common.sp.UserCacheInfoManager
 import com.qualatec.im.server.BackendServer
@@ -119,6 +120,7 @@ class CallLogTest {
         val calls = CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost")))
         val engine = CallService.getInstance()
         var missed = ""
+        var declined = ""
         for (n in 0 until 2) {
             val callId = JSONObject(calls.request(bob, bob, "startSingleCall",
                 JSONObject().put("toUserId", user.userId).put("mediaType", 1).toString())).getJSONObject("data").getString("callId")
@@ -131,6 +133,7 @@ class CallLogTest {
                 missed = callId
                 calls.request(bob, callId, "hangupCall", JSONObject().put("callId", callId).toString())
             } else {
+                declined = callId
                 engine.quitCall(null)
             }
             for (i in 0 until 500) {
@@ -171,9 +174,9 @@ class CallLogTest {
         assertTrue("a row's name and outcome stand beside its arrow", rows.all {
             it.findViewById<View>(R.id.duration).right <= it.findViewById<View>(R.id.go_detail).left })
 
-        // The row's arrow opens its detail: bob's page with the row's calls.
+        // The declined row's arrow opens its detail: bob's page with the row's calls, which says the call was declined.
         while (Shadows.shadowOf(app).nextStartedActivity != null) continue
-        rows[1].findViewById<View>(R.id.go_detail).performClick()
+        rows[0].findViewById<View>(R.id.go_detail).performClick()
         var opened: Intent? = null
         for (i in 0 until 250) {
             opened = Shadows.shadowOf(app).nextStartedActivity
@@ -182,7 +185,13 @@ class CallLogTest {
         }
         assertEquals(PrivateChatSettingActivity::class.java.name, opened?.component?.className)
         assertEquals(bob, opened!!.getStringExtra("target_id"))
-        assertTrue(opened.getStringExtra("call_log_list")!!.contains(missed))
+        assertTrue(opened.getStringExtra("call_log_list")!!.contains(declined))
+        val detail = Robolectric.buildActivity(PrivateChatSettingActivity::class.java, opened).setup().get()
+        SignedInUser.idle(300)
+        PhoneScreen.draw(detail, File("/tmp/call-log-detail.png"))
+        val outcome = detail.findViewById<View>(com.qualatec.im.R.id.call_log_container).findViewById<TextView>(R.id.duration)
+        assertEquals(app.getString(R.string.declined), outcome.text.toString())
+        PhoneScreen.assertOnScreen(detail, outcome)
     }
 
     companion object {
