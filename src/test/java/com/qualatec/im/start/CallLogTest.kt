@@ -1,6 +1,8 @@
 package com.qualatec.im.start
 
 import android.os.Looper
+import com.qualatec.baselib.common.Consts
+import io.rong.imlib.model.Conversation
 import java.io.File
 import app.db.converter.WorkDatabaseManager
 import com.qualatec.baselib.common.sp.UserCacheInfoManager
@@ -106,7 +108,9 @@ class CallLogTest {
 
     /**
      * The calls tab after two calls from bob (one he cancelled, one the user declined), opened from the
-     * main screen's bottom tab, titled with the tab's name: it lists the calls with bob's name; a row's arrow opens its detail.
+     * main screen's bottom tab, titled with the tab's name: it lists the calls with bob's name (also once the user has looked
+     * at his page, which leaves him with an empty local name); the declined row's arrow opens its detail, which says so
+     * (/tmp/calls-tab.png, /tmp/call-log-detail.png).
      */
     @Test
     fun theCallsTabListsTheCallsWithTheOtherUsersName() {
@@ -116,6 +120,13 @@ class CallLogTest {
         val bob = server.contacts.uidOf("1", "2015550152")
         LoginServiceProvider.getInstance().onLogin(true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        SignedInUser.idle(300)
+        val app = RuntimeEnvironment.getApplication()
+        // The user has looked at bob's page (his profile from the server): the app knows him, with no local
+        // name of its own ("").
+        Robolectric.buildActivity(PrivateChatSettingActivity::class.java, Intent(app, PrivateChatSettingActivity::class.java)
+            .putExtra("target_id", bob).putExtra("channel_id", Consts.DefaultOrgCode)
+            .putExtra("conversation_type", Conversation.ConversationType.PRIVATE.value)).setup()
         SignedInUser.idle(300)
         val calls = CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost")))
         val engine = CallService.getInstance()
@@ -166,8 +177,8 @@ class CallLogTest {
         assertTrue("the new-call button is at the bottom end", page.fabCall.left > page.root.width / 2 &&
             page.fabCall.top > page.root.height / 2 && page.fabCall.bottom <= page.root.height)
         val rows = (0 until 2).map { list.getChildAt(it) }
+        PhoneScreen.draw(main, File("/tmp/calls-tab.png"))
         assertEquals(listOf("Bob", "Bob"), rows.map { it.findViewById<TextView>(R.id.user_name).text.toString() })
-        val app = RuntimeEnvironment.getApplication()
         assertEquals(listOf(app.getString(R.string.declined), app.getString(R.string.missed)),
             rows.map { it.findViewById<TextView>(R.id.duration).text.toString() })
         assertTrue("the rows are on the screen", rows.all { it.isShown } && rows[1].bottom <= list.height)
