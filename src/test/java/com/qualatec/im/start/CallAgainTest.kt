@@ -1,6 +1,5 @@
 package com.qualatec.im.start
 
-import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +23,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 /**
  * Call again from the call log's detail: a missed call from bob is in the log; its detail screen
  * lists bob, and his row's call button places an audio call to him (the call screen starts it and
- * bob is rung).
+ * bob is rung) once its permissions are granted: tapped again while the prompt is unanswered, no call starts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.qualatec.im.BeemApp::class, shadows = [ShadowBeemApp::class, ShadowAssetFd::class])
@@ -66,9 +66,6 @@ class CallAgainTest {
         val bob = "u10001"
         LoginServiceProvider.getInstance().onLogin(true)
         val app = RuntimeEnvironment.getApplication()
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
-            Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS,
-            Manifest.permission.BLUETOOTH_CONNECT)
         val calls = CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost")))
         val missed = JSONObject(calls.request(bob, bob, "startSingleCall",
             JSONObject().put("toUserId", user.userId).put("mediaType", 0).toString()))
@@ -105,7 +102,29 @@ class CallAgainTest {
         list.layout(0, 0, 1080, 1920)
         // Only the screen the click opens counts (not the ringing screen of bob's call).
         while (Shadows.shadowOf(app).nextStartedActivity != null) continue
-        list.getChildAt(0).findViewById<android.view.View>(R.id.call_log_item_icon).performClick()
+        val button = list.getChildAt(0).findViewById<android.view.View>(R.id.call_log_item_icon)
+        button.performClick()
+        // The call asks for what it needs (PermissionHelper); the prompt is left unanswered and the button
+        // tapped again: that second request is answered at once with nothing (a request is in progress, as
+        // Android answers it), and no call starts.
+        SignedInUser.idle(100)
+        val asked = Shadows.shadowOf(detail).lastRequestedPermission
+        assertNotNull("no permission prompt", asked)
+        SignedInUser.idle(600)
+        button.performClick()
+        SignedInUser.idle(100)
+        val again = Shadows.shadowOf(detail).lastRequestedPermission
+        assertNotSame(asked, again)
+        detail.onRequestPermissionsResult(again.requestCode, arrayOf(), intArrayOf())
+        SignedInUser.idle(500)
+        while (true) {
+            val next = Shadows.shadowOf(app).nextStartedActivity ?: break
+            assertNotEquals("a call started without its permissions", CallActivity::class.java.name, next.component?.className)
+        }
+        // The user allows them: the button starts the call.
+        Shadows.shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        SignedInUser.idle(600)
+        button.performClick()
 
         var opened: Intent? = null
         for (i in 0 until 1000) {
