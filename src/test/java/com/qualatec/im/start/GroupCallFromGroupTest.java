@@ -167,17 +167,22 @@ public class GroupCallFromGroupTest {
         members.getChildAt(0).performClick();
         pick(app, ContactCallFragment.class, "dave");
         awaitStatus("dave", CallUserStatus.INVITED);
-        signal(calls, "dave", "acceptCall", callId);
-        awaitStatus("dave", CallUserStatus.ON_CALL);
-        // The call screen's member list (its bottom sheet pulled up, as the user drags it) shows him.
+        // The call screen's member list (its bottom sheet pulled up, as the user drags it) shows him ringing;
+        // once he answers, in the call (his row no longer dimmed).
         screen.get().getBinding().commonButtonView.gvBottomSheet.setBottomSheetState(2);
         TextView dave = null;
-        // In the call, his row is no longer dimmed as ringing.
-        for (int i = 0; i < 100 && ((dave = row(members, "dave")) == null || dave.getAlpha() < 1f); i++) {
+        for (int i = 0; i < 100 && (dave = row(members, "dave")) == null; i++) {
             SignedInUser.idle(20);
             PhoneScreen.draw(screen.get(), new File("/tmp/group-call-members.png"));
         }
         assertNotNull("dave is not listed on the call screen", dave);
+        signal(calls, "dave", "acceptCall", callId);
+        awaitStatus("dave", CallUserStatus.ON_CALL);
+        for (int i = 0; i < 100 && ((dave = row(members, "dave")) == null || dave.getAlpha() < 1f); i++) {
+            SignedInUser.idle(20);
+            PhoneScreen.draw(screen.get(), new File("/tmp/group-call-members.png"));
+        }
+        PhoneScreen.draw(screen.get(), new File("/tmp/group-call-members.png"));
         assertEquals(1f, dave.getAlpha(), 0f);
         PhoneScreen.assertOnScreen(screen.get(), dave);
 
