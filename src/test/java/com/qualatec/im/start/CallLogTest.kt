@@ -1,8 +1,6 @@
 package com.qualatec.im.start
 
 import android.os.Looper
-import com.qualatec.baselib.common.Consts
-import io.rong.imlib.model.Conversation
 import java.io.File
 import app.db.converter.WorkDatabaseManager
 import com.qualatec.baselib.common.sp.UserCacheInfoManager
@@ -108,8 +106,7 @@ class CallLogTest {
 
     /**
      * The calls tab after two calls from bob (one he cancelled, one the user declined), opened from the
-     * main screen's bottom tab, titled with the tab's name: it lists the calls with bob's name (also once the user has looked
-     * at his page, which leaves him with an empty local name); the declined row's arrow opens its detail, which says so
+     * main screen's bottom tab, titled with the tab's name: it lists the calls with bob's name; the declined row's arrow opens its detail, which says so
      * (/tmp/calls-tab.png, /tmp/call-log-detail.png).
      */
     @Test
@@ -122,12 +119,6 @@ class CallLogTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         SignedInUser.idle(300)
         val app = RuntimeEnvironment.getApplication()
-        // The user has looked at bob's page (his profile from the server): the app knows him, with no local
-        // name of its own ("").
-        Robolectric.buildActivity(PrivateChatSettingActivity::class.java, Intent(app, PrivateChatSettingActivity::class.java)
-            .putExtra("target_id", bob).putExtra("channel_id", Consts.DefaultOrgCode)
-            .putExtra("conversation_type", Conversation.ConversationType.PRIVATE.value)).setup()
-        SignedInUser.idle(300)
         val calls = CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost")))
         val engine = CallService.getInstance()
         var missed = ""

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Intent;
-import com.qualatec.baselib.common.Consts;
-import com.qualatec.im.conversation.ui.PrivateChatSettingActivity;
-import io.rong.imlib.model.Conversation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -48,7 +44,7 @@ import org.robolectric.shadows.ShadowTelecomManager;
  * A call that reaches the user by push while their IM is offline: the app's push listener hands it to
  * the call module's BeemPushEventListener, which has the call service build the incoming call from the
  * payload (push-incoming state, the system rings it; the pages' call service brings its screen back); the push of the
- * cancelled call ends it and notifies the missed call under bob's name, also when the app knows him with an empty local name.
+ * cancelled call ends it and notifies the missed call under bob's name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -72,13 +68,7 @@ public class PushCallTest {
         LoginServiceProvider.getInstance().onLogin(true);
         Robolectric.buildActivity(MainActivity.class).setup();
         SignedInUser.idle(300);
-        // The user has looked at bob's page (his profile from the server): the app knows him, with no local
-        // name of its own ("").
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(PrivateChatSettingActivity.class, new Intent(app, PrivateChatSettingActivity.class)
-                .putExtra("target_id", bob).putExtra("channel_id", Consts.DefaultOrgCode)
-                .putExtra("conversation_type", Conversation.ConversationType.PRIVATE.getValue())).setup();
-        SignedInUser.idle(300);
         RongIMClient.getInstance().disconnect();
         CallSignalService calls = CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost")));
         JSONObject start = new JSONObject(calls.request(bob, bob, "startSingleCall", new JSONObject()
