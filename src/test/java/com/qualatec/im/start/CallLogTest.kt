@@ -1,6 +1,7 @@
 package com.qualatec.im.start
 
 import android.os.Looper
+import java.io.File
 import app.db.converter.WorkDatabaseManager
 import com.qualatec.baselib.common.sp.UserCacheInfoManager
 import com.qualatec.im.server.BackendServer
@@ -105,7 +106,8 @@ class CallLogTest {
 
     /**
      * The calls tab after two calls from bob (one he cancelled, one the user declined), opened from the
-     * main screen's bottom tab, titled with the tab's name: it lists the calls with bob's name; a row's arrow opens its detail.
+     * main screen's bottom tab, titled with the tab's name: it lists the calls with bob's name; the declined row's arrow opens its detail, which says so
+     * (/tmp/calls-tab.png, /tmp/call-log-detail.png).
      */
     @Test
     fun theCallsTabListsTheCallsWithTheOtherUsersName() {
@@ -116,9 +118,11 @@ class CallLogTest {
         LoginServiceProvider.getInstance().onLogin(true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         SignedInUser.idle(300)
+        val app = RuntimeEnvironment.getApplication()
         val calls = CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost")))
         val engine = CallService.getInstance()
         var missed = ""
+        var declined = ""
         for (n in 0 until 2) {
             val callId = JSONObject(calls.request(bob, bob, "startSingleCall",
                 JSONObject().put("toUserId", user.userId).put("mediaType", 1).toString())).getJSONObject("data").getString("callId")
@@ -131,6 +135,7 @@ class CallLogTest {
                 missed = callId
                 calls.request(bob, callId, "hangupCall", JSONObject().put("callId", callId).toString())
             } else {
+                declined = callId
                 engine.quitCall(null)
             }
             for (i in 0 until 500) {
@@ -163,17 +168,17 @@ class CallLogTest {
         assertTrue("the new-call button is at the bottom end", page.fabCall.left > page.root.width / 2 &&
             page.fabCall.top > page.root.height / 2 && page.fabCall.bottom <= page.root.height)
         val rows = (0 until 2).map { list.getChildAt(it) }
+        PhoneScreen.draw(main, File("/tmp/calls-tab.png"))
         assertEquals(listOf("Bob", "Bob"), rows.map { it.findViewById<TextView>(R.id.user_name).text.toString() })
-        val app = RuntimeEnvironment.getApplication()
         assertEquals(listOf(app.getString(R.string.declined), app.getString(R.string.missed)),
             rows.map { it.findViewById<TextView>(R.id.duration).text.toString() })
         assertTrue("the rows are on the screen", rows.all { it.isShown } && rows[1].bottom <= list.height)
         assertTrue("a row's name and outcome stand beside its arrow", rows.all {
             it.findViewById<View>(R.id.duration).right <= it.findViewById<View>(R.id.go_detail).left })
 
-        // The row's arrow opens its detail: bob's page with the row's calls.
+        // The declined row's arrow opens its detail: bob's page with the row's calls, which says the call was declined.
         while (Shadows.shadowOf(app).nextStartedActivity != null) continue
-        rows[1].findViewById<View>(R.id.go_detail).performClick()
+        rows[0].findViewById<View>(R.id.go_detail).performClick()
         var opened: Intent? = null
         for (i in 0 until 250) {
             opened = Shadows.shadowOf(app).nextStartedActivity
@@ -182,7 +187,13 @@ class CallLogTest {
         }
         assertEquals(PrivateChatSettingActivity::class.java.name, opened?.component?.className)
         assertEquals(bob, opened!!.getStringExtra("target_id"))
-        assertTrue(opened.getStringExtra("call_log_list")!!.contains(missed))
+        assertTrue(opened.getStringExtra("call_log_list")!!.contains(declined))
+        val detail = Robolectric.buildActivity(PrivateChatSettingActivity::class.java, opened).setup().get()
+        SignedInUser.idle(300)
+        PhoneScreen.draw(detail, File("/tmp/call-log-detail.png"))
+        val outcome = detail.findViewById<View>(com.qualatec.im.R.id.call_log_container).findViewById<TextView>(R.id.duration)
+        assertEquals(app.getString(R.string.declined), outcome.text.toString())
+        PhoneScreen.assertOnScreen(detail, outcome)
     }
 
     companion object {

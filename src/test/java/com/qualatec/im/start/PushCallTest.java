@@ -43,7 +43,8 @@ import org.robolectric.shadows.ShadowTelecomManager;
 /**
  * A call that reaches the user by push while their IM is offline: the app's push listener hands it to
  * the call module's BeemPushEventListener, which has the call service build the incoming call from the
- * payload (push-incoming state, the system rings it; the pages' call service brings its screen back); the push of the cancelled call ends it and notifies the missed call.
+ * payload (push-incoming state, the system rings it; the pages' call service brings its screen back); the push of the
+ * cancelled call ends it and notifies the missed call under bob's name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -67,6 +68,7 @@ public class PushCallTest {
         LoginServiceProvider.getInstance().onLogin(true);
         Robolectric.buildActivity(MainActivity.class).setup();
         SignedInUser.idle(300);
+        Application app = RuntimeEnvironment.getApplication();
         RongIMClient.getInstance().disconnect();
         CallSignalService calls = CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost")));
         JSONObject start = new JSONObject(calls.request(bob, bob, "startSingleCall", new JSONObject()
@@ -79,7 +81,6 @@ public class PushCallTest {
         CallManagerImpl engine = (CallManagerImpl) CallService.getInstance();
         awaitState(engine, engine.pushIncomingState);
         assertEquals(callId, engine.getLocalUser().getCallId());
-        Application app = RuntimeEnvironment.getApplication();
         ShadowTelecomManager telecom = Shadows.shadowOf((TelecomManager) app.getSystemService(Context.TELECOM_SERVICE));
         for (int i = 0; i < 100 && telecom.getAllIncomingCalls().isEmpty(); i++) {
             SignedInUser.idle(20);
