@@ -484,7 +484,17 @@ public class BackendServer {
         }
         pcSessions.computeIfAbsent(user.uid, k -> new ConcurrentHashMap<>())
                 .put(qrCode != null && !qrCode.isEmpty() ? qrCode : deviceCode, System.currentTimeMillis());
+        tellPcStatus(user.uid, 0);
         return Reply.resource(OK, "success", null);
+    }
+
+    /** Tells the user's phone that a computer of the user came online (0) or went off (1): BW:PCStatusNtf, a status message. */
+    private static void tellPcStatus(String uid, int status) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("uid", uid);
+        notice.addProperty("status", status);
+        notice.addProperty("ts", System.currentTimeMillis());
+        im().send(StarRoutes.SYSTEM_SENDER, 1, uid, "", "BW:PCStatusNtf", notice.toString().getBytes(StandardCharsets.UTF_8), 16);
     }
 
     /** The user who agreed to the computer sign-in with this QR key, or null. */
@@ -571,9 +581,9 @@ public class BackendServer {
         }
         if (request.json != null && request.json.has("ids")) {
             for (JsonElement id : request.json.getAsJsonArray("ids")) {
-                if (user.uid.equals(id.getAsString())) {
-                    pcSessions.remove(user.uid);
+                if (user.uid.equals(id.getAsString()) && pcSessions.remove(user.uid) != null) {
                     pcLoginsAgreed.values().removeIf(user.uid::equals);
+                    tellPcStatus(user.uid, 1);
                 }
             }
         }

@@ -44,6 +44,8 @@ final class GroupRoutes {
     /** The group's join QR code: the link the app draws as a QR image (bw://group/join, as JoinGroupActionDialog reads it), valid for a week. */
     static final String PATH_QR = "/group/{path}/joinGrpInfo";
     static final String PATH_JOIN_BY_QR = "/group/{path}/joinGrpByQrCode";
+    /** The group's disappearing-message timer (KickOutMessageApi: grpId, kickOutMessageDelay in seconds, 0 off). */
+    static final String PATH_KICK_OUT_DELAY = "/group/{path}/kickOutMessageDelay";
     static final long QR_VALIDITY_MS = 7L * 24 * 3600 * 1000;
     /** com.qualatec.protocol.im.message.group.BeemGroupNotificationMessage, flag persisted. */
     static final String GROUP_NOTIFICATION = "BW:GrpNtf";
@@ -62,6 +64,7 @@ final class GroupRoutes {
         int type;
         final long createTime = System.currentTimeMillis();
         long version = 1;
+        int kickOutDelay;
         final Map<String, Integer> roles = new LinkedHashMap<>();
     }
 
@@ -86,6 +89,47 @@ final class GroupRoutes {
         server.route("GET", PATH_INFO, this::info);
         server.route("GET", PATH_QR, this::qrCode);
         server.route("POST", PATH_JOIN_BY_QR, this::joinByQrCode);
+        server.route("POST", PATH_KICK_OUT_DELAY, this::setKickOutDelay);
+    }
+
+    /**
+     * Any member sets the group's timer; every member, the one who set it too, is told by the group
+     * notification KickOutMessageDelay (kickOutMessageType: 0 turned off, 1 turned on, 2 changed).
+     */
+    private BackendServer.Reply setKickOutDelay(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return notSignedIn();
+        }
+        JsonObject body = request.json == null ? new JsonObject() : request.json;
+        Group group = groupOf(user, text(body, "grpId"));
+        if (group == null) {
+            return BackendServer.Reply.result(NOT_IN_GROUP, "not in the group", null);
+        }
+        int delay = body.has("kickOutMessageDelay") ? body.get("kickOutMessageDelay").getAsInt() : 0;
+        if (delay < 0) {
+            return BackendServer.Reply.result(400, "a delay needed", null);
+        }
+        int before;
+        synchronized (this) {
+            before = group.kickOutDelay;
+            group.kickOutDelay = delay;
+            group.version++;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("operatorNickname", user.name);
+        data.addProperty("targetGroupName", group.name);
+        data.addProperty("groupType", group.type);
+        data.addProperty("timestamp", System.currentTimeMillis());
+        data.addProperty("kickOutMessageDelay", delay);
+        data.addProperty("kickOutMessageType", delay == 0 ? 0 : before == 0 ? 1 : 2);
+        JsonObject message = new JsonObject();
+        message.addProperty("operatorUserId", user.uid);
+        message.addProperty("operation", "KickOutMessageDelay");
+        message.addProperty("data", data.toString());
+        im().publish(user.uid, ImService.GROUP, group.id, group.orgCode, GROUP_NOTIFICATION,
+                message.toString().getBytes(StandardCharsets.UTF_8), 1);
+        return BackendServer.Reply.result(BackendServer.OK, "success", null);
     }
 
     private BackendServer.Reply create(BackendServer.Request request) {
@@ -388,6 +432,7 @@ final class GroupRoutes {
         result.put("ownerName", ownerUser == null ? owner : ownerUser.name);
         result.put("type", group.type);
         result.put("announcement", group.announcement);
+        result.put("kickOutMessageDelay", group.kickOutDelay);
         result.put("role", group.roles.get(user.uid));
         result.put("status", 0);
         result.put("ver", String.valueOf(group.version));

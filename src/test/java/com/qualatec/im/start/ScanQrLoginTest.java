@@ -44,7 +44,7 @@ import java.io.ByteArrayOutputStream;
 /**
  * Account security: from Linked devices the scanner opens; a picture of a computer's sign-in QR code, chosen
  * from the album, is decoded with ZXing and leads to the computer sign-in page, whose Login agrees on the server;
- * Linked devices lists the computer and then signs it out, which takes it off the page.
+ * the open Linked devices page lists the computer and then signs it out, which takes it off the page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -63,7 +63,7 @@ public class ScanQrLoginTest {
         BackendServer server = ShadowBeemApp.server();
         SignedInUser.prepareDevice();
         UserCacheInfo user = SignedInUser.logIn(server, "86", "13800007777");
-        Activity devices = Robolectric.buildActivity(LinkedDevicesActivity.class).setup().get();
+        LinkedDevicesActivity devices = Robolectric.buildActivity(LinkedDevicesActivity.class).setup().get();
         devices.findViewById(com.qualatec.im.main.R.id.btn_lind_desktop_device).performClick();
         Intent toScan = Shadows.shadowOf(devices).getNextStartedActivity();
         assertNotNull("the scanner did not open", toScan);
@@ -93,9 +93,11 @@ public class ScanQrLoginTest {
         }
         assertEquals(user.getUserId(), server.pcLoginAgreedBy("PC42"));
 
-        // Linked devices signs the computer out.
-        LinkedDevicesActivity linked = Robolectric.buildActivity(LinkedDevicesActivity.class).setup().get();
-        SignedInUser.idle(500);
+        // The open Linked devices page lists the computer, and signs it out.
+        LinkedDevicesActivity linked = devices;
+        for (int i = 0; i < 100 && !desktop(linked.getWindow().getDecorView()); i++) {
+            SignedInUser.idle(20);
+        }
         assertTrue("the page does not list the computer", desktop(linked.getWindow().getDecorView()));
         linked.findViewById(com.qualatec.im.main.R.id.btn_log_out).performClick();
         SignedInUser.idle(200);

@@ -103,8 +103,12 @@ public class ScanQrActivity extends BaseActivity {
             }
             if (result.status == Status.SUCCESS) {
                 finish();
-            } else if (result.message != null && !result.message.isEmpty()) {
-                Toast.makeText(this, result.message, Toast.LENGTH_SHORT).show();
+            } else {
+                // The handler's words come as the message, or as the data (QRCodeResultHandler.postQrError).
+                String words = result.message != null && !result.message.isEmpty() ? result.message : result.data;
+                if (words != null && !words.isEmpty()) {
+                    Toast.makeText(this, words, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
