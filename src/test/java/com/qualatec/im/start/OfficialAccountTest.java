@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.db.converter.WorkDatabaseManager;
 
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.conversation.R;
+import com.qualatec.im.main.activity.ScanQrActivity;
+import com.qualatec.im.search.ui.SearchActivity;
 import com.qualatec.im.officialaccount.ui.OfficialAccountProfileActivity;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.imkit.manager.IMCenter;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -74,5 +79,57 @@ public class OfficialAccountTest {
         ImService.Entry post = im.latest(ann, 13, "oa-news", "org-oa");
         assertTrue(post != null && "RC:TxtMsg".equals(post.objectName));
         assertEquals("Rain tomorrow", new TextMessage(post.content).getContent());
+    }
+
+    @Test
+    public void searchFindsTheAccountByNameAndItsQrCodeOpensIt() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addOfficialAccount("org-oa", "oa-weather", "Weather Desk", "The forecast");
+        SignedInUser.logIn(server, "1", "2015550172");
+
+        // The search page: its official-account part lists the account.
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SignedInUser.idle(200);
+        search.searchBar.getEtSearch().setText("weather");
+        View found = null;
+        for (int i = 0; i < 150 && found == null; i++) {
+            SignedInUser.idle(20);
+            found = shown(search.getWindow().getDecorView(), "Weather Desk");
+        }
+        assertTrue("the search lists no official account", found != null);
+
+        // The account's QR code, scanned, opens its profile.
+        ScanQrActivity scan = Robolectric.buildActivity(ScanQrActivity.class).setup().get();
+        scan.handle("https://localhost/qr?c=bw://officialAccount?id=oa-weather&ts=" + System.currentTimeMillis());
+        Intent byCode = null;
+        for (int i = 0; i < 150 && byCode == null; i++) {
+            SignedInUser.idle(20);
+            byCode = started(scan);
+        }
+        assertEquals(OfficialAccountProfileActivity.class.getName(), byCode.getComponent().getClassName());
+        assertEquals("oa-weather", byCode.getStringExtra("id"));
+        assertTrue("the scanner stays open", scan.isFinishing());
+    }
+
+    /** The activity the screen started (itself or through the application), or null. */
+    private static Intent started(android.app.Activity from) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        return next != null ? next : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The shown text view that reads the words, or null. */
+    private static View shown(View view, String words) {
+        if (view instanceof TextView && words.contentEquals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View in = shown(((ViewGroup) view).getChildAt(i), words);
+                if (in != null) {
+                    return in;
+                }
+            }
+        }
+        return null;
     }
 }
