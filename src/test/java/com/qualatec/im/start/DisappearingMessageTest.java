@@ -13,6 +13,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.converter.WorkDatabaseManager;
+import com.qualatec.baselib.common.Consts;
+import com.qualatec.baselib.common.Status;
+import com.qualatec.baselib.model.Resource;
+import com.qualatec.im.group.ui.GroupSettingActivity;
+import com.qualatec.im.selectmember.viewmodel.SelectMemberViewModel;
+import com.qualatec.imkit.model.GroupResult;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.protocol.router.RouterUtils;
@@ -35,7 +41,9 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -122,6 +130,67 @@ public class DisappearingMessageTest {
         assertTrue(!contains(service.history(alice.getUserId(), 1, "bob", "", 0, 5), sent.getUId()));
         assertEquals(sent.getUId(), goneAtBob.get(0).getUId());
         assertEquals("gone in a minute", ((TextMessage) goneAtBob.get(0).getContent()).getContent());
+    }
+
+    @Test
+    public void aGroupsTimerShowsOnItsRowAndGoesWithTheNextTextToEveryMember() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007779");
+        ImService service = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        SelectMemberViewModel picker = new SelectMemberViewModel(RuntimeEnvironment.getApplication());
+        picker.createGroup("Crew", "", Consts.DefaultOrgCode, "2", Arrays.asList("bob", "carol"), 0);
+        Resource<GroupResult>[] created = new Resource[1];
+        picker.getCreateGroupResult().observeForever(value -> created[0] = value != null && value.status != Status.LOADING ? value : created[0]);
+        for (int i = 0; i < 250 && created[0] == null; i++) {
+            SignedInUser.idle(20);
+        }
+        String groupId = created[0].data.getGrpId();
+
+        // The group's settings: the timer row opens the timer page, whose first choice is a minute.
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<GroupSettingActivity> group = Robolectric.buildActivity(GroupSettingActivity.class, new Intent(app, GroupSettingActivity.class)
+                .putExtra("groupId", groupId).putExtra("channelId", Consts.DefaultOrgCode).putExtra("type", Conversation.ConversationType.GROUP)
+                .putExtra("name", "Crew")).setup();
+        GroupSettingActivity settings = group.get();
+        for (int i = 0; i < 150 && settings.disappearTimeItem.getVisibility() != View.VISIBLE; i++) {
+            SignedInUser.idle(20);
+        }
+        settings.disappearTimeItem.performClick();
+        Intent open = null;
+        for (int i = 0; i < 100 && open == null; i++) {
+            SignedInUser.idle(20);
+            open = Shadows.shadowOf(app).getNextStartedActivity();
+        }
+        setting = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        RecyclerView rows = setting.get().findViewById(setting.get().getResources().getIdentifier("rv_limit_time_select", "id", app.getPackageName()));
+        for (int i = 0; i < 100 && rows.getChildCount() < 2; i++) {
+            SignedInUser.idle(20);
+        }
+        SignedInUser.idle(400);
+        rows.getChildAt(0).performClick();
+
+        // Every member is told, and the group's row reads the timer.
+        ImService.Entry told = null;
+        for (int i = 0; i < 150 && (told == null || !"BW:GrpNtf".equals(told.objectName)); i++) {
+            SignedInUser.idle(20);
+            told = service.latest("carol", ImService.GROUP, groupId, Consts.DefaultOrgCode);
+        }
+        assertTrue(new String(told.content, StandardCharsets.UTF_8).contains("KickOutMessageDelay"));
+        for (int i = 0; i < 150 && !"1 minute".equals(settings.disappearTimeItem.getValue()); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals("1 minute", settings.disappearTimeItem.getValue());
+
+        // The next text goes with the timer, to bob and carol alike.
+        Message message = Message.obtain(groupId, Conversation.ConversationType.GROUP, TextMessage.obtain("gone soon"));
+        message.setChannelId(Consts.DefaultOrgCode);
+        Message sent = SignedInUser.send(message);
+        for (String member : new String[] {"bob", "carol"}) {
+            ImService.Entry got = service.latest(member, ImService.GROUP, groupId, Consts.DefaultOrgCode);
+            assertEquals(sent.getUId(), got.uid);
+            assertEquals(60, got.disappearingSeconds);
+        }
+        group.pause().stop().destroy();
     }
 
     private static boolean contains(List<ImService.Entry> entries, String uid) {

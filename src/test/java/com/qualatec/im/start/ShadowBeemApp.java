@@ -118,6 +118,9 @@ public class ShadowBeemApp extends ShadowApplication {
         } finally {
             ReflectionHelpers.setField(thread, "mInstrumentation", robolectric);
         }
+        // ARouter inits once per class loader and keeps that first app: a later test of the class gives it its own.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", realBeemApp);
     }
 
     private static void giveSigningCertificate(Context base) {
