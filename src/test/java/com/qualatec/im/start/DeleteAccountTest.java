@@ -1,13 +1,14 @@
 package com.qualatec.im.start;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.db.converter.WorkDatabaseManager;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -37,7 +39,8 @@ public class DeleteAccountTest {
     /**
      * Account security: the user deletes the account (the number retyped, the deletion confirmed); the
      * number then signs up as a new account. A mistyped number is refused first
-     * (the server's check says the number isn't the account's; the account stays).
+     * (the server's check says the number isn't the account's; the account stays); the confirmed deletion
+     * then goes on once the number is typed right, and is not told as failed.
      */
     @Test
     public void aDeletedAccountSignsUpAnew() throws Exception {
@@ -58,13 +61,14 @@ public class DeleteAccountTest {
         assertNotNull("the account stays", ShadowBeemApp.server().contacts.uidOf("1", "2015550127"));
         ((EditText) delete.findViewById(com.qualatec.im.main.R.id.edittext_areacode)).setText("1");
         ((EditText) delete.findViewById(com.qualatec.im.main.R.id.edittext_phone_num)).setText("2015550127");
-        SignedInUser.idle(500);
-        delete.findViewById(com.qualatec.im.main.R.id.tv_delete_account).performClick();
-        SignedInUser.idle(200);
-        Fragment confirm = ((FragmentActivity) delete).getSupportFragmentManager().findFragmentByTag("deleteAccount");
-        assertNotNull("the deletion was not asked to be confirmed", confirm);
-        confirm.requireView().findViewById(com.qualatec.im.main.R.id.dialog_btn_positive).performClick();
+        // The confirmed deletion goes on with the number typed right (no tap needed) and says so.
+        for (int i = 0; i < 150 && ShadowBeemApp.server().contacts.uidOf("1", "2015550127") != null; i++) {
+            SignedInUser.idle(20);
+        }
+        assertNull("the account stays", ShadowBeemApp.server().contacts.uidOf("1", "2015550127"));
         SignedInUser.idle(1500);
+        assertNotEquals("a deleted account is told it failed", delete.getString(com.qualatec.im.main.R.string.delete_account_failed_retry),
+                ShadowToast.getTextOfLatestToast());
         assertTrue("the number did not sign up anew", SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550127").isFirstLogin());
     }
 

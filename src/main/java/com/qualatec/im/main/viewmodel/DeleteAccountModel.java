@@ -183,7 +183,8 @@ public class DeleteAccountModel extends AndroidViewModel {
                     getDeleteAccountLiveData().addSource(getUserTask().confirmDeleteAccount(checkAccountResultResource.data.getToken()), resource1 -> {
                         if (resource1.status == Status.SUCCESS) {
                             getDeleteAccountLiveData().postValue(resource1);
-                        } else {
+                        } else if (resource1.status == Status.ERROR) {
+                            // NetworkOnlyResource answers LOADING first (as at :160): only a refusal is a failure.
                             getShowingToastLiveData().postValue(ResourceUtils.getStringRes(R.string.delete_account_failed_retry));
                         }
                     });
