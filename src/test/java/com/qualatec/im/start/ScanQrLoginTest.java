@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -113,6 +114,26 @@ public class ScanQrLoginTest {
             SignedInUser.idle(20);
         }
         assertFalse("the page still lists the computer", desktop(linked.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void aCodeOfPlainWordsIsToldNotRecognised() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007776");
+        ScanQrActivity scan = Robolectric.buildActivity(ScanQrActivity.class).setup().get();
+        scan.binding.titleBarScanQr.rightText.performClick();
+        Intent pick = Shadows.shadowOf(scan).getNextStartedActivity();
+        Uri picture = Uri.parse("content://media/external/images/media/8");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(picture, new ByteArrayInputStream(qrPng("hello, not a card")));
+        Shadows.shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        String told = null;
+        for (int i = 0; i < 100 && told == null; i++) {
+            SignedInUser.idle(50);
+            told = ShadowToast.getTextOfLatestToast();
+        }
+        assertEquals(scan.getString(com.qualatec.im.main.R.string.baselib_zxing_qr_can_not_recognized), told);
+        assertFalse("the scanner closed", scan.isFinishing());
     }
 
     /** Whether the computer (the backend's "Desktop") shows. */
