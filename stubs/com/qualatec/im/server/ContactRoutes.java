@@ -98,6 +98,8 @@ public final class ContactRoutes {
     public static final String PRIVATE_ORG = "RAUC9MVR";
 
     static final int ORG_NORMAL = 1;
+    /** OrgStatusType.TYPE_DISBANDING: the disband countdown runs (the team page offers its undo). */
+    static final int ORG_DISBANDING = 2;
 
     static final class Org {
         final String oid;
@@ -847,7 +849,7 @@ public final class ContactRoutes {
             info.put("ownerId", owner);
             info.put("crtTime", String.valueOf(org.crtTime));
             info.put("uptTime", String.valueOf(org.crtTime));
-            info.put("status", String.valueOf(ORG_NORMAL));
+            info.put("status", String.valueOf(org.disbandAt == 0 ? ORG_NORMAL : ORG_DISBANDING));
             info.put("joinTime", me.joinTime);
             info.put("isNeedApprove", "0");
             info.put("dissolveCountDown", org.disbandAt == 0 ? 0 : (int) ((org.disbandAt - System.currentTimeMillis()) / 1000));

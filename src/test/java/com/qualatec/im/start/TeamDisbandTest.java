@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
@@ -17,6 +19,7 @@ import com.qualatec.im.team.R;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 import com.qualatec.team.ui.ConfirmDisbandTeamActivity;
 import com.qualatec.team.ui.DisbandTeamVerifyCodeActivity;
+import com.qualatec.team.ui.TeamInfoActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,13 +27,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
 
 /**
  * Disbanding a team: its owner types the team's name, receives a code, and the code typed on the code screen starts
- * the team's disband countdown.
+ * the team's disband countdown; the team's page then shows the countdown and offers to undo.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class TeamDisbandTest {
 
     @After
@@ -71,5 +78,20 @@ public class TeamDisbandTest {
         assertTrue("the countdown did not start", verify.isFinishing());
         assertEquals(null, teams.disbandCodeOf(oid));
         assertTrue(teams.exists(oid));
+
+        // The team's page, read at phone size, shows the countdown and offers to undo the disband.
+        TeamInfoActivity page = Robolectric.buildActivity(TeamInfoActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TeamInfoActivity.class)
+                .putExtra("ORG_CODE", oid).putExtra("ORG_NAME", "Acme").putExtra("CURRENT_USER_ROLE", 30)).setup().get();
+        TextView button = page.findViewById(R.id.tv_team_disband_btn);
+        TextView countdown = page.findViewById(R.id.tv_team_disband_countdown);
+        String undo = page.getString(R.string.beem_main_team_undo_disband_btn_txt);
+        for (int i = 0; i < 100 && !undo.contentEquals(button.getText()); i++) {
+            SignedInUser.idle(20);
+        }
+        PhoneScreen.draw(page, new File("/tmp/TeamInfoDisbanding.png"));
+        assertEquals(undo, button.getText().toString());
+        assertEquals(View.VISIBLE, countdown.getVisibility());
+        PhoneScreen.assertOnScreen(page, button);
+        PhoneScreen.assertOnScreen(page, countdown);
     }
 }
