@@ -163,11 +163,6 @@ public class ChatSettingsTest {
         for (int i = 0; i < 100 && next == null; i++) {
             SignedInUser.idle(20);
             next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            // The taps here open a chat and its settings; a start of the main screen as a new task
-            // (seen at times while a chat opens) is not the tap's.
-            if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
-                next = null;
-            }
         }
         assertNotNull("nothing started from " + from, next);
         return next;

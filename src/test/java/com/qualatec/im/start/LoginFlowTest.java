@@ -166,6 +166,14 @@ public class LoginFlowTest {
         UserCacheInfo session = UserCacheInfoManager.getInstance().getUserCacheInfo();
         assertNotNull(session);
         assertFalse(TextUtils.isEmpty(session.getLoginToken()));
+        // The main screen opens; nothing starts a second one.
+        Shadows.shadowOf(login).getNextStartedActivity();
+        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle(2000);
+        Intent again;
+        while ((again = Shadows.shadowOf(main).getNextStartedActivity()) != null) {
+            assertFalse("a second main screen: " + again, MainActivity.class.getName().equals(again.getComponent().getClassName()));
+        }
     }
 
     /** Settings tab, account, change password: signed out, the old password is refused and the new one signs in. */
