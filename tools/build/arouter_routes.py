@@ -6,9 +6,7 @@ the tables are written from the sources that are in the build (target/src, targe
 annotated @Route(path = "/group/...") goes into ARouter$$Group$$<group> with its route type (an
 Activity, a Fragment or an IProvider, found through its supertypes), the groups into one
 ARouter$$Root$$app, and providers into ARouter$$Providers$$app under each direct interface that
-extends IProvider (the class itself where it implements IProvider directly), and the @Interceptor classes
-into ARouter$$Interceptors$$app by priority (ARouter takes one interceptor a priority: where two copies of a
-class take the same one, the copy whose package more sources import is written).
+extends IProvider (the class itself where it implements IProvider directly).
 Output: target/generated-sources/r/com/alibaba/android/arouter/routes/.
 """
 import os, re, shutil, sys
@@ -26,7 +24,6 @@ FRAGMENTS = {'android.app.Fragment', 'androidx.fragment.app.Fragment', 'androidx
              'androidx.appcompat.app.AppCompatDialogFragment',
              'com.google.android.material.bottomsheet.BottomSheetDialogFragment'}
 ROUTE = re.compile(r'@Route\s*\(\s*path\s*=\s*"([^"]+)"\s*\)')
-INTERCEPTOR = re.compile(r'@Interceptor\s*\(\s*priority\s*=\s*(\d+)')
 DECL = re.compile(r'\b(?:class|interface|object)\s+(\w+)(?:\s*<[^>{]*>)?([^{;]*)')
 
 
@@ -138,19 +135,6 @@ def main():
                         providers.append(f'    providers.put("{fqn}", {meta});')
                     elif IPROVIDER in index.all_supertypes(sup):
                         providers.append(f'    providers.put("{sup}", {meta});')
-    interceptors = {}
-    for fqn, (path, _) in sorted(index.files.items()):
-        text = index.texts[path]
-        for m in INTERCEPTOR.finditer(text):
-            name, _ = supers_of(text, path.endswith('.kt'), m.end())
-            pkg = re.search(r'^\s*package\s+([\w.]+)', text, re.M).group(1)
-            if pkg + '.' + name != fqn:
-                continue
-            importers = sum(1 for t in index.texts.values() if 'import ' + pkg + '.' in t)
-            interceptors.setdefault(int(m.group(1)), []).append((-importers, fqn))
-    for priority, copies in interceptors.items():
-        if len(copies) > 1:
-            print(f'arouter: priority {priority} taken by {[c[1] for c in copies]}; {min(copies)[1]} written', file=sys.stderr)
     shutil.rmtree(OUT, ignore_errors=True)
     os.makedirs(OUT)
     head = ('package ' + PKG + ';\n\nimport com.alibaba.android.arouter.facade.enums.RouteType;\n'
@@ -168,12 +152,8 @@ def main():
     write(f'ARouter$$Providers$${MODULE}', head + f'public class ARouter$$Providers$${MODULE} implements IProviderGroup {{\n'
           '  @Override\n  public void loadInto(Map<String, RouteMeta> providers) {\n'
           + '\n'.join(providers) + '\n  }\n}\n')
-    write(f'ARouter$$Interceptors$${MODULE}', head + f'public class ARouter$$Interceptors$${MODULE} implements IInterceptorGroup {{\n'
-          '  @Override\n  public void loadInto(Map<Integer, Class<? extends IInterceptor>> interceptors) {\n'
-          + '\n'.join(f'    interceptors.put({p}, {min(c)[1]}.class);' for p, c in sorted(interceptors.items()))
-          + '\n  }\n}\n')
     print(f'arouter: {sum(len(v) for v in groups.values())} routes in {len(groups)} groups, '
-          f'{len(providers)} providers, {len(interceptors)} interceptors')
+          f'{len(providers)} providers')
 
 
 def write(name, text):

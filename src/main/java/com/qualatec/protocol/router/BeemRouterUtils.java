@@ -24,7 +24,8 @@ public class BeemRouterUtils {
         }
         // navigation() resolves the destination before interceptors run. BeemInterceptor then
         // interrupts it because of the tag, so nothing is launched.
-        meetingActivity.navigation();
+        // The build writes no interceptor table (BeemInterceptor is not registered), so navigation() would open the page.
+        LogisticsCenter.completion(meetingActivity);
         // This cast is unchecked, so a path routed to a class that is not an Activity is not
         // caught here.
         return (Class<? extends Activity>) meetingActivity.getDestination();
