@@ -3,6 +3,7 @@ package com.qualatec.protocol.router;
 import android.app.Activity;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -24,8 +25,13 @@ public class BeemRouterUtils {
         }
         // navigation() resolves the destination before interceptors run. BeemInterceptor then
         // interrupts it because of the tag, so nothing is launched.
-        // The build writes no interceptor table (BeemInterceptor is not registered), so navigation() would open the page.
-        LogisticsCenter.completion(meetingActivity);
+        // The build writes no interceptor table (BeemInterceptor is not registered), so navigation() would open the page;
+        // a path without a route gives no class, as navigation() did.
+        try {
+            LogisticsCenter.completion(meetingActivity);
+        } catch (NoRouteFoundException e) {
+            return null;
+        }
         // This cast is unchecked, so a path routed to a class that is not an Activity is not
         // caught here.
         return (Class<? extends Activity>) meetingActivity.getDestination();

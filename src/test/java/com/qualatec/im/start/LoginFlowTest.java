@@ -233,6 +233,46 @@ public class LoginFlowTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }
 
+    /**
+     * A phone shared by two colleagues of a team: the first signs out (My account, Log out) and the second signs
+     * in through the login screens; his main screen opens in work mode with the More panel's entries.
+     */
+    @Test
+    public void aColleagueSignedInAfterTheFirstUserHasHisOwnWorkScreen() throws Exception {
+        server.addUser("966", "501234581", "Orla Finch", "harbour-81");
+        server.addUser("966", "501234582", "Piet Lund", "harbour-82");
+        String oid = server.contacts.addOrganisation("Acme", server.contacts.uidOf("966", "501234581"));
+        server.contacts.addMember(oid, null, server.contacts.uidOf("966", "501234582"), 10);
+        server.contacts.addToPlan(oid, "CalendarOperation");
+        server.contacts.addToPlan(oid, "TodoOperation");
+        MainActivity first = openMain(signInWithPassword("501234581", "harbour-81"), true);
+        assertFalse("the first user's main screen is in chat mode", first.isUserChatMode);
+
+        // My account, Log out, confirmed.
+        Activity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        account.findViewById(R.id.setting_log_out_tx).performClick();
+        idle(200);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), account.getString(R.string.baselib_common_confirm)).performClick();
+        for (int i = 0; i < 50 && UserCacheInfoManager.getInstance().getUserCacheInfo() != null; i++) {
+            idle(100);
+        }
+        closeLogin();
+
+        MainActivity second = openMain(signInWithPassword("501234582", "harbour-82"), false);
+        assertFalse("the colleague's main screen opens in chat mode", second.isUserChatMode);
+        idle(1000);
+        assertTrue("the More panel has no entries", second.morePanel.getItemCount() > 0);
+    }
+
+    /** Signed in, past the permission question (when asked): the main screen it starts, set up. */
+    private MainActivity openMain(FragmentActivity login, boolean asked) throws Exception {
+        Intent next = proceedWithoutPermissions(login, asked);
+        assertNotNull("nothing started after the password; last toast: " + ShadowToast.getTextOfLatestToast(), next);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle(1000);
+        return main;
+    }
+
     /** The password page (LoginActivity's first page) with phone and password typed, the sign-in tapped. */
     private FragmentActivity signInWithPassword(String phone, String password) throws Exception {
         FragmentActivity login = launchLogin();

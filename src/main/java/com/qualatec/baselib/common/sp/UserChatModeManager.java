@@ -75,7 +75,8 @@ public class UserChatModeManager {
     public void setUserChatMode(final UserChatMode mode) {
         Logger.get().d(TAG, "setUserChatMode" + " mode=" + mode);
         // An unchanged mode is neither stored again nor sent to listeners.
-        if (mode == mMode) {
+        // The mode kept is the signed-in user's (a user signed in after another keeps none of the other's).
+        if (mode == getUserChatMode()) {
             Logger.get().i(TAG, "The current mode[" + mMode + "] is same as the target mode[" + mode + "]");
             return;
         }
