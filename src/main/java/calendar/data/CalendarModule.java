@@ -6,6 +6,7 @@ import com.qualatec.baselib.common.log.UmbrellaLog;
 import com.qualatec.protocol.common.CommonProvider;
 import com.qualatec.protocol.userinfo.UserInfoProvider;
 import com.qualatec.protocol.userinfo.interf.LoginStatusCallback;
+import com.qualatec.ultracalendar.im.BUExtensionModule;
 import com.qualatec.ultralib.model.AuthInfo;
 
 import app.loginstatus.LoginCallbacks;
@@ -58,6 +59,8 @@ public class CalendarModule implements Module {
 
         @Override
         public void preLogout(LogoutCallback callback) {
+            // The calendar's session ends with the user's (its IM module's logout notice): its database closes, its cache resets.
+            BUExtensionModule.getInstance().onLogout();
             LoginCallbacks.preLogout(this, callback);
         }
 

@@ -235,7 +235,8 @@ public class LoginFlowTest {
 
     /**
      * A phone shared by two colleagues of a team: the first signs out (My account, Log out) and the second signs
-     * in through the login screens; his main screen opens in work mode with the More panel's entries.
+     * in through the login screens; his main screen opens in work mode with the More panel's entries, and his
+     * calendar shows none of the first user's events.
      */
     @Test
     public void aColleagueSignedInAfterTheFirstUserHasHisOwnWorkScreen() throws Exception {
@@ -247,6 +248,7 @@ public class LoginFlowTest {
         server.contacts.addToPlan(oid, "TodoOperation");
         MainActivity first = openMain(signInWithPassword("501234581", "harbour-81"), true);
         assertFalse("the first user's main screen is in chat mode", first.isUserChatMode);
+        CalendarTest.saveAndOpen("Orla's standup");
 
         // My account, Log out, confirmed.
         Activity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
@@ -262,6 +264,11 @@ public class LoginFlowTest {
         assertFalse("the colleague's main screen opens in chat mode", second.isUserChatMode);
         idle(1000);
         assertTrue("the More panel has no entries", second.morePanel.getItemCount() > 0);
+        // His calendar shows his own event and none of the first user's.
+        CalendarTest.saveAndOpen("Piet's review");
+        android.app.Activity calendar = Robolectric.buildActivity(com.qualatec.ultracalendar.main.CalendarMainActivity.class).setup().get();
+        idle(2000);
+        assertNull("the first user's event shows", CalendarTest.findView(calendar.getWindow().getDecorView(), "Orla's standup"));
     }
 
     /** Signed in, past the permission question (when asked): the main screen it starts, set up. */
