@@ -233,55 +233,8 @@ public class LoginFlowTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }
 
-    /**
-     * A phone shared by two colleagues of a team: the first signs out (My account, Log out) and the second signs
-     * in through the login screens; his main screen opens in work mode with the More panel's entries, and his
-     * calendar shows none of the first user's events.
-     */
-    @Test
-    public void aColleagueSignedInAfterTheFirstUserHasHisOwnWorkScreen() throws Exception {
-        server.addUser("966", "501234581", "Orla Finch", "harbour-81");
-        server.addUser("966", "501234582", "Piet Lund", "harbour-82");
-        String oid = server.contacts.addOrganisation("Acme", server.contacts.uidOf("966", "501234581"));
-        server.contacts.addMember(oid, null, server.contacts.uidOf("966", "501234582"), 10);
-        server.contacts.addToPlan(oid, "CalendarOperation");
-        server.contacts.addToPlan(oid, "TodoOperation");
-        MainActivity first = openMain(signInWithPassword("501234581", "harbour-81"), true);
-        assertFalse("the first user's main screen is in chat mode", first.isUserChatMode);
-        CalendarTest.saveAndOpen("Orla's standup");
-
-        // My account, Log out, confirmed.
-        Activity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
-        account.findViewById(R.id.setting_log_out_tx).performClick();
-        idle(200);
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), account.getString(R.string.baselib_common_confirm)).performClick();
-        for (int i = 0; i < 50 && UserCacheInfoManager.getInstance().getUserCacheInfo() != null; i++) {
-            idle(100);
-        }
-        closeLogin();
-
-        MainActivity second = openMain(signInWithPassword("501234582", "harbour-82"), false);
-        assertFalse("the colleague's main screen opens in chat mode", second.isUserChatMode);
-        idle(1000);
-        assertTrue("the More panel has no entries", second.morePanel.getItemCount() > 0);
-        // His calendar shows his own event and none of the first user's.
-        CalendarTest.saveAndOpen("Piet's review");
-        android.app.Activity calendar = Robolectric.buildActivity(com.qualatec.ultracalendar.main.CalendarMainActivity.class).setup().get();
-        idle(2000);
-        assertNull("the first user's event shows", CalendarTest.findView(calendar.getWindow().getDecorView(), "Orla's standup"));
-    }
-
-    /** Signed in, past the permission question (when asked): the main screen it starts, set up. */
-    private MainActivity openMain(FragmentActivity login, boolean asked) throws Exception {
-        Intent next = proceedWithoutPermissions(login, asked);
-        assertNotNull("nothing started after the password; last toast: " + ShadowToast.getTextOfLatestToast(), next);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        idle(1000);
-        return main;
-    }
-
     /** The password page (LoginActivity's first page) with phone and password typed, the sign-in tapped. */
-    private FragmentActivity signInWithPassword(String phone, String password) throws Exception {
+    FragmentActivity signInWithPassword(String phone, String password) throws Exception {
         FragmentActivity login = launchLogin();
         Fragment page = login.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(String.valueOf(page), page instanceof PasswordLoginFragment);
@@ -293,7 +246,7 @@ public class LoginFlowTest {
         return login;
     }
 
-    private static View withText(View view, String text) {
+    static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
@@ -386,7 +339,7 @@ public class LoginFlowTest {
     /** The login screens opened, closed when the user signs out in the middle of a test. */
     private final List<ActivityController<LoginActivity>> loginScreens = new ArrayList<>();
 
-    private void closeLogin() {
+    void closeLogin() {
         for (ActivityController<LoginActivity> screen : loginScreens) {
             screen.pause().stop().destroy();
         }
@@ -447,7 +400,7 @@ public class LoginFlowTest {
     }
 
     /** As above; without mustAsk the page may also go on without asking (the set-password page). */
-    private static Intent proceedWithoutPermissions(FragmentActivity activity, boolean mustAsk) throws InterruptedException {
+    static Intent proceedWithoutPermissions(FragmentActivity activity, boolean mustAsk) throws InterruptedException {
         boolean asked = false;
         for (int i = 0; i < 50; i++) {
             idle(200);
@@ -470,7 +423,7 @@ public class LoginFlowTest {
     }
 
     /** Runs the main looper while the app's background threads and the server answer. */
-    private static void idle(long millis) throws InterruptedException {
+    static void idle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

@@ -1,0 +1,94 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.login.R;
+import com.qualatec.im.main.activity.MyAccountActivity;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.im.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Two accounts on one phone, one after the other, through LoginFlowTest's login screens (its own JVM: a fresh phone). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+public class SecondAccountTest {
+
+    private final LoginFlowTest flow = new LoginFlowTest();
+    private final BackendServer server = ShadowBeemApp.server();
+
+    @Before
+    public void device() {
+        SignedInUser.prepareDevice();
+    }
+
+    @After
+    public void signOut() {
+        flow.signOut();
+    }
+
+    /**
+     * A phone shared by two colleagues of a team: the first signs out (My account, Log out) and the second signs
+     * in through the login screens; his main screen opens in work mode with the More panel's entries, and his
+     * calendar shows none of the first user's events.
+     */
+    @Test
+    public void theColleagueSignedInAfterTheFirstUserHasHisOwnWorkScreen() throws Exception {
+        server.addUser("966", "501234581", "Orla Finch", "harbour-81");
+        server.addUser("966", "501234582", "Piet Lund", "harbour-82");
+        String oid = server.contacts.addOrganisation("Acme", server.contacts.uidOf("966", "501234581"));
+        server.contacts.addMember(oid, null, server.contacts.uidOf("966", "501234582"), 10);
+        server.contacts.addToPlan(oid, "CalendarOperation");
+        server.contacts.addToPlan(oid, "TodoOperation");
+        MainActivity first = openMain(flow.signInWithPassword("501234581", "harbour-81"));
+        assertFalse("the first user's main screen is in chat mode", first.isUserChatMode);
+        CalendarTest.saveAndOpen("Orla's standup");
+
+        // My account, Log out, confirmed.
+        Activity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        account.findViewById(R.id.setting_log_out_tx).performClick();
+        LoginFlowTest.idle(200);
+        LoginFlowTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), account.getString(R.string.baselib_common_confirm)).performClick();
+        for (int i = 0; i < 50 && UserCacheInfoManager.getInstance().getUserCacheInfo() != null; i++) {
+            LoginFlowTest.idle(100);
+        }
+        flow.closeLogin();
+
+        MainActivity second = openMain(flow.signInWithPassword("501234582", "harbour-82"));
+        assertFalse("the colleague's main screen opens in chat mode", second.isUserChatMode);
+        LoginFlowTest.idle(1000);
+        assertTrue("the More panel has no entries", second.morePanel.getItemCount() > 0);
+        // His calendar shows his own event and none of the first user's.
+        CalendarTest.saveAndOpen("Piet's review");
+        android.app.Activity calendar = Robolectric.buildActivity(com.qualatec.ultracalendar.main.CalendarMainActivity.class).setup().get();
+        LoginFlowTest.idle(2000);
+        assertNull("the first user's event shows", CalendarTest.findView(calendar.getWindow().getDecorView(), "Orla's standup"));
+    }
+
+    /** Signed in, past the permission question (when asked): the main screen it starts, set up. */
+    private MainActivity openMain(FragmentActivity login) throws Exception {
+        Intent next = LoginFlowTest.proceedWithoutPermissions(login, false);
+        assertNotNull("nothing started after the password; last toast: " + ShadowToast.getTextOfLatestToast(), next);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        LoginFlowTest.idle(1000);
+        return main;
+    }
+
+}
