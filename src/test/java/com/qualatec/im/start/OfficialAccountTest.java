@@ -87,7 +87,7 @@ public class OfficialAccountTest {
         server.addOfficialAccount("org-oa", "oa-weather", "Weather Desk", "The forecast");
         SignedInUser.logIn(server, "1", "2015550172");
 
-        // The search page: its official-account part lists the account.
+        // The search page: its official-account part lists the account; a tap opens its profile.
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         SignedInUser.idle(200);
         search.searchBar.getEtSearch().setText("weather");
@@ -97,6 +97,16 @@ public class OfficialAccountTest {
             found = shown(search.getWindow().getDecorView(), "Weather Desk");
         }
         assertTrue("the search lists no official account", found != null);
+        while (!found.hasOnClickListeners()) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        Intent opened = null;
+        for (int i = 0; i < 100 && opened == null; i++) {
+            SignedInUser.idle(20);
+            opened = started(search);
+        }
+        assertEquals(OfficialAccountProfileActivity.class.getName(), opened.getComponent().getClassName());
 
         // The account's QR code, scanned, opens its profile.
         ScanQrActivity scan = Robolectric.buildActivity(ScanQrActivity.class).setup().get();
