@@ -104,8 +104,9 @@ public class ScanQrActivity extends BaseActivity {
             if (result.status == Status.SUCCESS) {
                 finish();
             } else {
-                // The handler's words come as the message, or as the data (QRCodeResultHandler.postQrError).
-                String words = result.message != null && !result.message.isEmpty() ? result.message : result.data;
+                // The handler's words come as the message, or as an error's data (QRCodeResultHandler.postQrError).
+                String words = result.message != null && !result.message.isEmpty() ? result.message
+                        : result.status == Status.ERROR ? result.data : null;
                 if (words != null && !words.isEmpty()) {
                     Toast.makeText(this, words, Toast.LENGTH_SHORT).show();
                 }
