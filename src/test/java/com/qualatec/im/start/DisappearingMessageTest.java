@@ -166,15 +166,16 @@ public class DisappearingMessageTest {
         for (int i = 0; i < 100 && rows.getChildCount() < 2; i++) {
             SignedInUser.idle(20);
         }
-        SignedInUser.idle(400);
+        SignedInUser.idle(1000);
         rows.getChildAt(0).performClick();
 
         // Every member is told, and the group's row reads the timer.
         ImService.Entry told = null;
-        for (int i = 0; i < 150 && (told == null || !"BW:GrpNtf".equals(told.objectName)); i++) {
+        for (int i = 0; i < 150 && (told == null || !new String(told.content, StandardCharsets.UTF_8).contains("KickOutMessageDelay")); i++) {
             SignedInUser.idle(20);
             told = service.latest("carol", ImService.GROUP, groupId, Consts.DefaultOrgCode);
         }
+        assertEquals("BW:GrpNtf", told.objectName);
         assertTrue(new String(told.content, StandardCharsets.UTF_8).contains("KickOutMessageDelay"));
         for (int i = 0; i < 150 && !"1 minute".equals(settings.disappearTimeItem.getValue()); i++) {
             SignedInUser.idle(20);
