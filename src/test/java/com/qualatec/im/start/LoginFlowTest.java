@@ -166,6 +166,14 @@ public class LoginFlowTest {
         UserCacheInfo session = UserCacheInfoManager.getInstance().getUserCacheInfo();
         assertNotNull(session);
         assertFalse(TextUtils.isEmpty(session.getLoginToken()));
+        // The main screen opens; nothing starts a second one.
+        Shadows.shadowOf(login).getNextStartedActivity();
+        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle(2000);
+        Intent again;
+        while ((again = Shadows.shadowOf(main).getNextStartedActivity()) != null) {
+            assertFalse("a second main screen: " + again, MainActivity.class.getName().equals(again.getComponent().getClassName()));
+        }
     }
 
     /** Settings tab, account, change password: signed out, the old password is refused and the new one signs in. */
@@ -226,7 +234,7 @@ public class LoginFlowTest {
     }
 
     /** The password page (LoginActivity's first page) with phone and password typed, the sign-in tapped. */
-    private FragmentActivity signInWithPassword(String phone, String password) throws Exception {
+    FragmentActivity signInWithPassword(String phone, String password) throws Exception {
         FragmentActivity login = launchLogin();
         Fragment page = login.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(String.valueOf(page), page instanceof PasswordLoginFragment);
@@ -238,7 +246,7 @@ public class LoginFlowTest {
         return login;
     }
 
-    private static View withText(View view, String text) {
+    static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
@@ -331,7 +339,7 @@ public class LoginFlowTest {
     /** The login screens opened, closed when the user signs out in the middle of a test. */
     private final List<ActivityController<LoginActivity>> loginScreens = new ArrayList<>();
 
-    private void closeLogin() {
+    void closeLogin() {
         for (ActivityController<LoginActivity> screen : loginScreens) {
             screen.pause().stop().destroy();
         }
@@ -392,7 +400,7 @@ public class LoginFlowTest {
     }
 
     /** As above; without mustAsk the page may also go on without asking (the set-password page). */
-    private static Intent proceedWithoutPermissions(FragmentActivity activity, boolean mustAsk) throws InterruptedException {
+    static Intent proceedWithoutPermissions(FragmentActivity activity, boolean mustAsk) throws InterruptedException {
         boolean asked = false;
         for (int i = 0; i < 50; i++) {
             idle(200);
@@ -415,7 +423,7 @@ public class LoginFlowTest {
     }
 
     /** Runs the main looper while the app's background threads and the server answer. */
-    private static void idle(long millis) throws InterruptedException {
+    static void idle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -44,7 +45,7 @@ import java.io.ByteArrayOutputStream;
 /**
  * Account security: from Linked devices the scanner opens; a picture of a computer's sign-in QR code, chosen
  * from the album, is decoded with ZXing and leads to the computer sign-in page, whose Login agrees on the server;
- * Linked devices lists the computer and then signs it out, which takes it off the page.
+ * the open Linked devices page lists the computer and then signs it out, which takes it off the page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -63,7 +64,7 @@ public class ScanQrLoginTest {
         BackendServer server = ShadowBeemApp.server();
         SignedInUser.prepareDevice();
         UserCacheInfo user = SignedInUser.logIn(server, "86", "13800007777");
-        Activity devices = Robolectric.buildActivity(LinkedDevicesActivity.class).setup().get();
+        LinkedDevicesActivity devices = Robolectric.buildActivity(LinkedDevicesActivity.class).setup().get();
         devices.findViewById(com.qualatec.im.main.R.id.btn_lind_desktop_device).performClick();
         Intent toScan = Shadows.shadowOf(devices).getNextStartedActivity();
         assertNotNull("the scanner did not open", toScan);
@@ -93,9 +94,11 @@ public class ScanQrLoginTest {
         }
         assertEquals(user.getUserId(), server.pcLoginAgreedBy("PC42"));
 
-        // Linked devices signs the computer out.
-        LinkedDevicesActivity linked = Robolectric.buildActivity(LinkedDevicesActivity.class).setup().get();
-        SignedInUser.idle(500);
+        // The open Linked devices page lists the computer, and signs it out.
+        LinkedDevicesActivity linked = devices;
+        for (int i = 0; i < 100 && !desktop(linked.getWindow().getDecorView()); i++) {
+            SignedInUser.idle(20);
+        }
         assertTrue("the page does not list the computer", desktop(linked.getWindow().getDecorView()));
         linked.findViewById(com.qualatec.im.main.R.id.btn_log_out).performClick();
         SignedInUser.idle(200);
@@ -111,6 +114,26 @@ public class ScanQrLoginTest {
             SignedInUser.idle(20);
         }
         assertFalse("the page still lists the computer", desktop(linked.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void aCodeOfPlainWordsIsToldNotRecognised() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007776");
+        ScanQrActivity scan = Robolectric.buildActivity(ScanQrActivity.class).setup().get();
+        scan.binding.titleBarScanQr.rightText.performClick();
+        Intent pick = Shadows.shadowOf(scan).getNextStartedActivity();
+        Uri picture = Uri.parse("content://media/external/images/media/8");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(picture, new ByteArrayInputStream(qrPng("hello, not a card")));
+        Shadows.shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        String told = null;
+        for (int i = 0; i < 100 && told == null; i++) {
+            SignedInUser.idle(50);
+            told = ShadowToast.getTextOfLatestToast();
+        }
+        assertEquals(scan.getString(com.qualatec.im.main.R.string.baselib_zxing_qr_can_not_recognized), told);
+        assertFalse("the scanner closed", scan.isFinishing());
     }
 
     /** Whether the computer (the backend's "Desktop") shows. */
