@@ -54,6 +54,20 @@ HAND_WRITTEN_LAYOUTS = {
     'activity_private_chat_setting',
     'dialog_message_list_menu', 'fragment_profile', 'fragment_edit_private_info', 'activity_profile_layout',
     'fragment_guide_and_phone_login', 'view_login_interactive_layout', 'welcome_item_product_layout', 'fragment_verify_code',
+    'activity_about', 'activity_account_and_orgs', 'activity_appearance', 'activity_chat_net_work_setting',
+    'activity_chat_settings', 'activity_chat_wall_paper', 'activity_chat_wall_select', 'activity_data_and_storage',
+    'activity_language', 'activity_meeting_setting', 'activity_my_account', 'activity_my_teams', 'activity_search',
+    'activity_search_message', 'activity_storage_manage', 'bm_cl_actionbar', 'bm_cl_activity_main', 'bm_cl_base_fragment',
+    'bm_cl_fragment_schedule', 'bm_cl_item_schedule_evet', 'bm_cl_item_schedule_week', 'bud_activity_save_drive_select_team',
+    'common_business_layout_search_action_bar', 'common_business_search_common_style_title_bar',
+    'dialog_chat_custom_wall_paper_preview', 'dialog_chat_wall_paper_preview', 'fragment_default_search',
+    'fragment_search_all_contact_result', 'fragment_search_all_official_account_result', 'fragment_search_all_result',
+    'item_search_result_broadcast', 'item_search_result_contact', 'item_search_result_conversation',
+    'item_search_result_group', 'item_search_result_message', 'item_setting', 'item_setting_chat_wall_category',
+    'layout_search_part_error', 'layout_search_result',
+    'beem_sample_center_dialog_item_layout', 'beem_sample_center_dialog_item_hor_layout',
+    'rc_starred_message_fragment', 'dialog_stranger_tip', 'kit_layout_emoji_board', 'kit_layout_gif_page', 'kit_item_gif',
+    'rc_item_docs_file_message',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).
