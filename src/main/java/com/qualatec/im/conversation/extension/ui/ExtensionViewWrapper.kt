@@ -413,10 +413,6 @@ class ExtensionViewWrapper(
         } }
     }
 
-    /**
-     * Returns false and does nothing when no recording is in progress. Returns true only when the
-     * task was handed to post while recording, which then asks the user first.
-     */
     /** Back with a board open in the keyboard's place closes the board (the input's reset), not the chat. */
     fun closeBoard(): Boolean {
         val state = extensionViewModel.uiState
@@ -427,6 +423,10 @@ class ExtensionViewWrapper(
         return true
     }
 
+    /**
+     * Returns false and does nothing when no recording is in progress. Returns true only when the
+     * task was handed to post while recording, which then asks the user first.
+     */
     fun runIfAllowed(task: Runnable): Boolean {
         if (!extensionViewModel.isRecording) {
             return false
