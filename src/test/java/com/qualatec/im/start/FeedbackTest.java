@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
  * report number the backend gave (copied, the page closes), and the backend holds the feedback.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class FeedbackTest {
 
     @After
@@ -80,13 +81,23 @@ public class FeedbackTest {
     }
 
     /** Types the text, picks the log time (the dialog's current time), submits; returns the feedback the backend holds. */
-    private static JsonObject send(Activity page, BackendServer server, String text) throws InterruptedException {
+    private static JsonObject send(Activity page, BackendServer server, String text) throws Exception {
         ((EditText) page.findViewById(R.id.et_feedback)).setText(text);
         page.findViewById(R.id.feedback_log_time_select).performClick();
         SignedInUser.idle(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure_btn).performClick();
         SignedInUser.idle(100);
-        ((CommonTextStyleTitleBar) page.findViewById(R.id.feedback_toolbar)).rightTextView.performClick();
+        // At phone size the text, the picked log time, the device-information mark and Submit show in words.
+        TextView submit = ((CommonTextStyleTitleBar) page.findViewById(R.id.feedback_toolbar)).rightTextView;
+        PhoneScreen.draw(page, new java.io.File("/tmp/s1_feedback.png"));
+        PhoneScreen.assertNoIdWords(page);
+        for (int id : new int[] {R.id.et_feedback, R.id.feedback_log_time_select, R.id.feedback_log_time_tv, R.id.feedback_device_info_select}) {
+            PhoneScreen.assertOnScreen(page, page.findViewById(id));
+        }
+        assertTrue("the log time shows", ((TextView) page.findViewById(R.id.feedback_log_time_tv)).getText().length() > 0);
+        PhoneScreen.assertOnScreen(page, submit);
+        assertEquals(page.getString(R.string.beem_app_feedback_send), submit.getText().toString());
+        submit.performClick();
         String number = null;
         Dialog result = null;
         for (int i = 0; i < 250 && number == null; i++) {

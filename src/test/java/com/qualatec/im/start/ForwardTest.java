@@ -64,7 +64,8 @@ import java.util.regex.Pattern;
  * picture opens in the picture pager.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ForwardTest {
 
     @Before
@@ -118,6 +119,12 @@ public class ForwardTest {
         String html = new String(Files.readAllBytes(new File(Uri.parse(shadowOf(page).getLastLoadedUrl()).getPath()).toPath()),
                 StandardCharsets.UTF_8);
         assertTrue(html.contains("lunch at noon") && html.contains("room 4"));
+        // The page's title bar and web view fill the screen (drawn at the test's screen size).
+        SignedInUser.idle(200);
+        PhoneScreen.draw(history, new File("/tmp/s1_combined.png"));
+        PhoneScreen.assertOnScreen(history, history.findViewById(history.getResources().getIdentifier("rc_new_title_bar", "id", history.getPackageName())));
+        PhoneScreen.assertOnScreen(history, page);
+        assertTrue("the web view fills the page under its title bar", page.getHeight() > history.getWindow().getDecorView().getHeight() / 2);
         Matcher link = Pattern.compile("<a href=\"([^\"]+)\"").matcher(html);
         assertTrue(link.find());
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link.group(1));

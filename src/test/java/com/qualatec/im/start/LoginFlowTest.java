@@ -68,7 +68,8 @@ import java.util.List;
  * MainActivity with the session its checkLoginState reads (its own onCreate is not run here).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 // The password-change tests leave the login pages' shared state behind them: they run last.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LoginFlowTest {
@@ -270,6 +271,11 @@ public class LoginFlowTest {
         Activity second = startNext(first);
         ((EditText) second.findViewById(R.id.et_pin_code)).setText("246801");
         assertEquals(View.VISIBLE, second.findViewById(R.id.tv_pin_not_match).getVisibility());
+        // At phone size the mismatch says so in words, within the screen.
+        idle(200);
+        PhoneScreen.draw(second, new java.io.File("/tmp/s1_pin_mismatch.png"));
+        PhoneScreen.assertOnScreen(second, second.findViewById(R.id.tv_pin_not_match));
+        assertTrue(((android.widget.TextView) second.findViewById(R.id.tv_pin_not_match)).getText().toString().contains("match"));
         ((EditText) second.findViewById(R.id.et_pin_code)).setText("246810");
         idle(1000);
         Intent account = Shadows.shadowOf(second).getNextStartedActivity();

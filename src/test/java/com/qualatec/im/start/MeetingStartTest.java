@@ -27,6 +27,7 @@ import com.qualatec.rtc.meetingkit.pool.layout.top.quit.rule.MeetingQuitDialog;
 import app.meeting.members.MemberItem;
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView;
 import com.qualatec.rtc.meetingkit.start.StartMeetingViewActivity;
+import com.qualatec.rtc.meetingkit.R;
 
 import java.util.List;
 
@@ -191,6 +192,7 @@ public class MeetingStartTest {
         QuataLiaActivity meeting = Robolectric.buildActivity(QuataLiaActivity.class, screen).setup().get();
         assertEquals(false, server.meetings.micOn(number, host));
         SignedInUser.idle(1000);
+        assertMeetingScreenReads(meeting, number, "/tmp/s1_meeting_host");
         meeting.findViewById(com.qualatec.rtc.meetingkit.R.id.mic_control_button).performClick();
         for (int i = 0; i < 1000 && !server.meetings.micOn(number, host); i++) {
             SignedInUser.idle(20);
@@ -224,6 +226,32 @@ public class MeetingStartTest {
         }
         assertTrue("the meeting screen closes", meeting.isFinishing());
     }
+    /**
+     * The meeting screen at phone size: its title bar, video pager and bottom bar lie within the screen
+     * with their words; a tap on the title shows the meeting's info panel with its number and title.
+     */
+    static void assertMeetingScreenReads(android.app.Activity meeting, String number, String png) throws Exception {
+        PhoneScreen.draw(meeting, new java.io.File(png + ".png"));
+        PhoneScreen.assertNoIdWords(meeting);
+        for (int id : new int[] {R.id.meeting_top_title, R.id.meeting_end_button, R.id.meeting_view_pager,
+                R.id.mic_control_button, R.id.camera_control_button, R.id.meeting_participants_button, R.id.meeting_chat_button}) {
+            PhoneScreen.assertOnScreen(meeting, meeting.findViewById(id));
+        }
+        assertEquals(meeting.getString(R.string.meeting_unmute),
+                ((android.widget.TextView) meeting.findViewById(R.id.mic_control_button)).getText().toString());
+        SignedInUser.idle(400); // the title takes no tap within a moment of the last (ClickThrottle)
+        meeting.findViewById(R.id.meeting_top_title).performClick();
+        SignedInUser.idle(300);
+        PhoneScreen.draw(meeting, new java.io.File(png + "-info.png"));
+        PhoneScreen.assertOnScreen(meeting, meeting.findViewById(R.id.meeting_id_info));
+        PhoneScreen.assertOnScreen(meeting, meeting.findViewById(R.id.meeting_title_info));
+        assertEquals(number, ((android.widget.TextView) meeting.findViewById(R.id.meeting_id_info)).getText().toString().replace(" ", ""));
+        assertTrue(((android.widget.TextView) meeting.findViewById(R.id.meeting_title_info)).getText().length() > 0);
+        SignedInUser.idle(400);
+        meeting.findViewById(R.id.bottom_label_line).performClick();
+        SignedInUser.idle(300);
+    }
+
     /** Draws a sheet's window at phone size into png; each of the words shows on a row of its own. */
     private static void drawSheet(android.view.View sheet, String png, String... words) throws Exception {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(sheet.getWidth(), sheet.getHeight(),

@@ -47,7 +47,7 @@ import java.io.ByteArrayOutputStream;
  * Linked devices lists the computer and then signs it out, which takes it off the page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanQrLoginTest {
 
@@ -87,6 +87,15 @@ public class ScanQrLoginTest {
 
         Activity confirm = Robolectric.buildActivity(PcScanQrLoginActivity.class, toConfirm).setup().get();
         SignedInUser.idle(1000); // past the double-tap guard (ClickThrottle)
+        // At phone size the question, the mute row and the Log in button show in words.
+        PhoneScreen.draw(confirm, new java.io.File("/tmp/s1_pc_login.png"));
+        PhoneScreen.assertNoIdWords(confirm);
+        for (int id : new int[] {com.qualatec.im.login.R.id.tv_pc_login_tip, com.qualatec.im.login.R.id.tv_login,
+                com.qualatec.im.login.R.id.tv_cancel, com.qualatec.im.login.R.id.cb_mute_notification}) {
+            PhoneScreen.assertOnScreen(confirm, confirm.findViewById(id));
+        }
+        assertEquals(confirm.getString(com.qualatec.im.login.R.string.login),
+                ((android.widget.TextView) confirm.findViewById(com.qualatec.im.login.R.id.tv_login)).getText().toString());
         confirm.findViewById(com.qualatec.im.login.R.id.tv_login).performClick();
         for (int i = 0; i < 100 && server.pcLoginAgreedBy("PC42") == null; i++) {
             SignedInUser.idle(50);
@@ -101,6 +110,16 @@ public class ScanQrLoginTest {
         SignedInUser.idle(200);
         Fragment confirmOut = linked.getSupportFragmentManager().findFragmentByTag("logoutConfirm");
         assertNotNull("no sign-out question", confirmOut);
+        SignedInUser.idle(300);
+        View sheet = ((androidx.fragment.app.DialogFragment) confirmOut).getDialog().getWindow().getDecorView();
+        PhoneScreen.draw(linked, new java.io.File("/tmp/s1_pc_logout_page.png"));
+        drawWindow(sheet, "/tmp/s1_pc_logout_sheet.png");
+        for (int id : new int[] {com.qualatec.im.main.R.id.tv_title, com.qualatec.im.main.R.id.tv_logout_pc, com.qualatec.im.main.R.id.tv_cancel_logout_pc}) {
+            android.widget.TextView words = sheet.findViewById(id);
+            assertTrue("the sheet's " + id + " shows its words", words.isShown() && words.getWidth() > 0 && words.getText().length() > 0);
+        }
+        assertEquals(linked.getString(com.qualatec.im.main.R.string.log_out),
+                ((android.widget.TextView) sheet.findViewById(com.qualatec.im.main.R.id.tv_logout_pc)).getText().toString());
         confirmOut.requireView().findViewById(com.qualatec.im.main.R.id.tv_logout_pc).performClick();
         for (int i = 0; i < 100 && server.pcLoginAgreedBy("PC42") != null; i++) {
             SignedInUser.idle(50);
@@ -111,6 +130,14 @@ public class ScanQrLoginTest {
             SignedInUser.idle(20);
         }
         assertFalse("the page still lists the computer", desktop(linked.getWindow().getDecorView()));
+    }
+
+    private static void drawWindow(View window, String png) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new android.graphics.Canvas(bitmap));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     /** Whether the computer (the backend's "Desktop") shows. */

@@ -56,7 +56,9 @@ import org.robolectric.shadows.ShadowDialog;
  * who comes back and is made the host.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class},
+        qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class SealMeetingMembersChatTest {
 
     @After
@@ -125,6 +127,11 @@ public class SealMeetingMembersChatTest {
             }
         }
         assertTrue("the host sees the member's text", seen);
+        // At phone size the chat lists both texts, one row each, within the screen.
+        SignedInUser.idle(300);
+        PhoneScreen.draw(chat.get(), new java.io.File("/tmp/s1_sealmeeting_chat.png"));
+        PhoneScreen.assertOnScreen(chat.get(), chat.get().findViewById(R.id.meeting_message_list));
+        assertRowsOnScreen(chat.get(), chat.get().findViewById(R.id.meeting_message_list), 2);
         chat.get().finish();
 
         // The member manager: the host's row menu on the member asks for its microphone, then removes it.
@@ -132,6 +139,11 @@ public class SealMeetingMembersChatTest {
         ActivityController<BeemMemberManagerActivity> manager =
                 Robolectric.buildActivity(BeemMemberManagerActivity.class, next(meeting.get())).setup();
         RecyclerView rows = manager.get().findViewById(R.id.manager_xRecyclerView);
+        // At phone size the member manager shows one row a member (the host and the member).
+        SignedInUser.idle(300);
+        PhoneScreen.draw(manager.get(), new java.io.File("/tmp/s1_sealmeeting_members.png"));
+        PhoneScreen.assertNoIdWords(manager.get());
+        assertRowsOnScreen(manager.get(), rows, 2);
         rowMenu(rows);
         ShadowDialog.getLatestDialog().findViewById(R.id.more_alert_turn_off_microphone).performClick();
         DeviceControlResultBean asked = null;
@@ -182,6 +194,21 @@ public class SealMeetingMembersChatTest {
     }
 
     /** Opens the member's row menu (its more button; row 0 is the host's own). */
+    /** The list shows count rows, each one row high, one under another within the screen. */
+    private static void assertRowsOnScreen(android.app.Activity screen, RecyclerView list, int count) {
+        assertEquals(count, list.getChildCount());
+        int bottom = 0;
+        for (int i = 0; i < count; i++) {
+            android.view.View row = list.getChildAt(i);
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            assertTrue("row " + i + " is one row high", row.getHeight() > 0 && row.getHeight() < 600);
+            assertTrue("row " + i + " under the one before, within the screen", at[1] >= bottom
+                    && at[1] + row.getHeight() <= screen.getWindow().getDecorView().getHeight());
+            bottom = at[1] + row.getHeight();
+        }
+    }
+
     private static void rowMenu(RecyclerView rows) throws InterruptedException {
         for (int i = 0; i < 500 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() < 2); i++) {
             SignedInUser.idle(20);

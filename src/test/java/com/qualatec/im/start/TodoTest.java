@@ -177,6 +177,23 @@ public class TodoTest {
         shown.getLocationOnScreen(atFirst);
         other.getLocationOnScreen(atSecond);
         assertTrue("both rows are on the screen", atFirst[1] != atSecond[1] && Math.max(atFirst[1], atSecond[1]) < list.getWindow().getDecorView().getHeight());
+        // The round menu button opens the create button; neither stands over a task's title.
+        list.findViewById(R.id.floatButton).performClick();
+        SignedInUser.idle(500);
+        PhoneScreen.draw(list, new java.io.File("/tmp/s1_todo.png"));
+        View createButton = list.findViewById(R.id.fab_create);
+        PhoneScreen.assertOnScreen(list, createButton);
+        for (View button : new View[] {createButton, list.findViewById(R.id.floatButton)}) {
+            android.graphics.Rect at = new android.graphics.Rect();
+            button.getGlobalVisibleRect(at);
+            for (TextView title : new TextView[] {shown, other}) {
+                android.graphics.Rect row = new android.graphics.Rect();
+                title.getGlobalVisibleRect(row);
+                assertTrue("a round button stands over " + title.getText(), !android.graphics.Rect.intersects(at, row));
+            }
+        }
+        list.findViewById(R.id.floatButton).performClick();
+        SignedInUser.idle(300);
 
         // The helper, signed in on their own phone, finds it in their task list (assigned to them).
         SignedInUser.logIn(server, "1", "2015550142");
