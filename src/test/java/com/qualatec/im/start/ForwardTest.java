@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -123,8 +124,12 @@ public class ForwardTest {
         SignedInUser.idle(200);
         PhoneScreen.draw(history, new File("/tmp/s1_combined.png"));
         PhoneScreen.assertOnScreen(history, history.findViewById(history.getResources().getIdentifier("rc_new_title_bar", "id", history.getPackageName())));
-        PhoneScreen.assertOnScreen(history, page);
-        assertTrue("the web view fills the page under its title bar", page.getHeight() > history.getWindow().getDecorView().getHeight() / 2);
+        // (Robolectric's web view measures to nothing: its frame, which it fills, shows the page.)
+        View frame = (View) page.getParent();
+        assertTrue("the web view is shown", page.isShown());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, page.getLayoutParams().height);
+        assertTrue("the web view's frame fills the page under its title bar",
+                frame.getWidth() == history.getWindow().getDecorView().getWidth() && frame.getHeight() > history.getWindow().getDecorView().getHeight() / 2);
         Matcher link = Pattern.compile("<a href=\"([^\"]+)\"").matcher(html);
         assertTrue(link.find());
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link.group(1));

@@ -45,7 +45,9 @@ import org.robolectric.annotation.Config;
  * and appears there and in the member manager; the chat button opens the meeting's chat.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class},
+        qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class SealMeetingJoinTest {
 
     @After
@@ -81,6 +83,7 @@ public class SealMeetingJoinTest {
         Intent startScreen = next(BeemStartMeetingActivity.class);
         BeemStartMeetingActivity start = Robolectric.buildActivity(BeemStartMeetingActivity.class, startScreen).setup().get();
         SignedInUser.idle(500);
+        PhoneScreen.draw(start, new java.io.File("/tmp/s1_seal_start.png"));
         start.findViewById(R.id.start_button).performClick();
         Intent meetingScreen = next(BeemMeetingActivity.class);
         BeemMeetingActivity meeting = Robolectric.buildActivity(BeemMeetingActivity.class, meetingScreen).setup().get();
@@ -95,6 +98,7 @@ public class SealMeetingJoinTest {
             SignedInUser.idle(20);
         }
         assertEquals(List.of(host, third), MeetingController.getInstance().getMeetingUserIndexList());
+        PhoneScreen.draw(meeting, new java.io.File("/tmp/s1_seal_meeting.png"));
 
         meeting.findViewById(R.id.meeting_participants_button).performClick();
         BeemMemberManagerActivity members = Robolectric.buildActivity(BeemMemberManagerActivity.class,

@@ -24,6 +24,9 @@ import com.qualatec.rtc.meetingkit.pool.rule.SystemBarColorController
 import com.qualatec.rtc.meetingkit.pool.rule.SystemWindowRule
 import com.qualatec.rtc.meetingkit.pool.rule.control.ControlRule
 import com.qualatec.rtc.meetingkit.pool.adapter.MeetingScreenAdapter
+import com.qualatec.rtc.meetingkit.pool.adapter.MeetingScreenController
+import com.qualatec.rtc.meetingkit.pool.rule.viewpager.MeetingViewPagerRule
+import androidx.viewpager2.widget.ViewPager2
 import io.BasePresenter2
 import cylerex.CyleRexManager
 import androidx.lifecycle.lifecycleScope
@@ -51,6 +54,8 @@ class QuataLiaActivity : MeetingBaseActivity(), SystemWindowRule.SystemWindowLis
     private var header: QuataLiaHeaderController? = null
     /** The notices of the host's device commands and of role changes. */
     private val controlNotices = ControlRule(this)
+    /** The video pager's rule: the pool's pages go to the pager's adapter. */
+    private val pagerRule = MeetingViewPagerRule()
 
     /** The picture-in-picture button: the screen goes to the small window where the device allows it. */
     fun resetScreens() {
@@ -89,8 +94,17 @@ class QuataLiaActivity : MeetingBaseActivity(), SystemWindowRule.SystemWindowLis
         MeetingEventBinder.bindJoinLeaveEvents(poolModel, this)
         controlNotices.observeMeeting()
         // The small window's host (its picture-in-picture button, the system keys); the meeting's end detaches it.
-        SystemWindowRule.attach(this, findViewById(R.id.normal_screen_layout), findViewById(R.id.meeting_view_pager),
-            findViewById(R.id.meeting_control_layout), MeetingScreenAdapter(this), findViewById(R.id.pip_screen_layout), findViewById(R.id.pip_video_view))
+        // The video pager shows the pool's pages (the members' tiles), each bound by the screen controller.
+        val pager = findViewById<ViewPager2>(R.id.meeting_view_pager)
+        val screens = MeetingScreenAdapter(this)
+        val screenController = MeetingScreenController(this)
+        screens.setController(screenController)
+        pager.adapter = screens
+        pager.registerOnPageChangeCallback(screenController)
+        pagerRule.attach(this, findViewById(R.id.meeting_control_layout), findViewById(R.id.normal_screen_layout), pager, screens)
+        poolModel.uiPoolState.onEach { pagerRule.bindVideoView(it) }.launchIn(lifecycleScope)
+        SystemWindowRule.attach(this, findViewById(R.id.normal_screen_layout), pager,
+            findViewById(R.id.meeting_control_layout), screens, findViewById(R.id.pip_screen_layout), findViewById(R.id.pip_video_view))
         poolModel.uiPoolState.distinctUntilChangedBy { it.sceneType == MeetingScene.SceneType.SystemWindow }.drop(1)
             .onEach { SystemWindowRule.onSceneChanged(it) }.launchIn(lifecycleScope)
         controlRule.showPanelWithAutoHide()
@@ -128,6 +142,7 @@ class QuataLiaActivity : MeetingBaseActivity(), SystemWindowRule.SystemWindowLis
         sections.forEach { it.onDestroy() }
         sections.clear()
         controlNotices.stopObserving()
+        pagerRule.detach()
         controlRule.release()
         super.onDestroy()
     }
