@@ -65,7 +65,9 @@ import org.robolectric.shadows.ShadowToast;
  * A number that no meeting has is told as not existing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class},
+        qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MeetingJoinTest {
 
     @After
@@ -159,6 +161,8 @@ public class MeetingJoinTest {
         assertNotNull("the meeting screen opens", screen);
         QuataLiaActivity meeting = Robolectric.buildActivity(QuataLiaActivity.class, screen).setup().get();
         SignedInUser.idle(1000);
+        // At phone size the member's meeting screen reads: title bar, video, bottom bar, the info panel's number and title.
+        MeetingStartTest.assertMeetingScreenReads(meeting, number, "/tmp/s1_meeting_member");
         // The host turns the user's microphone off: the meeting screen tells the user so.
         String muted = meeting.getString(com.qualatec.rtc.meetingkit.R.string.meeting_device_controller_host_close_mine_mic);
         server.meetings.mute(host, number, member);

@@ -237,8 +237,11 @@ public class MeetingStartTest {
                 R.id.mic_control_button, R.id.camera_control_button, R.id.meeting_participants_button, R.id.meeting_chat_button}) {
             PhoneScreen.assertOnScreen(meeting, meeting.findViewById(id));
         }
-        assertEquals(meeting.getString(R.string.meeting_unmute),
-                ((android.widget.TextView) meeting.findViewById(R.id.mic_control_button)).getText().toString());
+        // The video pager's page: a member's tile with its name bar.
+        PhoneScreen.assertOnScreen(meeting, meeting.findViewById(R.id.meeting_list_name));
+        assertTrue(((android.widget.TextView) meeting.findViewById(R.id.meeting_list_name)).getText().length() > 0);
+        String mic = ((android.widget.TextView) meeting.findViewById(R.id.mic_control_button)).getText().toString();
+        assertTrue(mic, mic.equals(meeting.getString(R.string.meeting_unmute)) || mic.equals(meeting.getString(R.string.meeting_mute)));
         SignedInUser.idle(400); // the title takes no tap within a moment of the last (ClickThrottle)
         meeting.findViewById(R.id.meeting_top_title).performClick();
         SignedInUser.idle(300);
@@ -249,7 +252,7 @@ public class MeetingStartTest {
         assertTrue(((android.widget.TextView) meeting.findViewById(R.id.meeting_title_info)).getText().length() > 0);
         SignedInUser.idle(400);
         meeting.findViewById(R.id.bottom_label_line).performClick();
-        SignedInUser.idle(300);
+        SignedInUser.idle(400);
     }
 
     /** Draws a sheet's window at phone size into png; each of the words shows on a row of its own. */

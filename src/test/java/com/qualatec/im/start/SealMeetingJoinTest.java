@@ -84,6 +84,10 @@ public class SealMeetingJoinTest {
         BeemStartMeetingActivity start = Robolectric.buildActivity(BeemStartMeetingActivity.class, startScreen).setup().get();
         SignedInUser.idle(500);
         PhoneScreen.draw(start, new java.io.File("/tmp/s1_seal_start.png"));
+        PhoneScreen.assertNoIdWords(start);
+        PhoneScreen.assertOnScreen(start, start.findViewById(R.id.meeting_title_for_set));
+        PhoneScreen.assertOnScreen(start, start.findViewById(R.id.start_button));
+        assertTrue("the start button has words", ((TextView) start.findViewById(R.id.start_button)).getText().length() > 0);
         start.findViewById(R.id.start_button).performClick();
         Intent meetingScreen = next(BeemMeetingActivity.class);
         BeemMeetingActivity meeting = Robolectric.buildActivity(BeemMeetingActivity.class, meetingScreen).setup().get();
