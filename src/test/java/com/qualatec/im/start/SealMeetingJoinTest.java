@@ -103,6 +103,11 @@ public class SealMeetingJoinTest {
         }
         assertEquals(List.of(host, third), MeetingController.getInstance().getMeetingUserIndexList());
         PhoneScreen.draw(meeting, new java.io.File("/tmp/s1_seal_meeting.png"));
+        PhoneScreen.assertNoIdWords(meeting);
+        for (int id : new int[] {R.id.meeting_top_title, R.id.meeting_screen_list, R.id.mic_control_button,
+                R.id.meeting_participants_button, R.id.meeting_chat_button, R.id.meeting_list_name}) {
+            PhoneScreen.assertOnScreen(meeting, meeting.findViewById(id));
+        }
 
         meeting.findViewById(R.id.meeting_participants_button).performClick();
         BeemMemberManagerActivity members = Robolectric.buildActivity(BeemMemberManagerActivity.class,
