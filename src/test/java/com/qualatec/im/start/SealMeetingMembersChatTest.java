@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -144,6 +145,11 @@ public class SealMeetingMembersChatTest {
         PhoneScreen.draw(manager.get(), new java.io.File("/tmp/s1_sealmeeting_members.png"));
         PhoneScreen.assertNoIdWords(manager.get());
         assertRowsOnScreen(manager.get(), rows, 2);
+        // Its bottom buttons (mute all, invite) show in words.
+        for (int id : new int[] {R.id.binding_slot_1, R.id.binding_slot_2}) {
+            PhoneScreen.assertOnScreen(manager.get(), manager.get().findViewById(id));
+            assertTrue(((TextView) manager.get().findViewById(id)).getText().length() > 0);
+        }
         rowMenu(rows);
         ShadowDialog.getLatestDialog().findViewById(R.id.more_alert_turn_off_microphone).performClick();
         DeviceControlResultBean asked = null;
