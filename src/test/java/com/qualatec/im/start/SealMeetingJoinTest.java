@@ -45,7 +45,9 @@ import org.robolectric.annotation.Config;
  * and appears there and in the member manager; the chat button opens the meeting's chat.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class},
+        qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class SealMeetingJoinTest {
 
     @After
@@ -81,6 +83,11 @@ public class SealMeetingJoinTest {
         Intent startScreen = next(BeemStartMeetingActivity.class);
         BeemStartMeetingActivity start = Robolectric.buildActivity(BeemStartMeetingActivity.class, startScreen).setup().get();
         SignedInUser.idle(500);
+        PhoneScreen.draw(start, new java.io.File("/tmp/s1_seal_start.png"));
+        PhoneScreen.assertNoIdWords(start);
+        PhoneScreen.assertOnScreen(start, start.findViewById(R.id.meeting_title_for_set));
+        PhoneScreen.assertOnScreen(start, start.findViewById(R.id.start_button));
+        assertTrue("the start button has words", ((TextView) start.findViewById(R.id.start_button)).getText().length() > 0);
         start.findViewById(R.id.start_button).performClick();
         Intent meetingScreen = next(BeemMeetingActivity.class);
         BeemMeetingActivity meeting = Robolectric.buildActivity(BeemMeetingActivity.class, meetingScreen).setup().get();
@@ -95,6 +102,12 @@ public class SealMeetingJoinTest {
             SignedInUser.idle(20);
         }
         assertEquals(List.of(host, third), MeetingController.getInstance().getMeetingUserIndexList());
+        PhoneScreen.draw(meeting, new java.io.File("/tmp/s1_seal_meeting.png"));
+        PhoneScreen.assertNoIdWords(meeting);
+        for (int id : new int[] {R.id.meeting_top_title, R.id.meeting_screen_list, R.id.mic_control_button,
+                R.id.meeting_participants_button, R.id.meeting_chat_button, R.id.meeting_list_name}) {
+            PhoneScreen.assertOnScreen(meeting, meeting.findViewById(id));
+        }
 
         meeting.findViewById(R.id.meeting_participants_button).performClick();
         BeemMemberManagerActivity members = Robolectric.buildActivity(BeemMemberManagerActivity.class,
