@@ -68,6 +68,14 @@ HAND_WRITTEN_LAYOUTS = {
     'beem_sample_center_dialog_item_layout', 'beem_sample_center_dialog_item_hor_layout',
     'rc_starred_message_fragment', 'dialog_stranger_tip', 'kit_layout_emoji_board', 'kit_layout_gif_page', 'kit_item_gif',
     'rc_item_docs_file_message',
+    'activity_meeting', 'activity_meeting_top_layout', 'activity_meeting_bottom_layout', 'meeting_bottom_meeting_info_layout',
+    'meeting_video_view_wrapper', 'meeting_screen_item_one_layout', 'activity_beem_meeting_acitivty', 'meeting_video_item_view',
+    'meeting_video_item_view_one', 'activity_beem_start_meeting', 'activity_beem_room_manager', 'item_beem_member_manager',
+    'meeting_activity_chat_room', 'meeting_chat_room_extension', 'meeting_extension_input_panel',
+    'meeting_item_chat_room_message_list', 'activity_feedback', 'layout_media_preview_selector',
+    'common_business_common_text_style', 'rc_combine_webview', 'rc_title_bar', 'todo_fragment_main',
+    'todo_main_fragment_actionbar', 'activity_enter_pin_code', 'activity_pc_scanqr_login', 'dialog_logout_pc',
+    'baselib_base_title_stance_bar',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).
