@@ -264,6 +264,7 @@ public class BackendServer {
         new PinRoutes(this);
         new DisappearingRoutes(this);
         new SettingRoutes(this);
+        new DriveRoutes(this);
         new GifRoutes(this);
         new StickerRoutes(this);
         new StorageRoutes(this);

@@ -98,12 +98,18 @@ public class DriveShareTest {
         Intent chatIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         android.app.Activity chat = Robolectric.buildActivity(Class.forName(chatIntent.getComponent().getClassName())
                 .asSubclass(android.app.Activity.class), chatIntent).setup().get();
-        for (int i = 0; i < 150 && chat.findViewById(com.qualatec.im.conversation.R.id.layout_doc_name) == null; i++) {
+        // The card names the document once the drive has answered who may open it (the sender owns it).
+        android.widget.TextView name = null;
+        for (int i = 0; i < 150 && (name == null || !name.getText().toString().contains("Plan")); i++) {
             SignedInUser.idle(20);
+            name = chat.findViewById(com.qualatec.im.conversation.R.id.tv_doc_message_file_name);
         }
         SignedInUser.idle(500);
         PhoneScreen.draw(chat, new java.io.File("target/chat-drive-doc.png"));
         PhoneScreen.assertOnScreen(chat, chat.findViewById(com.qualatec.im.conversation.R.id.layout_doc_name));
+        assertNotNull("the chat shows no document card", name);
+        assertEquals(true, name.getText().toString().contains("Plan"));
+        PhoneScreen.assertOnScreen(chat, name);
     }
 
     private static Intent next(android.app.Activity from) {
