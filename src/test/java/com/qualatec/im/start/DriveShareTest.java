@@ -2,6 +2,7 @@ package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -108,7 +109,7 @@ public class DriveShareTest {
         PhoneScreen.draw(chat, new java.io.File("target/chat-drive-doc.png"));
         PhoneScreen.assertOnScreen(chat, chat.findViewById(com.qualatec.im.conversation.R.id.layout_doc_name));
         assertNotNull("the chat shows no document card", name);
-        assertEquals(true, name.getText().toString().contains("Plan"));
+        assertTrue("the card names no document", name.getText().toString().contains("Plan"));
         PhoneScreen.assertOnScreen(chat, name);
     }
 
