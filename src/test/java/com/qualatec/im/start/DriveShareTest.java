@@ -2,6 +2,7 @@ package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -98,12 +99,18 @@ public class DriveShareTest {
         Intent chatIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         android.app.Activity chat = Robolectric.buildActivity(Class.forName(chatIntent.getComponent().getClassName())
                 .asSubclass(android.app.Activity.class), chatIntent).setup().get();
-        for (int i = 0; i < 150 && chat.findViewById(com.qualatec.im.conversation.R.id.layout_doc_name) == null; i++) {
+        // The card names the document once the drive has answered who may open it (the sender owns it).
+        android.widget.TextView name = null;
+        for (int i = 0; i < 150 && (name == null || !name.getText().toString().contains("Plan")); i++) {
             SignedInUser.idle(20);
+            name = chat.findViewById(com.qualatec.im.conversation.R.id.tv_doc_message_file_name);
         }
         SignedInUser.idle(500);
         PhoneScreen.draw(chat, new java.io.File("target/chat-drive-doc.png"));
         PhoneScreen.assertOnScreen(chat, chat.findViewById(com.qualatec.im.conversation.R.id.layout_doc_name));
+        assertNotNull("the chat shows no document card", name);
+        assertTrue("the card names no document", name.getText().toString().contains("Plan"));
+        PhoneScreen.assertOnScreen(chat, name);
     }
 
     private static Intent next(android.app.Activity from) {
