@@ -7,8 +7,10 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.telecom.TelecomManager;
+import android.widget.TextView;
 
 import app.call4.CallManagerImpl;
 import app.db.converter.WorkDatabaseManager;
@@ -25,9 +27,11 @@ import io.rong.imlib.service.ImService;
 import io.rong.push.PushType;
 import io.rong.push.RongPushClient;
 import io.rong.push.notification.PushNotificationMessage;
+import io.rongcloud.beemcall.R;
 import io.rongcloud.beemcall.main.view.CallActivity;
 import router.RouteNavigator;
 
+import java.io.File;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -36,18 +40,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowTelecomManager;
 
 /**
  * A call that reaches the user by push while their IM is offline: the app's push listener hands it to
  * the call module's BeemPushEventListener, which has the call service build the incoming call from the
- * payload (push-incoming state, the system rings it; the pages' call service brings its screen back); the push of the
+ * payload (push-incoming state, the system rings it; the pages' call service brings its screen back); once the
+ * system lets the call in, the call screen rings under bob's name (/tmp/push-call-ringing.png); the push of the
  * cancelled call ends it and notifies the missed call under bob's name.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class PushCallTest {
 
     @After
@@ -94,6 +102,19 @@ public class PushCallTest {
         }
         service.endCall();
         assertEquals(CallActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // The system lets the call in: the app's call screen rings, naming the caller.
+        telecom.allowIncomingCall(telecom.getOnlyIncomingCall());
+        SignedInUser.idle(200);
+        Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<CallActivity> screen = Robolectric.buildActivity(CallActivity.class, opened).setup();
+        TextView caller = screen.get().findViewById(R.id.single_call_ringing_view).findViewById(R.id.tv_ringing_title);
+        for (int i = 0; i < 100 && !"Bob".contentEquals(caller.getText()); i++) {
+            SignedInUser.idle(20);
+        }
+        PhoneScreen.draw(screen.get(), new File("/tmp/push-call-ringing.png"));
+        assertEquals("Bob", caller.getText().toString());
+        PhoneScreen.assertOnScreen(screen.get(), caller);
 
         push(data.put("sessionStatus", 1003), bob);
         awaitState(engine, engine.idleState);
