@@ -23,6 +23,7 @@ import app.chat.provider.HistoryDividerMessageProvider;
 import app.chat.provider.ImageMessageItemProvider;
 import app.chat.provider.InformationNotificationItemProvider;
 import app.chat.provider.LocationMessageItemProvider;
+import app.chat.provider.RecallNotificationItemProvider;
 import app.chat.provider.SightMessageItemProvider;
 import app.chat.provider.SnapContentProvider;
 import app.chat.provider.StickerMessageProvider;
@@ -80,6 +81,7 @@ public class ChatNavigator {
         messageProviders.register(new VoteMessageItemProvider());
         messageProviders.register(new InformationNotificationItemProvider());
         messageProviders.register(new GroupNotificationItemProvider());
+        messageProviders.register(new RecallNotificationItemProvider());
         messageProviders.register(new HistoryDividerMessageProvider());
     }
 

@@ -45,7 +45,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * At phone size, a long press on a bubble opens the message menu over the chat's title bar (the selected count and
  * the actions for the message); from it, star stars the message, reply quotes it over the input, delete (for me)
- * takes it out of the chat, delete for everyone recalls the user's own message at the other user, forward opens the
+ * takes it out of the chat, delete for everyone recalls the user's own message at the other user (its row then reads
+ * "You recalled a message", and a text the other user recalls reads with their name), forward opens the
  * forward picker. In a group the user made, a text sent from the input is pinned from the menu's "more" list
  * and shows in the pinned bar at the top of the chat.
  */
@@ -74,20 +75,21 @@ public class ChatMenuTest {
     @Test
     public void aLongPressOnABubbleOpensTheMessageMenuWhoseActionsAct() throws Exception {
         SignedInUser.prepareDevice();
-        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007702");
+        ShadowBeemApp.server().addUser("86", "13800007704", "Gus Hale", "secret123");
+        String gus = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007704").getUserId();
+        String me = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007702").getUserId();
         bob = new RongIMClient(new NativeClient());
-        bob.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("gus"), null);
-        String me = UserCacheInfoManager.getInstance().getCurrentUserId();
+        bob.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken(gus), null);
         send(me, "star me");
         send(me, "delete me");
         router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
-                "gus", Consts.DefaultOrgCode, new android.os.Bundle());
+                gus, Consts.DefaultOrgCode, new android.os.Bundle());
         Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         chatScreen = Robolectric.buildActivity(
                 Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
         Activity chat = chatScreen.get();
         ChatBubblesTest.awaitShown(chat, "delete me");
-        Message recalled = SignedInUser.send(withChannel(Message.obtain("gus", Conversation.ConversationType.PRIVATE,
+        Message recalled = SignedInUser.send(withChannel(Message.obtain(gus, Conversation.ConversationType.PRIVATE,
                 TextMessage.obtain("recall me"))));
         ChatBubblesTest.awaitShown(chat, "recall me");
 
@@ -131,15 +133,24 @@ public class ChatMenuTest {
         choicesShown(chat, "Delete message for me", "Delete message for everyone", "Cancel");
         choose(chat, "Delete message for everyone");
         ImService service = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
-        for (int i = 0; i < 100 && service.messageByUid("gus", recalled.getUId()).recalledBy == null; i++) {
+        for (int i = 0; i < 100 && service.messageByUid(gus, recalled.getUId()).recalledBy == null; i++) {
             SignedInUser.idle(20);
         }
-        assertEquals(me, service.messageByUid("gus", recalled.getUId()).recalledBy);
+        assertEquals(me, service.messageByUid(gus, recalled.getUId()).recalledBy);
         // The sender's chat shows the recall notice in its place.
         for (int i = 0; i < 100 && !(rowOf(recalled.getUId()).getMessage().getContent() instanceof RecallNotificationMessage); i++) {
             SignedInUser.idle(20);
         }
         assertEquals(true, rowOf(recalled.getUId()).getMessage().getContent() instanceof RecallNotificationMessage);
+        // Its row reads the recall words; a text the other user recalls reads with their name.
+        send(me, "gus takes back");
+        ChatBubblesTest.awaitShown(chat, "gus takes back");
+        bob.recallMessage(shown("gus takes back").getMessage(), "", null);
+        String theirs = chat.getString(R.string.rc_recalled_a_message, "Gus Hale");
+        ChatBubblesTest.awaitShown(chat, theirs);
+        PhoneScreen.draw(chat, new java.io.File("target/chat-recalled.png"));
+        PhoneScreen.assertOnScreen(chat, ChatBubblesTest.text(chat, chat.getString(R.string.rc_you_recalled_a_message)));
+        PhoneScreen.assertOnScreen(chat, ChatBubblesTest.text(chat, theirs));
 
         // Forward: the picker of chats to forward to opens.
         longPress(chat, "star me");
