@@ -253,9 +253,14 @@ public class ConversationScreenTest {
         View record = chat.findViewById(chat.getResources().getIdentifier("input_panel_record_btn", "id", chat.getPackageName()));
         long down = android.os.SystemClock.uptimeMillis();
         record.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-        SignedInUser.idle(300);
+        View panel = chat.findViewById(chat.getResources().getIdentifier("container_record_on_press", "id", chat.getPackageName()));
+        for (int i = 0; i < 100 && !panel.isShown(); i++) {
+            SignedInUser.idle(20);
+        }
         PhoneScreen.draw(chat, new File("target/chat-recording.png"));
-        SignedInUser.idle(3000);
+        PhoneScreen.assertOnScreen(chat, panel);
+        // The hold lasts 3.3 s on the phone's clock, however long the panel took to show.
+        SignedInUser.idle(3300 - (android.os.SystemClock.uptimeMillis() - down));
         record.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
                 android.view.MotionEvent.ACTION_UP, 10, 10, 0));
         for (int i = 0; i < 100 && atBob.isEmpty(); i++) {

@@ -457,9 +457,9 @@ class AudioInputPanelViewWrapper(
                 inputPanelRecordBtn.scaleY = 1f
             }
             containerRecordOnPress.visibility =
-                if (uiState.isShowPressRecordInputPanel) View.VISIBLE else View.GONE
+                if (uiState.recording) View.VISIBLE else View.GONE
             slideToCancelContainer.visibility =
-                if (uiState.isShowSlideToCancelContainer) View.VISIBLE else View.GONE
+                if (uiState.isShowCancelTips) View.VISIBLE else View.GONE
             if (uiState.isStartShimmer) {
                 // The check keeps repeated renders from restarting the shimmer.
                 if (!slideToCancelContainer.isShimmerStarted()) {
@@ -476,21 +476,21 @@ class AudioInputPanelViewWrapper(
                 ivMicOnPress.clearAnimation()
             }
             timerOnPress.visibility =
-                if (uiState.isShowTimer) View.VISIBLE else View.GONE
+                if (uiState.isShowDuration) View.VISIBLE else View.GONE
             tvCountdownOnPress.visibility =
-                if (uiState.isShowPressCountDown) View.VISIBLE else View.GONE
-            if (uiState.isShowPressCountDown) {
+                if (uiState.isCountDown) View.VISIBLE else View.GONE
+            if (uiState.isCountDown) {
                 tvCountdownOnPress.text = mContext.getString(
                     R.string.conversation_recording_countdown_on_press,
-                    uiState.pressCountDown
+                    uiState.countDown
                 )
             }
-            if (uiState.isShowTimer) {
+            if (uiState.isShowDuration) {
                 timerOnPress.text =
-                    DateUtils2.formatDuration(RunnableDispatch.toSeconds(uiState.audioTime) * 1000)
+                    DateUtils2.formatDuration(RunnableDispatch.toSeconds(uiState.recordDuration) * 1000)
             }
             tvAudioLockTip.visibility =
-                if (uiState.isShowLockGuideText) View.VISIBLE else View.GONE
+                if (uiState.isShowLockTips) View.VISIBLE else View.GONE
         }
     }
 
