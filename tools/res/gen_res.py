@@ -76,7 +76,7 @@ HAND_WRITTEN_LAYOUTS = {
     'common_business_common_text_style', 'rc_combine_webview', 'rc_title_bar', 'todo_fragment_main',
     'todo_main_fragment_actionbar', 'activity_enter_pin_code', 'activity_pc_scanqr_login', 'dialog_logout_pc',
     'baselib_base_title_stance_bar', 'bm_cl_item_schedule_month',
-    'rc_item_information_notification_message',
+    'rc_item_information_notification_message', 'rc_ext_plugin_item',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).
