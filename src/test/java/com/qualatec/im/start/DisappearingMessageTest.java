@@ -53,7 +53,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * both users' stores, and the second user's app is told.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class}, qualifiers = "w360dp-h1280dp")
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class}, qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class DisappearingMessageTest {
 
     private RongIMClient bob;
@@ -181,6 +182,10 @@ public class DisappearingMessageTest {
             SignedInUser.idle(20);
         }
         assertEquals("1 minute", settings.disappearTimeItem.getValue());
+        View row = settings.disappearTimeItem; // scrolled to, as a user would
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        PhoneScreen.draw(settings, new java.io.File("/tmp/d47_group_settings.png"));
+        PhoneScreen.assertOnScreen(settings, settings.disappearTimeItem);
 
         // The next text goes with the timer, to bob and carol alike.
         Message message = Message.obtain(groupId, Conversation.ConversationType.GROUP, TextMessage.obtain("gone soon"));
@@ -191,6 +196,12 @@ public class DisappearingMessageTest {
             assertEquals(sent.getUId(), got.uid);
             assertEquals(60, got.disappearingSeconds);
         }
+        router.ConversationRouter.startConversation(app, Conversation.ConversationType.GROUP, groupId, Consts.DefaultOrgCode, new Bundle());
+        Intent toChat = Shadows.shadowOf(app).getNextStartedActivity();
+        Activity chat = Robolectric.buildActivity(Class.forName(toChat.getComponent().getClassName()).asSubclass(Activity.class), toChat).setup().get();
+        ChatBubblesTest.awaitShown(chat, "gone soon");
+        PhoneScreen.draw(chat, new java.io.File("/tmp/d47_group_chat.png"));
+        PhoneScreen.assertOnScreen(chat, ChatBubblesTest.text(chat, "gone soon"));
         group.pause().stop().destroy();
     }
 

@@ -109,6 +109,8 @@ public class ScanQrLoginTest {
             SignedInUser.idle(20);
         }
         assertTrue("the page does not list the computer", desktop(linked.getWindow().getDecorView()));
+        PhoneScreen.draw(linked, new java.io.File("/tmp/s1_pc_linked_page.png"));
+        PhoneScreen.assertOnScreen(linked, linked.findViewById(com.qualatec.im.main.R.id.tv_pc_device_name));
         linked.findViewById(com.qualatec.im.main.R.id.btn_log_out).performClick();
         SignedInUser.idle(200);
         Fragment confirmOut = linked.getSupportFragmentManager().findFragmentByTag("logoutConfirm");

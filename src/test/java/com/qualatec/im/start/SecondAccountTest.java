@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Two accounts on one phone, one after the other, through LoginFlowTest's login screens (its own JVM: a fresh phone). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class SecondAccountTest {
 
     private final LoginFlowTest flow = new LoginFlowTest();
@@ -75,6 +76,10 @@ public class SecondAccountTest {
         assertFalse("the colleague's main screen opens in chat mode", second.isUserChatMode);
         LoginFlowTest.idle(1000);
         assertTrue("the More panel has no entries", second.morePanel.getItemCount() > 0);
+        second.bottomTabGroup.getTabView(second.moreTab.getTextResId()).performClick();
+        LoginFlowTest.idle(500);
+        PhoneScreen.draw(second, new java.io.File("/tmp/s2_more_panel.png"));
+        PhoneScreen.assertOnScreen(second, second.morePanel);
         // His calendar shows his own event and none of the first user's.
         CalendarTest.saveAndOpen("Piet's review");
         android.app.Activity calendar = Robolectric.buildActivity(com.qualatec.ultracalendar.main.CalendarMainActivity.class).setup().get();
