@@ -105,11 +105,14 @@ class MessageListViewWrapper(
 
     private fun render(state: MessageListState) {
         // The state flow hands on only its latest state: a new row (SEND_MESSAGE) or a load that the next
-        // update followed at once arrives as that update, so the list takes the store's rows when it lacks some.
+        // update followed at once arrives as that update, so the list takes the store's rows when it lacks some
+        // (and stays at its bottom when it was there, as that row's state would have scrolled).
         val stored = MessageModuleRegistry.queryMessageImpl?.getAllMessages()
         if (state.type != LoadCompleteType.NONE && stored != null && stored.size != adapter.dataCount) {
+            val atBottom = layoutManager.findLastVisibleItemPosition() >= adapter.headerCount + adapter.dataCount - 1
             adapter.setData(stored)
             adapter.notifyDataSetChanged()
+            if (atBottom) scrollToBottom()
         }
         when (state.type) {
             LoadCompleteType.NONE -> return
