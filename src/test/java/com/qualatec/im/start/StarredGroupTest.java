@@ -105,6 +105,7 @@ public class StarredGroupTest {
         PhoneScreen.draw(screen, new java.io.File("target/starred-group.png"));
         PhoneScreen.assertOnScreen(screen, ChatBubblesTest.text(screen, "from me"));
         PhoneScreen.assertOnScreen(screen, ChatBubblesTest.text(screen, "from dora"));
+        PhoneScreen.assertOnScreen(screen, ChatBubblesTest.text(screen, "Starred messages"));
     }
 
     private static <T> Resource<T> await(LiveData<Resource<T>> live) throws InterruptedException {
