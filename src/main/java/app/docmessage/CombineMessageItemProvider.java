@@ -21,7 +21,7 @@ import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.qualatec.protocol.im.message.CombineMessage;
 
-import app.forward.MediaCache;
+import app.util5.MediaFileResolver;
 
 import app.hook.SafeInvoker;
 
@@ -98,7 +98,7 @@ public class CombineMessageItemProvider extends StarBaseMessageItemProvider<Comb
         // substring(7) strips the "file://" scheme
         if (cacheUri == null || !new File(cacheUri.toString().substring(7)).exists()) {
             if (content.getMediaUrl() != null) {
-                String s = MediaCache.getInstance().getCachedFilePath(content.getMediaUrl().toString());
+                String s = MediaFileResolver.getInstance().getMediaCachePath(content.getMediaUrl());
                 File temp = new File(s);
                 if (temp.exists()) {
                     // A cache hit is still a file, so type stays "local". Only the remote fallback

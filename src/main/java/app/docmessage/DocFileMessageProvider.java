@@ -118,7 +118,7 @@ public class DocFileMessageProvider extends StarBaseMessageItemProvider<BeemDocs
 
         // doc文件名
         if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(content.getType())) {
-            int suffixIcon = FileSuffixUtils.getSuffixIcon(holder.getContext(), name, type, true);
+            int suffixIcon = FileSuffixUtils.getSuffixIconRes(holder.getContext(), name, type, true);
             String currentName = tv_doc_message_file_name.getText().toString();
             TextIconAppender.INSTANCE.appendIcon(tv_doc_message_file_name, currentName, suffixIcon);
         }
@@ -299,8 +299,8 @@ public class DocFileMessageProvider extends StarBaseMessageItemProvider<BeemDocs
                 // 成功加载图片的逻辑
                 Glide.with(holder.getContext())
                         .load(cachedUrl)
-                        .diskCacheStrategy(DiskCacheStrategy.e)
-                        .e0(imageView.getDrawable())
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .placeholder(imageView.getDrawable())
                         .into(imageView);
             } else {
                 showPreviewError(holder, errorType, isSend);
@@ -723,7 +723,7 @@ public class DocFileMessageProvider extends StarBaseMessageItemProvider<BeemDocs
         String name = content.getName();
         String type = fileType;
         if (!TextUtils.isEmpty(nameStr)) {
-            int suffixIcon = FileSuffixUtils.getSuffixIcon(holder.getContext(), name, type, true);
+            int suffixIcon = FileSuffixUtils.getSuffixIconRes(holder.getContext(), name, type, true);
             String currentName = tv_doc_name.getText().toString();
             TextIconAppender.INSTANCE.appendIcon(tv_doc_name, currentName, suffixIcon);
         }

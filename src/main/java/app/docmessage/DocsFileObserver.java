@@ -6,7 +6,7 @@ import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.qualatec.protocol.im.message.docs.BeemDocsFileMessage;
 
-/** Hands each observed value on to {@link DocFileMessageProvider#callLoadThumbnail}. */
+/** Hands each observed value (the current user id) on to {@link DocFileMessageProvider#loadThumbnail}. */
 public final class DocsFileObserver implements Observer {
     /**
      * Every field is fixed at construction, so each change is handled with the same values.
@@ -52,6 +52,6 @@ public final class DocsFileObserver implements Observer {
     public final void onChanged(Object obj) {
         // The observed value is cast to String and passed last. Any other type throws
         // ClassCastException, and null is passed on as null.
-        DocFileMessageProvider.callLoadThumbnail(this.provider, this.filename, this.uiMessage, this.parentHolder, this.docsMessage, this.downloadPath, this.showProgress, this.position, this.extraInfo, this.imageMimeType, this.fileSize, this.localPath, this.downloadFinished, this.errorMessage, (String) obj);
+        this.provider.loadThumbnail(this.filename, this.uiMessage, this.parentHolder, this.docsMessage, this.downloadPath, this.showProgress, this.position, this.extraInfo, this.imageMimeType, this.fileSize, this.localPath, this.downloadFinished, this.errorMessage, (String) obj);
     }
 }

@@ -55,7 +55,7 @@ import io.rong.message.FileMessage;
 import io.rong.message.MediaMessageContent;
 import io.rong.push.RongPushClient;
 
-import iu.g_2;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -69,13 +69,13 @@ import app.util5.ClickThrottle;
 import app.util5.DensityUtils;
 import app.util5.MediaFileResolver;
 import app.util5.MediaUtils;
-import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import util.ResourceUtils;
+import util.ToastUtils;
 
 import app.audio3.ProximityPlayer;
-import app.loadstate.ActionClickListener;
+import listener.ActionClickListener;
 import app.util.Logger2;
-import app.router.ConversationRouter;
+import router.ConversationRouter;
 
 /**
  * Binds one file message row in a list. It shows the name (with the search match highlighted), the
@@ -165,7 +165,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
                 tvFileName.setTag(messageContent.getExtra() + uiMessage.getState());
                 ExtraModel extraModel = MessageExtraUtils.fromJson(messageContent.getExtra());
                 if (extraModel != null && (!TextUtils.isEmpty(extraModel.getLocalImageUrl()) || !TextUtils.isEmpty(extraModel.getPdfBitmapPath()))) {
-                    holder.setText(R.id.rc_msg_tv_file_info, FileSuffixUtils.formatFileSize(fileSize) + " · " + extraModel.getPdfPageNum() + " " + imageview.getContext().getString(R.string.kit_file_page));
+                    holder.setText3(R.id.rc_msg_tv_file_info, FileSuffixUtils.formatFileSize(fileSize) + " · " + extraModel.getPdfPageNum() + " " + imageview.getContext().getString(R.string.kit_file_page));
                     playButton.setVisibility(View.GONE);
                     String thumbnailStr = extraModel.getPdfBitmapPath();
                     String localImageStr = extraModel.getLocalImageUrl();
@@ -269,7 +269,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
         }
         TextView tvFileInfo = holder.getView(R.id.rc_msg_tv_file_info);
         tvFileInfo.setTextColor(getTimeTextColor(holder.getContext(), isSend));
-        holder.setText(R.id.rc_msg_tv_file_info, String.format("%s.%s", FileSuffixUtils.formatFileSize(fileSize), FileSuffixUtils.getFileSuffix(messageContent.getName())));
+        holder.setText3(R.id.rc_msg_tv_file_info, String.format("%s.%s", FileSuffixUtils.formatFileSize(fileSize), FileSuffixUtils.getFileSuffix(messageContent.getName())));
 
 
         // An auto download is tried only when no non-empty local file is found.
@@ -341,11 +341,11 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
         boolean previewSupported = false;
         if (messageContent instanceof FileMessage) {
             FileMessage fileMessage = (FileMessage) messageContent;
-            previewSupported = FileSuffixUtils.isPreviewSupported(holder.getContext(),
+            previewSupported = FileSuffixUtils.isOnlinePreviewSupported(holder.getContext(),
                     fileMessage.getName(), fileMessage.getType());
         } else if (isBeem) {
             BeemShareFileMessage shareFileMessage = (BeemShareFileMessage) messageContent;
-            previewSupported = FileSuffixUtils.isPreviewSupported(holder.getContext(),
+            previewSupported = FileSuffixUtils.isOnlinePreviewSupported(holder.getContext(),
                     shareFileMessage.getName(), shareFileMessage.getType());
         } else {
             holder.getView(R.id.ll_preview_action_container).setVisibility(View.GONE);
@@ -428,7 +428,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
      * video thumbnail URL.
      */
     private boolean hasPreviewThumbnail(Context context, String name, MediaMessageContent content) {
-        if (!FileSuffixUtils.isSupportedThumbnail(context, name)) {
+        if (!FileSuffixUtils.isPreviewableMedia(context, name)) {
             return false;
         }
         ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(content.getExtra());
@@ -438,7 +438,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
     /**
      * This builds the load callback for bindThumbnail and for the retry in PostThumbnailTask.
      */
-    public final g_2<Drawable> createThumbnailCallback(ViewHolder holder, ImageView view, boolean isSend, boolean isVideo, boolean isImage, UiMessage message, String thumbnailStr, boolean hasLocalFile) {
+    public final RequestListener<Drawable> createThumbnailCallback(ViewHolder holder, ImageView view, boolean isSend, boolean isVideo, boolean isImage, UiMessage message, String thumbnailStr, boolean hasLocalFile) {
         return new FileThumbnailCallback(this, view, holder, isSend, hasLocalFile, thumbnailStr, isImage, isVideo, message);
     }
 
@@ -471,7 +471,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
                     .placeholder(R.drawable.beem_item_message_placeholder);
             requestBuilder = requestBuilder.override(DensityUtils.dpToPx(defaultImageSize[0]), DensityUtils.dpToPx(defaultImageSize[1]));
             // A non-empty local image URL turns on one retry with thumbnailUrl if this load fails.
-            requestBuilder.u0(createThumbnailCallback(holder, imageView, isSend, isVideo, isImage, uiMessage, thumbnailUrl, !TextUtils.isEmpty(localImageUrl))).into(imageView);
+            requestBuilder.listener(createThumbnailCallback(holder, imageView, isSend, isVideo, isImage, uiMessage, thumbnailUrl, !TextUtils.isEmpty(localImageUrl))).into(imageView);
         }
         // The video play tag is shown before the load completes. The success callback then limits
         // it to state 6.
@@ -500,7 +500,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
         // Files with a stored preview thumbnail go through the conversation router. All other
         // files go to an external opener.
         if (hasPreviewThumbnail(context, fileName, (MediaMessageContent) message.getContent())) {
-            ConversationRouter.openMessage(context, message, 6);
+            ConversationRouter.openMediaPreview(context, message, 6, null, false, -1);
             return;
         }
         FileOpener.openFile(context, fileName, localPath);
@@ -515,7 +515,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
         // reached 100, it marks state 6; otherwise it shows state 4 and stores autoDownloadState 4
         // in the extra. The updated extra is set on the content and passed on with the message id.
         FileVoiceLoadStateView loadStateView = getLoadStateView(holder);
-        RongIMClient.getInstance().D(uiMessage.getMessage(), new RongIMClient.OperationCallback() {
+        RongIMClient.getInstance().pauseDownloadMediaMessage(uiMessage.getMessage(), new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
                 Logger2.verbose(logTag, "文件下载START暂停成功 --- ");
@@ -591,7 +591,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
         // from the state. Both are ignored while the message is selected or there is no adapter.
         loadStateView.setActionClickListener(new ActionClickListener() {
             @Override
-            public void onCancelDownloadClick() {
+            public void onCancelDownload() {
                 if (!isMessageSelected(uiMessage) && adapter != null) {
                     Logger.get().d(logTag, "onCancelDownloadClick id=" + uiMessage.getId());
                     onContentClick(holder, messageContent, uiMessage, position, adapter);
@@ -599,7 +599,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
             }
 
             @Override
-            public void onDownloadClick() {
+            public void onStartDownload() {
                 if (!isMessageSelected(uiMessage) && adapter != null) {
                     Logger.get().d(logTag, "onDownloadClick id=" + uiMessage.getId());
                     onContentClick(holder, messageContent, uiMessage, position, adapter);
@@ -675,7 +675,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     // Progress uses the same unit as the duration passed to setMax and
                     // formatElapsed.
-                    holder.setText(R.id.tv_audio_time, String.format("%s", TimeFormatUtils.formatElapsed(progress)));
+                    holder.setText3(R.id.tv_audio_time, String.format("%s", TimeFormatUtils.formatElapsed(progress)));
                 }
 
                 @Override
@@ -754,7 +754,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
                 if (audioFileDuration != 0) {
                     holder.setVisibleOrGone(R.id.tv_audio_duration, true);
                     holder.setVisibleOrGone(R.id.tv_time_split_line, true);
-                    holder.setText(R.id.tv_audio_duration, String.format("%s", TimeFormatUtils.formatElapsed(audioFileDuration)));
+                    holder.setText3(R.id.tv_audio_duration, String.format("%s", TimeFormatUtils.formatElapsed(audioFileDuration)));
                     seekBar.setMax(audioFileDuration);
                 } else if (uiMessage.getAudioFileDuration() == 0) {
                     holder.setVisibleOrGone(R.id.tv_audio_duration, false);
@@ -763,7 +763,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
                     holder.setVisibleOrGone(R.id.tv_audio_duration, true);
                     holder.setVisibleOrGone(R.id.tv_time_split_line, true);
                     seekBar.setMax((int) uiMessage.getAudioFileDuration());
-                    holder.setText(R.id.tv_audio_duration, String.format("%s", TimeFormatUtils.formatElapsed(uiMessage.getAudioFileDuration())));
+                    holder.setText3(R.id.tv_audio_duration, String.format("%s", TimeFormatUtils.formatElapsed(uiMessage.getAudioFileDuration())));
                 }
             } else if (uiMessage.getAudioFileDuration() == 0) {
                 holder.setVisibleOrGone(R.id.tv_audio_duration, false);
@@ -772,7 +772,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
                 holder.setVisibleOrGone(R.id.tv_audio_duration, true);
                 holder.setVisibleOrGone(R.id.tv_time_split_line, true);
                 seekBar.setMax((int) uiMessage.getAudioFileDuration());
-                holder.setText(R.id.tv_audio_duration, String.format("%s", TimeFormatUtils.formatElapsed(uiMessage.getAudioFileDuration())));
+                holder.setText3(R.id.tv_audio_duration, String.format("%s", TimeFormatUtils.formatElapsed(uiMessage.getAudioFileDuration())));
             }
             // The stored position is not pushed while the user is dragging.
             if (!seeking) {
@@ -780,7 +780,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
                 Logger.get().d(logTag, "seekbar:" + seekBar.hashCode() + " uimessage:" + uiMessage.hashCode() + " position: " + uiMessage.getSeekBarPosition());
             }
             ((TextView) holder.getView(R.id.tv_audio_time)).setTextColor(getTimeTextColor(holder.getContext(), isSend));
-            holder.setText(R.id.tv_audio_time, String.format("%s", TimeFormatUtils.formatElapsed(uiMessage.getSeekBarPosition())));
+            holder.setText3(R.id.tv_audio_time, String.format("%s", TimeFormatUtils.formatElapsed(uiMessage.getSeekBarPosition())));
         }
 
     }

@@ -12,14 +12,15 @@ import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.bumptech.glide.request.target.Target;
 
-import iu.g_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
 
-import st.p_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Callback for one thumbnail request: w runs with the loaded drawable and m with the failure.
  */
-public class FileThumbnailCallback implements g_2<Drawable> {
+public class FileThumbnailCallback implements RequestListener<Drawable> {
 
     public final ImageView view;
     public final ViewHolder holder;
@@ -44,9 +45,9 @@ public class FileThumbnailCallback implements g_2<Drawable> {
     }
 
     @Override
-    public boolean w(Drawable resource, Object model, Target<Drawable> target, qt.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         view.setVisibility(View.VISIBLE);
-        // The rc_message tag is set to the thumbnail URL on success, and m clears it.
+        // The rc_message tag is set to the thumbnail URL on success, and onLoadFailed clears it.
         holder.getView(R.id.rc_message).setTag(thumbnailUrl);
         if (isVideo) {
             // The video play tag is shown only in state 6.
@@ -56,7 +57,7 @@ public class FileThumbnailCallback implements g_2<Drawable> {
     }
 
     @Override
-    public boolean m(@Nullable p_2 e, Object model, Target<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         view.setVisibility(View.GONE);
         provider.onFileBound(holder, isSend);
         holder.getView(R.id.rc_message).setTag(null);

@@ -15,10 +15,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.chat.util2.MessageUtils;
-import app.loadstate.ActionClickListener;
-import app.loadstate.ActionClickListeners;
-import app.net.BitmapLoader;
-import app.router.ConversationRouter;
+import listener.ActionClickListener;
+import image.BitmapLoader;
+import router.ConversationRouter;
 import app.util.CountDownTimer2;
 import app.util.Logger2;
 import app.util5.ClickThrottle;
@@ -108,18 +107,18 @@ public class GifMessageItemProvider extends MediaMessageItemProvider<GIFMessage>
             if (isGifExist) {
                 // GIF 已下载，总是隐藏加载状态视图
                 stateView.setViewVisible(false);
-                holder.setVisible(R.id.rc_length, false);
+                holder.setVisibleOrGone(R.id.rc_length, false);
             } else {
                 // GIF 未下载
                 int state = uiMessage.getState();
                 if (state == 2) {
                     // 正在下载，显示进度
                     stateView.updateLoadState(uiMessage.getState(), uiMessage.getProgress());
-                    holder.setVisible(R.id.rc_length, false);
+                    holder.setVisibleOrGone(R.id.rc_length, false);
                 } else if (state == 5) {
                     // 已开始下载，显示当前状态
                     stateView.setLoadState(uiMessage.getState());
-                    holder.setVisible(R.id.rc_length, false);
+                    holder.setVisibleOrGone(R.id.rc_length, false);
                 } else {
                     // 其他状态，显示下载按钮和文件大小
                     stateView.setLoadState(1);
@@ -134,14 +133,14 @@ public class GifMessageItemProvider extends MediaMessageItemProvider<GIFMessage>
             // succeeded. State 6 also hides it.
             if (isGifExist && isSendSuccess) {
                 stateView.setViewVisible(false);
-                holder.setVisible(R.id.rc_length, false);
+                holder.setVisibleOrGone(R.id.rc_length, false);
             } else if (state == 2 ||
                     state == 5) {
                 stateView.updateLoadState(uiMessage.getState(), uiMessage.getProgress());
-                holder.setVisible(R.id.rc_length, false);
+                holder.setVisibleOrGone(R.id.rc_length, false);
             } else if (state == 6) {
                 stateView.setViewVisible(false);
-                holder.setVisible(R.id.rc_length, false);
+                holder.setVisibleOrGone(R.id.rc_length, false);
             } else {
                 stateView.setLoadState(1);
                 bindSize(holder, content);
@@ -185,7 +184,7 @@ public class GifMessageItemProvider extends MediaMessageItemProvider<GIFMessage>
                 // State 5 is set before the listener is called, so a rebind during dispatch shows
                 // the started state, not the download button.
                 uiMessage.setState(5);
-                holder.setVisible(R.id.rc_length, false);
+                holder.setVisibleOrGone(R.id.rc_length, false);
                 autoDownLoadFileListener.onMediaItemClick(uiMessage, content,isManuel);
             }
         }
@@ -312,7 +311,7 @@ public class GifMessageItemProvider extends MediaMessageItemProvider<GIFMessage>
         // Preview opens only when the local file has a nonzero length. A missing or empty file
         // yields false.
         if (content != null && MediaUtils.getFileLength(holder.getContext(), content.getLocalUri()) > 0) {
-            ConversationRouter.openMediaPreview(holder.getContext(),uiMessage.getMessage());
+            ConversationRouter.openMediaViewer(holder.getContext(),uiMessage.getMessage());
             return true;
         } else {
             return false;
@@ -369,7 +368,7 @@ public class GifMessageItemProvider extends MediaMessageItemProvider<GIFMessage>
         stateView.setActionClickListener(
                 new ActionClickListener() {
                     @Override
-                    public void onCancelDownloadClick() {
+                    public void onCancelDownload() {
                         // Clicks are ignored while the message is selected, and within 800 ms of a
                         // previous click. Both download and cancel share the same load-click
                         // toggle.
@@ -384,12 +383,12 @@ public class GifMessageItemProvider extends MediaMessageItemProvider<GIFMessage>
                     }
 
                     @Override
-                    public void onUploadClick() {
-                        ActionClickListeners.onUploadClick(this);
+                    public void onStartUpload() {
+                        ActionClickListener.super.onStartUpload();
                     }
 
                     @Override
-                    public void onDownloadClick() {
+                    public void onStartDownload() {
                         if (isMessageSelected(uiMessage) || ClickThrottle.isFastClickWithin(800)) {
                             return;
                         }
@@ -401,8 +400,8 @@ public class GifMessageItemProvider extends MediaMessageItemProvider<GIFMessage>
                     }
 
                     @Override
-                    public void onCancelUploadClick() {
-                        ActionClickListeners.onCancelUploadClick(this);
+                    public void onCancelUpload() {
+                        ActionClickListener.super.onCancelUpload();
                     }
                 }
         );
@@ -429,7 +428,7 @@ public class GifMessageItemProvider extends MediaMessageItemProvider<GIFMessage>
                 // Bounds-only decoding fills outWidth and outHeight without allocating pixels. On
                 // failure they are non-positive.
                 options.inJustDecodeBounds = true;
-                BitmapLoader.decodeUri(
+                BitmapLoader.decodeBounds(
                         holder.getContext(),
                         imageUri,
                         options
@@ -506,10 +505,10 @@ public class GifMessageItemProvider extends MediaMessageItemProvider<GIFMessage>
     private void bindSize(ViewHolder holder, GIFMessage content) {
         // A size of zero or less hides the label, and no "0B" is shown.
         if (content.getGifDataSize() <= 0) {
-            holder.setVisible(R.id.rc_length, false);
+            holder.setVisibleOrGone(R.id.rc_length, false);
         } else {
-            holder.setVisible(R.id.rc_length, true);
-            holder.setText(R.id.rc_length, formatSize(content.getGifDataSize()));
+            holder.setVisibleOrGone(R.id.rc_length, true);
+            holder.setText3(R.id.rc_length, formatSize(content.getGifDataSize()));
         }
     }
 
@@ -555,7 +554,7 @@ public class GifMessageItemProvider extends MediaMessageItemProvider<GIFMessage>
                     // show paused even if the listener does nothing.
                     uiMessage.setState(4);
                     stateView.setLoadState(4);//***暂停下载
-                    holder.setVisible(R.id.rc_length, false);
+                    holder.setVisibleOrGone(R.id.rc_length, false);
                     Logger2.verbose(logTag,"Gif下载PROGRESS点击暂停 --- id = "+uiMessage.getMessage().getMessageId());
                     pauseDownload(holder, gifMessage,uiMessage,adapter);
                     break;
@@ -570,7 +569,7 @@ public class GifMessageItemProvider extends MediaMessageItemProvider<GIFMessage>
                 case 5:{
                     uiMessage.setState(4);
                     stateView.setLoadState(4);//***暂停下载
-                    holder.setVisible(R.id.rc_length, false);
+                    holder.setVisibleOrGone(R.id.rc_length, false);
                     pauseDownload(holder, gifMessage,uiMessage,adapter);
                     break;
                 }
@@ -655,7 +654,7 @@ public class GifMessageItemProvider extends MediaMessageItemProvider<GIFMessage>
                 @Override
                 public void onFinish() {
                     uiMessage.setHighLight(false);
-                    holder.setVisible(R.id.rc_gif_mask,false);
+                    holder.setVisibleOrGone(R.id.rc_gif_mask,false);
                 }
             };
             timer.start();

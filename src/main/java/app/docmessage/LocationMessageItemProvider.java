@@ -39,10 +39,10 @@ public class LocationMessageItemProvider extends StarBaseMessageItemProvider<Loc
     public static final String TAG = "z";
 
     {
-        config.showAvatar = true;
-        config.showName = true;
-        config.showBubble = false;
-        config.showTime = true;
+        styleConfig.showAvatar = true;
+        styleConfig.showName = true;
+        styleConfig.showBubble = false;
+        styleConfig.showTime = true;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class LocationMessageItemProvider extends StarBaseMessageItemProvider<Loc
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, View convertView, LocationMessage messageContent, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+    public void bindContent(ViewHolder holder, View convertView, LocationMessage messageContent, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
         messageContent.getImgUri();
         double lat = messageContent.getLat();
         double lng = messageContent.getLng();
@@ -87,8 +87,8 @@ public class LocationMessageItemProvider extends StarBaseMessageItemProvider<Loc
         imageView.setLayoutParams(layoutParams);
         Glide.with(imageView)
                 .load(GMapLocationActivity.buildStaticMapUrl(lat, lng))
-                .j(R.mipmap.rc_ic_location_item_default)
-                .d0(R.mipmap.rc_ic_location_item_default)
+                .error(R.mipmap.rc_ic_location_item_default)
+                .placeholder(R.mipmap.rc_ic_location_item_default)
                 .into(imageView);
 
         ((TextView) holder.getView(R.id.rc_location_content)).setText(messageContent.getPoi());
@@ -103,7 +103,7 @@ public class LocationMessageItemProvider extends StarBaseMessageItemProvider<Loc
 
         if (!TextUtils.isEmpty(locationName)) {
             holder.setVisibleOrGone(R.id.rc_detail_address, true);
-            holder.setText(R.id.rc_detail_address, locationName);
+            holder.setText3(R.id.rc_detail_address, locationName);
             // 根据发送/接收修改颜色
             if (isSender) {
                 holder.setTextColorRes(R.id.rc_detail_address, R.color.location_message_address_detail_sender_color);
@@ -116,16 +116,16 @@ public class LocationMessageItemProvider extends StarBaseMessageItemProvider<Loc
     }
 
     @Override
-    public Spannable getContentSummary(Context context, LocationMessage data, Conversation.ConversationType type, String sessionId, String messageId) {
+    public Spannable buildSummary(Context context, LocationMessage data, Conversation.ConversationType type, String sessionId, String messageId) {
         String poi = TextUtils.isEmpty(data.getPoi()) ? "" : data.getPoi();
         String summary = context.getString(R.string.rc_conversation_summary_content_location) + poi;
         return new SpannableString("\ud83d\udccd" + summary);
     }
 
     @Override
-    public boolean onItemClick(ViewHolder holder, LocationMessage messageContent, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+    public boolean onContentClick(ViewHolder holder, LocationMessage messageContent, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
         try {
-            GMapPreviewActivity.startPreview(holder.getContext(), messageContent.getLng(), messageContent.getLat(), "d");
+            GMapPreviewActivity.launch(holder.getContext(), messageContent.getLng(), messageContent.getLat(), "d");
             return true;
         } catch (Exception e) {
             Logger2.info(TAG, "Not default AMap Location");
@@ -135,8 +135,8 @@ public class LocationMessageItemProvider extends StarBaseMessageItemProvider<Loc
     }
 
     @Override
-    public void onBindItemView(ViewHolder viewHolder, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
-        super.onBindItemView(viewHolder, message, position, adapter);
+    public void bindViewHolder(ViewHolder viewHolder, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
+        super.bindViewHolder(viewHolder, message, position, adapter);
         boolean isSender = message.getMessage().getMessageDirection().equals(Message.MessageDirection.SEND);
         int colorResId = isSender ? R.color.kit_rc_msg_send_time : R.color.beem_conversation_color_8c959e_night_7a7a7a;
         viewHolder.setTextColorRes(R.id.rc_content_time, colorResId);

@@ -41,9 +41,9 @@ import io.rong.message.GIFMessage;
 import io.rong.message.ImageMessage;
 import io.rong.message.SightMessage;
 
-import target.CustomDrawableTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.LoadTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.util5.DensityUtils;
 import util.ResourceUtils;
@@ -502,9 +502,9 @@ public abstract class MediaMessageItemProvider<T extends MessageContent> extends
                     commentText, isCompare, loadingUrl, loadingUrl);
             } else {
                 // Returns true before the load finishes. Layout happens in the callback.
-                Glide.with(containerLayout).load(loadingUrl).into(new CustomDrawableTarget<Drawable>() {
+                Glide.with(containerLayout).load(loadingUrl).into(new CustomTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable LoadTransition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // getIntrinsicWidth and getIntrinsicHeight return -1 for drawables without
                         // an intrinsic size, and that value is stored as is.
                         int imgWidth = resource.getIntrinsicWidth();

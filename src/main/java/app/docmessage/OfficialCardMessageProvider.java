@@ -36,13 +36,13 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import router.RouteNavigator;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import util.DateFormatUtils;
+import app.util5.DateUtils2;
 import util.ToastUtils;
 
 public class OfficialCardMessageProvider extends StarBaseMessageItemProvider<OfficialCardMessage> {
@@ -52,7 +52,7 @@ public class OfficialCardMessageProvider extends StarBaseMessageItemProvider<Off
         // summary.
         ProviderConfig providerConfig = styleConfig;
         providerConfig.showReadState = true;
-        providerConfig.showContentBubble = false;
+        providerConfig.simpleBubble = false;
         providerConfig.showPortrait = true;
         providerConfig.showSummaryContent = true;
     }
@@ -81,7 +81,7 @@ public class OfficialCardMessageProvider extends StarBaseMessageItemProvider<Off
         } else {
             contactCard.setTextColor(holder.getContext().getResources().getColor(R.color.kit_contact_card_tag_text_color));
         }
-        timeView.setText(DateFormatUtils.formatTimeOfDay(uiMessage.getMessage().getSentTime(), holder.getContext()));
+        timeView.setText(DateUtils2.formatTimeOfDay(uiMessage.getMessage().getSentTime(), holder.getContext()));
         bindStarIcon(holder, uiMessage, timeView);
 
         String imgUrl = content.getImgUrl();
@@ -145,11 +145,11 @@ public class OfficialCardMessageProvider extends StarBaseMessageItemProvider<Off
             SpannableStringBuilder name = new SpannableStringBuilder(nameStr);
             holder.setCharSequence(R.id.rc_name, name);
         }
-        ImageOptions options = ImageOptions.transform(new CircleCrop());
+        RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
         Glide.with(img)
                 .load(content.getImgUrl())
-                .d0(R.drawable.ic_detault_header_place_holder)
-                .a(options)
+                .placeholder(R.drawable.ic_detault_header_place_holder)
+                .apply(options)
                 .into(img);
     }
 

@@ -36,7 +36,7 @@ public class PostThumbnailTask implements Runnable {
                     .placeholder(R.drawable.beem_item_message_placeholder);
 
             // hasLocalFile is false here, so a failure of this request posts no further retry.
-            requestBuilder.u0(callback.provider.createThumbnailCallback(callback.holder, callback.view, callback.isSend, callback.isImage, callback.isVideo, callback.message, callback.thumbnailUrl, false)).into(callback.view);
+            requestBuilder.listener(callback.provider.createThumbnailCallback(callback.holder, callback.view, callback.isSend, callback.isImage, callback.isVideo, callback.message, callback.thumbnailUrl, false)).into(callback.view);
         }
     }
 }

@@ -24,4 +24,14 @@ public class ProviderConfig {
 
     /** The quick-forward icon beside a sent message. */
     public boolean showForward = true;
+
+    /**
+     * Flags the providers set as the chat's rows set theirs (read state, progress, warning, link preview, the
+     * sender's name, a full-width row ...). The starred row draws none of these parts, so nothing reads them.
+     */
+    public boolean showReadState, showProgress, showHighlight, showMediaLoadState, showBubble, showSender, showName,
+            showSenderName, showSenderInfo, showNameLabel, showPortrait, showTime, showTimeHeader, showStatus,
+            showSentStatus, showReadStatus, showReadMsgView, showUnreadMsgView, showWarning, showLinkPreview,
+            showBubbleBackground, showAvatarBorder, showSummaryContent, showFooter, fullWidth, hasTextContent,
+            isFileMessage, isMediaMessage, selfDrawTimeLayout, customWarningContent;
 }

@@ -16,7 +16,7 @@ import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import app.util.ConversationRouter;
+import com.qualatec.im.util.DeepLinkUtils;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.RichContentMessage;
@@ -49,7 +49,7 @@ public class RichContentItemProvider extends StarBaseMessageItemProvider<RichCon
         if (content.getImgUrl() != null) {
             Glide.with(holder.getContext())
                     .load(content.getImgUrl())
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into((ImageView) holder.getView(R.id.rc_img));
         }
     }
@@ -71,7 +71,7 @@ public class RichContentItemProvider extends StarBaseMessageItemProvider<RichCon
     public boolean onContentClick(ViewHolder holder, RichContentMessage content, UiMessage uiMessage, int position,
                                   BaseAdapter<UiMessage> adapter) {
         String url = content.getUrl();
-        ConversationRouter.openUrl(holder.getContext(), url);
+        DeepLinkUtils.handleTextLink(holder.getContext(), url);
         return true;
     }
 }

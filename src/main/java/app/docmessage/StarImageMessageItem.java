@@ -30,7 +30,7 @@ import com.qualatec.protocol.im.MessageExtraUtils;
 import com.qualatec.protocol.im.message.BeemShareImageMessage;
 import com.qualatec.protocol.model.ExtraModel;
 
-import app.loadstate.ActionClickListener;
+import listener.ActionClickListener;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -49,7 +49,7 @@ import app.util5.MediaUtils;
 import app.util5.PermissionUtils;
 import util.ToastUtils;
 import app.chat.util2.MessageUtils;
-import app.router.ConversationRouter;
+import router.ConversationRouter;
 
 /**
  * Starred-list provider for image messages. It picks the image source, shows a load-state overlay,
@@ -60,7 +60,7 @@ public class StarImageMessageItem extends MediaMessageItemProvider<ImageMessage>
     public StarImageMessageItem() {
         super();
         styleConfig.showReadState = true;
-        styleConfig.showContentBubble = false;
+        styleConfig.simpleBubble = false;
         styleConfig.showProgress = false;
         styleConfig.showHighlight = true;
         styleConfig.showMediaLoadState = true;
@@ -133,7 +133,7 @@ public class StarImageMessageItem extends MediaMessageItemProvider<ImageMessage>
         loadStateView.setTag(R.id.rc_image_mask, uiMessage.getState());
         loadStateView.setActionClickListener(new ActionClickListener() {
             @Override
-            public void onDownloadClick() {
+            public void onStartDownload() {
                 // Taps are ignored while the message is selected, or when ClickThrottle reports
                 // another click within 800 ms.
                 if (!isMessageSelected(uiMessage) && !ClickThrottle.isFastClickWithin(800)) {
@@ -220,7 +220,7 @@ public class StarImageMessageItem extends MediaMessageItemProvider<ImageMessage>
         String mediaCommentText = MessageUtils.getMediaCommentText(content, extra);
         AutoLinkTextView tvMediaComment = holder.getView(R.id.tv_media_comment);
         this.setupReadMore(holder, tvMediaComment, mediaCommentText, uiMessage, adapter);
-        this.measureTranslateWidth(holder, tvMediaComment, uiMessage, mediaCommentText, extra);
+        this.bindTextContent(holder, tvMediaComment, uiMessage, mediaCommentText, extra);
     }
 
     private void bindReceivedLoadState(UiMessage uiMessage, boolean hasLocal, ImgVideoLoadStateView loadStateView) {
@@ -401,7 +401,7 @@ public class StarImageMessageItem extends MediaMessageItemProvider<ImageMessage>
 
     public final void saveToAlbum(ViewHolder holder, UiMessage message) {
         // Opens the message detail screen through ConversationRouter; nothing is written here.
-        ConversationRouter.showMessageDetail(holder.getContext(), message.getMessage());
+        ConversationRouter.openMediaViewer(holder.getContext(), message.getMessage());
     }
 
     public final void saveWithPermission(ViewHolder holder, UiMessage message) {

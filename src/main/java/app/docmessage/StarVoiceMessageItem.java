@@ -49,7 +49,7 @@ public class StarVoiceMessageItem extends StarBaseMessageItemProvider<HQVoiceMes
     @Override
     public void bindContent(ViewHolder holder, View itemView, HQVoiceMessage content, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
         // Voice content is rendered by the regular HQ voice provider
-        this.mediaBinder.bindContent(holder, itemView, content, message, position, adapter);
+        this.mediaBinder.bindClusterContent(holder, itemView, content, message, position, adapter);
     }
 
     @Override

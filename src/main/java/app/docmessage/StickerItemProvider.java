@@ -55,7 +55,7 @@ public class StickerItemProvider extends MediaMessageItemProvider<StickerMessage
 
 
     public StickerItemProvider(){
-        styleConfig.showContentBubble = false;
+        styleConfig.simpleBubble = false;
         styleConfig.showNameLabel = false;
         styleConfig.showSentStatus = true;
         styleConfig.showTime = true;
@@ -413,7 +413,7 @@ public class StickerItemProvider extends MediaMessageItemProvider<StickerMessage
         if (uri != null && uri.getPath() != null) {
             Glide.with(imageView)
                     .load(MediaUtils.resolveUri(imageView.getContext(), uri))
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(imageView);
         }
     }

@@ -28,7 +28,7 @@ import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.qualatec.kit.widget.AutoLinkListener;
-import com.qualatec.kit.widget.AutoLinkMovementMethod;
+import com.qualatec.kit.widget.LinkMovementHandler;
 import com.qualatec.kit.widget.AutoLinkTextView;
 import com.qualatec.protocol.im.MessageContentConvert;
 import com.qualatec.protocol.im.MessageExtraUtils;
@@ -43,19 +43,19 @@ import app.analytics.AnalyticsTracker;
 import app.chat.util2.MessageUtils;
 import app.chat.util2.StickerUtils;
 import app.emoji.EmojiAnimationRegistry;
-import app.image4.CenterCropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.markdown.MarkdownRenderer;
 import app.util5.DensityUtils;
-import image.glide.transform.RoundedCornersTransformation;
-import imageload.ImageRequestListener;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import com.bumptech.glide.request.RequestListener;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.RongIMClient;
 import io.rong.message.TextMessage;
 import navigation.ChatNavigator;
-import qt.a_2;
-import st.p_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Renders non-self-destructing TextMessage items: read-more truncation, search-term highlight,
@@ -103,12 +103,12 @@ public class TextMessageItemProvider extends StarBaseMessageItemProvider<TextMes
       final AutoLinkTextView reading,
       final CharSequence content,
       final UiMessage uiMessage) {
-    if (uiMessage.isExpand() || !MessageUtils.shouldTruncate(content)) {
+    if (uiMessage.isExpand() || !MessageUtils.isLongText(content)) {
       holder.setVisibleOrGone(R.id.rc_content_read_more, false);
       reading.setText(content);
       return;
     }
-    CharSequence charSequence = MessageUtils.truncate(content);
+    CharSequence charSequence = MessageUtils.truncateForPreview(content);
     reading.setText(charSequence);
     holder.setVisibleOrGone(
         R.id.rc_content_read_more, !TextUtils.equals(charSequence, content));
@@ -289,17 +289,17 @@ public class TextMessageItemProvider extends StarBaseMessageItemProvider<TextMes
       int logoWH = DensityUtils.dpToPx(8);
       Glide.with(reading)
               .load(logoUrl)
-              .s0(new CenterCropTransformation(),
-                      new RoundedCornersTransformation(logoWH, logoWH, 0, 0))
-              .u0(new ImageRequestListener<Drawable>() {
+              .transform(new CenterCrop(),
+                      new GranularRoundedCorners(logoWH, logoWH, 0, 0))
+              .listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                   Logger.get().d("TextMessageItemProvider", "link url=" + uiMessage.getLinkUrl() + " load " + logoUrl + " onResourceReady");
                   return false;
                 }
 
                 @Override
-                public boolean onLoadFailed(@Nullable p_2 e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                   Logger.get().d("TextMessageItemProvider", "link url=" + uiMessage.getLinkUrl() + " load " + logoUrl + " LoadFailed");
                   linkLogo.setBackgroundResource(R.mipmap.kit_link_preview_placeholder);
                   return false;
@@ -340,7 +340,7 @@ public class TextMessageItemProvider extends StarBaseMessageItemProvider<TextMes
    * applied.
    */
   @Override
-  public void bindViewHolder(final ViewHolder holder, View parentView,
+  public void bindContent(final ViewHolder holder, View parentView,
                              TextMessage content,
                              final UiMessage uiMessage,
                              int position,
@@ -379,7 +379,7 @@ public class TextMessageItemProvider extends StarBaseMessageItemProvider<TextMes
       }
       if (!TextUtils.isEmpty(((BeemShareTextMessage) content).getOriginalSender()) && !fromForward) {
         holder.setVisibleOrGone(R.id.tv_share_message_title, true);
-        holder.setText(R.id.tv_share_message_title, holder.getContext().getString(R.string.share_message_title,
+        holder.setText3(R.id.tv_share_message_title, holder.getContext().getString(R.string.share_message_title,
                 ((BeemShareTextMessage) content).getOriginalSender()));
       } else {
         holder.setVisibleOrGone(R.id.tv_share_message_title, false);
@@ -387,9 +387,9 @@ public class TextMessageItemProvider extends StarBaseMessageItemProvider<TextMes
       if (!TextUtils.isEmpty(((BeemShareTextMessage) content).getOriginalTime()) && !fromForward) {
         // Replaces the plain time set above with the original time combined with this message's
         // time.
-        holder.setText(R.id.rc_content_time_single, holder.getContext().getString(R.string.share_message_time,
+        holder.setText3(R.id.rc_content_time_single, holder.getContext().getString(R.string.share_message_time,
                 ((BeemShareTextMessage) content).getOriginalTime(), uiMessage.getTime()));
-        holder.setText(R.id.rc_content_time_multi, holder.getContext().getString(R.string.share_message_time,
+        holder.setText3(R.id.rc_content_time_multi, holder.getContext().getString(R.string.share_message_time,
                 ((BeemShareTextMessage) content).getOriginalTime(), uiMessage.getTime()));
       }
     } else {
@@ -435,9 +435,9 @@ public class TextMessageItemProvider extends StarBaseMessageItemProvider<TextMes
       Logger.get().d("high light  uiMessage.setForceRefresh(false); " + uiMessage.isForceRefresh());
     }
     Logger.get().d("high light  uiMessage.isForceRefresh() " + uiMessage.isForceRefresh());
-    reading.setMovementMethod(new AutoLinkMovementMethod(new AutoLinkListener() {
+    reading.setMovementMethod(new LinkMovementHandler(new AutoLinkListener() {
       @Override
-      public boolean onLinkClicked(String link) {
+      public boolean onLinkClick(String link) {
         // A registered link handler gets the first chance. If none exists, or it declines,
         // DeepLinkUtils opens the link. The click is always consumed.
         if (ChatNavigator.getInstance().getConversationClickListener() != null) {
@@ -500,7 +500,7 @@ public class TextMessageItemProvider extends StarBaseMessageItemProvider<TextMes
   }
 
   @Override
-  public boolean interceptItemClick(ViewHolder holder, TextMessage contentMessage, UiMessage message, int position, BaseAdapter<UiMessage> baseAdapter) {
+  public boolean onContentClick(ViewHolder holder, TextMessage contentMessage, UiMessage message, int position, BaseAdapter<UiMessage> baseAdapter) {
     // Never intercepts, so item clicks keep their default handling.
     return false;
   }
@@ -525,14 +525,14 @@ public class TextMessageItemProvider extends StarBaseMessageItemProvider<TextMes
         rc_text_emoji_animation.setVisibility(View.GONE);
         textView.setVisibility(View.VISIBLE);
         float textSize = StickerUtils.getTextSize(uiMessage.getSpannableStringBuilder());
-        CharSequence charSequence = MessageUtils.truncate(uiMessage.getSpannableStringBuilder());
+        CharSequence charSequence = MessageUtils.truncateForPreview(uiMessage.getSpannableStringBuilder());
         textView.setTextSize(textSize);
         textView.setText(charSequence);
         textView.setLayoutParams(params);
       }
     } else {
       boolean isSend = uiMessage.getMessage().getMessageDirection().equals(Message.MessageDirection.SEND);
-      holder.setBackgroundRes(R.id.rc_content, isSend ? R.drawable.kit_ic_bubble_right : R.drawable.kit_ic_bubble_left);
+      holder.setBackgroundResource2(R.id.rc_content, isSend ? R.drawable.kit_ic_bubble_right : R.drawable.kit_ic_bubble_left);
     }
   }
 
@@ -550,8 +550,8 @@ public class TextMessageItemProvider extends StarBaseMessageItemProvider<TextMes
               View.VISIBLE : View.GONE;
       int paddingHorizontal = DensityUtils.dpToPx(3);
       int paddingVertical = DensityUtils.dpToPx(8);
-      holder.setPadding(R.id.rc_content_time_multi, paddingVertical, paddingHorizontal, paddingVertical, paddingHorizontal);
-      holder.setBackgroundRes(R.id.rc_content_time_multi, R.drawable.beem_conversation_emoji_msg_time_bc);
+      holder.setPadding2(R.id.rc_content_time_multi, paddingVertical, paddingHorizontal, paddingVertical, paddingHorizontal);
+      holder.setBackgroundResource2(R.id.rc_content_time_multi, R.drawable.beem_conversation_emoji_msg_time_bc);
       params.setMargins(0, DensityUtils.dpToPx(2), 0, 0);
       if (selfSend == View.GONE) {
         params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -561,9 +561,9 @@ public class TextMessageItemProvider extends StarBaseMessageItemProvider<TextMes
         params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
       }
       tvTimerLarge.setLayoutParams(params);
-      holder.setPadding(R.id.rc_text_container_layout, DensityUtils.dpToPx(6), 0, DensityUtils.dpToPx(6), 0);
+      holder.setPadding2(R.id.rc_text_container_layout, DensityUtils.dpToPx(6), 0, DensityUtils.dpToPx(6), 0);
     } else {
-      holder.setPadding(R.id.rc_text_container_layout, DensityUtils.dpToPx(10), 0, DensityUtils.dpToPx(10), 0);
+      holder.setPadding2(R.id.rc_text_container_layout, DensityUtils.dpToPx(10), 0, DensityUtils.dpToPx(10), 0);
       params.startToStart = ConstraintLayout.LayoutParams.UNSET;
       params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
       tvTimerLarge.setLayoutParams(params);
@@ -593,12 +593,12 @@ public class TextMessageItemProvider extends StarBaseMessageItemProvider<TextMes
   }
 
   @Override
-  public void onViewRecycled(
+  public void bindViewHolder(
       ViewHolder holder, UiMessage uiMessage, int position, BaseAdapter<UiMessage> baseAdapter) {
     // Resets the provider-wide flag set in bindLinkPreview before the base class recycles the
     // holder.
     styleConfig.showLinkPreview = false;
-    super.onViewRecycled(holder, uiMessage, position, baseAdapter);
+    super.bindViewHolder(holder, uiMessage, position, baseAdapter);
     holder.setVisibleOrGone(R.id.rc_content_time, false);
     holder.setVisibleOrGone(R.id.rc_content_common_read_more, false);
   }

@@ -73,7 +73,7 @@ public class VoiceMessageItemProvider extends StarBaseMessageItemProvider<VoiceM
         int bubbleResId = isSend
                 ? R.drawable.rc_starred_message_ic_bubble_left
                 : R.drawable.rc_ic_bubble_left;
-        holder.setBackgroundResource(R.id.rc_voice_bg, bubbleResId);
+        holder.setBackgroundResource2(R.id.rc_voice_bg, bubbleResId);
 
         // 根据时长计算语音条长度
         float density = holder.getContext().getResources().getDisplayMetrics().density;
@@ -99,16 +99,16 @@ public class VoiceMessageItemProvider extends StarBaseMessageItemProvider<VoiceM
                 == ViewCompat.LAYOUT_DIRECTION_RTL) {
             // In RTL locales the seconds mark goes before the number ("\"12"). In LTR it goes
             // after ("12\"").
-            holder.setText(R.id.rc_duration, String.format("\"%s", content.getDuration()));
+            holder.setText3(R.id.rc_duration, String.format("\"%s", content.getDuration()));
         } else {
-            holder.setText(R.id.rc_duration, String.format("%s\"", content.getDuration()));
+            holder.setText3(R.id.rc_duration, String.format("%s\"", content.getDuration()));
         }
 
         if (uiMessage.getMessage().getMessageDirection().equals(Message.MessageDirection.SEND)) {
             AnimationDrawable sendDrawable = (AnimationDrawable) holder.getContext().getResources()
                     .getDrawable(R.drawable.rc_an_voice_send);
-            holder.setVisible(R.id.rc_voice, false);
-            holder.setVisible(R.id.rc_voice_send, true);
+            holder.setVisibleOrGone(R.id.rc_voice, false);
+            holder.setVisibleOrGone(R.id.rc_voice_send, true);
             ((TextView) holder.getView(R.id.rc_duration)).setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
 
             LinearLayout.LayoutParams layoutParams =
@@ -120,12 +120,12 @@ public class VoiceMessageItemProvider extends StarBaseMessageItemProvider<VoiceM
             // Only a playing message runs the frame animation. Otherwise a fixed frame is shown,
             // so rebinding a recycled row stops any earlier animation.
             if (uiMessage.isPlaying()) {
-                holder.setImageDrawable(R.id.rc_voice_send, sendDrawable);
+                holder.setImageDrawable2(R.id.rc_voice_send, sendDrawable);
                 if (sendDrawable != null) {
                     sendDrawable.start();
                 }
             } else {
-                holder.setImage(
+                holder.setImageResourceCenterInside(
                         R.id.rc_voice_send,
                         R.drawable.rc_voice_send_play3
                 );
@@ -133,8 +133,8 @@ public class VoiceMessageItemProvider extends StarBaseMessageItemProvider<VoiceM
         } else {
             AnimationDrawable receiveDrawable = (AnimationDrawable) holder.getContext().getResources()
                     .getDrawable(R.drawable.rc_an_voice_receive);
-            holder.setVisible(R.id.rc_voice, true);
-            holder.setVisible(R.id.rc_voice_send, false);
+            holder.setVisibleOrGone(R.id.rc_voice, true);
+            holder.setVisibleOrGone(R.id.rc_voice_send, false);
             ((TextView) holder.getView(R.id.rc_duration)).setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
 
             LinearLayout.LayoutParams layoutParams =
@@ -143,12 +143,12 @@ public class VoiceMessageItemProvider extends StarBaseMessageItemProvider<VoiceM
             holder.getView(R.id.rc_duration).setLayoutParams(layoutParams);
 
             if (uiMessage.isPlaying()) {
-                holder.setImageDrawable(R.id.rc_voice, receiveDrawable);
+                holder.setImageDrawable2(R.id.rc_voice, receiveDrawable);
                 if (receiveDrawable != null) {
                     receiveDrawable.start();
                 }
             } else {
-                holder.setImage(
+                holder.setImageResourceCenterInside(
                         R.id.rc_voice,
                         R.drawable.rc_voice_receive_play3
                 );

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import app.util.CountDownTimer2;
 import app.util.Logger2;
-import common.UriUtils;
+import app.util.UriUtils;
 
 import com.qualatec.baselib.common.AutoDownloadMediaNetWorkManager;
 import com.qualatec.baselib.common.log.Logger;
@@ -109,7 +109,7 @@ public class StarredSightMessageItemProvider extends MediaMessageItemProvider<Si
                 String channelId = null;
                 if (uiMessage != null && uiMessage.getMessage() != null)
                     channelId = uiMessage.getMessage().getChannelId();
-                DeepLinkUtils.openLink(view.getContext(), url);
+                DeepLinkUtils.handleTextLink(view.getContext(), url);
                 return true;
             }
         }));
@@ -203,11 +203,11 @@ public class StarredSightMessageItemProvider extends MediaMessageItemProvider<Si
         if (ResourceUtils.isRtlLayout()) {
             viewHolder.setVisibleOrGone(R.id.rc_sight_duration, false);
             viewHolder.setVisibleOrGone(R.id.rc_sight_duration2, true);
-            viewHolder.setText(R.id.rc_sight_duration2, String.format("%s", TimeFormatUtils.formatMinutesSeconds(mediaMediaContent.getDuration() * 1000L)));
+            viewHolder.setText3(R.id.rc_sight_duration2, String.format("%s", TimeFormatUtils.formatMinutesSeconds(mediaMediaContent.getDuration() * 1000L)));
         } else {
             viewHolder.setVisibleOrGone(R.id.rc_sight_duration2, false);
             viewHolder.setVisibleOrGone(R.id.rc_sight_duration, true);
-            viewHolder.setText(R.id.rc_sight_duration, String.format("%s", TimeFormatUtils.formatMinutesSeconds(mediaMediaContent.getDuration() * 1000L)));
+            viewHolder.setText3(R.id.rc_sight_duration, String.format("%s", TimeFormatUtils.formatMinutesSeconds(mediaMediaContent.getDuration() * 1000L)));
         }
     }
 
@@ -232,7 +232,7 @@ public class StarredSightMessageItemProvider extends MediaMessageItemProvider<Si
             showShareTitle = !TextUtils.isEmpty(shareMessage.getOriginalSender()) && !isforwardEnabled;
             if (showShareTitle) {
                 holder.setVisibleOrGone(R.id.ll_share_message_title, true);
-                holder.setText(R.id.tv_share_message_title, holder.getContext().getString(R.string.share_message_title, shareMessage.getOriginalSender()));
+                holder.setText3(R.id.tv_share_message_title, holder.getContext().getString(R.string.share_message_title, shareMessage.getOriginalSender()));
             } else {
                 holder.setVisibleOrGone(R.id.ll_share_message_title, false);
             }
@@ -459,10 +459,10 @@ public class StarredSightMessageItemProvider extends MediaMessageItemProvider<Si
         // the network policy allows VIDEO and the size is within the auto-download limit.
         if (!hasDownloaded && uiMessage.getState() != 5 && uiMessage.getState() != 2 && uiMessage.getState() != 4
             && uiMessage.getState() != 3 && uiMessage.getState() != 6 && uiMessage.getState() != 1
-            && AutoDownloadMediaNetWorkManager.getInstance().autoDownloadMedia("VIDEO") && !isOverAutoDownloadLimit(messageContent.getSize())) {
+            && AutoDownloadMediaNetWorkManager.getInstance().autoDownloadMedia("VIDEO") && !shouldAutoDownload(messageContent.getSize())) {
             // Guards against a file that exists on disk even though the length check found no
             // content.
-            if (UriUtils.fileExists(holder.getContext(), lastPath)) {
+            if (UriUtils.exists(holder.getContext(), lastPath)) {
                 Logger2.verbose("StarSightMessageItem", "视频已经存在，不下载 id = " + uiMessage.getMessage().getMessageId());
                 return;
             }

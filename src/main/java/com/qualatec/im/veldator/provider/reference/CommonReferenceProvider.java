@@ -38,25 +38,25 @@ import util.ResourceUtils;
 public class CommonReferenceProvider extends ReferenceMessageItemProvider {
 
     /**
-     * Casts without checking the type, so call it only after bindView has matched
+     * Casts without checking the type, so call it only after bindContent has matched
      * MeetingInviteMessage.
      */
     private void bindMeetingInvite(ReferenceMessage data, ViewHolder holder, boolean isSendType) {
         MeetingInviteMessage referenceContent = (MeetingInviteMessage) data.getReferenceContent();
         String meetingInvite = ResourceUtils.getString(R.string.meeting_invitation);
         String originSummary = meetingInvite + " " + referenceContent.getSubject();
-        CharSequence summaryContent = ConversationSummaryUtils.formatSummary(holder.getContext(), ConversationSummaryUtils.EmojiType.EMOJI_MEETING_INVITE, originSummary, isSendType);
+        CharSequence summaryContent = ConversationSummaryUtils.buildSummary(holder.getContext(), ConversationSummaryUtils.EmojiType.EMOJI_MEETING_INVITE, originSummary, isSendType);
         holder.setCharSequence(R.id.rc_msg_tv_reference_content, summaryContent);
     }
 
     /**
-     * Casts without checking the type, so call it only after bindView has matched BeemPollMessage.
+     * Casts without checking the type, so call it only after bindContent has matched BeemPollMessage.
      */
     private void bindPoll(ReferenceMessage data, ViewHolder holder, boolean isSendType) {
         BeemPollMessage pollMessage = (BeemPollMessage) data.getReferenceContent();
         String poll = ResourceUtils.getString(R.string.rc_conversation_summary_content_poll);
         String originSummary = poll + " " + pollMessage.getQuestion();
-        CharSequence summaryContent = ConversationSummaryUtils.formatSummary(holder.getContext(), ConversationSummaryUtils.EmojiType.EMOJI_POLL, originSummary, isSendType);
+        CharSequence summaryContent = ConversationSummaryUtils.buildSummary(holder.getContext(), ConversationSummaryUtils.EmojiType.EMOJI_POLL, originSummary, isSendType);
         holder.setCharSequence(R.id.rc_msg_tv_reference_content, summaryContent);
     }
 
@@ -81,7 +81,7 @@ public class CommonReferenceProvider extends ReferenceMessageItemProvider {
     }
 
     /**
-     * Casts without checking the type, so call it only after bindView has matched HQVoiceMessage.
+     * Casts without checking the type, so call it only after bindContent has matched HQVoiceMessage.
      */
     private void bindVoice(ReferenceMessage data, ViewHolder holder, boolean isSendType) {
         HQVoiceMessage referenceContent = (HQVoiceMessage) data.getReferenceContent();
@@ -90,7 +90,7 @@ public class CommonReferenceProvider extends ReferenceMessageItemProvider {
         // it is formatted.
         String time = TimeFormatUtils.formatElapsed(referenceContent.getDuration() * 1000L);
         String originSummary = voice + " " + time;
-        CharSequence summaryContent = ConversationSummaryUtils.formatSummary(holder.getContext(), ConversationSummaryUtils.EmojiType.EMOJI_VOICE, originSummary, isSendType);
+        CharSequence summaryContent = ConversationSummaryUtils.buildSummary(holder.getContext(), ConversationSummaryUtils.EmojiType.EMOJI_VOICE, originSummary, isSendType);
         holder.setCharSequence(R.id.rc_msg_tv_reference_content, summaryContent);
     }
 
@@ -98,7 +98,7 @@ public class CommonReferenceProvider extends ReferenceMessageItemProvider {
     public boolean isSupportedContent(MessageContent content) {
         if (super.isSupportedContent(content)) {
             ReferenceMessage referenceMessage = (ReferenceMessage) content;
-            // This list must stay in step with the branches in bindView. A type accepted here but
+            // This list must stay in step with the branches in bindContent. A type accepted here but
             // not handled there gets no content text.
             return referenceMessage.getReferenceContent() instanceof BeemPollMessage ||
                     referenceMessage.getReferenceContent() instanceof ReferenceMessage ||
@@ -151,8 +151,8 @@ public class CommonReferenceProvider extends ReferenceMessageItemProvider {
     }
 
     @Override
-    public void bindView(ViewHolder holder, View itemView, ReferenceMessage data, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
-        super.bindView(holder, itemView, data, uiMessage, position, adapter);
+    public void bindContent(ViewHolder holder, View itemView, ReferenceMessage data, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+        super.bindContent(holder, itemView, data, uiMessage, position, adapter);
         boolean isSendType = uiMessage.getMessage().getMessageDirection().equals(Message.MessageDirection.SEND);
         // The text colour depends on whether the message was sent or received. It is set on every
         // bind because holders are reused.

@@ -61,8 +61,8 @@ public class ContactReferenceProvider extends ReferenceMessageItemProvider {
     }
 
     @Override
-    public void bindView(ViewHolder holder, View itemView, ReferenceMessage data, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
-        super.bindView(holder, itemView, data, uiMessage, position, adapter);
+    public void bindContent(ViewHolder holder, View itemView, ReferenceMessage data, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+        super.bindContent(holder, itemView, data, uiMessage, position, adapter);
         bindContact(holder, data, uiMessage);
     }
 
@@ -133,7 +133,7 @@ public class ContactReferenceProvider extends ReferenceMessageItemProvider {
                                             if (context != null) {
                                                 Glide.with(context)
                                                         .load(userInfoo.getPortraitUri())
-                                                        .d0(R.drawable.ic_detault_header_place_holder)
+                                                        .placeholder(R.drawable.ic_detault_header_place_holder)
                                                         .into(imageView);
                                             }
                                         } catch (Exception e) {

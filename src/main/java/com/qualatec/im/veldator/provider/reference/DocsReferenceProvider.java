@@ -41,8 +41,8 @@ public class DocsReferenceProvider extends ReferenceMessageItemProvider {
     }
 
     @Override
-    public void bindView(ViewHolder holder, View itemView, ReferenceMessage data, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
-        super.bindView(holder, itemView, data, uiMessage, position, adapter);
+    public void bindContent(ViewHolder holder, View itemView, ReferenceMessage data, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+        super.bindContent(holder, itemView, data, uiMessage, position, adapter);
         bindDocsContent(holder.getRootView(), itemView, holder, data, uiMessage);
     }
 

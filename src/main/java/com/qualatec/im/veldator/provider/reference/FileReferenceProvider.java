@@ -50,8 +50,8 @@ public class FileReferenceProvider extends ReferenceMessageItemProvider {
     }
 
     @Override
-    public void bindView(ViewHolder holder, View itemView, ReferenceMessage data, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
-        super.bindView(holder, itemView, data, uiMessage, position, adapter);
+    public void bindContent(ViewHolder holder, View itemView, ReferenceMessage data, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+        super.bindContent(holder, itemView, data, uiMessage, position, adapter);
         bindFileContent(holder.getRootView(), itemView, holder, data, uiMessage);
     }
 
@@ -96,7 +96,7 @@ public class FileReferenceProvider extends ReferenceMessageItemProvider {
             // right otherwise.
             Glide.with(imageView)
                     .load(localImagePath)
-                    .p0(new CornerTransform(DensityUtils.dp2px(8.0F), 0, ResourceUtils.isRtl() ? CornerTransform.CornerSide.LEFT : CornerTransform.CornerSide.RIGHT))
+                    .transform(new CornerTransform(DensityUtils.dp2px(8.0F), 0, ResourceUtils.isRtl() ? CornerTransform.CornerSide.LEFT : CornerTransform.CornerSide.RIGHT))
                     .into(imageView);
             bindReferenceNameWithImage(viewHolder, R.id.rc_msg_tv_reference_file_name, isSendType, ConversationSummaryUtils.EmojiType.EMOJI_FILE, content);
 

@@ -18,7 +18,7 @@ import com.qualatec.protocol.im.MessageExtraUtils;
 import com.qualatec.protocol.model.ExtraModel;
 import com.bumptech.glide.Glide;
 
-import app.image4.CenterCropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.markdown.MarkdownRenderer;
 import app.util5.DensityUtils;
 import util.ResourceUtils;
@@ -82,8 +82,8 @@ public class GifReferenceProvider extends ReferenceMessageItemProvider {
      * @param listener    The adapter.
      */
     @Override
-    public void bindView(ViewHolder holder, View foldLayout, ReferenceMessage uiMessage, UiMessage model, int position, BaseAdapter<UiMessage> listener) {
-        super.bindView(holder, foldLayout, uiMessage, model, position, listener);
+    public void bindContent(ViewHolder holder, View foldLayout, ReferenceMessage uiMessage, UiMessage model, int position, BaseAdapter<UiMessage> listener) {
+        super.bindContent(holder, foldLayout, uiMessage, model, position, listener);
         showGifReference(uiMessage, model, holder, listener);
     }
 
@@ -100,7 +100,7 @@ public class GifReferenceProvider extends ReferenceMessageItemProvider {
         if (extraModel.hasComment()) {
             String mediaComment = extraModel.getMediaCommentInfo();
             MessageContentConvert.convertMessageContent(mediaComment, msg.getMentionedInfo(), msg.getExtra());
-            comment = MarkdownRenderer.instance.renderToString(mediaComment, extraModel.getMdVer());
+            comment = MarkdownRenderer.INSTANCE.renderToString(mediaComment, extraModel.getMdVer());
         } else {
             // When there is no comment, the localized GIF summary is shown, so the label is never
             // left empty.
@@ -130,7 +130,7 @@ public class GifReferenceProvider extends ReferenceMessageItemProvider {
         // The image is center-cropped, then given 8dp corners. The corner side is LEFT in RTL
         // layouts and RIGHT otherwise, so it follows the layout direction.
         Glide.with(imageView).load(uri)
-            .transform(new CenterCropTransformation(),
+            .transform(new CenterCrop(),
                 new CornerTransform(DensityUtils.dp(8.0F), 0, ResourceUtils.isRtlLayout() ? CornerTransform.CornerSide.LEFT : CornerTransform.CornerSide.RIGHT))
             .into(imageView);
     }

@@ -63,8 +63,8 @@ public class ImageReferenceProvider extends ReferenceMessageItemProvider {
      * Binds data to the Image content views within the reference area.
      */
     @Override
-    public void bindView(ViewHolder holder, View foldLayout, ReferenceMessage uiMessage, UiMessage model, int position, BaseAdapter<UiMessage> listener) {
-        super.bindView(holder, foldLayout, uiMessage, model, position, listener);
+    public void bindContent(ViewHolder holder, View foldLayout, ReferenceMessage uiMessage, UiMessage model, int position, BaseAdapter<UiMessage> listener) {
+        super.bindContent(holder, foldLayout, uiMessage, model, position, listener);
         // This guards the cast in showImageReference, so a mismatched reference leaves only the
         // superclass binding.
         if (uiMessage.getReferenceContent() instanceof ImageMessage) {
@@ -86,7 +86,7 @@ public class ImageReferenceProvider extends ReferenceMessageItemProvider {
         String comment = null;
         if (extraModel != null && extraModel.hasComment()) {
             comment = MessageUtils.getMediaCommentText(imageMessage, extraModel);
-            comment = MarkdownRenderer.instance.renderToString(comment, extraModel.getMdVer());
+            comment = MarkdownRenderer.INSTANCE.renderToString(comment, extraModel.getMdVer());
         } else {
             // When there is no comment, the localized image summary is shown instead.
             comment = holder.getContext().getString(R.string.rc_conversation_summary_content_image);

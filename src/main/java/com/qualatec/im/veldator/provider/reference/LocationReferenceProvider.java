@@ -15,7 +15,7 @@ import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.qualatec.kit.widget.CornerTransform;
 import com.bumptech.glide.Glide;
 
-import app.image4.CenterCropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.util5.DensityUtils;
 import util.ResourceUtils;
 
@@ -67,8 +67,8 @@ public class LocationReferenceProvider extends ReferenceMessageItemProvider {
      * Binds data to the Location content views within the reference area.
      */
     @Override
-    public void bindView(ViewHolder holder, View foldLayout, ReferenceMessage uiMessage, UiMessage model, int position, BaseAdapter<UiMessage> listener) {
-        super.bindView(holder, foldLayout, uiMessage, model, position, listener);
+    public void bindContent(ViewHolder holder, View foldLayout, ReferenceMessage uiMessage, UiMessage model, int position, BaseAdapter<UiMessage> listener) {
+        super.bindContent(holder, foldLayout, uiMessage, model, position, listener);
         showLocationReference(uiMessage, holder, model);
     }
 
@@ -85,10 +85,10 @@ public class LocationReferenceProvider extends ReferenceMessageItemProvider {
         // The image is center-cropped and given 8dp corners on the side that mirrors with RTL
         // layout. The default location mipmap is passed to both following calls.
         Glide.with(imageView).load(url)
-            .transform(new CenterCropTransformation(),
+            .transform(new CenterCrop(),
                 new CornerTransform(DensityUtils.dp(8.0F), 0, ResourceUtils.isRtlLayout() ? CornerTransform.CornerSide.LEFT : CornerTransform.CornerSide.RIGHT))
-            .j(R.mipmap.rc_ic_location_item_default)
-            .d0(R.mipmap.rc_ic_location_item_default)
+            .error(R.mipmap.rc_ic_location_item_default)
+            .placeholder(R.mipmap.rc_ic_location_item_default)
             .into(imageView);
         boolean isSend = model.getMessage().getMessageDirection().equals(Message.MessageDirection.SEND);
         // The label is always the fixed localized location summary, not any text carried by the

@@ -34,7 +34,7 @@ import com.qualatec.im.util.ReferNameCache;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
-import com.qualatec.kit.widget.AutoLinkMovementMethod;
+import com.qualatec.kit.widget.LinkMovementHandler;
 import com.qualatec.kit.widget.AutoLinkTextView;
 import com.qualatec.kit.widget.CornerTransform;
 import com.qualatec.protocol.im.MessageContentConvert;
@@ -50,18 +50,18 @@ import app.util5.DensityUtils;
 import util.ResourceUtils;
 import app.util5.TaskExecutor;
 
-import app.image4.CenterCropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import imageerror.ImageLoadException;
+import com.bumptech.glide.load.engine.GlideException;
 
-import imageload.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import imagesource.ImageDataSource;
+import com.bumptech.glide.load.DataSource;
 
 import image.glide.transform.BlurWithCenterCropTransformation;
-import image.glide.transform.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 
-import imagetransition.TransitionPresets;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -79,7 +79,7 @@ import app.chat.util2.StickerUtils;
 
 /**
  * Binds a reference (quote) message in the starred list. fitsOneLine, oneLineWidth and
- * contentWidth belong to the provider instance, not to a row. bindView writes them and
+ * contentWidth belong to the provider instance, not to a row. bindContent writes them and
  * setContentWidth reads them, so they only hold values from the row bound last.
  */
 public class ReferenceMessageItemProvider extends StarBaseMessageItemProvider<ReferenceMessage> {
@@ -94,7 +94,7 @@ public class ReferenceMessageItemProvider extends StarBaseMessageItemProvider<Re
     public ReferNameCache textHelper = new ReferNameCache();
 
     public ReferenceMessageItemProvider() {
-        config.enabled = true;
+        styleConfig.showReadState = true;
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ReferenceMessageItemProvider extends StarBaseMessageItemProvider<Re
      * measures the width. Subclasses call this before setContentWidth, which depends on the fields
      * set in the measure step.
      */
-    public void bindView(ViewHolder holder, View parent, ReferenceMessage message, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+    public void bindContent(ViewHolder holder, View parent, ReferenceMessage message, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
         AutoLinkTextView tv_reference_send_content = holder.getView(R.id.rc_msg_tv_reference_send_content);
         TextView tv_full_emoji = holder.getView(R.id.rc_text_full_emoji);
         LinearLayout rc_reference_root_view = holder.getView(R.id.rc_reference_root_view);
@@ -202,7 +202,7 @@ public class ReferenceMessageItemProvider extends StarBaseMessageItemProvider<Re
             // Markdown messages (mdVer > 0) are measured by the renderer's line width instead of
             // plain measureText.
             if (extraModel != null && extraModel.getMdVer() > 0) {
-                contentWidth = MarkdownRenderer.instance.measureLineWidth(tv_reference_send_content.getText(), tv_reference_send_content.getPaint());
+                contentWidth = MarkdownRenderer.INSTANCE.measureLineWidth(tv_reference_send_content.getText(), tv_reference_send_content.getPaint());
             } else {
                 contentWidth = (int) tv_reference_send_content.getPaint().measureText(tv_reference_send_content.getText().toString());
             }
@@ -287,21 +287,21 @@ public class ReferenceMessageItemProvider extends StarBaseMessageItemProvider<Re
         RequestBuilder<Drawable> builder = Glide.with(imageView).load(imageSource);
 
         if (hasDuration) {
-            builder.s0(
-                    new CenterCropTransformation(),
+            builder.transform(
+                    new CenterCrop(),
                     new BlurWithCenterCropTransformation(true),
                     new CornerTransform(DensityUtils.dp2px(8), 0, ResourceUtils.isRtlLayout() ? CornerTransform.CornerSide.LEFT : CornerTransform.CornerSide.RIGHT)
             );
         } else {
-            builder.s0(
-                    new CenterCropTransformation(),
+            builder.transform(
+                    new CenterCrop(),
                     new CornerTransform(DensityUtils.dp2px(8), 0, ResourceUtils.isRtlLayout() ? CornerTransform.CornerSide.LEFT : CornerTransform.CornerSide.RIGHT)
             );
         }
 
         // Only positive resource ids are used. Callers pass -1 for none.
         if (defaultRes > 0) {
-            builder.d0(defaultRes);
+            builder.placeholder(defaultRes);
         }
 
         builder.into(imageView);
@@ -328,7 +328,7 @@ public class ReferenceMessageItemProvider extends StarBaseMessageItemProvider<Re
         TextView contentView = holder.getView(textViewResId);
 
         if (!TextUtils.isEmpty(content)) {
-            CharSequence spancontent = ConversationSummaryUtils.formatSummary(holder.getContext(), emojiType, content, isSender);
+            CharSequence spancontent = ConversationSummaryUtils.buildSummary(holder.getContext(), emojiType, content, isSender);
             contentView.setText(spancontent);
         }
 
@@ -369,7 +369,7 @@ public class ReferenceMessageItemProvider extends StarBaseMessageItemProvider<Re
     }
 
     private void setLinkClickHandler(View itemView, UiMessage uiMessage, AutoLinkTextView tvReferenceSendContent) {
-        MovementMethod movementMethod = new AutoLinkMovementMethod(linkText -> onLinkTextClick(itemView, uiMessage, linkText));
+        MovementMethod movementMethod = new LinkMovementHandler(linkText -> onLinkTextClick(itemView, uiMessage, linkText));
         tvReferenceSendContent.setMovementMethod(movementMethod);
     }
 
@@ -402,7 +402,7 @@ public class ReferenceMessageItemProvider extends StarBaseMessageItemProvider<Re
         if (uiMessage != null && uiMessage.getMessage() != null) {
             channelId = uiMessage.getMessage().getChannelId();
         }
-        DeepLinkUtils.openLink(textView.getContext(), linkUrl);
+        DeepLinkUtils.handleTextLink(textView.getContext(), linkUrl);
     }
 
     /**
@@ -421,7 +421,7 @@ public class ReferenceMessageItemProvider extends StarBaseMessageItemProvider<Re
             channelId = uiMessage.getMessage().getChannelId();
         }
 
-        DeepLinkUtils.openLink(view.getContext(), input);
+        DeepLinkUtils.handleTextLink(view.getContext(), input);
         return true;
     }
 
@@ -440,7 +440,7 @@ public class ReferenceMessageItemProvider extends StarBaseMessageItemProvider<Re
         }
         ExtraModel extraModel = MessageExtraUtils.fromJson(content.getExtra());
         text = MessageContentConvert.convertMessageContent(content.getEditSendText(), content.getMentionedInfo(), content.getExtra());
-        return MarkdownRenderer.instance.renderMarkdown(text, extraModel == null ? 0 : extraModel.getMdVer());
+        return MarkdownRenderer.INSTANCE.renderMarkdown(text, extraModel == null ? 0 : extraModel.getMdVer());
     }
     /**
      * Starts at most one background lookup per (reference id, message id) pair. The pair is
@@ -589,20 +589,20 @@ public class ReferenceMessageItemProvider extends StarBaseMessageItemProvider<Re
 
                 Glide.with(tvContent)
                         .load(logoUrl)
-                        .V0(TransitionPresets.defaultTransition())
-                        .s0(
-                                new CenterCropTransformation(),
-                                new RoundedCornersTransformation(cornerRadius, cornerRadius, 0, 0)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .transform(
+                                new CenterCrop(),
+                                new GranularRoundedCorners(cornerRadius, cornerRadius, 0, 0)
                         )
-                        .u0(new ImageRequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 Logger.get().d("TextMessageItemProvider", "link url=" + uiMessage.getLinkUrl() + " load " + logoUrl + " onResourceReady");
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(@Nullable ImageLoadException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 Logger.get().d("TextMessageItemProvider", "link url=" + uiMessage.getLinkUrl() + " load " + logoUrl + " LoadFailed");
                                 // On failure the placeholder is set as the background.
                                 logo.setBackgroundResource(R.mipmap.kit_link_preview_placeholder);

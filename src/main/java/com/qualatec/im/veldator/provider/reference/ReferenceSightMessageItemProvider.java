@@ -47,10 +47,10 @@ public class ReferenceSightMessageItemProvider extends ReferenceMessageItemProvi
     }
 
     @Override
-    public void bindView(ViewHolder holder, View parent, ReferenceMessage data, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
+    public void bindContent(ViewHolder holder, View parent, ReferenceMessage data, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
         // super runs first, so the width fields are set before bindReferenceNameWithImage reaches
         // setContentWidth.
-        super.bindView(holder, parent, data, message, position, adapter);
+        super.bindContent(holder, parent, data, message, position, adapter);
         bindSightReference(holder, data, message);
     }
 
@@ -64,7 +64,7 @@ public class ReferenceSightMessageItemProvider extends ReferenceMessageItemProvi
         // A comment replaces the default video label and is rendered from markdown.
         if (extraModel != null && extraModel.hasComment()) {
             String comment = MessageUtils.getMediaCommentText(sightMessage, extraModel);
-            mdContent = MarkdownRenderer.instance.renderToString(comment, extraModel.getMdVer());
+            mdContent = MarkdownRenderer.INSTANCE.renderToString(comment, extraModel.getMdVer());
         }
         bindReferenceNameWithImage(holder, R.id.tv_sight_comment, isSender, ConversationSummaryUtils.EmojiType.EMOJI_VIDEO, mdContent);
 

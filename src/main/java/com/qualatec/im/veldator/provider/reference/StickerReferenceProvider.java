@@ -55,9 +55,9 @@ public class StickerReferenceProvider extends ReferenceMessageItemProvider {
   }
 
   @Override
-  public void bindView(ViewHolder holder, View rootView, ReferenceMessage referenceMessage, UiMessage data, int position,
+  public void bindContent(ViewHolder holder, View rootView, ReferenceMessage referenceMessage, UiMessage data, int position,
                        BaseAdapter<UiMessage> adapter) {
-    super.bindView(holder, rootView, referenceMessage, data, position, adapter);
+    super.bindContent(holder, rootView, referenceMessage, data, position, adapter);
     // The type is checked again because bindStickerImage casts the quoted content to
     // StickerMessage without checking.
     if (referenceMessage.getReferenceContent() instanceof StickerMessage) {
@@ -90,14 +90,14 @@ public class StickerReferenceProvider extends ReferenceMessageItemProvider {
     // right-to-left layouts so the rounded side stays on the same visual edge.
     int radius = DensityUtils.dp2px(8);
     if (ResourceUtils.isRtlLayout()) {
-      imageView.setCornerRadius(radius, 0, radius, 0);
+      imageView.setCornerRadii(radius, 0, radius, 0);
     } else {
-      imageView.setCornerRadius(0, radius, 0, radius);
+      imageView.setCornerRadii(0, radius, 0, radius);
     }
 
     // With an empty path nothing is loaded and the view keeps whatever it showed before.
     if (!TextUtils.isEmpty(imagePath)) {
-      imageView.loadImage(imagePath);
+      imageView.setStickerUri(imagePath);
     }
   }
 

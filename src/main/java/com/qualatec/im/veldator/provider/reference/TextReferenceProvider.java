@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.image4.CenterCropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.markdown.MarkdownRenderer;
 import app.util5.DensityUtils;
 import util.ResourceUtils;
@@ -60,9 +60,9 @@ public class TextReferenceProvider extends ReferenceMessageItemProvider {
   }
 
   @Override
-  public void bindView(ViewHolder holder, View rootView, ReferenceMessage referenceMessage, UiMessage data, int position,
+  public void bindContent(ViewHolder holder, View rootView, ReferenceMessage referenceMessage, UiMessage data, int position,
                        BaseAdapter<UiMessage> adapter) {
-    super.bindView(holder, rootView, referenceMessage, data, position, adapter);
+    super.bindContent(holder, rootView, referenceMessage, data, position, adapter);
     // When the message has a translation, the quoted text is not bound here, and neither are the
     // link views, colours or width.
     if (!TextUtils.isEmpty(data.getTranslateString())) {
@@ -107,7 +107,7 @@ public class TextReferenceProvider extends ReferenceMessageItemProvider {
     if (isFullEmoji) {
       summaryBuilder.append(content);
     } else {
-      CharSequence spanContent = MarkdownRenderer.Companion
+      CharSequence spanContent = MarkdownRenderer.INSTANCE
           .renderToString(content, extraModel == null ? 0 : extraModel.getMdVer());
       summaryBuilder = new SpannableStringBuilder(spanContent);
       MentionHelper.getInstance()
@@ -189,13 +189,13 @@ public class TextReferenceProvider extends ReferenceMessageItemProvider {
         ImageView imgLogo = holder.getView(R.id.iv_link_logo);
         int placeholderId = atSelf ? R.mipmap.beem_link_non_img_send : R.mipmap.beem_link_non_img_receive;
         Glide.with(imgLogo)
-            .c()
+            .asDrawable()
             .load(linkLogoUrl)
-            .s0(
-                new CenterCropTransformation(),
+            .transform(
+                new CenterCrop(),
                 new CornerTransform(DensityUtils.dp2px(8), 0,
                     ResourceUtils.isRtlLayout() ? CornerTransform.CornerSide.LEFT : CornerTransform.CornerSide.RIGHT))
-            .j(placeholderId)
+            .error(placeholderId)
             .into(imgLogo);
         holder.setVisibleOrGone(R.id.iv_link_logo, true);
       } else {
