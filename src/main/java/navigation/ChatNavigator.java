@@ -33,6 +33,7 @@ import app.conversationlist2.EncryptedConversationProvider;
 import app.conversationlist2.GroupConversationProvider;
 import app.conversationlist2.OfficialAccountProvider;
 import app.conversationlist2.PrivateConversationProvider;
+import app.pipeline.MessagePipeline;
 import com.qualatec.im.conversation.messgelist.provider.VoteMessageItemProvider;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -54,6 +55,7 @@ public class ChatNavigator {
     private final ProviderRegistry<UiMessage> messageProviders = new ProviderRegistry<>();
     private final ProviderRegistry<BaseUiConversation> conversationProviders = new ProviderRegistry<>();
     private final List<MessageProvider<UiMessage>> itemProviders = new ArrayList<>();
+    private ProviderRegistry<UiMessage> starredProviders;
     private ConversationClickListener conversationClickListener;
     private boolean typingEnabled = true;
     private boolean remindEnabled = true;
@@ -104,10 +106,25 @@ public class ChatNavigator {
     }
 
     /**
-     * Providers of the starred-message list, added by plugins next to their message providers.
+     * Providers of the starred-message list, added by plugins next to their message providers (before the list
+     * first opens).
      */
     public static List<MessageProvider<UiMessage>> getItemProviders() {
         return getInstance().itemProviders;
+    }
+
+    /**
+     * The starred-message list's own row kinds: MessagePipeline's providers, then those the plugins added
+     * (getItemProviders), made when the list first asks.
+     */
+    public synchronized ProviderRegistry<UiMessage> getStarredProviderManager() {
+        if (starredProviders == null) {
+            starredProviders = new MessagePipeline.Registrar().getDispatcher();
+            for (MessageProvider<UiMessage> provider : itemProviders) {
+                starredProviders.register(provider);
+            }
+        }
+        return starredProviders;
     }
 
     /**

@@ -8,10 +8,8 @@ import com.qualatec.im.veldator.provider.reference.GifReferenceProvider;
 import com.qualatec.im.veldator.provider.reference.ImageReferenceProvider;
 import com.qualatec.im.veldator.provider.reference.LocationReferenceProvider;
 import com.qualatec.im.veldator.provider.reference.ReferenceSightMessageItemProvider;
-import com.qualatec.im.veldator.provider.reference.RichContentReferenceProvider;
 import com.qualatec.im.veldator.provider.reference.StickerReferenceProvider;
 import com.qualatec.im.veldator.provider.reference.TextReferenceProvider;
-import com.qualatec.im.veldator.provider.reference.VoiceReferenceProvider;
 import com.qualatec.imkit.model.UiMessage;
 
 import app.chat.provider.SnapContentProvider;
@@ -25,16 +23,14 @@ import app.docmessage.FileItemProvider;
 import app.docmessage.GifMessageItemProvider;
 import app.docmessage.LocationMessageItemProvider;
 import app.docmessage.OfficialCardMessageProvider;
-import app.docmessage.ReplyButtonMessageItemProvider;
 import app.docmessage.ReplyListMessageItemProvider;
 import app.docmessage.ReplyMessageItemProvider;
 import app.docmessage.RichContentItemProvider;
 import app.docmessage.ShareFileItemProvider;
 import app.docmessage.StarImageMessageItem;
-import docmessage.StarredMessageItemProvider;
+import app.docmessage.StarVoiceMessageItem;
 import com.qualatec.im.veldator.provider.StarredSightMessageItemProvider;
 import app.docmessage.StickerItemProvider;
-import app.docmessage.TemplateMessageItemProvider;
 import app.docmessage.TextMessageItemProvider;
 import app.docmessage.UnknownMessageItemProvider;
 import app.docmessage.VoiceMessageItemProvider;
@@ -110,7 +106,7 @@ public class MessagePipeline {
             register(new CombineMessageItemProvider());//合并
             register(new LocationMessageItemProvider());//位置
             register(new VoiceMessageItemProvider());//voice
-            register(new StarredMessageItemProvider());
+            register(new StarVoiceMessageItem());//HQ voice
 
             //以上為 星标消息
 
@@ -126,24 +122,21 @@ public class MessagePipeline {
             register(new ImageReferenceProvider());
             register(new FileReferenceProvider());
             register(new GifReferenceProvider());
-            register(new VoiceReferenceProvider());
 
-            register(new CommonReferenceProvider());
+            register(new CommonReferenceProvider());//quoted polls, voice, meetings and rich content
             register(new DocFileMessageProvider());
             register(new DocsReferenceProvider());
 
 
             register(new StickerReferenceProvider());
-            register(new ReplyButtonMessageItemProvider());
 
             register(new ReplyListMessageItemProvider());
-            register(new TemplateMessageItemProvider());
 
+            // reply buttons and templates (ReplyButton/TemplateMessageItemProvider) wait on the official-account reply binders
             register(new ReplyMessageItemProvider());
 
             register(new OfficialCardMessageProvider());
 
-            register(new RichContentReferenceProvider());
 
 
         }

@@ -62,7 +62,7 @@ public class MessageListAdapter extends BaseAdapter<UiMessage> {
     public void onViewAttachedToWindow(@NonNull ViewHolder holder) {
         // The provider is looked up by view type, and a type with no provider is skipped. The
         // provider is notified before the base adapter.
-        final MessageProvider<UiMessage> provider = ChatNavigator.getInstance().getProviderManager().getProvider(holder.getItemViewType());
+        final MessageProvider<UiMessage> provider = providerManager.getProvider(holder.getItemViewType());
         if (provider != null) {
             provider.onViewAttached(holder);
         }
@@ -72,7 +72,7 @@ public class MessageListAdapter extends BaseAdapter<UiMessage> {
     @Override
     public void onViewDetachedFromWindow(@NonNull ViewHolder holder) {
         // Mirrors onViewAttachedToWindow: the provider is notified first, then the base adapter.
-        final MessageProvider<UiMessage> provider = ChatNavigator.getInstance().getProviderManager().getProvider(holder.getItemViewType());
+        final MessageProvider<UiMessage> provider = providerManager.getProvider(holder.getItemViewType());
         if (provider != null) {
             provider.onViewDetached(holder);
         }

@@ -2,6 +2,7 @@ package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -29,6 +30,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.service.ImService;
+import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
 import org.junit.After;
@@ -43,7 +45,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * At phone size, a group's starred page (as the group's settings open it: the group, its channel, its type) lists the
- * group's starred messages, one the user sent and one a member sent, under the page's title.
+ * group's starred messages, one the user sent and a text and a picture a member sent, under the page's title, each
+ * in the starred list's own row kind.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -71,7 +74,7 @@ public class StarredGroupTest {
         String groupId = await(picker.getCreateGroupResult()).data.getGrpId();
         java.util.List<Message> received = new java.util.concurrent.CopyOnWriteArrayList<>();
         IMCenter.getInstance().addOnReceiveMessageListener((message, left, hasPackage, offline) -> {
-            if (message.getContent() instanceof TextMessage) {
+            if (message.getContent() instanceof TextMessage || message.getContent() instanceof ImageMessage) {
                 received.add(message);
             }
         });
@@ -79,15 +82,24 @@ public class StarredGroupTest {
         dora.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("dora"), null);
         dora.sendMessage(Message.obtain(groupId, Conversation.ConversationType.GROUP, Consts.DefaultOrgCode,
                 TextMessage.obtain("from dora")), null, null, null);
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "dunes.png");
+        android.graphics.Bitmap dunes = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        dunes.eraseColor(0xFFD9A05B);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            dunes.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        dora.sendMessage(Message.obtain(groupId, Conversation.ConversationType.GROUP, Consts.DefaultOrgCode,
+                ImageMessage.obtain(android.net.Uri.fromFile(picture))), null, null, null);
         Message mine = SignedInUser.send(Message.obtain(groupId, Conversation.ConversationType.GROUP, Consts.DefaultOrgCode,
                 TextMessage.obtain("from me")));
-        for (int i = 0; i < 150 && received.isEmpty(); i++) {
+        for (int i = 0; i < 150 && received.size() < 2; i++) {
             SignedInUser.idle(20);
         }
         app.veldator.repo.VeldaTorRepository stars = new app.veldator.repo.VeldaTorRepository();
         await(stars.addVeldaTor(mine));
         await(stars.addVeldaTor(received.get(0)));
-        for (int i = 0; i < 150 && !VeldaTorRepository.getInstance().isVeldaTor(received.get(0).getUId()); i++) {
+        await(stars.addVeldaTor(received.get(1)));
+        for (int i = 0; i < 150 && !VeldaTorRepository.getInstance().isVeldaTor(received.get(1).getUId()); i++) {
             SignedInUser.idle(20);
         }
         dora.disconnect();
@@ -97,10 +109,17 @@ public class StarredGroupTest {
                 .putExtra("targetId", groupId).putExtra("channelId", Consts.DefaultOrgCode)
                 .putExtra("conversationType", Conversation.ConversationType.GROUP.getValue())).setup().get();
         RecyclerView list = screen.findViewById(R.id.rc_message_list);
-        for (int i = 0; i < 150 && ((VeldaTorListAdapter) list.getAdapter()).getData().size() < 2; i++) {
+        VeldaTorListAdapter rows = (VeldaTorListAdapter) list.getAdapter();
+        for (int i = 0; i < 150 && rows.getData().size() < 3; i++) {
             SignedInUser.idle(20);
         }
-        assertEquals(2, ((VeldaTorListAdapter) list.getAdapter()).getData().size());
+        assertEquals(3, rows.getData().size());
+        java.util.Set<Class<?>> kinds = new java.util.HashSet<>();
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            kinds.add(rows.providerManager.getProvider(rows.getItemViewType(i)).getClass());
+        }
+        assertTrue(kinds.contains(app.docmessage.TextMessageItemProvider.class));
+        assertTrue(kinds.contains(app.docmessage.StarImageMessageItem.class));
         SignedInUser.idle(200);
         PhoneScreen.draw(screen, new java.io.File("target/starred-group.png"));
         PhoneScreen.assertOnScreen(screen, ChatBubblesTest.text(screen, "from me"));

@@ -20,6 +20,7 @@ public class VeldaTorListAdapter extends MessageListAdapter {
 
   public VeldaTorListAdapter(ViewModelStoreOwner viewModelStoreOwner) {
     super(viewModelStoreOwner, null, MessageListAdapter.DisplayMode.STAR);
+    providerManager = ChatNavigator.getInstance().getStarredProviderManager();
   }
 
   @Override
@@ -43,7 +44,7 @@ public class VeldaTorListAdapter extends MessageListAdapter {
   public void onViewDetachedFromWindow(@NonNull ViewHolder holder) {
     // The provider is looked up by view type from the same manager that was passed to the
     // constructor, so the detach hook reaches the provider that bound this holder.
-    MessageProvider<UiMessage> provider = ChatNavigator.getInstance().getProviderManager().getProvider(holder.getItemViewType());
+    MessageProvider<UiMessage> provider = providerManager.getProvider(holder.getItemViewType());
     if (provider != null) {
       provider.onViewDetached(holder);
     }

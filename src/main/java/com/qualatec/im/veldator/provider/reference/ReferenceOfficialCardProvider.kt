@@ -50,7 +50,7 @@ class ReferenceOfficialCardProvider : ReferenceMessageItemProvider() {
         holder.itemView.tag = officialCard
         val viewHolder = OfficialAccountViewHolder.from(holder)
         viewHolder?.bind(pid, profileOid) { data ->
-            if (data.name.isNotEmpty()) {
+            if (!data.name.isNullOrEmpty()) {
                 officialCard.name = data.name
             }
             if (data.avatar.isNotEmpty()) {
@@ -89,8 +89,8 @@ class ReferenceOfficialCardProvider : ReferenceMessageItemProvider() {
         return viewHolder
     }
 
-    override fun bindView(holder: ViewHolder, parentView: View, data: ReferenceMessage, message: UiMessage, position: Int, adapter: BaseAdapter<UiMessage>) {
-        super.bindView(holder, parentView, data, message, position, adapter)
+    override fun bindContent(holder: ViewHolder, parentView: View, data: ReferenceMessage, message: UiMessage, position: Int, adapter: BaseAdapter<UiMessage>) {
+        super.bindContent(holder, parentView, data, message, position, adapter)
         bindReferenceContent(holder, data, message)
     }
 
