@@ -187,8 +187,12 @@ final class CalendarRoutes {
         return out;
     }
 
-    private JsonObject withInstances(JsonObject event, long from, long to) {
+    /** The event as uid sees it: a guest who doesn't subscribe to its calendar finds it in his own calendar. */
+    private JsonObject withInstances(JsonObject event, String uid, long from, long to) {
         JsonObject copy = event.deepCopy();
+        if (!uid.equals(text(event, "creator")) && !subscriptions.getOrDefault(uid, Map.of()).containsKey(text(event, "creator"))) {
+            copy.addProperty("calId", calendarOf(uid));
+        }
         copy.add("instances", instances(event, from, to));
         return copy;
     }
@@ -209,7 +213,7 @@ final class CalendarRoutes {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject event : events.values()) {
             if (visibleTo(event, user.uid)) {
-                JsonObject copy = withInstances(event, from, to);
+                JsonObject copy = withInstances(event, user.uid, from, to);
                 if (copy.getAsJsonArray("instances").size() > 0) {
                     list.add(copy);
                 }
@@ -292,7 +296,7 @@ final class CalendarRoutes {
         if (event == null || !visibleTo(event, user.uid)) {
             return BackendServer.Reply.resource(NOT_FOUND, "no such event", null);
         }
-        return ok(withInstances(event, number(event, "begin"), number(event, "end")));
+        return ok(withInstances(event, user.uid, number(event, "begin"), number(event, "end")));
     }
 
     // ---- settings ----

@@ -111,14 +111,29 @@ public class CalendarTest {
         // Another event: its details' edit button opens the edit screen, for a new title and a guest
         // from the contact picker.
         detail = saveAndOpen("Team sync");
+        editWithGuest(detail, "Team sync moved", detail.getString(com.qualatec.contact.kit.R.string.beem_contact_kit_contact_private), "Guest");
+
+        // The guest's calendar shows the edited event, and a tap opens it.
+        signOut();
+        SignedInUser.logIn(server, "1", "2015550133");
+        LoginServiceProvider.getInstance().onLogin(true);
+        detail = open("Team sync moved");
+        TextView guests = detail.findViewById(R.id.schedule_detail_guests_num);
+        assertTrue("the guest count shows", guests.isShown());
+        assertEquals("the guest count", "1 guest", guests.getText().toString());
+    }
+
+    /** The details' edit button: the edit screen saves a new title and a guest, reached on the contact picker by these rows. */
+    static void editWithGuest(ScheduleDetailActivity detail, String name, String... rows) throws Exception {
         detail.findViewById(R.id.schedule_detail_bar_edit).performClick();
         BUCCreateScheduleActivity edit = Robolectric.buildActivity(BUCCreateScheduleActivity.class, next(detail)).setup().get();
         SignedInUser.idle(100);
-        ((EditText) edit.findViewById(R.id.title)).setText("Team sync moved");
+        ((EditText) edit.findViewById(R.id.title)).setText(name);
         edit.findViewById(R.id.item_add_people).performClick();
         SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class, next(edit)).setup().get();
-        PickerPage.openPrivateContacts(picker);
-        PickerPage.tap(picker, "Guest");
+        for (String row : rows) {
+            PickerPage.tap(picker, row);
+        }
         PickerPage.confirm(picker);
         for (int i = 0; i < 250 && MemberHolder.INSTANCE.getMembers().isEmpty(); i++) {
             SignedInUser.idle(20);
@@ -129,15 +144,6 @@ public class CalendarTest {
             SignedInUser.idle(20);
         }
         assertTrue("saving closes the edit screen", edit.isFinishing());
-
-        // The guest's calendar shows the edited event, and a tap opens it.
-        signOut();
-        SignedInUser.logIn(server, "1", "2015550133");
-        LoginServiceProvider.getInstance().onLogin(true);
-        detail = open("Team sync moved");
-        TextView guests = detail.findViewById(R.id.schedule_detail_guests_num);
-        assertTrue("the guest count shows", guests.isShown());
-        assertEquals("the guest count", "1 guest", guests.getText().toString());
     }
 
     /** Saves an event with this title from today's empty row of the calendar, then opens it there. */

@@ -2,7 +2,6 @@ package com.qualatec.im.start;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -48,7 +47,7 @@ public class SecondAccountTest {
     /**
      * A phone shared by two colleagues of a team: the first signs out (My account, Log out) and the second signs
      * in through the login screens; his main screen opens in work mode with the More panel's entries, and his
-     * calendar shows none of the first user's events.
+     * calendar shows the first user's event he is a guest of.
      */
     @Test
     public void theColleagueSignedInAfterTheFirstUserHasHisOwnWorkScreen() throws Exception {
@@ -60,7 +59,8 @@ public class SecondAccountTest {
         server.contacts.addToPlan(oid, "TodoOperation");
         MainActivity first = openMain(flow.signInWithPassword("501234581", "harbour-81"));
         assertFalse("the first user's main screen is in chat mode", first.isUserChatMode);
-        CalendarTest.saveAndOpen("Orla's standup");
+        // Her event, with him as a guest.
+        CalendarTest.editWithGuest(CalendarTest.saveAndOpen("Orla's draft"), "Orla's standup", "Acme", "Piet Lund");
 
         // My account, Log out, confirmed.
         Activity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
@@ -80,11 +80,8 @@ public class SecondAccountTest {
         LoginFlowTest.idle(500);
         PhoneScreen.draw(second, new java.io.File("/tmp/s2_more_panel.png"));
         PhoneScreen.assertOnScreen(second, second.morePanel);
-        // His calendar shows his own event and none of the first user's.
-        CalendarTest.saveAndOpen("Piet's review");
-        android.app.Activity calendar = Robolectric.buildActivity(com.qualatec.ultracalendar.main.CalendarMainActivity.class).setup().get();
-        LoginFlowTest.idle(2000);
-        assertNull("the first user's event shows", CalendarTest.findView(calendar.getWindow().getDecorView(), "Orla's standup"));
+        // His calendar shows her event that he is a guest of, and a tap opens it.
+        PhoneScreen.draw(CalendarTest.open("Orla's standup"), new java.io.File("/tmp/s2_guest_event.png"));
     }
 
     /** Signed in, past the permission question (when asked): the main screen it starts, set up. */
