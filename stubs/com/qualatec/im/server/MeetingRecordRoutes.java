@@ -68,7 +68,7 @@ public final class MeetingRecordRoutes {
 
     /** The link under which the meeting's recording is viewed. */
     public String recordUrl(String meetingId) {
-        return server.getBaseUrl() + "/record/view/" + meetingId;
+        return server.getBaseUrl() + "record/view/" + meetingId;
     }
 
     private BackendServer.Reply config(BackendServer.Request request) {

@@ -91,7 +91,7 @@ public final class SealMeetingRoutes {
         repo.put("creatorId", m.hostId);
         repo.put("creatorName", host == null ? "" : host.name);
         repo.put("password", m.password);
-        repo.put("shareUrl", server.getBaseUrl() + "/meeting/" + m.number);
+        repo.put("shareUrl", server.getBaseUrl() + "meeting/" + m.number);
         repo.put("lockStatus", m.locked ? 1 : 0);
         repo.put("startDt", m.startDt);
         return repo;

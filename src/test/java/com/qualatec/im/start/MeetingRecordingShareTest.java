@@ -118,5 +118,6 @@ public class MeetingRecordingShareTest {
                 copied.contains(app.getString(R.string.bm_clmt_topic).trim() + " Weekly sync"));
         assertTrue("the time's label stands apart from it: " + copied, copied.contains(app.getString(R.string.bm_clmt_time).trim() + " "));
         assertTrue(copied, copied.contains(server.meetingRecords.recordUrl(meetingId)));
+        assertTrue("one slash before record: " + copied, copied.contains(server.getPort() + "/record/view/" + meetingId));
     }
 }
