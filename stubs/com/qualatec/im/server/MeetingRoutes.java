@@ -469,7 +469,7 @@ public final class MeetingRoutes {
     }
 
     /** MeetingLifeInfoOut of meeting m, with the ids of members that left. */
-    private static byte[] lifeInfo(Meeting m, List<String> left) {
+    private byte[] lifeInfo(Meeting m, List<String> left) {
         long now = System.currentTimeMillis();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         field(out, 1, m.id);
@@ -498,6 +498,7 @@ public final class MeetingRoutes {
         field(out, 20, now);
         field(out, 21, m.hostId);
         field(out, 22, m.orgId);
+        field(out, 25, server.userById(m.hostId).name);
         return out.toByteArray();
     }
 

@@ -80,7 +80,7 @@ public class MeetingJoinTest {
     @Test
     public void aUserJoinsByNumberIsMutedChatsLeavesIsRemovedAndTheHostEndsIt() throws Exception {
         BackendServer server = ShadowBeemApp.server();
-        server.addUser("1", "2015550183", "Host", "secret123");
+        server.addUser("1", "2015550183", "Hana Moss", "secret123");
         server.addUser("1", "2015550184", "Member", "secret456");
         String host = server.contacts.uidOf("1", "2015550183");
         String member = server.contacts.uidOf("1", "2015550184");
@@ -163,6 +163,8 @@ public class MeetingJoinTest {
         SignedInUser.idle(1000);
         // At phone size the member's meeting screen reads: title bar, video, bottom bar, the info panel's number and title.
         MeetingStartTest.assertMeetingScreenReads(meeting, number, "/tmp/s1_meeting_member");
+        assertEquals("the info panel names the host", "Hana Moss",
+                ((TextView) meeting.findViewById(com.qualatec.rtc.meetingkit.R.id.host_info)).getText().toString());
         // The host turns the user's microphone off: the meeting screen tells the user so.
         String muted = meeting.getString(com.qualatec.rtc.meetingkit.R.string.meeting_device_controller_host_close_mine_mic);
         server.meetings.mute(host, number, member);
@@ -175,7 +177,7 @@ public class MeetingJoinTest {
         assertEquals(ChatRoomActivity.class.getName(), chatScreen.getComponent().getClassName());
         Activity chat = Robolectric.buildActivity(ChatRoomActivity.class, chatScreen).setup().get();
         TextMessage hello = TextMessage.obtain("hello everyone");
-        hello.setUserInfo(new UserInfo(host, "Host", null));
+        hello.setUserInfo(new UserInfo(host, "Hana Moss", null));
         im.send(host, ImService.CHATROOM, room, "", "RC:TxtMsg", hello.encode(), 3);
         for (int i = 0; i < 1000 && !shows(chat.getWindow().getDecorView(), "hello everyone"); i++) {
             SignedInUser.idle(20);
