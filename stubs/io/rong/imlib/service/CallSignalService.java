@@ -121,6 +121,14 @@ public final class CallSignalService {
             reply = handle(userId, signalName, info, pushes);
         }
         deliver(pushes);
+        if (("acceptCall".equals(signalName) || "joinCall".equals(signalName)) && !pushes.isEmpty()) {
+            // Heard connecting, the user who accepted is then in the call, as the RTC server reports the join.
+            pushes.clear();
+            synchronized (this) {
+                reply = changeStatus(userId, info.optString("callId"), ON_CALL, -1, pushes);
+            }
+            deliver(pushes);
+        }
         return reply;
     }
 
@@ -313,10 +321,9 @@ public final class CallSignalService {
         member.status = status;
         member.sysStatus = sysStatus;
         member.changed = true;
-        if (status == CONNECTING) {
-            // Accepted: the user is in the call, and so is a caller still waiting (in a one-to-one
+        if (status == ON_CALL) {
+            // Connected: the user is in the call, and so is a caller still waiting (in a one-to-one
             // call, both users).
-            member.status = ON_CALL;
             for (Map.Entry<String, Member> entry : call.members.entrySet()) {
                 Member m = entry.getValue();
                 if (m.status < ENDED && (call.callType == PRIVATE || m.status == CALLING)) {

@@ -184,6 +184,11 @@ public class GroupCallFromGroupTest {
         }
         PhoneScreen.draw(screen.get(), new File("/tmp/group-call-members.png"));
         assertEquals(1f, dave.getAlpha(), 0f);
+        // The top reads who is in the call of its members: all four.
+        View count = screen.get().findViewById(R.id.tv_join_number);
+        java.lang.reflect.Field shown = count.getClass().getDeclaredField("text");
+        shown.setAccessible(true);
+        assertEquals("4/4", shown.get(count));
         PhoneScreen.assertOnScreen(screen.get(), dave);
 
         screen.get().findViewById(R.id.ib_hand_up).performClick();

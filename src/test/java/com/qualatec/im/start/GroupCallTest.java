@@ -189,6 +189,9 @@ public class GroupCallTest {
         // carol answers late: the user's call shows her in it.
         signal(calls, "carol", "acceptCall", callId);
         awaitStatus("carol", CallUserStatus.ON_CALL);
+        SignedInUser.idle(1500); // the count at the top follows the call's time, a second at a time
+        PhoneScreen.draw(screen.get(), new File("/tmp/group-call-three.png"));
+        assertEquals("bob, the user and carol of four", "3/4", shown.get(screen.get().findViewById(R.id.tv_join_number)));
 
         // bob leaves: the user and carol are still in the call.
         signal(calls, "bob", "hangupCall", callId);
