@@ -24,7 +24,8 @@ FRAGMENTS = {'android.app.Fragment', 'androidx.fragment.app.Fragment', 'androidx
              'androidx.appcompat.app.AppCompatDialogFragment',
              'com.google.android.material.bottomsheet.BottomSheetDialogFragment'}
 ROUTE = re.compile(r'@Route\s*\(\s*path\s*=\s*"([^"]+)"\s*\)')
-DECL = re.compile(r'\b(?:class|interface|object)\s+(\w+)(?:\s*<[^>{]*>)?([^{;]*)')
+DECL = re.compile(r'^[ \t]*(?:@\w+(?:\([^)\n]*\))?\s+)*(?:\w+\s+)*?(?:class|interface|object)\s+([\w$]+)'
+                  r'(?:\s*<[^>{]*>)?([^{;]*)', re.M)
 
 
 def supers_of(text, kotlin, after=0):

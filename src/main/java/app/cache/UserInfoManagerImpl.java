@@ -1,5 +1,6 @@
 package app.cache;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -9,6 +10,7 @@ import androidx.annotation.WorkerThread;
 import androidx.lifecycle.MutableLiveData;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.template.IProvider;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.contact.core.R;
 import com.qualatec.im.db.AbstractUmbrellaWorkDatabase;
@@ -57,7 +59,7 @@ import contact.sync.UserInfoRepository;
  * one, and also report through a callback on the requested thread.
  */
 @Route(path = "/user_info/user_info_manager")
-public class UserInfoManagerImpl implements NewUserInfoManager {
+public class UserInfoManagerImpl implements NewUserInfoManager, IProvider {
 
     public final String tag = UserInfoManagerImpl.class.getSimpleName();
 
@@ -97,6 +99,11 @@ public class UserInfoManagerImpl implements NewUserInfoManager {
 
     public static UserInfoManagerImpl getInstance() {
         return instance;
+    }
+
+    /** ARouter's provider start: the cache opens its database per account in initAndUpdateUserDataBase. */
+    @Override
+    public void init(Context context) {
     }
 
     /**

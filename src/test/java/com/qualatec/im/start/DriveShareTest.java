@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
  * Sharing a drive document into a chat: with the document's screen open, its page's share (as the
  * page's bridge hands it to ShimoUtil) goes through ForwardRouterActivity to the contact picker, and
  * the picked contact receives the document message. At phone size the sender's chat with the contact then opens
- * and shows the document.
+ * and shows the document, whose card opens the document's page.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -111,6 +111,19 @@ public class DriveShareTest {
         assertNotNull("the chat shows no document card", name);
         assertTrue("the card names no document", name.getText().toString().contains("Plan"));
         PhoneScreen.assertOnScreen(chat, name);
+
+        // A tap on the card opens the document's page (its route /cal_shimo/cal_shimo_web_activity/).
+        android.view.View card = name;
+        while (!card.hasOnClickListeners()) {
+            card = (android.view.View) card.getParent();
+        }
+        card.performClick();
+        Intent page = next(chat);
+        assertEquals(ShimoWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(doc, page.getStringExtra("targetUrl"));
+        SignedInUser.idle(200);
+        PhoneScreen.draw(Robolectric.buildActivity(ShimoWebViewActivity.class, page).setup().get(),
+                new java.io.File("target/drive-doc-page.png"));
     }
 
     private static Intent next(android.app.Activity from) {
