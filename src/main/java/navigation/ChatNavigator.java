@@ -15,6 +15,7 @@ import java.util.List;
 
 import app.chat.provider.CombineMessageProvider;
 import app.chat.provider.DocsFileMessageProvider;
+import app.chat.provider.E2eeDecryptMessageProvider;
 import app.chat.provider.FileMessageProvider;
 import app.chat.provider.GifMessageItemProvider;
 import app.chat.provider.GroupNotificationItemProvider;
@@ -24,15 +25,21 @@ import app.chat.provider.ImageMessageItemProvider;
 import app.chat.provider.InformationNotificationItemProvider;
 import app.chat.provider.LocationMessageItemProvider;
 import app.chat.provider.RecallNotificationItemProvider;
+import app.chat.provider.ReplyButtonItemProvider;
+import app.chat.provider.ReplyListMessageProvider;
+import app.chat.provider.ReplyMessageProvider;
 import app.chat.provider.SightMessageItemProvider;
 import app.chat.provider.SnapContentProvider;
 import app.chat.provider.StickerMessageProvider;
+import app.chat.provider.TemplateMessageItemProvider;
 import app.chat.provider.TextMessageItemProvider;
+import app.chat.provider.VerCodeMessageProvider;
 import app.chat.provider.VoiceMessageItemProvider;
 import app.conversationlist2.EncryptedConversationProvider;
 import app.conversationlist2.GroupConversationProvider;
 import app.conversationlist2.OfficialAccountProvider;
 import app.conversationlist2.PrivateConversationProvider;
+import com.qualatec.im.conversation.messgelist.provider.CallEndMessageItemProvider;
 import com.qualatec.im.conversation.messgelist.provider.VoteMessageItemProvider;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -83,6 +90,14 @@ public class ChatNavigator {
         messageProviders.register(new GroupNotificationItemProvider());
         messageProviders.register(new RecallNotificationItemProvider());
         messageProviders.register(new HistoryDividerMessageProvider());
+        messageProviders.register(new CallEndMessageItemProvider());
+        messageProviders.register(new E2eeDecryptMessageProvider());
+        messageProviders.register(new ReplyMessageProvider());
+        messageProviders.register(new ReplyListMessageProvider());
+        messageProviders.register(new ReplyButtonItemProvider());
+        messageProviders.register(new TemplateMessageItemProvider());
+        // After TextMessageItemProvider: asked first, it takes only an official account's code texts.
+        messageProviders.register(new VerCodeMessageProvider());
     }
 
     public static ChatNavigator getInstance() {

@@ -17,7 +17,7 @@ import io.rong.imlib.model.MessageContent
 import io.rong.message.E2EEDecryptingMessage
 
 class E2eeDecryptMessageProvider: BaseMessageItemProvider<E2EEDecryptingMessage>() {
-    override fun onCreateViewHolder(
+    override fun createViewHolder2(
         parent: ViewGroup?,
         viewType: Int
     ): ViewHolder {
@@ -27,11 +27,11 @@ class E2eeDecryptMessageProvider: BaseMessageItemProvider<E2EEDecryptingMessage>
         return ViewHolder(parent.context, view)
     }
 
-    override fun canHandle(messageContent: MessageContent?): Boolean {
+    override fun checkContentSupport(messageContent: MessageContent?): Boolean {
         return messageContent is E2EEDecryptingMessage
     }
 
-    override fun onBindItem(
+    override fun bindClusterContent(
         holder: ViewHolder,
         view: View?,
         t: E2EEDecryptingMessage?,
@@ -52,7 +52,7 @@ class E2eeDecryptMessageProvider: BaseMessageItemProvider<E2EEDecryptingMessage>
         )
     }
 
-    override fun buildDigest(
+    override fun buildSummary(
         context: Context?,
         t: E2EEDecryptingMessage?,
         type: Conversation.ConversationType?,
@@ -65,7 +65,7 @@ class E2eeDecryptMessageProvider: BaseMessageItemProvider<E2EEDecryptingMessage>
         return spannableFactory.newSpannable(context!!.getString(R.string.beem_e2ee_waiting_for_decrypting))
     }
 
-    override fun shouldInterceptClick(
+    override fun canShowMenu(
         holder: ViewHolder?,
         t: E2EEDecryptingMessage?,
         message: UiMessage?,

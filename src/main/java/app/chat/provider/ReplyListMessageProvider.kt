@@ -40,11 +40,11 @@ class ReplyListMessageProvider : BaseMessageItemProvider<ReplyListMessage>() {
 
     init {
         bubbleConfig.useBaseBubble = false
-        bubbleConfig.customLayout = true
+        bubbleConfig.showContentBubble = false
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {
+    override fun createViewHolder2(parent: ViewGroup?, viewType: Int): ViewHolder {
         val view: View = LayoutInflater.from(parent?.context)
             .inflate(R.layout.bw_reply_list_message_item, parent, false)
         return ViewHolder(view.context, view)
@@ -74,7 +74,7 @@ class ReplyListMessageProvider : BaseMessageItemProvider<ReplyListMessage>() {
         contentLayout?.addView(clTranslate)
     }
 
-    override fun onBindViewHolder(
+    override fun bindBubble(
         holder: ViewHolder,
         isSender: Boolean,
         message: UiMessage,
@@ -88,7 +88,7 @@ class ReplyListMessageProvider : BaseMessageItemProvider<ReplyListMessage>() {
         // own.
         bubbleConfig.useBaseBubble = isForwardMessage(message.message)
         bindBubble(holder, message, bubbleConfig.useBaseBubble)
-        super.onBindViewHolder(holder, isSender, message, textRightBubble, textLeftBubble, mediaRightBubble, mediaLeftBubble)
+        super.bindBubble(holder, isSender, message, textRightBubble, textLeftBubble, mediaRightBubble, mediaLeftBubble)
     }
 
     private fun bindBubble(holder: ViewHolder, uiMessage: UiMessage?, disableBubble: Boolean) {
@@ -97,11 +97,11 @@ class ReplyListMessageProvider : BaseMessageItemProvider<ReplyListMessage>() {
         } else {
             val isSend = uiMessage?.message?.messageDirection == Message.MessageDirection.SEND
             val bubbleRes = if (isSend) R.drawable.kit_img_right_bubble else R.drawable.kit_img_left_bubble
-            holder.setBackgroundResource(R.id.root_view, bubbleRes)
+            holder.setBackgroundResource2(R.id.root_view, bubbleRes)
         }
     }
 
-    override fun onBindItemContent(
+    override fun bindHighlight(
         holder: ViewHolder,
         message: UiMessage,
         position: Int,
@@ -131,11 +131,11 @@ class ReplyListMessageProvider : BaseMessageItemProvider<ReplyListMessage>() {
         }
     }
 
-    override fun canHandle(messageContent: MessageContent?): Boolean {
+    override fun checkContentSupport(messageContent: MessageContent?): Boolean {
         return messageContent is ReplyListMessage
     }
 
-    override fun onBindItem(
+    override fun bindClusterContent(
         holder: ViewHolder,
         view: View?,
         replyListMessage: ReplyListMessage?,
@@ -166,7 +166,7 @@ class ReplyListMessageProvider : BaseMessageItemProvider<ReplyListMessage>() {
                 it.userId = message.message.senderUserId ?: ""
             }
             setButtonVisible(holder, true)
-            holder.setText(R.id.reply_list_button, interactive?.action?.button)
+            holder.setText3(R.id.reply_list_button, interactive?.action?.button)
             holder.setOnClickListener(R.id.reply_list_button_layout) {
                 val replyActionListDialog = ReplyActionListDialog(
                     interactive?.action,
@@ -183,7 +183,7 @@ class ReplyListMessageProvider : BaseMessageItemProvider<ReplyListMessage>() {
         }
 
         // The time goes into reply_text_time, since bindTime hides the default rc_content_time.
-        onBindItemTime(holder, message, holder.itemView.findViewById<TextView>(R.id.reply_text_time))
+        bindTimeIcons(holder, message, holder.itemView.findViewById<TextView>(R.id.reply_text_time))
         // Runs last so the translate view is placed after the row's content is bound.
         moveTranslateView(holder)
     }
@@ -199,19 +199,13 @@ class ReplyListMessageProvider : BaseMessageItemProvider<ReplyListMessage>() {
         return SpannableStringBuilder(t?.interactive?.getSpliceContent() ?: "")
     }
 
-    override fun buildDigest(
-        context: Context?, replyListMessage: ReplyListMessage?, type: Conversation.ConversationType?, targetId: String?, channelId: String?
-    ): Spannable? {
-        return SpannableStringBuilder(replyListMessage?.interactive?.getSpliceContent() ?: "")
-    }
-
     fun setButtonVisible(holder: ViewHolder, visible: Boolean) {
         // The button layout and its divider line are always shown or hidden together.
-        holder.setVisibility(R.id.reply_list_button_layout, visible)
-        holder.setVisibility(R.id.reply_list_button_line, visible)
+        holder.setVisibleOrGone(R.id.reply_list_button_layout, visible)
+        holder.setVisibleOrGone(R.id.reply_list_button_line, visible)
     }
 
-    override fun shouldInterceptClick(
+    override fun canShowMenu(
         holder: ViewHolder?, replyListMessage: ReplyListMessage?, message: UiMessage?, position: Int, adapter: BaseAdapter<UiMessage?>?
     ): Boolean {
         return false
@@ -221,40 +215,40 @@ class ReplyListMessageProvider : BaseMessageItemProvider<ReplyListMessage>() {
     fun bindHeaderText(holder: ViewHolder, headerText: InteractiveHeaderText?) {
         // Hidden first so a recycled row never keeps a previous header. A present header is shown
         // even when its text is empty.
-        holder.setVisibility(R.id.reply_text_header, false)
+        holder.setVisibleOrGone(R.id.reply_text_header, false)
         headerText?.let {
-            holder.setVisibility(R.id.reply_text_header, true)
-            holder.setText(R.id.reply_text_header, headerText.text)
+            holder.setVisibleOrGone(R.id.reply_text_header, true)
+            holder.setText3(R.id.reply_text_header, headerText.text)
         }
     }
 
     private fun bindBodyText(holder: ViewHolder, body: InteractiveBody?) {
-        holder.setVisibility(R.id.reply_text_body, false)
+        holder.setVisibleOrGone(R.id.reply_text_body, false)
         body?.let {
             // Unlike the header, the body shows only when it has non-empty text.
             if (!body.text.isNullOrEmpty()) {
-                holder.setVisibility(R.id.reply_text_body, true)
-                holder.setText(R.id.reply_text_body, body.text)
+                holder.setVisibleOrGone(R.id.reply_text_body, true)
+                holder.setText3(R.id.reply_text_body, body.text)
             }
         }
     }
 
     private fun bindFooterText(holder: ViewHolder, footer: InteractiveFooter?) {
-        holder.setVisibility(R.id.reply_text_footer, false)
+        holder.setVisibleOrGone(R.id.reply_text_footer, false)
         footer?.let {
             // Like the body, the footer shows only for non-empty text.
             if (!footer.text.isNullOrEmpty()) {
-                holder.setVisibility(R.id.reply_text_footer, true)
-                holder.setText(R.id.reply_text_footer, footer.text)
+                holder.setVisibleOrGone(R.id.reply_text_footer, true)
+                holder.setText3(R.id.reply_text_footer, footer.text)
             }
         }
     }
 
     private fun bindTime(holder: ViewHolder, message: UiMessage?) {
         // Hide the default time view
-        holder.setVisibility(R.id.rc_content_time, false)
+        holder.setVisibleOrGone(R.id.rc_content_time, false)
         // Display time in our custom TextView
-        holder.setText(R.id.reply_text_time, message?.time)
+        holder.setText3(R.id.reply_text_time, message?.time)
     }
 
 }

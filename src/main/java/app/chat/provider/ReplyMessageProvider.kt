@@ -28,21 +28,21 @@ class ReplyMessageProvider : BaseMessageItemProvider<ReplyMessage>() {
     val replyHelper = ReplyMessageBinder()
 
     init {
-        bubbleConfig.customLayout = true
+        bubbleConfig.showContentBubble = false
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {
+    override fun createViewHolder2(parent: ViewGroup?, viewType: Int): ViewHolder {
         val view: View = LayoutInflater.from(parent?.context)
             .inflate(R.layout.bw_reply_message_item, parent, false)
         return ViewHolder(view.context, view)
     }
 
-    override fun canHandle(messageContent: MessageContent?): Boolean {
+    override fun checkContentSupport(messageContent: MessageContent?): Boolean {
         return messageContent is ReplyMessage
     }
 
-    override fun onBindItem(
+    override fun bindClusterContent(
         holder: ViewHolder,
         view: View?,
         replyButtonMessage: ReplyMessage?,
@@ -55,7 +55,7 @@ class ReplyMessageProvider : BaseMessageItemProvider<ReplyMessage>() {
         replyHelper.bindReply(holder, replyButtonMessage, message)
     }
 
-    override fun buildDigest(
+    override fun buildSummary(
         context: Context?,
         replyMessage: ReplyMessage?,
         type: Conversation.ConversationType?,
@@ -67,7 +67,7 @@ class ReplyMessageProvider : BaseMessageItemProvider<ReplyMessage>() {
         return SpannableStringBuilder(content ?: "")
     }
 
-    override fun shouldInterceptClick(
+    override fun canShowMenu(
         holder: ViewHolder?,
         replyMessage: ReplyMessage?,
         message: UiMessage?,

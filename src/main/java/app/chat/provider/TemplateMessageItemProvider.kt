@@ -64,15 +64,15 @@ class TemplateMessageItemProvider : BaseMessageItemProvider<TemplateMessage>() {
     private val buttonHelper = ReplyButtonsBinder()
     private val documentHeaderHelper = ReplyDocumentBinder()
 
-    override fun isMessageViewType(messageContent: MessageContent?): Boolean = messageContent is TemplateMessage
+    override fun checkContentSupport(messageContent: MessageContent?): Boolean = messageContent is TemplateMessage
 
-    override fun onCreateMessageContentViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {
+    override fun createViewHolder2(parent: ViewGroup?, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent?.context)
             .inflate(R.layout.bw_reply_button_message_item, parent, false)
         return ViewHolder(view.context, view)
     }
 
-    override fun bindMessageContentViewHolder(
+    override fun bindClusterContent(
         holder: ViewHolder,
         parentView: View?,
         replyButtonMessage: TemplateMessage?,
@@ -97,7 +97,7 @@ class TemplateMessageItemProvider : BaseMessageItemProvider<TemplateMessage>() {
             holder.setVisibleOrGone(R.id.action_button_layout, false)
         }
         val timeView = holder.itemView.findViewById<TextView>(R.id.reply_text_time)
-        bindMessageStatus(holder, uiMessage, timeView)
+        bindTimeIcons(holder, uiMessage, timeView)
         // 翻译布局移动到内容容器
         moveTranslateViewToContent(holder)
     }
@@ -106,7 +106,7 @@ class TemplateMessageItemProvider : BaseMessageItemProvider<TemplateMessage>() {
         // The shared time row is hidden and the time is shown inside the item at reply_text_time
         // instead.
         holder.setVisibleOrGone(R.id.rc_content_time, false)
-        holder.setText(R.id.reply_text_time, uiMessage?.time)
+        holder.setText3(R.id.reply_text_time, uiMessage?.time)
     }
 
     private fun moveTranslateViewToContent(holder: ViewHolder) {
@@ -131,12 +131,12 @@ class TemplateMessageItemProvider : BaseMessageItemProvider<TemplateMessage>() {
         when (val header = replyButtonMessage.template?.header) {
             is InteractiveHeaderText -> {
                 holder.setVisibleOrGone(R.id.reply_text_header, true)
-                holder.setText(R.id.reply_text_header, header.text)
+                holder.setText3(R.id.reply_text_header, header.text)
             }
             is InteractiveHeaderDocument -> {
                 holder.setVisibleOrGone(R.id.reply_doc_header, true)
                 (replyButtonMessage.template?.header as? InteractiveHeaderDocument)?.let {
-                    documentHeaderHelper.bindView(holder, replyButtonMessage, uiMessage, adapter)
+                    documentHeaderHelper.bindView(holder, replyButtonMessage, uiMessage, adapter as BaseAdapter<UiMessage?>)
                 }
             }
             is InteractiveHeaderImage -> {
@@ -172,13 +172,13 @@ class TemplateMessageItemProvider : BaseMessageItemProvider<TemplateMessage>() {
     private fun setBubbleBackground(holder: ViewHolder, uiMessage: UiMessage?, isForward: Boolean) {
         if (!isForward) {
             val isSender = uiMessage?.message?.messageDirection == Message.MessageDirection.SEND
-            holder.setBackgroundRes(R.id.main_content, if (isSender) R.drawable.kit_img_right_bubble else R.drawable.kit_img_left_bubble)
+            holder.setBackgroundResource2(R.id.main_content, if (isSender) R.drawable.kit_img_right_bubble else R.drawable.kit_img_left_bubble)
         } else {
-            holder.getView(R.id.main_content).background = null
+            holder.getView<View>(R.id.main_content).background = null
         }
     }
 
-    override fun bindContentBubble(
+    override fun bindBubble(
         viewHolder: ViewHolder,
         isSender: Boolean,
         uiMessage: UiMessage,
@@ -192,7 +192,7 @@ class TemplateMessageItemProvider : BaseMessageItemProvider<TemplateMessage>() {
         // bubble, and the rest keep the bubble from setBubbleBackground.
         bubbleConfig.useBaseBubble = isForward
         setBubbleBackground(viewHolder, uiMessage, isForward)
-        super.bindContentBubble(viewHolder, isSender, uiMessage, textRightBubble, textLeftBubble, mediaRightBubble, mediaLeftBubble)
+        super.bindBubble(viewHolder, isSender, uiMessage, textRightBubble, textLeftBubble, mediaRightBubble, mediaLeftBubble)
     }
 
     private fun bindReplyTextBody(holder: ViewHolder, body: InteractiveBody?) {
@@ -202,7 +202,7 @@ class TemplateMessageItemProvider : BaseMessageItemProvider<TemplateMessage>() {
         // follows the same rule.
         if (body?.text.isNullOrEmpty()) return
         holder.setVisibleOrGone(id, true)
-        holder.setText(id, body?.text)
+        holder.setText3(id, body?.text)
     }
 
     private fun bindReplyTextFooter(holder: ViewHolder, footer: InteractiveFooter?) {
@@ -210,10 +210,10 @@ class TemplateMessageItemProvider : BaseMessageItemProvider<TemplateMessage>() {
         holder.setVisibleOrGone(id, false)
         if (footer?.text.isNullOrEmpty()) return
         holder.setVisibleOrGone(id, true)
-        holder.setText(id, footer?.text)
+        holder.setText3(id, footer?.text)
     }
 
-    override fun onBindHighLight(
+    override fun bindHighlight(
         holder: ViewHolder,
         uiMessage: UiMessage,
         position: Int,
@@ -245,7 +245,7 @@ class TemplateMessageItemProvider : BaseMessageItemProvider<TemplateMessage>() {
      * The conversation summary puts the footer on a new line, while the single-line summary below
      * joins it with a space.
      */
-    override fun getContentSummary(
+    override fun buildSummary(
         context: Context?,
         content: TemplateMessage?,
         conversationType: Conversation.ConversationType?,
@@ -254,7 +254,7 @@ class TemplateMessageItemProvider : BaseMessageItemProvider<TemplateMessage>() {
     ): Spannable =
         buildSummaryText(context, content, "\n")
 
-    override fun getSummarySpannable(
+    fun getSummarySpannable(
         context: Context?,
         content: TemplateMessage?,
         conversationType: Conversation.ConversationType?,
@@ -263,7 +263,7 @@ class TemplateMessageItemProvider : BaseMessageItemProvider<TemplateMessage>() {
     ): Spannable =
         buildSummaryText(context, content, " ")
 
-    override fun onItemClick(
+    override fun canShowMenu(
         holder: ViewHolder?,
         t: TemplateMessage?,
         uiMessage: UiMessage?,
@@ -312,7 +312,7 @@ class TemplateMessageItemProvider : BaseMessageItemProvider<TemplateMessage>() {
         return if (emojiType == null) {
             SpannableStringBuilder(text)
         } else {
-            ConversationSummaryUtils.createEmojiSpannable(context, emojiType, text)!!
+            ConversationSummaryUtils.buildEmojiSummary(context, emojiType, text)
         }
     }
 
@@ -324,9 +324,9 @@ class TemplateMessageItemProvider : BaseMessageItemProvider<TemplateMessage>() {
         // The account state is fetched again on every tap. If the lookup gives no value, nothing
         // is sent and no toast is shown.
         api.fetchBroadcastList(OfficialAccountItemReq(channelId, targetId))
-            .addListener(object : ResultListener<ContactInfo?> {
-                override fun onResult(result: FutureResult<out ContactInfo?>) {
-                    val broadcast = result.value
+            .addChangeListener(object : ResultListener<ContactInfo> {
+                override fun onResult(result: FutureResult<ContactInfo>) {
+                    val broadcast = result.getValue()
                     if (broadcast != null) {
                         // The type check runs before isEnabled, so its toast wins when both apply.
                         if (broadcast.type == 2) {

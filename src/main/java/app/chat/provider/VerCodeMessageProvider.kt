@@ -30,26 +30,24 @@ class VerCodeMessageProvider : BaseMessageItemProvider<TextMessage>() {
 
     init {
         // Verification code cards are drawn without the usual message decorations
-        bubbleConfig.showBackground = false
-        bubbleConfig.showName = false
-        bubbleConfig.showTime = false
-        bubbleConfig.showStatus = false
+        bubbleConfig.showContentBubble = false
+        bubbleConfig.showPortrait = false
+        bubbleConfig.showWarning = false
         bubbleConfig.showReadState = false
-        bubbleConfig.showSummary = false
     }
     /**
      * All three checks must pass: the extra must flag a verification code, the content must be a
      * TextMessage, and the conversation must be an official account. A null content or extra gives
      * false.
      */
-    override fun isVerCodeMessage(messageContent: MessageContent?): Boolean {
+    override fun checkContentSupport(messageContent: MessageContent?): Boolean {
         val isVerCode = MessageExtraUtils.fromJson(messageContent?.extra)?.isVerCode ?: false
         val isTextMessage = messageContent is TextMessage
         val verCodeUserMessage = conversationType == Conversation.ConversationType.OFFICIAL_ACCOUNT
         return isVerCode && isTextMessage && verCodeUserMessage
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+    override fun createViewHolder2(parent: ViewGroup, viewType: Int): ViewHolder {
         val view =
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.rc_ver_code_message_item, parent, false)
@@ -68,7 +66,7 @@ class VerCodeMessageProvider : BaseMessageItemProvider<TextMessage>() {
         return ViewHolder(parent.context, view)
     }
 
-    override fun bindViewHolder(
+    override fun bindClusterContent(
         holder: ViewHolder?,
         parentView: View?,
         t: TextMessage?,
@@ -79,8 +77,8 @@ class VerCodeMessageProvider : BaseMessageItemProvider<TextMessage>() {
         val context = holder?.getContext()
         // Null when the extra can't be read or holds no code.
         val verCode = MessageExtraUtils.fromJson(t?.extra)?.verCode
-        holder?.setText(R.id.tv_ver_code, verCode)
-        holder?.setText(R.id.tv_ver_code_content, t?.content)
+        holder?.setText3(R.id.tv_ver_code, verCode)
+        holder?.setText3(R.id.tv_ver_code_content, t?.content)
         // The listener keeps the context and code from this bind, so a tap copies the code this
         // row shows.
         holder?.setOnClickListener(
@@ -93,7 +91,7 @@ class VerCodeMessageProvider : BaseMessageItemProvider<TextMessage>() {
         )
     }
 
-    override fun getContentSpannable(
+    override fun buildSummary(
         context: Context?,
         t: TextMessage?,
         type: Conversation.ConversationType?,
@@ -104,7 +102,7 @@ class VerCodeMessageProvider : BaseMessageItemProvider<TextMessage>() {
         return SpannableStringBuilder(t?.content)
     }
 
-    override fun onItemLongClick(
+    override fun canShowMenu(
         holder: ViewHolder?,
         t: TextMessage?,
         uiMessage: UiMessage?,
@@ -120,9 +118,9 @@ class VerCodeMessageProvider : BaseMessageItemProvider<TextMessage>() {
             if (context != null) {
                 val clipboardData = ClipData.newPlainText("simple text copy", text)
                 val clipboardManager =
-                    SafeInvoker.getSystemService(context, "clipboard") as ClipboardManager
+                    SafeInvoker.safeGetSystemService(context, "clipboard") as ClipboardManager
                 clipboardManager.setPrimaryClip(clipboardData)
-                SafeInvoker.showToast(
+                SafeInvoker.safeShowToast(
                     Toast.makeText(
                         context,
                         context.getString(R.string.copy_string),

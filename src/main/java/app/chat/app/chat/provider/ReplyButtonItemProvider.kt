@@ -51,16 +51,16 @@ class ReplyButtonItemProvider : BaseMessageItemProvider<ReplyButtonMessage>() {
     private val documentHeaderBinder = ReplyDocumentBinder()
 
     init {
-        bubbleConfig.isForwardBubble = false
-        bubbleConfig.showBubble = true
+        bubbleConfig.useBaseBubble = false
+        bubbleConfig.showContentBubble = true
     }
 
-    override fun createViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {
+    override fun createViewHolder2(parent: ViewGroup?, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent?.context).inflate(R.layout.bw_reply_button_message_item, parent, false)
         return ViewHolder(view.context, view)
     }
 
-    override fun bindCommonView(
+    override fun bindBubble(
         holder: ViewHolder,
         isSender: Boolean,
         uiMessage: UiMessage,
@@ -72,9 +72,9 @@ class ReplyButtonItemProvider : BaseMessageItemProvider<ReplyButtonMessage>() {
         val message = uiMessage.message
         // bubbleConfig is shared by every row of this provider, so the forward flag is recomputed
         // on each bind and must be set before the super call reads it.
-        bubbleConfig.isForwardBubble = isForwardMessage(message)
-        applyBubbleBackground(holder, uiMessage, bubbleConfig.isForwardBubble)
-        super.bindCommonView(
+        bubbleConfig.useBaseBubble = isForwardMessage(message)
+        applyBubbleBackground(holder, uiMessage, bubbleConfig.useBaseBubble)
+        super.bindBubble(
             holder,
             isSender,
             uiMessage,
@@ -117,11 +117,11 @@ class ReplyButtonItemProvider : BaseMessageItemProvider<ReplyButtonMessage>() {
         }
     }
 
-    override fun canHandle(messageContent: MessageContent?): Boolean {
+    override fun checkContentSupport(messageContent: MessageContent?): Boolean {
         return messageContent is ReplyButtonMessage
     }
 
-    override fun bindContent(
+    override fun bindClusterContent(
         holder: ViewHolder,
         parentView: View?,
         content: ReplyButtonMessage?,
@@ -148,7 +148,7 @@ class ReplyButtonItemProvider : BaseMessageItemProvider<ReplyButtonMessage>() {
         } else {
             holder.setVisibleOrGone(R.id.action_button_layout, false)
         }
-        bindTimeView(holder, uiMessage, holder.itemView.findViewById<TextView>(R.id.reply_text_time))
+        bindTimeIcons(holder, uiMessage, holder.itemView.findViewById<TextView>(R.id.reply_text_time))
         relocateTranslateView(holder)
     }
 
@@ -193,13 +193,13 @@ class ReplyButtonItemProvider : BaseMessageItemProvider<ReplyButtonMessage>() {
         } else {
             // Only document, image and video headers set a type, so only they get an emoji icon;
             // text and unknown headers give plain text.
-            ConversationSummaryUtils.withEmojiIcon(context, type, summary)!!
+            ConversationSummaryUtils.buildEmojiSummary(context, type, summary)
         }
         return spannable
     }
 
 
-    override fun buildPreview(
+    fun buildPreview(
         context: Context?,
         content: ReplyButtonMessage?,
         type: Conversation.ConversationType?,
@@ -238,7 +238,7 @@ class ReplyButtonItemProvider : BaseMessageItemProvider<ReplyButtonMessage>() {
         mainContent.addView(translateView)
     }
 
-    override fun onMessageLongClick(
+    override fun canShowMenu(
         holder: ViewHolder?,
         content: ReplyButtonMessage?,
         uiMessage: UiMessage?,
@@ -259,8 +259,8 @@ class ReplyButtonItemProvider : BaseMessageItemProvider<ReplyButtonMessage>() {
         val service = ImManagerProvider.getTopicManager()
         val channelId = uiMessage.message.channelId
         val targetId = uiMessage.message.targetId
-        service.fetchBroadcastList(OfficialAccountItemReq(channelId, targetId)).addListener(object : ResultListener<ContactInfo> {
-            override fun onResult(result: FutureResult<out ContactInfo>) {
+        service.fetchBroadcastList(OfficialAccountItemReq(channelId, targetId)).addChangeListener(object : ResultListener<ContactInfo> {
+            override fun onResult(result: FutureResult<ContactInfo>) {
                 // A null result ends the click silently: no toast and no reply is sent.
                 val broadcast = result.getValue() ?: return
                 // Type 2 is checked before the follow state, so a deactivated account shows its
@@ -312,7 +312,7 @@ class ReplyButtonItemProvider : BaseMessageItemProvider<ReplyButtonMessage>() {
         // the original message, e.g. id "42" gives the key "OIB_42".
         expansion!![REPLY_EXPANSION_PREFIX + replyCallbackId] = REPLY_EXPANSION_VALUE
         // Both callbacks are empty, so neither result changes what happens next.
-        RongIMClient.getInstance().Z(expansion, uiMessage.message.uId, object : RongIMClient.OperationCallback() {
+        RongIMClient.getInstance().updateMessageExpansion(expansion, uiMessage.message.uId, object : RongIMClient.OperationCallback() {
             override fun onSuccess() {}
             override fun onError(errorCode: RongIMClient.ErrorCode?) {}
         })
@@ -378,7 +378,7 @@ class ReplyButtonItemProvider : BaseMessageItemProvider<ReplyButtonMessage>() {
         }
         if (header is InteractiveHeaderDocument) {
             holder.setVisibleOrGone(R.id.reply_doc_header, true)
-            documentHeaderBinder.bindView(holder, content, uiMessage, adapter)
+            documentHeaderBinder.bindView(holder, content, uiMessage, adapter as BaseAdapter<UiMessage?>)
             return
         }
         if (header is InteractiveHeaderImage) {

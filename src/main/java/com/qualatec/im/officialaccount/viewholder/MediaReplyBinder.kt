@@ -23,7 +23,7 @@ import io.rong.message.MediaMessageContent
 import io.rong.message.ReplyButtonMessage
 import io.rong.message.TemplateMessage
 import io.rong.push.RongPushClient
-import loadstate.ActionClickListener
+import listener.ActionClickListener
 import ui.display.PageListener
 import router.ConversationRouter
 import app.util5.DensityUtils
@@ -122,7 +122,7 @@ class MediaReplyBinder {
         if (AudioPlayerManager.getInstance().isPlaying()) {
             AudioPlayerManager.getInstance().pausePlayback()
         }
-        ConversationRouter.openMessage(holder.context, uiMessage.message, true)
+        ConversationRouter.openMediaViewer(holder.context, uiMessage.message)
     }
 
     fun notifyDownloadRequest(mediaMessage: MediaMessageContent, uiMessage: UiMessage, mAdapter: BaseAdapter<UiMessage>) {
@@ -181,7 +181,7 @@ class MediaReplyBinder {
         val coverView = holder.getView(R.id.reply_media_cover) as DynamicRoundFrameLayout
         // Same corner radius and size as bindReplyMediaWithState, so image and video headers
         // match.
-        coverView.loadRoundedImage(DensityUtils.dpToPxFloat(10f), dpToPx(262), dpToPx(150), true, thumbnailUri)
+        coverView.bindMedia(DensityUtils.dpToPx(10f), 262.dpToPx(), 150.dpToPx(), true, thumbnailUri)
 
         bindMediaState(holder, mediaMessage, uiMessage, mAdapter, false)
     }
@@ -210,7 +210,7 @@ class MediaReplyBinder {
         holder.setVisibleOrGone(R.id.reply_media_info, false)
 
         val coverView = holder.getView(R.id.reply_media_cover) as DynamicRoundFrameLayout
-        coverView.loadRoundedImage(DensityUtils.dpToPxFloat(10f), dpToPx(262), dpToPx(150), true, thumbnailUri)
+        coverView.bindMedia(DensityUtils.dpToPx(10f), 262.dpToPx(), 150.dpToPx(), true, thumbnailUri)
 
         bindMediaState(holder, mediaMessage, uiMessage, mAdapter, true)
     }
@@ -233,13 +233,13 @@ class MediaReplyBinder {
         // Set again on every bind so the callbacks use this message and not one left over in a
         // reused holder.
         stateView.setActionClickListener(object : ActionClickListener {
-            override fun onRetryAction() {
-                super.onRetryAction()
+            override fun onStartDownload() {
+                super.onStartDownload()
                 handleLoadStateClick(stateView, mediaMessage, uiMessage, mAdapter, true)
             }
 
-            override fun onPrimaryAction() {
-                super.onPrimaryAction()
+            override fun onCancelDownload() {
+                super.onCancelDownload()
                 handleLoadStateClick(stateView, mediaMessage, uiMessage, mAdapter, true)
                 // Reported after handleLoadStateClick has already changed the state.
                 ConversationFileTracker.getInstance().reportFileDownloadStop(uiMessage)

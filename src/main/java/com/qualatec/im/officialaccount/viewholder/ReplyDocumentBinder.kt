@@ -21,7 +21,7 @@ import app.chat.util2.FileSuffixUtils
 import app.util5.FileSizeFormatter
 import app.util5.MediaFileResolver
 import app.util5.MediaUtils
-import loadaction.ActionClickListener
+import listener.ActionClickListener
 import io.rong.imlib.model.InteractiveHeaderDocument
 import io.rong.imlib.model.Message
 import io.rong.message.MediaMessageContent
@@ -185,30 +185,30 @@ class ReplyDocumentBinder {
 
         if (mediaMessage is ReplyButtonMessage) {
             thumbnailUri = mediaMessage.replyButtonHeaderThumbnailUri
-            document = mediaMessage.getInteractive()?.getHeader() as InteractiveHeaderDocument
+            document = mediaMessage.interactive?.header as InteractiveHeaderDocument
         } else if (mediaMessage is TemplateMessage) {
             thumbnailUri = mediaMessage.replyButtonHeaderThumbnailUri
-            document = mediaMessage.getTemplate()?.getHeader() as InteractiveHeaderDocument
+            document = mediaMessage.template?.header as InteractiveHeaderDocument
         }
 
         if (document == null) return
         // parseExtra runs only when the document has an extra, so pdfThumbnail otherwise keeps its
         // earlier value on this binder.
-        if (document.getDocument() != null && document.getDocument().getExtra() != null) {
-            parseExtra(document.getDocument().getExtra())
+        if (document.document != null && document.document.extra != null) {
+            parseExtra(document.document.extra)
         }
 
-        holder.setText3(R.id.reply_doc_name, if (document.getDocument() != null) document.getDocument().getName() else null)
+        holder.setText3(R.id.reply_doc_name, if (document.document != null) document.document.name else null)
 
         // With no document the size is 0. The info line reads "<formatted size> · <type>".
-        val sizeStr = FileSizeFormatter.formatSize(if (document.getDocument() != null) document.getDocument().getSize() else 0L)
-        holder.setText3(R.id.reply_doc_info, sizeStr + " · " + document.getType())
+        val sizeStr = FileSizeFormatter.formatSize(if (document.document != null) document.document.size else 0L)
+        holder.setText3(R.id.reply_doc_info, sizeStr + " · " + document.type)
 
-        holder.setImageDrawable2(
+        holder.setImageResourceCenterInside(
             R.id.reply_doc_type_icon,
             FileSuffixUtils.getFileIconRes(
                 holder.getContext(),
-                if (document.getDocument() != null) document.getDocument().getName() else null
+                if (document.document != null) document.document.name else null
             )
         )
 
@@ -216,7 +216,7 @@ class ReplyDocumentBinder {
         // loaded is thumbnailUri. The string only decides visibility.
         if (!pdfThumbnail.isEmpty()) {
             holder.setVisibleOrGone(R.id.reply_doc_cover, true)
-            val iv = holder.getView(R.id.reply_doc_cover) as ImageView
+            val iv = holder.getView<ImageView>(R.id.reply_doc_cover)
             Glide.with(holder.getContext()).load(thumbnailUri).into(iv)
         } else {
             holder.setVisibleOrGone(R.id.reply_doc_cover, false)
@@ -235,11 +235,11 @@ class ReplyDocumentBinder {
 
         if (isDownloaded) {
             loadStateView.setVisibility(View.GONE)
-            val headerView = holder.getView(R.id.reply_doc_header)
+            val headerView = holder.getView<View>(R.id.reply_doc_header)
             if (uiMessage.getMessage().getMessageDirection() === Message.MessageDirection.SEND) {
-                holder.getView(R.id.reply_doc_header).setBackgroundResource(R.drawable.kit_file_message_send_top_bg)
+                holder.getView<View>(R.id.reply_doc_header).setBackgroundResource(R.drawable.kit_file_message_send_top_bg)
             } else {
-                holder.getView(R.id.reply_doc_header).setBackgroundResource(R.drawable.kit_file_message_receive_top_bg)
+                holder.getView<View>(R.id.reply_doc_header).setBackgroundResource(R.drawable.kit_file_message_receive_top_bg)
             }
             // Tapping the header opens the file only in the downloaded branch. The undownloaded
             // branch relies on the state view's buttons.
@@ -258,23 +258,23 @@ class ReplyDocumentBinder {
                 else -> {}
             }
             loadStateView.setActionClickListener(object : ActionClickListener {
-                override fun onRetryClick() {
-                    super.onRetryClick()
+                override fun onStartUpload() {
+                    super.onStartUpload()
                 }
 
-                override fun onPlayClick() {
-                    super.onPlayClick()
+                override fun onCancelUpload() {
+                    super.onCancelUpload()
                 }
 
-                override fun onStopClick() {
-                    super.onStopClick()
+                override fun onCancelDownload() {
+                    super.onCancelDownload()
                     // 关闭中止文件下载
                     updateLoadState(loadStateView, mediaMessage, uiMessage, adapter, true)
                     ConversationFileTracker.getInstance().reportFileDownloadStop(uiMessage)
                 }
 
-                override fun onStartClick() {
-                    super.onStartClick()
+                override fun onStartDownload() {
+                    super.onStartDownload()
                     // 开始下载文件
                     updateLoadState(loadStateView, mediaMessage, uiMessage, adapter, true)
                 }

@@ -55,7 +55,7 @@ import java.util.Objects;
 public class CallEndMessageItemProvider extends BaseMessageItemProvider<CallSTerminateMessage> {
 
 
-    public static void startCallFromMessage(ViewHolder holder, CallSTerminateMessage message, UiMessage uiMessage, FutureResult<BlockStatusBean> result) {
+    public static void startCallFromMessage(ViewHolder holder, CallSTerminateMessage message, UiMessage uiMessage, FutureResult<? extends BlockStatusBean> result) {
         Context context = holder.getContext();
         // A null lookup result is not treated as blocked, so a failed lookup still lets the call
         // start.
@@ -373,9 +373,9 @@ public class CallEndMessageItemProvider extends BaseMessageItemProvider<CallSTer
         if (VoipStateManager.isVoipActive() && RCRTCEngine.getInstance().getRoom() != null) {
             ToastUtils.show(ResourceUtils.getStringRes(R.string.baselib_rtc_is_process));
         } else {
-            ImManagerProvider.INSTANCE.getChatManager().getBlockItem(
+            ImManagerProvider.INSTANCE.getChatManager().getBlock(
                     new BlockGetItemReq(targetId)
-            ).then(result -> startCallFromMessage(holder, content, message, result));
+            ).addChangeListener(result -> startCallFromMessage(holder, content, message, result));
         }
 
         // The click is always reported as handled, whether a call starts, is refused or is
