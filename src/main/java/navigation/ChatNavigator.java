@@ -28,6 +28,7 @@ import app.chat.provider.RecallNotificationItemProvider;
 import app.chat.provider.ReplyButtonItemProvider;
 import app.chat.provider.ReplyListMessageProvider;
 import app.chat.provider.ReplyMessageProvider;
+import app.chat.provider.RobotMessageProvider;
 import app.chat.provider.SightMessageItemProvider;
 import app.chat.provider.SnapContentProvider;
 import app.chat.provider.StickerMessageProvider;
@@ -96,6 +97,7 @@ public class ChatNavigator {
         messageProviders.register(new ReplyListMessageProvider());
         messageProviders.register(new ReplyButtonItemProvider());
         messageProviders.register(new TemplateMessageItemProvider());
+        messageProviders.register(new RobotMessageProvider());
         // After TextMessageItemProvider: asked first, it takes only an official account's code texts.
         messageProviders.register(new VerCodeMessageProvider());
     }

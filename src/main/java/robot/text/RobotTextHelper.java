@@ -32,7 +32,7 @@ import java.util.concurrent.TimeoutException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.deeplink.UriRouter;
+import com.qualatec.im.util.DeepLinkUtils;
 import app.util5.AppContext;
 import app.util5.AppInfo;
 import app.util5.TaskExecutor;
@@ -360,7 +360,7 @@ public class RobotTextHelper {
             @Override
             @SensorsDataInstrumented
             public void onClick(View widget) {
-                UriRouter.getInstance().dispatch(widget.getContext(), url);
+                DeepLinkUtils.handleTextLink(widget.getContext(), url);
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
 

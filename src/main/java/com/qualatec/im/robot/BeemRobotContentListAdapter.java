@@ -134,7 +134,7 @@ public class BeemRobotContentListAdapter extends RecyclerView.Adapter<BeemRobotC
         //获取所有的url
         URLSpan[] urlSpans = spannableStringBuilder.getSpans(0, htmlText.length(), URLSpan.class);
         if (urlSpans == null || urlSpans.length == 0) {//没有url,直接展示文字
-            holder.contentText.setText(RobotTextHelper.getInstance().fromHtmlWithLinks(holder.contentText.getContext(), item.getContent(), RobotTextHelper.DEFAULT_CONFIG));
+            holder.contentText.setText(RobotTextHelper.getInstance().fromHtmlWithLinks(holder.contentText.getContext(), item.getContent(), RobotTextHelper.mode));
             holder.contentText.setVisibility(View.VISIBLE);
             holder.flowBoxLayout.setVisibility(View.GONE);
             UmbrellaLog.d(4, LogTag.COMMON_E, "ver|className|methodName|errorCode", AppInfo.getAppVersionName(),
@@ -324,7 +324,7 @@ public class BeemRobotContentListAdapter extends RecyclerView.Adapter<BeemRobotC
 
             private void openPrivateChat(View v, String userId) {
                 Context context = v.getContext();
-                PrivateChatSettingActivity.start(context, userId, Consts.DefaultOrgCode,
+                PrivateChatSettingActivity.launchPrivateChatSettingAsync(context, userId, Consts.DefaultOrgCode,
                         4 + 4, Conversation.ConversationType.PRIVATE);
             }
         });

@@ -47,6 +47,7 @@ import java.io.FileOutputStream;
  * At phone size: a chat opened from its row in the chats tab shows the other user's two texts and the
  * user's own replies as bubbles, each on its sender's side; the input sends, and empties after the send. The other
  * user is a stranger: the bar under the title offers adding and blocking side by side, and his new message shows.
+ * A call's summary in the chat shows as its row.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -138,6 +139,17 @@ public class ChatBubblesTest {
         mine.getLocationOnScreen(at);
         assertEquals(true, theirsLeft < 540 && at[0] > 540);
         assertEquals(true, text(chat, "hi there") != null && text(chat, "yes I am") != null);
+        // A one-to-one call's summary (RC:VCSummary, as the old call kit inserts it; the call engine sends none) has its row.
+        io.rong.calllib.message.CallSTerminateMessage summary = new io.rong.calllib.message.CallSTerminateMessage();
+        summary.setReason(com.qualatec.common.business.rtc.model.RongCallCommon.CallDisconnectedReason.HANGUP);
+        summary.setMediaType(com.qualatec.common.business.rtc.model.RongCallCommon.CallMediaType.AUDIO);
+        summary.setDirection("MO");
+        summary.setExtra("02:05");
+        com.qualatec.protocol.im.BaseIM.getInstance().insertOutgoingMessage(Conversation.ConversationType.PRIVATE, bobId,
+                Consts.DefaultOrgCode, Message.SentStatus.SENT, summary, System.currentTimeMillis(), null);
+        awaitShown(chat, "Call duration 02:05");
+        SignedInUser.idle(300);
+        show(chat, new File("target/chat-call-summary.png"));
     }
 
     private static void awaitEmpty(EditText input) throws InterruptedException {
