@@ -132,6 +132,7 @@ import com.qualatec.protocol.im.message.robot.BeemRobotExpNotifyMessage;
 import com.qualatec.protocol.im.message.robot.BeemRobotGlobalMessage;
 import com.qualatec.protocol.im.message.robot.BeemRobotGlobalMessageV2;
 import com.qualatec.protocol.im.message.rtc.CallMissMessage;
+import io.rong.calllib.message.CallSTerminateMessage;
 import com.qualatec.protocol.im.message.screenshot.ScreenShotMessage;
 import com.qualatec.protocol.org.AvailableOrgListManger;
 import com.qualatec.protocol.router.RouterUtils;
@@ -433,6 +434,7 @@ public class ImManager {
         messageContentList.add(RCEncryptTerminateMessage.class);
         messageContentList.add(VeldaTor.class);
         messageContentList.add(CallMissMessage.class);
+        messageContentList.add(CallSTerminateMessage.class);
         messageContentList.add(PinnedNtfMessage.class);
         messageContentList.add(ExternalContactsMessage.class);
         messageContentList.add(BeemRobotGlobalMessage.class);

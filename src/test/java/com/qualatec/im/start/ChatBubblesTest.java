@@ -34,6 +34,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -47,7 +48,7 @@ import java.io.FileOutputStream;
  * At phone size: a chat opened from its row in the chats tab shows the other user's two texts and the
  * user's own replies as bubbles, each on its sender's side; the input sends, and empties after the send. The other
  * user is a stranger: the bar under the title offers adding and blocking side by side, and his new message shows.
- * A call's summary in the chat shows as its row.
+ * A call's summary in a chat shows as its row.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -139,17 +140,36 @@ public class ChatBubblesTest {
         mine.getLocationOnScreen(at);
         assertEquals(true, theirsLeft < 540 && at[0] > 540);
         assertEquals(true, text(chat, "hi there") != null && text(chat, "yes I am") != null);
-        // A one-to-one call's summary (RC:VCSummary, as the old call kit inserts it; the call engine sends none) has its row.
-        io.rong.calllib.message.CallSTerminateMessage summary = new io.rong.calllib.message.CallSTerminateMessage();
-        summary.setReason(com.qualatec.common.business.rtc.model.RongCallCommon.CallDisconnectedReason.HANGUP);
-        summary.setMediaType(com.qualatec.common.business.rtc.model.RongCallCommon.CallMediaType.AUDIO);
-        summary.setDirection("MO");
-        summary.setExtra("02:05");
-        com.qualatec.protocol.im.BaseIM.getInstance().insertOutgoingMessage(Conversation.ConversationType.PRIVATE, bobId,
-                Consts.DefaultOrgCode, Message.SentStatus.SENT, summary, System.currentTimeMillis(), null);
-        awaitShown(chat, "Call duration 02:05");
+    }
+
+    /** A one-to-one call's summary (RC:VCSummary, as the old call kit inserts it; the call engine sends none). */
+    @Test
+    public void aCallSummaryInTheChatHasItsRow() throws Exception {
+        SignedInUser.prepareDevice();
+        ShadowBeemApp.server().addUser("86", "13800007702", "Cal Lee", "secret123");
+        String cal = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007702").getUserId();
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007703");
+        // A call the user missed (under the stranger bar, which lies over the list's top), then one that lasted 02:05.
+        for (String extra : new String[]{"", "02:05"}) {
+            io.rong.calllib.message.CallSTerminateMessage summary = new io.rong.calllib.message.CallSTerminateMessage();
+            summary.setReason(extra.isEmpty() ? com.qualatec.common.business.rtc.model.RongCallCommon.CallDisconnectedReason.NO_RESPONSE
+                    : com.qualatec.common.business.rtc.model.RongCallCommon.CallDisconnectedReason.HANGUP);
+            summary.setMediaType(com.qualatec.common.business.rtc.model.RongCallCommon.CallMediaType.AUDIO);
+            summary.setDirection(extra.isEmpty() ? "MT" : "MO");
+            summary.setExtra(extra);
+            com.qualatec.protocol.im.BaseIM.getInstance().insertOutgoingMessage(Conversation.ConversationType.PRIVATE, cal,
+                    Consts.DefaultOrgCode, Message.SentStatus.SENT, summary, System.currentTimeMillis(), null);
+        }
+        router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
+                cal, Consts.DefaultOrgCode, new android.os.Bundle());
+        Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<? extends Activity> chatScreen = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        screens.add(chatScreen);
+        awaitShown(chatScreen.get(), "Call duration 02:05");
+        awaitShown(chatScreen.get(), "Missed call");
         SignedInUser.idle(300);
-        show(chat, new File("target/chat-call-summary.png"));
+        show(chatScreen.get(), new File("target/chat-call-summary.png"));
     }
 
     private static void awaitEmpty(EditText input) throws InterruptedException {
