@@ -145,7 +145,7 @@ class ReplyButtonMessageItemProvider : StarBaseMessageItemProvider<ReplyButtonMe
             is InteractiveHeaderDocument -> {
                 holder.setVisibleOrGone(R.id.reply_doc_header, true)
                 if (header is InteractiveHeaderDocument) {
-                    documentHeaderBinder.bindView(holder, replyButtonMessage, uiMessage, adapter)
+                    documentHeaderBinder.bindView(holder, replyButtonMessage, uiMessage, adapter as BaseAdapter<UiMessage?>)
                 }
             }
 

@@ -124,7 +124,7 @@ class TemplateMessageItemProvider : StarBaseMessageItemProvider<TemplateMessage>
             is InteractiveHeaderDocument -> {
                 holder.setVisibleOrGone(R.id.reply_doc_header, true)
                 if (templateMessage.template?.header is InteractiveHeaderDocument) {
-                    documentHeaderBinder.bindView(holder, templateMessage, uiMessage, adapter)
+                    documentHeaderBinder.bindView(holder, templateMessage, uiMessage, adapter as BaseAdapter<UiMessage?>)
                 }
             }
 

@@ -23,6 +23,7 @@ import app.docmessage.FileItemProvider;
 import app.docmessage.GifMessageItemProvider;
 import app.docmessage.LocationMessageItemProvider;
 import app.docmessage.OfficialCardMessageProvider;
+import app.docmessage.ReplyButtonMessageItemProvider;
 import app.docmessage.ReplyListMessageItemProvider;
 import app.docmessage.ReplyMessageItemProvider;
 import app.docmessage.RichContentItemProvider;
@@ -31,6 +32,7 @@ import app.docmessage.StarImageMessageItem;
 import app.docmessage.StarVoiceMessageItem;
 import com.qualatec.im.veldator.provider.StarredSightMessageItemProvider;
 import app.docmessage.StickerItemProvider;
+import app.docmessage.TemplateMessageItemProvider;
 import app.docmessage.TextMessageItemProvider;
 import app.docmessage.UnknownMessageItemProvider;
 import app.docmessage.VoiceMessageItemProvider;
@@ -129,10 +131,11 @@ public class MessagePipeline {
 
 
             register(new StickerReferenceProvider());
+            register(new ReplyButtonMessageItemProvider());
 
             register(new ReplyListMessageItemProvider());
+            register(new TemplateMessageItemProvider());
 
-            // reply buttons and templates (ReplyButton/TemplateMessageItemProvider) wait on the official-account reply binders
             register(new ReplyMessageItemProvider());
 
             register(new OfficialCardMessageProvider());
