@@ -34,6 +34,7 @@ import app.conversationlist2.GroupConversationProvider;
 import app.conversationlist2.OfficialAccountProvider;
 import app.conversationlist2.PrivateConversationProvider;
 import com.qualatec.im.conversation.messgelist.provider.VoteMessageItemProvider;
+import com.qualatec.im.feature.reference.*;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -83,6 +84,20 @@ public class ChatNavigator {
         messageProviders.register(new GroupNotificationItemProvider());
         messageProviders.register(new RecallNotificationItemProvider());
         messageProviders.register(new HistoryDividerMessageProvider());
+        // A quoted reply: one row provider for each content type a reply quotes.
+        messageProviders.register(new TextReferenceBinder());
+        messageProviders.register(new ReferenceImageProvider());
+        messageProviders.register(new ReferenceGifProvider());
+        messageProviders.register(new ReferenceVideoItem());
+        messageProviders.register(new ReferenceStickerItem());
+        messageProviders.register(new ReferenceLocationProvider());
+        messageProviders.register(new FileReferenceBinder());
+        messageProviders.register(new DocsFileReferenceBinder());
+        messageProviders.register(new ContactReferenceBinder());
+        messageProviders.register(new ReferenceContactProvider());
+        messageProviders.register(new ReferenceContactCardProvider());
+        messageProviders.register(new ReferenceCommonItem());
+        messageProviders.register(new ReferenceReplyItem());
     }
 
     public static ChatNavigator getInstance() {

@@ -47,7 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
  * the actions for the message); from it, star stars the message, reply quotes it over the input, delete (for me)
  * takes it out of the chat, delete for everyone recalls the user's own message at the other user (its row then reads
  * "You recalled a message", and a text the other user recalls reads with their name), forward opens the
- * forward picker. In a group the user made, a text sent from the input is pinned from the menu's "more" list
+ * forward picker; a reply shows as a quote bubble (the quoted words over the reply) in both users' chats. In a group the user made, a text sent from the input is pinned from the menu's "more" list
  * and shows in the pinned bar at the top of the chat.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -236,6 +236,71 @@ public class ChatMenuTest {
                 .messageByUid(me, uid).expansion.get("pinned"));
     }
 
+    /** Reply on the other user's text sends a quote; both users' quotes show the quoted words over the reply. */
+    @Test
+    public void aReplyShowsTheQuotedWordsOverTheReplyInBothChats() throws Exception {
+        SignedInUser.prepareDevice();
+        ShadowBeemApp.server().addUser("86", "13800007705", "Mira Holt", "secret123");
+        String mira = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007705").getUserId();
+        String me = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007702").getUserId();
+        bob = new RongIMClient(new NativeClient());
+        bob.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken(mira), null);
+        send(me, TextMessage.obtain("3pm works"));
+        router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
+                mira, Consts.DefaultOrgCode, new android.os.Bundle());
+        Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        chatScreen = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        Activity chat = chatScreen.get();
+        ChatBubblesTest.awaitShown(chat, "3pm works");
+
+        longPress(chat, "3pm works");
+        action(chat, ReplyMessageWidget.class).performClick();
+        SignedInUser.idle(500);
+        android.widget.EditText input = chat.findViewById(R.id.editText);
+        input.setText("see you then");
+        SignedInUser.idle(1000);
+        chat.findViewById(R.id.input_panel_send_btn).performClick();
+        // The reply's row, and the other user quotes the reply back.
+        Message reply = null;
+        for (int i = 0; i < 150 && reply == null; i++) {
+            SignedInUser.idle(20);
+            for (UiMessage row : MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getAllMessages()) {
+                if (row.getMessage().getContent() instanceof io.rong.message.ReferenceMessage) {
+                    reply = row.getMessage();
+                }
+            }
+        }
+        io.rong.message.ReferenceMessage back = io.rong.message.ReferenceMessage.obtainMessage(me,
+                TextMessage.obtain("see you then"), reply.getUId(), me, Conversation.ConversationType.PRIVATE);
+        back.setEditSendText("on my way");
+        send(me, back);
+        ChatBubblesTest.awaitShown(chat, "on my way");
+        PhoneScreen.draw(chat, new java.io.File("target/chat-quote.png"));
+        assertQuote(chat, "see you then", "3pm works");
+        assertQuote(chat, "on my way", "see you then");
+    }
+
+    /** The reply's row shows the quoted words in its quote, over the reply. */
+    private static void assertQuote(Activity chat, String replyWords, String quotedWords) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        chat.getWindow().getDecorView().findViewsWithText(found, replyWords, View.FIND_VIEWS_WITH_TEXT);
+        View reply = found.stream().filter(v -> v.getId() == R.id.rc_msg_tv_reference_send_content).findFirst().get();
+        View row = reply;
+        while (row.getId() != R.id.rc_reference_root_view) {
+            row = (View) row.getParent();
+        }
+        TextView quoted = row.findViewById(R.id.rc_msg_tv_reference_content);
+        assertEquals(quotedWords, quoted.getText().toString());
+        PhoneScreen.assertOnScreen(chat, quoted);
+        PhoneScreen.assertOnScreen(chat, reply);
+        int[] over = new int[2];
+        int[] under = new int[2];
+        quoted.getLocationInWindow(over);
+        reply.getLocationInWindow(under);
+        assertEquals(true, over[1] + quoted.getHeight() <= under[1]);
+    }
+
     private static com.qualatec.im.conversation.pinnedmessage.ui.widget.PinnedMessageView pinnedBar(View view) {
         if (view instanceof com.qualatec.im.conversation.pinnedmessage.ui.widget.PinnedMessageView) {
             return (com.qualatec.im.conversation.pinnedmessage.ui.widget.PinnedMessageView) view;
@@ -360,7 +425,11 @@ public class ChatMenuTest {
     }
 
     private void send(String to, String text) throws InterruptedException {
-        Message message = Message.obtain(to, Conversation.ConversationType.PRIVATE, TextMessage.obtain(text));
+        send(to, TextMessage.obtain(text));
+    }
+
+    private void send(String to, io.rong.imlib.model.MessageContent content) throws InterruptedException {
+        Message message = Message.obtain(to, Conversation.ConversationType.PRIVATE, content);
         message.setChannelId(Consts.DefaultOrgCode);
         bob.sendMessage(message, null, null, new IRongCallback.ISendMessageCallback() {
             @Override

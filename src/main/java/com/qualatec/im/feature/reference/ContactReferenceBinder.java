@@ -66,7 +66,7 @@ public class ContactReferenceBinder extends ReferenceMessageItemProvider{
             }
             Glide.with(imageView.getContext())
                     .load(userInfo.getPortraitUri())
-                    .d0(R.drawable.ic_detault_header_place_holder)
+                    .placeholder(R.drawable.ic_detault_header_place_holder)
                     .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -74,8 +74,8 @@ public class ContactReferenceBinder extends ReferenceMessageItemProvider{
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = super.onCreateViewHolder(parent, viewType);
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
+        ViewHolder holder = super.createViewHolder2(parent, viewType);
         View view = holder.getRootView();
         LinearLayout container = view.findViewById(R.id.fl_reference_content);
         LayoutInflater.from(container.getContext()).inflate(R.layout.kit_item_reference_contacter, container, true);
@@ -135,7 +135,7 @@ public class ContactReferenceBinder extends ReferenceMessageItemProvider{
         }
     }
 
-    public final void onUserInfoLoaded(ViewHolder holder, ImageView pic, List<UserInfo> userInfoList) {
+    public final void onUserInfoLoaded(ViewHolder holder, ImageView pic, List<? extends UserInfo> userInfoList) {
         if (userInfoList == null || userInfoList.isEmpty()) {
             return;
         }
@@ -195,9 +195,9 @@ public class ContactReferenceBinder extends ReferenceMessageItemProvider{
     }
 
     @Override
-    public boolean isContentSupported(MessageContent data) {
+    public boolean checkContentSupport(MessageContent data) {
 
-        boolean summaryType = super.isContentSupported(data);
+        boolean summaryType = super.checkContentSupport(data);
         if (!summaryType) {
             return false;
         }
@@ -213,15 +213,15 @@ public class ContactReferenceBinder extends ReferenceMessageItemProvider{
     }
 
     @Override
-    public void bindContent(ViewHolder holder, View view, ReferenceMessage model, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
-        super.bindContent(holder, view, model, uiMessage, position, adapter);
+    public void bindClusterContent(ViewHolder holder, View view, ReferenceMessage model, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+        super.bindClusterContent(holder, view, model, uiMessage, position, adapter);
         // 同一条消息已绑定时不重复绑定
         if (holder.itemView.getTag(R.id.rc_msg_tv_reference_name) == null
                 ||
                     holder.itemView.getTag(R.id.rc_msg_tv_reference_name) != uiMessage) {
 
             // The tag is compared by reference. A different UiMessage instance with equal content
-            // still rebinds, and super.bindContent runs on every call.
+            // still rebinds, and super.bindClusterContent runs on every call.
             holder.itemView.setTag(R.id.rc_msg_tv_reference_name, uiMessage);
 
             bindContactCard(holder, model, uiMessage, adapter);

@@ -24,8 +24,8 @@ import io.rong.message.ReferenceMessage;
 public class DocsFileReferenceBinder extends ReferenceMessageItemProvider {
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = super.onCreateViewHolder(parent, viewType);
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
+        ViewHolder holder = super.createViewHolder2(parent, viewType);
         View view = holder.getRootView();
         LinearLayout container = view.findViewById(R.id.fl_reference_content);
         LayoutInflater.from(container.getContext()).inflate(R.layout.kit_item_reference_file, container, true);
@@ -87,8 +87,8 @@ public class DocsFileReferenceBinder extends ReferenceMessageItemProvider {
 
 
     @Override
-    public boolean isContentSupported(MessageContent data) {
-        boolean summaryType = super.isContentSupported(data);
+    public boolean checkContentSupport(MessageContent data) {
+        boolean summaryType = super.checkContentSupport(data);
         if (!summaryType) {
             return false;
         }
@@ -102,9 +102,9 @@ public class DocsFileReferenceBinder extends ReferenceMessageItemProvider {
     }
 
     @Override
-    public void bindContent(ViewHolder holder, View view, ReferenceMessage model, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+    public void bindClusterContent(ViewHolder holder, View view, ReferenceMessage model, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
 
-        super.bindContent(holder, view, model, uiMessage, position, adapter);
+        super.bindClusterContent(holder, view, model, uiMessage, position, adapter);
         View rootView = holder.getRootView();
 
         bindDocsFileReference(rootView, view, holder, model, uiMessage, adapter);

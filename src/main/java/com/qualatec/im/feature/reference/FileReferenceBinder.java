@@ -35,8 +35,8 @@ import io.rong.message.ReferenceMessage;
 public class FileReferenceBinder extends ReferenceMessageItemProvider {
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = super.onCreateViewHolder(parent, viewType);
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
+        ViewHolder holder = super.createViewHolder2(parent, viewType);
         View view = holder.getRootView();
         LinearLayout container = view.findViewById(R.id.fl_reference_content);
         LayoutInflater.from(container.getContext()).inflate(R.layout.kit_item_reference_file, container, true);
@@ -86,7 +86,7 @@ public class FileReferenceBinder extends ReferenceMessageItemProvider {
             ImageView imageView = holder.getView(R.id.riv_reference_img);
             Glide.with(imageView)
                     .load(fileIcon)
-                    .p0(new CornerTransform(DensityUtils.dpToPx(8.0F), 0, ResourceUtils.isRtlLayout() ? CornerTransform.CornerSide.LEFT : CornerTransform.CornerSide.RIGHT))
+                    .transform(new CornerTransform(DensityUtils.dpToPx(8.0F), 0, ResourceUtils.isRtlLayout() ? CornerTransform.CornerSide.LEFT : CornerTransform.CornerSide.RIGHT))
                     .into(imageView);
 
             bindReferenceTextWithMedia(holder, R.id.rc_msg_tv_reference_file_name,
@@ -131,8 +131,8 @@ public class FileReferenceBinder extends ReferenceMessageItemProvider {
 
 
     @Override
-    public boolean isContentSupported(MessageContent data) {
-        boolean summaryType = super.isContentSupported(data);
+    public boolean checkContentSupport(MessageContent data) {
+        boolean summaryType = super.checkContentSupport(data);
         if (!summaryType) {
             return false;
         }
@@ -147,9 +147,9 @@ public class FileReferenceBinder extends ReferenceMessageItemProvider {
     }
 
     @Override
-    public void bindContent(ViewHolder holder, View view, ReferenceMessage model, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+    public void bindClusterContent(ViewHolder holder, View view, ReferenceMessage model, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
 
-        super.bindContent(holder, view, model, uiMessage, position, adapter);
+        super.bindClusterContent(holder, view, model, uiMessage, position, adapter);
         View rootView = holder.getRootView();
 
         bindFileReference(rootView, view, holder, model, uiMessage, adapter);

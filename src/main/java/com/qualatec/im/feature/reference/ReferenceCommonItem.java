@@ -31,7 +31,7 @@ import io.rong.message.RichContentMessage;
 import app.chat.util2.TimeFormatUtils;
 
 import app.util5.DensityUtils;
-import commonutil.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Item for quotes of polls, nested references, voice, meeting invites and rich content. All of
@@ -39,10 +39,10 @@ import commonutil.ResourceUtils;
  */
 public class ReferenceCommonItem extends ReferenceMessageItemProvider {
     @Override
-    public ViewHolder onCreateViewHolder(
+    public ViewHolder createViewHolder2(
             ViewGroup parent, int viewType
     ) {
-        ViewHolder holder = super.onCreateViewHolder(
+        ViewHolder holder = super.createViewHolder2(
                 parent, viewType
         );
         LinearLayout layoutContent = holder.getRootView().findViewById(
@@ -55,8 +55,8 @@ public class ReferenceCommonItem extends ReferenceMessageItemProvider {
     }
 
     @Override
-    public boolean isContentSupported(MessageContent content) {
-        if (!super.isContentSupported(content)) {
+    public boolean checkContentSupport(MessageContent content) {
+        if (!super.checkContentSupport(content)) {
             return false;
         }
         // The cast assumes anything passing the base check is a ReferenceMessage.
@@ -69,16 +69,16 @@ public class ReferenceCommonItem extends ReferenceMessageItemProvider {
     }
 
     @Override
-    public void bindContent(
+    public void bindClusterContent(
             ViewHolder holder, View group, ReferenceMessage content,
             UiMessage message, int position, BaseAdapter<UiMessage> adapter
     ) {
-        super.bindContent(holder, group, content, message, position, adapter);
+        super.bindClusterContent(holder, group, content, message, position, adapter);
         boolean isSendMessage = message.getMessage().getMessageDirection().equals(
                 Message.MessageDirection.SEND
         );
         // Content color follows message direction and reuses the name color resources.
-        holder.setTextColor(
+        holder.setTextColor2(
                 R.id.rc_msg_tv_reference_content, ResourceUtils.getColor(
                 holder.getContext(),
                 isSendMessage
@@ -174,7 +174,7 @@ public class ReferenceCommonItem extends ReferenceMessageItemProvider {
             // Extra room for the leading emoji in the poll, voice and meeting summaries.
             contentWidth += DensityUtils.dp2px(18.0F);
         }
-        int defaultWidth = getDefaultContentWidth(holder);
+        int defaultWidth = getTranslateWidth(holder);
         int width = Math.max(Math.max(titleWidth, contentWidth), defaultWidth);
 
         // At or above the cap the width is pinned to the cap before padding, so the result never
@@ -195,7 +195,7 @@ public class ReferenceCommonItem extends ReferenceMessageItemProvider {
         String referencedMessageId = MessageContentDisplayUtils.getReferenceMessageId2(
                 referenceMessage
         );
-        jumpToMessage(adapter, referencedMessageId, message);
+        jumpToReferMessage(adapter, referencedMessageId, message);
         // The click is tracked after the jump is started.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -237,10 +237,10 @@ public class ReferenceCommonItem extends ReferenceMessageItemProvider {
                 .getReferenceContent();
         String summary = ResourceUtils.getString(
                 R.string.rc_message_content_voice
-        ) + " " + TimeFormatUtils.formatDuration(voiceMessage.getDuration() * 1000L);
-        holder.setText(
+        ) + " " + TimeFormatUtils.formatMinutesSeconds(voiceMessage.getDuration() * 1000L);
+        holder.setCharSequence(
                 R.id.rc_msg_tv_reference_content,
-                ConversationSummaryUtils.buildEmojiSummary(
+                ConversationSummaryUtils.buildSummary(
                         holder.getContext(), ConversationSummaryUtils.EmojiType.EMOJI_VOICE,
                         summary, isSend
                 )
@@ -256,9 +256,9 @@ public class ReferenceCommonItem extends ReferenceMessageItemProvider {
         String summary = ResourceUtils.getString(
                 R.string.meeting_invitation
         ) + " " + pollMessage.getSubject();
-        holder.setText(
+        holder.setCharSequence(
                 R.id.rc_msg_tv_reference_content,
-                ConversationSummaryUtils.buildEmojiSummary(
+                ConversationSummaryUtils.buildSummary(
                         holder.getContext(),
                         ConversationSummaryUtils.EmojiType.EMOJI_MEETING_INVITE, summary,
                         isSend
@@ -275,9 +275,9 @@ public class ReferenceCommonItem extends ReferenceMessageItemProvider {
         String summary = ResourceUtils.getString(
                 R.string.rc_conversation_summary_content_poll
         ) + " " + pollMessage.getQuestion();
-        holder.setText(
+        holder.setCharSequence(
                 R.id.rc_msg_tv_reference_content,
-                ConversationSummaryUtils.buildEmojiSummary(
+                ConversationSummaryUtils.buildSummary(
                         holder.getContext(), ConversationSummaryUtils.EmojiType.EMOJI_POLL,
                         summary, isSend
                 )

@@ -20,10 +20,10 @@ import io.rong.message.ReferenceMessage
 
 class ReferenceContactCardProvider : ReferenceMessageItemProvider() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+    override fun createViewHolder2(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflatedView = LayoutInflater.from(parent.context).inflate(R.layout.rc_item_reference_message, parent, false)
         val holder = OfficialAccountViewHolder(parent.context, inflatedView)
-        val contentLayout = holder.convertView.findViewById<LinearLayout>(R.id.fl_reference_content)
+        val contentLayout = holder.itemView.findViewById<LinearLayout>(R.id.fl_reference_content)
         LayoutInflater.from(contentLayout.context).inflate(R.layout.kit_item_reference_contacter, contentLayout, true)
         return holder
     }
@@ -32,16 +32,16 @@ class ReferenceContactCardProvider : ReferenceMessageItemProvider() {
         super.onViewDetached(holder)
         if (holder == null) return
         // Releases the holder's pending account lookup once its view leaves the screen.
-        OfficialAccountViewHolder.getOfficialAccount(holder)?.release()
+        OfficialAccountViewHolder.from(holder)?.release()
     }
 
-    override fun isContentSupported(messageContent: MessageContent): Boolean {
+    override fun checkContentSupport(messageContent: MessageContent): Boolean {
         // The cast runs only after the parent check passes.
-        return super.isContentSupported(messageContent) &&
+        return super.checkContentSupport(messageContent) &&
             (messageContent as ReferenceMessage).referenceContent is OfficialCardMessage
     }
 
-    override fun bindContent(
+    override fun bindClusterContent(
         holder: ViewHolder,
         parentView: View,
         referenceMessage: ReferenceMessage,
@@ -49,7 +49,7 @@ class ReferenceContactCardProvider : ReferenceMessageItemProvider() {
         position: Int,
         adapter: BaseAdapter<UiMessage>,
     ) {
-        super.bindContent(holder, parentView, referenceMessage, uiMessage, position, adapter)
+        super.bindClusterContent(holder, parentView, referenceMessage, uiMessage, position, adapter)
         // Skip rebinding when this holder already shows the same message
         if (holder.itemView.getTag(R.id.rc_msg_tv_reference_name) != null &&
             holder.itemView.getTag(R.id.rc_msg_tv_reference_name) === uiMessage
@@ -85,8 +85,8 @@ class ReferenceContactCardProvider : ReferenceMessageItemProvider() {
         if (broadcastId.isNullOrEmpty()) return
 
         holder.itemView.setTag(card)
-        OfficialAccountViewHolder.getOfficialAccount(holder)?.bind(broadcastId, fetchProfileOid) { officialAccount ->
-            if (officialAccount.name.isNotEmpty()) {
+        OfficialAccountViewHolder.from(holder)?.bind(broadcastId, fetchProfileOid) { officialAccount ->
+            if (!officialAccount.name.isNullOrEmpty()) {
                 // Writes into the card object itself, so later renders of this message show the
                 // fetched name and avatar.
                 card.name = officialAccount.name

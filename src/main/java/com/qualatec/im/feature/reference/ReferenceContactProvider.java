@@ -37,24 +37,24 @@ import java.util.List;
 public class ReferenceContactProvider extends ReferenceMessageItemProvider {
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = super.onCreateViewHolder(parent, viewType);
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
+        ViewHolder viewHolder = super.createViewHolder2(parent, viewType);
         LinearLayout linearLayout = viewHolder.getRootView().findViewById(R.id.fl_reference_content);
         LayoutInflater.from(linearLayout.getContext()).inflate(R.layout.kit_item_reference_contacter, linearLayout, true);
         return viewHolder;
     }
 
     @Override
-    public boolean isContentSupported(MessageContent content) {
-        if (!super.isContentSupported(content)) {
+    public boolean checkContentSupport(MessageContent content) {
+        if (!super.checkContentSupport(content)) {
             return false;
         }
         return ((ReferenceMessage) content).getReferenceContent() instanceof NewContactMessage;
     }
 
     @Override
-    public void bindContent(ViewHolder holder, View parent, ReferenceMessage data, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
-        super.bindContent(holder, parent, data, uiMessage, position, adapter);
+    public void bindClusterContent(ViewHolder holder, View parent, ReferenceMessage data, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+        super.bindClusterContent(holder, parent, data, uiMessage, position, adapter);
         //引用消息内容
         if (holder.itemView.getTag(R.id.rc_msg_tv_reference_name) == null ||
                 holder.itemView.getTag(R.id.rc_msg_tv_reference_name) != uiMessage) {
@@ -138,7 +138,7 @@ public class ReferenceContactProvider extends ReferenceMessageItemProvider {
         return (String) holder.itemView.getTag(R.id.rc_contact_name);
     }
 
-    private void updateContactInfo(ViewHolder holder, ImageView headImageView, List<UserInfo> list) {
+    private void updateContactInfo(ViewHolder holder, ImageView headImageView, List<? extends UserInfo> list) {
         if (list == null || list.isEmpty())
             return;
         UserInfo Info = list.get(0);
@@ -166,7 +166,7 @@ public class ReferenceContactProvider extends ReferenceMessageItemProvider {
                 && !source.getName().equals(Info.getName())
                 && !TextUtils.equals(Info.getName(), getContactName(holder)))   //不是同一个个性名字
         {
-            holder.setText(R.id.rc_contact_name, Info.getName());
+            holder.setText3(R.id.rc_contact_name, Info.getName());
         }
         boolean isValidLast = true;
         // Portrait URIs that are null, empty or do not start with "http" are replaced by a

@@ -23,8 +23,8 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.message.GIFMessage;
 import io.rong.message.ReferenceMessage;
 
-import app.image4.CenterCropTransformation;
-import media.MediaCommentUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import app.chat.util2.MessageUtils;
 import app.util5.DensityUtils;
 import util.ResourceUtils;
 
@@ -39,8 +39,8 @@ public class ReferenceGifProvider extends ReferenceMessageItemProvider {
      * the base item layout must provide fl_reference_content as a LinearLayout.
      */
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = super.onCreateViewHolder(parent, viewType);
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
+        ViewHolder holder = super.createViewHolder2(parent, viewType);
         LinearLayout container = holder.getRootView().findViewById(R.id.fl_reference_content);
         LayoutInflater.from(container.getContext()).inflate(
                 R.layout.kit_item_reference_gif, container, true);
@@ -48,21 +48,21 @@ public class ReferenceGifProvider extends ReferenceMessageItemProvider {
     }
 
     @Override
-    public boolean isContentSupported(MessageContent content) {
-        if (!super.isContentSupported(content)) return false;
+    public boolean checkContentSupport(MessageContent content) {
+        if (!super.checkContentSupport(content)) return false;
         return ((ReferenceMessage) content).getReferenceContent() instanceof GIFMessage;
     }
 
     @Override
-    public void bindContent(ViewHolder holder, View parent, ReferenceMessage data,
+    public void bindClusterContent(ViewHolder holder, View parent, ReferenceMessage data,
                             UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
-        super.bindContent(holder, parent, data, uiMessage, position, adapter);
+        super.bindClusterContent(holder, parent, data, uiMessage, position, adapter);
         bindGifContent(data, uiMessage, holder, adapter);
     }
 
     public final void bindGifContent(ReferenceMessage data, UiMessage uiMessage,
                                      ViewHolder holder, BaseAdapter<UiMessage> adapter) {
-        // This cast relies on isContentSupported having accepted only GIF references.
+        // This cast relies on checkContentSupport having accepted only GIF references.
         GIFMessage gifMessage = (GIFMessage) data.getReferenceContent();
         boolean isSend = uiMessage.getMessage().getMessageDirection()
                 .equals(Message.MessageDirection.SEND);
@@ -71,7 +71,7 @@ public class ReferenceGifProvider extends ReferenceMessageItemProvider {
         // The generic GIF summary stays unless the extra parses and yields a non-empty comment.
         String summary = holder.getContext().getString(R.string.rc_conversation_summary_content_GIF);
         if (extraModel != null) {
-            String comment = MediaCommentUtils.getMediaCommentText(gifMessage, extraModel);
+            String comment = MessageUtils.getMediaCommentText(gifMessage, extraModel);
             if (!TextUtils.isEmpty(comment)) {
                 summary = comment;
             }
@@ -104,7 +104,7 @@ public class ReferenceGifProvider extends ReferenceMessageItemProvider {
 
         Glide.with(gifImageView)
                 .load(displayUri)
-                .transform(new CenterCropTransformation(), corner)
+                .transform(new CenterCrop(), corner)
                 .into(gifImageView);
     }
 }

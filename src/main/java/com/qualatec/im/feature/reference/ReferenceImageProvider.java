@@ -22,31 +22,31 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.message.ImageMessage;
 import io.rong.message.ReferenceMessage;
 
-import media.MediaCommentUtils;
+import app.chat.util2.MessageUtils;
 
 /**
  * Referenced image message provider.
  */
 public class ReferenceImageProvider extends ReferenceMessageItemProvider {
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = super.onCreateViewHolder(parent, viewType);
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
+        ViewHolder viewHolder = super.createViewHolder2(parent, viewType);
         LinearLayout linearLayout = viewHolder.getRootView().findViewById(R.id.fl_reference_content);
         LayoutInflater.from(linearLayout.getContext()).inflate(R.layout.kit_item_reference_image, linearLayout, true);
         return viewHolder;
     }
 
     @Override
-    public boolean isContentSupported(MessageContent content) {
-        if (!super.isContentSupported(content)) {
+    public boolean checkContentSupport(MessageContent content) {
+        if (!super.checkContentSupport(content)) {
             return false;
         }
         return ((ReferenceMessage) content).getReferenceContent() instanceof ImageMessage;
     }
 
     @Override
-    public void bindContent(ViewHolder holder, View parent, ReferenceMessage data, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
-        super.bindContent(holder, parent, data, uiMessage, position, adapter);
+    public void bindClusterContent(ViewHolder holder, View parent, ReferenceMessage data, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+        super.bindClusterContent(holder, parent, data, uiMessage, position, adapter);
         //引用消息内容
         if (data.getReferenceContent() instanceof ImageMessage) {
             bindImageContent(adapter, holder, data, uiMessage);
@@ -68,7 +68,7 @@ public class ReferenceImageProvider extends ReferenceMessageItemProvider {
         // The generic image summary stays unless the extra parses and gives a non-empty comment.
         String summary = holder.getContext().getString(R.string.rc_conversation_summary_content_image);
         if (extra != null) {
-            String comment = MediaCommentUtils.getMediaCommentText(source, extra);
+            String comment = MessageUtils.getMediaCommentText(source, extra);
             if (!TextUtils.isEmpty(comment)) {
                 summary = comment;
             }

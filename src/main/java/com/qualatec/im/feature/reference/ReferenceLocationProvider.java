@@ -20,7 +20,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.ReferenceMessage;
 
-import app.image4.CenterCropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.util5.DensityUtils;
 import util.ResourceUtils;
 
@@ -30,30 +30,30 @@ import util.ResourceUtils;
 public class ReferenceLocationProvider extends ReferenceMessageItemProvider {
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = super.onCreateViewHolder(parent, viewType);
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
+        ViewHolder viewHolder = super.createViewHolder2(parent, viewType);
         LinearLayout linearLayout = viewHolder.getRootView().findViewById(R.id.fl_reference_content);
         LayoutInflater.from(linearLayout.getContext()).inflate(R.layout.kit_item_reference_location, linearLayout, true);
         return viewHolder;
     }
 
     @Override
-    public boolean isContentSupported(MessageContent content) {
-        if (!super.isContentSupported(content)) {
+    public boolean checkContentSupport(MessageContent content) {
+        if (!super.checkContentSupport(content)) {
             return false;
         }
         return ((ReferenceMessage) content).getReferenceContent() instanceof LocationMessage;
     }
 
     @Override
-    public void bindContent(ViewHolder holder, View parent, ReferenceMessage data, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
-        super.bindContent(holder, parent, data, uiMessage, position, adapter);
+    public void bindClusterContent(ViewHolder holder, View parent, ReferenceMessage data, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+        super.bindClusterContent(holder, parent, data, uiMessage, position, adapter);
         //引用消息内容
         bindLocationContent(data, holder, uiMessage, adapter);
     }
 
     public final void bindLocationContent(ReferenceMessage data, ViewHolder holder, UiMessage uiMessage, BaseAdapter<UiMessage> adapter) {
-        // This cast relies on isContentSupported having accepted only location references.
+        // This cast relies on checkContentSupport having accepted only location references.
         LocationMessage source = (LocationMessage) data.getReferenceContent();
         // The preview is a static map image built only from the referenced latitude and longitude.
         // Nothing from the message extra is used.
@@ -66,7 +66,7 @@ public class ReferenceLocationProvider extends ReferenceMessageItemProvider {
                 ResourceUtils.isRtlLayout() ? CornerTransform.CornerSide.LEFT : CornerTransform.CornerSide.RIGHT);
         Glide.with(locationImg)
                 .load(imageUri)
-                .transform(new CenterCropTransformation(), corner)
+                .transform(new CenterCrop(), corner)
                 .error(R.mipmap.rc_ic_location_item_default)
                 .placeholder(R.mipmap.rc_ic_location_item_default)
                 .into(locationImg);

@@ -52,6 +52,11 @@ import com.qualatec.protocol.im.MessageExtraUtils;
 import com.qualatec.protocol.model.ExtraModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -69,10 +74,10 @@ import app.markdown.MarkdownRenderer;
 
 import app.model.OfficialAccountItemReq;
 
-import span.SearchHighlightSpan;
+import app.span.RoundedBackgroundSpan;
 
 import image.glide.transform.BlurWithCenterCropTransformation;
-import image.glide.transform.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 
 import app.util5.DensityUtils;
 import util.ResourceUtils;
@@ -83,13 +88,12 @@ public class ReferenceMessageItemProvider extends
 
     public ReferenceMessageItemProvider() {
         super();
-        // Every construction sets the shared static BubbleConfig.enabled flag, not just this
-        // instance's state.
-        BubbleConfig.enabled = true;
+        // A sent quote shows its read state (sent, received, read ticks).
+        bubbleConfig.showReadState = true;
     }
     /**
-     * These three fields hold the result of the last bindContent call and are shared by all rows.
-     * updateContentWidth reads them, so for a given item it must run after bindContent.
+     * These three fields hold the result of the last bindClusterContent call and are shared by all rows.
+     * updateContentWidth reads them, so for a given item it must run after bindClusterContent.
      */
     public boolean singleLine = false;
     public int singleLineWidth = 0;
@@ -116,9 +120,9 @@ public class ReferenceMessageItemProvider extends
         // Broadcast messages go to broadcast handling. All others scroll the list to the
         // referenced message id.
         if (uiMessage.showBroadcastMessageFlag()) {
-            handleBroadcastMessageClick(uiMessage);
+            jumpToBroadcastMessage(uiMessage);
         } else {
-            scrollToReferenceMessage(adapter, MessageContentDisplayUtils.getReferenceMessageId2(referenceMessage), uiMessage);
+            jumpToReferMessage(adapter, MessageContentDisplayUtils.getReferenceMessageId2(referenceMessage), uiMessage);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(itemView);
     }
@@ -151,15 +155,15 @@ public class ReferenceMessageItemProvider extends
     }
 
     @Override
-    public void bindView(ViewHolder viewHolder, UiMessage uiMessage,
+    public void bindViewHolder(ViewHolder viewHolder, UiMessage uiMessage,
                          int position, BaseAdapter<UiMessage> adapter) {
-        super.bindView(viewHolder, uiMessage, position, adapter);
+        super.bindViewHolder(viewHolder, uiMessage, position, adapter);
         // Hides the base time view. This layout shows its own time in rfc_content_time.
         viewHolder.setVisibleOrGone(R.id.rc_content_time, false);
     }
 
     @Override
-    public boolean matchesMessage(ViewHolder holder, UiMessage uiMessage,
+    public boolean canBindHighlight(ViewHolder holder, UiMessage uiMessage,
                                   int position, BaseAdapter<UiMessage> adapter, Message message,
                                   MessageListConfig config, boolean autoInsertBottom) {
         // Only the content type decides the match; the other arguments are ignored.
@@ -167,7 +171,7 @@ public class ReferenceMessageItemProvider extends
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
+    public ViewHolder createViewHolder2(ViewGroup group, int viewType) {
         View referenceView = LayoutInflater.from(group.getContext()).inflate(
                 R.layout.rc_item_reference_message, group, false);
         return new ViewHolder(group.getContext(), referenceView);
@@ -198,19 +202,19 @@ public class ReferenceMessageItemProvider extends
                 // 8dp corner radius, for example 24px at density 3.
                 int radius = DensityUtils.dpToPx(8.0F);
 
-                RoundedCornersTransformation transformation = new RoundedCornersTransformation(radius, radius, 0, 0);
+                GranularRoundedCorners transformation = new GranularRoundedCorners(radius, radius, 0, 0);
                 Glide.with(textView).load(linkLogo)
-                        .V0(bu.c.h())
-                        .s0(new zt.j(), transformation)
-                        .u0(new iu.g_2<Drawable>() {
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .transform(new CenterCrop(), transformation)
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean w(Drawable resource, Object model, Target<Drawable> target, qt.a_2 dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 Logger.get().d("TextMessageItemProvider", "link url=" + linkMessage.getLinkUrl() + " load " + linkLogo + " onResourceReady");
                                 return false;
                             }
 
                             @Override
-                            public boolean m(@Nullable st.p_2 e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 Logger.get().d("TextMessageItemProvider", "link url=" + linkMessage.getLinkUrl() + " load " + linkLogo + " LoadFailed");
                                 linkLogoIv.setBackgroundResource(R.mipmap.kit_link_preview_placeholder);
                                 return false;
@@ -285,7 +289,7 @@ public class ReferenceMessageItemProvider extends
     }
 
     @Override
-    public boolean canRecall(Context context, Conversation.ConversationType conversationType,
+    public boolean interceptPortraitClick(Context context, Conversation.ConversationType conversationType,
                              @Nullable UserInfo userInfo) {
         // Recall and copy are never offered for this message type, whatever the conversation or
         // user.
@@ -293,19 +297,19 @@ public class ReferenceMessageItemProvider extends
     }
 
     @Override
-    public boolean canCopy(Context context, Conversation.ConversationType conversationType,
+    public boolean interceptPortraitLongClick(Context context, Conversation.ConversationType conversationType,
                            @Nullable UserInfo userInfo) {
         return false;
     }
 
     @Override
-    public boolean onItemClick(ViewHolder viewHolder, ReferenceMessage referenceContent,
+    public boolean canShowMenu(ViewHolder viewHolder, ReferenceMessage referenceContent,
                                UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
         return false;
     }
 
     @Override
-    public boolean onItemLongClick(ViewHolder viewHolder,
+    public boolean interceptLongClick(ViewHolder viewHolder,
                                    ReferenceMessage referenceContent, UiMessage uiMessage,
                                    int position, BaseAdapter<UiMessage> adapter) {
         return false;
@@ -315,7 +319,7 @@ public class ReferenceMessageItemProvider extends
         return bubbleView.performLongClick();
     }
 
-    public void bindContent(ViewHolder viewHolder, View itemView,
+    public void bindClusterContent(ViewHolder viewHolder, View itemView,
                             ReferenceMessage referenceContent, UiMessage uiMessage, int position,
                             BaseAdapter<UiMessage> adapter) {
         AutoLinkTextView contentView = viewHolder
@@ -374,7 +378,7 @@ public class ReferenceMessageItemProvider extends
                         int highlightHeightColor = context.getResources().getColor(R.color.message_content_height_light_color);
                         int radius = ResourceUtils.getDimenPixelOffset(R.dimen.beem_conversation_search_background_radius);
 
-                        SearchHighlightSpan highlightSpan = new SearchHighlightSpan(highlightHeightColor, radius);
+                        RoundedBackgroundSpan highlightSpan = new RoundedBackgroundSpan(highlightHeightColor, radius);
 
                         mSpannable.setSpan(highlightSpan, startIndex, startIndex + key.length(),
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -386,7 +390,7 @@ public class ReferenceMessageItemProvider extends
                 uiMessage.setForceRefresh(false);
                 setExpandableText(viewHolder, contentView, spannableStringBuilder, uiMessage);
             }
-            bindContentExtras(viewHolder, viewHolder.getRootView(), uiMessage, contentView);
+            setupLinkify(viewHolder, viewHolder.getRootView(), uiMessage, contentView);
 
         }
 
@@ -406,7 +410,7 @@ public class ReferenceMessageItemProvider extends
             // plain string width.
             contentWidth = (int) tvEmojiView.getPaint().measureText(contentView.getText().toString());
         } else if (extraModel != null && extraModel.getMdVer() > 0) {
-            contentWidth = MarkdownRenderer.instance.measureLineWidth(contentView.getText(), contentView.getPaint());
+            contentWidth = MarkdownRenderer.INSTANCE.measureLineWidth(contentView.getText(), contentView.getPaint());
         } else {
             contentWidth = (int) contentView.getPaint().measureText(contentView.getText().toString());
         }
@@ -436,7 +440,7 @@ public class ReferenceMessageItemProvider extends
             this.singleLine = false;
             updateTimeLayout(timeView, false);
         }
-        setTimeText(viewHolder, uiMessage, timeView);
+        bindTimeIcons(viewHolder, uiMessage, timeView);
         // Without a referenced content, the quoted sender, the click listeners and the link
         // preview are not bound at all.
         if (referenceContent.getReferenceContent() == null) {
@@ -476,8 +480,8 @@ public class ReferenceMessageItemProvider extends
         // With empty content the view keeps whatever text it already had.
         if (!TextUtils.isEmpty(content)) {
             ExtraModel info = MessageExtraUtils.fromJson(uiMessage.getMessage().getContent().getExtra());
-            String s = MarkdownRenderer.instance.renderToString(content, info == null ? 0 : info.getMdVer());
-            CharSequence sequence = ConversationSummaryUtils.buildDisplayText(viewHolder.getContext(), emojiType, s, isSender);
+            String s = MarkdownRenderer.INSTANCE.renderToString(content, info == null ? 0 : info.getMdVer());
+            CharSequence sequence = ConversationSummaryUtils.buildSummary(viewHolder.getContext(), emojiType, s, isSender);
             contentView.setText(sequence);
         }
         if (isSender) {
@@ -517,7 +521,7 @@ public class ReferenceMessageItemProvider extends
         }
 
         // A visible translation keeps the bubble at least 140dp wide.
-        if (isTranslationVisible(adapter, TranslationUtils.getTranslateText(uiMessage))) {
+        if (shouldShowTranslate(adapter, TranslationUtils.getTranslateText(uiMessage))) {
             targetWidth = Math.max(targetWidth, DensityUtils.dpToPx(140.0F));
         }
 
@@ -528,7 +532,7 @@ public class ReferenceMessageItemProvider extends
         final int maxWidth = DensityUtils.dpToPx(246.0F);
 
         boolean hasLink = viewHolder.getView(R.id.link_container_reference).getVisibility() == View.VISIBLE;
-        // The bubble is never narrower than the main text width from bindContent. In single-line
+        // The bubble is never narrower than the main text width from bindClusterContent. In single-line
         // mode it is never narrower than that width plus singleLineWidth.
         targetWidth = Math.max(singleLine ? (singleLineWidth + contentWidth) : contentWidth, targetWidth);
 
@@ -571,12 +575,12 @@ public class ReferenceMessageItemProvider extends
     }
 
     @Override
-    public boolean isContentSupported(MessageContent messageContent) {
+    public boolean checkContentSupport(MessageContent messageContent) {
         return messageContent instanceof ReferenceMessage;
     }
 
     @Override
-    public boolean isSupportedMessageType() {
+    public boolean useTranslateContainer() {
         return true;
     }
 
@@ -602,7 +606,7 @@ public class ReferenceMessageItemProvider extends
             if (uiMessage.getMessage().getConversationType() == Conversation.ConversationType.OFFICIAL_ACCOUNT) {
                 // For official accounts, a second lookup also writes the name view. Whichever
                 // callback finishes last decides the name shown.
-                ImManagerProvider.INSTANCE.getTopicManager().getOfficialAccountInfo(new OfficialAccountItemReq(uiMessage.getMessage().getChannelId(), referenceContent.getReferMsgSenderId())).addCallback(it -> ReferenceMessageItemProvider.bindOfficialAccountName(viewHolder, it));
+                ImManagerProvider.INSTANCE.getTopicManager().fetchBroadcast(new OfficialAccountItemReq(uiMessage.getMessage().getChannelId(), referenceContent.getReferMsgSenderId())).addChangeListener(it -> ReferenceMessageItemProvider.bindOfficialAccountName(viewHolder, it));
             }
 
             // Color.parseColor throws IllegalArgumentException if the picked string is not a valid
@@ -623,19 +627,19 @@ public class ReferenceMessageItemProvider extends
         if (forReferenceMsg) {
             // Referenced-message images are blurred. Both branches round 8dp on the left under RTL
             // and on the right otherwise.
-            requestBuilder.s0(new zt.j(),
+            requestBuilder.transform(new CenterCrop(),
                     new BlurWithCenterCropTransformation(true),
                     new CornerTransform(DensityUtils.dpToPx(8.0F), 0,
                             ResourceUtils.isRtlLayout() ? CornerTransform.CornerSide.LEFT : CornerTransform.CornerSide.RIGHT));
         } else {
-            requestBuilder.s0(new zt.j(),
+            requestBuilder.transform(new CenterCrop(),
                     new CornerTransform(DensityUtils.dpToPx(8.0F), 0,
                             ResourceUtils.isRtlLayout() ? CornerTransform.CornerSide.LEFT : CornerTransform.CornerSide.RIGHT));
         }
 
         // A placeholder is applied only for a positive resource id, so 0 means none.
         if (placeholderResourceId > 0) {
-            requestBuilder.d0(placeholderResourceId);
+            requestBuilder.placeholder(placeholderResourceId);
         }
         requestBuilder.into(imageView);
     }
@@ -704,7 +708,7 @@ public class ReferenceMessageItemProvider extends
      * @return 根据content返回对应的会话内容描述
      */
     @Override
-    public Spannable getConversationSummary(Context context, ReferenceMessage content, Conversation.ConversationType conversationType, String model, String channelId) {
+    public Spannable buildSummary(Context context, ReferenceMessage content, Conversation.ConversationType conversationType, String model, String channelId) {
         // Returns null when the content is null or its edit text is empty.
         if (content != null && !TextUtils.isEmpty(content.getEditSendText())) {
             String text = content.getEditSendText();
@@ -714,7 +718,7 @@ public class ReferenceMessageItemProvider extends
 
 
             ExtraModel extraModel = MessageExtraUtils.fromJson(content.getExtra());
-            text = MarkdownRenderer.instance.renderToString(text, extraModel == null ? 0 : extraModel.getMdVer());
+            text = MarkdownRenderer.INSTANCE.renderToString(text, extraModel == null ? 0 : extraModel.getMdVer());
             return new SpannableString(text);
         }
         return null;

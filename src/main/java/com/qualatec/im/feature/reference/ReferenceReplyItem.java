@@ -50,8 +50,8 @@ public class ReferenceReplyItem extends ReferenceMessageItemProvider {
     public ConversationSummaryUtils.EmojiType emojiType = null;
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = super.onCreateViewHolder(
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
+        ViewHolder holder = super.createViewHolder2(
                 parent, viewType
         );
         // The media layout goes into the base container, so ids such as tv_image_comment and
@@ -66,11 +66,11 @@ public class ReferenceReplyItem extends ReferenceMessageItemProvider {
     }
 
     @Override
-    public boolean isContentSupported(MessageContent content) {
-        if (!super.isContentSupported(content)) {
+    public boolean checkContentSupport(MessageContent content) {
+        if (!super.checkContentSupport(content)) {
             return false;
         }
-        // Keep this list in step with the check in bindContent. A type accepted here but missing
+        // Keep this list in step with the check in bindClusterContent. A type accepted here but missing
         // there would get only the base binding.
         return content.getReferenceContent() instanceof ReplyButtonMessage
                 || content.getReferenceContent() instanceof ReplyListMessage
@@ -79,12 +79,12 @@ public class ReferenceReplyItem extends ReferenceMessageItemProvider {
     }
 
     @Override
-    public void bindContent(
+    public void bindClusterContent(
             ViewHolder holder, View group, ReferenceMessage content,
             UiMessage message, int position, BaseAdapter<UiMessage> adapter
     ) {
-        super.bindContent(holder, group, content, message, position, adapter);
-        // Same four types as isContentSupported.
+        super.bindClusterContent(holder, group, content, message, position, adapter);
+        // Same four types as checkContentSupport.
         if (content.getReferenceContent() instanceof ReplyButtonMessage
                 || content.getReferenceContent() instanceof ReplyListMessage
                 || content.getReferenceContent() instanceof TemplateMessage
@@ -231,12 +231,12 @@ public class ReferenceReplyItem extends ReferenceMessageItemProvider {
             // The lookup needs both ids. Without them the name view is left as it was.
             if (!TextUtils.isEmpty(channelId) && !TextUtils.isEmpty(targetId)) {
                 ImManagerProvider.INSTANCE
-                        .getChatManager()
-                        .getOfficialAccountItem(new OfficialAccountItemReq(channelId, targetId))
-                        .addCallback(future -> setSenderName(holder, future));
+                        .getTopicManager()
+                        .fetchBroadcastDetail(new OfficialAccountItemReq(channelId, targetId))
+                        .addChangeListener(future -> setSenderName(holder, future));
             }
         } else {
-            holder.setText(R.id.rc_msg_tv_reference_name, senderName);
+            holder.setText3(R.id.rc_msg_tv_reference_name, senderName);
         }
     }
 
@@ -247,7 +247,7 @@ public class ReferenceReplyItem extends ReferenceMessageItemProvider {
         if (future.getValue() != null) {
             senderName = new SpannableStringBuilder(((ContactInfo) future.getValue()).getName())
                     .toString();
-            holder.setText(R.id.rc_msg_tv_reference_name, senderName);
+            holder.setText3(R.id.rc_msg_tv_reference_name, senderName);
         }
     }
 

@@ -23,17 +23,17 @@ import java.io.File;
 
 import app.util5.DensityUtils;
 import app.util5.MediaUtils;
-import commonutil.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Item for sticker quotes. It shows the sticker label with an emoji and the sticker image.
  */
 public class ReferenceStickerItem extends ReferenceMessageItemProvider {
     @Override
-    public ViewHolder onCreateViewHolder(
+    public ViewHolder createViewHolder2(
             ViewGroup parent, int viewType
     ) {
-        ViewHolder holder = super.onCreateViewHolder(
+        ViewHolder holder = super.createViewHolder2(
                 parent, viewType
         );
         LinearLayout layoutContent = holder.getRootView().findViewById(
@@ -46,8 +46,8 @@ public class ReferenceStickerItem extends ReferenceMessageItemProvider {
     }
 
     @Override
-    public boolean isContentSupported(MessageContent content) {
-        if (!super.isContentSupported(content)) {
+    public boolean checkContentSupport(MessageContent content) {
+        if (!super.checkContentSupport(content)) {
             return false;
         }
         ReferenceMessage referenceMessage = (ReferenceMessage) content;
@@ -55,11 +55,11 @@ public class ReferenceStickerItem extends ReferenceMessageItemProvider {
     }
 
     @Override
-    public void bindContent(
+    public void bindClusterContent(
             ViewHolder holder, View group, ReferenceMessage content,
             UiMessage message, int position, BaseAdapter<UiMessage> adapter
     ) {
-        super.bindContent(holder, group, content, message, position, adapter);
+        super.bindClusterContent(holder, group, content, message, position, adapter);
         if (content.getReferenceContent() instanceof StickerMessage) {
             boolean isMsgSelf = message.getMessage().getMessageDirection().equals(
                     Message.MessageDirection.SEND
@@ -105,7 +105,7 @@ public class ReferenceStickerItem extends ReferenceMessageItemProvider {
         }
         // An empty URL skips loading.
         if (!TextUtils.isEmpty(finalUrl)) {
-            rivReferenceImg.loadUrl(finalUrl);
+            rivReferenceImg.setStickerUri(finalUrl);
         }
     }
 }

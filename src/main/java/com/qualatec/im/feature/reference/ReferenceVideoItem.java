@@ -28,10 +28,10 @@ import app.chat.util2.MessageUtils;
  */
 public class ReferenceVideoItem extends ReferenceMessageItemProvider {
     @Override
-    public ViewHolder onCreateViewHolder(
+    public ViewHolder createViewHolder2(
             ViewGroup parent, int viewType
     ) {
-        ViewHolder holder = super.onCreateViewHolder(
+        ViewHolder holder = super.createViewHolder2(
                 parent, viewType
         );
         LinearLayout layoutContent = holder.getRootView().findViewById(
@@ -44,8 +44,8 @@ public class ReferenceVideoItem extends ReferenceMessageItemProvider {
     }
 
     @Override
-    public boolean isContentSupported(MessageContent content) {
-        if (!super.isContentSupported(content)) {
+    public boolean checkContentSupport(MessageContent content) {
+        if (!super.checkContentSupport(content)) {
             return false;
         }
         ReferenceMessage referenceMessage = (ReferenceMessage) content;
@@ -53,11 +53,11 @@ public class ReferenceVideoItem extends ReferenceMessageItemProvider {
     }
 
     @Override
-    public void bindContent(
+    public void bindClusterContent(
             ViewHolder holder, View group, ReferenceMessage content,
             UiMessage message, int position, BaseAdapter<UiMessage> adapter
     ) {
-        super.bindContent(holder, group, content, message, position, adapter);
+        super.bindClusterContent(holder, group, content, message, position, adapter);
         bindVideo(holder, content, message, adapter);
     }
 
@@ -83,7 +83,7 @@ public class ReferenceVideoItem extends ReferenceMessageItemProvider {
                 R.string.rc_conversation_summary_content_sight
         );
         if (extraModel != null) {
-            String sightContent = MessageUtils.getSightDisplayText(referenceContent, extraModel);
+            String sightContent = MessageUtils.getMediaCommentText(referenceContent, extraModel);
             if (!TextUtils.isEmpty(sightContent)) {
                 displayName = sightContent;
             }

@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.image4.CenterCropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.markdown.MarkdownRenderer;
 import app.util5.DensityUtils;
 import util.ResourceUtils;
@@ -41,8 +41,8 @@ import io.rong.message.TextMessage;
 public class TextReferenceBinder extends ReferenceMessageItemProvider {
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = super.onCreateViewHolder(parent, viewType);
+    public ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
+        ViewHolder holder = super.createViewHolder2(parent, viewType);
         View view = holder.getRootView();
         LinearLayout container = view.findViewById(R.id.fl_reference_content);
         LayoutInflater.from(container.getContext()).inflate(R.layout.kit_item_reference_text, container, true);
@@ -68,10 +68,10 @@ public class TextReferenceBinder extends ReferenceMessageItemProvider {
             // The rounded 8dp corners flip side with layout direction: left under RTL, right
             // otherwise.
             Glide.with(ivLinkLogo)
-                    .c()
+                    .asDrawable()
                     .load(logo)
-                    .s0(new CenterCropTransformation(), new CornerTransform(DensityUtils.dpToPx(8.0F), 0, ResourceUtils.isRtlLayout() ? CornerTransform.CornerSide.LEFT : CornerTransform.CornerSide.RIGHT))
-                    .j(placeHolder)
+                    .transform(new CenterCrop(), new CornerTransform(DensityUtils.dpToPx(8.0F), 0, ResourceUtils.isRtlLayout() ? CornerTransform.CornerSide.LEFT : CornerTransform.CornerSide.RIGHT))
+                    .placeholder(placeHolder)
                     .into(ivLinkLogo);
             // If the load throws, the visibility set at the top of this method stays as it is.
             holder.setVisibleOrGone(R.id.iv_link_logo, true);
@@ -95,7 +95,7 @@ public class TextReferenceBinder extends ReferenceMessageItemProvider {
         }
         TextView tv = holder.getView(R.id.rc_msg_tv_reference_content);
         TextView tvTitle = holder.getView(R.id.tv_reference_content_with_link);
-        // The cast relies on isContentSupported having accepted only a TextMessage.
+        // The cast relies on checkContentSupport having accepted only a TextMessage.
         TextMessage rc = (TextMessage) model.getReferenceContent();
 
         String sourceTextStr = rc.getContent();
@@ -117,7 +117,7 @@ public class TextReferenceBinder extends ReferenceMessageItemProvider {
             }
         } else {
             // Markdown version 0 is used when the extra has no model.
-            displayContent = new SpannableStringBuilder(MarkdownRenderer.Companion.renderToString(sourceTextStr, extraModel == null ? 0 : extraModel.getMdVer()));
+            displayContent = new SpannableStringBuilder(MarkdownRenderer.INSTANCE.renderToString(sourceTextStr, extraModel == null ? 0 : extraModel.getMdVer()));
             MentionHelper.getInstance().applyMentions(holder.getContext(), rc, sourceTextStr, displayContent);
         }
 
@@ -166,7 +166,7 @@ public class TextReferenceBinder extends ReferenceMessageItemProvider {
         // The link text is measured only while it is visible; otherwise the plain text width
         // stands in.
         int longTextWidth = tvLinkText.getVisibility() == View.VISIBLE ? (int) tvLinkText.getPaint().measureText(tvLinkText.getText().toString()) : textWidth;
-        int referenceNameWidth = measureNameWidth(holder);
+        int referenceNameWidth = getTranslateWidth(holder);
         textWidth = Math.max(Math.max(nameWidth, longTextWidth), referenceNameWidth);
 
         int widthPadding = DensityUtils.dpToPx(28.0F) + linkWidth;
@@ -178,8 +178,8 @@ public class TextReferenceBinder extends ReferenceMessageItemProvider {
 
 
     @Override
-    public boolean isContentSupported(MessageContent data) {
-        boolean summaryType = super.isContentSupported(data);
+    public boolean checkContentSupport(MessageContent data) {
+        boolean summaryType = super.checkContentSupport(data);
         if (!summaryType) {
             return false;
         }
@@ -215,9 +215,9 @@ public class TextReferenceBinder extends ReferenceMessageItemProvider {
     }
 
     @Override
-    public void bindContent(ViewHolder holder, View view, ReferenceMessage model, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
+    public void bindClusterContent(ViewHolder holder, View view, ReferenceMessage model, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
 
-        super.bindContent(holder, view, model, uiMessage, position, adapter);
+        super.bindClusterContent(holder, view, model, uiMessage, position, adapter);
         // While a translation is loading, the text part is not rebound and keeps what it showed
         // before.
         if(uiMessage.isTranslateLoading()){
