@@ -30,6 +30,7 @@ import app.chat.provider.StickerMessageProvider;
 import app.chat.provider.TextMessageItemProvider;
 import app.chat.provider.VoiceMessageItemProvider;
 import app.conversationlist2.EncryptedConversationProvider;
+import app.evmeza.EvmeZaItemProvider;
 import app.conversationlist2.GroupConversationProvider;
 import app.conversationlist2.OfficialAccountProvider;
 import app.conversationlist2.PrivateConversationProvider;
@@ -84,6 +85,8 @@ public class ChatNavigator {
         messageProviders.register(new GroupNotificationItemProvider());
         messageProviders.register(new RecallNotificationItemProvider());
         messageProviders.register(new HistoryDividerMessageProvider());
+        // A run of pictures and clips from one sender, grouped in one row (MessageCluster).
+        messageProviders.register(new EvmeZaItemProvider());
         // A quoted reply: one row provider for each content type a reply quotes.
         messageProviders.register(new TextReferenceBinder());
         messageProviders.register(new ReferenceImageProvider());

@@ -419,18 +419,7 @@ public class ConversationScreenTest {
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         photo.setLastModified(clip.lastModified() - 60_000);
-        MediaStoreOnDevice.files.addAll(Arrays.asList(clip, photo));
-        Robolectric.setupContentProvider(MediaStoreOnDevice.class, android.provider.MediaStore.AUTHORITY);
-        for (int i = 0; i < 2; i++) {
-            File file = MediaStoreOnDevice.files.get(i);
-            Shadows.shadowOf(app.getContentResolver()).registerInputStreamSupplier(MediaStoreOnDevice.uri(i), () -> {
-                try {
-                    return new java.io.FileInputStream(file);
-                } catch (java.io.IOException e) {
-                    throw new AssertionError(e);
-                }
-            });
-        }
+        putOnDevice(clip, photo);
         Activity chat = openChatWith("kate");
         Shadows.shadowOf(app).grantPermissions(PermissionUtils.getRequiredPermissions());
         SignedInUser.idle(1000);
@@ -452,6 +441,106 @@ public class ConversationScreenTest {
         PhoneScreen.draw(chat, new File("target/chat-sent-media.png"));
     }
 
+    /** Two pictures and two clips picked together in the gallery are sent together; the chat shows their pictures in one row. */
+    @Test
+    public void picturesAndClipsSentTogetherFromTheGalleryShowAsTheirPictures() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006675");
+        bob = new RongIMClient(new NativeClient());
+        List<Message> atBob = receiver(bob);
+        bob.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("lena"), null);
+        Application app = RuntimeEnvironment.getApplication();
+        File[] media = new File[4];
+        for (int i = 0; i < 4; i++) {
+            media[i] = new File(app.getExternalFilesDir(null), "album" + i + (i < 2 ? ".mp4" : ".png"));
+            if (i < 2) {
+                org.junit.Assert.assertTrue("making a clip needs an ffmpeg on the PATH", new ProcessBuilder("ffmpeg", "-y",
+                        "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=10", "-pix_fmt",
+                        "yuv420p", media[i].getPath()).inheritIO().start().waitFor() == 0);
+            } else {
+                try (java.io.FileOutputStream out = new java.io.FileOutputStream(media[i])) {
+                    android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+                    picture.eraseColor(i == 2 ? android.graphics.Color.RED : android.graphics.Color.BLUE);
+                    picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+                }
+            }
+            media[i].setLastModified(System.currentTimeMillis() - i * 60_000L);
+        }
+        putOnDevice(media);
+        Activity chat = openChatWith("lena");
+        Shadows.shadowOf(app).grantPermissions(PermissionUtils.getRequiredPermissions());
+        SignedInUser.idle(1000);
+        sendFromGallery(chat, atBob, 1, 4, grid -> {
+            // Long-pressed, a cell starts the choice; taps add the others (each scrolled to, as the cells are tall).
+            for (int position = 4; position >= 1; position--) {
+                ((androidx.recyclerview.widget.RecyclerView) grid).scrollToPosition(position);
+                SignedInUser.idle(300);
+                View cell = ((androidx.recyclerview.widget.RecyclerView) grid).findViewHolderForAdapterPosition(position).itemView;
+                if (position == 4) {
+                    cell.performLongClick();
+                } else {
+                    cell.performClick();
+                }
+            }
+            SignedInUser.idle(300);
+            // The chosen media's strip (under the grid) opens them in the preview.
+            clickable(grid.getRootView(), app.getResources().getIdentifier("iv_go_preview", "id", app.getPackageName())).performClick();
+        });
+        awaitRows(chat, 4);
+        PhoneScreen.draw(chat, new File("target/chat-album-sent.png"));
+        chatScreen.pause().stop().destroy();
+        chat = openChatWith("lena");
+        awaitRows(chat, 1);
+        // One row holds the four; the pictures show (a clip's first frame needs a video decoder, which the host lacks).
+        android.widget.GridView pictures = chat.findViewById(chat.getResources().getIdentifier("gv_thumb_list", "id", chat.getPackageName()));
+        int shown = 0;
+        for (int i = 0; i < 150 && shown < 2; i++) {
+            SignedInUser.idle(20);
+            shown = 0;
+            for (int cell = 0; cell < pictures.getChildCount(); cell++) {
+                android.widget.ImageView thumb = pictures.getChildAt(cell).findViewById(
+                        chat.getResources().getIdentifier("thumb_container", "id", chat.getPackageName()));
+                shown += thumb.getDrawable() != null ? 1 : 0;
+            }
+        }
+        PhoneScreen.draw(chat, new File("target/chat-album-reopened.png"));
+        assertEquals(4, pictures.getChildCount());
+        assertEquals(2, shown);
+        PhoneScreen.assertOnScreen(chat, pictures);
+    }
+
+    /** The view with this id that acts on a tap. */
+    private static View clickable(View view, int id) {
+        if (view.getId() == id && view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Puts the files on the device's storage, as the media store lists and opens them. */
+    private static void putOnDevice(File... files) {
+        Application app = RuntimeEnvironment.getApplication();
+        MediaStoreOnDevice.files.clear();
+        MediaStoreOnDevice.files.addAll(Arrays.asList(files));
+        Robolectric.setupContentProvider(MediaStoreOnDevice.class, android.provider.MediaStore.AUTHORITY);
+        for (int i = 0; i < files.length; i++) {
+            File file = files[i];
+            Shadows.shadowOf(app.getContentResolver()).registerInputStreamSupplier(MediaStoreOnDevice.uri(i), () -> {
+                try {
+                    return new java.io.FileInputStream(file);
+                } catch (java.io.IOException e) {
+                    throw new AssertionError(e);
+                }
+            });
+        }
+    }
+
     /** Waits until the chat's message list holds this many rows. */
     private static void awaitRows(Activity chat, int count) throws InterruptedException {
         androidx.recyclerview.widget.RecyclerView list = chat.findViewById(
@@ -467,6 +556,11 @@ public class ConversationScreenTest {
      * item at the position, and sends it from the preview that opens; returns once the other user has it.
      */
     private static void sendFromGallery(Activity chat, int position, List<Message> received) throws Exception {
+        sendFromGallery(chat, received, position, 1, grid -> grid.getChildAt(position).performClick());
+    }
+
+    /** Opens the chat's gallery, picks in its grid, and sends from the preview that opens, until the other user has the count. */
+    private static void sendFromGallery(Activity chat, List<Message> received, int position, int count, Pick pick) throws Exception {
         int before = received.size();
         new com.qualatec.im.conversation.plugin.GalleryPlugin(chat).onClick(chat, 0);
         ViewGroup grid = null;
@@ -476,7 +570,7 @@ public class ConversationScreenTest {
             View gallery = open.isEmpty() ? null : open.get(open.size() - 1).getView();
             grid = gallery == null ? null : gallery.findViewById(chat.getResources().getIdentifier("rv_media_list", "id", chat.getPackageName()));
         }
-        grid.getChildAt(position).performClick();
+        pick.in(grid);
         Intent preview = null;
         for (int i = 0; i < 100 && preview == null; i++) {
             SignedInUser.idle(20);
@@ -489,13 +583,17 @@ public class ConversationScreenTest {
         chatScreen.stop();
         SignedInUser.idle(1000);
         previewScreen.findViewById(chat.getResources().getIdentifier("iv_send", "id", chat.getPackageName())).performClick();
-        for (int i = 0; i < 150 && received.size() == before; i++) {
+        for (int i = 0; i < 300 && received.size() < before + count; i++) {
             SignedInUser.idle(20);
         }
         pc.pause();
         chatScreen.restart().resume();
         pc.stop().destroy();
         SignedInUser.idle(500);
+    }
+
+    private interface Pick {
+        void in(ViewGroup grid) throws Exception;
     }
 
     /** The device's media store: the files the test put on the storage (videos of 2 s, PNG pictures). */
