@@ -562,6 +562,7 @@ public class ConversationScreenTest {
     /** Opens the chat's gallery, picks in its grid, and sends from the preview that opens, until the other user has the count. */
     private static void sendFromGallery(Activity chat, List<Message> received, int position, int count, Pick pick) throws Exception {
         int before = received.size();
+        app.util5.ClickThrottle.lastClickTime = 0; // a click of an earlier test (on its own clock) is no repeat
         new com.qualatec.im.conversation.plugin.GalleryPlugin(chat).onClick(chat, 0);
         ViewGroup grid = null;
         for (int i = 0; i < 100 && (grid == null || grid.getChildCount() <= position); i++) {
