@@ -37,12 +37,14 @@ import app.chat.provider.TextMessageItemProvider;
 import app.chat.provider.VerCodeMessageProvider;
 import app.chat.provider.VoiceMessageItemProvider;
 import app.conversationlist2.EncryptedConversationProvider;
+import app.evmeza.EvmeZaItemProvider;
 import app.conversationlist2.GroupConversationProvider;
 import app.conversationlist2.OfficialAccountProvider;
 import app.conversationlist2.PrivateConversationProvider;
 import app.pipeline.MessagePipeline;
 import com.qualatec.im.conversation.messgelist.provider.CallEndMessageItemProvider;
 import com.qualatec.im.conversation.messgelist.provider.VoteMessageItemProvider;
+import com.qualatec.im.feature.reference.*;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -102,6 +104,22 @@ public class ChatNavigator {
         messageProviders.register(new RobotMessageProvider());
         // After TextMessageItemProvider: asked first, it takes only an official account's code texts.
         messageProviders.register(new VerCodeMessageProvider());
+        // A run of pictures and clips from one sender, grouped in one row (MessageCluster).
+        messageProviders.register(new EvmeZaItemProvider());
+        // A quoted reply: one row provider for each content type a reply quotes.
+        messageProviders.register(new TextReferenceBinder());
+        messageProviders.register(new ReferenceImageProvider());
+        messageProviders.register(new ReferenceGifProvider());
+        messageProviders.register(new ReferenceVideoItem());
+        messageProviders.register(new ReferenceStickerItem());
+        messageProviders.register(new ReferenceLocationProvider());
+        messageProviders.register(new FileReferenceBinder());
+        messageProviders.register(new DocsFileReferenceBinder());
+        messageProviders.register(new ContactReferenceBinder());
+        messageProviders.register(new ReferenceContactProvider());
+        messageProviders.register(new ReferenceContactCardProvider());
+        messageProviders.register(new ReferenceCommonItem());
+        messageProviders.register(new ReferenceReplyItem());
     }
 
     public static ChatNavigator getInstance() {
