@@ -197,6 +197,11 @@ def color_for(name):
         return '#' + m.group(1).upper()
     for k, v in NAMED_COLORS:
         if re.search(r'(?:^|_|[a-z])' + k + r'(?:_|$|[A-Z0-9])', n) or n.endswith(k):
+            if re.search(r'_bc_color_' + k + '$', n):
+                # a palette's background ("..._bc_color_<colour>") is its colour's light tint: the palette's
+                # words in that colour read on it
+                h, l, s = colorsys.rgb_to_hls(*(int(v[i:i + 2], 16) / 255.0 for i in (1, 3, 5)))
+                return rgb_hex(h, 0.9, s)
             return v
     h = hue_of(name)
     if re.search(r'bg|background|surface|window|fill', n):
@@ -502,6 +507,7 @@ def main():
             g.strings[n.split('_')[-1].lower()].append(n)
     g.onclick = onclick_methods(sfs, refs, g)
     g.shape_bg = shape_backgrounds(sfs)
+    g.rows = row_layouts(sfs, refs)
     # the shape that views whose background the code casts to GradientDrawable carry (the code tints it)
     g.put('drawable/tinted_shape_background.xml', HEADER + shape_xml('#FFFFFF', '24dp', rect=False, stroke='#FFFFFF'))
     gen_layouts(g, need, refs, in_aar, pins)
@@ -560,6 +566,36 @@ def shape_backgrounds(sfs):
             r'(\w+)\s*=\s*(?:\([\w.<>]+\)\s*)?(?:[\w.]+\.)?findViewById\s*(?:<[^>]*>)?\s*\(\s*' + rid, t)}
         for n in names:
             out.add(coderefs.norm(var_id.get(n, n)))
+    return out
+
+
+def row_layouts(sfs, refs):
+    """Layouts that an adapter, item or message provider, view holder or item binder inflates as a row (the
+    class around the reference is named so, or extends such a class), and the layouts of `DataBindingItem`s:
+    their root is as high as its content, so that each row of a list stands under the one before. A pager's
+    pages (a class or layout named pager or page) fill their pager."""
+    lay = r'(?:[\w.]*\.)?(?:R|RestructureR|WidgetR|CommonR|ConversationR)[.$]layout\.(\w+)'
+    out = set()
+    for sf in sfs:
+        if '/databinding/' in '/' + sf.rel or re.search(r'(Binding|BindingImpl|DataBinderMapperImpl)\.java$', sf.rel):
+            continue
+        t = sf.text
+        uses = [(m.start(), m.group(1)) for m in re.finditer(lay, t)]
+        uses += [(m.start(), refs.binding_classes[m.group(1)]) for m in re.finditer(r'\b(\w+Binding)\s*\.\s*inflate\s*\(', t)
+                 if m.group(1) in refs.binding_classes]
+        if not uses:
+            continue
+        classes = [(m.start(), m.group(1), m.group(2)) for m in re.finditer(
+            r'\b(?:class|object)\s+(\w+)\s*(?:<[^{;]*?>)?[^{;]*?(?:\bextends\s+|:\s*)([\w.]+)', t)]
+        base = os.path.basename(sf.rel).split('.')[0]
+        for pos, n in uses:
+            outer = [c for c in classes if c[0] < pos]
+            key = ' '.join(outer[-1][1:]) if outer else ''
+            line = t[t.rfind('\n', 0, pos) + 1:t.find('\n', pos)]
+            if ('DataBindingItem(' in line or re.search(r'(Adapter|Provider|Holder|Binder)\b', key)
+                    and not re.search(r'Pager|Fragment|Activity|TitleBar|Dialog', key + ' ' + base)) \
+                    and not re.search(r'(^|_)(page|pager)(_|$)', n):
+                out.add(n)
     return out
 
 
@@ -918,7 +954,8 @@ STACK_ROOTS = {'androidx.constraintlayout.widget.ConstraintLayout': 'constraint'
 
 def layout_xml(name, spec, binding_layout, layout_ids, refs, g, id_norm):
     if spec is None:
-        return HEADER + '<FrameLayout %s\n    android:layout_width="match_parent"\n    android:layout_height="match_parent"/>\n' % ANDROID_NS
+        return HEADER + '<FrameLayout %s\n    android:layout_width="match_parent"\n    android:layout_height="%s"/>\n' % (
+            ANDROID_NS, 'wrap_content' if name in g.rows else 'match_parent')
     views = []
     for vid in spec.order:
         vt = spec.views[vid]
@@ -986,7 +1023,8 @@ def layout_xml(name, spec, binding_layout, layout_ids, refs, g, id_norm):
     if cls:
         open_tag += '\n    class="%s"' % cls
     if tag != 'merge':
-        open_tag += '\n    android:layout_width="match_parent"\n    android:layout_height="match_parent"'
+        open_tag += '\n    android:layout_width="match_parent"\n    android:layout_height="%s"' % (
+            'wrap_content' if name in g.rows else 'match_parent')
         if tag in ('LinearLayout', 'androidx.appcompat.widget.LinearLayoutCompat'):
             open_tag += '\n    android:orientation="vertical"'
     for a in root_attrs:
