@@ -569,11 +569,21 @@ def shape_backgrounds(sfs):
     return out
 
 
+def body_end(t, start):
+    """The index of the brace that closes the one at start (the text's end if none does)."""
+    depth = 0
+    for m in re.finditer(r'[{}]', t[start:]):
+        depth += 1 if m.group(0) == '{' else -1
+        if depth == 0:
+            return start + m.start()
+    return len(t)
+
+
 def row_layouts(sfs, refs):
-    """Layouts that an adapter, item or message provider, view holder or item binder inflates as a row (the
-    class around the reference is named so, or extends such a class), and the layouts of `DataBindingItem`s:
+    """Layouts that an adapter, item or message provider, view holder, item binder or item descriptor inflates as
+    a row (the class or object around the reference is named so, or extends such a class), and the layouts of `DataBindingItem`s:
     their root is as high as its content, so that each row of a list stands under the one before. A pager's
-    pages (a class or layout named pager or page) fill their pager."""
+    pages (a class or layout named pager or page, an adapter beside a ViewPager2) fill their pager."""
     lay = r'(?:[\w.]*\.)?(?:R|RestructureR|WidgetR|CommonR|ConversationR)[.$]layout\.(\w+)'
     out = set()
     for sf in sfs:
@@ -585,15 +595,18 @@ def row_layouts(sfs, refs):
                  if m.group(1) in refs.binding_classes]
         if not uses:
             continue
-        classes = [(m.start(), m.group(1), m.group(2)) for m in re.finditer(
-            r'\b(?:class|object)\s+(\w+)\s*(?:<[^{;]*?>)?[^{;]*?(?:\bextends\s+|:\s*)([\w.]+)', t)]
+        classes = [(m.start(), m.group(1) or '', m.group(2) or m.group(3)) for m in re.finditer(
+            r'\b(?:class|object)\s+(\w+)\s*(?:<[^{;]*?>)?[^{;]*?(?:\bextends\s+|:\s*)([\w.]+)'
+            r'|\bobject\s*:\s*([\w.]+)', t)]
         base = os.path.basename(sf.rel).split('.')[0]
         for pos, n in uses:
-            outer = [c for c in classes if c[0] < pos]
+            # the innermost class or object whose header or body holds the reference
+            outer = [c for c in classes if c[0] < pos < body_end(t, t.find('{', c[0]))]
             key = ' '.join(outer[-1][1:]) if outer else ''
             line = t[t.rfind('\n', 0, pos) + 1:t.find('\n', pos)]
-            if ('DataBindingItem(' in line or re.search(r'(Adapter|Provider|Holder|Binder)\b', key)
-                    and not re.search(r'Pager|Fragment|Activity|TitleBar|Dialog', key + ' ' + base)) \
+            if ('DataBindingItem(' in line or re.search(r'(Adapter|Provider|Holder|Binder|ItemDescriptor)\b', key)
+                    and not re.search(r'Pager|Fragment|Activity|TitleBar|Dialog', key) and 'Pager' not in base
+                    and 'ViewPager2' not in t) \
                     and not re.search(r'(^|_)(page|pager)(_|$)', n):
                 out.add(n)
     return out
