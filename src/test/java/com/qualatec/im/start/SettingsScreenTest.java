@@ -192,6 +192,23 @@ public class SettingsScreenTest {
                 TextView title = row.findViewById(com.qualatec.im.common.R.id.tv_content);
                 assertTrue("a row's title reads light on dark: " + title.getText(), lightness(title.getCurrentTextColor()) > 160);
             }
+            // The main screen's tabs draw dark too, their titles light.
+            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+            SignedInUser.idle(500);
+            for (int i = 0; i < 4; i++) { // Calls, Chats, Contacts, Settings
+                home.fragmentPager.setCurrentItem(i, false);
+                SignedInUser.idle(300);
+                androidx.fragment.app.Fragment tab = home.fragments.get(i);
+                File tabPng = new File("/tmp/MainActivity-dark-" + tab.getClass().getSimpleName() + ".png");
+                PhoneScreen.draw(home, tabPng);
+                Bitmap tabShot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                home.getWindow().getDecorView().draw(new android.graphics.Canvas(tabShot));
+                assertTrue(tab.getClass().getSimpleName() + " draws dark", lightness(tabShot.getPixel(tabShot.getWidth() / 2, tabShot.getHeight() / 2)) < 80);
+                if (i == 3) {
+                    TextView row = home.findViewById(R.id.settings_appearance).findViewById(R.id.tvTitle);
+                    assertTrue("a settings row reads light on dark", lightness(row.getCurrentTextColor()) > 160);
+                }
+            }
         } finally {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
