@@ -196,6 +196,52 @@ class CallLogTest {
         PhoneScreen.assertOnScreen(detail, outcome)
     }
 
+    /** A group call that bob started to the user, carol and dave: its detail lists each of the three others, one row under another. */
+    @Test
+    fun aGroupCallsDetailListsEachMember() {
+        server.addUser("1", "2015550153", "Member", "secret123")
+        val user = SignedInUser.logIn(server, "1", "2015550153")
+        LoginServiceProvider.getInstance().onLogin(true)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        SignedInUser.idle(300)
+        val calls = CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost")))
+        val (bob, carol, dave) = listOf("Bob", "Carol", "Dave").mapIndexed { i, name ->
+            server.addUser("1", "201555016$i", name, "secret123")
+            server.contacts.uidOf("1", "201555016$i")
+        }
+        val to = org.json.JSONArray()
+        listOf(user.userId, carol, dave).forEach { to.put(JSONObject().put("userId", it)) }
+        val callId = JSONObject(calls.request(bob, "group-2", "startGroupCall", JSONObject().put("toUsers", to)
+            .put("targetId", "group-2").put("mediaType", 1).toString())).getJSONObject("data").getString("callId")
+        for (i in 0 until 500) {
+            if (CallService.getInstance().localUser?.callId == callId) break
+            SignedInUser.idle(20)
+        }
+        calls.request(bob, callId, "hangupCall", JSONObject().put("callId", callId).toString())
+        for (i in 0 until 500) {
+            if (CallService.getInstance().localUser == null) break
+            SignedInUser.idle(20)
+        }
+        val model = CallApi.getCallLogModel()
+        val synced = CallApi.async { model.syncCallLog().also { model.refresh() } }
+        for (i in 0 until 250) {
+            if (synced.isCompleted) break
+            SignedInUser.idle(20)
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val detail = Robolectric.buildActivity(io.rongcloud.beemcall.calllog.detail.CallLogDetailActivity::class.java,
+            Intent(app, io.rongcloud.beemcall.calllog.detail.CallLogDetailActivity::class.java).putExtra("callId", callId)).setup().get()
+        val list = detail.findViewById<RecyclerView>(R.id.call_log_detail_list)
+        for (i in 0 until 100) {
+            if (list.childCount >= 3) break
+            SignedInUser.idle(20)
+        }
+        PhoneScreen.draw(detail, File("/tmp/group-call-log-detail.png"))
+        assertEquals(3, list.childCount)
+        for (i in 1 until 3) assertTrue("each member's row under the one before", list.getChildAt(i).top >= list.getChildAt(i - 1).bottom)
+        PhoneScreen.assertOnScreen(detail, list.getChildAt(2).findViewById(R.id.call_log_item_icon))
+    }
+
     companion object {
         private lateinit var server: BackendServer
 
