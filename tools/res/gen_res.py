@@ -78,6 +78,7 @@ HAND_WRITTEN_LAYOUTS = {
     'baselib_base_title_stance_bar', 'bm_cl_item_schedule_month',
     'rc_item_information_notification_message', 'rc_ext_plugin_item',
     'todo_item_task', 'todo_detail_staff_header', 'todo_detail_staff_header_more', 'item_search_result_official_account',
+    'bud_select_team_item',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).

@@ -49,6 +49,44 @@ public class DriveShareTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The drive's team sheet (where a saved file goes) lists each of the user's two teams, one row under another. */
+    @Test
+    public void theTeamSheetListsEachTeam() throws Exception {
+        SignedInUser.prepareDevice();
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("1", "2015550186", "Saver", "secret123");
+        String saver = server.contacts.uidOf("1", "2015550186");
+        for (String team : new String[] {"Acme", "Beta"}) {
+            server.contacts.addToPlan(server.contacts.addOrganisation(team, saver), "DriveOperation");
+        }
+        SignedInUser.logIn(server, "1", "2015550186");
+        com.qualatec.im.ui.activity.MainActivity main = Robolectric.buildActivity(com.qualatec.im.ui.activity.MainActivity.class).setup().get();
+        for (int i = 0; i < 500 && com.qualatec.protocol.org.OrgInfoProvider.getInstance().getMyOrgList().size() < 2; i++) {
+            SignedInUser.idle(20);
+        }
+        drive.ui.DriveSelectTeamLauncher.INSTANCE.showSelectTeamDialog(main.getSupportFragmentManager(), false, null);
+        androidx.recyclerview.widget.RecyclerView list = null;
+        androidx.fragment.app.DialogFragment sheet = null;
+        for (int i = 0; i < 500 && (list == null || list.getChildCount() < 2); i++) {
+            SignedInUser.idle(20);
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.qualatec.ultradrive.dialog.DriveSelectTeamDialog && f.getView() != null) {
+                    sheet = (androidx.fragment.app.DialogFragment) f;
+                    list = f.getView().findViewById(com.qualatec.ultradrive.R.id.recycler_view);
+                }
+            }
+        }
+        android.view.View window = sheet.getDialog().getWindow().getDecorView();
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        window.draw(new android.graphics.Canvas(shot));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("/tmp/drive-team-sheet.png")) {
+            shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertEquals(2, list.getChildCount());
+        assertTrue("the second team under the first", list.getChildAt(1).getTop() >= list.getChildAt(0).getBottom()
+                && list.getChildAt(1).getBottom() <= list.getHeight());
+    }
+
     @Test
     public void aDocumentSharedFromTheDriveReachesThePickedContact() throws Exception {
         BackendServer server = ShadowBeemApp.server();
