@@ -185,6 +185,17 @@ public class CalendarTest {
             row = findView(calendar.getWindow().getDecorView(), name);
         }
         assertNotNull("the day list shows " + name, row);
+        // Today's row at phone size: the event's title reads on its block (the block a light tint of the words' colour).
+        PhoneScreen.draw(calendar, new java.io.File("/tmp/calendar_event_today.png"));
+        View block = row;
+        while (!(block.getBackground() instanceof android.graphics.drawable.GradientDrawable)) {
+            block = (View) block.getParent();
+        }
+        int back = ((android.graphics.drawable.GradientDrawable) block.getBackground()).getColor().getDefaultColor();
+        int words = ((TextView) row).getCurrentTextColor();
+        assertTrue("the title reads on its block", Math.abs(android.graphics.Color.red(back) + android.graphics.Color.green(back)
+                + android.graphics.Color.blue(back) - android.graphics.Color.red(words) - android.graphics.Color.green(words)
+                - android.graphics.Color.blue(words)) > 200);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
