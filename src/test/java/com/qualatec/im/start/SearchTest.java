@@ -86,6 +86,29 @@ public class SearchTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** An official account's search row reads like a contact's: its picture at the start, the name beside it, one row high. */
+    @Test
+    public void anOfficialAccountsRowReadsLikeAContactsRow() throws Exception {
+        server.addOfficialAccount("org-oa", "oa-news", "News Desk", "The news");
+        SignedInUser.logIn(server, "1", "2015550173");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SignedInUser.idle(200);
+        search.searchBar.getEtSearch().setText("news");
+        View row = null;
+        for (int i = 0; i < 150 && row == null; i++) {
+            SignedInUser.idle(20);
+            row = search.findViewById(com.qualatec.im.search.R.id.tvOfficialAccountName);
+            row = row != null && row.isShown() ? (View) row.getParent() : null;
+        }
+        PhoneScreen.draw(search, new java.io.File("/tmp/search-official-account.png"));
+        View avatar = row.findViewById(com.qualatec.im.search.R.id.imgOfficialAccountAvatar);
+        TextView name = row.findViewById(com.qualatec.im.search.R.id.tvOfficialAccountName);
+        assertEquals("News Desk", name.getText().toString());
+        assertTrue("the picture at the row's start, the name beside it", avatar.getLeft() > 0 && avatar.getRight() < row.getWidth() / 4
+                && name.getLeft() >= avatar.getRight() && name.getTop() < avatar.getBottom());
+        assertTrue("one row high", row.getHeight() < 100 * row.getResources().getDisplayMetrics().density);
+    }
+
     @Test
     public void aTypedWordFindsTheChatThatHoldsIt() throws Exception {
         server.addUser("1", "2015550151", "Tester", "secret123");
