@@ -186,6 +186,7 @@ public class ConversationScreenTest {
         assertEquals(10L, file.getSize());
         assertEquals("file bytes", new String(Files.readAllBytes(new File(file.getLocalPath().getPath()).toPath()),
                 StandardCharsets.UTF_8));
+        assertRowOwnHeight(chat, "target/chat-file.png");
     }
 
     @Test
@@ -239,6 +240,7 @@ public class ConversationScreenTest {
         byte[] recorded = Files.readAllBytes(new File(voice.getLocalPath().getPath()).toPath());
         assertEquals("RIFF", new String(recorded, 0, 4, StandardCharsets.US_ASCII));
         assertEquals(true, recorded.length > 44 + 2 * 8000 * 2);
+        assertRowOwnHeight(chat, "target/chat-voice.png");
     }
 
     @Test
@@ -450,6 +452,15 @@ public class ConversationScreenTest {
         chat = openChatWith("kate");
         awaitRows(chat, 3);
         PhoneScreen.draw(chat, new File("target/chat-sent-media.png"));
+    }
+
+    /** The chat's one sent row, drawn at phone size, is as high as its content, not as its list. */
+    private static void assertRowOwnHeight(Activity chat, String png) throws Exception {
+        awaitRows(chat, 1);
+        PhoneScreen.draw(chat, new File(png));
+        androidx.recyclerview.widget.RecyclerView list = chat.findViewById(
+                chat.getResources().getIdentifier("rv_message_list", "id", chat.getPackageName()));
+        assertEquals(true, list.getChildAt(0).getHeight() < list.getHeight() / 2);
     }
 
     /** Waits until the chat's message list holds this many rows. */
