@@ -21,6 +21,7 @@ import io.rong.imlib.MessageDeliverListener;
 import io.rong.imlib.NativeClient;
 import io.rong.imlib.ReadReceiptV2Manager;
 import io.rong.imlib.RongIMClient;
+import notify.NewMessageNotifier;
 import io.rong.imlib.SyncConversationReadStatusListener;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.ConversationStatus;
@@ -331,6 +332,8 @@ public class IMCenter {
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, String channelId,
                                           RongIMClient.ResultCallback<Boolean> callback) {
         RongIMClient.getInstance().clearMessagesUnreadStatus(type, targetId, channelId, callback);
+        // The messages tab shows the total again, without this chat's messages.
+        NewMessageNotifier.getInstance().onNewMessage();
     }
 
     public void setNotificationQuietHours(String startTime, int spanMinutes, RongIMClient.OperationCallback callback) {

@@ -61,7 +61,8 @@ import java.util.List;
  * mode leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ConversationListTest {
 
     private static BackendServer server;
@@ -136,6 +137,14 @@ public class ConversationListTest {
             SignedInUser.idle(20);
         }
         assertEquals("bob 0 again", row(rows, 0));
+        // The Chats tab counts carol's message only.
+        TextView badge = main.bottomTabGroup.getTabView(main.messagesTab.getTextResId()).findViewById(R.id.dpv_num);
+        for (int i = 0; i < 100 && !"1".contentEquals(badge.getText()); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals("1", badge.getText().toString());
+        PhoneScreen.assertOnScreen(main, badge);
+        PhoneScreen.draw(main, new java.io.File("target/chats-list.png"));
 
         // Pinned (as the chat settings pin it), carol's chat goes above the newer one.
         IMCenter.getInstance().setConversationToTop(Conversation.ConversationType.PRIVATE, "carol",
