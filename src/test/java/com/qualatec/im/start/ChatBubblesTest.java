@@ -74,7 +74,7 @@ public class ChatBubblesTest {
     public void theChatShowsBothUsersTextsAsBubblesAndTheInputSends() throws Exception {
         SignedInUser.prepareDevice();
         ShadowBeemApp.server().addUser("86", "13800007700", "Bob Stone", "secret123");
-        String bobId = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007700").getUserId();
+        String bobId = ShadowBeemApp.server().contacts.uidOf("86", "13800007700");
         bob = new RongIMClient(new NativeClient());
         bob.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken(bobId), null);
         UserCacheInfo me = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007701");
@@ -86,6 +86,12 @@ public class ChatBubblesTest {
         ConversationListFragment list = ConversationListTest.personalList(main.get());
         RecyclerView rows = list.requireView().findViewById(R.id.rc_conversation_list);
         ConversationListTest.awaitRows(rows, 1);
+        // His row shows his name, though he is no contact.
+        for (int i = 0; i < 100 && text(main.get(), "Bob Stone") == null; i++) {
+            SignedInUser.idle(20);
+        }
+        show(main.get(), new File("target/chats-stranger.png"));
+        PhoneScreen.assertOnScreen(main.get(), text(main.get(), "Bob Stone"));
         list.onItemClick(rows, null, 0);
         Intent open = Shadows.shadowOf(main.get()).getNextStartedActivity();
         main.pause();
@@ -112,6 +118,10 @@ public class ChatBubblesTest {
         block.getLocationInWindow(blockAt);
         assertEquals(true, addAt[1] >= title[1] + chat.findViewById(R.id.rc_title_bar).getHeight()
                 && addAt[1] == blockAt[1] && addAt[0] + add.getWidth() <= blockAt[0]);
+        // The message list starts under the bar.
+        int[] listAt = new int[2];
+        chat.findViewById(R.id.rv_message_list).getLocationInWindow(listAt);
+        assertEquals(true, listAt[1] >= addAt[1] + add.getHeight());
         // A message he sends now shows in the open chat.
         send(me.getUserId(), "one more thing");
         awaitShown(chat, "one more thing");
