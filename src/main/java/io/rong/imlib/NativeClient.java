@@ -431,7 +431,8 @@ public class NativeClient {
         message.setMessageId(kept != null ? kept.messageId : sent.messageId);
         message.setUId(sent.uid);
         message.setSentTime(sent.sentTime);
-        message.setSentStatus(Message.SentStatus.SENT);
+        // A receipt of a reader who answered during the delivery came before this answer: the message is read.
+        message.setSentStatus(sent.readByPeer ? Message.SentStatus.READ : Message.SentStatus.SENT);
         if (callback != null) {
             callback.onSuccess(message);
         }

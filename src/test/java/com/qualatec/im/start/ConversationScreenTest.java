@@ -314,36 +314,35 @@ public class ConversationScreenTest {
         SignedInUser.prepareDevice();
         SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006671");
         bob = new RongIMClient(new NativeClient());
-        List<Message> atBob = receiver(bob);
+        // The other user reads each text as it comes: the receipt covers it, each row draws the read mark.
+        bob.addReceiveMessageListener(new RongIMClient.OnReceiveMessageWrapperListener() {
+            @Override
+            public boolean onReceived(Message read, int left, boolean hasPackage, boolean offline) {
+                bob.sendReadReceiptMessage(Conversation.ConversationType.PRIVATE, read.getSenderUserId(), read.getSentTime(), null);
+                return true;
+            }
+        });
         bob.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("gina"), null);
         Activity chat = openChatWith("gina");
         type(chat, "read me");
-        await(chat, "read me");
-        for (int i = 0; i < 100 && atBob.isEmpty(); i++) {
-            SignedInUser.idle(20);
-        }
-        // The other user opens the message: the receipt covers it.
-        Message read = atBob.get(0);
-        bob.sendReadReceiptMessage(Conversation.ConversationType.PRIVATE, read.getSenderUserId(), read.getSentTime(), null);
-        UiMessage sent = MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getLastMessage();
-        for (int i = 0; i < 100 && (sent == null || sent.getMessage().getSentStatus() != Message.SentStatus.READ); i++) {
-            SignedInUser.idle(20);
-            sent = MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getLastMessage();
-        }
-        assertEquals(Message.SentStatus.READ, sent.getMessage().getSentStatus());
-        // Its row draws the read mark.
+        type(chat, "and me");
         int markId = chat.getResources().getIdentifier("rc_read_receipt", "id", chat.getPackageName());
-        View mark = null;
-        for (int i = 0; i < 100 && (mark == null || !mark.isShown()); i++) {
-            SignedInUser.idle(20);
-            View row = await(chat, "read me");
-            while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-                row = (View) row.getParent();
+        int readIcon = chat.getResources().getIdentifier("kit_ic_read", "mipmap", chat.getPackageName());
+        for (String text : new String[] {"read me", "and me"}) {
+            View mark = null;
+            for (int i = 0; i < 150 && (mark == null || !mark.isShown() || Shadows.shadowOf(
+                    ((android.widget.ImageView) mark).getDrawable()).getCreatedFromResId() != readIcon); i++) {
+                SignedInUser.idle(20);
+                View row = await(chat, text);
+                while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                    row = (View) row.getParent();
+                }
+                mark = row.findViewById(markId);
             }
-            mark = row.findViewById(markId);
+            PhoneScreen.assertOnScreen(chat, mark);
+            assertEquals(text, readIcon, Shadows.shadowOf(((android.widget.ImageView) mark).getDrawable()).getCreatedFromResId());
         }
-        PhoneScreen.assertOnScreen(chat, mark);
-        assertNotNull(((android.widget.ImageView) mark).getDrawable());
+        PhoneScreen.draw(chat, new File("target/chat-read.png"));
     }
 
     @Test

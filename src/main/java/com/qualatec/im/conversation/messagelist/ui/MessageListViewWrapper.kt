@@ -117,10 +117,9 @@ class MessageListViewWrapper(
         when (state.type) {
             LoadCompleteType.NONE -> return
             LoadCompleteType.REFRESH_LIMIT_ITEM -> {
-                // The range is half-open (lower..upper-1); an empty range refreshes the one row at
-                // lower.
+                // The range holds both ends (MessageListHelper.computeRefreshRange gives lower..upper).
                 val range = state.refreshPosition
-                val count = maxOf(range.upper - range.lower, 1)
+                val count = range.upper - range.lower + 1
                 adapter.notifyItemRangeChanged(range.lower + adapter.headerCount, count)
             }
             else -> {
