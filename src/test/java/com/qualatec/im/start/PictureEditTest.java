@@ -50,10 +50,11 @@ import router.ConversationRouter;
 /**
  * In a chat, a picture picked from the album gets a text in the media preview's editor and is sent:
  * the other user gets the edited picture that the editor wrote, not the picked one; a picture sent next is
- * that picture, not the edited one's file.
+ * that picture, not the edited one's file. The chat opened again shows both.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class PictureEditTest {
 
     @After
@@ -154,6 +155,21 @@ public class PictureEditTest {
         size.inJustDecodeBounds = true;
         android.graphics.BitmapFactory.decodeFile(new ImageMessage(second.content).getLocalUri().getPath(), size);
         assertEquals(200, size.outWidth);
+
+        // Opened again, the chat lists both pictures.
+        ConversationRouter.startConversation(app, Conversation.ConversationType.PRIVATE, bob, "", new Bundle());
+        Intent again = Shadows.shadowOf(app).getNextStartedActivity();
+        ActivityController<? extends Activity> reopened = Robolectric.buildActivity(
+                Class.forName(again.getComponent().getClassName()).asSubclass(Activity.class), again).setup();
+        androidx.recyclerview.widget.RecyclerView rows = reopened.get().findViewById(
+                app.getResources().getIdentifier("rv_message_list", "id", app.getPackageName()));
+        for (int i = 0; i < 150 && rows.getChildCount() < 2; i++) {
+            SignedInUser.idle(20);
+        }
+        PhoneScreen.draw(reopened.get(), new File("target/chat-edited-again.png"));
+        int shown = rows.getChildCount();
+        reopened.pause().stop().destroy();
+        assertEquals(2, shown);
     }
 
     /** Taps the editor's tool of this id and returns the sheet it shows (closed again), or null. */
