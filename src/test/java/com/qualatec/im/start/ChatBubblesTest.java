@@ -148,6 +148,25 @@ public class ChatBubblesTest {
         mine.getLocationOnScreen(at);
         assertEquals(true, theirsLeft < 540 && at[0] > 540);
         assertEquals(true, text(chat, "hi there") != null && text(chat, "yes I am") != null);
+
+        // More than a screen of texts read in the open chat; left and opened again from its row, it shows the newest.
+        for (int i = 1; i <= 10; i++) {
+            send(me.getUserId(), "note " + i);
+        }
+        awaitShown(chat, "note 10");
+        chatScreen.pause().stop().destroy();
+        screens.remove(chatScreen);
+        main.resume();
+        list.onItemClick(rows, null, 0);
+        open = Shadows.shadowOf(main.get()).getNextStartedActivity();
+        main.pause();
+        chatScreen = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        screens.add(chatScreen);
+        for (int i = 0; i < 100 && text(chatScreen.get(), "note 10") == null; i++) {
+            SignedInUser.idle(20);
+        }
+        show(chatScreen.get(), new File("target/chat-again.png"));
+        PhoneScreen.assertOnScreen(chatScreen.get(), text(chatScreen.get(), "note 10"));
     }
 
     private static void awaitEmpty(EditText input) throws InterruptedException {

@@ -1,6 +1,7 @@
 package com.qualatec.im.conversation.messagelist.viewmodel
 
 import io.rong.imlib.ReadReceiptV2Manager
+import com.qualatec.imkit.manager.IMCenter
 import android.view.View
 import app.chat.event.MessageClickInfo
 import app.chat.event.MessageItemLongClickEvent
@@ -112,9 +113,12 @@ class MessageListEventHandler(
      * onEventEnd.
      */
     override fun onEvent(event: MessageEvent) {
-        // A received row was bound (BaseMessageItemProvider.bindReadReceipt): it has been read.
+        // A received row was bound (BaseMessageItemProvider.bindReadReceipt): it has been read, also in the
+        // phone's store (a chat opened again then shows no unread divider above it).
         if (event is ConversationEvent) {
             readReceipts.sendReadReceipt(event.uiMessage)
+            val message = event.uiMessage.message
+            IMCenter.getInstance().clearMessagesUnreadStatus(message.conversationType, message.targetId, message.channelId, null)
         }
     }
 
