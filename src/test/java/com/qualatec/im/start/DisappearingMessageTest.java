@@ -28,6 +28,7 @@ import io.rong.imlib.NativeClient;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.SendMessageOption;
 import io.rong.imlib.service.ImService;
 import io.rong.message.TextMessage;
 
@@ -122,11 +123,31 @@ public class DisappearingMessageTest {
         }
         assertEquals("BW:KickOutMessageNtf", atBob.get(0).objectName);
 
+        // The chat is open; the user sends a text, a second later bob answers with the same timer.
+        router.ConversationRouter.startConversation(app, Conversation.ConversationType.PRIVATE, "bob", "", new Bundle());
+        Intent toChat = Shadows.shadowOf(app).getNextStartedActivity();
+        ActivityController<? extends Activity> chatScreen = Robolectric.buildActivity(
+                Class.forName(toChat.getComponent().getClassName()).asSubclass(Activity.class), toChat).setup();
+        Activity chat = chatScreen.get();
+        SignedInUser.idle(300);
         Message sent = SignedInUser.sendText("bob", "gone in a minute");
         assertTrue(contains(service.history("bob", 1, alice.getUserId(), "", 0, 5), sent.getUId()));
+        ChatBubblesTest.awaitShown(chat, "gone in a minute");
+        SignedInUser.idle(1000);
+        SendMessageOption minute = new SendMessageOption();
+        minute.setDisappearingSeconds(60);
+        bob.sendMessage(Message.obtain(alice.getUserId(), Conversation.ConversationType.PRIVATE, TextMessage.obtain("me too")),
+                null, null, minute, null);
+        ChatBubblesTest.awaitShown(chat, "me too");
 
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        SignedInUser.idle(100);
+        // The minute passes; the last seconds as a phone's clock runs them. Both leave the open chat.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(58));
+        for (int i = 0; i < 40 && (ChatBubblesTest.text(chat, "me too") != null || ChatBubblesTest.text(chat, "gone in a minute") != null); i++) {
+            SignedInUser.idle(100);
+        }
+        PhoneScreen.draw(chat, new java.io.File("target/chat-disappeared.png"));
+        assertTrue(ChatBubblesTest.text(chat, "me too") == null && ChatBubblesTest.text(chat, "gone in a minute") == null);
+        chatScreen.pause().stop().destroy();
         assertTrue(!contains(service.history("bob", 1, alice.getUserId(), "", 0, 5), sent.getUId()));
         assertTrue(!contains(service.history(alice.getUserId(), 1, "bob", "", 0, 5), sent.getUId()));
         assertEquals(sent.getUId(), goneAtBob.get(0).getUId());
