@@ -197,10 +197,34 @@ public class ConversationScreenTest {
         List<Message> atBob = receiver(bob);
         bob.open(service.issueToken("erin"), null);
         Activity chat = openChatWith("erin");
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.getRequiredPermissions());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        // Two voice messages, then a file and a location.
+        for (int n = 0; n < 2; n++) {
+            hold(chat, 3100);
+            for (int i = 0; i < 100 && atBob.size() <= n; i++) {
+                SignedInUser.idle(20);
+            }
+        }
+        assertEquals(2, atBob.size());
+        atBob.clear();
+        // The "+" board's file plugin and the document picker.
+        new FilePlugin(chat).onClick(chat, 0);
+        ShadowActivity.IntentForResult documents;
+        do {
+            documents = Shadows.shadowOf(chat).getNextStartedActivityForResult();
+        } while (!Intent.ACTION_OPEN_DOCUMENT.equals(documents.intent.getAction()));
+        File notes = new File(chat.getFilesDir(), "plan.txt");
+        Files.write(notes.toPath(), "plan".getBytes(StandardCharsets.UTF_8));
+        Shadows.shadowOf(chat).receiveResult(documents.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
+        for (int i = 0; i < 100 && atBob.isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        atBob.clear();
         chat.findViewById(chat.getResources().getIdentifier("iv_more", "id", chat.getPackageName())).performClick();
-        ((View) await(chat, "Location").getParent()).performClick();
+        View locationCell = (View) await(chat, "Location").getParent();
+        locationCell.performClick();
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(GMapLocationActivity.class.getName(), picker.intent.getComponent().getClassName());
         // What the map picker returns for the place the user centred.
@@ -214,6 +238,17 @@ public class ConversationScreenTest {
         assertEquals(52.52, place.getLat(), 0);
         assertEquals(13.405, place.getLng(), 0);
         assertEquals("Alexanderplatz", place.getPoi());
+
+        // Back closes the board; a held record button then still sends a voice message.
+        chat.onBackPressed();
+        SignedInUser.idle(300);
+        assertEquals(false, locationCell.isShown());
+        atBob.clear();
+        hold(chat, 3300);
+        for (int i = 0; i < 100 && atBob.isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(true, atBob.get(0).getContent() instanceof HQVoiceMessage);
     }
 
     @Test
@@ -250,19 +285,7 @@ public class ConversationScreenTest {
         bob.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("liam"), null);
         Activity chat = openChatWith("liam");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        View record = chat.findViewById(chat.getResources().getIdentifier("input_panel_record_btn", "id", chat.getPackageName()));
-        long down = android.os.SystemClock.uptimeMillis();
-        record.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-        View panel = chat.findViewById(chat.getResources().getIdentifier("container_record_on_press", "id", chat.getPackageName()));
-        for (int i = 0; i < 100 && !panel.isShown(); i++) {
-            SignedInUser.idle(20);
-        }
-        PhoneScreen.draw(chat, new File("target/chat-recording.png"));
-        PhoneScreen.assertOnScreen(chat, panel);
-        // The hold lasts 3.3 s on the phone's clock, however long the panel took to show.
-        SignedInUser.idle(3300 - (android.os.SystemClock.uptimeMillis() - down));
-        record.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
-                android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        hold(chat, 3300);
         for (int i = 0; i < 100 && atBob.isEmpty(); i++) {
             SignedInUser.idle(20);
         }
@@ -558,6 +581,22 @@ public class ConversationScreenTest {
         public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** Holds the record button for the time on the phone's clock (its recording panel shows), then lifts it. */
+    private static void hold(Activity chat, long millis) throws Exception {
+        View record = chat.findViewById(chat.getResources().getIdentifier("input_panel_record_btn", "id", chat.getPackageName()));
+        long down = android.os.SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        View panel = chat.findViewById(chat.getResources().getIdentifier("container_record_on_press", "id", chat.getPackageName()));
+        for (int i = 0; i < 100 && !panel.isShown(); i++) {
+            SignedInUser.idle(20);
+        }
+        PhoneScreen.draw(chat, new File("target/chat-recording.png"));
+        PhoneScreen.assertOnScreen(chat, panel);
+        SignedInUser.idle(millis - (android.os.SystemClock.uptimeMillis() - down));
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
     private static List<Message> receiver(RongIMClient client) {
