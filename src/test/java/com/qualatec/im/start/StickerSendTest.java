@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -51,7 +52,8 @@ import java.util.List;
  * that user's app loads the picture from the https address the message carries.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class})
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class}, qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class StickerSendTest {
 
     private RongIMClient bob;
@@ -74,7 +76,7 @@ public class StickerSendTest {
     @Test
     public void aCatalogueStickerAddedOnTheBoardReachesTheOtherUser() throws Exception {
         SignedInUser.prepareDevice();
-        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800005561");
+        String me = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800005561").getUserId();
         ImService service = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
         bob = new RongIMClient(new NativeClient());
         List<Message> atBob = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -182,6 +184,27 @@ public class StickerSendTest {
         assertNotNull("the sticker did not load", loaded[0]);
         byte[] picture = java.nio.file.Files.readAllBytes(new java.io.File(sticker.getLocalPath().getPath()).toPath());
         assertEquals("PNG", new String(picture, 1, 3, java.nio.charset.StandardCharsets.US_ASCII));
+
+        // Bob sends it back: the user's chat shows both stickers' pictures.
+        bob.sendMessage(Message.obtain(me, Conversation.ConversationType.PRIVATE, sticker), null, null,
+                (IRongCallback.ISendMessageCallback) null);
+        chat.onBackPressed();
+        RecyclerView rows = chat.findViewById(id(chat, "rv_message_list"));
+        int placeholder = chat.getResources().getIdentifier("kit_gif_default", "mipmap", chat.getPackageName());
+        for (int last = 2; last >= 1; last--) {
+            ImageView shown = null;
+            for (int i = 0; i < 250 && (shown == null || shown.getDrawable() == null
+                    || Shadows.shadowOf(shown.getDrawable()).getCreatedFromResId() == placeholder); i++) {
+                SignedInUser.idle(20);
+                int position = rows.getAdapter().getItemCount() - last;
+                rows.scrollToPosition(position);
+                RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(position);
+                shown = row == null ? null : row.itemView.findViewById(id(chat, "rc_sticker_img"));
+            }
+            PhoneScreen.draw(chat, new java.io.File("target/chat-sticker-" + last + ".png"));
+            assertTrue("the sticker's picture shows", shown != null && shown.getDrawable() != null
+                    && Shadows.shadowOf(shown.getDrawable()).getCreatedFromResId() != placeholder);
+        }
     }
 
     private static int id(Activity activity, String name) {
