@@ -130,7 +130,7 @@ public class ConversationListTest {
         screen.pause();
         ActivityController<? extends Activity> chat = Robolectric.buildActivity(
                 Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
-        SignedInUser.idle(300);
+        ChatBubblesTest.awaitShown(chat.get(), "again");
         chat.pause().stop().destroy();
         screen.resume();
         for (int i = 0; i < 100 && !row(rows, 0).startsWith("bob 0"); i++) {
