@@ -285,6 +285,15 @@ public class ConversationScreenTest {
         bob.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("liam"), null);
         Activity chat = openChatWith("liam");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        // A text quoted in the input (its bar's quote mark) leaves the record button working.
+        type(chat, "quote me");
+        for (int i = 0; i < 100 && atBob.isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        atBob.clear();
+        ReferenceMessageManager.getInstance().getReferenceItem().action.onClick(chat,
+                MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getLastMessage());
+        SignedInUser.idle(300);
         hold(chat, 3300);
         for (int i = 0; i < 100 && atBob.isEmpty(); i++) {
             SignedInUser.idle(20);

@@ -229,6 +229,9 @@ class ExtensionViewModel : ViewModel() {
 
     var flags: Int = 0
 
+    /** The input bar's mask (2 a quote, 8 shown, FLAG_OUT_ORG); [flags] is the record button's drag state. */
+    var barFlags: Int = 0
+
     private var timer: Timer? = null
 
     private var typingTimer: Timer? = null
@@ -1045,9 +1048,9 @@ class ExtensionViewModel : ViewModel() {
     fun checkOrganizationStatus(isInOrg: Boolean): Flow<ChannelEvent> = flow {
         encrypted = true
         // Only the FLAG_OUT_ORG bit changes: it is cleared when in the org and set when out, and
-        // the other bits are kept. For example, flags 0x13 stays 0x13 when out of the org and
+        // the other bits are kept. For example, barFlags 0x13 stays 0x13 when out of the org and
         // becomes 0x03 when in it.
-        flags = if (isInOrg) flags and FLAG_OUT_ORG.inv() else flags or FLAG_OUT_ORG
+        barFlags = if (isInOrg) barFlags and FLAG_OUT_ORG.inv() else barFlags or FLAG_OUT_ORG
         // encrypted and flags are updated even while recording; only the dialog event is skipped
         // then.
         if (isRecording) return@flow
@@ -1940,8 +1943,8 @@ class ExtensionViewModel : ViewModel() {
     fun updateInputBarVisibility(isVisible: Boolean): Flow<GroupMentionChange.ShowGroupMentionList> {
         return flow {
             // 8 是输入栏可见的标志位
-            flags = if (isVisible) flags or 8 else flags and 8.inv()
-            val state: Marker2 = inputBarBackground(flags)
+            barFlags = if (isVisible) barFlags or 8 else barFlags and 8.inv()
+            val state: Marker2 = inputBarBackground(barFlags)
             emit(GroupMentionChange.ShowGroupMentionList(state))
         }
     }
@@ -1975,8 +1978,8 @@ class ExtensionViewModel : ViewModel() {
 
             // Bit 2 marks an active reference. It is set before inputBarBackground so that the state
             // passed on includes it.
-            flags = flags or 2
-            val state: Marker2 = inputBarBackground(flags)
+            barFlags = barFlags or 2
+            val state: Marker2 = inputBarBackground(barFlags)
 
             // 每次改变引用状态的时候需要记录一下
             ReferenceMessageManager.getInstance().addReference(refer)
@@ -2020,8 +2023,8 @@ class ExtensionViewModel : ViewModel() {
         return flow {
             // Same bookkeeping as addReferenceByUid, but the message is passed in directly, so
             // this path always emits.
-            flags = flags or 2
-            val state: Marker2 = inputBarBackground(flags)
+            barFlags = barFlags or 2
+            val state: Marker2 = inputBarBackground(barFlags)
             // 每次改变引用状态的时候需要记录一下
             ReferenceMessageManager.getInstance().addReference(msg)
             ReferenceMessageManager.getInstance().addReferenceWithConversation(
@@ -2168,7 +2171,7 @@ class ExtensionViewModel : ViewModel() {
 
     /** Clears the quote bit (2) of the input bar's flags. */
     fun resetReferenceState() {
-        flags = flags and 2.inv()
+        barFlags = barFlags and 2.inv()
     }
 
     /** Leaves the conversation: its quote and editor mentions are dropped and the state reset. */
