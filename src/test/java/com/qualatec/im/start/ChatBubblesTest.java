@@ -76,7 +76,7 @@ public class ChatBubblesTest {
     public void theChatShowsBothUsersTextsAsBubblesAndTheInputSends() throws Exception {
         SignedInUser.prepareDevice();
         ShadowBeemApp.server().addUser("86", "13800007700", "Bob Stone", "secret123");
-        String bobId = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007700").getUserId();
+        String bobId = ShadowBeemApp.server().contacts.uidOf("86", "13800007700");
         bob = new RongIMClient(new NativeClient());
         bob.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken(bobId), null);
         UserCacheInfo me = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007701");
@@ -88,6 +88,12 @@ public class ChatBubblesTest {
         ConversationListFragment list = ConversationListTest.personalList(main.get());
         RecyclerView rows = list.requireView().findViewById(R.id.rc_conversation_list);
         ConversationListTest.awaitRows(rows, 1);
+        // His row shows his name, though he is no contact.
+        for (int i = 0; i < 100 && text(main.get(), "Bob Stone") == null; i++) {
+            SignedInUser.idle(20);
+        }
+        show(main.get(), new File("target/chats-stranger.png"));
+        PhoneScreen.assertOnScreen(main.get(), text(main.get(), "Bob Stone"));
         list.onItemClick(rows, null, 0);
         Intent open = Shadows.shadowOf(main.get()).getNextStartedActivity();
         main.pause();
@@ -114,6 +120,10 @@ public class ChatBubblesTest {
         block.getLocationInWindow(blockAt);
         assertEquals(true, addAt[1] >= title[1] + chat.findViewById(R.id.rc_title_bar).getHeight()
                 && addAt[1] == blockAt[1] && addAt[0] + add.getWidth() <= blockAt[0]);
+        // The message list starts under the bar.
+        int[] listAt = new int[2];
+        chat.findViewById(R.id.rv_message_list).getLocationInWindow(listAt);
+        assertEquals(true, listAt[1] >= addAt[1] + add.getHeight());
         // A message he sends now shows in the open chat.
         send(me.getUserId(), "one more thing");
         awaitShown(chat, "one more thing");
@@ -140,6 +150,25 @@ public class ChatBubblesTest {
         mine.getLocationOnScreen(at);
         assertEquals(true, theirsLeft < 540 && at[0] > 540);
         assertEquals(true, text(chat, "hi there") != null && text(chat, "yes I am") != null);
+
+        // More than a screen of texts read in the open chat; left and opened again from its row, it shows the newest.
+        for (int i = 1; i <= 10; i++) {
+            send(me.getUserId(), "note " + i);
+        }
+        awaitShown(chat, "note 10");
+        chatScreen.pause().stop().destroy();
+        screens.remove(chatScreen);
+        main.resume();
+        list.onItemClick(rows, null, 0);
+        open = Shadows.shadowOf(main.get()).getNextStartedActivity();
+        main.pause();
+        chatScreen = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        screens.add(chatScreen);
+        for (int i = 0; i < 100 && text(chatScreen.get(), "note 10") == null; i++) {
+            SignedInUser.idle(20);
+        }
+        show(chatScreen.get(), new File("target/chat-again.png"));
+        PhoneScreen.assertOnScreen(chatScreen.get(), text(chatScreen.get(), "note 10"));
     }
 
     /** A one-to-one call's summary (RC:VCSummary, as the old call kit inserts it; the call engine sends none). */
