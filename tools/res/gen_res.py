@@ -80,7 +80,7 @@ HAND_WRITTEN_LAYOUTS = {
     'todo_item_task', 'todo_detail_staff_header', 'todo_detail_staff_header_more', 'item_search_result_official_account',
     'bud_select_team_item', 'rc_item_reference_message', 'kit_item_reference_text', 'kit_item_cluster_media_message',
     'kit_item_cluster_message_grid', 'rc_starred_message_item', 'activity_starred_message', 'rc_call_end_message_item',
-    'bw_reply_message_item', 'bw_reply_list_message_item', 'bw_reply_button_message_item',
+    'bw_reply_message_item', 'bw_reply_list_message_item', 'bw_reply_button_message_item', 'activity_conversation_restructure',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).
