@@ -75,7 +75,7 @@ import router.ConversationRouter;
  * with the input's file plugin reaches the second user with its name, size and bytes. A message shown in the
  * open chat is reported read to its sender; a sent text the other user read shows its read mark. In a group chat, a member picked in the @ picker is mentioned in
  * the sent text. A video and a picture on the device's storage, picked in the chat's gallery, reach the
- * other user and stay listed in the sender's chat (also when it opens again). A record button held for three
+ * other user and stay listed in the sender's chat (also when it opens again), the video with its picture. A record button held for three
  * seconds and lifted sends the voice message. After a picture was previewed, "+" opens its board on the screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -453,6 +453,11 @@ public class ConversationScreenTest {
         }
         photo.setLastModified(clip.lastModified() - 60_000);
         putOnDevice(clip, photo);
+        // The host has no video decoder: its first frame is given to it, as a phone's decoder would take it.
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(160, 120, android.graphics.Bitmap.Config.ARGB_8888);
+        frame.eraseColor(android.graphics.Color.GREEN);
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(app, MediaStoreOnDevice.uri(0), 0, frame);
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 0, frame);
         Activity chat = openChatWith("kate");
         Shadows.shadowOf(app).grantPermissions(PermissionUtils.getRequiredPermissions());
         SignedInUser.idle(1000);
@@ -471,6 +476,9 @@ public class ConversationScreenTest {
         chatScreen.pause().stop().destroy();
         chat = openChatWith("kate");
         awaitRows(chat, 3);
+        // The video's row shows the clip's first frame (the host's decoder is given it above).
+        View thumb = chat.findViewById(chat.getResources().getIdentifier("layout_sight_thumb_container", "id", chat.getPackageName()));
+        org.junit.Assert.assertTrue(thumb.getWidth() > 0 && thumb.getHeight() > 0);
         PhoneScreen.draw(chat, new File("target/chat-sent-media.png"));
     }
 
