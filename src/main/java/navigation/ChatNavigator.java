@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.chat.provider.CombineMessageProvider;
+import app.chat.provider.DisappearingNoticeProvider;
 import app.chat.provider.DocsFileMessageProvider;
 import app.chat.provider.E2eeDecryptMessageProvider;
 import app.chat.provider.FileMessageProvider;
@@ -94,6 +95,7 @@ public class ChatNavigator {
         messageProviders.register(new InformationNotificationItemProvider());
         messageProviders.register(new GroupNotificationItemProvider());
         messageProviders.register(new RecallNotificationItemProvider());
+        messageProviders.register(new DisappearingNoticeProvider());
         messageProviders.register(new HistoryDividerMessageProvider());
         messageProviders.register(new CallEndMessageItemProvider());
         messageProviders.register(new E2eeDecryptMessageProvider());

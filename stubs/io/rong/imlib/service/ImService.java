@@ -325,23 +325,23 @@ public final class ImService {
     }
 
     /**
-     * The time of the disappearing message with this UId has passed (the clients' timers count it, on
-     * the device's clock): it is deleted from every mailbox and from what waits for users who are
-     * offline; each connected user whose mailbox held it is told.
+     * The time of the disappearing messages with these UIds has passed (the clients' timers count it, on
+     * the device's clock): they are deleted from every mailbox and from what waits for users who are
+     * offline; each connected user whose mailbox held them is told, once.
      */
-    public void expireDisappeared(String uid) {
+    public void expireDisappeared(java.util.Collection<String> uids) {
         Map<Receiver, List<Entry>> gone = new HashMap<>();
         synchronized (this) {
             for (Map.Entry<String, List<Entry>> box : mailboxes.entrySet()) {
                 List<Entry> removed = new ArrayList<>();
-                box.getValue().removeIf(e -> e.disappearingSeconds > 0 && e.uid.equals(uid) && removed.add(e.copy()));
+                box.getValue().removeIf(e -> e.disappearingSeconds > 0 && uids.contains(e.uid) && removed.add(e.copy()));
                 Receiver receiver = online.get(box.getKey());
                 if (!removed.isEmpty() && receiver != null) {
                     gone.put(receiver, removed);
                 }
             }
             for (List<Entry> waiting : pending.values()) {
-                waiting.removeIf(e -> e.disappearingSeconds > 0 && e.uid.equals(uid));
+                waiting.removeIf(e -> e.disappearingSeconds > 0 && uids.contains(e.uid));
             }
         }
         for (Map.Entry<Receiver, List<Entry>> told : gone.entrySet()) {

@@ -905,11 +905,24 @@ public class NativeClient {
         }
     }
 
-    /** The SDK's timer of a disappearing message: on the main looper; when it falls due the service deletes it. */
+    /** The UIds of disappearing messages by service and whole second of the device's clock in which they fall due. */
+    private static final Map<List<Object>, List<String>> DUE = new ConcurrentHashMap<>();
+
+    /**
+     * The SDK's timer of a disappearing message: on the main looper, ticking in whole seconds; the messages that
+     * fall due in the same second are deleted by the service together, so a chat hears of them in one event.
+     */
     private static void expireAt(ImService target, ImService.Entry entry) {
         if (entry.disappearingSeconds > 0) {
-            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(
-                    () -> target.expireDisappeared(entry.uid), entry.disappearingSeconds * 1000);
+            long second = (android.os.SystemClock.uptimeMillis() + entry.disappearingSeconds * 1000 + 999) / 1000;
+            List<Object> key = Arrays.asList(target, second);
+            DUE.computeIfAbsent(key, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(entry.uid);
+            new android.os.Handler(android.os.Looper.getMainLooper()).postAtTime(() -> {
+                List<String> uids = DUE.remove(key);
+                if (uids != null) {
+                    target.expireDisappeared(uids);
+                }
+            }, second * 1000);
         }
     }
 

@@ -51,7 +51,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Signed in, the user sets a one-minute timer for the chat with a second user on the disappearing-message
  * setting (opened by the route the chat's settings open), then sends a text: a minute later it is gone from
- * both users' stores, and the second user's app is told.
+ * both users' stores and from the open chat, with the second user's answer that fell due at the same time,
+ * and the second user's app is told.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class}, qualifiers = "w360dp-h640dp-xxhdpi")
@@ -123,17 +124,20 @@ public class DisappearingMessageTest {
         }
         assertEquals("BW:KickOutMessageNtf", atBob.get(0).objectName);
 
-        // The chat is open; the user sends a text, a second later bob answers with the same timer.
+        // The chat is open; the user sends a text, bob answers at once with the same timer.
         router.ConversationRouter.startConversation(app, Conversation.ConversationType.PRIVATE, "bob", "", new Bundle());
         Intent toChat = Shadows.shadowOf(app).getNextStartedActivity();
         ActivityController<? extends Activity> chatScreen = Robolectric.buildActivity(
                 Class.forName(toChat.getComponent().getClassName()).asSubclass(Activity.class), toChat).setup();
         Activity chat = chatScreen.get();
         SignedInUser.idle(300);
+        // The timer's notice heads the chat.
+        int turnedOn = app.getResources().getIdentifier("beem_conversation_turn_on_disappearing_message", "string", app.getPackageName());
+        ChatBubblesTest.awaitShown(chat, app.getString(turnedOn,
+                app.getString(app.getResources().getIdentifier("You", "string", app.getPackageName())), "1 minute"));
         Message sent = SignedInUser.sendText("bob", "gone in a minute");
         assertTrue(contains(service.history("bob", 1, alice.getUserId(), "", 0, 5), sent.getUId()));
         ChatBubblesTest.awaitShown(chat, "gone in a minute");
-        SignedInUser.idle(1000);
         SendMessageOption minute = new SendMessageOption();
         minute.setDisappearingSeconds(60);
         bob.sendMessage(Message.obtain(alice.getUserId(), Conversation.ConversationType.PRIVATE, TextMessage.obtain("me too")),
