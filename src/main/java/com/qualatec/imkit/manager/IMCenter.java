@@ -331,9 +331,23 @@ public class IMCenter {
 
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, String channelId,
                                           RongIMClient.ResultCallback<Boolean> callback) {
-        RongIMClient.getInstance().clearMessagesUnreadStatus(type, targetId, channelId, callback);
-        // The messages tab shows the total again, without this chat's messages.
-        NewMessageNotifier.getInstance().onNewMessage();
+        RongIMClient.getInstance().clearMessagesUnreadStatus(type, targetId, channelId, new RongIMClient.ResultCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean cleared) {
+                // The messages tab shows the total again, without this chat's messages.
+                NewMessageNotifier.getInstance().onNewMessage();
+                if (callback != null) {
+                    callback.onSuccess(cleared);
+                }
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                if (callback != null) {
+                    callback.onError(errorCode);
+                }
+            }
+        });
     }
 
     public void setNotificationQuietHours(String startTime, int spanMinutes, RongIMClient.OperationCallback callback) {

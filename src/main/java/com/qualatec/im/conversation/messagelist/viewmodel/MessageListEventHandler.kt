@@ -114,13 +114,21 @@ class MessageListEventHandler(
      */
     override fun onEvent(event: MessageEvent) {
         // A received row was bound (BaseMessageItemProvider.bindReadReceipt): it has been read, also in the
-        // phone's store (a chat opened again then shows no unread divider above it).
+        // phone's store (a chat opened again then shows no unread divider above it). One clear takes all the
+        // chat's rows received before it, so a chat is cleared again only for a row received since.
         if (event is ConversationEvent) {
             readReceipts.sendReadReceipt(event.uiMessage)
             val message = event.uiMessage.message
-            IMCenter.getInstance().clearMessagesUnreadStatus(message.conversationType, message.targetId, message.channelId, null)
+            val chat = "${message.conversationType}/${message.targetId}/${message.channelId}"
+            if (message.receivedTime >= (clearedAt[chat] ?: 0L)) {
+                clearedAt[chat] = System.currentTimeMillis()
+                IMCenter.getInstance().clearMessagesUnreadStatus(message.conversationType, message.targetId, message.channelId, null)
+            }
         }
     }
+
+    /** When each chat's unread status was last cleared from this list. */
+    private val clearedAt = HashMap<String, Long>()
 
     /** One-to-one receipts gathered for 500 ms, the latest sent message reported (ReadReceiptHandler). */
     private val readReceipts = ReadReceiptHandler(object : ReceiptCallback<Message, UiMessage> {
