@@ -40,17 +40,6 @@ public class VeldaTorListAdapter extends MessageListAdapter {
     return messageClickListener;
   }
 
-  @Override
-  public void onViewDetachedFromWindow(@NonNull ViewHolder holder) {
-    // The provider is looked up by view type from the same manager that was passed to the
-    // constructor, so the detach hook reaches the provider that bound this holder.
-    MessageProvider<UiMessage> provider = providerManager.getProvider(holder.getItemViewType());
-    if (provider != null) {
-      provider.onViewDetached(holder);
-    }
-    super.onViewDetachedFromWindow(holder);
-  }
-
   public void setMessageClickListener(MessageListAdapter.MediaActionListener messageClickListener) {
     this.messageClickListener = messageClickListener;
   }
