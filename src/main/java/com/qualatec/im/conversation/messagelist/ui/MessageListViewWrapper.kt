@@ -125,7 +125,7 @@ class MessageListViewWrapper(
             else -> {
                 // The list's store holds every loaded, sent and received message; the state's list is
                 // only what the last load handed over.
-                val list = MessageModuleRegistry.queryMessageImpl?.getAllMessages() ?: state.messageList
+                val list = stored ?: state.messageList
                 if (list != null && (state.needRefreshList || state.type != LoadCompleteType.MESSAGE_LOCATION)) {
                     adapter.setData(list)
                     adapter.notifyDataSetChanged()
