@@ -272,11 +272,8 @@ public final class ImService {
             sent.receivedTime = now;
             sent.read = true;
             sent.disappearingSeconds = Math.max(0, disappearingSeconds);
-            if ((flag & PERSISTED) != 0 && messageId > 0) {
-                sent.messageId = messageId;
-                mailboxes.computeIfAbsent(senderId, k -> new ArrayList<>()).add(sent);
-            } else if ((flag & PERSISTED) != 0) {
-                store(senderId, sent);
+            if ((flag & PERSISTED) != 0) {
+                store(senderId, sent, messageId);
             }
             for (String receiverId : receiversOf(senderId, conversationType, targetId)) {
                 if (toUserIds != null && !toUserIds.contains(receiverId)) {
@@ -290,7 +287,7 @@ public final class ImService {
                     in.conversationType = PRIVATE;
                 }
                 if ((flag & PERSISTED) != 0) {
-                    store(receiverId, in);
+                    store(receiverId, in, 0);
                 }
                 Receiver receiver = online.get(receiverId);
                 if (receiver != null) {
@@ -420,9 +417,8 @@ public final class ImService {
         return targetId.equals(senderId) ? Collections.emptyList() : Collections.singletonList(targetId);
     }
 
-    private void store(String userId, Entry entry) {
-        int id = nextId.merge(userId, 1, Integer::sum);
-        entry.messageId = id;
+    private void store(String userId, Entry entry, int reservedId) {
+        entry.messageId = reservedId > 0 ? reservedId : nextId.merge(userId, 1, Integer::sum);
         mailboxes.computeIfAbsent(userId, k -> new ArrayList<>()).add(entry);
     }
 
@@ -491,7 +487,7 @@ public final class ImService {
         entry.receivedTime = now;
         entry.receivedFlag = receivedFlag;
         entry.read = outgoing || (receivedFlag & 1) != 0;
-        store(userId, entry);
+        store(userId, entry, 0);
         return entry.copy();
     }
 
