@@ -1,6 +1,7 @@
 // Stands in for the app backend's group service (imkit.task.GroupRepository's GroupService): creating a group,
 // its members, name, announcement and admins; each change is told to the members as the server does, by a group
-// notification (BW:GrpNtf) posted into the group through the in-process IM service.
+// notification (BW:GrpNtf; an announcement by its own notice, BW:GrpAnnNtf) posted into the group through the
+// in-process IM service.
 package com.qualatec.im.server;
 
 import static com.qualatec.im.server.BackendServer.im;
@@ -49,6 +50,8 @@ final class GroupRoutes {
     static final long QR_VALIDITY_MS = 7L * 24 * 3600 * 1000;
     /** com.qualatec.protocol.im.message.group.BeemGroupNotificationMessage, flag persisted. */
     static final String GROUP_NOTIFICATION = "BW:GrpNtf";
+    /** com.qualatec.protocol.im.message.group.BeemGroupAnnouncementNotificationMessage (operation Announcement), persisted. */
+    static final String ANNOUNCEMENT_NOTIFICATION = "BW:GrpAnnNtf";
     static final int ROLE_NORMAL = 10;
     static final int ROLE_ADMIN = 20;
     static final int ROLE_OWNER = 30;
@@ -320,7 +323,9 @@ final class GroupRoutes {
             return BackendServer.Reply.result(NOT_PERMITTED, "only owner and admins write the announcement", null);
         }
         group.announcement = request.param("announcement") == null ? "" : request.param("announcement");
-        notifyMembers(group, user, "Bulletin", new ArrayList<>());
+        if (!group.announcement.isEmpty()) {
+            notifyMembers(group, user, "Announcement", new ArrayList<>());
+        }
         return BackendServer.Reply.result(BackendServer.OK, "success", null);
     }
 
@@ -510,6 +515,12 @@ final class GroupRoutes {
         return group == null ? "" : group.orgCode;
     }
 
+    /** The group's name ("" for a group these routes did not make). */
+    synchronized String nameOf(String groupId) {
+        Group group = groups.get(groupId);
+        return group == null ? "" : group.name;
+    }
+
     /** A group notification from the operator into the group's conversation (its channel: the org). */
     private void notifyMembers(Group group, BackendServer.User operator, String operation, List<String> targets) {
         JsonObject data = new JsonObject();
@@ -529,6 +540,12 @@ final class GroupRoutes {
         message.addProperty("operatorUserId", operator.uid);
         message.addProperty("operation", operation);
         message.addProperty("data", data.toString());
+        if ("Announcement".equals(operation)) {
+            // The announcement has its own notice, which the operator's devices get too.
+            im().publish(operator.uid, ImService.GROUP, group.id, group.orgCode, ANNOUNCEMENT_NOTIFICATION,
+                    message.toString().getBytes(StandardCharsets.UTF_8), 1);
+            return;
+        }
         im().send(operator.uid, ImService.GROUP, group.id, group.orgCode, GROUP_NOTIFICATION,
                 message.toString().getBytes(StandardCharsets.UTF_8), 1);
     }

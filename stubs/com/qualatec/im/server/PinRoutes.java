@@ -1,13 +1,16 @@
 // Stands in for the app backend's pinned-message service of groups (chat.group.pin.GroupPinApi): pinning a
-// group's message and unpinning some, from real in-memory state (the pinned message UIds of each group).
+// group's message and unpinning some, from real in-memory state (the pinned message UIds of each group); a pin is
+// told to the group's members as the pin notice (BW:GrpPinNtf) through the in-process IM service.
 package com.qualatec.im.server;
 
 import static com.qualatec.im.server.BackendServer.im;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import io.rong.imlib.service.ImService;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -25,6 +28,8 @@ final class PinRoutes {
     static final int NOT_A_MEMBER = 403;
     static final int BAD_REQUEST = 400;
     static final int ALREADY_UNPINNED = 10002;
+    /** com.qualatec.protocol.im.message.PinnedNtfMessage, persisted and counted. */
+    static final String PIN_NOTICE = "BW:GrpPinNtf";
 
     private final BackendServer server;
     private final Map<String, Set<String>> pinned = new HashMap<>();
@@ -51,6 +56,19 @@ final class PinRoutes {
         synchronized (this) {
             pinned.computeIfAbsent(groupId, k -> new LinkedHashSet<>()).add(uid);
         }
+        JsonObject data = new JsonObject();
+        data.addProperty("operatorNickname", user.name);
+        data.addProperty("msgId", uid);
+        data.addProperty("objectName", request.param("objectName"));
+        data.addProperty("targetGroupName", server.groups.nameOf(groupId));
+        data.addProperty("timestamp", System.currentTimeMillis());
+        data.addProperty("notifyAll", Boolean.parseBoolean(request.param("notifyAll")));
+        JsonObject notice = new JsonObject();
+        notice.addProperty("operatorUserId", user.uid);
+        notice.addProperty("silence", false);
+        notice.add("data", data);
+        im().publish(user.uid, ImService.GROUP, groupId, server.groups.channelOf(groupId), PIN_NOTICE,
+                notice.toString().getBytes(StandardCharsets.UTF_8), 3);
         return BackendServer.Reply.result(BackendServer.OK, "success", "success");
     }
 

@@ -54,7 +54,8 @@ import java.util.Arrays;
  * A group's settings screen from the real start, opened from the group chat's title: the creator (the owner) finds
  * the add, remove and invite tiles in the member list, writes the announcement (GroupAnnouncementActivity), removes
  * a member from the remove tile (RemoveGroupMemberActivity) and adds a contact (the contact picker); each change
- * reaches the other member as the group's notification, and the chat underneath shows the announcement. Drawn at
+ * reaches the other member as the group's notification, and the chat underneath shows the announcement and its
+ * notice row. Drawn at
  * phone size, the settings rows read their titles across the page and both member lists show the members. A member
  * the owner makes admin from the list's menu is admin on another member's phone, whose own role stays.
  */
@@ -125,12 +126,20 @@ public class GroupSettingTest {
             SignedInUser.idle(20);
         }
         assertEquals(true, notice.isFinishing());
-        assertEquals("Bulletin", operationOf(im.latest("carol", ImService.GROUP, groupId, Consts.DefaultOrgCode), "operation"));
+        assertEquals("BW:GrpAnnNtf", im.latest("carol", ImService.GROUP, groupId, Consts.DefaultOrgCode).objectName);
         // The group's chat underneath shows the announcement over its messages.
         for (int i = 0; i < 100 && !shows(chat.getWindow().getDecorView(), "Kick-off on Monday"); i++) {
             SignedInUser.idle(20);
         }
         assertTrue("the chat does not show the announcement", shows(chat.getWindow().getDecorView(), "Kick-off on Monday"));
+        // Its notice row in the chat tells who published it, with the link to it (drawn with the bar closed).
+        for (int i = 0; i < 100 && !shows(chat.getWindow().getDecorView(), "published an announcement View"); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue("no announcement notice", shows(chat.getWindow().getDecorView(), "published an announcement View"));
+        chat.findViewById(R.id.iv_group_announcement_close).performClick();
+        SignedInUser.idle(100);
+        PhoneScreen.draw(chat, new java.io.File("/tmp/announcement_notice.png"));
 
         // The member list's remove tile opens the remove screen: bob ticked, confirmed; the settings list follows.
         tile(settings, R.string.beem_conversation_group_profile_remove_members).performClick();

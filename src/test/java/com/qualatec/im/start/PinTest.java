@@ -39,7 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -51,10 +53,12 @@ import router.ConversationRouter;
 /**
  * In a group chat a member pins the other member's message (the pin menu's "pin and notify all"):
  * the pin flag lands in the message's expansion on the IM service, the backend takes the pin, and
- * the pinned bar at the top of the chat shows that message; unpinned, it leaves the top.
+ * the pinned bar at the top of the chat shows that message, over the pin's notice row (drawn at phone size);
+ * unpinned, it leaves the top.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class PinTest {
 
     private static ActivityController<? extends Activity> chatScreen;
@@ -100,6 +104,12 @@ public class PinTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(sent.uid, bar.getPinnedMessage().getMessage().getUId());
         assertEquals("1", im.messageByUid(ann, sent.uid).expansion.get("pinned"));
+        // The server tells the group of the pin: the chat shows its notice row under the message.
+        for (int i = 0; i < 150 && shown(chat.getWindow().getDecorView(), "pinned a message") == null; i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue(shown(chat.getWindow().getDecorView(), "pinned a message").isShown());
+        PhoneScreen.draw(chat, new File("/tmp/pin_notice.png"));
 
         // Unpinned (the unpin menu's call), it leaves the top.
         boolean[] unpinned = {false};
@@ -123,6 +133,19 @@ public class PinTest {
         assertTrue(unpinned[0]);
         assertEquals(View.GONE, bar.getVisibility());
         assertEquals("0", im.messageByUid(ann, sent.uid).expansion.get("pinned"));
+    }
+
+    private static View shown(View view, String words) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(words)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), words);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static PinnedMessageView find(View view) {
