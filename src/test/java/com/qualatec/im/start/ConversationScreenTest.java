@@ -512,7 +512,10 @@ public class ConversationScreenTest {
         Shadows.shadowOf(app).grantPermissions(PermissionUtils.getRequiredPermissions());
         SignedInUser.idle(1000);
         sendFromGallery(chat, atBob, 1, 4, grid -> {
-            // Long-pressed, a cell starts the choice; taps add the others (each scrolled to, as the cells are tall).
+            // The grid shows its cells three a row, each as high as it is wide.
+            assertEquals(grid.getChildAt(1).getTop(), grid.getChildAt(3).getTop());
+            assertEquals(grid.getChildAt(1).getWidth(), grid.getChildAt(1).getHeight());
+            // Long-pressed, a cell starts the choice; taps add the others (each scrolled to).
             for (int position = 4; position >= 1; position--) {
                 ((androidx.recyclerview.widget.RecyclerView) grid).scrollToPosition(position);
                 SignedInUser.idle(300);
