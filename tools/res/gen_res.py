@@ -485,6 +485,9 @@ def main():
     for n in sorted(need['integer']):
         if not in_aar('integer', n):
             out.append('    <integer name="%s">%s</integer>\n' % (n, integer_for(n)))
+    # looked up by name (getIdentifier) by the message handlers, which log a missing one: their defaults
+    for n, v in (('rc_thumb_compress_min_size', 100), ('rc_thumb_compress_size', 240), ('rc_thumb_quality', 30)):
+        out.append('    <integer name="%s">%d</integer>\n' % (n, v))
     for n in sorted(need['bool']):
         if not in_aar('bool', n):
             out.append('    <bool name="%s">%s</bool>\n' % (n, 'false' if re.search(r'disable|hide|no_', n) else 'true'))
