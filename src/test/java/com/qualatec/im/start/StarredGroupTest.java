@@ -125,6 +125,14 @@ public class StarredGroupTest {
         PhoneScreen.assertOnScreen(screen, ChatBubblesTest.text(screen, "from me"));
         PhoneScreen.assertOnScreen(screen, ChatBubblesTest.text(screen, "from dora"));
         PhoneScreen.assertOnScreen(screen, ChatBubblesTest.text(screen, "Starred messages"));
+        // The picture's time sits on the picture's bottom end, as the starred row places it.
+        android.view.View image = screen.findViewById(R.id.layout_image_container);
+        android.view.View time = ((android.view.View) image.getParent().getParent().getParent()).findViewById(R.id.rc_content_time);
+        int[] p = new int[2];
+        int[] t = new int[2];
+        image.getLocationOnScreen(p);
+        time.getLocationOnScreen(t);
+        assertTrue(t[1] > p[1] && t[1] + time.getHeight() <= p[1] + image.getHeight() && t[0] > p[0]);
     }
 
     private static <T> Resource<T> await(LiveData<Resource<T>> live) throws InterruptedException {
