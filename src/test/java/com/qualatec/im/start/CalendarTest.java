@@ -121,6 +121,11 @@ public class CalendarTest {
         TextView guests = detail.findViewById(R.id.schedule_detail_guests_num);
         assertTrue("the guest count shows", guests.isShown());
         assertEquals("the guest count", "1 guest", guests.getText().toString());
+        // The guest sees who set the event up: its host.
+        TextView host = detail.findViewById(R.id.schedule_detail_host_name);
+        PhoneScreen.draw(detail, new java.io.File("/tmp/event_guest.png"));
+        assertTrue("the host shows", host.isShown());
+        assertEquals("the host", "Planner", host.getText().toString());
     }
 
     /** The details' edit button: the edit screen saves a new title and a guest, reached on the contact picker by these rows. */
