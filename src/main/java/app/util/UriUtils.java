@@ -45,9 +45,9 @@ public class UriUtils {
         return isFileUri(uri) || isContentUri(uri);
     }
 
-    /** A content URI served by the media store (authority "media"). */
+    /** A media file's URI, as the message stores it (file or content), not a plain path. */
     public static boolean isMediaUri(Uri uri) {
-        return isContentUri(uri) && MediaStore.AUTHORITY.equals(uri.getAuthority());
+        return isLocalUri(uri);
     }
 
     /** A content URI of a documents provider: its path starts with /document/ or /tree/. */

@@ -10,11 +10,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import app.db.converter.WorkDatabaseManager;
+import chat.state.MessageModuleRegistry;
 
 import com.alvelix.imageeditlibrary.editimage2.BrushEditDialog;
 import com.alvelix.imageeditlibrary.editimage2.EditTextInputDialog;
@@ -25,9 +27,12 @@ import com.qualatec.imkit.picture.entity.LocalMedia;
 import com.qualatec.kit.picture.fragment.BaseEditPreviewFragment;
 import com.qualatec.kit.picture.gallery.GalleryPicturePreviewActivity;
 import com.qualatec.kit.picture.gallery.model.GallerySelectPictureParam;
+import com.qualatec.protocol.im.message.MessageType;
+import com.qualatec.protocol.im.message.destruct.BeemSnapImageMessage;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.service.ImService;
+import io.rong.imlib.model.Message;
 import io.rong.message.ImageMessage;
 
 import org.junit.After;
@@ -57,8 +62,13 @@ import router.ConversationRouter;
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class PictureEditTest {
 
+    private io.rong.imlib.RongIMClient bob;
+
     @After
     public void signOut() {
+        if (bob != null) {
+            bob.disconnect();
+        }
         IMCenter.getInstance().disconnect();
         WorkDatabaseManager.getInstance().closeDb();
         UserCacheInfoManager.getInstance().logoutClear();
@@ -170,6 +180,97 @@ public class PictureEditTest {
         int shown = rows.getChildCount();
         reopened.pause().stop().destroy();
         assertEquals(2, shown);
+    }
+
+    /**
+     * The user marks a picture "view once" in the preview and sends it: bob gets the snap, and the user's chat shows
+     * its snap row. A 3-second picture from bob shows as a snap row; the user opens it, and 3 seconds later the row
+     * reads as expired.
+     */
+    @Test
+    public void aViewOncePictureShowsAsSnapAndExpiresOnceSeen() throws Exception {
+        SignedInUser.prepareDevice();
+        String ann = SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550203").getUserId();
+        ImService im = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        bob = new io.rong.imlib.RongIMClient(new io.rong.imlib.NativeClient());
+        bob.open(im.issueToken("bob"), null);
+        Application app = RuntimeEnvironment.getApplication();
+        File picked = new File(app.getCacheDir(), "pier.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.BLUE);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ConversationRouter.startConversation(app, Conversation.ConversationType.PRIVATE, "bob", "", new Bundle());
+        Intent open = Shadows.shadowOf(app).getNextStartedActivity();
+        ActivityController<? extends Activity> chatScreen = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        Activity chat = chatScreen.get();
+        SignedInUser.idle(300);
+
+        LocalMedia media = new LocalMedia(picked.getAbsolutePath(), 0, 1, "image/png", 400, 300, picked.length());
+        media.setId(9);
+        GallerySelectPictureParam param = new GallerySelectPictureParam.Builder().setTargetId("bob")
+                .setConversationType(Conversation.ConversationType.PRIVATE.getValue())
+                .setSelectedList2(new ArrayList<>(Arrays.asList(media))).build();
+        GalleryPicturePreviewActivity page = Robolectric.buildActivity(GalleryPicturePreviewActivity.class,
+                new Intent(app, GalleryPicturePreviewActivity.class).putExtra("key_select_param", param).putExtra("from", 1004)).setup().get();
+        SignedInUser.idle(300);
+        page.findViewById(page.getResources().getIdentifier("self_destruct_image_view", "id", page.getPackageName())).performClick();
+        android.widget.PopupWindow picker = null;
+        for (int i = 0; i < 100 && picker == null; i++) {
+            SignedInUser.idle(20);
+            picker = Shadows.shadowOf(app).getLatestPopupWindow();
+        }
+        androidx.recyclerview.widget.RecyclerView durations = picker.getContentView().findViewById(
+                app.getResources().getIdentifier("duration_list", "id", app.getPackageName()));
+        SignedInUser.idle(100);
+        PhoneScreen.draw(page, new File("target/snap-picker.png"));
+        durations.getChildAt(1).performClick();
+        SignedInUser.idle(300);
+        page.findViewById(page.getResources().getIdentifier("iv_send", "id", page.getPackageName())).performClick();
+        ImService.Entry sent = null;
+        for (int i = 0; i < 300 && sent == null; i++) {
+            SignedInUser.idle(20);
+            ImService.Entry latest = im.latest("bob", Conversation.ConversationType.PRIVATE.getValue(), ann, "");
+            sent = latest != null && latest.objectName.equals(MessageType.SNAP_IMAGE.value()) ? latest : null;
+        }
+        assertNotNull(sent);
+        assertEquals(3, new BeemSnapImageMessage(sent.content).getCountdown());
+
+        // bob sends it back.
+        bob.sendMessage(Message.obtain(ann, Conversation.ConversationType.PRIVATE, new BeemSnapImageMessage(sent.content)),
+                null, null, (io.rong.imlib.IRongCallback.ISendMessageCallback) null);
+        for (int i = 0; i < 50; i++) {
+            SignedInUser.idle(20);
+        }
+        ChatBubblesTest.awaitShown(chat, "Second 3");
+        PhoneScreen.draw(chat, new File("target/snap-rows.png"));
+        ArrayList<View> snaps = new ArrayList<>();
+        chat.getWindow().getDecorView().findViewsWithText(snaps, "Second 3", View.FIND_VIEWS_WITH_TEXT);
+        View snap = snaps.get(snaps.size() - 1);
+        while (!(snap.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            snap = (View) snap.getParent();
+        }
+        snap.findViewById(app.getResources().getIdentifier("rc_content", "id", app.getPackageName())).performClick();
+        // The picture opens over the chat; its 3 seconds run there, and the user goes back.
+        Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
+        chatScreen.pause();
+        ActivityController<? extends Activity> viewer = Robolectric.buildActivity(
+                Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened).setup();
+        chatScreen.stop();
+        SignedInUser.idle(300);
+        PhoneScreen.draw(viewer.get(), new File("target/snap-open.png"));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        SignedInUser.idle(300);
+        viewer.get().finish();
+        viewer.pause();
+        chatScreen.restart().resume();
+        viewer.stop().destroy();
+        ChatBubblesTest.awaitShown(chat, app.getString(app.getResources().getIdentifier(
+                "self_destruct_photo_has_expired", "string", app.getPackageName())));
+        PhoneScreen.draw(chat, new File("target/snap-expired.png"));
+        chatScreen.pause().stop().destroy();
     }
 
     /** Taps the editor's tool of this id and returns the sheet it shows (closed again), or null. */
