@@ -225,9 +225,10 @@ public class PictureEditTest {
         androidx.recyclerview.widget.RecyclerView durations = picker.getContentView().findViewById(
                 app.getResources().getIdentifier("duration_list", "id", app.getPackageName()));
         SignedInUser.idle(100);
-        PhoneScreen.draw(page, new File("target/snap-picker.png"));
+        // The choices: view once, 3, 10 or 30 seconds, off.
         durations.getChildAt(1).performClick();
         SignedInUser.idle(300);
+        PhoneScreen.draw(page, new File("target/snap-preview.png"));
         page.findViewById(page.getResources().getIdentifier("iv_send", "id", page.getPackageName())).performClick();
         ImService.Entry sent = null;
         for (int i = 0; i < 300 && sent == null; i++) {
@@ -241,13 +242,14 @@ public class PictureEditTest {
         // bob sends it back.
         bob.sendMessage(Message.obtain(ann, Conversation.ConversationType.PRIVATE, new BeemSnapImageMessage(sent.content)),
                 null, null, (io.rong.imlib.IRongCallback.ISendMessageCallback) null);
-        for (int i = 0; i < 50; i++) {
-            SignedInUser.idle(20);
-        }
-        ChatBubblesTest.awaitShown(chat, "Second 3");
-        PhoneScreen.draw(chat, new File("target/snap-rows.png"));
         ArrayList<View> snaps = new ArrayList<>();
-        chat.getWindow().getDecorView().findViewsWithText(snaps, "Second 3", View.FIND_VIEWS_WITH_TEXT);
+        for (int i = 0; i < 150 && snaps.size() < 2; i++) {
+            SignedInUser.idle(20);
+            snaps.clear();
+            chat.getWindow().getDecorView().findViewsWithText(snaps, "Second 3", View.FIND_VIEWS_WITH_TEXT);
+        }
+        PhoneScreen.draw(chat, new File("target/snap-rows.png"));
+        assertEquals(2, snaps.size());
         View snap = snaps.get(snaps.size() - 1);
         while (!(snap.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             snap = (View) snap.getParent();
@@ -259,8 +261,11 @@ public class PictureEditTest {
         ActivityController<? extends Activity> viewer = Robolectric.buildActivity(
                 Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened).setup();
         chatScreen.stop();
-        SignedInUser.idle(300);
-        PhoneScreen.draw(viewer.get(), new File("target/snap-open.png"));
+        for (int i = 0; i < 100 && ((com.qualatec.im.MediaPreviewModule.MediaPreviewActivity) viewer.get()).currentFragment == null; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(MessageType.SNAP_IMAGE.value(), ((com.qualatec.im.MediaPreviewModule.MediaPreviewActivity) viewer.get())
+                .currentFragment.message.getObjectName());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         SignedInUser.idle(300);
         viewer.get().finish();
