@@ -701,6 +701,8 @@ def array_items(n):
             if k in kind:
                 return v
         return ['doc', 'docx', 'xls', 'xlsx', 'ppt', 'pptx', 'pdf', 'txt']
+    if n2 == 'duration_array':   # the view-once countdown's choices, zipped with 0/3/10/30/-1 seconds
+        return ['View once', '3 seconds', '10 seconds', '30 seconds', 'Off']
     if 'duration' in n2:
         return ['15 minutes', '30 minutes', '1 hour']
     return [words_of(n, set()) + ' one', words_of(n, set()) + ' two']
