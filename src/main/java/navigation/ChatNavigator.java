@@ -45,6 +45,8 @@ import app.conversationlist2.PrivateConversationProvider;
 import app.pipeline.MessagePipeline;
 import com.qualatec.im.conversation.messgelist.provider.CallEndMessageItemProvider;
 import com.qualatec.im.conversation.messgelist.provider.VoteMessageItemProvider;
+import app.chat.provider.MeetingInviteMessageProvider;
+import app.chat.provider.OfficialCardProvider;
 import com.qualatec.im.feature.reference.*;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -92,6 +94,8 @@ public class ChatNavigator {
         messageProviders.register(new StickerMessageProvider());
         messageProviders.register(new CombineMessageProvider());
         messageProviders.register(new VoteMessageItemProvider());
+        messageProviders.register(new MeetingInviteMessageProvider());
+        messageProviders.register(new OfficialCardProvider());
         messageProviders.register(new InformationNotificationItemProvider());
         messageProviders.register(new GroupNotificationItemProvider());
         messageProviders.register(new RecallNotificationItemProvider());
