@@ -24,13 +24,20 @@ import cn.rongcloud.sealmeeting.ui.activity.controller.MeetingController;
 import cn.rongcloud.sealmeeting.ui.activity.manager.BeemMemberManagerActivity;
 import cn.rongcloud.sealmeeting.ui.activity.start.BeemStartMeetingActivity;
 import cn.rongcloud.sealmeetinglib.common.DeviceType;
+import com.qualatec.baselib.common.Const;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.contact.core.sync.SyncContactManager;
+import com.qualatec.contact.kit.selectcontact.ui.SelectContactActivity;
+import com.qualatec.im.feature.forward.ForwardRouterActivity;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.im.ui.activity.MainActivity;
 import com.qualatec.imkit.usercache.LoginServiceProvider;
+import com.qualatec.protocol.im.message.MeetingInviteMessage;
 import com.qualatec.protocol.rtc.RTCProvider;
+import com.qualatec.rtc.meetingkit.start.StartMeetingViewActivity;
 import com.qualatec.protocol.rtc.model.JoinMeetingParam;
 
+import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.service.ImService;
 import io.rong.message.TextMessage;
@@ -38,6 +45,8 @@ import io.rong.message.TextMessage;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import router.ConversationRouter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -88,16 +97,7 @@ public class SealMeetingMembersChatTest {
         String number = server.sealMeetings.host(host, "Weekly");
         server.meetings.join(member, number);
         SignedInUser.idle(1000);
-        RTCProvider.INSTANCE.joinMeeting(main.get(), new JoinMeetingParam.Builder().meetingNum(number).build());
-        ActivityController<BeemStartMeetingActivity> start =
-                Robolectric.buildActivity(BeemStartMeetingActivity.class, next(main.get())).setup();
-        SignedInUser.idle(1000);
-        start.get().getBinding().startButton.performClick();
-        ActivityController<BeemMeetingActivity> meeting =
-                Robolectric.buildActivity(BeemMeetingActivity.class, next(start.get())).setup();
-        for (int i = 0; i < 1000 && MeetingController.getInstance().getMeetingUserIndexList().isEmpty(); i++) {
-            SignedInUser.idle(20);
-        }
+        ActivityController<BeemMeetingActivity> meeting = joinFromStartScreen(main.get(), number);
         String meetingId = MeetingController.getInstance().getMeetingId();
 
         // The chat: the member's client is in the meeting's chat room; each side's text reaches the other.
@@ -228,12 +228,99 @@ public class SealMeetingMembersChatTest {
         row.itemView.findViewById(R.id.member_more).performClick();
     }
 
+    /**
+     * The host shares the meeting's invitation from the member manager's invite button into a chat with a
+     * contact: the contact gets it, and at phone size the host's chat shows it as a card whose join button
+     * opens the meeting's join screen.
+     */
+    @Test
+    public void theHostSharesTheInvitationIntoAChat() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("1", "2015550185", "Guest", "secret456");
+        SignedInUser.prepareDevice();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.WRITE_CONTACTS, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE);
+        PhoneAddressBook.install("Guest", "201 555 0185");
+        String host = SignedInUser.logIn(server, "1", "2015550187").getUserId();
+        String guest = server.contacts.uidOf("1", "2015550185");
+        LoginServiceProvider.getInstance().onLogin(true);
+        SyncContactManager.getInstance().syncContactBook();
+        for (int i = 0; i < 1000 && !app.sdk.SdkState.INSTANCE.getInitialized().get(); i++) {
+            SignedInUser.idle(20);
+        }
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        String number = server.sealMeetings.host(host, "Weekly");
+        ActivityController<BeemMeetingActivity> meeting = joinFromStartScreen(main.get(), number);
+
+        meeting.get().findViewById(R.id.meeting_participants_button).performClick();
+        BeemMemberManagerActivity manager = Robolectric.buildActivity(BeemMemberManagerActivity.class, next(meeting.get())).setup().get();
+        manager.findViewById(R.id.binding_slot_2).performClick();
+        ForwardRouterActivity router = Robolectric.buildActivity(ForwardRouterActivity.class, next(manager)).setup().get();
+        SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class, next(router)).setup().get();
+        PickerPage.openPrivateContacts(picker);
+        PickerPage.tap(picker, "Guest");
+        PickerPage.confirm(picker);
+        ImService im = ImService.start(System.getProperty("im.server", "localhost"));
+        ImService.Entry got = null;
+        for (int i = 0; i < 250 && got == null; i++) {
+            SignedInUser.idle(20);
+            got = im.latest(guest, Conversation.ConversationType.PRIVATE.getValue(), host, Const.DEFAULT_ORG_CODE);
+        }
+        assertEquals("BW:MtInvit", got.objectName);
+        assertEquals(number, new MeetingInviteMessage(got.content).getMeetingNumber());
+
+        ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
+                guest, Const.DEFAULT_ORG_CODE, new android.os.Bundle());
+        Intent opened = next(manager);
+        Activity chat = Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName())
+                .asSubclass(Activity.class), opened).setup().get();
+        TextView topic = null;
+        for (int i = 0; i < 250 && (topic == null || !"Weekly".contentEquals(topic.getText())); i++) {
+            SignedInUser.idle(20);
+            topic = chat.findViewById(com.qualatec.im.conversation.R.id.tv_topic);
+        }
+        SignedInUser.idle(300);
+        PhoneScreen.draw(chat, new java.io.File("/tmp/s1_meeting_invite_row.png"));
+        PhoneScreen.assertOnScreen(chat, topic);
+        PhoneScreen.assertNoIdWords(chat);
+        // Its join button, once the host has left the meeting, opens the meeting's join screen (an invitation
+        // without a version is read as a version-2 meeting's, which the meeting kit joins).
+        MeetingController.getInstance().meetingQuit(false);
+        meeting.pause().stop().destroy();
+        for (int i = 0; i < 250 && app.voip.VoipStateManager.isVoipActive(); i++) {
+            SignedInUser.idle(20);
+        }
+        chat.findViewById(com.qualatec.im.conversation.R.id.bt_join_meeting).performClick();
+        Intent join = next(chat);
+        while (!StartMeetingViewActivity.class.getName().equals(join.getComponent().getClassName())) {
+            join = next(chat); // (a screen the meeting opened may come first)
+        }
+        assertEquals(number, ((JoinMeetingParam) join.getParcelableExtra("join_meeting_param")).getMeetingNum());
+    }
+
+    /** Joins the meeting as its start screen does (its start button) and waits for the meeting's members. */
+    private static ActivityController<BeemMeetingActivity> joinFromStartScreen(Activity main, String number) throws Exception {
+        RTCProvider.INSTANCE.joinMeeting(main, new JoinMeetingParam.Builder().meetingNum(number).build());
+        ActivityController<BeemStartMeetingActivity> start =
+                Robolectric.buildActivity(BeemStartMeetingActivity.class, next(main)).setup();
+        SignedInUser.idle(1000);
+        start.get().getBinding().startButton.performClick();
+        ActivityController<BeemMeetingActivity> meeting =
+                Robolectric.buildActivity(BeemMeetingActivity.class, next(start.get())).setup();
+        for (int i = 0; i < 1000 && MeetingController.getInstance().getMeetingUserIndexList().isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        return meeting;
+    }
+
     /** The activity that the given one starts next. */
     private static Intent next(Activity from) throws InterruptedException {
         Intent opened = null;
         for (int i = 0; i < 1000 && opened == null; i++) {
             SignedInUser.idle(20);
             opened = Shadows.shadowOf(from).getNextStartedActivity();
+            opened = opened != null ? opened : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertNotNull(opened);
         return opened;
