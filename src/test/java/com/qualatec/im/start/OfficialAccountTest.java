@@ -3,6 +3,7 @@ package com.qualatec.im.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,16 +12,25 @@ import android.widget.TextView;
 
 import app.db.converter.WorkDatabaseManager;
 
+import com.qualatec.baselib.common.Const;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.contact.core.sync.SyncContactManager;
+import com.qualatec.contact.kit.selectcontact.ui.SelectContactActivity;
+import com.qualatec.im.feature.forward.ForwardRouterActivity;
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.main.activity.ScanQrActivity;
 import com.qualatec.im.search.ui.SearchActivity;
 import com.qualatec.im.officialaccount.ui.OfficialAccountProfileActivity;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.imkit.manager.IMCenter;
+import com.qualatec.protocol.im.message.contact.OfficialCardMessage;
+import com.qualatec.protocol.org.OrgInfoProvider;
 
+import io.rong.imlib.model.Conversation;
 import io.rong.imlib.service.ImService;
 import io.rong.message.TextMessage;
+
+import router.ConversationRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +48,8 @@ import org.robolectric.annotation.Config;
  * and what the account posts then reaches the user in the account's chat.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class OfficialAccountTest {
 
     @Before
@@ -119,6 +130,86 @@ public class OfficialAccountTest {
         assertEquals(OfficialAccountProfileActivity.class.getName(), byCode.getComponent().getClassName());
         assertEquals("oa-weather", byCode.getStringExtra("id"));
         assertTrue("the scanner stays open", scan.isFinishing());
+    }
+
+    /**
+     * The profile's share button sends the account's card to a picked contact; at phone size the user's chat
+     * shows the card with the account's name, and a tap on it opens the account's profile.
+     */
+    @Test
+    public void shareTheAccountsCardIntoAChat() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("1", "2015550173", "Guest", "secret1");
+        server.addUser("1", "2015550174", "Ann", "secret2");
+        String ann = server.contacts.uidOf("1", "2015550174");
+        String guest = server.contacts.uidOf("1", "2015550173");
+        String team = server.contacts.addOrganisation("Acme", ann);
+        server.addOfficialAccount(team, "oa-card", "Card News", "News on cards");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        PhoneAddressBook.install("Guest", "201 555 0173");
+        SignedInUser.logIn(server, "1", "2015550174");
+        SyncContactManager.getInstance().syncContactBook();
+        ImService im = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+
+        OfficialAccountProfileActivity profile = Robolectric.buildActivity(OfficialAccountProfileActivity.class,
+                new Intent().putExtra("oid", team).putExtra("id", "oa-card")).setup().get();
+        TextView name = profile.findViewById(R.id.tvName);
+        for (int i = 0; i < 150 && !"Card News".contentEquals(name.getText()); i++) {
+            SignedInUser.idle(20);
+        }
+        profile.findViewById(R.id.tvShare).performClick();
+        ForwardRouterActivity router = Robolectric.buildActivity(ForwardRouterActivity.class, next(profile)).setup().get();
+        SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class, next(router)).setup().get();
+        PickerPage.openPrivateContacts(picker);
+        PickerPage.tap(picker, "Guest");
+        PickerPage.confirm(picker);
+        ImService.Entry got = null;
+        for (int i = 0; i < 250 && got == null; i++) {
+            SignedInUser.idle(20);
+            got = im.latest(guest, Conversation.ConversationType.PRIVATE.getValue(), ann, Const.DEFAULT_ORG_CODE);
+        }
+        assertEquals("BW:OfficialCardMsg", got.objectName);
+        assertEquals("oa-card", new OfficialCardMessage(got.content).getId());
+
+        // The main screen loads the user's teams (a card of a team's account opens for its members).
+        android.app.Activity main = Robolectric.buildActivity(com.qualatec.im.ui.activity.MainActivity.class).setup().get();
+        for (int i = 0; i < 500 && OrgInfoProvider.getInstance().getMyOrgList().isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        while (started(main) != null) {
+            // (what the main screen and the forward opened on their own)
+        }
+        ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
+                guest, Const.DEFAULT_ORG_CODE, new android.os.Bundle());
+        Intent opened = next(profile);
+        android.app.Activity chat = Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName())
+                .asSubclass(android.app.Activity.class), opened).setup().get();
+        View row = null;
+        for (int i = 0; i < 250 && row == null; i++) {
+            SignedInUser.idle(20);
+            row = shown(chat.getWindow().getDecorView(), "Card News");
+        }
+        SignedInUser.idle(300);
+        PhoneScreen.draw(chat, new java.io.File("/tmp/s1_official_card_row.png"));
+        PhoneScreen.assertOnScreen(chat, row);
+        PhoneScreen.assertNoIdWords(chat);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent card = next(chat);
+        assertEquals(OfficialAccountProfileActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("oa-card", card.getStringExtra("id"));
+    }
+
+    /** The activity the screen starts next (itself or through the application). */
+    private static Intent next(android.app.Activity from) throws InterruptedException {
+        Intent opened = null;
+        for (int i = 0; i < 500 && opened == null; i++) {
+            SignedInUser.idle(20);
+            opened = started(from);
+        }
+        return opened;
     }
 
     /** The activity the screen started (itself or through the application), or null. */
