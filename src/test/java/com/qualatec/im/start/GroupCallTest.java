@@ -33,6 +33,7 @@ import io.rongcloud.beemcall.R;
 import io.rongcloud.beemcall.api.CallApi;
 import io.rongcloud.beemcall.main.model.CallBusinessModel;
 import io.rongcloud.beemcall.main.view.CallActivity;
+import io.rongcloud.beemcall.main.view.widget.VideoCallPlayView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -96,11 +97,16 @@ public class GroupCallTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         SignedInUser.idle(300);
         CallSignalService calls = CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost")));
+        // bob and carol are users of the backend, not the user's contacts: the call's tiles name them from their profiles.
+        server.addUser("1", "2015550163", "Bob", "secret123");
+        server.addUser("1", "2015550164", "Carol", "secret123");
+        String bob = server.contacts.uidOf("1", "2015550163");
+        String carol = server.contacts.uidOf("1", "2015550164");
         CallManagerImpl engine = (CallManagerImpl) CallService.getInstance();
 
-        JSONObject start = new JSONObject(calls.request("bob", "group-1", "startGroupCall", new JSONObject()
+        JSONObject start = new JSONObject(calls.request(bob, "group-1", "startGroupCall", new JSONObject()
                 .put("toUsers", new JSONArray().put(new JSONObject().put("userId", user.getUserId()))
-                        .put(new JSONObject().put("userId", "carol")))
+                        .put(new JSONObject().put("userId", carol)))
                 .put("targetId", "group-1").put("mediaType", 1).toString()));
         assertEquals(start.toString(), 0, start.getInt("code"));
         String callId = start.getJSONObject("data").getString("callId");
@@ -147,7 +153,7 @@ public class GroupCallTest {
 
         // bob invites dave: the user's call screen shows its banner naming him.
         server.addUser("1", "2015550162", "Dave", "secret123");
-        JSONObject invite = new JSONObject(calls.request("bob", callId, "inviteCall", new JSONObject().put("callId", callId)
+        JSONObject invite = new JSONObject(calls.request(bob, callId, "inviteCall", new JSONObject().put("callId", callId)
                 .put("toUsers", new JSONArray().put(new JSONObject().put("userId", server.contacts.uidOf("1", "2015550162")))).toString()));
         assertEquals(invite.toString(), 0, invite.getInt("code"));
         View banner = screen.get().findViewById(R.id.call_invite_notify);
@@ -187,26 +193,44 @@ public class GroupCallTest {
         assertFalse("the call screen closed when erin hung up", screen.get().isFinishing());
 
         // carol answers late: the user's call shows her in it.
-        signal(calls, "carol", "acceptCall", callId);
-        awaitStatus("carol", CallUserStatus.ON_CALL);
+        signal(calls, carol, "acceptCall", callId);
+        awaitStatus(carol, CallUserStatus.ON_CALL);
         SignedInUser.idle(1500); // the count at the top follows the call's time, a second at a time
         PhoneScreen.draw(screen.get(), new File("/tmp/group-call-three.png"));
         assertEquals("bob, the user and carol of four", "3/4", shown.get(screen.get().findViewById(R.id.tv_join_number)));
+        // Each tile is named by its member's profile.
+        java.util.List<String> names = new java.util.ArrayList<>();
+        tileNames(screen.get().getWindow().getDecorView(), names);
+        assertTrue(names.toString(), names.containsAll(java.util.Arrays.asList("Member", "Bob", "Carol")));
 
         // bob leaves: the user and carol are still in the call.
-        signal(calls, "bob", "hangupCall", callId);
-        awaitStatus("bob", CallUserStatus.ENDED);
+        signal(calls, bob, "hangupCall", callId);
+        awaitStatus(bob, CallUserStatus.ENDED);
         assertEquals(engine.connectedState, engine.getCurrentState());
         SignedInUser.idle(300);
         assertFalse("the call screen closed when bob left", screen.get().isFinishing());
 
         // carol leaves: the call ends for the user, and the call screen closes.
-        signal(calls, "carol", "hangupCall", callId);
+        signal(calls, carol, "hangupCall", callId);
         awaitState(engine, engine.idleState);
         for (int i = 0; i < 100 && !screen.get().isFinishing(); i++) {
             SignedInUser.idle(20);
         }
         assertTrue("the call screen stayed open", screen.get().isFinishing());
+    }
+
+    /** The names shown on the call's tiles. */
+    private static void tileNames(View view, java.util.List<String> names) {
+        if (view instanceof VideoCallPlayView) {
+            TextView name = view.findViewById(R.id.tv_name);
+            if (name.isShown()) {
+                names.add(name.getText().toString());
+            }
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                tileNames(((android.view.ViewGroup) view).getChildAt(i), names);
+            }
+        }
     }
 
     private static void signal(CallSignalService calls, String userId, String name, String callId) throws Exception {
