@@ -176,6 +176,15 @@ public class GroupCallFromGroupTest {
             PhoneScreen.draw(screen.get(), new File("/tmp/group-call-members.png"));
         }
         assertNotNull("dave is not listed on the call screen", dave);
+        View count = screen.get().findViewById(R.id.tv_join_number);
+        java.lang.reflect.Field shown = count.getClass().getDeclaredField("text");
+        shown.setAccessible(true);
+        // The count's total takes him in from the invite; the count follows the call's time, a second at a time.
+        for (int i = 0; i < 100 && !"3/4".equals(shown.get(count)); i++) {
+            SignedInUser.idle(20);
+        }
+        PhoneScreen.draw(screen.get(), new File("/tmp/group-call-dave-ringing.png"));
+        assertEquals("the user, bob and carol of four, dave ringing", "3/4", shown.get(count));
         signal(calls, "dave", "acceptCall", callId);
         awaitStatus("dave", CallUserStatus.ON_CALL);
         for (int i = 0; i < 100 && ((dave = row(members, "dave")) == null || dave.getAlpha() < 1f); i++) {
@@ -185,9 +194,6 @@ public class GroupCallFromGroupTest {
         PhoneScreen.draw(screen.get(), new File("/tmp/group-call-members.png"));
         assertEquals(1f, dave.getAlpha(), 0f);
         // The top reads who is in the call of its members: all four.
-        View count = screen.get().findViewById(R.id.tv_join_number);
-        java.lang.reflect.Field shown = count.getClass().getDeclaredField("text");
-        shown.setAccessible(true);
         assertEquals("4/4", shown.get(count));
         PhoneScreen.assertOnScreen(screen.get(), dave);
 
