@@ -13,7 +13,7 @@ import io.rongcloud.beemcall.BindingVariableIds;
 
 /**
  * Row of the group-call ringing list. GroupCallRingingAdapter sets callUserInfo and then drives the
- * views itself, so the variable is only stored.
+ * other views itself; the binding shows the member's name.
  */
 public class LayoutItemGroupCallRingingBindingImpl extends LayoutItemGroupCallRingingBinding {
 
@@ -80,8 +80,11 @@ public class LayoutItemGroupCallRingingBindingImpl extends LayoutItemGroupCallRi
 
     @Override
     public void setCallUserInfo(@Nullable io.rongcloud.beemcall.main.model.beans.CallUserInfo CallUserInfo) {
-        // Only stored: executeBindings reads nothing from it.
         this.mCallUserInfo = CallUserInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -91,8 +94,13 @@ public class LayoutItemGroupCallRingingBindingImpl extends LayoutItemGroupCallRi
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0 && mCallUserInfo != null) {
+            tvName.setText(mCallUserInfo.getBaseInfo().getUserName());
         }
     }
     // dirty flag

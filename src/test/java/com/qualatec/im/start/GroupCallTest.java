@@ -132,6 +132,13 @@ public class GroupCallTest {
         PhoneScreen.assertOnScreen(screen.get(), ringing.findViewById(R.id.tv_ignore));
         PhoneScreen.assertOnScreen(screen.get(), ringing.findViewById(R.id.ll_join));
         PhoneScreen.assertNoIdWords(screen.get());
+        // The group page lists the call's members by name.
+        android.view.ViewGroup rows = ringing.findViewById(R.id.rv_member_List);
+        java.util.List<String> listed = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            listed.add(((TextView) rows.getChildAt(i).findViewById(R.id.tvName)).getText().toString());
+        }
+        assertTrue(listed.toString(), listed.containsAll(java.util.Arrays.asList("Member", "Bob", "Carol")));
         ringing.findViewById(R.id.ll_join).performClick();
         awaitState(engine, engine.connectedState);
         SignedInUser.idle(200);
