@@ -48,7 +48,7 @@ import java.io.FileOutputStream;
  * At phone size: a chat opened from its row in the chats tab shows the other user's two texts and the
  * user's own replies as bubbles, each on its sender's side; the input sends, and empties after the send. The other
  * user is a stranger: the bar under the title offers adding and blocking side by side, and his new message shows.
- * A call's summary in a chat shows as its row.
+ * A call's summary in a chat shows as its row. An organisation's join request and an event's notice show as cards.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -201,6 +201,40 @@ public class ChatBubblesTest {
         show(chatScreen.get(), new File("target/chat-call-summary.png"));
     }
 
+    /**
+     * The backend's cards (no stand-in sends them; a second client does here): a member's request to join the user's
+     * organisation, as its admins get it, and an event's notice.
+     */
+    @Test
+    public void anOrgJoinRequestAndAnEventNoticeShowAsCards() throws Exception {
+        SignedInUser.prepareDevice();
+        ShadowBeemApp.server().addUser("86", "13800007704", "Ann Moss", "secret123");
+        String me = ShadowBeemApp.server().contacts.uidOf("86", "13800007704");
+        // The user owns an organisation: a member's request to join it reaches her.
+        String org = ShadowBeemApp.server().contacts.addOrganisation("Harbor Labs", me);
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007704");
+        bob = new RongIMClient(new NativeClient());
+        bob.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("notices"), null);
+        send(me, com.qualatec.protocol.im.message.org.BeemOrgNotificationMessage.obtain("u9", org, "Dana Reyes", null, null, null, null));
+        long start = System.currentTimeMillis();
+        send(me, new com.qualatec.protocol.im.message.calendar.BeemCalendarNotificationMessage(("{\"subject\":\"Quarterly planning"
+                + " review\",\"reminder\":2003,\"fromTime\":" + start + ",\"toTime\":" + (start + 3600000) + "}").getBytes("UTF-8")));
+        router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
+                "notices", Consts.DefaultOrgCode, new android.os.Bundle());
+        Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<? extends Activity> chatScreen = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        screens.add(chatScreen);
+        awaitShown(chatScreen.get(), "Dana Reyes");
+        awaitShown(chatScreen.get(), "Event: Quarterly planning review");
+        SignedInUser.idle(300);
+        PhoneScreen.draw(chatScreen.get(), new File("target/chat-cards.png"));
+        // The card is as wide as its words: the member's name on one line.
+        PhoneScreen.assertOnScreen(chatScreen.get(), text(chatScreen.get(), "Dana Reyes"));
+        assertEquals(1, text(chatScreen.get(), "Dana Reyes").getLineCount());
+        PhoneScreen.assertNoIdWords(chatScreen.get());
+    }
+
     private static void awaitEmpty(EditText input) throws InterruptedException {
         for (int i = 0; i < 150 && input.length() > 0; i++) {
             SignedInUser.idle(20);
@@ -222,7 +256,11 @@ public class ChatBubblesTest {
     }
 
     private void send(String to, String text) throws InterruptedException {
-        Message message = Message.obtain(to, Conversation.ConversationType.PRIVATE, TextMessage.obtain(text));
+        send(to, TextMessage.obtain(text));
+    }
+
+    private void send(String to, io.rong.imlib.model.MessageContent content) throws InterruptedException {
+        Message message = Message.obtain(to, Conversation.ConversationType.PRIVATE, content);
         message.setChannelId(Consts.DefaultOrgCode);
         bob.sendMessage(message, null, null, new IRongCallback.ISendMessageCallback() {
             @Override
