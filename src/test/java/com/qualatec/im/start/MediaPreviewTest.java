@@ -57,7 +57,8 @@ import router.ConversationRouter;
  * on their pages.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MediaPreviewTest {
 
     private RongIMClient bob;
@@ -93,9 +94,17 @@ public class MediaPreviewTest {
 
         File picture = file("sunset.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(android.graphics.Color.RED);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        assertTrue(open(ann, ImageMessage.obtain(Uri.fromFile(picture))) instanceof ImagePreviewFragment);
+        ImagePreviewFragment page = (ImagePreviewFragment) open(ann, ImageMessage.obtain(Uri.fromFile(picture)));
+        for (int i = 0; i < 100 && page.getPhotoView().getDrawable() == null; i++) {
+            SignedInUser.idle(20);
+        }
+        PhoneScreen.draw(page.requireActivity(), new File("target/media-preview.png"));
+        PhoneScreen.assertOnScreen(page.requireActivity(), page.getPhotoView());
+        assertNotNull(page.getPhotoView().getDrawable());
         assertTrue(open(ann, GIFMessage.obtain(Uri.fromFile(file("wave.gif")))) instanceof GIFPreviewFragment);
         assertTrue(open(ann, SightMessage.obtain(Uri.fromFile(file("clip.mp4")), 3)) instanceof VideoPreviewFragment);
         assertTrue(open(ann, HQVoiceMessage.obtain(Uri.fromFile(file("note.aac")), 2)) instanceof VoicePreviewFragment);
