@@ -266,6 +266,14 @@ public class PictureEditTest {
         }
         assertEquals(MessageType.SNAP_IMAGE.value(), ((com.qualatec.im.MediaPreviewModule.MediaPreviewActivity) viewer.get())
                 .currentFragment.message.getObjectName());
+        com.qualatec.kit.picture.photoview.PhotoView photo = ((com.qualatec.im.MediaPreviewModule.Fragment.ImagePreviewFragment)
+                ((com.qualatec.im.MediaPreviewModule.MediaPreviewActivity) viewer.get()).currentFragment).getPhotoView();
+        for (int i = 0; i < 50 && photo.getDrawable() == null; i++) {
+            SignedInUser.idle(20);
+        }
+        PhoneScreen.draw(viewer.get(), new File("target/snap-open.png"));
+        PhoneScreen.assertOnScreen(viewer.get(), photo);
+        assertNotNull(photo.getDrawable());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         SignedInUser.idle(300);
         viewer.get().finish();
