@@ -70,6 +70,8 @@ HAND_WRITTEN_LAYOUTS = {
     'rc_starred_message_fragment', 'dialog_stranger_tip', 'kit_layout_emoji_board', 'kit_layout_gif_page', 'kit_item_gif',
     'rc_item_docs_file_message', 'rc_item_group_information_notification_message', 'rc_item_official_op_notification_message',
     'kit_layout_meeting_invite_message', 'rc_message_official_card',
+    'kit_layout_member_request_join_org', 'kit_layout_member_calendar_message',
+    'activity_media_preview', 'fragment_media_preview_base_layout', 'pic_preview_layout',
     'activity_meeting', 'activity_meeting_top_layout', 'activity_meeting_bottom_layout', 'meeting_bottom_meeting_info_layout',
     'meeting_video_view_wrapper', 'meeting_screen_item_one_layout', 'activity_beem_meeting_acitivty', 'meeting_video_item_view',
     'meeting_video_item_view_one', 'activity_beem_start_meeting', 'activity_beem_room_manager', 'item_beem_member_manager',
