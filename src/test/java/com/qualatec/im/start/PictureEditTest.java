@@ -217,13 +217,13 @@ public class PictureEditTest {
                 new Intent(app, GalleryPicturePreviewActivity.class).putExtra("key_select_param", param).putExtra("from", 1004)).setup().get();
         SignedInUser.idle(300);
         page.findViewById(page.getResources().getIdentifier("self_destruct_image_view", "id", page.getPackageName())).performClick();
-        android.widget.PopupWindow picker = null;
-        for (int i = 0; i < 100 && picker == null; i++) {
+        androidx.recyclerview.widget.RecyclerView durations = null;
+        for (int i = 0; i < 100 && durations == null; i++) {
             SignedInUser.idle(20);
-            picker = Shadows.shadowOf(app).getLatestPopupWindow();
+            android.widget.PopupWindow picker = Shadows.shadowOf(app).getLatestPopupWindow();
+            durations = picker == null ? null : picker.getContentView().findViewById(
+                    app.getResources().getIdentifier("duration_list", "id", app.getPackageName()));
         }
-        androidx.recyclerview.widget.RecyclerView durations = picker.getContentView().findViewById(
-                app.getResources().getIdentifier("duration_list", "id", app.getPackageName()));
         SignedInUser.idle(100);
         // The choices: view once, 3, 10 or 30 seconds, off.
         durations.getChildAt(1).performClick();
