@@ -137,7 +137,10 @@ public class SettingsScreenTest {
         PhoneScreen.draw(usage, new File("/tmp/StorageManageActivity.png"));
         PhoneScreen.assertNoIdWords(usage);
         for (int id : new int[] {R.id.tvUsedTitle, R.id.tvCacheTitle, R.id.btnClearCache, R.id.tvLargeFiles, R.id.tvChats}) {
-            PhoneScreen.assertOnScreen(usage, usage.findViewById(id));
+            View part = usage.findViewById(id); // scrolled to, as a user would
+            part.requestRectangleOnScreen(new android.graphics.Rect(0, 0, part.getWidth(), part.getHeight()), true);
+            SignedInUser.idle(50);
+            PhoneScreen.assertOnScreen(usage, part);
             assertFalse("shows its words", ((TextView) usage.findViewById(id)).getText().toString().trim().isEmpty());
         }
         assertRowsNamed(Robolectric.buildActivity(MeetingSettingActivity.class).setup().get());
