@@ -324,7 +324,9 @@ final class GroupRoutes {
         }
         group.announcement = request.param("announcement") == null ? "" : request.param("announcement");
         if (!group.announcement.isEmpty()) {
-            notifyMembers(group, user, "Announcement", new ArrayList<>());
+            // The announcement has its own notice, which the operator's devices get too.
+            im().publish(user.uid, ImService.GROUP, group.id, group.orgCode, ANNOUNCEMENT_NOTIFICATION,
+                    notice(group, user, "Announcement", new ArrayList<>()), 1);
         }
         return BackendServer.Reply.result(BackendServer.OK, "success", null);
     }
@@ -523,6 +525,12 @@ final class GroupRoutes {
 
     /** A group notification from the operator into the group's conversation (its channel: the org). */
     private void notifyMembers(Group group, BackendServer.User operator, String operation, List<String> targets) {
+        im().send(operator.uid, ImService.GROUP, group.id, group.orgCode, GROUP_NOTIFICATION,
+                notice(group, operator, operation, targets), 1);
+    }
+
+    /** A group notice's content: the operator, the operation and its data (the group, the targets). */
+    private byte[] notice(Group group, BackendServer.User operator, String operation, List<String> targets) {
         JsonObject data = new JsonObject();
         data.addProperty("operatorNickname", operator.name);
         data.addProperty("targetGroupName", group.name);
@@ -540,14 +548,7 @@ final class GroupRoutes {
         message.addProperty("operatorUserId", operator.uid);
         message.addProperty("operation", operation);
         message.addProperty("data", data.toString());
-        if ("Announcement".equals(operation)) {
-            // The announcement has its own notice, which the operator's devices get too.
-            im().publish(operator.uid, ImService.GROUP, group.id, group.orgCode, ANNOUNCEMENT_NOTIFICATION,
-                    message.toString().getBytes(StandardCharsets.UTF_8), 1);
-            return;
-        }
-        im().send(operator.uid, ImService.GROUP, group.id, group.orgCode, GROUP_NOTIFICATION,
-                message.toString().getBytes(StandardCharsets.UTF_8), 1);
+        return message.toString().getBytes(StandardCharsets.UTF_8);
     }
 
 }
