@@ -263,8 +263,7 @@ public class BackendServer {
         new BroadcastRoutes(this);
         new PinRoutes(this);
         new DisappearingRoutes(this);
-        new SettingRoutes(this);
-        new DriveRoutes(this);
+        new DriveRoutes(this, new SettingRoutes(this));
         new GifRoutes(this);
         new StickerRoutes(this);
         new StorageRoutes(this);

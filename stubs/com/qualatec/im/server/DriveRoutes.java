@@ -1,6 +1,7 @@
 // Stands in for the drive's answers about a document shared in a chat (imkit.api.PreviewFileService): the card of
 // a document message (BW:DocMsg) asks for its thumbnail and who may open it, answered from the message the IM
-// service holds in the asking user's mailbox.
+// service holds in the asking user's mailbox. It also keeps the files that users save from chats into a team's
+// drive (imkit.api.SaveToDriveService, app.net2.DriveService's status).
 package com.qualatec.im.server;
 
 import static com.qualatec.im.server.BackendServer.im;
@@ -28,11 +29,59 @@ final class DriveRoutes {
     static final int NO_SUCH_MESSAGE = 404;
     static final int OWNER_ROLE = 3;
 
-    private final BackendServer server;
+    /** The team must be chosen (the app shows its team sheet), or none of the user's teams has a drive. */
+    static final int CHOOSE_TEAM = 23082;
+    static final int NO_DRIVE = 23083;
 
-    DriveRoutes(BackendServer server) {
+    private final BackendServer server;
+    private final SettingRoutes settings;
+    /** The files saved to a drive, by the UId of the message they came from: the team, the file id, its address. */
+    private final Map<String, String[]> saved = new LinkedHashMap<>();
+
+    DriveRoutes(BackendServer server, SettingRoutes settings) {
         this.server = server;
+        this.settings = settings;
         server.route("POST", "/drive/v2/file/thumbnail", this::thumbnail);
+        server.route("POST", "/drive/v2/file/saveToDrive", this::saveToDrive);
+        server.route("POST", "/drive/v2/file/status", this::status);
+    }
+
+    /**
+     * A chat's file goes to the drive of the chat's team; from a chat outside the user's teams, to the team the user
+     * chose for saved files (userSetting), or to the user's one team; with more teams and none chosen the app is asked
+     * to choose. The answer (ToDriveResult) has status 1 (saved) and the file's address in the drive.
+     */
+    private BackendServer.Reply saveToDrive(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return notSignedIn();
+        }
+        String oid = text(request.json, "oid");
+        String[] teams = server.contacts.orgsOf(user.uid);
+        String team = server.contacts.roleOf(oid, user.uid) != 0 ? oid : settings.driveSite(user.uid);
+        if (team == null || server.contacts.roleOf(team, user.uid) == 0) {
+            if (teams.length != 1) {
+                return BackendServer.Reply.result(teams.length == 0 ? NO_DRIVE : CHOOSE_TEAM, "choose a team", null);
+            }
+            team = teams[0];
+        }
+        String fileId;
+        synchronized (this) {
+            fileId = "f" + (saved.size() + 1);
+            saved.put(text(request.json, "messageUid"), new String[] {team, fileId});
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", 1);
+        answer.put("openUrl", server.getBaseUrl() + "drive/" + team + "/file/" + fileId
+                + "?name=" + java.net.URLEncoder.encode(text(request.json, "fileName"), StandardCharsets.UTF_8));
+        answer.put("fileId", fileId);
+        answer.put("orgId", team);
+        return BackendServer.Reply.result(BackendServer.OK, "success", answer);
+    }
+
+    /** Whether the file of the message is in a drive. */
+    private synchronized BackendServer.Reply status(BackendServer.Request request) {
+        return BackendServer.Reply.result(BackendServer.OK, "success", saved.containsKey(text(request.json, "messageUid")));
     }
 
     private BackendServer.Reply thumbnail(BackendServer.Request request) {

@@ -60,6 +60,11 @@ final class SettingRoutes {
         return BackendServer.Reply.result(BackendServer.OK, "success", null);
     }
 
+    /** The team whose drive keeps the files the user saves, or null when the user chose none. */
+    synchronized String driveSite(String uid) {
+        return (String) of(uid).get("driveSite");
+    }
+
     private BackendServer.Reply set(BackendServer.Request request, String field) {
         BackendServer.User user = server.signedIn(request);
         if (user == null) {

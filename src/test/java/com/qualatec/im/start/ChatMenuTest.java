@@ -330,6 +330,18 @@ public class ChatMenuTest {
         throw new AssertionError("no row shows " + words);
     }
 
+    /** The UId of the message whose row shows the words (a text, or a file's name). */
+    static String shownUid(Activity chat, String words) {
+        for (UiMessage row : MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getAllMessages()) {
+            io.rong.imlib.model.MessageContent content = row.getMessage().getContent();
+            if (content instanceof io.rong.message.FileMessage && words.equals(((io.rong.message.FileMessage) content).getName())
+                    || content instanceof TextMessage && words.equals(((TextMessage) content).getContent())) {
+                return row.getMessage().getUId();
+            }
+        }
+        throw new AssertionError("no row shows " + words);
+    }
+
     /** The chat's row of the message with this UId. */
     private static UiMessage rowOf(String uid) {
         for (UiMessage row : MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getAllMessages()) {
@@ -389,7 +401,7 @@ public class ChatMenuTest {
     }
 
     /** Long-presses the bubble that shows the words and waits for the message menu's actions. */
-    private static void longPress(Activity chat, String words) throws InterruptedException {
+    static void longPress(Activity chat, String words) throws InterruptedException {
         SignedInUser.idle(500); // the menu of the last action has closed
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         chat.getWindow().getDecorView().findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
@@ -411,7 +423,7 @@ public class ChatMenuTest {
     }
 
     /** The menu's button of the action of this kind. */
-    private static View action(Activity chat, Class<?> kind) throws Exception {
+    static View action(Activity chat, Class<?> kind) throws Exception {
         RecyclerView actions = chat.findViewById(R.id.widget_list);
         java.lang.reflect.Field shown = actions.getAdapter().getClass().getDeclaredField("widgets");
         shown.setAccessible(true);

@@ -87,6 +87,90 @@ public class DriveShareTest {
                 && list.getChildAt(1).getBottom() <= list.getHeight());
     }
 
+    /**
+     * A file sent in a chat is saved to the drive from its menu: with two teams and none chosen for saved files, the
+     * team sheet asks for one; the file is then saved in the chosen team's drive, and the menu's open in drive opens it.
+     */
+    @Test
+    public void aFileInAChatIsSavedToTheChosenTeamsDriveAndOpensThere() throws Exception {
+        SignedInUser.prepareDevice();
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("1", "2015550187", "Keeper", "secret123");
+        String keeper = server.contacts.uidOf("1", "2015550187");
+        String team = null;
+        for (String name : new String[] {"Acme", "Beta"}) {
+            team = server.contacts.addOrganisation(name, keeper);
+            server.contacts.addToPlan(team, "DriveOperation");
+        }
+        SignedInUser.logIn(server, "1", "2015550187");
+        // The main screen starts the drive's saving with the teams whose plan keeps files (the config sign-in fetched).
+        java.util.List<?>[] configs = new java.util.List<?>[1];
+        for (int i = 0; i < 200 && (configs[0] == null || configs[0].size() < 2); i++) {
+            SignedInUser.idle(20);
+            com.qualatec.protocol.org.OrgInfoProvider.getInstance().getBusinessConfigList(list -> configs[0] = list);
+        }
+        Robolectric.buildActivity(com.qualatec.im.ui.activity.MainActivity.class).setup();
+        android.app.Application phone = RuntimeEnvironment.getApplication();
+        ConversationRouter.startConversation(phone, Conversation.ConversationType.PRIVATE, "dora",
+                com.qualatec.baselib.common.Const.DEFAULT_ORG_CODE, new android.os.Bundle());
+        Intent chatIntent = shadowOf(phone).getNextStartedActivity();
+        android.app.Activity chat = Robolectric.buildActivity(Class.forName(chatIntent.getComponent().getClassName())
+                .asSubclass(android.app.Activity.class), chatIntent).setup().get();
+        shadowOf(phone).grantPermissions(app.util5.PermissionUtils.getRequiredPermissions());
+        new com.qualatec.im.conversation.plugin.FilePlugin(chat).onClick(chat, 0);
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker;
+        do {
+            picker = shadowOf(chat).getNextStartedActivityForResult();
+        } while (!Intent.ACTION_OPEN_DOCUMENT.equals(picker.intent.getAction()));
+        java.io.File file = new java.io.File(phone.getFilesDir(), "report.zip");
+        java.nio.file.Files.write(file.toPath(), "zip bytes".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        shadowOf(chat).receiveResult(picker.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        ChatBubblesTest.awaitShown(chat, "report.zip");
+        SignedInUser.idle(1000);
+
+        ChatMenuTest.longPress(chat, "report.zip");
+        ChatMenuTest.action(chat, app.widget2.SaveToDriveAction.class).performClick();
+        androidx.recyclerview.widget.RecyclerView teams = null;
+        com.qualatec.ultradrive.dialog.DriveSelectTeamDialog sheet = null;
+        for (int i = 0; i < 300 && (teams == null || teams.getChildCount() < 2); i++) {
+            SignedInUser.idle(20);
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.qualatec.ultradrive.dialog.DriveSelectTeamDialog && f.getView() != null) {
+                    sheet = (com.qualatec.ultradrive.dialog.DriveSelectTeamDialog) f;
+                    teams = f.getView().findViewById(com.qualatec.ultradrive.R.id.recycler_view);
+                }
+            }
+        }
+        assertNotNull("the team sheet did not show", teams);
+        java.util.ArrayList<android.view.View> beta = new java.util.ArrayList<>();
+        teams.findViewsWithText(beta, "Beta", android.view.View.FIND_VIEWS_WITH_TEXT);
+        android.view.View row = beta.get(0);
+        while (row.getParent() != teams) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+        SignedInUser.idle(100);
+        sheet.getView().findViewById(com.qualatec.ultradrive.R.id.tv_confirm).performClick();
+        String uid = ChatMenuTest.shownUid(chat, "report.zip");
+        String url = "";
+        for (int i = 0; i < 300 && url.isEmpty(); i++) {
+            SignedInUser.idle(20);
+            url = com.qualatec.imkit.task.SaveToDriveManager.INSTANCE.getSavedUrl(uid);
+        }
+        assertTrue("the file is not in Beta's drive: " + url, url.contains("/drive/" + team + "/"));
+
+        ChatMenuTest.longPress(chat, "report.zip");
+        shadowOf(phone).clearNextStartedActivities();
+        ChatMenuTest.action(chat, app.widget2.OpenInDriveAction.class).performClick();
+        Intent page = null;
+        for (int i = 0; i < 100 && page == null; i++) {
+            SignedInUser.idle(20);
+            page = next(chat);
+        }
+        assertEquals(ShimoWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(url, page.getStringExtra("targetUrl"));
+    }
+
     @Test
     public void aDocumentSharedFromTheDriveReachesThePickedContact() throws Exception {
         BackendServer server = ShadowBeemApp.server();

@@ -84,6 +84,10 @@ final class SignedInUser {
         ServiceRegistry.INSTANCE.getUserInfoManager().initAndUpdateUserDataBase();
         // As the code page does once the user's database is open (VerifyCodeFragment.handleCachedUser).
         ImManager.getInstance().connectIM(user.getIMToken());
+        // As the code page does once the result is stored (VerifyCodeFragment.saveLoginResult): what sign-in starts.
+        if (!android.text.TextUtils.isEmpty(user.getLoginToken())) {
+            com.qualatec.imkit.usercache.LoginServiceProvider.getInstance().onLogin(true);
+        }
         return user;
     }
 
