@@ -181,6 +181,29 @@ public class ConversationListTest {
         assertEquals("carol 1 hello from carol", row(rows, 0));
     }
 
+    /** A stranger who writes first (not a contact): his row shows his name once his profile has come back. */
+    @Test
+    public void aStrangersRowShowsHisName() throws Exception {
+        server.addUser("1", "2015550143", "Stan Ley", "secret123");
+        String stan = server.contacts.uidOf("1", "2015550143");
+        UserCacheInfo me = SignedInUser.logIn(server, "1", "2015550142");
+        send(other(stan), me.getUserId(), "hi there");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rows = personalList(main).requireView().findViewById(R.id.rc_conversation_list);
+        awaitRows(rows, 1);
+        for (int i = 0; i < 150 && !"Stan Ley".equals(title(rows)); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals("Stan Ley", title(rows));
+        PhoneScreen.draw(main, new java.io.File("target/chats-stranger.png"));
+    }
+
+    /** The name the first row shows, as the list has drawn it. */
+    private static String title(RecyclerView rows) {
+        View row = rows.getLayoutManager().findViewByPosition(0);
+        return row == null ? null : ((TextView) row.findViewById(R.id.rc_conversation_title)).getText().toString();
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static boolean muted(RecyclerView rows, int position) {
         RecyclerView.Adapter adapter = rows.getAdapter();

@@ -14,6 +14,10 @@ import com.qualatec.im.conversationlist.viewmodel.ReactionContentBuilder;
 import com.qualatec.im.db.model.Group;
 import com.qualatec.im.db.model.User;
 import com.qualatec.protocol.common.CommonUserInfoUtils;
+import com.qualatec.protocol.userinfo.callback.AbstractContactDataCallBack;
+import com.qualatec.protocol.userinfo.interf.IContactDataCallBack;
+
+import im.conversation.sync.MainConversationDispatchManager;
 
 import app.markdown.MarkdownRenderer;
 import app.util5.KeyValueStore;
@@ -81,7 +85,7 @@ public class SingleConversation extends BaseUiConversation {
 
     /**
      * The peer's cached user gives the title and portrait; without one, what the conversation
-     * had is kept.
+     * had is kept until the user's profile comes back, and the list is then drawn again.
      */
     @Override
     public void onConversationUpdate(Conversation conversation) {
@@ -94,7 +98,15 @@ public class SingleConversation extends BaseUiConversation {
             }
         }
         mCore = conversation;
-        User user = ServiceRegistry.INSTANCE.getUserInfoManager().getUserInfo(conversation.getTargetId(), null);
+        User user = ServiceRegistry.INSTANCE.getUserInfoManager().getUserInfo(conversation.getTargetId(), new AbstractContactDataCallBack<User>() {
+            @Override
+            public void onSuccess(User fetched, IContactDataCallBack.DataFrom from) {
+                if (fetched != null) {
+                    onUserInfoUpdate(fetched);
+                    MainConversationDispatchManager.getInstance().notifyRefresh(mCore.getChannelId());
+                }
+            }
+        }, IContactDataCallBack.CallBackThread.CALL_BACK_THREAD_MAIN);
         if (user != null) {
             applyUser(user);
         }
