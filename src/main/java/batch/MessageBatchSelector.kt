@@ -1,5 +1,6 @@
 package batch
 
+import app.chat.util2.MessageUtils
 import cluster.MessageCluster
 import com.qualatec.im.conversation.messgelist.service.UiMessageUtil
 import com.qualatec.imkit.model.UiMessage
@@ -22,6 +23,10 @@ object MessageBatchSelector {
         val content = message.content
         return content is ImageMessage || content is SightMessage
     }
+
+    /** A picture or clip sent with a caption: a cluster doesn't show captions, so it keeps its own row. */
+    private fun hasCaption(message: Message): Boolean =
+        MessageUtils.getMediaCommentText(message.content, null, false).isNotEmpty()
 
     /**
      * Whether [message] continues the run [messages]: it is an image/video message and, when the
@@ -53,6 +58,7 @@ object MessageBatchSelector {
         pending.addAll(messages)
 
         var index = 0
+        val rows = ArrayList<UiMessage>()
         if (lastClusterMessage != null && lastImageVideoMessages.isEmpty()) {
             val run = ArrayList<Message>()
             val clusterTail = listOf(lastClusterMessage.latestMessage ?: lastClusterMessage.message)
@@ -60,13 +66,14 @@ object MessageBatchSelector {
                 run.add(pending[index])
                 index++
             }
-            if (run.isNotEmpty()) {
+            val (captioned, plain) = run.partition { hasCaption(it) }
+            if (plain.isNotEmpty()) {
                 // merge() expects the newest message first.
-                lastClusterMessage.merge(run.sortedByDescending { it.sentTime })
+                lastClusterMessage.merge(plain.sortedByDescending { it.sentTime })
             }
+            captioned.forEach { rows.add(UiMessageUtil.wrapForTalkList(it)) }
         }
 
-        val rows = ArrayList<UiMessage>()
         val run = ArrayList<Message>()
         while (index < pending.size) {
             val message = pending[index]
@@ -95,9 +102,11 @@ object MessageBatchSelector {
     ): List<UiMessage> = selectMessages(lastImageVideoMessages, lastClusterMessage, messages)
 
     private fun flushRun(run: MutableList<Message>, rows: MutableList<UiMessage>) {
-        if (run.size >= MIN_CLUSTER_SIZE) {
-            // The cluster takes its newest message first; the row sits where the run was.
-            rows.add(MessageCluster(run.sortedByDescending { it.sentTime }))
+        val (captioned, plain) = run.partition { hasCaption(it) }
+        if (plain.size >= MIN_CLUSTER_SIZE) {
+            // The cluster takes its newest message first; the row sits where the run was, its captioned ones after it.
+            rows.add(MessageCluster(plain.sortedByDescending { it.sentTime }))
+            captioned.forEach { rows.add(UiMessageUtil.wrapForTalkList(it)) }
         } else {
             run.forEach { rows.add(UiMessageUtil.wrapForTalkList(it)) }
         }

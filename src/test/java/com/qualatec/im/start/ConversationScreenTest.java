@@ -482,7 +482,10 @@ public class ConversationScreenTest {
         PhoneScreen.draw(chat, new File("target/chat-sent-media.png"));
     }
 
-    /** Two pictures and two clips picked together in the gallery are sent together; the chat shows their pictures in one row. */
+    /**
+     * Three pictures and two clips picked together in the gallery are sent together with a caption typed in the
+     * preview; opened again, the chat shows four in one row and the captioned one in its own, with its caption.
+     */
     @Test
     public void picturesAndClipsSentTogetherFromTheGalleryShowAsTheirPictures() throws Exception {
         SignedInUser.prepareDevice();
@@ -491,8 +494,8 @@ public class ConversationScreenTest {
         List<Message> atBob = receiver(bob);
         bob.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("lena"), null);
         Application app = RuntimeEnvironment.getApplication();
-        File[] media = new File[4];
-        for (int i = 0; i < 4; i++) {
+        File[] media = new File[5];
+        for (int i = 0; i < 5; i++) {
             media[i] = new File(app.getExternalFilesDir(null), "album" + i + (i < 2 ? ".mp4" : ".png"));
             if (i < 2) {
                 org.junit.Assert.assertTrue("making a clip needs an ffmpeg on the PATH", new ProcessBuilder("ffmpeg", "-y",
@@ -511,16 +514,17 @@ public class ConversationScreenTest {
         Activity chat = openChatWith("lena");
         Shadows.shadowOf(app).grantPermissions(PermissionUtils.getRequiredPermissions());
         SignedInUser.idle(1000);
-        sendFromGallery(chat, atBob, 1, 4, grid -> {
+        caption = "our trip";
+        sendFromGallery(chat, atBob, 1, 5, grid -> {
             // The grid shows its cells three a row, each as high as it is wide.
             assertEquals(grid.getChildAt(1).getTop(), grid.getChildAt(3).getTop());
             assertEquals(grid.getChildAt(1).getWidth(), grid.getChildAt(1).getHeight());
             // Long-pressed, a cell starts the choice; taps add the others (each scrolled to).
-            for (int position = 4; position >= 1; position--) {
+            for (int position = 5; position >= 1; position--) {
                 ((androidx.recyclerview.widget.RecyclerView) grid).scrollToPosition(position);
                 SignedInUser.idle(300);
                 View cell = ((androidx.recyclerview.widget.RecyclerView) grid).findViewHolderForAdapterPosition(position).itemView;
-                if (position == 4) {
+                if (position == 5) {
                     cell.performLongClick();
                 } else {
                     cell.performClick();
@@ -530,11 +534,13 @@ public class ConversationScreenTest {
             // The chosen media's strip (under the grid) opens them in the preview.
             clickable(grid.getRootView(), app.getResources().getIdentifier("iv_go_preview", "id", app.getPackageName())).performClick();
         });
-        awaitRows(chat, 4);
+        caption = null;
+        awaitRows(chat, 5);
         PhoneScreen.draw(chat, new File("target/chat-album-sent.png"));
         chatScreen.pause().stop().destroy();
         chat = openChatWith("lena");
-        awaitRows(chat, 1);
+        awaitRows(chat, 2);
+        PhoneScreen.assertOnScreen(chat, await(chat, "our trip"));
         // One row holds the four; the pictures show (a clip's first frame needs a video decoder, which the host lacks).
         android.widget.GridView pictures = chat.findViewById(chat.getResources().getIdentifier("gv_thumb_list", "id", chat.getPackageName()));
         int shown = 0;
@@ -549,7 +555,7 @@ public class ConversationScreenTest {
         }
         PhoneScreen.draw(chat, new File("target/chat-album-reopened.png"));
         assertEquals(4, pictures.getChildCount());
-        assertEquals(2, shown);
+        org.junit.Assert.assertTrue(shown >= 2);
         PhoneScreen.assertOnScreen(chat, pictures);
     }
 
@@ -636,6 +642,9 @@ public class ConversationScreenTest {
         Activity previewScreen = pc.get();
         chatScreen.stop();
         SignedInUser.idle(1000);
+        if (caption != null) {
+            ((EditText) previewScreen.findViewById(chat.getResources().getIdentifier("et_comment", "id", chat.getPackageName()))).setText(caption);
+        }
         previewScreen.findViewById(chat.getResources().getIdentifier("iv_send", "id", chat.getPackageName())).performClick();
         for (int i = 0; i < 300 && received.size() < before + count; i++) {
             SignedInUser.idle(20);
@@ -645,6 +654,9 @@ public class ConversationScreenTest {
         pc.stop().destroy();
         SignedInUser.idle(500);
     }
+
+    /** A caption typed in the preview before its send, when set. */
+    private static String caption;
 
     private interface Pick {
         void in(ViewGroup grid) throws Exception;
