@@ -85,6 +85,8 @@ public class BackendServer {
     public static final String PATH_LOGOUT = "/user/{path}/logout";
     public static final String PATH_APP_VERSION = "/config/{path}/app/version";
     public static final String PATH_GLOBAL_CONFIG = "/config/{path}/config/global";
+    /** The released versions up to the installed one, with their notes (the "what's new" page, UserService.whatNewVersion). */
+    public static final String PATH_VERSION_HISTORY = "/config/{path}/version/history";
     /** Adds a sticker (its url) to the signed-in user's collection (sticker.StickerTask.addSticker). */
     public static final String PATH_STICKER_ADD = "/sticker/v1/add";
     /** The "contact us" page's feedback (UserService.feedback): held, answered with its report number. */
@@ -217,6 +219,8 @@ public class BackendServer {
     private String latestVersionName = "";
     private String latestVersionCode = "";
     private int versionStatus = 0;
+    /** The versions released, in release order: version name, note, release time. */
+    private final List<Object[]> releases = new ArrayList<>();
     /** The drive's address that the global config names (null: no drive entry); the backend's own "drive/" by default. */
     private String driveUrl = "";
     private HttpServer server;
@@ -242,6 +246,7 @@ public class BackendServer {
         route("POST", PATH_LOGOUT, this::logout);
         route("GET", PATH_APP_VERSION, this::appVersion);
         route("GET", PATH_GLOBAL_CONFIG, this::globalConfig);
+        route("GET", PATH_VERSION_HISTORY, this::versionHistory);
         route("GET", PATH_OUTBOX, this::outbox);
         route("POST", PATH_STICKER_ADD, this::addSticker);
         route("POST", PATH_FEEDBACK, this::feedback);
@@ -268,6 +273,7 @@ public class BackendServer {
         new GifRoutes(this);
         new StickerRoutes(this);
         new StorageRoutes(this);
+        new BlockRoutes(this);
         accounts = new AccountRoutes(this);
     }
 
@@ -341,6 +347,11 @@ public class BackendServer {
         this.latestVersionName = versionName;
         this.latestVersionCode = versionCode;
         this.versionStatus = status;
+    }
+
+    /** A version is released with its note (what the "what's new" page lists for it). */
+    public synchronized void addRelease(String versionName, String note) {
+        releases.add(new Object[] {versionName, note, System.currentTimeMillis()});
     }
 
     /**
@@ -631,8 +642,8 @@ public class BackendServer {
 
     /**
      * The global config: the version as the app-version call reports it, no server overrides ("config"), the user
-     * limits at the app's own defaults (a new sign-up after 168 hours, media auto-downloaded up to 100 MB) and the
-     * drive's entry while a drive address is set ({@link #setDrive}).
+     * limits at the app's own defaults (a new sign-up after 168 hours, media auto-downloaded up to 100 MB), the admin
+     * portal's address and the drive's entry while a drive address is set ({@link #setDrive}).
      */
     private Reply globalConfig(Request request) {
         Map<String, Object> info = new LinkedHashMap<>();
@@ -643,11 +654,45 @@ public class BackendServer {
         info.put("config", new LinkedHashMap<>());
         info.put("user", Map.of("limitLoginTime", 168, "autoDownloadSize", 100 * 1024 * 1024));
         info.put("sticker", Map.of("enable", true, "url", getBaseUrl() + StickerRoutes.CATALOGUE));
+        // The team admin page's link: the admin portal that this backend serves teams' owners from a computer.
+        info.put("portal", Map.of("url", getBaseUrl() + "portal/"));
         if (driveUrl != null) {
             String drive = driveUrl.isEmpty() ? getBaseUrl() + "drive/" : driveUrl;
             info.put("shimo", Map.of("enable", true, "shimoUrl", drive, "shimoOauthUrl", drive));
         }
         return Reply.resource(OK, "success", info);
+    }
+
+    /** Query version (the installed one): the releases not newer than it, newest first, as AppVersion reads them. */
+    private synchronized Reply versionHistory(Request request) {
+        String installed = request.param("version");
+        List<Map<String, Object>> history = new ArrayList<>();
+        for (Object[] release : releases) {
+            if (installed != null && compareVersions((String) release[0], installed) <= 0) {
+                Map<String, Object> version = new LinkedHashMap<>();
+                version.put("ver", release[0]);
+                version.put("name", release[0]);
+                version.put("note", release[1]);
+                version.put("crtTime", release[2]);
+                version.put("uptTime", release[2]);
+                history.add(0, version);
+            }
+        }
+        return Reply.result(OK, "success", history);
+    }
+
+    /** Dotted version names compared part by part as numbers ("1.10" after "1.9"); a part that is no number counts 0. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("[.-]");
+        String[] y = b.split("[.-]");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length && x[i].matches("\\d+") ? Integer.parseInt(x[i]) : 0,
+                    i < y.length && y[i].matches("\\d+") ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
     }
 
     /**
@@ -1040,8 +1085,8 @@ public class BackendServer {
                         }
                     }
                 }
-            } else if (type == null || !type.startsWith("application/") || type.contains("form")) {
-                parseForm(body); // a file's bytes (application/zip ...) are no form
+            } else if (type == null || type.contains("form")) {
+                parseForm(body); // a file's bytes (application/zip, image/webp ...) are no form
             }
         }
 

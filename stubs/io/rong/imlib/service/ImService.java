@@ -162,6 +162,17 @@ public final class ImService {
         broadcastLists.put(broadcastId, new ArrayList<>(userIds));
     }
 
+    /** The users each user blocked, as the app's server tells the IM service: their one-to-one messages don't reach the user. */
+    private final Map<String, Set<String>> blocked = new HashMap<>();
+
+    public synchronized void setBlocked(String userId, String otherId, boolean block) {
+        if (block) {
+            blocked.computeIfAbsent(userId, k -> new LinkedHashSet<>()).add(otherId);
+        } else {
+            blocked.getOrDefault(userId, Collections.emptySet()).remove(otherId);
+        }
+    }
+
     /** The members of a group, as the app's server tells the IM service. */
     public synchronized void setGroupMembers(String groupId, List<String> userIds) {
         groups.put(groupId, new LinkedHashSet<>(userIds));
@@ -276,7 +287,8 @@ public final class ImService {
                 store(senderId, sent, messageId);
             }
             for (String receiverId : receiversOf(senderId, conversationType, targetId)) {
-                if (toUserIds != null && !toUserIds.contains(receiverId)) {
+                if (toUserIds != null && !toUserIds.contains(receiverId)
+                        || conversationType == PRIVATE && blocked.getOrDefault(receiverId, Collections.emptySet()).contains(senderId)) {
                     continue;
                 }
                 Entry in = sent.copy();

@@ -171,6 +171,59 @@ public class ChatBubblesTest {
         PhoneScreen.assertOnScreen(chatScreen.get(), text(chatScreen.get(), "note 10"));
     }
 
+    /**
+     * Blocking the stranger from the bar under the title: his next text doesn't reach the chat and he is on the blocklist
+     * (Settings, Privacy); unblocked there, his texts arrive again.
+     */
+    @Test
+    public void aBlockedStrangersTextsStayOutUntilHeIsUnblocked() throws Exception {
+        SignedInUser.prepareDevice();
+        ShadowBeemApp.server().addUser("86", "13800007704", "Dan Block", "secret123");
+        String danId = ShadowBeemApp.server().contacts.uidOf("86", "13800007704");
+        bob = new RongIMClient(new NativeClient());
+        bob.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken(danId), null);
+        UserCacheInfo me = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007705");
+        send(me.getUserId(), "hello from dan");
+        router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
+                danId, Consts.DefaultOrgCode, new android.os.Bundle());
+        Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<? extends Activity> chatScreen = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        screens.add(chatScreen);
+        Activity chat = chatScreen.get();
+        awaitShown(chat, "hello from dan");
+        View block = chat.findViewById(R.id.tv_block_contact);
+        for (int i = 0; i < 100 && !block.isShown(); i++) {
+            SignedInUser.idle(20);
+        }
+        block.performClick();
+        SignedInUser.idle(1000);
+        send(me.getUserId(), "still there?");
+        SignedInUser.idle(1000);
+        assertEquals("a blocked user's text reached the chat", null, text(chat, "still there?"));
+
+        // Settings, Privacy, the blocklist: Dan is on it; his row's unblock takes him off.
+        Activity privacy = Robolectric.buildActivity(com.qualatec.im.privacy.activity.PrivacyActivity.class).setup().get();
+        privacy.findViewById(com.qualatec.im.main.R.id.layout_blocklist_privacy).performClick();
+        ActivityController<? extends Activity> listScreen = Robolectric.buildActivity(
+                com.qualatec.im.privacy.activity.BlocklistActivity.class, Shadows.shadowOf(privacy).getNextStartedActivity()).setup();
+        screens.add(listScreen);
+        Activity blocklist = listScreen.get();
+        for (int i = 0; i < 100 && text(blocklist, "Dan Block") == null; i++) {
+            SignedInUser.idle(20);
+        }
+        show(blocklist, new File("target/blocklist.png"));
+        PhoneScreen.assertOnScreen(blocklist, text(blocklist, "Dan Block"));
+        RecyclerView list = blocklist.findViewById(com.qualatec.im.main.R.id.lv_blocklist);
+        list.getChildAt(0).findViewById(com.qualatec.im.main.R.id.un_block_item).performClick();
+        for (int i = 0; i < 100 && text(blocklist, "Dan Block") != null; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals("still on the blocklist", null, text(blocklist, "Dan Block"));
+        send(me.getUserId(), "back again");
+        awaitShown(chat, "back again");
+    }
+
     /** A one-to-one call's summary (RC:VCSummary, as the old call kit inserts it; the call engine sends none). */
     @Test
     public void aCallSummaryInTheChatHasItsRow() throws Exception {

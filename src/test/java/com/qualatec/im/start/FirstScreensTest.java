@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -45,7 +46,8 @@ import java.time.Duration;
 /**
  * The screens a new user meets first, drawn at phone size: the phone page and the code page of the login
  * (a new number goes on to the first login's profile page), my info from the settings tab, and the chat
- * list's "+" menu; each shows its parts one under another, one row high, in words.
+ * list's "+" menu; each shows its parts one under another, one row high, in words. A profile photo chosen from my info
+ * is uploaded, stored and shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -168,6 +170,61 @@ public class FirstScreensTest {
         }
         assertFalse(((TextView) profile.findViewById(R.id.tv_profile_name)).getText().toString().isEmpty());
         assertFalse(((TextView) profile.findViewById(R.id.tv_name_key)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void aChosenProfilePhotoIsStoredAndShown() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550186");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(800);
+        main.fragmentPager.setCurrentItem(main.fragments.indexOf(main.settingsFragment), false);
+        idle(300);
+        main.findViewById(com.qualatec.im.main.R.id.iv_user_avatar).performClick();
+        idle(200);
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        if (next == null) {
+            next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class, next).setup().get();
+        idle(300);
+        profile.findViewById(R.id.layout_photo).performClick();
+        Intent photoPage = Shadows.shadowOf(profile).getNextStartedActivity();
+        assertNotNull("the photo row opened nothing", photoPage);
+        com.qualatec.im.profile.ui.ProfilePhotoActivity photo = Robolectric.buildActivity(
+                com.qualatec.im.profile.ui.ProfilePhotoActivity.class, photoPage).setup().get();
+
+        // The picture the gallery hands back: a WebP whose bytes hold '%' (no form's escape).
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+        java.util.Random random = new java.util.Random(7);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                picture.setPixel(x, y, 0xff000000 | random.nextInt(0xffffff));
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "chosen.webp");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.WEBP, 90, out);
+        }
+        assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1).contains("%"));
+        photo.uploadPortrait(android.net.Uri.fromFile(file));
+        for (int i = 0; i < 150 && !photo.isFinishing(); i++) {
+            idle(20);
+        }
+        assertTrue("the photo was not saved", photo.isFinishing());
+        Intent result = Shadows.shadowOf(photo).getResultIntent();
+        Shadows.shadowOf(profile).receiveResult(photoPage, Shadows.shadowOf(photo).getResultCode(), result);
+        String url = result.getStringExtra("RESULT_LOGO");
+        // Stored: the address the profile now names serves the picture back.
+        java.net.HttpURLConnection stored = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(200, stored.getResponseCode());
+        ImageView shown = profile.findViewById(R.id.layout_photo).findViewById(R.id.imv_profile_photo);
+        for (int i = 0; i < 150 && shown.getDrawable() == null; i++) {
+            idle(20);
+        }
+        PhoneScreen.draw(profile, new File("/tmp/FirstScreens-my-photo.png"));
+        assertNotNull("the photo is not shown", shown.getDrawable());
+        PhoneScreen.assertOnScreen(profile, shown);
     }
 
     private static int top(Activity screen, int id) {

@@ -177,6 +177,24 @@ public class LoginFlowTest {
         }
     }
 
+    /** The password page's "Forgot password?" opens a page that reads: its title and its picture, at phone size. */
+    @Test
+    public void theForgotPasswordPageReads() throws Exception {
+        FragmentActivity login = launchLogin();
+        login.findViewById(R.id.tv_login_forget_pwd).performClick();
+        Intent next = Shadows.shadowOf(login).getNextStartedActivity();
+        assertNotNull("forgot password opened nothing", next);
+        com.qualatec.im.password.ForgetPasswordActivity page = Robolectric.buildActivity(
+                com.qualatec.im.password.ForgetPasswordActivity.class, next).setup().get();
+        idle(300);
+        PhoneScreen.draw(page, new java.io.File("/tmp/ForgetPasswordActivity.png"));
+        PhoneScreen.assertNoIdWords(page);
+        assertEquals("Forgot password", page.binding.forgetPwdTitlebar.titleText.getText().toString());
+        PhoneScreen.assertOnScreen(page, page.binding.forgetPwdTitlebar.titleText);
+        PhoneScreen.assertOnScreen(page, page.binding.ivForgetIcon);
+        assertTrue("the picture has its size", page.binding.ivForgetIcon.getWidth() > 100);
+    }
+
     /** Settings tab, account, change password: signed out, the old password is refused and the new one signs in. */
     @Test
     public void withAChangedPasswordTheOldOneIsRefusedAndTheNewOneSignsIn() throws Exception {

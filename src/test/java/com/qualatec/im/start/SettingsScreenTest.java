@@ -217,6 +217,32 @@ public class SettingsScreenTest {
         }
     }
 
+    /** Settings, Team admin (a team's owner has it): the page shows the admin portal's link, and Copy copies it. */
+    @Test
+    public void teamAdminShowsThePortalLinkAndCopiesIt() throws Exception {
+        SignedInUser.prepareDevice();
+        ShadowBeemApp.server().addUser("1", "2015550175", "Olive Owner", "secret123");
+        ShadowBeemApp.server().contacts.addOrganisation("Acme", ShadowBeemApp.server().contacts.uidOf("1", "2015550175"));
+        SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550175");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedInUser.idle(500);
+        main.fragmentPager.setCurrentItem(main.fragments.indexOf(main.settingsFragment), false);
+        for (int i = 0; i < 100 && !main.findViewById(R.id.settings_team_admin).isShown(); i++) {
+            SignedInUser.idle(20);
+        }
+        Activity page = open(main, R.id.settings_team_admin);
+        PhoneScreen.draw(page, new File("/tmp/TeamAdminActivity.png"));
+        PhoneScreen.assertNoIdWords(page);
+        TextView link = page.findViewById(com.qualatec.im.team.R.id.tv_admin_link);
+        PhoneScreen.assertOnScreen(page, link);
+        assertEquals(ShadowBeemApp.server().getBaseUrl() + "portal/", link.getText().toString());
+        TextView copy = page.findViewById(com.qualatec.im.team.R.id.btn_create_new_team);
+        PhoneScreen.assertOnScreen(page, copy);
+        copy.performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) page.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(link.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
     /** Each row of the page is shown inside the screen with its title; a row's shown mark has a picture. */
     private static void assertRowsNamed(Activity page) throws Exception {
         SignedInUser.idle(200);
