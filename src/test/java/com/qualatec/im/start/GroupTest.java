@@ -138,6 +138,27 @@ public class GroupTest {
         }
         assertEquals("AddAdmin", operation(im.latest("carol", ImService.GROUP, groupId, Consts.DefaultOrgCode)));
 
+        // Opened again from the manage page, as the app opens it: bob is ticked; ticking carol too keeps him admin.
+        screen = openAdmins(groupId, 1);
+        assertEquals("the present admin is ticked", 1, screen.selectMemberAdapter.getItemCount());
+        int carol = -1;
+        for (int i = 0; i < 3; i++) {
+            if ("carol".equals(((ContactGroupMemberInfo) screen.memberAdapter.getItems().get(i).getItemData()).getUserId())) {
+                carol = i;
+            }
+        }
+        row = screen.memberAdapter.createViewHolder(screen.membersView, 0);
+        screen.memberAdapter.bindViewHolder((GroupAdminsMemberAdapter.GroupAdminsMemberViewHolder) row, carol);
+        screen.memberAdapter.itemClickListener.onItemClick(row.itemView, carol);
+        screen.findViewById(R.id.tv_sure_btn).performClick();
+        for (int i = 0; i < 150 && !screen.isFinishing(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals("AddAdmin", operation(im.latest("bob", ImService.GROUP, groupId, Consts.DefaultOrgCode)));
+        screen = openAdmins(groupId, 2);
+        PhoneScreen.draw(screen, new java.io.File("/tmp/group_admins.png"));
+        assertEquals("both admins are ticked", 2, screen.selectMemberAdapter.getItemCount());
+
         // Renamed from the group settings: the user's database and the members follow.
         GroupSettingViewModel settings = new GroupSettingViewModel(RuntimeEnvironment.getApplication());
         Resource<GroupResult> renamed = await(settings.editGroupNameOrLogo(groupId, "Launch", null));
@@ -183,6 +204,22 @@ public class GroupTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals(groupId, ((ConversationListAdapter) rows.getAdapter()).getItem(0).mCore.getTargetId());
         main.pause().stop().destroy();
+    }
+
+    /** The owner's manage page (ManageGroupActivity), then its admins row: the admins page, its members listed and its admins ticked. */
+    private static GroupAdminsActivity openAdmins(String groupId, int admins) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.qualatec.im.group.ui.ManageGroupActivity.class);
+        intent.putExtra("role_type", GroupMemberRoleType.TYPE_OWNER);
+        intent.putExtra("role_group_id", groupId);
+        Activity manage = Robolectric.buildActivity(com.qualatec.im.group.ui.ManageGroupActivity.class, intent).setup().get();
+        manage.findViewById(R.id.siv_manage_group).performClick();
+        GroupAdminsActivity screen = Robolectric.buildActivity(GroupAdminsActivity.class,
+                Shadows.shadowOf(manage).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 150 && (screen.memberAdapter.getItemCount() < 3 || screen.selectMemberAdapter.getItemCount() < admins); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(3, screen.memberAdapter.getItemCount());
+        return screen;
     }
 
     private static String operation(ImService.Entry entry) {

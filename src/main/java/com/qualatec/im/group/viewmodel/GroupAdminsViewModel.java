@@ -14,6 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.group.role.GroupRole;
 import app.group.role.RoleFactory;
 
+import com.qualatec.baselib.common.Status;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo;
 import com.qualatec.im.db.model.GroupInfoAndMemberInfoEntity;
@@ -135,7 +136,7 @@ public class GroupAdminsViewModel extends AndroidViewModel {
 
     /**
      * The group's members (all with an empty word, else those whose name holds it). The first full
-     * list picks the present admins.
+     * list after the server's answer picks the present admins (the stored list may hold older roles).
      */
     public void searchGroupMembers(String word, String groupId, String orgCode) {
         boolean all = TextUtils.isEmpty(word);
@@ -167,7 +168,7 @@ public class GroupAdminsViewModel extends AndroidViewModel {
                 }
                 rows.add(entity);
             }
-            if (all && !adminsPicked && !rows.isEmpty()) {
+            if (all && !adminsPicked && !rows.isEmpty() && resource.status != Status.LOADING) {
                 adminsPicked = true;
                 for (ItemCheckEntity row : rows) {
                     if (((ContactGroupMemberInfo) row.getItemData()).getRole() == GroupMemberRoleType.TYPE_ADMIN.getValue()) {
