@@ -23,7 +23,8 @@ import java.util.Map;
 /**
  * Groups in memory: the name, the announcement and the members with their roles (the app's
  * GroupMemberRoleType values). The creator owns the group; only the owner names or removes admins;
- * owner and admins rename, write the announcement and remove members; any member adds members.
+ * owner and admins write the announcement and remove members; any member renames the group (as the app offers
+ * every active member, TitleBarViewWrapper's canEditGroupName) and adds members.
  */
 final class GroupRoutes {
 
@@ -295,9 +296,6 @@ final class GroupRoutes {
         Group group = groupOf(user, request.param("grpId"));
         if (group == null) {
             return BackendServer.Reply.resource(NOT_IN_GROUP, "not in the group", null);
-        }
-        if (!manages(group, user)) {
-            return BackendServer.Reply.resource(NOT_PERMITTED, "only owner and admins rename", null);
         }
         synchronized (this) {
             group.name = request.param("name");

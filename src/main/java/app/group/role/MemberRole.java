@@ -36,6 +36,12 @@ public class MemberRole implements GroupRole {
         return false;
     }
 
+    /** Any active member renames the group, as the chat's title opens its settings (TitleBarViewWrapper). */
+    @Override
+    public boolean canEditGroupName() {
+        return true;
+    }
+
     @Override
     public GroupMemberRoleType getRoleType() {
         return memberType;

@@ -202,6 +202,51 @@ public class GroupSettingTest {
         assertEquals(10, WorkDatabaseManager.getInstance().getGroupMemberDao().getMemberInfo(groupId, dave).getRole());
     }
 
+    /**
+     * A plain member taps the group's name on its settings page, as the page offers it, and renames it: the server
+     * takes the new name, the other members get the rename, and the member's page shows it.
+     */
+    @Test
+    public void aMembersRenameIsTakenOnBothSides() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("86", "13800005596", "Erin", "secret2");
+        SignedInUser.logIn(server, "86", "13800005595");
+        ImService im = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        String erin = server.contacts.uidOf("86", "13800005596");
+        SelectMemberViewModel picker = new SelectMemberViewModel(RuntimeEnvironment.getApplication());
+        picker.createGroup("Project", "", Consts.DefaultOrgCode, "2", Arrays.asList(erin, "carol"), 0);
+        Resource<GroupResult>[] created = new Resource[1];
+        picker.getCreateGroupResult().observeForever(value -> created[0] = value != null && value.status != Status.LOADING ? value : created[0]);
+        for (int i = 0; i < 250 && created[0] == null; i++) {
+            SignedInUser.idle(20);
+        }
+        String groupId = created[0].data.getGrpId();
+
+        switchTo(server, "13800005596");
+        IMCenter.getInstance().startGroupChat(RuntimeEnvironment.getApplication(), groupId, Consts.DefaultOrgCode, "Project");
+        Intent toChat = started(null);
+        Activity chat = Robolectric.buildActivity(Class.forName(toChat.getComponent().getClassName()).asSubclass(Activity.class), toChat).setup().get();
+        SignedInUser.idle(500);
+        chat.findViewById(R.id.title_middle_content).performClick();
+        GroupSettingActivity settings = Robolectric.buildActivity(GroupSettingActivity.class, started(chat)).setup().get();
+        for (int i = 0; i < 150 && (settings.members == null || settings.members.size() < 3); i++) {
+            SignedInUser.idle(20);
+        }
+        SignedInUser.idle(300);
+        TextView name = settings.findViewById(R.id.profile_tv_first_level);
+        assertTrue("the page does not offer the rename", name.isClickable());
+        tap(name);
+        ui.dialog.OrgNameDialog.getContentEdit(settings.editNameDialog).setText("Launch");
+        ui.dialog.OrgNameDialog.getSureButton(settings.editNameDialog).performClick();
+        for (int i = 0; i < 150 && !"Rename".equals(operationOf(im.latest("carol", ImService.GROUP, groupId, Consts.DefaultOrgCode), "operation")); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals("Rename", operationOf(im.latest("carol", ImService.GROUP, groupId, Consts.DefaultOrgCode), "operation"));
+        SignedInUser.idle(300);
+        PhoneScreen.draw(settings, new java.io.File("/tmp/group_renamed_by_member.png"));
+        assertTrue("the page does not show the new name", shows(settings.getWindow().getDecorView(), "Launch"));
+    }
+
     /** Signs the one signed in out of this device and the user of the phone in; the device keeps its chat databases. */
     private static String switchTo(BackendServer server, String phone) throws InterruptedException {
         IMCenter.getInstance().disconnect();
