@@ -42,6 +42,8 @@ public final class ContactRoutes {
     public static final String PATH_MEMBER_SEARCH = "/eab/{path}/ouser/search";
     /** Another user's card as seen from one organisation (ProfileCardActivity). */
     public static final String PATH_OTHER_CARD = "/eab/{path}/card/other/info";
+    /** The signed-in user's own card in one organisation (MyBusinessCardActivity). */
+    public static final String PATH_MY_CARD = "/eab/{path}/personal/profile/info";
 
     /** A new team with the signed-in user as its owner (CreateTeamActivity, OrgRepository.createTeam). */
     public static final String PATH_TEAM_CREATE = "/team/{path}/create";
@@ -169,6 +171,7 @@ public final class ContactRoutes {
         server.route("GET", PATH_DEPT_SUB_LIST, this::deptSubList);
         server.route("GET", PATH_DEPT_MEMBERS, this::deptMembers);
         server.route("GET", PATH_OTHER_CARD, this::otherCard);
+        server.route("GET", PATH_MY_CARD, this::myCard);
         server.route("GET", PATH_MEMBER_SEARCH, this::searchMembers);
         server.route("POST", PATH_TEAM_CREATE, this::createTeam);
         server.route("GET", PATH_TEAM_CREATE_ALLOWED, this::createTeamAllowed);
@@ -752,6 +755,47 @@ public final class ContactRoutes {
             }
         }
         return BackendServer.Reply.result(BackendServer.OK, "success", card);
+    }
+
+    /**
+     * Query oid: the signed-in user's card in that organisation, as MyBusinessCardResponse reads it: its fields
+     * (FieldValueResponse, type 1: text) the name, which the user edits, the mobile number and the department.
+     */
+    private BackendServer.Reply myCard(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        List<Map<String, Object>> values = new ArrayList<>();
+        Map<String, Object> card = new LinkedHashMap<>();
+        synchronized (this) {
+            Org org = orgOf(request, user);
+            if (org == null) {
+                return BackendServer.Reply.result(404, "not a member of the organisation", null);
+            }
+            Dept dept = org.depts.get(org.members.get(user.uid).deptId);
+            values.add(cardField("name", "Name", user.name, true));
+            values.add(cardField("mobile", "Mobile", "+" + user.region + " " + user.phone, false));
+            values.add(cardField("department", "Department", dept == null ? org.name : dept.name, false));
+            card.put("oid", org.oid);
+            card.put("version", org.version);
+        }
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("values", values);
+        fields.put("enumFieldsMeta", new ArrayList<>());
+        fields.put("members", new ArrayList<>());
+        card.put("customFieldValues", fields);
+        return BackendServer.Reply.result(BackendServer.OK, "success", card);
+    }
+
+    private static Map<String, Object> cardField(String key, String name, String value, boolean canEdit) {
+        Map<String, Object> field = new LinkedHashMap<>();
+        field.put("type", 1);
+        field.put("fieldKey", key);
+        field.put("fieldName", name);
+        field.put("fieldValue", List.of(value));
+        field.put("canEdit", canEdit);
+        return field;
     }
 
     // ---- teams ----

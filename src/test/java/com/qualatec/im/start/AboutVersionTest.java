@@ -32,10 +32,12 @@ import org.robolectric.annotation.Config;
 /**
  * Settings -> About: the page shows the installed version; its check asks the backend for the latest version. A
  * version the user was already told of at sign-in opens the version page (which marks the global config's version
- * tip as seen); a still newer one offers the download.
+ * tip as seen); a still newer one offers the download. Its "what's new" page lists the versions released up to the
+ * installed one, newest first, with their notes, at phone size.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class AboutVersionTest {
 
     @After
@@ -43,6 +45,40 @@ public class AboutVersionTest {
         WorkDatabaseManager.getInstance().closeDb();
         UserCacheInfoManager.getInstance().logoutClear();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void whatsNewListsTheReleasesUpToTheInstalledOne() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addRelease("0.9", "First release");
+        server.addRelease(app.util5.AppInfo.getVersionName(RuntimeEnvironment.getApplication()), "Calls from the chat list");
+        server.addRelease("99.0", "Not out yet");
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(server, "86", "13800007791");
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        about.findViewById(R.id.siv_what_is_new).performClick();
+        Intent next = Shadows.shadowOf(about).getNextStartedActivity();
+        assertNotNull("what's new opened nothing", next);
+        android.app.Activity page = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next).setup().get();
+        for (int i = 0; i < 100 && ChatBubblesTest.text(page, "Calls from the chat list") == null; i++) {
+            SignedInUser.idle(50);
+        }
+        PhoneScreen.draw(page, new java.io.File("/tmp/WhatNewVersionActivity.png"));
+        PhoneScreen.assertNoIdWords(page);
+        android.widget.TextView newest = ChatBubblesTest.text(page, "Calls from the chat list");
+        android.widget.TextView first = ChatBubblesTest.text(page, "First release");
+        assertNotNull("the installed version's note is not shown", newest);
+        PhoneScreen.assertOnScreen(page, newest);
+        PhoneScreen.assertOnScreen(page, first);
+        assertTrue("newest first", location(newest) < location(first));
+        assertEquals(null, ChatBubblesTest.text(page, "Not out yet"));
+    }
+
+    private static int location(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     @Test

@@ -39,11 +39,13 @@ import router.ConversationRouter;
 import org.robolectric.annotation.Config;
 
 /**
- * My business card: the card screen shows the signed-in user's private card with the QR code the backend issued. A
+ * My business card (Settings, account and organisations) shows the fields of the user's card in the user's team, at
+ * phone size. My card's QR code: the card screen shows the signed-in user's private card with the QR code the backend issued. A
  * contact's card sent into a chat from the input's card plugin reaches the other user as a card message.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class BusinessCardTest {
 
     @After
@@ -51,6 +53,36 @@ public class BusinessCardTest {
         WorkDatabaseManager.getInstance().closeDb();
         UserCacheInfoManager.getInstance().logoutClear();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void myBusinessCardShowsTheFieldsOfMyTeamsCard() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("86", "13800007775", "Erin Card", "secret");
+        server.contacts.addOrganisation("Acme", server.contacts.uidOf("86", "13800007775"));
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(server, "86", "13800007775");
+        // The main screen fetches the user's teams; then Settings, account and organisations.
+        Robolectric.buildActivity(com.qualatec.im.ui.activity.MainActivity.class).setup();
+        SignedInUser.idle(1500);
+        android.app.Activity account = Robolectric.buildActivity(com.qualatec.im.main.activity.AccountAndOrgsActivity.class).setup().get();
+        account.findViewById(com.qualatec.im.main.R.id.item_my_business_card).performClick();
+        Intent next = shadowOf(account).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("the row opened nothing", next);
+        android.app.Activity card = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next).setup().get();
+        for (int i = 0; i < 100 && ChatBubblesTest.text(card, "+86 13800007775") == null; i++) {
+            SignedInUser.idle(50);
+        }
+        PhoneScreen.draw(card, new java.io.File("/tmp/MyBusinessCardActivity.png"));
+        PhoneScreen.assertNoIdWords(card);
+        for (String shown : new String[] {"Erin Card", "+86 13800007775", "Department"}) {
+            assertNotNull("not shown: " + shown, ChatBubblesTest.text(card, shown));
+            PhoneScreen.assertOnScreen(card, ChatBubblesTest.text(card, shown));
+        }
     }
 
     @Test
