@@ -310,7 +310,7 @@ final class CalendarRoutes {
             s.addProperty("onlyDigest", 0);
             s.addProperty("permission", 0);
             s.add("syncs", new JsonArray());
-            s.addProperty("workStart", 0);
+            s.addProperty("workStart", 1);
             return s;
         });
     }

@@ -48,7 +48,7 @@ class BUCContentSettingActivity : UltraBaseActivity<BmClCalendarContentSettingBi
     /**
      * Exactly one of the two marks is visible, following busySelected.
      */
-    fun updateSelection() {
+    override fun updateSelection() {
         if (busySelected) {
             binding.includeBusy.ivSelect.visibility = View.VISIBLE
             binding.includeDetail.ivSelect.visibility = View.GONE

@@ -32,7 +32,7 @@ class BUCFirstDaySettingActivity : UltraBaseActivity<BmClCalendarBaseSettingFirs
 
     override fun getLayoutId(): Int = R.layout.bm_cl_calendar_base_setting_first_day
 
-    fun updateSelection() {
+    override fun updateSelection() {
         // Any stored value other than MONDAY shows the Sunday mark. selectedView is recorded so
         // that the next selectItem can hide it.
         selectedView = if (CalendarSettings.firstDayOfWeek == Calendar.MONDAY) {

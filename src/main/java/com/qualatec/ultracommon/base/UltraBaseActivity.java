@@ -12,7 +12,7 @@ import com.qualatec.widget.base.BaseActivity;
 /**
  * Activity whose content is a data-binding layout. Subclasses name the layout in getLayoutId; the
  * inflated binding is set as content before onInit runs, and stays reachable as mBinding (or
- * getBinding). By default onInit runs initViewModel, initViews and initData in that order.
+ * getBinding). By default onInit runs initViewModel, initViews, initData and updateSelection in that order.
  */
 public abstract class UltraBaseActivity<T extends ViewDataBinding> extends BaseActivity {
 
@@ -38,6 +38,7 @@ public abstract class UltraBaseActivity<T extends ViewDataBinding> extends BaseA
         initViewModel(savedInstanceState);
         initViews(savedInstanceState);
         initData();
+        updateSelection();
     }
 
     public void initViewModel(@Nullable Bundle savedInstanceState) {
@@ -47,5 +48,9 @@ public abstract class UltraBaseActivity<T extends ViewDataBinding> extends BaseA
     }
 
     public void initData() {
+    }
+
+    /** A choice page marks its stored choice here. */
+    public void updateSelection() {
     }
 }

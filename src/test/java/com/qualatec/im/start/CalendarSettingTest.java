@@ -1,10 +1,13 @@
 package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import com.qualatec.imkit.usercache.LoginServiceProvider;
 import com.qualatec.ultracalendar.R;
 import com.qualatec.ultracalendar.main.CalendarMainActivity;
 import com.qualatec.ultracalendar.setting.BUCFirstDaySettingActivity;
+import com.qualatec.ultracalendar.setting.BUCSettingsMainActivity;
 import com.qualatec.ultracommon.calendarview.CalendarView;
 
 import org.junit.After;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -29,9 +34,13 @@ import java.text.DateFormatSymbols;
 import java.util.Arrays;
 import java.util.Calendar;
 
-/** A calendar setting changes what the calendar shows: Monday as the first day of the week. */
+/**
+ * A calendar setting changes what the calendar shows: the settings page's first-day row opens the first-day
+ * page (Sunday ticked), where Monday is picked and saved as the first day of the week.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class CalendarSettingTest {
 
     @After
@@ -48,8 +57,27 @@ public class CalendarSettingTest {
         LoginServiceProvider.getInstance().onLogin(true);
         SignedInUser.idle(300);
         assertEquals(Calendar.SUNDAY, firstWeekday());
-        Activity firstDay = Robolectric.buildActivity(BUCFirstDaySettingActivity.class).setup().get();
-        firstDay.findViewById(R.id.include_mon).performClick();
+        // The settings page, opened again once it has fetched the stored settings, names the first day.
+        Robolectric.buildActivity(BUCSettingsMainActivity.class).setup();
+        SignedInUser.idle(300);
+        Activity settings = Robolectric.buildActivity(BUCSettingsMainActivity.class).setup().get();
+        assertEquals("Sun", firstDayValue(settings));
+        PhoneScreen.draw(settings, new java.io.File("/tmp/calendar_settings.png"));
+        settings.findViewById(R.id.ic_first_day).performClick();
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity firstDay = Robolectric.buildActivity(BUCFirstDaySettingActivity.class, next).setup().get();
+        View sun = firstDay.findViewById(R.id.include_sun);
+        View mon = firstDay.findViewById(R.id.include_mon);
+        assertEquals("Sun", ((TextView) sun.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Mon", ((TextView) mon.findViewById(R.id.tv_title)).getText().toString());
+        PhoneScreen.draw(firstDay, new java.io.File("/tmp/calendar_first_day.png"));
+        PhoneScreen.assertOnScreen(firstDay, firstDay.findViewById(R.id.tv_save));
+        PhoneScreen.assertOnScreen(firstDay, firstDay.findViewById(R.id.iv_back));
+        PhoneScreen.assertOnScreen(firstDay, sun.findViewById(R.id.iv_select));
+        assertFalse("Monday is not ticked", mon.findViewById(R.id.iv_select).isShown());
+        mon.performClick();
+        assertTrue("Monday is ticked", mon.findViewById(R.id.iv_select).isShown());
+        assertFalse("Sunday is no longer ticked", sun.findViewById(R.id.iv_select).isShown());
         firstDay.findViewById(R.id.tv_save).performClick();
         for (int i = 0; i < 250 && !firstDay.isFinishing(); i++) {
             SignedInUser.idle(20);
@@ -57,6 +85,12 @@ public class CalendarSettingTest {
         assertTrue("saving closes the setting", firstDay.isFinishing());
 
         assertEquals(Calendar.MONDAY, firstWeekday());
+        assertEquals("Mon", firstDayValue(Robolectric.buildActivity(BUCSettingsMainActivity.class).setup().get()));
+    }
+
+    /** The value the settings page's first-day row shows. */
+    private static String firstDayValue(Activity settings) {
+        return ((TextView) settings.findViewById(R.id.ic_first_day).findViewById(R.id.tv_select_content)).getText().toString();
     }
 
     /** The weekday that the calendar's month view shows first. */

@@ -23,6 +23,7 @@ import com.qualatec.imkit.usercache.LoginServiceProvider;
 import com.qualatec.ultracalendar.R;
 import com.qualatec.ultracalendar.main.CalendarMainActivity;
 import com.qualatec.ultracalendar.schedule.BUCCreateScheduleActivity;
+import com.qualatec.ultracalendar.schedule.detail.AllGuestActivity;
 import com.qualatec.ultracalendar.schedule.detail.ScheduleDetailActivity;
 import meeting.member.MemberHolder;
 
@@ -126,6 +127,13 @@ public class CalendarTest {
         PhoneScreen.draw(detail, new java.io.File("/tmp/event_guest.png"));
         assertTrue("the host shows", host.isShown());
         assertEquals("the host", "Planner", host.getText().toString());
+        // The guest count's more link opens the all-guests page, which lists the event's guest.
+        SignedInUser.idle(300);
+        detail.findViewById(R.id.tv_member_more).performClick();
+        AllGuestActivity all = Robolectric.buildActivity(AllGuestActivity.class, next(detail)).setup().get();
+        SignedInUser.idle(300);
+        PhoneScreen.draw(all, new java.io.File("/tmp/event_all_guests.png"));
+        PhoneScreen.assertOnScreen(all, findView(all.getWindow().getDecorView(), "Guest"));
     }
 
     /** The details' edit button: the edit screen saves a new title and a guest, reached on the contact picker by these rows. */
