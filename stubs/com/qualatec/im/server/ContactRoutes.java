@@ -231,6 +231,14 @@ public final class ContactRoutes {
         return org;
     }
 
+    /** The user's department in the team (its id and name) and the team's name; "" each where the user is no member of it. */
+    public synchronized String[] placeOf(String oid, String uid) {
+        Org org = orgOrNull(oid);
+        Member member = org == null ? null : org.members.get(uid);
+        Dept dept = member == null ? null : org.depts.get(member.deptId);
+        return new String[] {dept == null ? "" : dept.id, dept == null ? "" : dept.name, org == null ? "" : org.name};
+    }
+
     /** The codes of the teams the user belongs to (the sign-in answer's joinedOids). */
     public synchronized String[] orgsOf(String uid) {
         List<String> codes = new ArrayList<>();

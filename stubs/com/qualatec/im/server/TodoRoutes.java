@@ -92,6 +92,10 @@ final class TodoRoutes {
         staff.put("name", user == null || user.name == null ? uid : user.name);
         staff.put("portrait", user == null ? "" : user.logo);
         staff.put("oid", task.oid);
+        String[] place = server.contacts.placeOf(task.oid, uid);
+        staff.put("deptId", place[0]);
+        staff.put("deptName", place[1]);
+        staff.put("orgName", place[2]);
         staff.put("isCreator", uid.equals(task.creator));
         staff.put("doneStatus", task.assignees.getOrDefault(uid, 0));
         return staff;

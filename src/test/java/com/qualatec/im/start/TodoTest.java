@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.qualatec.ultratodo.R;
 import com.qualatec.im.ui.activity.MainActivity;
 import com.qualatec.protocol.org.OrgInfoProvider;
+import com.qualatec.ultratodo.activity.TodoAssigneeActivity;
 import com.qualatec.ultratodo.activity.TodoCreateTaskActivity;
 import com.qualatec.ultratodo.activity.TodoDetailActivity;
 import com.qualatec.ultratodo.activity.TodoSearchActivity;
@@ -236,6 +237,51 @@ public class TodoTest {
             complete = node(detail, "Complete");
         }
         assertNotNull("the details offer to complete the task", complete);
+        // The assignee count (done/all) opens the assignee page, which lists both assignees.
+        for (int i = 0; i < 250 && node(detail, "/2") == null; i++) {
+            SignedInUser.idle(20);
+            if (i % 50 == 49) {
+                opened.pause().resume();
+            }
+        }
+        click(node(detail, "/2"));
+        TodoAssigneeActivity assignees = Robolectric.buildActivity(TodoAssigneeActivity.class, next(detail)).setup().get();
+        TextView helperRow = null;
+        for (int i = 0; i < 250 && helperRow == null; i++) {
+            SignedInUser.idle(20);
+            helperRow = find(assignees.getWindow().getDecorView(), "Helper");
+        }
+        PhoneScreen.draw(assignees, new java.io.File("/tmp/todo_assignees.png"));
+        PhoneScreen.assertOnScreen(assignees, helperRow);
+        PhoneScreen.assertOnScreen(assignees, find(assignees.getWindow().getDecorView(), "Doer"));
+        assignees.finish();
+        // The title bar's more button (after back) offers Edit; the edit screen saves a new title.
+        click(clickables(detail).get(1));
+        SignedInUser.idle(300);
+        View edit = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
+                edit = find(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView(), detail.getString(R.string.todo_edit));
+            }
+        }
+        while (!edit.hasOnClickListeners()) {
+            edit = (View) edit.getParent();
+        }
+        edit.performClick();
+        TodoCreateTaskActivity editor = Robolectric.buildActivity(TodoCreateTaskActivity.class, next(detail)).setup().get();
+        SignedInUser.idle(300);
+        ((EditText) editor.findViewById(R.id.ed_title)).setText("File the final report");
+        editor.findViewById(R.id.tv_save).performClick();
+        for (int i = 0; i < 250 && !editor.isFinishing(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue("saving the edit closes the edit screen", editor.isFinishing());
+        opened.pause().resume();
+        for (int i = 0; i < 250 && node(detail, "File the final report") == null; i++) {
+            SignedInUser.idle(20);
+        }
+        assertNotNull("the details show the edited title", node(detail, "File the final report"));
+        complete = node(detail, "Complete");
         click(complete);
         SignedInUser.idle(100);
         View ok = null;
@@ -291,6 +337,22 @@ public class TodoTest {
             }
         }
         return null;
+    }
+
+    /** The detail screen's clickable Compose nodes, in drawing order (the title bar's back, then more). */
+    private static List<SemanticsNode> clickables(android.app.Activity activity) {
+        List<SemanticsNode> out = new ArrayList<>();
+        clickables(((RootForTest) composeRoot(activity.getWindow().getDecorView())).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        return out;
+    }
+
+    private static void clickables(SemanticsNode node, List<SemanticsNode> out) {
+        if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null) {
+            out.add(node);
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            clickables(child, out);
+        }
     }
 
     /** Clicks the nearest clickable node that holds this one. */
