@@ -85,6 +85,9 @@ HAND_WRITTEN_LAYOUTS = {
     'bud_select_team_item', 'rc_item_reference_message', 'kit_item_reference_text', 'kit_item_cluster_media_message',
     'kit_item_cluster_message_grid', 'rc_starred_message_item', 'activity_starred_message', 'rc_call_end_message_item',
     'bw_reply_message_item', 'bw_reply_list_message_item', 'bw_reply_button_message_item', 'activity_conversation_restructure',
+    'bm_cl_calendar_base_setting_actionbar', 'bm_cl_calendar_base_setting_select_item', 'bm_cl_calendar_setting_item',
+    'bm_cl_item_all_guest', 'beem_contact_kit_fragment_org_hierarchy_list', 'beem_contact_kit_activity_external_contacts',
+    'beem_contact_layout_org_hierarchy_list_header',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).
@@ -690,6 +693,8 @@ def esc_text(s):
 
 def array_items(n):
     n2 = n.lower()
+    if n2 == 'bm_cl_common_week':   # read by DAY_OF_WEEK - 1: Sunday first
+        return ['Sun', 'Mon', 'Tue', 'Wed', 'Thu', 'Fri', 'Sat']
     if 'week' in n2:
         return ['Mon', 'Tue', 'Wed', 'Thu', 'Fri', 'Sat', 'Sun']
     if 'month' in n2:

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
@@ -22,6 +25,7 @@ import com.qualatec.contact.core.model.response.NormalUserResponse;
 import com.qualatec.protocol.userinfo.responose.SearchContactsResponse;
 import com.qualatec.contact.kit.contactbook.ui.ContactHierarchyListFragment;
 import com.qualatec.contact.kit.contactbook.ui.ContactOrgActivity;
+import com.qualatec.contact.kit.contactbook.ui.ExternalContactsActivity;
 import com.qualatec.contact.kit.contactbook.ui.MainContactsChatFragment;
 import com.qualatec.contact.kit.contactbook.ui.ProfileCardActivity;
 import com.qualatec.im.conversation.ConversationActivity;
@@ -33,6 +37,11 @@ import com.qualatec.im.ui.activity.MainActivity;
 import com.qualatec.protocol.org.OrgInfoProvider;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 
+import com.qualatec.widget.selectcontact.callback.CallbackData;
+import com.qualatec.widget.selectcontact.callback.SelectContactsResult;
+import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -41,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -50,10 +60,12 @@ import org.robolectric.annotation.Config;
  * tap on the organisation opens its tree (its department and its members), a tap on the contact opens that contact's
  * page, and the tab's search finds a team member by name. The contact-sync service then syncs an entry the address book gets
  * later: it appears in the tab as the app user its number belongs to. A team member's profile card shows the member's
- * card from the backend, and its message button starts a chat with the member.
+ * card from the backend, and its message button starts a chat with the member. The team's department opens on its
+ * own page (its member alone), and its external contacts list the user picked with their add button.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ContactsTabTest {
 
     @After
@@ -116,6 +128,44 @@ public class ContactsTabTest {
                 row -> row.getEntity() instanceof DepartmentResponse && "Sales".equals(((DepartmentResponse) row.getEntity()).getDepartmentName())));
         assertTrue(tree.generalAdapter.getData().stream().anyMatch(
                 row -> row.getEntity() instanceof NormalUserResponse && me.getUserId().equals(((NormalUserResponse) row.getEntity()).getUserId())));
+        // The department opens on its own page, over the team's first page: its member alone on the screen.
+        click(find(tree.getView(), "Sales"));
+        ContactHierarchyListFragment sales = null;
+        for (int i = 0; i < 50 && (sales == null || sales.generalAdapter.getData().isEmpty()); i++) {
+            SignedInUser.idle(100);
+            for (androidx.fragment.app.Fragment f : org.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ContactHierarchyListFragment && f != tree) {
+                    sales = (ContactHierarchyListFragment) f;
+                }
+            }
+        }
+        PhoneScreen.draw(org, new java.io.File("/tmp/team_department.png"));
+        PhoneScreen.assertOnScreen(org, find(sales.getView(), "Carol"));
+        assertTrue("the department's page covers the team's first page", sales.getView().getBackground() != null
+                && sales.getView().getHeight() >= tree.getView().getHeight());
+        org.getSupportFragmentManager().popBackStackImmediate();
+        // The first page's external contacts row opens them; the title bar's add button picks Bob, who is listed.
+        click(find(tree.getView(), org.getString(R.string.external_contacts)));
+        ExternalContactsActivity external = Robolectric.buildActivity(ExternalContactsActivity.class, shadowOf(org).getNextStartedActivity()).setup().get();
+        SignedInUser.idle(300);
+        SelectContactsResult.getInstance().resultHandlers.clear();
+        View add = external.findViewById(R.id.title_img_1);
+        PhoneScreen.assertOnScreen(external, add);
+        add.performClick();
+        SignedInUser.idle(300);
+        BaseSelectContactInfo picked = new BaseSelectContactInfo();
+        picked.userId = contacts.uidOf("86", "13800005556");
+        ActivityController<AppCompatActivity> picker = Robolectric.buildActivity(AppCompatActivity.class);
+        picker.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        SelectContactsResult.getInstance().dispatchResult(picker.setup().get(), new CallbackData(new ArrayList<>(List.of(picked))),
+                SelectContactsResult.getInstance().resultHandlers.keySet().iterator().next());
+        TextView listed = null;
+        for (int i = 0; i < 50 && listed == null; i++) {
+            SignedInUser.idle(100);
+            listed = find(external.findViewById(R.id.external_contacts_list), "Bob");
+        }
+        PhoneScreen.draw(external, new java.io.File("/tmp/team_external_contacts.png"));
+        PhoneScreen.assertOnScreen(external, listed);
 
         // The tab's search finds a team member by name through the backend's member search.
         String carolUid = contacts.uidOf("86", "13800005557");
@@ -175,5 +225,29 @@ public class ContactsTabTest {
         assertNotNull("no chat was started", chat);
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertTrue(String.valueOf(chat.getExtras()).contains(carol));
+    }
+
+    /** The first shown text view under view whose text holds part. */
+    private static TextView find(View view, String part) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(part)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view's nearest ancestor that takes taps. */
+    private static void click(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 }
