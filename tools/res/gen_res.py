@@ -87,7 +87,7 @@ HAND_WRITTEN_LAYOUTS = {
     'bw_reply_message_item', 'bw_reply_list_message_item', 'bw_reply_button_message_item', 'activity_conversation_restructure',
     'bm_cl_calendar_base_setting_actionbar', 'bm_cl_calendar_base_setting_select_item', 'bm_cl_calendar_setting_item',
     'bm_cl_item_all_guest', 'beem_contact_kit_fragment_org_hierarchy_list', 'beem_contact_kit_activity_external_contacts',
-    'beem_contact_layout_org_hierarchy_list_header',
+    'beem_contact_layout_org_hierarchy_list_header', 'activity_lastseen',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).

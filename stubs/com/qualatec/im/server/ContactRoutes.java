@@ -239,6 +239,12 @@ public final class ContactRoutes {
         return new String[] {dept == null ? "" : dept.id, dept == null ? "" : dept.name, org == null ? "" : org.name};
     }
 
+    /** Whether the owner's address book (as the owner's app uploaded it) holds the other user's number. */
+    public synchronized boolean inAddressBook(String ownerUid, String otherUid) {
+        BackendServer.User other = server.userById(otherUid);
+        return other != null && addressBooks.getOrDefault(ownerUid, new HashSet<>()).contains(phoneHash(other.region, other.phone));
+    }
+
     /** The codes of the teams the user belongs to (the sign-in answer's joinedOids). */
     public synchronized String[] orgsOf(String uid) {
         List<String> codes = new ArrayList<>();

@@ -1,7 +1,8 @@
 // Stands in for the app backend's user settings (im.privacy.PrivacyService, imkit.api.SaveToDriveService): each user's
 // privacy settings (who sees the user's last seen and that the user is busy in a call: 1 everyone, 2 contacts,
 // 3 nobody; read receipts: 1 sent, 0 not; who may add the user to groups; new-contact notices: 1 on) and the team
-// whose drive keeps the files the user saves (driveSite), from in-memory state; each change raises their version.
+// whose drive keeps the files the user saves (driveSite), from in-memory state; each change raises their version;
+// and another user's last seen, as that user's setting lets the asker see it (im.privacy.PrivacyService.subscribeLastSeen).
 package com.qualatec.im.server;
 
 import static com.qualatec.im.server.BackendServer.notSignedIn;
@@ -28,6 +29,33 @@ final class SettingRoutes {
         server.route("POST", "/user/{path}/setting/joingrp/{path}", request -> noData(set(request, "joinGrp")));
         server.route("POST", "/user/{path}/setting/contact/notify", request -> noData(set(request, "contactNotify")));
         server.route("POST", "/drive/v2/file/userSetting", this::setDriveSite);
+        server.route("GET", "/lastSeen/{path}/subscribe", this::lastSeen);
+    }
+
+    /**
+     * Query targetUid: the target's last seen as the target's own setting lets the asking user see it (everyone,
+     * or contacts: the target's address book holds the asker): status 0 online, 1 offline since ts; else 3 (hidden).
+     */
+    private BackendServer.Reply lastSeen(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return notSignedIn();
+        }
+        BackendServer.User target = server.userById(request.param("targetUid"));
+        if (target == null) {
+            return BackendServer.Reply.resource(404, "no such user", null);
+        }
+        int shown;
+        synchronized (this) {
+            shown = (Integer) of(target.uid).get("lastSeen");
+        }
+        boolean visible = (shown == 1 || (shown == 2 && server.contacts.inAddressBook(target.uid, user.uid)))
+                && (target.online || target.lastSeen > 0);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("uid", target.uid);
+        result.put("status", !visible ? 3 : target.online ? 0 : 1);
+        result.put("ts", visible ? target.lastSeen : 0);
+        return BackendServer.Reply.resource(BackendServer.OK, "success", result);
     }
 
     private BackendServer.Reply get(BackendServer.Request request) {

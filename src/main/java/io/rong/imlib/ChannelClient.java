@@ -300,11 +300,16 @@ public class ChannelClient {
 
     /**
      * Tells the other side of a private conversation that its messages up to sentTime are read.
-     * The receipt carries the send time only; messageUid and isChannelRr are not sent with it.
+     * The receipt carries the send time only; messageUid is not sent with it. With isChannelRr false (the
+     * user's read receipts are off) no receipt goes, and the call answers as done.
      */
     public void sendPrivateReadReceipt(Conversation.ConversationType type, String targetId, String channelId,
                                        String messageUid, long sentTime, boolean isChannelRr,
                                        IRongCoreCallback.OperationCallback callback) {
+        if (!isChannelRr) {
+            ChannelClient.<Boolean>adapt(callback).onSuccess(true);
+            return;
+        }
         NativeClient.getInstance().sendReadReceiptMessage(type, targetId, channelId, sentTime, adapt(callback));
     }
 
