@@ -1,8 +1,8 @@
 // Stands in for the app's contact and organisation backend (the REST servers behind contact.api.ContactHashApi,
 // contact.api.ContactApi and contact.api.UserInfoApi): the phone's address book matched against the users, other users'
 // profiles, the organisations (teams) with their departments and members, a member's card, and the team calls (create a
-// team, join one by its invite code, its info and invite code, leave it), the user's business-card QR codes and the
-// new-friend page a scanned card opens.
+// team, join one by its invite code (or ask its owner, when the team needs approval), its info and invite code, leave
+// it), the user's business-card QR codes and the new-friend page a scanned card opens.
 package com.qualatec.im.server;
 
 import static com.qualatec.im.server.BackendServer.im;
@@ -79,6 +79,9 @@ public final class ContactRoutes {
 
     /** The app's ErrorCode.INVALID_ORG_INVITE_CODE. */
     public static final int INVALID_ORG_INVITE_CODE = 23008;
+    /** The app's ErrorCode.JOIN_ORG_NEED_APPROVAL and JOIN_ORG_EXIST_REQUEST: the request waits for the owner. */
+    public static final int JOIN_ORG_NEED_APPROVAL = 23012;
+    public static final int JOIN_ORG_EXIST_REQUEST = 23061;
     /** The owner cannot leave the team it owns (it disbands it instead). */
     public static final int OWNER_CANNOT_QUIT = 23021;
 
@@ -116,6 +119,9 @@ public final class ContactRoutes {
         /** The code last sent to the owner to disband the team, and when the disband countdown ends (0: none). */
         String disbandCode;
         long disbandAt;
+        /** Whether a join waits for the owner's approval (set on the admin portal), and the users waiting. */
+        boolean needApprove;
+        final Set<String> joinRequests = new java.util.LinkedHashSet<>();
         /** The paid views the team's plan adds to the free plan (e.g. "DriveOperation": the drive). */
         final java.util.Set<String> planViews = new java.util.LinkedHashSet<>();
 
@@ -209,6 +215,21 @@ public final class ContactRoutes {
     public synchronized void setRole(String oid, String uid, int role) {
         orgs.get(oid).members.get(uid).role = role;
         orgs.get(oid).version++;
+    }
+
+    /** Whether joining the team needs the owner's approval (the team's admin portal sets it). */
+    public synchronized void setNeedApprove(String oid, boolean needApprove) {
+        orgs.get(oid).needApprove = needApprove;
+        orgs.get(oid).version++;
+    }
+
+    /** The owner approves a waiting join on the admin portal: the user joins at the root department. */
+    public synchronized void approveJoin(String oid, String uid) {
+        Org org = orgs.get(oid);
+        if (org.joinRequests.remove(uid)) {
+            org.members.put(uid, new Member(uid, org.rootDeptId, ROLE_NORMAL));
+            org.version++;
+        }
     }
 
     /** The disband code last sent to the team's owner ("sent" to the owner's phone), or null. */
@@ -548,7 +569,7 @@ public final class ContactRoutes {
                 team.put("role", String.valueOf(member.role));
                 team.put("crtTime", String.valueOf(org.crtTime));
                 team.put("joinTime", String.valueOf(member.joinTime));
-                team.put("isNeedApprove", 0);
+                team.put("isNeedApprove", org.needApprove ? 1 : 0);
                 team.put("ver", org.version);
                 teams.add(team);
             }
@@ -827,6 +848,13 @@ public final class ContactRoutes {
             if (found == null) {
                 return BackendServer.Reply.result(INVALID_ORG_INVITE_CODE, "invalid invite code", null);
             }
+            if (found.needApprove && !found.members.containsKey(user.uid)) {
+                if (!found.joinRequests.add(user.uid)) {
+                    return BackendServer.Reply.result(JOIN_ORG_EXIST_REQUEST, "request already sent", null);
+                }
+                askOwner(found, user);
+                return BackendServer.Reply.result(JOIN_ORG_NEED_APPROVAL, "join needs approval", null);
+            }
             if (!found.members.containsKey(user.uid)) {
                 found.members.put(user.uid, new Member(user.uid, found.rootDeptId, ROLE_NORMAL));
                 found.version++;
@@ -834,6 +862,21 @@ public final class ContactRoutes {
             result.put("oid", found.oid);
         }
         return BackendServer.Reply.result(BackendServer.OK, "success", result);
+    }
+
+    /** Tells the team's owner of the user's request (BW:OrgAprNtf, the owner's join-request card), from the user. */
+    private void askOwner(Org org, BackendServer.User user) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("uid", user.uid);
+        notice.addProperty("orgId", org.oid);
+        notice.addProperty("name", user.name == null ? user.uid : user.name);
+        notice.addProperty("ts", String.valueOf(System.currentTimeMillis()));
+        for (Member m : org.members.values()) {
+            if (m.role == ROLE_OWNER) {
+                im().send(user.uid, 1 /* private */, m.uid, "", "BW:OrgAprNtf",
+                        notice.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8), 3);
+            }
+        }
     }
 
     private BackendServer.Reply teamInfo(BackendServer.Request request) {
@@ -865,7 +908,7 @@ public final class ContactRoutes {
             info.put("uptTime", String.valueOf(org.crtTime));
             info.put("status", String.valueOf(org.disbandAt == 0 ? ORG_NORMAL : ORG_DISBANDING));
             info.put("joinTime", me.joinTime);
-            info.put("isNeedApprove", "0");
+            info.put("isNeedApprove", org.needApprove ? "1" : "0");
             info.put("dissolveCountDown", org.disbandAt == 0 ? 0 : (int) ((org.disbandAt - System.currentTimeMillis()) / 1000));
             info.put("protocolSeconds", 0);
         }

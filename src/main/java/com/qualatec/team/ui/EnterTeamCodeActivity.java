@@ -60,6 +60,8 @@ public class EnterTeamCodeActivity extends BaseActivity {
                 });
             } else if (res.code == ErrorCode.INVALID_ORG_INVITE_CODE.getCode()) {
                 ToastUtils.show(this, R.string.activity_enterteamcode_tip_invalid_invite_code);
+            } else if (res.code == ErrorCode.JOIN_ORG_NEED_APPROVAL.getCode() || res.code == ErrorCode.JOIN_ORG_EXIST_REQUEST.getCode()) {
+                ToastUtils.show(this, R.string.activity_join_team_need_approval_tips);
             } else {
                 ToastUtils.show(this, res.message);
             }

@@ -47,10 +47,12 @@ import org.robolectric.shadows.ShadowToast;
  * code on the enter-team-code screen and becomes a member; made an admin (as the
  * team's admin portal does), the member sees the owner and itself as the team's managers on the team page, and leaves
  * the team from there. The directory (AD) sign-in path, given a team domain no team has, says the account does not
- * exist.
+ * exist. Once the team needs approval (its admin portal), the code tells the joiner the owner was asked, the owner's
+ * chat with the joiner holds the request's card, and the owner's approval makes the joiner a member.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class TeamsTest {
 
     @After
@@ -157,5 +159,39 @@ public class TeamsTest {
             answer = ShadowToast.getTextOfLatestToast();
         }
         assertEquals(directory.getString(R.string.account_not_exist), answer);
+
+        // The team's admin portal makes a join wait for the owner: the code now tells the joiner that the owner was
+        // asked, and the joiner is no member yet.
+        teams.setNeedApprove(oid, true);
+        EnterTeamCodeActivity again = Robolectric.buildActivity(EnterTeamCodeActivity.class).setup().get();
+        again.<EditText>findViewById(R.id.activity_enterteamcode_edittext).setText(code);
+        ShadowToast.reset();
+        again.findViewById(R.id.activity_enterteamcode_button).performClick();
+        String told = null;
+        for (int i = 0; i < 50 && told == null; i++) {
+            SignedInUser.idle(50);
+            told = ShadowToast.getTextOfLatestToast();
+        }
+        assertEquals(again.getString(R.string.activity_join_team_need_approval_tips), told);
+        assertEquals(0, teams.roleOf(oid, joiner.getUserId()));
+        // The owner's chat with the joiner holds the request's card, naming the joiner.
+        signOut();
+        SignedInUser.logIn(server, "86", "13800006661");
+        router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+                joiner.getUserId(), "", new android.os.Bundle());
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<? extends android.app.Activity> screen = Robolectric.buildActivity(
+                Class.forName(chat.getComponent().getClassName()).asSubclass(android.app.Activity.class), chat).setup();
+        android.widget.TextView asker = null;
+        for (int i = 0; i < 100 && (asker == null || asker.getText().length() == 0); i++) {
+            SignedInUser.idle(100);
+            asker = screen.get().findViewById(com.qualatec.im.conversation.R.id.tv_member_request_member_name);
+        }
+        PhoneScreen.draw(screen.get(), new java.io.File("/tmp/team_join_request.png"));
+        PhoneScreen.assertOnScreen(screen.get(), asker);
+        // The owner approves it on the admin portal: the joiner is a member.
+        teams.approveJoin(oid, joiner.getUserId());
+        assertEquals(ContactRoutes.ROLE_NORMAL, teams.roleOf(oid, joiner.getUserId()));
+        screen.pause().stop().destroy();
     }
 }
