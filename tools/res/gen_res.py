@@ -87,6 +87,9 @@ HAND_WRITTEN_LAYOUTS = {
     'bw_reply_message_item', 'bw_reply_list_message_item', 'bw_reply_button_message_item', 'activity_conversation_restructure',
     'activity_forget_password', 'activity_team_admin_layout', 'activity_what_new_version', 'block_usr_item_layout',
     'activity_block_list',
+    'bm_cl_calendar_base_setting_actionbar', 'bm_cl_calendar_base_setting_select_item', 'bm_cl_calendar_setting_item',
+    'bm_cl_item_all_guest', 'beem_contact_kit_fragment_org_hierarchy_list', 'beem_contact_kit_activity_external_contacts',
+    'beem_contact_layout_org_hierarchy_list_header', 'activity_lastseen',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).
@@ -692,6 +695,8 @@ def esc_text(s):
 
 def array_items(n):
     n2 = n.lower()
+    if n2 == 'bm_cl_common_week':   # read by DAY_OF_WEEK - 1: Sunday first
+        return ['Sun', 'Mon', 'Tue', 'Wed', 'Thu', 'Fri', 'Sat']
     if 'week' in n2:
         return ['Mon', 'Tue', 'Wed', 'Thu', 'Fri', 'Sat', 'Sun']
     if 'month' in n2:
