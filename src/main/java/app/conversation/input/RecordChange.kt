@@ -34,11 +34,12 @@ sealed class RecordChange : PartialChange {
             }
             // The press panel is copied rather than rebuilt, so its other fields (duration,
             // countdown, alpha) carry over from the previous recording. Only the display flags are
-            // cleared.
-            RecordPressStartEvent -> {
+            // cleared. A clip was sent (pressed or locked): the record button shows again.
+            RecordPressStartEvent, RecordSent -> {
                 oldState.copy(
                     textInputPanel = oldState.textInputPanel?.copy(isInputPanelVisible = true),
                     pressRecordInputPanel = oldState.pressRecordInputPanel?.copy(
+                        isShowRecordBtn = true,
                         isInputPanelVisible = true,
                         recording = false,
                         isShowDuration = false,
@@ -286,7 +287,7 @@ sealed class RecordChange : PartialChange {
             }
 
             // Events only (forwarded to the editor as EditorEvents): the panels keep their state.
-            RecordSent, RecordCanceled, RecordPaused, RecordResumed, PlaybackCanceled, ShowLoadingState -> {
+            RecordCanceled, RecordPaused, RecordResumed, PlaybackCanceled, ShowLoadingState -> {
                 oldState
             }
 

@@ -355,6 +355,8 @@ class ConversationActivity : BaseActivity(),
             }
 
             else -> {
+                // Back during creation (the title bar's missing type) comes before the input exists: the chat closes.
+                if (!::extensionViewWrapper.isInitialized) return super.onBackPressed()
                 if (extensionViewWrapper.closeBoard()) {
                     return
                 }

@@ -201,7 +201,7 @@ public class ConversationScreenTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.getRequiredPermissions());
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
-        // Two voice messages, then a file and a location.
+        // Two voice messages in a row (the record button back after each), then a file and a location.
         for (int n = 0; n < 2; n++) {
             hold(chat, 3100);
             for (int i = 0; i < 100 && atBob.size() <= n; i++) {
@@ -302,6 +302,20 @@ public class ConversationScreenTest {
         }
         assertEquals(false, atBob.isEmpty());
         assertEquals(3, ((HQVoiceMessage) atBob.get(0).getContent()).getDuration());
+    }
+
+    @Test
+    public void aChatOpenedWithoutItsConversationTypeCloses() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006680");
+        Application app = RuntimeEnvironment.getApplication();
+        ConversationRouter.startConversation(app, Conversation.ConversationType.PRIVATE, "gina", "", new Bundle());
+        Intent open = Shadows.shadowOf(app).getNextStartedActivity();
+        open.removeExtra("ConversationType");
+        chatScreen = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        SignedInUser.idle(300);
+        assertEquals(true, chatScreen.get().isFinishing());
     }
 
     @Test
@@ -713,9 +727,11 @@ public class ConversationScreenTest {
         }
     }
 
-    /** Holds the record button for the time on the phone's clock (its recording panel shows), then lifts it. */
+    /** Holds the record button (shown in the input bar) for the time on the phone's clock (its recording panel shows), then lifts it. */
     private static void hold(Activity chat, long millis) throws Exception {
         View record = chat.findViewById(chat.getResources().getIdentifier("input_panel_record_btn", "id", chat.getPackageName()));
+        PhoneScreen.draw(chat, new File("target/chat-input.png"));
+        PhoneScreen.assertOnScreen(chat, record);
         long down = android.os.SystemClock.uptimeMillis();
         record.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
         View panel = chat.findViewById(chat.getResources().getIdentifier("container_record_on_press", "id", chat.getPackageName()));
