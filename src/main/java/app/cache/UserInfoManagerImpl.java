@@ -110,9 +110,9 @@ public class UserInfoManagerImpl implements NewUserInfoManager, IProvider {
      * 构造函数
      */
     public UserInfoManagerImpl() {
-        // Runs for every instance, including the static `instance`, so each construction registers
-        // that object with ServiceRegistry.
-        ServiceRegistry.INSTANCE.setUserInfoManager(this);
+        // Runs for every instance: the static `instance` registers itself; a later one (ARouter's
+        // provider of the route) registers the one instance again, not its own empty one.
+        ServiceRegistry.INSTANCE.setUserInfoManager(instance == null ? this : instance);
     }
 
     /**

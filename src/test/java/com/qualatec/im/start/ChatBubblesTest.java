@@ -171,6 +171,29 @@ public class ChatBubblesTest {
         PhoneScreen.assertOnScreen(chatScreen.get(), text(chatScreen.get(), "note 10"));
     }
 
+    /** A part of the program that takes the user-info manager by its route leaves names answering: a stranger's row is named. */
+    @Test
+    public void namesStillShowAfterTheUserInfoRouteIsUsed() throws Exception {
+        SignedInUser.prepareDevice();
+        ShadowBeemApp.server().addUser("86", "13800007706", "Dan Ray", "secret123");
+        String danId = ShadowBeemApp.server().contacts.uidOf("86", "13800007706");
+        bob = new RongIMClient(new NativeClient());
+        bob.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken(danId), null);
+        UserCacheInfo me = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007707");
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user_info/user_info_manager").navigation();
+        send(me.getUserId(), "hello from dan");
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(main);
+        RecyclerView rows = ConversationListTest.personalList(main.get()).requireView().findViewById(R.id.rc_conversation_list);
+        ConversationListTest.awaitRows(rows, 1);
+        for (int i = 0; i < 100 && text(main.get(), "Dan Ray") == null; i++) {
+            SignedInUser.idle(20);
+        }
+        show(main.get(), new File("target/chats-after-route.png"));
+        PhoneScreen.assertOnScreen(main.get(), text(main.get(), "Dan Ray"));
+    }
+
     /** A one-to-one call's summary (RC:VCSummary, as the old call kit inserts it; the call engine sends none). */
     @Test
     public void aCallSummaryInTheChatHasItsRow() throws Exception {
