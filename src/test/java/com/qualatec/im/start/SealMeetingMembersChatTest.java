@@ -284,8 +284,8 @@ public class SealMeetingMembersChatTest {
         PhoneScreen.draw(chat, new java.io.File("/tmp/s1_meeting_invite_row.png"));
         PhoneScreen.assertOnScreen(chat, topic);
         PhoneScreen.assertNoIdWords(chat);
-        // Its join button, once the host has left the meeting, opens the meeting's join screen (an invitation
-        // without a version is read as a version-2 meeting's, which the meeting kit joins).
+        // Its join button, once the host has left the meeting, opens the SealMeeting's join screen for its number
+        // (the invitation carries the SealMeeting's version, not the meeting kit's).
         MeetingController.getInstance().meetingQuit(false);
         meeting.pause().stop().destroy();
         for (int i = 0; i < 250 && app.voip.VoipStateManager.isVoipActive(); i++) {
@@ -293,10 +293,17 @@ public class SealMeetingMembersChatTest {
         }
         chat.findViewById(com.qualatec.im.conversation.R.id.bt_join_meeting).performClick();
         Intent join = next(chat);
-        while (!StartMeetingViewActivity.class.getName().equals(join.getComponent().getClassName())) {
+        while (!BeemStartMeetingActivity.class.getName().equals(join.getComponent().getClassName())) {
+            assertFalse(StartMeetingViewActivity.class.getName().equals(join.getComponent().getClassName()));
             join = next(chat); // (a screen the meeting opened may come first)
         }
-        assertEquals(number, ((JoinMeetingParam) join.getParcelableExtra("join_meeting_param")).getMeetingNum());
+        assertEquals(number, join.getStringExtra("meeting_num"));
+        // The SealMeeting's join screen: the meeting's subject over its join button.
+        BeemStartMeetingActivity start = Robolectric.buildActivity(BeemStartMeetingActivity.class, join).setup().get();
+        SignedInUser.idle(300);
+        PhoneScreen.draw(start, new java.io.File("/tmp/s1_sealmeeting_join_from_card.png"));
+        PhoneScreen.assertOnScreen(start, start.getBinding().startButton);
+        assertTrue(start.getBinding().startButton.getText().length() > 0);
     }
 
     /** Joins the meeting as its start screen does (its start button) and waits for the meeting's members. */

@@ -34,7 +34,7 @@ import cn.rongcloud.sealmeetinglib.listener.RequestResultListener;
 
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.net.resultBean.Result;
-import com.qualatec.common.business.im.message.MeetingInviteMessage;
+import com.qualatec.protocol.im.message.MeetingInviteMessage;
 import com.qualatec.common.business.rtc.listener.QuitMeetingListener;
 import com.qualatec.im.db.dbentity.UserInfoEntity;
 import com.qualatec.protocol.userinfo.UserInfoProvider;
@@ -621,11 +621,11 @@ public class MeetingController {
         return localSpeakerId != null;
     }
 
-    /** The invitation to this meeting that the member manager shares into a chat. */
+    /** The invitation to this meeting that the member manager shares into a chat (a SealMeeting: version 1, not the kit's 2). */
     public MessageContent getMeetingInviteMessage() {
         StartOrJoinMeetingRepo repo = meetingRepo;
         return MeetingInviteMessage.obtain(meetingId, repo.getSubject(), repo.getStartDt(), repo.getNumber(),
-                getSelfId(), repo.getCreatorId(), repo.getCreatorName(), repo.getPassword(), repo.getEndDt());
+                getSelfId(), repo.getCreatorId(), repo.getCreatorName(), repo.getPassword(), repo.getEndDt(), 1);
     }
 
     /** The members whose received streams lose more than LOSS_RATE_LIMIT percent. */
