@@ -209,6 +209,21 @@ public class GroupCallTest {
         java.util.List<String> names = new java.util.ArrayList<>();
         tileNames(screen.get().getWindow().getDecorView(), names);
         assertTrue(names.toString(), names.containsAll(java.util.Arrays.asList("Member", "Bob", "Carol")));
+        // The (video) call's top bar goes a while after the call started; a tap on the call (between its tiles) brings its
+        // running time back.
+        for (int i = 0; i < 300 && time.isShown(); i++) {
+            SignedInUser.idle(20);
+        }
+        View call = screen.get().findViewById(R.id.video_call_view);
+        long down = android.os.SystemClock.uptimeMillis();
+        call.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN,
+                call.getWidth() / 2f, call.getHeight() / 4f, 0));
+        call.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP,
+                call.getWidth() / 2f, call.getHeight() / 4f, 0));
+        SignedInUser.idle(300);
+        PhoneScreen.draw(screen.get(), new File("/tmp/group-call-tapped.png"));
+        assertTrue((String) shown.get(time), "00:05".compareTo((String) shown.get(time)) <= 0);
+        PhoneScreen.assertOnScreen(screen.get(), time);
 
         // bob leaves: the user and carol are still in the call.
         signal(calls, bob, "hangupCall", callId);

@@ -278,9 +278,13 @@ class CallActivity : AppCompatActivity(), CallView {
     /** The bottom sheet folds down to its buttons. */
     override fun hideCallControls() = binding.commonButtonView.gvBottomSheet.setBottomSheetState(4)
 
-    /** A video call's top buttons go after a while. */
+    private val hideTopBar = Runnable { setTopBarVisible(false) }
+
+    /** The top buttons show (again: a tap on the call); a video call's go after a while. */
     override fun startCommonButtonGoneCountDown(isStart: Boolean) {
-        if (isStart) binding.root.postDelayed({ setTopBarVisible(false) }, 5000)
+        binding.root.removeCallbacks(hideTopBar)
+        setTopBarVisible(true)
+        if (isStart && !presenter.isAudioCall()) binding.root.postDelayed(hideTopBar, 5000)
     }
 
     override fun showCallerInfo(isShow: Boolean) {
