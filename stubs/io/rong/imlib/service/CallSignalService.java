@@ -57,6 +57,9 @@ public final class CallSignalService {
         int status;
         int sysStatus = -1;
         boolean changed = true;
+        /** When the user came into the connected call and left it (0: not yet): the user's own duration. */
+        long joinTime;
+        long leaveTime;
 
         Member(int status) {
             this.status = status;
@@ -330,6 +333,9 @@ public final class CallSignalService {
                     m.status = ON_CALL;
                     m.changed = true;
                 }
+                if (m.status == ON_CALL && m.joinTime == 0) {
+                    m.joinTime = System.currentTimeMillis();
+                }
             }
             call.callStatus = ON_CALL;
             call.connectTime = System.currentTimeMillis();
@@ -376,6 +382,7 @@ public final class CallSignalService {
         member.status = ownStatus;
         member.sysStatus = sysStatus >= 0 ? sysStatus : ownStatus;
         member.changed = true;
+        member.leaveTime = System.currentTimeMillis();
         int inCall = 0;
         for (Member m : call.members.values()) {
             if (m.status < ENDED) {
@@ -392,6 +399,7 @@ public final class CallSignalService {
             // are not pushed as changed, their clients end the call.
             for (Member m : call.members.values()) {
                 if (m.status < ENDED) {
+                    m.leaveTime = call.endTime;
                     m.status = answered ? ENDED : ownStatus == CANCELED || ownStatus == NO_ANSWER ? MISSED
                             : ownStatus == MISSED ? NO_ANSWER : ownStatus;
                 }
@@ -479,10 +487,11 @@ public final class CallSignalService {
                 record.put("mediaType", call.mediaType);
                 record.put("callingUserId", call.callingUserId);
                 record.put("startTime", call.startTime);
-                record.put("endTime", call.endTime);
+                // The user's own end and time in the call (a member who left early: his, while the others stay).
+                record.put("endTime", member.leaveTime);
                 record.put("sysStatus", member.sysStatus);
-                record.put("duration", call.connectTime > 0 && call.endTime > 0
-                        ? (call.endTime - call.connectTime) / 1000 : 0);
+                record.put("duration", member.joinTime > 0 && member.leaveTime > 0
+                        ? (member.leaveTime - member.joinTime) / 1000 : 0);
                 record.put("callStatus", call.callStatus);
                 record.put("sessionStatus", member.status);
                 record.put("crtTime", call.startTime);

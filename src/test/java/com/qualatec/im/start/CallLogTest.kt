@@ -242,6 +242,78 @@ class CallLogTest {
         PhoneScreen.assertOnScreen(detail, list.getChildAt(2).findViewById(R.id.call_log_item_icon))
     }
 
+    /**
+     * bob's group call to the user and carol: the user joins on the call screen, leaves after some seconds while bob
+     * and carol stay; the call's detail in his call log reads his own time in it (/tmp/call-log-left-early.png).
+     */
+    @Test
+    fun aMemberWhoLeftAGroupCallEarlyReadsHisOwnDuration() {
+        server.addUser("1", "2015550155", "Member", "secret123")
+        val user = SignedInUser.logIn(server, "1", "2015550155")
+        LoginServiceProvider.getInstance().onLogin(true)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        SignedInUser.idle(300)
+        val app = RuntimeEnvironment.getApplication()
+        val calls = CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost")))
+        val (bob, carol) = listOf("Bob", "Carol").mapIndexed { i, name ->
+            server.addUser("1", "201555015${6 + i}", name, "secret123")
+            server.contacts.uidOf("1", "201555015${6 + i}")
+        }
+        val to = org.json.JSONArray().put(JSONObject().put("userId", user.userId)).put(JSONObject().put("userId", carol))
+        val callId = JSONObject(calls.request(bob, "group-3", "startGroupCall", JSONObject().put("toUsers", to)
+            .put("targetId", "group-3").put("mediaType", 1).toString())).getJSONObject("data").getString("callId")
+        calls.request(carol, callId, "acceptCall", JSONObject().put("callId", callId).toString())
+        // The ringing call, let in by the system's telecom, opens the call screen; the user joins there.
+        val telecom = Shadows.shadowOf(app.getSystemService(android.content.Context.TELECOM_SERVICE) as android.telecom.TelecomManager)
+        for (i in 0 until 100) {
+            if (telecom.allIncomingCalls.isNotEmpty()) break
+            SignedInUser.idle(20)
+        }
+        telecom.allowIncomingCall(telecom.onlyIncomingCall)
+        var opened: Intent? = null
+        for (i in 0 until 100) {
+            opened = Shadows.shadowOf(app).nextStartedActivity
+            if (opened?.component?.className == io.rongcloud.beemcall.main.view.CallActivity::class.java.name) break
+            SignedInUser.idle(20)
+        }
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
+        val screen = Robolectric.buildActivity(io.rongcloud.beemcall.main.view.CallActivity::class.java, opened).setup()
+        SignedInUser.idle(200)
+        screen.get().findViewById<View>(R.id.group_call_ringing_view).findViewById<View>(R.id.ll_join).performClick()
+        val engine = CallService.getInstance() as app.call4.CallManagerImpl
+        for (i in 0 until 200) {
+            if (engine.currentState == engine.connectedState) break
+            SignedInUser.idle(20)
+        }
+        assertEquals(engine.connectedState, engine.currentState)
+        SignedInUser.idle(4000)
+        screen.get().findViewById<View>(R.id.ib_hand_up).performClick()
+        for (i in 0 until 500) {
+            if (engine.localUser == null) break
+            SignedInUser.idle(20)
+        }
+        screen.pause().stop().destroy()
+        // The call log synced as the calls tab syncs it (bob and carol are still in the call).
+        val model = CallApi.getCallLogModel()
+        val synced = CallApi.async { model.syncCallLog().also { model.refresh() } }
+        for (i in 0 until 250) {
+            if (synced.isCompleted) break
+            SignedInUser.idle(20)
+        }
+        // The call's detail reads the user's own time in the call.
+        val detail = Robolectric.buildActivity(io.rongcloud.beemcall.calllog.detail.CallLogDetailActivity::class.java,
+            Intent(app, io.rongcloud.beemcall.calllog.detail.CallLogDetailActivity::class.java).putExtra("callId", callId)).setup().get()
+        val duration = detail.findViewById<TextView>(R.id.duration)
+        for (i in 0 until 100) {
+            if (duration.text.isNotEmpty()) break
+            SignedInUser.idle(20)
+        }
+        PhoneScreen.draw(detail, File("/tmp/call-log-left-early.png"))
+        val seconds = duration.text.toString().substringAfterLast(":").toIntOrNull() ?: -1
+        assertTrue(duration.text.toString(), duration.text.startsWith(app.getString(R.string.duration) + " 00:0") && seconds in 4..6)
+        PhoneScreen.assertOnScreen(detail, duration)
+    }
+
     companion object {
         private lateinit var server: BackendServer
 
