@@ -26,6 +26,12 @@ import com.qualatec.protocol.encrypted.model.RCEncryptedSession;
 import com.qualatec.protocol.im.interf.OnReceiveMessageListener;
 
 import io.rong.imlib.model.Conversation;
+import androidx.recyclerview.widget.RecyclerView;
+import com.qualatec.baselib.common.Consts;
+import com.qualatec.im.conversationlist.adapter.ConversationListAdapter;
+import com.qualatec.im.conversationlist.fragment.ConversationListFragment;
+import com.qualatec.im.conversationlist.model.BaseUiConversation;
+import com.qualatec.im.ui.activity.MainActivity;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
@@ -52,7 +58,8 @@ import util2.HashUtils;
  * reaches Bob as plain text, and each one's encrypted chat lists it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class EncryptedChatTest {
 
     @After
@@ -134,6 +141,76 @@ public class EncryptedChatTest {
         ActivityController<? extends Activity> again = openEncryptedChat(annSession);
         await(again.get(), "see you at noon");
         again.pause().stop().destroy();
+    }
+
+    /**
+     * Ann starts a secret chat with Bob from his page ("Start secret chat") and writes in it: her Chats tab lists the
+     * secret chat, whose row opens it; so does Bob's once he signs in (/tmp/secret-chat-row-*.png).
+     */
+    @Test
+    public void aSecretChatIsInBothUsersChatsTabsAndOpensFromItsRow() throws Exception {
+        SignedInUser.prepareDevice();
+        BackendServer server = ShadowBeemApp.server();
+        String bob = SignedInUser.logIn(server, "1", "2015550189").getUserId();
+        IMCenter.getInstance().disconnect();
+        UserCacheInfoManager.getInstance().logoutClear();
+        String ann = SignedInUser.logIn(server, "1", "2015550190").getUserId();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent page = new Intent(app, com.qualatec.im.conversation.ui.PrivateChatSettingActivity.class).putExtra("target_id", bob)
+                .putExtra("channel_id", Consts.DefaultOrgCode).putExtra("from_value", 7).putExtra("conversation_type", 1);
+        Activity settings = Robolectric.buildActivity(com.qualatec.im.conversation.ui.PrivateChatSettingActivity.class, page)
+                .setup().get();
+        SignedInUser.idle(300);
+        settings.findViewById(settings.getResources().getIdentifier("siv_start_secret_chat", "id", settings.getPackageName()))
+                .performClick();
+        Intent open = null;
+        for (int i = 0; i < 100 && open == null; i++) {
+            SignedInUser.idle(20);
+            open = Shadows.shadowOf(settings).getNextStartedActivity();
+            open = open != null ? open : Shadows.shadowOf(app).getNextStartedActivity();
+        }
+        ActivityController<? extends Activity> chat = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        SignedInUser.idle(300);
+        Activity screen = chat.get();
+        ((EditText) screen.findViewById(screen.getResources().getIdentifier("editText", "id", screen.getPackageName())))
+                .setText("just between us");
+        SignedInUser.idle(100);
+        screen.findViewById(screen.getResources().getIdentifier("input_panel_send_btn", "id", screen.getPackageName()))
+                .performClick();
+        await(screen, "just between us");
+        chat.pause().stop().destroy();
+
+        openFromChatsTab(bob, "ann");
+        IMCenter.getInstance().disconnect();
+        UserCacheInfoManager.getInstance().logoutClear();
+        signInAgain(server, "2015550189", bob);
+        openFromChatsTab(ann, "bob");
+    }
+
+    /** The Chats tab lists the secret chat with the other user; its row opens it, showing the text. */
+    private static void openFromChatsTab(String other, String who) throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ConversationListFragment list = ConversationListTest.personalList(main.get());
+        RecyclerView rows = list.requireView().findViewById(com.qualatec.im.conversation.R.id.rc_conversation_list);
+        ConversationListTest.awaitRows(rows, 1);
+        BaseUiConversation row = ((ConversationListAdapter) rows.getAdapter()).getItem(0);
+        assertEquals(Conversation.ConversationType.E2EE, row.mCore.getConversationType());
+        assertEquals(other, row.mCore.getTargetId());
+        SignedInUser.idle(300);
+        PhoneScreen.draw(main.get(), new java.io.File("/tmp/secret-chat-row-" + who + ".png"));
+        PhoneScreen.assertOnScreen(main.get(), rows.getLayoutManager().findViewByPosition(0));
+        list.onItemClick(rows, null, 0);
+        Intent open = Shadows.shadowOf(main.get()).getNextStartedActivity();
+        if (open == null) {
+            open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        main.pause();
+        ActivityController<? extends Activity> chat = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        await(chat.get(), "just between us");
+        chat.pause().stop().destroy();
+        main.stop().destroy();
     }
 
     private static ActivityController<? extends Activity> openEncryptedChat(String session) throws Exception {

@@ -50,6 +50,7 @@ public class ConversationListViewModel extends AndroidViewModel {
             Conversation.ConversationType.PRIVATE,
             Conversation.ConversationType.GROUP,
             Conversation.ConversationType.ENCRYPTED,
+            Conversation.ConversationType.E2EE,
             Conversation.ConversationType.SYSTEM,
             Conversation.ConversationType.APP_PUBLIC_SERVICE,
             Conversation.ConversationType.PUBLIC_SERVICE
