@@ -730,6 +730,9 @@ public class ConversationScreenTest {
     /** Holds the record button (shown in the input bar) for the time on the phone's clock (its recording panel shows), then lifts it. */
     private static void hold(Activity chat, long millis) throws Exception {
         View record = chat.findViewById(chat.getResources().getIdentifier("input_panel_record_btn", "id", chat.getPackageName()));
+        for (int i = 0; i < 100 && !record.isShown(); i++) {
+            SignedInUser.idle(20);
+        }
         PhoneScreen.draw(chat, new File("target/chat-input.png"));
         PhoneScreen.assertOnScreen(chat, record);
         long down = android.os.SystemClock.uptimeMillis();
