@@ -85,6 +85,11 @@ HAND_WRITTEN_LAYOUTS = {
     'bud_select_team_item', 'rc_item_reference_message', 'kit_item_reference_text', 'kit_item_cluster_media_message',
     'kit_item_cluster_message_grid', 'rc_starred_message_item', 'activity_starred_message', 'rc_call_end_message_item',
     'bw_reply_message_item', 'bw_reply_list_message_item', 'bw_reply_button_message_item', 'activity_conversation_restructure',
+    'activity_main', 'bm_cl_right_draw', 'bm_cl_right_draw_subscribe_item', 'bm_cl_page_day', 'bm_cl_fragment_week',
+    'bm_cl_week_pager', 'rc_item_file_message',
+    'rc_item_sticker_message', 'fragment_media_list_base_layout',
+    'item_setting_chat_wall_select', 'dialog_forward', 'rc_message_contact_card', 'rc_item_location_message',
+    'rc_text_message_item', 'rc_beem_robot_message_item', 'rc_item_rich_content_message',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).
@@ -859,6 +864,9 @@ def shape_xml(color, size, rect=True, radius=None, inner=False, stroke=None):
 def drawable_color(n):
     low = n.lower()
     h = hue_of(n)
+    if low.startswith('chat_wall_color'):
+        # a chat's wallpaper: a light tint, on which the rows' names and words read
+        return rgb_hex(h, 0.92, 0.45)
     if re.search(r'(^|_)(bg|background|shape)(_|$)', low) or low.startswith(('bg_', 'shape_')) or 'background' in low:
         c = color_for(n)
         if c.startswith('#') and len(c) == 7:
