@@ -2,6 +2,8 @@ package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import app.util5.ClickThrottle;
 
 import android.app.Activity;
 import android.app.Application;
@@ -187,6 +189,22 @@ public class ConversationScreenTest {
         assertEquals("file bytes", new String(Files.readAllBytes(new File(file.getLocalPath().getPath()).toPath()),
                 StandardCharsets.UTF_8));
         assertRowOwnHeight(chat, "target/chat-file.png");
+        // Once its type icon has loaded the file's row keeps its height, and a text sent after it shows on screen.
+        SignedInUser.idle(500);
+        ClickThrottle.lastClickTime = 0; // the send is no repeat of the file's tap
+        type(chat, "the notes");
+        androidx.recyclerview.widget.RecyclerView list = chat.findViewById(
+                chat.getResources().getIdentifier("rv_message_list", "id", chat.getPackageName()));
+        View sent = null;
+        for (int i = 0; i < 100 && sent == null; i++) {
+            SignedInUser.idle(20);
+            sent = CalendarTest.findShown(list, "the notes");
+        }
+        SignedInUser.idle(300);
+        PhoneScreen.draw(chat, new File("target/chat-file-then-text.png"));
+        assertNotNull("the sent text shows in the chat", sent);
+        assertTrue("the file's row is " + list.getChildAt(0).getHeight() + " px high", list.getChildAt(0).getHeight() < list.getHeight() / 2);
+        PhoneScreen.assertOnScreen(chat, sent);
     }
 
     @Test

@@ -204,7 +204,23 @@ public class StickerSendTest {
             PhoneScreen.draw(chat, new java.io.File("target/chat-sticker-" + last + ".png"));
             assertTrue("the sticker's picture shows", shown != null && shown.getDrawable() != null
                     && Shadows.shadowOf(shown.getDrawable()).getCreatedFromResId() != placeholder);
+            // The row is as high as a sticker's row, not as the screen.
+            assertTrue("the sticker's row is " + rows.findContainingItemView(shown).getHeight() + " px high",
+                    rows.findContainingItemView(shown).getHeight() < rows.getHeight() / 2);
         }
+        // A text sent after the stickers shows at the list's end, on screen.
+        ((android.widget.EditText) chat.findViewById(id(chat, "editText"))).setText("nice one");
+        SignedInUser.idle(100);
+        chat.findViewById(id(chat, "input_panel_send_btn")).performClick();
+        View sent = null;
+        for (int i = 0; i < 250 && sent == null; i++) {
+            SignedInUser.idle(20);
+            sent = CalendarTest.findShown(rows, "nice one");
+        }
+        SignedInUser.idle(300);
+        PhoneScreen.draw(chat, new java.io.File("target/chat-sticker-then-text.png"));
+        assertNotNull("the sent text shows", sent);
+        PhoneScreen.assertOnScreen(chat, sent);
     }
 
     private static int id(Activity activity, String name) {
