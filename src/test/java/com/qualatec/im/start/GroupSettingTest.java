@@ -137,6 +137,16 @@ public class GroupSettingTest {
             SignedInUser.idle(20);
         }
         assertTrue("no announcement notice", shows(chat.getWindow().getDecorView(), "published an announcement View"));
+        // The bar lies above the messages: the list's first row starts below it.
+        PhoneScreen.draw(chat, new java.io.File("/tmp/announcement_bar.png"));
+        View bar = chat.findViewById(R.id.vs_group_notice);
+        View list = chat.findViewById(R.id.rv_message_list);
+        int[] barAt = new int[2];
+        int[] rowAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        ((android.view.ViewGroup) list).getChildAt(0).getLocationInWindow(rowAt);
+        assertTrue("the first row at " + rowAt[1] + " lies under the bar ending at " + (barAt[1] + bar.getHeight()),
+                bar.getHeight() > 0 && rowAt[1] >= barAt[1] + bar.getHeight());
         chat.findViewById(R.id.iv_group_announcement_close).performClick();
         SignedInUser.idle(100);
         PhoneScreen.draw(chat, new java.io.File("/tmp/announcement_notice.png"));
