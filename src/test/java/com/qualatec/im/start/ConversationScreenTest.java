@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import app.util5.ClickThrottle;
+import app.contact.ui.ContactManagerServiceImpl;
 
 import android.app.Activity;
 import android.app.Application;
@@ -498,6 +499,40 @@ public class ConversationScreenTest {
         View thumb = chat.findViewById(chat.getResources().getIdentifier("layout_sight_thumb_container", "id", chat.getPackageName()));
         org.junit.Assert.assertTrue(thumb.getWidth() > 0 && thumb.getHeight() > 0);
         PhoneScreen.draw(chat, new File("target/chat-sent-media.png"));
+
+        // The chat's media list (as the contact's card opens it) shows the chat's picture and clip.
+        ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider()
+                .startPicker(chat, "Kate", Conversation.ConversationType.PRIVATE.getValue(), "kate", "");
+        Intent toList = Shadows.shadowOf(chat).getNextStartedActivity();
+        Activity list = Robolectric.buildActivity(com.qualatec.im.mediamodule.ui.MediaListViewActivity.class, toList).setup().get();
+        int image = list.getResources().getIdentifier("iv_media_image", "id", list.getPackageName());
+        List<View> cells = new java.util.ArrayList<>();
+        for (int i = 0; i < 150 && cells.size() < 2; i++) {
+            SignedInUser.idle(20);
+            cells.clear();
+            shownWithId(list.getWindow().getDecorView(), image, cells);
+        }
+        assertEquals("the media list shows the chat's picture and clip", 2, cells.size());
+        for (View cell : cells) {
+            for (int i = 0; i < 150 && !(((android.widget.ImageView) cell).getDrawable() instanceof android.graphics.drawable.BitmapDrawable); i++) {
+                SignedInUser.idle(20);
+            }
+            assertTrue("a cell shows its picture, not the placeholder",
+                    ((android.widget.ImageView) cell).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        }
+        PhoneScreen.draw(list, new File("target/chat-media-list.png"));
+        PhoneScreen.assertOnScreen(list, cells.get(0));
+    }
+
+    private static void shownWithId(View view, int id, List<View> found) {
+        if (view.getId() == id && view.isShown() && view.getWidth() > 0) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownWithId(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 
     /** Two pictures and two clips picked together in the gallery are sent together; the chat shows their pictures in one row. */
