@@ -864,9 +864,11 @@ def shape_xml(color, size, rect=True, radius=None, inner=False, stroke=None):
 def drawable_color(n):
     low = n.lower()
     h = hue_of(n)
-    if low.startswith('chat_wall_color'):
-        # a chat's wallpaper: a light tint, on which the rows' names and words read
-        return rgb_hex(h, 0.92, 0.45)
+    if 'chat_wall_color' in low:
+        # a chat's wallpaper (and its thumbnail): the colour its name gives, else a light tint, on which the rows'
+        # names and words read
+        named = re.search(r'_([0-9a-f]{6})$', low)
+        return '#' + named.group(1).upper() if named else rgb_hex(h, 0.92, 0.45)
     if re.search(r'(^|_)(bg|background|shape)(_|$)', low) or low.startswith(('bg_', 'shape_')) or 'background' in low:
         c = color_for(n)
         if c.startswith('#') and len(c) == 7:

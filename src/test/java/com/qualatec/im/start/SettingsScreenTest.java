@@ -239,6 +239,61 @@ public class SettingsScreenTest {
     }
 
     /** Taps the settings tab's item and opens the page it starts. */
+    /**
+     * Chats, Wallpaper, its colour category: the wallpaper set from its preview carries the mark in the grid (the
+     * others none), and a chat then lies on a light tint, on which its words read.
+     */
+    @Test
+    public void theChosenWallpaperIsMarkedAndTheChatLiesOnALightTint() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550175");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedInUser.idle(500);
+        main.fragmentPager.setCurrentItem(main.fragments.indexOf(main.settingsFragment), false);
+        SignedInUser.idle(300);
+        Activity chats = open(main, R.id.settings_chats);
+        chats.findViewById(R.id.setting_chat_wall_paper_entrance).performClick();
+        Activity wallpaper = Robolectric.buildActivity(com.qualatec.im.setting.activity.ChatWallPaperActivity.class,
+                Shadows.shadowOf(chats).getNextStartedActivity()).setup().get();
+        SignedInUser.idle(300);
+        androidx.recyclerview.widget.RecyclerView categories = wallpaper.findViewById(R.id.setting_chat_wall_paper_rv);
+        categories.getChildAt(0).performClick();
+        androidx.fragment.app.FragmentActivity select = Robolectric.buildActivity(com.qualatec.im.setting.activity.ChatWallSelectActivity.class,
+                Shadows.shadowOf(wallpaper).getNextStartedActivity()).setup().get();
+        SignedInUser.idle(300);
+        androidx.recyclerview.widget.RecyclerView grid = select.findViewById(R.id.setting_chat_wall_select_rv);
+        grid.getChildAt(2).performClick();
+        SignedInUser.idle(300);
+        androidx.fragment.app.DialogFragment preview = (androidx.fragment.app.DialogFragment) select.getSupportFragmentManager()
+                .findFragmentByTag(com.qualatec.im.setting.dialog.WallPaperPreviewDialog.class.getCanonicalName());
+        preview.getView().findViewById(R.id.setting_chat_wall_preview_set_tx).performClick();
+        SignedInUser.idle(300);
+        PhoneScreen.draw(select, new File("/tmp/wallpaper_chosen.png"));
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View mark = grid.getChildAt(i).findViewById(R.id.item_setting_chat_wall_selected_iv);
+            if (i == 2) {
+                PhoneScreen.assertOnScreen(select, mark);
+            } else {
+                assertFalse("only the chosen wallpaper is marked", mark.isShown());
+            }
+        }
+
+        // A chat lies on the chosen wallpaper: a light tint, on which dark and coloured words read.
+        router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(),
+                io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "dora", "", new android.os.Bundle());
+        Intent toChat = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity chat = Robolectric.buildActivity(Class.forName(toChat.getComponent().getClassName()).asSubclass(Activity.class), toChat)
+                .setup().get();
+        SignedInUser.idle(500);
+        PhoneScreen.draw(chat, new File("/tmp/wallpaper_chat.png"));
+        ImageView back = chat.findViewById(chat.getResources().getIdentifier("iv_conversation_back", "id", chat.getPackageName()));
+        Bitmap shot = Bitmap.createBitmap(back.getWidth(), back.getHeight(), Bitmap.Config.ARGB_8888);
+        back.draw(new android.graphics.Canvas(shot));
+        int color = shot.getPixel(back.getWidth() / 2, back.getHeight() / 2);
+        assertTrue("the chat's background is a light tint: " + Integer.toHexString(color),
+                Color.red(color) > 200 && Color.green(color) > 200 && Color.blue(color) > 200);
+    }
+
     private static Activity open(MainActivity main, int item) throws Exception {
         main.findViewById(item).performClick();
         SignedInUser.idle(100);
