@@ -260,6 +260,8 @@ public class SealMeetingMembersChatTest {
         SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class, next(router)).setup().get();
         PickerPage.openPrivateContacts(picker);
         PickerPage.tap(picker, "Guest");
+        // The picker's confirm button reads the word its caller gives it.
+        assertEquals("Ok", ((TextView) picker.findViewById(com.qualatec.contact.kit.R.id.tv_ok)).getText().toString());
         PickerPage.confirm(picker);
         ImService im = ImService.start(System.getProperty("im.server", "localhost"));
         ImService.Entry got = null;
