@@ -239,6 +239,8 @@ def dimen_for(name):
         return '14sp'
     if 'height' in n:
         return '48dp'
+    if 'forward_dialog_width' in n:
+        return '300dp'  # the forward / share-in dialog: a phone dialog's width, its words on one line
     if 'width' in n:
         return '120dp'
     if 'radius' in n or 'corner' in n:

@@ -164,6 +164,56 @@ public class DriveShareTest {
                 new java.io.File("target/drive-doc-page.png"));
     }
 
+    /** A text shared into the app from another app: after the picker, the confirm dialog shows Send and Cancel in words, on the screen. */
+    @Test
+    public void aTextSharedFromAnotherAppAsksWithSendAndCancel() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("86", "13800007781", "Cleo", "secret1");
+        SignedInUser.prepareDevice();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        PhoneAddressBook.install("Cleo", "138 0000 7781");
+        SignedInUser.logIn(server, "86", "13800007780");
+        SyncContactManager.getInstance().syncContactBook();
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "see you at nine")
+                .setClassName(RuntimeEnvironment.getApplication(), ForwardRouterActivity.class.getName());
+        ForwardRouterActivity router = Robolectric.buildActivity(ForwardRouterActivity.class, share).setup().get();
+        SignedInUser.idle(100);
+        SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class, next(router)).setup().get();
+        PickerPage.openPrivateContacts(picker);
+        PickerPage.tap(picker, "Cleo");
+        PickerPage.confirm(picker);
+        androidx.fragment.app.DialogFragment dialog = null;
+        for (int i = 0; i < 150 && dialog == null; i++) {
+            SignedInUser.idle(20);
+            for (androidx.fragment.app.FragmentActivity host : new androidx.fragment.app.FragmentActivity[] {router, picker}) {
+                for (androidx.fragment.app.Fragment f : host.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof com.qualatec.im.feature.forward.BeemShareDialog && f.getView() != null) {
+                        dialog = (androidx.fragment.app.DialogFragment) f;
+                    }
+                }
+            }
+        }
+        assertNotNull("no confirm dialog", dialog);
+        android.view.View window = dialog.getDialog().getWindow().getDecorView();
+        SignedInUser.idle(100);
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        window.draw(new android.graphics.Canvas(shot));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("/tmp/share-dialog.png")) {
+            shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.util.DisplayMetrics screen = router.getResources().getDisplayMetrics();
+        for (int id : new int[] {com.qualatec.im.conversation.R.id.tv_send, com.qualatec.im.conversation.R.id.tv_cancel}) {
+            android.widget.TextView button = window.findViewById(id);
+            assertTrue("the button shows", button.isShown() && button.getWidth() > 0 && button.getHeight() > 0);
+            assertEquals("the button's word on one line", 1, button.getLineCount());
+            int[] at = new int[2];
+            button.getLocationOnScreen(at);
+            assertTrue("the button at " + at[1] + " lies on the screen", at[1] >= 0 && at[1] + button.getHeight() <= screen.heightPixels);
+        }
+        assertEquals("Send", ((android.widget.TextView) window.findViewById(com.qualatec.im.conversation.R.id.tv_send)).getText().toString());
+        assertEquals("Cancel", ((android.widget.TextView) window.findViewById(com.qualatec.im.conversation.R.id.tv_cancel)).getText().toString());
+    }
+
     private static Intent next(android.app.Activity from) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent != null ? intent : shadowOf(from).getNextStartedActivity();
