@@ -440,9 +440,9 @@ def main():
     out = [HEADER, GENERATED, '<resources>\n']
     nstr = 0
     for n in sorted(need['string']):
-        if in_aar('string', n):
+        if in_aar('string', n) and n != 'app_name':  # the app's label is its own, not a library's
             continue
-        w = words_of(n, drop)
+        w = 'Work messenger' if n == 'app_name' else words_of(n, drop)
         k = refs.string_args.get(n, 0)
         if k:
             w += ' ' + ' '.join('%%%d$s' % (i + 1) for i in range(k))

@@ -37,6 +37,10 @@ public class StartTest {
     public void startShowsLoginWhenNotLoggedIn() {
         Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        // The app's label (the launcher's and the recent screens' name) is its own string, not a library's.
+        assertEquals(launcher.getString(com.qualatec.im.R.string.app_name),
+                launcher.getApplicationInfo().loadLabel(launcher.getPackageManager()).toString());
+        assertEquals("Work messenger", launcher.getString(com.qualatec.im.R.string.app_name));
 
         Intent next = Shadows.shadowOf(launcher).getNextStartedActivity();
         assertNotNull("the launcher started nothing", next);
