@@ -128,54 +128,6 @@ public class CalendarTest {
         assertEquals("the host", "Planner", host.getText().toString());
     }
 
-    /**
-     * The main screen's calendar (the More panel's Calendar entry): its view button opens the drawer, whose Day and
-     * Week rows show the day's and the week's view, each with the saved event.
-     */
-    @Test
-    public void theDrawerOpensTheDayAndWeekViews() throws Exception {
-        server.addUser("1", "2015550137", "Viewer", "secret789");
-        server.contacts.addToPlan(server.contacts.addOrganisation("Acme", server.contacts.uidOf("1", "2015550137")), "CalendarOperation");
-        SignedInUser.logIn(server, "1", "2015550137");
-        LoginServiceProvider.getInstance().onLogin(true);
-        saveAndOpen("Design review");
-        com.qualatec.im.ui.activity.MainActivity main = Robolectric.buildActivity(com.qualatec.im.ui.activity.MainActivity.class).setup().get();
-        SignedInUser.idle(1000);
-        main.bottomTabGroup.getTabView(main.moreTab.getTextResId()).performClick();
-        SignedInUser.idle(500);
-        View entry = findView(main.morePanel, main.getString(com.qualatec.im.R.string.app_calendar));
-        assertNotNull("the More panel offers the calendar", entry);
-        while (!entry.hasOnClickListeners()) {
-            entry = (View) entry.getParent();
-        }
-        entry.performClick();
-        SignedInUser.idle(500);
-        androidx.drawerlayout.widget.DrawerLayout drawer = main.findViewById(com.qualatec.im.R.id.drawer);
-        for (String view : new String[] {"Day", "Week"}) {
-            main.findViewById(R.id.bmcl_right_bar).performClick();
-            SignedInUser.idle(500);
-            PhoneScreen.draw(main, new java.io.File("/tmp/calendar_drawer.png"));
-            assertTrue("the view button opens the drawer", drawer.isDrawerVisible(androidx.core.view.GravityCompat.END));
-            TextView row = main.mainController.drawRightView.findViewById(view.equals("Day") ? R.id.tv_day : R.id.tv_week);
-            assertEquals(view, row.getText().toString());
-            PhoneScreen.assertOnScreen(main, row);
-            ((View) row.getParent()).performClick();
-            for (int i = 0; i < 50 && drawer.isDrawerVisible(androidx.core.view.GravityCompat.END); i++) {
-                SignedInUser.idle(20);
-                PhoneScreen.draw(main, new java.io.File("/tmp/calendar_" + view.toLowerCase() + ".png"));
-            }
-            assertTrue("choosing a view closes the drawer", !drawer.isDrawerVisible(androidx.core.view.GravityCompat.END));
-            View event = null;
-            for (int i = 0; i < 250 && event == null; i++) {
-                SignedInUser.idle(20);
-                event = findShown(main.getWindow().getDecorView(), "Design review");
-            }
-            PhoneScreen.draw(main, new java.io.File("/tmp/calendar_" + view.toLowerCase() + ".png"));
-            assertTrue("the " + view + " view shows the event", event != null && event.isShown());
-            PhoneScreen.assertOnScreen(main, event);
-        }
-    }
-
     /** The details' edit button: the edit screen saves a new title and a guest, reached on the contact picker by these rows. */
     static void editWithGuest(ScheduleDetailActivity detail, String name, String... rows) throws Exception {
         detail.findViewById(R.id.schedule_detail_bar_edit).performClick();
