@@ -90,6 +90,11 @@ HAND_WRITTEN_LAYOUTS = {
     'bm_cl_calendar_base_setting_actionbar', 'bm_cl_calendar_base_setting_select_item', 'bm_cl_calendar_setting_item',
     'bm_cl_item_all_guest', 'beem_contact_kit_fragment_org_hierarchy_list', 'beem_contact_kit_activity_external_contacts',
     'beem_contact_layout_org_hierarchy_list_header', 'activity_lastseen',
+    'activity_main', 'bm_cl_right_draw', 'bm_cl_right_draw_subscribe_item', 'bm_cl_page_day', 'bm_cl_fragment_week',
+    'bm_cl_week_pager', 'rc_item_file_message',
+    'rc_item_sticker_message', 'fragment_media_list_base_layout',
+    'item_setting_chat_wall_select', 'dialog_forward', 'rc_message_contact_card', 'rc_item_location_message',
+    'rc_text_message_item', 'rc_beem_robot_message_item', 'rc_item_rich_content_message',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).
@@ -239,6 +244,8 @@ def dimen_for(name):
         return '14sp'
     if 'height' in n:
         return '48dp'
+    if 'forward_dialog_width' in n:
+        return '300dp'  # the forward / share-in dialog: a phone dialog's width, its words on one line
     if 'width' in n:
         return '120dp'
     if 'radius' in n or 'corner' in n:
@@ -438,9 +445,9 @@ def main():
     out = [HEADER, GENERATED, '<resources>\n']
     nstr = 0
     for n in sorted(need['string']):
-        if in_aar('string', n):
+        if in_aar('string', n) and n != 'app_name':  # the app's label is its own, not a library's
             continue
-        w = words_of(n, drop)
+        w = 'Work messenger' if n == 'app_name' else words_of(n, drop)
         k = refs.string_args.get(n, 0)
         if k:
             w += ' ' + ' '.join('%%%d$s' % (i + 1) for i in range(k))
@@ -866,6 +873,11 @@ def shape_xml(color, size, rect=True, radius=None, inner=False, stroke=None):
 def drawable_color(n):
     low = n.lower()
     h = hue_of(n)
+    if 'chat_wall_color' in low:
+        # a chat's wallpaper (and its thumbnail): the colour its name gives, else a light tint, on which the rows'
+        # names and words read
+        named = re.search(r'_([0-9a-f]{6})$', low)
+        return '#' + named.group(1).upper() if named else rgb_hex(h, 0.92, 0.45)
     if re.search(r'(^|_)(bg|background|shape)(_|$)', low) or low.startswith(('bg_', 'shape_')) or 'background' in low:
         c = color_for(n)
         if c.startswith('#') and len(c) == 7:
