@@ -1,6 +1,7 @@
 // Stands in for the app backend's user settings (im.privacy.PrivacyService, imkit.api.SaveToDriveService): each user's
 // privacy settings (who sees the user's last seen and that the user is busy in a call: 1 everyone, 2 contacts,
-// 3 nobody; read receipts: 1 sent, 0 not; who may add the user to groups; new-contact notices: 1 on) and the team
+// 3 nobody; read receipts: 1 sent, 0 not; who may add the user to groups; new-contact notices: 1 on; the meetings'
+// password and waiting room: 1 on) and the team
 // whose drive keeps the files the user saves (driveSite), from in-memory state; each change raises their version.
 package com.qualatec.im.server;
 
@@ -27,6 +28,9 @@ final class SettingRoutes {
         server.route("POST", "/user/{path}/setting/busy/visibility", request -> noData(set(request, "busyVisibility")));
         server.route("POST", "/user/{path}/setting/joingrp/{path}", request -> noData(set(request, "joinGrp")));
         server.route("POST", "/user/{path}/setting/contact/notify", request -> noData(set(request, "contactNotify")));
+        // The meetings page's switches: a password on the user's new meetings, a waiting room (1 on).
+        server.route("POST", "/user/{path}/setting/meeting/pwdSwitch", request -> noData(set(request, "meetingPwd")));
+        server.route("POST", "/user/{path}/setting/meeting/waitingRoom", request -> noData(set(request, "waitingRoom")));
         server.route("POST", "/drive/v2/file/userSetting", this::setDriveSite);
     }
 

@@ -21,7 +21,6 @@ import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.main.R;
 import com.qualatec.im.main.activity.AccountAndOrgsActivity;
-import com.qualatec.im.setting.activity.MeetingSettingActivity;
 import com.qualatec.im.setting.activity.NotificationSettingActivity;
 import com.qualatec.im.storage.ui.activity.StorageManageActivity;
 import com.qualatec.im.ui.activity.MainActivity;
@@ -143,7 +142,20 @@ public class SettingsScreenTest {
             PhoneScreen.assertOnScreen(usage, part);
             assertFalse("shows its words", ((TextView) usage.findViewById(id)).getText().toString().trim().isEmpty());
         }
-        assertRowsNamed(Robolectric.buildActivity(MeetingSettingActivity.class).setup().get());
+        // Meetings: the password and waiting-room switches, turned on, stay on, and are on when the page opens again.
+        Activity meetings = open(main, R.id.settings_meeting);
+        assertRowsNamed(meetings);
+        int[] switches = {R.id.sw_enable_password, R.id.sw_enable_wait};
+        for (int id : switches) {
+            meetings.findViewById(id).findViewById(meetings.getResources().getIdentifier("sb_switch", "id", meetings.getPackageName())).performClick();
+            SignedInUser.idle(500);
+        }
+        for (Activity page : new Activity[] {meetings, open(main, R.id.settings_meeting)}) {
+            PhoneScreen.draw(page, new File("/tmp/MeetingSettingActivity-on.png"));
+            for (int id : switches) {
+                assertTrue("the meeting switch stays on", ((SettingItemView) page.findViewById(id)).isChecked());
+            }
+        }
         Activity account = Robolectric.buildActivity(AccountAndOrgsActivity.class).setup().get();
         PhoneScreen.draw(account, new File("/tmp/AccountAndOrgsActivity.png"));
         for (int id : new int[] {R.id.item_my_account, R.id.item_my_business_card}) {
