@@ -85,6 +85,8 @@ HAND_WRITTEN_LAYOUTS = {
     'bud_select_team_item', 'rc_item_reference_message', 'kit_item_reference_text', 'kit_item_cluster_media_message',
     'kit_item_cluster_message_grid', 'rc_starred_message_item', 'activity_starred_message', 'rc_call_end_message_item',
     'bw_reply_message_item', 'bw_reply_list_message_item', 'bw_reply_button_message_item', 'activity_conversation_restructure',
+    'activity_message_ringtone_setting', 'rc_google_location_preview_activity', 'activity_biological_lock',
+    'activity_biological_setting',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).

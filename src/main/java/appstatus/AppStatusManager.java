@@ -2,16 +2,21 @@ package appstatus;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.qualatec.baselib.common.log.Logger;
+import com.qualatec.im.biologicallock.BiologicalLockActivity;
+import com.qualatec.im.biologicallock.SignatureKeyStore;
 
 /**
  * Follows whether the app is in the foreground, by counting the started activities of the process
- * it was initialised in, and logs each switch between foreground and background.
+ * it was initialised in, and logs each switch between foreground and background; the fingerprint lock
+ * locks the app as it goes to the background and shows its lock page as it comes to the front.
  */
 public final class AppStatusManager {
 
@@ -54,6 +59,11 @@ public final class AppStatusManager {
             public void onActivityStarted(@NonNull Activity activity) {
                 if (startedCount++ == 0) {
                     Logger.get().i(TAG, "app foreground, process type " + AppStatusManager.this.processType);
+                    // With the fingerprint lock on (Privacy: screen lock), the app opens behind its lock page.
+                    if (SignatureKeyStore.isLocked() && !(activity instanceof BiologicalLockActivity) && activity
+                            .getSharedPreferences("BIOLOGICAL_LOCK", Context.MODE_PRIVATE).getBoolean("biological_lock_switch", false)) {
+                        activity.startActivity(new Intent(activity, BiologicalLockActivity.class));
+                    }
                 }
             }
 
@@ -69,6 +79,7 @@ public final class AppStatusManager {
             public void onActivityStopped(@NonNull Activity activity) {
                 if (startedCount > 0 && --startedCount == 0) {
                     Logger.get().i(TAG, "app background, process type " + AppStatusManager.this.processType);
+                    SignatureKeyStore.setLocked(true);
                 }
             }
 

@@ -21,7 +21,7 @@ object SignatureKeyStore {
     private const val KEYSTORE = "AndroidKeyStore"
     private const val KEY_ALIAS = "beem_biological_lock"
 
-    /** True until the user passes the lock screen in this process. */
+    /** True until the user passes the lock screen, and again once the app goes to the background. */
     @JvmStatic
     var isLocked: Boolean = true
 

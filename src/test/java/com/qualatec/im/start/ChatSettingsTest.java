@@ -27,6 +27,8 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.service.ImService;
 import io.rong.message.TextMessage;
 
+import com.qualatec.im.widget.SettingItemView;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +97,32 @@ public class ChatSettingsTest {
         PhoneScreen.assertOnScreen(settings, mute);
         assertEquals(true, starred.getBottom() <= mute.getTop() && mute.getBottom() <= pin.getTop());
         PhoneScreen.assertNoIdWords(settings);
+
+        // Dave's custom notifications: the page reads; with custom tones on, the message tone row lists the tones
+        // (none, the phone's default), and the one chosen shows on the row.
+        Activity tones = open(started(settings, () -> settings.findViewById(R.id.siv_user_setting_custom_notification).performClick()));
+        ((SettingItemView) tones.findViewById(R.id.ringtone_setting_use_custom_notification)).findViewById(R.id.sb_switch).performClick();
+        SettingItemView tone = tones.findViewById(R.id.ringtone_setting_msg_notification_tone);
+        tone.performClick();
+        RecyclerView sounds = null;
+        for (int i = 0; i < 100 && (sounds == null || sounds.getChildCount() < 2); i++) {
+            SignedInUser.idle(20);
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) tones).getSupportFragmentManager().getFragments()) {
+                if (f.getView() != null) {
+                    sounds = f.getView().findViewById(R.id.rv_sound_recycler_view);
+                }
+            }
+        }
+        assertEquals("none and the phone's default", 2, sounds.getChildCount());
+        sounds.getChildAt(1).performClick();
+        SignedInUser.idle(100);
+        sounds.getRootView().findViewById(R.id.tv_sound_done).performClick();
+        SignedInUser.idle(300);
+        PhoneScreen.draw(tones, new java.io.File("/tmp/ringtone_setting.png"));
+        PhoneScreen.assertNoIdWords(tones);
+        PhoneScreen.assertOnScreen(tones, tone);
+        assertEquals("Default", tone.getValue());
+
         settings.findViewById(R.id.siv_user_notification).findViewById(R.id.sb_switch).performClick();
         settings.findViewById(R.id.siv_conversation_top).findViewById(R.id.sb_switch).performClick();
         SignedInUser.idle(300);

@@ -12,8 +12,12 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.Signature;
 import android.net.ConnectivityManager;
+import android.media.RingtoneManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Environment;
+
+import app.keystore.DeviceKeyStore;
 
 import com.qualatec.im.server.BackendServer;
 
@@ -27,14 +31,20 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 /**
  * The harness that tests and the start command boot the program through: give it with
@@ -51,6 +61,9 @@ import java.io.UncheckedIOException;
  *   <li>a signing certificate for the package (a made-up one: not the maker's key);</li>
  *   <li>an active network with internet capability;</li>
  *   <li>mounted shared storage with free space (16 GB, 8 GB free);</li>
+ *   <li>the device's key store ({@link DeviceKeyStore}, the "AndroidKeyStore" provider);</li>
+ *   <li>the phone's default notification sound and ringtone: a short chime in the shared Notifications
+ *       folder, which the media player plays;</li>
  *   <li>the process's current ActivityThread in {@code ActivityThread.sCurrentActivityThread}
  *       (Robolectric keeps it elsewhere; the app's hooks read the field). After onCreate the
  *       harness puts Robolectric's own Instrumentation back in the ActivityThread, since Robolectric
@@ -103,6 +116,8 @@ public class ShadowBeemApp extends ShadowApplication {
         giveSigningCertificate(base);
         giveNetwork(base);
         giveStorage();
+        DeviceKeyStore.install();
+        giveDefaultSounds(base);
         ReflectionHelpers.setStaticField(ActivityThread.class, "sCurrentActivityThread",
                 RuntimeEnvironment.getActivityThread());
         reflector(BeemAppReflector.class, realBeemApp).attachBaseContext(base);
@@ -134,6 +149,36 @@ public class ShadowBeemApp extends ShadowApplication {
         long blocks = 16L * 1024 * 1024 * 1024 / ShadowStatFs.BLOCK_SIZE;
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), (int) blocks,
                 (int) (blocks / 2), (int) (blocks / 2));
+    }
+
+    /**
+     * The phone's built-in chime (half a second of an 880 Hz tone, 8 kHz 16-bit mono WAV) in the shared
+     * Notifications folder, set as the default notification sound and ringtone; the media player knows it
+     * (under its own address and the defaults' settings addresses) as half a second long.
+     */
+    private static void giveDefaultSounds(Context base) {
+        File chime = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_NOTIFICATIONS), "Chime.wav");
+        int samples = 4000;
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            wav.putShort((short) (8000 * Math.sin(2 * Math.PI * 880 * i / 8000)));
+        }
+        chime.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(chime)) {
+            out.write(wav.array());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        Uri uri = Uri.fromFile(chime);
+        ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(500, 0);
+        for (int type : new int[] {RingtoneManager.TYPE_NOTIFICATION, RingtoneManager.TYPE_RINGTONE}) {
+            RingtoneManager.setActualDefaultRingtoneUri(base, type, uri);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base, RingtoneManager.getDefaultUri(type)), info);
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base, uri), info);
     }
 
     private static void giveNetwork(Context base) {
