@@ -630,7 +630,8 @@ public class BackendServer {
     }
 
     /**
-     * The global config: the version as the app-version call reports it, no server overrides ("config"), the user
+     * The global config: the version as the app-version call reports it, no server overrides ("config"), the RTC
+     * system config ({@link #rtcSysConfig}), the user
      * limits at the app's own defaults (a new sign-up after 168 hours, media auto-downloaded up to 100 MB) and the
      * drive's entry while a drive address is set ({@link #setDrive}).
      */
@@ -643,11 +644,33 @@ public class BackendServer {
         info.put("config", new LinkedHashMap<>());
         info.put("user", Map.of("limitLoginTime", 168, "autoDownloadSize", 100 * 1024 * 1024));
         info.put("sticker", Map.of("enable", true, "url", getBaseUrl() + StickerRoutes.CATALOGUE));
+        info.put("rtcSysConfig", rtcSysConfig());
         if (driveUrl != null) {
             String drive = driveUrl.isEmpty() ? getBaseUrl() + "drive/" : driveUrl;
             info.put("shimo", Map.of("enable", true, "shimoUrl", drive, "shimoOauthUrl", drive));
         }
         return Reply.resource(OK, "success", info);
+    }
+
+    /**
+     * The RTC system config of calls and meetings: their video at 360 x 640, 15 frames a second, 200 to 800 kbps,
+     * with a small stream at 240 x 320, 15 frames a second, 80 to 400 kbps; no call-kit retries or direct
+     * connections, meetings' share bar as the app's default (no drive meetings), a recording retried for 60 seconds.
+     */
+    private static Map<String, Object> rtcSysConfig() {
+        Map<String, Object> video = new LinkedHashMap<>();
+        video.put("videoWidth", 360);
+        video.put("videoHeight", 640);
+        video.put("videoFPS", 15);
+        video.put("videoMaxBitrate", 800);
+        video.put("videoMinBitrate", 200);
+        video.put("tinyVideoWidth", 240);
+        video.put("tinyVideoHeight", 320);
+        video.put("tinyVideoFPS", 15);
+        video.put("tinyVideoMaxBitrate", 400);
+        video.put("tinyVideoMinBitrate", 80);
+        return Map.of("call", Map.of("acceptCallkitRetry", false, "acceptDirectConnect", false, "startCheckServer", false, "video", video),
+                "meeting", Map.of("driveMeetingFlag", false, "recordRetryContinuesTimeout", 60, "video", video));
     }
 
     /**

@@ -202,6 +202,65 @@ public class CallScreenTest {
         assertEquals(DisconnectCause.LOCAL, system.getDisconnectCause().getCode());
     }
 
+    /**
+     * bob's video call: answered, its page shows bob's name and the running time; the bottom bar's camera
+     * button turns the user's camera over (off or on), and back.
+     */
+    @Test
+    public void aVideoCallShowsNameAndTimeAndItsCameraTurnsOffAndOn() throws Exception {
+        server.addUser("1", "2015550134", "Viewer", "secret123");
+        server.addUser("1", "2015550135", "Bob", "secret123");
+        bob = server.contacts.uidOf("1", "2015550135");
+        UserCacheInfo user = SignedInUser.logIn(server, "1", "2015550134");
+        LoginServiceProvider.getInstance().onLogin(true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        SignedInUser.idle(300);
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
+        CallSignalService calls = CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost")));
+        JSONObject start = new JSONObject(calls.request(bob, bob, "startSingleCall",
+                new JSONObject().put("toUserId", user.getUserId()).put("mediaType", 2).put("clientCallId", "c2").toString()));
+        String callId = start.getJSONObject("data").getString("callId");
+        CallManagerImpl engine = (CallManagerImpl) CallService.getInstance();
+        awaitState(engine, engine.incomingState);
+        ShadowTelecomManager telecom = Shadows.shadowOf((TelecomManager) app.getSystemService(Context.TELECOM_SERVICE));
+        for (int i = 0; i < 100 && telecom.getAllIncomingCalls().isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        telecom.allowIncomingCall(telecom.getOnlyIncomingCall());
+        SignedInUser.idle(200);
+        Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
+        ActivityController<CallActivity> screen = Robolectric.buildActivity(CallActivity.class, opened).setup();
+        SignedInUser.idle(200);
+        screen.get().findViewById(R.id.single_call_ringing_view).findViewById(R.id.tv_incoming_answer).performClick();
+        awaitState(engine, engine.connectedState);
+        RCEngineImpl.getInstance().remoteUserJoined(callId, bob);
+        TextView name = screen.get().findViewById(R.id.tv_video_title);
+        TextView time = screen.get().findViewById(R.id.tv_video_subtitle);
+        for (int i = 0; i < 100 && !time.getText().toString().matches("00:0[2-9]"); i++) {
+            SignedInUser.idle(50);
+        }
+        PhoneScreen.draw(screen.get(), new File("/tmp/video-call-connected.png"));
+        assertEquals("Bob", name.getText().toString());
+        assertTrue(time.getText().toString(), time.getText().toString().matches("00:0[2-9]"));
+        PhoneScreen.assertOnScreen(screen.get(), name);
+        PhoneScreen.assertOnScreen(screen.get(), time);
+
+        LocalDeviceManager devices = CallApi.INSTANCE.getCallBusinessModel().getCallManager();
+        View camera = screen.get().findViewById(R.id.ib_camera);
+        boolean was = devices.isCameraOpen();
+        for (boolean on : new boolean[] {!was, was}) {
+            SignedInUser.idle(500);
+            camera.performClick();
+            for (int i = 0; i < 100 && devices.isCameraOpen() != on; i++) {
+                SignedInUser.idle(20);
+            }
+            assertEquals(on, devices.isCameraOpen());
+        }
+        screen.get().findViewById(R.id.ib_hand_up).performClick();
+        awaitState(engine, engine.idleState);
+    }
+
     /** The video tiles on the call page's first page. */
     private static int tiles(CallActivity screen) {
         ViewGroup pages = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.vp_group_call)).getChildAt(0);
