@@ -235,6 +235,43 @@ public class ChatBubblesTest {
         PhoneScreen.assertNoIdWords(chatScreen.get());
     }
 
+    /** A received location: its row opens the place's preview, which shows the place's coordinates and its navigation button. */
+    @Test
+    public void aReceivedLocationOpensItsPreview() throws Exception {
+        SignedInUser.prepareDevice();
+        ShadowBeemApp.server().addUser("86", "13800007705", "Bob Stone", "secret123");
+        String bobId = ShadowBeemApp.server().contacts.uidOf("86", "13800007705");
+        bob = new RongIMClient(new NativeClient());
+        bob.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken(bobId), null);
+        UserCacheInfo me = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007706");
+        send(me.getUserId(), io.rong.imlib.location.message.LocationMessage.obtain(48.85837, 2.29448, "Champ de Mars", null));
+        router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
+                bobId, Consts.DefaultOrgCode, new android.os.Bundle());
+        Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<? extends Activity> chatScreen = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        screens.add(chatScreen);
+        awaitShown(chatScreen.get(), "Champ de Mars");
+        View row = text(chatScreen.get(), "Champ de Mars");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        SignedInUser.idle(200);
+        Intent preview = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.qualatec.im.feature.location.GMapPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        ActivityController<? extends Activity> page = Robolectric.buildActivity(
+                com.qualatec.im.feature.location.GMapPreviewActivity.class, preview).setup();
+        screens.add(page);
+        awaitShown(page.get(), "48.85837, 2.29448");
+        PhoneScreen.draw(page.get(), new File("/tmp/location_preview.png"));
+        TextView place = text(page.get(), "48.85837, 2.29448");
+        org.junit.Assert.assertTrue("the place's coordinates show", place.isShown() && place.getWidth() > 0 && place.getHeight() > 0);
+        View navigation = page.get().findViewById(R.id.navigation_button);
+        PhoneScreen.assertOnScreen(page.get(), navigation);
+        assertEquals("Navigation", ((TextView) navigation).getText().toString());
+    }
+
     private static void awaitEmpty(EditText input) throws InterruptedException {
         for (int i = 0; i < 150 && input.length() > 0; i++) {
             SignedInUser.idle(20);
