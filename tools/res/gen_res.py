@@ -86,7 +86,7 @@ HAND_WRITTEN_LAYOUTS = {
     'kit_item_cluster_message_grid', 'rc_starred_message_item', 'activity_starred_message', 'rc_call_end_message_item',
     'bw_reply_message_item', 'bw_reply_list_message_item', 'bw_reply_button_message_item', 'activity_conversation_restructure',
     'activity_message_ringtone_setting', 'rc_google_location_preview_activity', 'activity_biological_lock',
-    'activity_biological_setting',
+    'activity_biological_setting', 'item_history_meeting', 'bm_clmt_meeting_history_detail',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).

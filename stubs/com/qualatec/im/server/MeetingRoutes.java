@@ -1,7 +1,7 @@
 // Stands in for the meeting server of the meeting kit (the RTC SDK's meeting service): starting a
 // meeting (QuickMeetingIn -> MeetingLifeInfoOut), joining one by its number (JoinMeetingIn ->
 // JoinMeetingOut), ending and leaving it, the host's member controls (kickMeetingUser,
-// userResourceCtrl signals), the members' published streams and screen share, answered through the RTC stand-in's meeting client and the IM
+// userResourceCtrl, setCoHost signals; co-hosts share the first two), the members' published streams and screen share, answered through the RTC stand-in's meeting client and the IM
 // library's RTC signalling, from the meetings kept here; the members hear the changes as the
 // meeting's life info (onResponse), its events and resource states (signals).
 package com.qualatec.im.server;
@@ -57,6 +57,11 @@ public final class MeetingRoutes {
         String ticket;
         /** The member whose screen is shared (null: none). */
         String sharer;
+        /** Everyone who was in the meeting (name, picture), by user id, and when it ended (0: not yet). */
+        final Map<String, String[]> attended = new LinkedHashMap<>();
+        long endTime;
+        /** The members the host made co-hosts. */
+        final java.util.Set<String> coHosts = new java.util.LinkedHashSet<>();
 
         Meeting(String id, String number, String subject, String hostId, String orgId, String password, int limit) {
             this.id = id;
@@ -152,13 +157,17 @@ public final class MeetingRoutes {
             // StartShareResourceReq / EndShareResourceReq: 3 resourceType.
             return share(m, uid, "startShareResource".equals(method), num(in, 3));
         }
+        if ("setCoHost".equals(method)) {
+            // SetCoHostReq: 3 toUserId, 4 coHostState (1: co-host).
+            return coHost(m, uid, str(in, 3), num(in, 4) == 1);
+        }
         if (!"kickMeetingUser".equals(method) && !"userResourceCtrl".equals(method)) {
             return null;
         }
         String to = str(in, "kickMeetingUser".equals(method) ? 3 : 7);
-        // Removals and commands (resourceAction 4) are the host's; requests and answers are anyone's.
+        // Removals and commands (resourceAction 4) are the host's and co-hosts'; requests and answers are anyone's.
         boolean hostsOnly = "kickMeetingUser".equals(method) || num(in, 6) == COMMAND;
-        if (hostsOnly && !m.hostId.equals(uid) || !m.members.containsKey(to)) {
+        if (hostsOnly && !m.hostId.equals(uid) && !m.coHosts.contains(uid) || !m.members.containsKey(to)) {
             return null;
         }
         if ("kickMeetingUser".equals(method)) {
@@ -167,6 +176,45 @@ public final class MeetingRoutes {
             command(m, uid, to, str(in, 3), num(in, 4), num(in, 5), num(in, 6));
         }
         return new byte[0];
+    }
+
+    /**
+     * The host uid makes member to a co-host (or no longer): the others hear it as the member's attributes
+     * (PubUserAttrsData: 1 meetingId, 2 userId, 6 coHostState) under pubUserAttrs; the answer is a SetCoHostResp
+     * (1 userId, 2 coHostState). Null when uid is not the host or to is not in the meeting.
+     */
+    private byte[] coHost(Meeting m, String uid, String to, boolean coHost) {
+        if (!m.hostId.equals(uid) || !m.members.containsKey(to)) {
+            return null;
+        }
+        if (coHost) {
+            m.coHosts.add(to);
+        } else {
+            m.coHosts.remove(to);
+        }
+        ByteArrayOutputStream attrs = new ByteArrayOutputStream();
+        field(attrs, 1, m.id);
+        field(attrs, 2, to);
+        field(attrs, 6, coHost ? 1 : 0);
+        for (String member : m.members.keySet()) {
+            if (!member.equals(uid)) {
+                data(member, "pubUserAttrs", attrs.toByteArray());
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        field(out, 1, to);
+        field(out, 2, coHost ? 1 : 0);
+        return out.toByteArray();
+    }
+
+    /** The host (another user's client) makes member a co-host of meeting number. */
+    public synchronized void makeCoHost(String hostUid, String number, String member) {
+        coHost(meetings.get(number), hostUid, member, true);
+    }
+
+    /** Whether member uid is a co-host of meeting number. */
+    public synchronized boolean isCoHost(String number, String uid) {
+        return meetings.get(number).coHosts.contains(uid);
     }
 
     /** The meeting that user uid is in (null: none). */
@@ -379,6 +427,7 @@ public final class MeetingRoutes {
 
     private void join(Meeting m, String uid, String name, String pic) {
         m.members.put(uid, new String[]{name, pic});
+        m.attended.put(uid, new String[]{name, pic});
         m.joinTimes.putIfAbsent(uid, System.currentTimeMillis());
         tell(m, uid, List.of());
         RCEngineImpl.getInstance().remoteUserJoined(m.id, uid);
@@ -390,9 +439,10 @@ public final class MeetingRoutes {
         return m == null ? List.of() : new ArrayList<>(m.members.keySet());
     }
 
-    /** Member uid leaves meeting m (or is removed): the others hear it (and that its share stopped). */
+    /** Member uid leaves meeting m (or is removed): the others hear it (and that its share stopped); a co-host is one no more. */
     private void remove(Meeting m, String uid) {
         m.members.remove(uid);
+        m.coHosts.remove(uid);
         m.joinTimes.remove(uid);
         tell(m, uid, List.of(uid));
         RCEngineImpl.getInstance().remoteUserLeft(m.id, uid);
@@ -452,20 +502,100 @@ public final class MeetingRoutes {
         return true;
     }
 
-    /** The host ends meeting number for all; false when uid is not its host. */
+    /** The host ends meeting number for all (each who was in it is told that its history changed); false when uid is not its host. */
     public synchronized boolean end(String uid, String number) {
         Meeting m = meetings.get(number);
         if (m == null || !m.hostId.equals(uid)) {
             return false;
         }
         m.ended = true;
+        m.endTime = System.currentTimeMillis();
         for (String member : m.members.keySet()) {
             if (!member.equals(uid)) {
                 RCRTCMeetingClient.getInstance().closed(member, m.id);
                 RCEngineImpl.getInstance().kickedFromRoom(m.id, member);
             }
         }
+        // Everyone who was in it has a new meeting in their history: their clients are told to sync it
+        // (pubMeetingNotify: 1 meetingId).
+        ByteArrayOutputStream notice = new ByteArrayOutputStream();
+        field(notice, 1, m.id);
+        for (String member : m.attended.keySet()) {
+            data(member, "pubMeetingNotify", notice.toByteArray());
+        }
         return true;
+    }
+
+    /**
+     * The meetings user uid was in that ended after the request's sync time (SyncMeetingHistoryReq: 1 syncTime, in
+     * microseconds), as a SyncMeetingHistoryResp (1 meetingHistoryList, 3 maxTime: the latest end; all in one page).
+     */
+    synchronized byte[] history(String uid, byte[] body) {
+        long since = num(read(body), 1);
+        long maxTime = since;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (Meeting m : meetings.values()) {
+            // Sync times are in microseconds, as the app keeps them.
+            if (m.endTime * 1000 > since && m.attended.containsKey(uid)) {
+                // MeetingHistoryOut: 1 seqId, 2 userId, 3 meetingLifeId, 4 meetingId, 5 meetingCode, 6 meetingSubject,
+                // 8 meetingVer, 9 orgId, 11 joinHostIds, 12 crtUserId, 13 meetingCrtTime, 16 meetingStartTime,
+                // 17 meetingEndTime, 18 meetingDuration, 19 syncTime.
+                ByteArrayOutputStream item = new ByteArrayOutputStream();
+                field(item, 1, m.id);
+                field(item, 2, uid);
+                field(item, 3, m.id);
+                field(item, 4, m.id);
+                field(item, 5, m.number);
+                field(item, 6, m.subject);
+                field(item, 8, ScheduledMeetingRoutes.MEETING_VERSION_NEW);
+                field(item, 9, m.orgId);
+                field(item, 11, String.join(",", m.attended.keySet()));
+                field(item, 12, m.hostId);
+                field(item, 13, m.startTime);
+                field(item, 16, m.startTime);
+                field(item, 17, m.endTime);
+                field(item, 18, m.endTime - m.startTime);
+                field(item, 19, m.endTime * 1000);
+                field(out, 1, item.toByteArray());
+                maxTime = Math.max(maxTime, m.endTime * 1000);
+            }
+        }
+        field(out, 3, maxTime);
+        return out.toByteArray();
+    }
+
+    /**
+     * An ended meeting that user uid was in (GetMeetingHistoryInfoReq: 1 seqId, its id) as a GetMeetingHistoryInfoResp:
+     * 1 seqId, 2 meetingLifeId, 3 meetingId, 4 meetingCode, 5 meetingSubject, 7 orgId, 9 crtUserId, 12 meetingStartTime,
+     * 13 meetingEndTime, 14 meetingDuration, 17 meetingVer, 18 meetingMemberList (MeetingMemberOut: 1 userId,
+     * 2 userNickName, 4 userPic), 21 joinMemberCount; null when there is none.
+     */
+    synchronized byte[] historyInfo(String uid, byte[] body) {
+        Meeting m = byId(str(read(body), 1));
+        if (m == null || m.endTime == 0 || !m.attended.containsKey(uid)) {
+            return null;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        field(out, 1, m.id);
+        field(out, 2, m.id);
+        field(out, 3, m.id);
+        field(out, 4, m.number);
+        field(out, 5, m.subject);
+        field(out, 7, m.orgId);
+        field(out, 9, m.hostId);
+        field(out, 12, m.startTime);
+        field(out, 13, m.endTime);
+        field(out, 14, m.endTime - m.startTime);
+        field(out, 17, ScheduledMeetingRoutes.MEETING_VERSION_NEW);
+        for (Map.Entry<String, String[]> member : m.attended.entrySet()) {
+            ByteArrayOutputStream user = new ByteArrayOutputStream();
+            field(user, 1, member.getKey());
+            field(user, 2, member.getValue()[0]);
+            field(user, 4, member.getValue()[1]);
+            field(out, 18, user.toByteArray());
+        }
+        field(out, 21, m.attended.size());
+        return out.toByteArray();
     }
 
     /** MeetingLifeInfoOut of meeting m, with the ids of members that left. */
@@ -488,6 +618,8 @@ public final class MeetingRoutes {
             field(user, 5, IN_MEETING);
             field(user, 6, m.joinTimes.get(member.getKey()));
             field(user, 7, now);
+            // 9 coHostState (1: co-host).
+            field(user, 9, m.coHosts.contains(member.getKey()) ? 1 : 0);
             field(out, 16, user.toByteArray());
         }
         for (String id : left) {

@@ -52,14 +52,18 @@ public final class ScheduledMeetingRoutes {
      * The meeting server's answers to the meeting list's signals (MeetingHistoryRepositoryImpl), in
      * their protobuf form (kotlinx ProtoBuf: fields numbered in declaration order): getUserMeetingList
      * gives the user's upcoming meetings (GetUserMeetingListResp; none is ongoing, as no meeting starts
-     * here), syncMeetingHistory an empty history (no meeting was held). Other signals get no answer.
+     * here), syncMeetingHistory and getMeetingHistoryInfo the meetings the user was in that ended (MeetingRoutes).
+     * Other signals get no answer.
      */
     byte[] answerSignal(String uid, String roomId, String method, byte[] body) {
         if (uid == null || server.userById(uid) == null) {
             return null;
         }
         if ("syncMeetingHistory".equals(method)) {
-            return new byte[0];
+            return server.meetings.history(uid, body);
+        }
+        if ("getMeetingHistoryInfo".equals(method)) {
+            return server.meetings.historyInfo(uid, body);
         }
         if (!"getUserMeetingList".equals(method)) {
             return null;

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The signed-in user joins another user's meeting by its number (RTCProvider.joinMeeting: the start
  * screen's join): the session is connected with the other user as host, the member list shows both;
- * the host mutes all (the user's microphone goes off) and then the user (the meeting screen tells the user); the host's client and the user talk in the meeting's chat; the more panel opens the virtual background picker; the user leaves it (the meeting goes on);
+ * the host mutes all (the user's microphone goes off) and then the user (the meeting screen tells the user); the host's client and the user talk in the meeting's chat; the more panel opens the virtual background picker; the host makes the user co-host (the user's row says so); the user leaves it (the meeting goes on);
  * the user joins again and the host removes the user from the meeting, which ends it for the user; the
  * user joins once more and the host ends the meeting for all, which closes the user's meeting screen.
  * A number that no meeting has is told as not existing.
@@ -210,6 +210,15 @@ public class MeetingJoinTest {
         assertEquals(3, backgrounds.getChildCount());
         picker.findViewById(com.qualatec.rtc.meetingkit.R.id.ll_back).performClick();
         started(QuataLiaActivity.class.getName());
+
+        // The host makes the user a co-host: the user's member list shows the user as co-host.
+        server.meetings.makeCoHost(host, number, member);
+        String coHostWord = list.get().getString(com.qualatec.rtc.meetingkit.R.string.meeting_co_host);
+        for (int i = 0; i < 500 && ScheduledMeetingTest.findView(list.get().getWindow().getDecorView(), coHostWord) == null; i++) {
+            SignedInUser.idle(20);
+        }
+        PhoneScreen.draw(list.get(), new java.io.File("/tmp/meeting_members_as_co_host.png"));
+        assertNotNull("the user's row says co-host", ScheduledMeetingTest.findView(list.get().getWindow().getDecorView(), coHostWord));
 
         // The user leaves (the quit dialog's leave): the meeting goes on without the user.
         meeting.getPoolModel().leaveMeeting("UserClickButton");

@@ -47,8 +47,9 @@ import org.robolectric.shadows.ShadowDialog;
  * A meeting started from the meeting tab's quick-start button (RTCProvider.startMeeting): the start
  * screen opens, its start button starts the meeting at the meeting server (the kit's session is
  * connected to it, its user the host), and a second user joins it by its number: both are its members
- * and the host's member list shows both; the host mutes all, removes the second user, turns its own
- * microphone on, then ends the meeting: its meeting screen closes.
+ * and the host's member list shows both; the host makes the second user co-host (its row says so), mutes all,
+ * removes the second user, turns its own microphone on, then ends the meeting: its meeting screen closes, and
+ * the meeting tab's history lists the meeting, whose details open.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class},
@@ -113,6 +114,7 @@ public class MeetingStartTest {
         assertTrue("the meeting is connected", session.getMeetingState() instanceof MeetingState.Connected);
         assertEquals(number, session.getMeetingNumber());
         assertEquals(host, session.getHostUid());
+        String title = session.getMeetingTitle();
         // The started meeting opens the meeting screen.
         Intent screen = null;
         for (int i = 0; i < 1000 && screen == null; i++) {
@@ -153,6 +155,21 @@ public class MeetingStartTest {
         }
         assertEquals(false, server.meetings.micOn(number, guest));
         assertEquals(false, guestItem.getRemoteUser().getVideoViewFlow().getValue().getDeviceInfo().isMicOpen());
+
+        // The host makes the guest a co-host (the member's sheet): the server's meeting has the guest as
+        // co-host, and the guest's row in the host's list says so.
+        SignedInUser.idle(400);
+        MeetingMemberClickDialog coHostSheet = new MeetingMemberClickDialog(list.get(), members, guestItem);
+        coHostSheet.show(list.get().getSupportFragmentManager(), "member");
+        SignedInUser.idle(1000);
+        coHostSheet.getView().findViewById(com.qualatec.rtc.meetingkit.R.id.more_alert_set_co_host).performClick();
+        String coHostWord = list.get().getString(com.qualatec.rtc.meetingkit.R.string.meeting_co_host);
+        for (int i = 0; i < 1000 && ScheduledMeetingTest.findView(list.get().getWindow().getDecorView(), coHostWord) == null; i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue(server.meetings.isCoHost(number, guest));
+        assertNotNull("the guest's row says co-host", ScheduledMeetingTest.findView(list.get().getWindow().getDecorView(), coHostWord));
+        PhoneScreen.draw(list.get(), new java.io.File("/tmp/meeting_members_co_host.png"));
 
         // The host mutes all, who may not unmute themselves: the member list's mute control opens the
         // mute sheet (its rows with their words), its mute-all row the mute-all dialog, whose ban choice
@@ -225,6 +242,35 @@ public class MeetingStartTest {
             SignedInUser.idle(20);
         }
         assertTrue("the meeting screen closes", meeting.isFinishing());
+
+        // The finished meeting is listed in the meeting tab's history; its item opens its details, which name it.
+        com.qualatec.ultrameeting.main.ScheduleMeetingMainActivity tab = Robolectric.buildActivity(
+                com.qualatec.ultrameeting.main.ScheduleMeetingMainActivity.class).setup().get();
+        android.view.View listed = null;
+        for (int i = 0; i < 500 && listed == null; i++) {
+            SignedInUser.idle(20);
+            listed = ScheduledMeetingTest.findView(tab.getWindow().getDecorView(), title);
+        }
+        PhoneScreen.draw(tab, new java.io.File("/tmp/meeting_history.png"));
+        assertNotNull("the history lists the meeting: " + title, listed);
+        while (!listed.isClickable()) {
+            listed = (android.view.View) listed.getParent();
+        }
+        listed.performClick();
+        Intent details = null;
+        for (int i = 0; i < 100 && details == null; i++) {
+            SignedInUser.idle(20);
+            details = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("the item opens its details", details);
+        android.app.Activity detail = Robolectric.buildActivity(com.qualatec.ultrameeting.detail.MeetingDetailActivity.class, details)
+                .setup().get();
+        for (int i = 0; i < 500 && ScheduledMeetingTest.findView(detail.getWindow().getDecorView(), number) == null; i++) {
+            SignedInUser.idle(20);
+        }
+        PhoneScreen.draw(detail, new java.io.File("/tmp/meeting_history_detail.png"));
+        assertNotNull("the details name the meeting", ScheduledMeetingTest.findView(detail.getWindow().getDecorView(), title));
+        assertNotNull("the details show its number", ScheduledMeetingTest.findView(detail.getWindow().getDecorView(), number));
     }
     /**
      * The meeting screen at phone size: its title bar, video pager and bottom bar lie within the screen
