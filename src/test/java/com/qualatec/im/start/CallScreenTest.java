@@ -227,7 +227,7 @@ public class CallScreenTest {
         for (int i = 0; i < 100 && telecom.getAllIncomingCalls().isEmpty(); i++) {
             SignedInUser.idle(20);
         }
-        telecom.allowIncomingCall(telecom.getOnlyIncomingCall());
+        Connection system = telecom.allowIncomingCall(telecom.getOnlyIncomingCall());
         SignedInUser.idle(200);
         Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
         ActivityController<CallActivity> screen = Robolectric.buildActivity(CallActivity.class, opened).setup();
@@ -259,6 +259,10 @@ public class CallScreenTest {
         }
         screen.get().findViewById(R.id.ib_hand_up).performClick();
         awaitState(engine, engine.idleState);
+        for (int i = 0; i < 100 && (!screen.get().isFinishing() || system.getState() != Connection.STATE_DISCONNECTED); i++) {
+            SignedInUser.idle(20);
+        }
+        screen.pause().stop().destroy();
     }
 
     /** The video tiles on the call page's first page. */
