@@ -70,6 +70,8 @@ public class ChatBubblesTest {
         WorkDatabaseManager.getInstance().closeDb();
         UserCacheInfoManager.getInstance().logoutClear();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // The next test's clock starts anew, before this test's last tap (ClickThrottle keeps it).
+        app.util5.ClickThrottle.lastClickTime = 0;
     }
 
     @Test
@@ -256,9 +258,13 @@ public class ChatBubblesTest {
         while (!row.isClickable()) {
             row = (View) row.getParent();
         }
+        SignedInUser.idle(1000); // no tap within a moment of the last (ClickThrottle)
         row.performClick();
-        SignedInUser.idle(200);
-        Intent preview = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent preview = null;
+        for (int i = 0; i < 100 && preview == null; i++) {
+            SignedInUser.idle(20);
+            preview = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         assertEquals(com.qualatec.im.feature.location.GMapPreviewActivity.class.getName(), preview.getComponent().getClassName());
         ActivityController<? extends Activity> page = Robolectric.buildActivity(
                 com.qualatec.im.feature.location.GMapPreviewActivity.class, preview).setup();
