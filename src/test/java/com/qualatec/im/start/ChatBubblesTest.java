@@ -70,6 +70,8 @@ public class ChatBubblesTest {
         WorkDatabaseManager.getInstance().closeDb();
         UserCacheInfoManager.getInstance().logoutClear();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // The next test's clock starts anew, before this test's last tap (ClickThrottle keeps it).
+        app.util5.ClickThrottle.lastClickTime = 0;
     }
 
     @Test
@@ -309,6 +311,47 @@ public class ChatBubblesTest {
         PhoneScreen.assertOnScreen(chatScreen.get(), text(chatScreen.get(), "Dana Reyes"));
         assertEquals(1, text(chatScreen.get(), "Dana Reyes").getLineCount());
         PhoneScreen.assertNoIdWords(chatScreen.get());
+    }
+
+    /** A received location: its row opens the place's preview, which shows the place's coordinates and its navigation button. */
+    @Test
+    public void aReceivedLocationOpensItsPreview() throws Exception {
+        SignedInUser.prepareDevice();
+        ShadowBeemApp.server().addUser("86", "13800007705", "Bob Stone", "secret123");
+        String bobId = ShadowBeemApp.server().contacts.uidOf("86", "13800007705");
+        bob = new RongIMClient(new NativeClient());
+        bob.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken(bobId), null);
+        UserCacheInfo me = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007706");
+        send(me.getUserId(), io.rong.imlib.location.message.LocationMessage.obtain(48.85837, 2.29448, "Champ de Mars", null));
+        router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
+                bobId, Consts.DefaultOrgCode, new android.os.Bundle());
+        Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<? extends Activity> chatScreen = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        screens.add(chatScreen);
+        awaitShown(chatScreen.get(), "Champ de Mars");
+        View row = text(chatScreen.get(), "Champ de Mars");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        SignedInUser.idle(1000); // no tap within a moment of the last (ClickThrottle)
+        row.performClick();
+        Intent preview = null;
+        for (int i = 0; i < 100 && preview == null; i++) {
+            SignedInUser.idle(20);
+            preview = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(com.qualatec.im.feature.location.GMapPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        ActivityController<? extends Activity> page = Robolectric.buildActivity(
+                com.qualatec.im.feature.location.GMapPreviewActivity.class, preview).setup();
+        screens.add(page);
+        awaitShown(page.get(), "48.85837, 2.29448");
+        PhoneScreen.draw(page.get(), new File("/tmp/location_preview.png"));
+        TextView place = text(page.get(), "48.85837, 2.29448");
+        org.junit.Assert.assertTrue("the place's coordinates show", place.isShown() && place.getWidth() > 0 && place.getHeight() > 0);
+        View navigation = page.get().findViewById(R.id.navigation_button);
+        PhoneScreen.assertOnScreen(page.get(), navigation);
+        assertEquals("Navigation", ((TextView) navigation).getText().toString());
     }
 
     private static void awaitEmpty(EditText input) throws InterruptedException {
