@@ -615,11 +615,22 @@ def row_layouts(sfs, refs):
             key = ' '.join(outer[-1][1:]) if outer else ''
             line = t[t.rfind('\n', 0, pos) + 1:t.find('\n', pos)]
             if ('DataBindingItem(' in line or re.search(r'(Adapter|Provider|Holder|Binder|ItemDescriptor)\b', key)
-                    and not re.search(r'Pager|Fragment|Activity|TitleBar|Dialog', key) and 'Pager' not in base
+                    and not pages_not_rows(outer[-1][1:] if outer else ('', '')) and 'Pager' not in base
                     and 'ViewPager2' not in t) \
                     and not re.search(r'(^|_)(page|pager)(_|$)', n):
                 out.add(n)
     return out
+
+
+def pages_not_rows(cls):
+    """A class (name, superclass) whose layouts are pages, not rows: a pager's, a fragment adapter's
+    (FragmentStateAdapter), an activity's, a title bar's, a dialog's or a fragment's. An adapter or holder
+    named after its dialog or fragment (MaterialBottomDialogItemsAdapter, whose Kotlin constructor's first
+    parameter is a DialogFragment) inflates rows."""
+    name, sup = cls
+    if re.search(r'(Adapter|Holder|Provider|Binder)$', name):
+        return bool(re.search(r'Pager', name) or re.search(r'Pager|Fragment\w*Adapter', sup))
+    return bool(re.search(r'Pager|Fragment|Activity|TitleBar|Dialog', name + ' ' + sup))
 
 
 def onclick_methods(sfs, refs, g):
