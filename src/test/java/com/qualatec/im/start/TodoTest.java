@@ -251,6 +251,26 @@ public class TodoTest {
             reopen = node(detail, "Reopen");
         }
         assertNotNull("a completed task offers to reopen", reopen);
+        // Reopen (the creator is an assignee too) opens the status sheet: it lists all its choices, one under another.
+        click(reopen);
+        SignedInUser.idle(300);
+        androidx.fragment.app.DialogFragment statusSheet =
+                (androidx.fragment.app.DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("commitBothBottomSheetBehavior`");
+        View sheetView = statusSheet.getDialog().getWindow().getDecorView();
+        TextView last = null;
+        for (int choice : new int[] {R.string.todo_mark_as_ongoing_myself, R.string.todo_reopen, R.string.baselib_cancel}) {
+            TextView word = find(sheetView, detail.getString(choice));
+            assertTrue("the sheet shows " + detail.getString(choice), word != null && word.isShown() && word.getHeight() > 0);
+            int[] at = new int[2];
+            word.getLocationOnScreen(at);
+            assertTrue(word.getText() + " lies on the screen", at[1] + word.getHeight() <= sheetView.getHeight());
+            if (last != null) {
+                int[] before = new int[2];
+                last.getLocationOnScreen(before);
+                assertTrue(word.getText() + " under " + last.getText(), at[1] >= before[1] + last.getHeight());
+            }
+            last = word;
+        }
     }
 
     private static Intent next(android.app.Activity from) {
