@@ -240,6 +240,16 @@ class CallLogTest {
         assertEquals(3, list.childCount)
         for (i in 1 until 3) assertTrue("each member's row under the one before", list.getChildAt(i).top >= list.getChildAt(i - 1).bottom)
         PhoneScreen.assertOnScreen(detail, list.getChildAt(2).findViewById(R.id.call_log_item_icon))
+        // Each member on one line: avatar, name, call icon side by side, the name in words.
+        val names = (0 until 3).map { row ->
+            val r = list.getChildAt(row)
+            val (avatar, icon) = r.findViewById<View>(R.id.user_icon) to r.findViewById<View>(R.id.call_log_item_icon)
+            val name = r.findViewById<TextView>(R.id.binding_slot_1)
+            assertTrue("avatar, name and icon on one line", avatar.right <= name.left && name.right <= icon.left &&
+                name.top < avatar.bottom && avatar.top < name.bottom && icon.top < avatar.bottom && avatar.top < icon.bottom)
+            name.text.toString()
+        }
+        assertEquals(listOf("Bob", "Carol", "Dave"), names)
     }
 
     companion object {
