@@ -85,7 +85,7 @@ HAND_WRITTEN_LAYOUTS = {
     'bud_select_team_item', 'rc_item_reference_message', 'kit_item_reference_text', 'kit_item_cluster_media_message',
     'kit_item_cluster_message_grid', 'rc_starred_message_item', 'activity_starred_message', 'rc_call_end_message_item',
     'bw_reply_message_item', 'bw_reply_list_message_item', 'bw_reply_button_message_item', 'activity_conversation_restructure',
-    'layout_call_log_user_item',
+    'layout_call_log_user_item', 'gif_preview_layout', 'video_preview_layout',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).

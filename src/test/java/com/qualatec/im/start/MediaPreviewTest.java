@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import app.db.converter.WorkDatabaseManager;
 
@@ -105,8 +106,36 @@ public class MediaPreviewTest {
         PhoneScreen.draw(page.requireActivity(), new File("target/media-preview.png"));
         PhoneScreen.assertOnScreen(page.requireActivity(), page.getPhotoView());
         assertNotNull(page.getPhotoView().getDrawable());
-        assertTrue(open(ann, GIFMessage.obtain(Uri.fromFile(file("wave.gif")))) instanceof GIFPreviewFragment);
-        assertTrue(open(ann, SightMessage.obtain(Uri.fromFile(file("clip.mp4")), 3)) instanceof VideoPreviewFragment);
+        // A GIF fills its page: as wide as the page, in its middle.
+        File wave = file("wave.gif");
+        try (FileOutputStream out = new FileOutputStream(wave)) {
+            out.write(GIF);
+        }
+        GIFPreviewFragment gif = (GIFPreviewFragment) open(ann, GIFMessage.obtain(Uri.fromFile(wave)));
+        for (int i = 0; i < 100 && gif.imageView.getDrawable() == null; i++) {
+            SignedInUser.idle(20);
+        }
+        PhoneScreen.draw(gif.requireActivity(), new File("target/media-preview-gif.png"));
+        View window = gif.requireActivity().getWindow().getDecorView();
+        assertNotNull("the GIF shows", gif.imageView.getDrawable());
+        assertEquals("the GIF is as wide as its page", window.getWidth(), gif.imageView.getWidth());
+        int[] at = new int[2];
+        gif.imageView.getLocationInWindow(at);
+        assertTrue("the GIF stands in the page's middle", Math.abs(at[1] + gif.imageView.getHeight() / 2 - window.getHeight() / 2) < window.getHeight() / 10);
+        // A video fills its page; its play button, in words, plays it.
+        VideoPreviewFragment video = (VideoPreviewFragment) open(ann, SightMessage.obtain(Uri.fromFile(file("clip.mp4")), 3));
+        SignedInUser.idle(300);
+        PhoneScreen.draw(video.requireActivity(), new File("target/media-preview-video.png"));
+        View player = video.playerView;
+        assertTrue("the video fills its page", player.getWidth() == window.getWidth() && player.getHeight() == window.getHeight());
+        // The play button shows as the player shows it when a video has played to its end; a tap plays it again.
+        video.setPlayButtonVisible(false, true);
+        SignedInUser.idle(500);
+        PhoneScreen.draw(video.requireActivity(), new File("target/media-preview-video-ended.png"));
+        PhoneScreen.assertOnScreen(video.requireActivity(), video.playButtonContainer);
+        assertTrue("the play button reads as a word", ((android.widget.TextView) video.playButtonContainer.getChildAt(0)).getText().length() > 0);
+        video.playButtonContainer.performClick();
+        assertEquals("a tap on the play button plays the video", View.GONE, video.playButtonContainer.getVisibility());
         assertTrue(open(ann, HQVoiceMessage.obtain(Uri.fromFile(file("note.aac")), 2)) instanceof VoicePreviewFragment);
     }
 
@@ -131,6 +160,10 @@ public class MediaPreviewTest {
         assertEquals(received.getUId(), preview.currentFragment.message.getUId());
         return preview.currentFragment;
     }
+
+    /** A 1 x 1 GIF. */
+    private static final byte[] GIF = {0x47, 0x49, 0x46, 0x38, 0x39, 0x61, 1, 0, 1, 0, (byte) 0x80, 0, 0, (byte) 0xE5, 0x39, 0x35,
+            0, 0, 0, 0x21, (byte) 0xF9, 4, 0, 0, 0, 0, 0, 0x2C, 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 0x44, 1, 0, 0x3B};
 
     private static File file(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);

@@ -701,7 +701,7 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
             if (callback != null) {
                 callback.onSingleTap();
             }
-        } else if (v.getId() == R.id.iv_play) {
+        } else if (v.getId() == R.id.fl_play_botton) {
             startPlayback(true);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
