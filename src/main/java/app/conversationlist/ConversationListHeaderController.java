@@ -131,6 +131,9 @@ public class ConversationListHeaderController implements View.OnClickListener {
         connectingIcon.setImageDrawable(fragment.getContext().getDrawable(R.drawable.common_business_ic_title_net_connect));
         menuIcon.setOnClickListener(this);
         searchIcon.setOnClickListener(this);
+        // their words under their images
+        searchIcon.setContentDescription(fragment.getString(R.string.search));
+        menuIcon.setContentDescription(fragment.getString(R.string.main_tab_more));
         // The animator does one full turn every 1000 ms and repeats until end() is called. It is
         // started only from showConnectingLoading.
         connectingAnimator = ObjectAnimator.ofFloat(connectingIcon, "rotation", 0f, 360f);

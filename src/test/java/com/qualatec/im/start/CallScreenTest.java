@@ -136,6 +136,7 @@ public class CallScreenTest {
         PhoneScreen.assertOnScreen(screen.get(), ringing.findViewById(R.id.tv_incoming_decline));
         PhoneScreen.assertOnScreen(screen.get(), ringing.findViewById(R.id.tv_incoming_answer));
         PhoneScreen.assertNoIdWords(screen.get());
+        PhoneScreen.assertControlsShowWords(screen.get());
         ringing.findViewById(R.id.tv_incoming_answer).performClick();
         awaitState(engine, engine.connectedState);
         assertEquals(300, status(calls, callId));
@@ -162,6 +163,9 @@ public class CallScreenTest {
         PhoneScreen.assertOnScreen(screen.get(), screen.get().findViewById(R.id.ib_speaker));
         PhoneScreen.assertOnScreen(screen.get(), screen.get().findViewById(R.id.ib_hand_up));
         PhoneScreen.assertNoIdWords(screen.get());
+        // Each control shows its word: which square hangs up reads "Hang up".
+        PhoneScreen.assertControlsShowWords(screen.get());
+        assertEquals("Hang up", screen.get().findViewById(R.id.ib_hand_up).getContentDescription().toString());
 
         // The bottom bar's microphone button turns the user's microphone off or on, its speaker
         // button the speaker; both buttons show what they turned.

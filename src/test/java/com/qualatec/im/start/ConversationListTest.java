@@ -145,6 +145,9 @@ public class ConversationListTest {
         assertEquals("1", badge.getText().toString());
         PhoneScreen.assertOnScreen(main, badge);
         PhoneScreen.draw(main, new java.io.File("target/chats-list.png"));
+        // The title's search and menu and the new-chat button say what they do.
+        PhoneScreen.assertControlsShowWords(main);
+        assertNotNull("the new-chat button's word", find(main.getWindow().getDecorView(), main.getString(R.string.create_new_chat)));
 
         // Pinned (as the chat settings pin it), carol's chat goes above the newer one.
         IMCenter.getInstance().setConversationToTop(Conversation.ConversationType.PRIVATE, "carol",
@@ -172,6 +175,11 @@ public class ConversationListTest {
         list.onItemLongClick(null, null, 1);
         SignedInUser.idle(20);
         assertNotNull("the edit bar does not show in edit mode", main.findViewById(R.id.select_count));
+        SignedInUser.idle(300);
+        PhoneScreen.draw(main, new java.io.File("target/chats-edit.png"));
+        // The edit bar's one action reads "Delete".
+        PhoneScreen.assertControlsShowWords(main);
+        assertEquals(main.getString(R.string.kit_delete), main.findViewById(R.id.iv_action_bar).getContentDescription().toString());
         LiveDataBus.getInstance().getChannel("home_title_bar_edit_action", ConversationEditActionEntity.class)
                 .setValue(new ConversationEditActionEntity(ConversationEditAction.DELETE_CONVERSATION, 0, 0));
         for (int i = 0; i < 100 && rows.getAdapter().getItemCount() != 1; i++) {
@@ -253,5 +261,20 @@ public class ConversationListTest {
         // The row's summary text comes from the chat's message providers; the list holds the message.
         return item.mCore.getTargetId() + " " + (unread.getVisibility() == View.VISIBLE ? unread.getText() : "0")
                 + " " + ((TextMessage) item.mCore.getLatestMessage()).getContent();
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

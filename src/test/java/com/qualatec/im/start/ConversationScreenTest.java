@@ -341,6 +341,8 @@ public class ConversationScreenTest {
         chat.findViewById(chat.getResources().getIdentifier("iv_more", "id", chat.getPackageName())).performClick();
         PhoneScreen.assertOnScreen(chat, await(chat, "Location"));
         PhoneScreen.draw(chat, new File("target/chat-more-board.png"));
+        // The title bar's and the input's controls show their words (more, emoji, camera, voice; back).
+        PhoneScreen.assertControlsShowWords(chat);
     }
 
     @Test

@@ -132,6 +132,7 @@ public class GroupCallTest {
         PhoneScreen.assertOnScreen(screen.get(), ringing.findViewById(R.id.tv_ignore));
         PhoneScreen.assertOnScreen(screen.get(), ringing.findViewById(R.id.ll_join));
         PhoneScreen.assertNoIdWords(screen.get());
+        PhoneScreen.assertControlsShowWords(screen.get());
         // The group page lists the call's members by name.
         android.view.ViewGroup rows = ringing.findViewById(R.id.rv_member_List);
         java.util.List<String> listed = new java.util.ArrayList<>();
@@ -146,6 +147,8 @@ public class GroupCallTest {
         PhoneScreen.assertOnScreen(screen.get(), screen.get().findViewById(R.id.ib_mic));
         PhoneScreen.assertOnScreen(screen.get(), screen.get().findViewById(R.id.ib_hand_up));
         PhoneScreen.assertNoIdWords(screen.get());
+        // Each control of the call shows its word, the top corners' too.
+        PhoneScreen.assertControlsShowWords(screen.get());
         // The call's time runs on the call screen, from the server's time of the call.
         View time = screen.get().findViewById(R.id.common_button_view).findViewById(R.id.tv_time);
         // The bottom bar's time is a drawn text view with no getter: its text is read from its field.

@@ -49,6 +49,44 @@ final class PhoneScreen {
                         && at[1] + view.getHeight() <= root.getHeight());
     }
 
+    /**
+     * Every shown image control a user taps (an image view with a click listener; pictures such as avatars
+     * aside) shows its word under its image: it is a {@code WordImageButton} with a word.
+     */
+    static void assertControlsShowWords(Activity activity) {
+        java.util.List<String> wordless = new java.util.ArrayList<>();
+        controlsWithoutWords(activity.getWindow().getDecorView(), wordless);
+        assertTrue("image controls without a word: " + wordless, wordless.isEmpty());
+    }
+
+    private static void controlsWithoutWords(View view, java.util.List<String> wordless) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof android.widget.ImageView && view.hasOnClickListeners() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            String name = idName(view);
+            boolean picture = name != null && name.matches(".*(avatar|portrait|photo|picture|thumb|head|logo).*");
+            boolean worded = view instanceof com.qualatec.widget.WordImageButton
+                    && view.getContentDescription() != null && view.getContentDescription().length() > 0;
+            if (view instanceof com.google.android.material.floatingactionbutton.FloatingActionButton) {
+                // a round button's word stands beside it
+                ViewGroup parent = (ViewGroup) view.getParent();
+                for (int i = 0; i < parent.getChildCount(); i++) {
+                    View beside = parent.getChildAt(i);
+                    worded |= beside instanceof TextView && beside.isShown() && ((TextView) beside).getText().length() > 0;
+                }
+            }
+            if (!picture && !worded) {
+                wordless.add(name);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                controlsWithoutWords(((ViewGroup) view).getChildAt(i), wordless);
+            }
+        }
+    }
+
     /** No shown text reads as its view's id ("tv ringing title"). */
     static void assertNoIdWords(Activity activity) {
         assertNoIdWords(activity.getWindow().getDecorView());

@@ -60,6 +60,7 @@ public class ConversationListEditModeAdapter extends RecyclerView.Adapter<Conver
             // their resource unchanged.
             if (actionInfo.getActionType() == ConversationEditAction.DELETE_CONVERSATION) {
                 holder.actionIcon.setImageDrawable(DarkModeDrawableHelper.INSTANCE.getDarkModeDrawable(context, actionInfo.getActionResId()));
+                holder.actionIcon.setContentDescription(context.getString(R.string.kit_delete));
             } else {
                 holder.actionIcon.setImageResource(actionInfo.getActionResId());
             }
