@@ -518,6 +518,7 @@ def main():
             g.strings[n.split('_')[-1].lower()].append(n)
     g.onclick = onclick_methods(sfs, refs, g)
     g.shape_bg = shape_backgrounds(sfs)
+    g.tapped = tapped_by_code(sfs)
     g.rows = row_layouts(sfs, refs)
     # the shape that views whose background the code casts to GradientDrawable carry (the code tints it)
     g.put('drawable/tinted_shape_background.xml', HEADER + shape_xml('#FFFFFF', '24dp', rect=False, stroke='#FFFFFF'))
@@ -578,6 +579,60 @@ def shape_backgrounds(sfs):
         for n in names:
             out.add(coderefs.norm(var_id.get(n, n)))
     return out
+
+
+def tapped_by_code(sfs):
+    """norm()ed names (ids, binding fields, view variables) of views the code sets a click listener on."""
+    out = set()
+    rid = r'(?:[\w.]*\.)?(?:R|RestructureR|WidgetR|CommonR|ConversationR)[.$](?:id|ViewId|id_2)\.(\w+)'
+    for sf in sfs:
+        t = sf.text
+        if 'OnClick' not in t and 'setOnClickListener' not in t:
+            continue
+        names = set(re.findall(r'(\w+)\s*(?:\?|!!)?\s*\.\s*setOnClickListener\s*[({]', t))
+        names |= set(re.findall(r'\bsetOnClickListener\s*\(\s*' + rid, t))
+        names |= set(re.findall(rid + r'\s*\)\s*(?:as\??\s*[\w.]+\s*\)?)?\s*(?:\?|!!)?\s*\.\s*setOnClickListener\b', t))
+        names |= set(re.findall(r'@OnClick\(\s*' + rid, t))
+        var_id = {}
+        for m in re.finditer(r'(\w+)\s*=\s*(?:\([\w.<>]+\)\s*)?(?:[\w.]+\.)?(?:findViewById|requireViewById|findView|getView)'
+                             r'\s*(?:<[^>]*>)?\s*\(\s*(?:\w+\s*,\s*)?' + rid, t):
+            var_id[m.group(1)] = m.group(2)
+        for n in names:
+            out.add(coderefs.norm(n))
+            if re.match(r'm[A-Z]', n):
+                out.add(coderefs.norm(n[1:]))
+            if n in var_id:
+                out.add(coderefs.norm(var_id[n]))
+    return out
+
+
+WORD_IMAGE_BUTTON = 'com.qualatec.widget.WordImageButton'
+IMAGE_LEAD = {'iv', 'ib', 'img', 'image', 'icon', 'ic', 'btn', 'bt', 'button', 'imv', 'view'}
+IMAGE_MODULE = {'rc', 'ext', 'kit', 'bm', 'cl', 'clmt', 'beem', 'bu', 'im'}
+IMAGE_TRAIL = {'iv', 'img', 'imageview', 'view', 'status', 'state'}
+IMAGE_PICTURE = {'avatar', 'portrait', 'photo', 'head', 'thumb', 'logo', 'cover', 'picture', 'pic', 'sticker', 'gif'}
+
+
+def image_control_word(layout, kind, key, ctag, ccls, g):
+    """An image-only control the code taps (a plain ImageView or ImageButton with a click listener) shows its
+    word: its id's words (the string its id and screen name, else the id's words less the view-kind word), drawn
+    by WordImageButton under its image. None for other views."""
+    if kind != 'id' or ccls or ctag not in ('ImageView', 'ImageButton') or coderefs.norm(key) not in g.tapped:
+        return None
+    toks = [t for t in re.sub(r'(?<=[a-z])(?=[A-Z])', '_', key).lower().split('_') if t]
+    if set(toks) & IMAGE_PICTURE:
+        return None     # a picture (an avatar, a photo) is content, not a control
+    while len(toks) > 1 and (toks[0] in IMAGE_LEAD or toks[0] in IMAGE_MODULE):
+        toks = toks[1:]
+    while len(toks) > 1 and (toks[-1] in IMAGE_LEAD or toks[-1] in IMAGE_TRAIL or toks[-1].isdigit()):
+        toks = toks[:-1]
+    if not toks or toks[0] in IMAGE_LEAD or toks[0] in IMAGE_TRAIL or set(toks) & {'title', 'item'}:
+        return None     # no word in its id (title_img_1, iv_icon): the code or its layout gives it
+    s = label_string(layout, key, g.strings)
+    if s:
+        return '@string/' + s
+    words = ' '.join(toks)
+    return escape(words[:1].upper() + words[1:])
 
 
 def body_end(t, start):
@@ -879,6 +934,23 @@ def drawable_color(n):
     return rgb_hex(h, 0.50, 0.60)
 
 
+CALL_END = re.compile(r'(hang_?up|decline|refuse|call_end(?!_accept)|_cancel$)')
+CALL_TAKE = re.compile(r'(answer|accept|call_join(?!_number))')
+
+
+def call_control_colors(n):
+    """A call control's placeholder colours (on, off), told apart by what it does: hanging up or declining red,
+    answering or joining green (the off state a lighter shade of the same); None for other drawables."""
+    low = n.lower()
+    if not low.startswith(('call_', 'btn_answer', 'ic_call_end')) or is_bg(n):
+        return None
+    if CALL_END.search(low):
+        return '#C62828', '#E53935'
+    if CALL_TAKE.search(low):
+        return '#2E7D32', '#43A047'
+    return None
+
+
 def is_bg(n):
     low = n.lower()
     return bool(re.search(r'(^|_)(bg|background|shape|corner|round|rect|border|divider|line|stroke|ripple)(_|$)', low)
@@ -893,6 +965,9 @@ def gen_drawables(g, need, refs, in_aar):
                 continue
             count += 1
             c = drawable_color(n)
+            call_colors = call_control_colors(n)
+            if call_colors:
+                c = call_colors[1]
             if (t, n) in refs.bitmap_names:
                 r, gg, b = int(c[1:3], 16), int(c[3:5], 16), int(c[5:7], 16)
                 g.put('%s/%s.png' % (t, n), png_bytes(24, 24, (r, gg, b, 255)))
@@ -916,6 +991,13 @@ def gen_drawables(g, need, refs, in_aar):
                 body = ('<selector %s>\n    <item android:state_pressed="true">\n%s    </item>\n    <item>\n%s    </item>\n</selector>\n'
                         % (ANDROID_NS, shape_xml('#F2F3F5', size, rect, radius, inner=True),
                            shape_xml('#00000000', size, rect, radius, inner=True)))
+                g.put('%s/%s.xml' % (t, n), HEADER + body)
+            elif state and call_colors:
+                # a call control's states: both solid, the pressed/selected one darker
+                val = 'false' if 'disable' in low else 'true'
+                body = ('<selector %s>\n    <item android:%s="%s">\n%s    </item>\n    <item>\n%s    </item>\n</selector>\n'
+                        % (ANDROID_NS, st, val, shape_xml(call_colors[0], size, rect, radius, inner=True),
+                           shape_xml(call_colors[1], size, rect, radius, inner=True)))
                 g.put('%s/%s.xml' % (t, n), HEADER + body)
             elif state:
                 on = c
@@ -1101,6 +1183,9 @@ def layout_xml(name, spec, binding_layout, layout_ids, refs, g, id_norm):
         return out
     for kind, key, vt in views:
         ctag, ccls = coderefs.tag_for(vt, refs)
+        word = image_control_word(name, kind, key, ctag, ccls, g)
+        if word:
+            ctag = WORD_IMAGE_BUTTON
         attrs = []
         if ccls:
             attrs.append('class="%s"' % ccls)
@@ -1128,6 +1213,10 @@ def layout_xml(name, spec, binding_layout, layout_ids, refs, g, id_norm):
                 attrs.append('app:item_content="@string/%s"' % s)
         if kind == 'id' and coderefs.norm(key) in g.shape_bg:
             attrs.append('android:background="@drawable/tinted_shape_background"')
+        elif word:
+            attrs.append('android:background="@null"')
+        if word:
+            attrs.append('android:contentDescription="%s"' % word)
         if kind == 'id' and g.onclick.get((name, key)):
             attrs.append('android:onClick="%s"' % g.onclick[(name, key)])
         if ctag == 'ViewStub' or ctag.endswith('.ViewStub'):
