@@ -85,6 +85,8 @@ HAND_WRITTEN_LAYOUTS = {
     'bud_select_team_item', 'rc_item_reference_message', 'kit_item_reference_text', 'kit_item_cluster_media_message',
     'kit_item_cluster_message_grid', 'rc_starred_message_item', 'activity_starred_message', 'rc_call_end_message_item',
     'bw_reply_message_item', 'bw_reply_list_message_item', 'bw_reply_button_message_item', 'activity_conversation_restructure',
+    'rc_item_hq_voice_message', 'item_conversation_title_edit_mode_action_bar', 'activity_storage_chat_search',
+    'activity_cluster_detail', 'title_bar_cluster_detail', 'item_cluster_detail',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).
@@ -1322,7 +1324,10 @@ def gen_misc(g, need, refs, in_aar):
             g.put('raw/%s' % n, data if data is not None else b'')
             if data is None:
                 joda_missing.append(n)
-        elif low in ('empty', 'secret') or low.startswith('firebase'):
+        elif low == 'secret':
+            # the speech service's account: the one made for its stand-in (stubs/com/qualatec/im/server/SpeechServer)
+            g.put('raw/secret.json', open(os.path.join(HERE, '..', '..', 'stubs', 'speech', 'secret.json')).read())
+        elif low == 'empty' or low.startswith('firebase'):
             g.put('raw/%s.json' % n, '{}\n')
         elif low.startswith(('text', 'product')):
             g.put('raw/%s.json' % n, LOTTIE % (n, drawable_color(n)))

@@ -2,8 +2,12 @@ package message;
 
 import com.qualatec.imkit.widget.adapter.ViewHolder;
 
+import chat.state.ListVisibilityNotifier;
+import chat.state.MessageModuleRegistry;
+
 /**
- * Provider 生命周期静态钩子，方法均为空实现。
+ * Provider 生命周期静态钩子: an attached row's position counts as visible for the list's one-row refreshes
+ * (MessageListViewModel.exteriorRefreshList drops a refresh of a row not shown), a detached one no more.
  */
 public final class ProviderHooks {
 
@@ -14,6 +18,7 @@ public final class ProviderHooks {
      * @param holder   被附着的ViewHolder
      */
     public static void onViewAttached(MessageProvider<?> provider, ViewHolder holder) {
+        setBound(true, holder);
     }
 
     /**
@@ -23,5 +28,13 @@ public final class ProviderHooks {
      * @param holder   被分离的ViewHolder
      */
     public static void onViewDetached(MessageProvider<?> provider, ViewHolder holder) {
+        setBound(false, holder);
+    }
+
+    private static void setBound(boolean bound, ViewHolder holder) {
+        ListVisibilityNotifier notifier = MessageModuleRegistry.INSTANCE.getScrollNotifier();
+        if (notifier != null) {
+            notifier.setPositionBound(bound, holder.getBindingAdapterPosition());
+        }
     }
 }

@@ -53,7 +53,8 @@ public class GoogleSpeechRecognizer implements SpeechRecognizer {
         InputStream secretsStream = resources.openRawResource(R.raw.secret);
         // The client is closed when this block ends, after closeSend, and also when an exception
         // escapes.
-        try (SpeechClient client = SpeechClient.create(SpeechSettings.newBuilder().setCredentialsProvider(FixedCredentialsProvider.create(ServiceAccountCredentials.fromStream(secretsStream)))
+        // The service's address comes from the beem.speech.endpoint setting (a run on this machine names its stand-in).
+        try (SpeechClient client = SpeechClient.create(SpeechSettings.newBuilder().setEndpoint(System.getProperty("beem.speech.endpoint", SpeechSettings.getDefaultEndpoint())).setCredentialsProvider(FixedCredentialsProvider.create(ServiceAccountCredentials.fromStream(secretsStream)))
                 .build())) {
             // ar-SA is offered as an alternative to the primary en-US, so speech in either
             // language can be recognized.

@@ -3,7 +3,6 @@ package speech;
 import com.qualatec.im.common.R;
 import com.qualatec.im.db.dbentity.SpeechToTextEntity;
 
-import java.util.concurrent.TimeoutException;
 
 import app.db.converter.WorkDatabaseManager;
 import util.ResourceUtils;
@@ -63,9 +62,9 @@ public class SpeechToTextManager {
                     });
 
                 } catch (Exception e) {
-                    // Only a timeout produces a user-facing error; other setup exceptions are just
-                    // printed.
-                    if (e instanceof TimeoutException && callback != null) {
+                    // A setup failure (credentials, connection, timeout) tells the service error, so the row
+                    // leaves its loading state.
+                    if (callback != null) {
                         callback.onError(ResourceUtils.getStringRes(R.string.beem_common_speech_to_text_service_error_tip));
                     }
                     e.printStackTrace();

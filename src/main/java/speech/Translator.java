@@ -30,7 +30,8 @@ public class Translator {
     public Translator() {
         this.sourceLang = "en";
         this.targetLang = "ar";
-        this.api = new Retrofit.Builder().baseUrl("https://translation.googleapis.com/").addConverterFactory(GsonConverterFactory.create()).build().create(TranslateApi.class);
+        // As HttpClientManager: a run on this machine names its own server in the beem.server.url setting.
+        this.api = new Retrofit.Builder().baseUrl(System.getProperty("beem.server.url", "https://translation.googleapis.com/")).addConverterFactory(GsonConverterFactory.create()).build().create(TranslateApi.class);
     }
 
     public static synchronized Translator getInstance() {

@@ -266,6 +266,7 @@ public class BackendServer {
         new SettingRoutes(this);
         new DriveRoutes(this);
         new GifRoutes(this);
+        new TranslateRoutes(this);
         new StickerRoutes(this);
         new StorageRoutes(this);
         accounts = new AccountRoutes(this);
@@ -643,6 +644,9 @@ public class BackendServer {
         info.put("config", new LinkedHashMap<>());
         info.put("user", Map.of("limitLoginTime", 168, "autoDownloadSize", 100 * 1024 * 1024));
         info.put("sticker", Map.of("enable", true, "url", getBaseUrl() + StickerRoutes.CATALOGUE));
+        // The translation stand-in's key (the top-level one: its externals entry holds none).
+        info.put("externals", new LinkedHashMap<>());
+        info.put("googleTranslateKey", TranslateRoutes.KEY);
         if (driveUrl != null) {
             String drive = driveUrl.isEmpty() ? getBaseUrl() + "drive/" : driveUrl;
             info.put("shimo", Map.of("enable", true, "shimoUrl", drive, "shimoOauthUrl", drive));

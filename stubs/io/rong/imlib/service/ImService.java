@@ -867,11 +867,14 @@ public final class ImService {
                 && (channelId == null || channelId.equals(e.channelId));
     }
 
-    /** Replaces the content of the user's message; false when the mailbox has no such message. */
+    /** Replaces the content of the user's message (its type unchanged when objectName is empty); false when the mailbox has no such message. */
     public synchronized boolean updateContent(String userId, int messageId, String objectName, byte[] content) {
         for (Entry e : mailboxes.getOrDefault(userId, Collections.emptyList())) {
             if (e.messageId == messageId) {
-                e.objectName = objectName;
+                // An empty type keeps the message's own (a media file deleted: only its path goes).
+                if (!objectName.isEmpty()) {
+                    e.objectName = objectName;
+                }
                 e.content = content;
                 return true;
             }

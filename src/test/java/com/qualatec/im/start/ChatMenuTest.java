@@ -281,6 +281,117 @@ public class ChatMenuTest {
         assertQuote(chat, "on my way", "see you then");
     }
 
+    /**
+     * The menu's actions show their names; translate on a received text shows the translation service's answer
+     * (the stand-in's, made from the text) under the text, and the spinner goes.
+     */
+    @Test
+    public void aReceivedTextTranslatesUnderItFromTheMenuWhoseActionsReadTheirNames() throws Exception {
+        SignedInUser.prepareDevice();
+        ShadowBeemApp.server().addUser("86", "13800007706", "Nora Vale", "secret123");
+        String nora = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007706").getUserId();
+        String me = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007702").getUserId();
+        bob = new RongIMClient(new NativeClient());
+        bob.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken(nora), null);
+        send(me, "good morning");
+        Activity chat = openChat(nora);
+        ChatBubblesTest.awaitShown(chat, "good morning");
+
+        longPress(chat, "good morning");
+        RecyclerView actions = chat.findViewById(R.id.widget_list);
+        PhoneScreen.draw(chat, new java.io.File("target/chat-menu-words.png"));
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            TextView name = actions.getChildAt(i).findViewById(R.id.tv_operation_name);
+            assertEquals(false, name.getText().toString().trim().isEmpty());
+            PhoneScreen.assertOnScreen(chat, name);
+        }
+        action(chat, com.qualatec.im.conversation.messagewidgets.repository.widgets.translation.TranslateWidget.class).performClick();
+        UiMessage row = shown("good morning");
+        for (int i = 0; i < 150 && (row.isTranslateLoading() || android.text.TextUtils.isEmpty(row.getTranslateString())); i++) {
+            SignedInUser.idle(20);
+        }
+        String translated = row.getTranslateString();
+        assertEquals(false, row.isTranslateLoading());
+        assertEquals(true, translated.codePoints().anyMatch(c -> Character.UnicodeScript.of(c) == Character.UnicodeScript.ARABIC));
+        SignedInUser.idle(300);
+        PhoneScreen.draw(chat, new java.io.File("target/chat-translated.png"));
+        ChatBubblesTest.awaitShown(chat, translated);
+        TextView under = ChatBubblesTest.text(chat, translated);
+        PhoneScreen.assertOnScreen(chat, under);
+        View bubble = ChatBubblesTest.text(chat, "good morning");
+        int[] text = new int[2];
+        int[] translation = new int[2];
+        bubble.getLocationInWindow(text);
+        under.getLocationInWindow(translation);
+        assertEquals(true, text[1] + bubble.getHeight() <= translation[1]);
+        View spinner = ((View) under.getParent().getParent()).findViewById(R.id.translate_loading);
+        assertEquals(View.GONE, spinner.getVisibility());
+    }
+
+    /** Speech to text on a received voice message shows the speech service's text (the stand-in's) in its row. */
+    @Test
+    public void speechToTextOnAVoiceMessageShowsItsText() throws Exception {
+        com.qualatec.im.server.SpeechServer speech = com.qualatec.im.server.SpeechServer.start();
+        System.setProperty(com.qualatec.im.server.SpeechServer.ENDPOINT_PROPERTY, speech.endpoint());
+        System.setProperty("javax.net.ssl.trustStore", speech.trustStore());
+        System.setProperty("javax.net.ssl.trustStorePassword", "stand-in");
+        SignedInUser.prepareDevice();
+        ShadowBeemApp.server().addUser("86", "13800007707", "Omar Reed", "secret123");
+        String omar = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007707").getUserId();
+        String me = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007702").getUserId();
+        bob = new RongIMClient(new NativeClient());
+        bob.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken(omar), null);
+        // A voice of 1.5 seconds: an Ogg stream whose last page's granule position is 72000 (48 kHz).
+        java.io.File voice = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "hello.ogg");
+        byte[] ogg = new byte[400];
+        for (int page = 0; page < 400; page += 200) {
+            System.arraycopy("OggS".getBytes(java.nio.charset.StandardCharsets.US_ASCII), 0, ogg, page, 4);
+            java.nio.ByteBuffer.wrap(ogg, page + 6, 8).order(java.nio.ByteOrder.LITTLE_ENDIAN).putLong(page == 0 ? 0 : 72000);
+        }
+        java.nio.file.Files.write(voice.toPath(), ogg);
+        send(me, io.rong.message.HQVoiceMessage.obtain(android.net.Uri.fromFile(voice), 2));
+        Activity chat = openChat(omar);
+        SignedInUser.idle(1000);
+        UiMessage row = null;
+        for (int i = 0; i < 100 && row == null; i++) {
+            SignedInUser.idle(20);
+            for (UiMessage each : MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getAllMessages()) {
+                if (each.getMessage().getContent() instanceof io.rong.message.HQVoiceMessage) {
+                    row = each;
+                }
+            }
+        }
+        RecyclerView list = chat.findViewById(chat.getResources().getIdentifier("rv_message_list", "id", chat.getPackageName()));
+        View bubble = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.rc_voice_bg);
+        assertEquals(true, bubble.getHeight() > 0 && bubble.getHeight() < list.getHeight() / 4);
+        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.rc_content).performLongClick();
+        for (int i = 0; i < 100 && (chat.findViewById(R.id.widget_list) == null
+                || ((RecyclerView) chat.findViewById(R.id.widget_list)).getChildCount() == 0); i++) {
+            SignedInUser.idle(20);
+        }
+        action(chat, com.qualatec.im.conversation.messagewidgets.repository.widgets.speechtotext.SpeechToTextHandler.class).performClick();
+        for (int i = 0; i < 250 && (row.isSpeechToTextLoading() || android.text.TextUtils.isEmpty(row.getSpeechToTextContent())); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals("A voice of 1.5 seconds", row.getSpeechToTextContent());
+        ChatBubblesTest.awaitShown(chat, "A voice of 1.5 seconds");
+        SignedInUser.idle(300);
+        PhoneScreen.draw(chat, new java.io.File("target/chat-speech-to-text.png"));
+        PhoneScreen.assertOnScreen(chat, ChatBubblesTest.text(chat, "A voice of 1.5 seconds"));
+        View voiceRow = list.getChildAt(list.getChildCount() - 1);
+        assertEquals(true, voiceRow.getHeight() < list.getHeight() / 2);
+    }
+
+    /** Opens the chat with the user as the chat list does. */
+    private Activity openChat(String with) throws Exception {
+        router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
+                with, Consts.DefaultOrgCode, new android.os.Bundle());
+        Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        chatScreen = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        return chatScreen.get();
+    }
+
     /** The reply's row shows the quoted words in its quote, over the reply. */
     private static void assertQuote(Activity chat, String replyWords, String quotedWords) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();

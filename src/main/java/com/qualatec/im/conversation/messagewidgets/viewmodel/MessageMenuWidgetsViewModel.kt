@@ -678,6 +678,10 @@ class MessageMenuWidgetsViewModel(application: Application) : AndroidViewModel(a
                 // Loading is cleared on each emission of the handler's flow.
                 loadingSetter(false)
                 MessageModuleRegistry.listState?.updateMessages(listOf(selectedMessage.message))
+                // A failure with words (e.g. no network) tells them; a success shows in the row itself.
+                if (it is ErrorMessage && it.errorStringId != -1) {
+                    _resultUiState.update { state -> state.copy(showToast = true, toastMessage = ResourceUtils.getString(it.errorStringId)) }
+                }
             }
         }
     }

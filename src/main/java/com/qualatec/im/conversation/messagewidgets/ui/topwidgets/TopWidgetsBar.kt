@@ -258,6 +258,7 @@ class TopWidgetsBar(
             val widget = widgets?.get(position)
             if (widget != null) {
                 holder.icon?.setImageDrawable(DarkModeDrawableHelper.getDarkModeDrawable(context, widget.getIconRes()))
+                holder.title?.setText(widget.getTitleRes())
                 holder.icon?.setOnClickListener {
                     onWidgetItemClick(widget, it)
                 }
@@ -307,6 +308,7 @@ class TopWidgetsBar(
             RecyclerView.ViewHolder(itemView) {
 
             val icon: ImageView? = itemView.findViewById<ImageView?>(R.id.iv_action_bar)
+            val title: TextView? = itemView.findViewById<TextView?>(R.id.tv_operation_name)
         }
     }
 
