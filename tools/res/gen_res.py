@@ -86,7 +86,7 @@ HAND_WRITTEN_LAYOUTS = {
     'kit_item_cluster_message_grid', 'rc_starred_message_item', 'activity_starred_message', 'rc_call_end_message_item',
     'bw_reply_message_item', 'bw_reply_list_message_item', 'bw_reply_button_message_item', 'activity_conversation_restructure',
     'rc_item_hq_voice_message', 'item_conversation_title_edit_mode_action_bar', 'activity_storage_chat_search',
-    'activity_cluster_detail', 'title_bar_cluster_detail', 'item_cluster_detail',
+    'activity_cluster_detail', 'title_bar_cluster_detail', 'item_cluster_detail', 'fragment_storage_message_list',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).

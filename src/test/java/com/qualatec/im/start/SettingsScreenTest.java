@@ -239,6 +239,134 @@ public class SettingsScreenTest {
     }
 
     /** Taps the settings tab's item and opens the page it starts. */
+    /**
+     * Data and storage's storage page: a chat's two pictures, listed under the chat with their count, are deleted
+     * there; the chat, opened again, still reads its texts.
+     */
+    @Test
+    public void cleaningAChatsPicturesOnTheStoragePageKeepsItsTexts() throws Exception {
+        SignedInUser.prepareDevice();
+        ShadowBeemApp.server().addUser("1", "2015550175", "Ida Lund", "secret123");
+        String ida = SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550175").getUserId();
+        SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550176");
+        send(ida, io.rong.message.TextMessage.obtain("lunch at noon"));
+        List<File> pictures = new ArrayList<>();
+        for (String name : new String[] {"one.png", "two.png"}) {
+            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            io.rong.imlib.model.Message picture = send(ida, io.rong.message.ImageMessage.obtain(android.net.Uri.fromFile(file)));
+            pictures.add(new File(((io.rong.message.ImageMessage) picture.getContent()).getLocalPath().getPath()));
+        }
+        send(ida, io.rong.message.TextMessage.obtain("see you"));
+
+        Activity usage = Robolectric.buildActivity(StorageManageActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView chats = usage.findViewById(R.id.rvConversations);
+        for (int i = 0; i < 250 && chats.getChildCount() == 0; i++) {
+            SignedInUser.idle(20);
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        chats.getChildAt(0).performClick();
+        Activity media = Robolectric.buildActivity(com.qualatec.im.storage.ui.activity.StorageMessageListActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TextView count = media.findViewById(R.id.tvItemCount);
+        for (int i = 0; i < 150 && !count.getText().toString().startsWith("2 "); i++) {
+            SignedInUser.idle(20);
+        }
+        PhoneScreen.draw(media, new File("target/storage-chat-media.png"));
+        assertTrue(count.getText().toString(), count.getText().toString().matches("2 items, .*\\d.*"));
+        PhoneScreen.assertOnScreen(media, count);
+
+        // Long press starts the choice, select all takes both, delete (confirmed) removes their files.
+        androidx.recyclerview.widget.RecyclerView items = media.findViewById(R.id.recyclerView);
+        items.getChildAt(0).performLongClick();
+        SignedInUser.idle(300);
+        media.findViewById(R.id.btnSelectAll).performClick();
+        SignedInUser.idle(300);
+        PhoneScreen.draw(media, new File("target/storage-chat-selected.png"));
+        media.findViewById(R.id.btnDelete).performClick();
+        SignedInUser.idle(300);
+        View delete = null;
+        for (androidx.fragment.app.Fragment shown : ((androidx.fragment.app.FragmentActivity) media).getSupportFragmentManager().getFragments()) {
+            if (shown instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) shown).getDialog() != null) {
+                ArrayList<View> found = new ArrayList<>();
+                ((androidx.fragment.app.DialogFragment) shown).getDialog().getWindow().getDecorView()
+                        .findViewsWithText(found, media.getString(R.string.kit_delete), View.FIND_VIEWS_WITH_TEXT);
+                for (View word : found) {
+                    delete = ((TextView) word).getText().toString().equals(media.getString(R.string.kit_delete)) ? word : delete;
+                }
+            }
+        }
+        while (!delete.hasOnClickListeners()) {
+            delete = (View) delete.getParent();
+        }
+        delete.performClick();
+        for (int i = 0; i < 150 && (pictures.get(0).exists() || pictures.get(1).exists()); i++) {
+            SignedInUser.idle(20);
+        }
+        assertFalse(pictures.get(0).exists() || pictures.get(1).exists());
+        SignedInUser.idle(500);
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+                ida, com.qualatec.baselib.common.Consts.DefaultOrgCode, new android.os.Bundle());
+        Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity reopened = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open)
+                .setup().get();
+        SignedInUser.idle(1000);
+        PhoneScreen.draw(reopened, new File("target/storage-chat-after.png"));
+        ChatBubblesTest.awaitShown(reopened, "see you");
+        PhoneScreen.assertOnScreen(reopened, ChatBubblesTest.text(reopened, "see you"));
+        // The chat's rows: both texts and both pictures, each with its content.
+        List<String> kinds = new ArrayList<>();
+        for (com.qualatec.imkit.model.UiMessage row : chat.state.MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getAllMessages()) {
+            io.rong.imlib.model.MessageContent content = row.getMessage().getContent();
+            kinds.add(content instanceof io.rong.message.TextMessage ? ((io.rong.message.TextMessage) content).getContent()
+                    : content == null ? null : content.getClass().getSimpleName());
+        }
+        assertEquals(java.util.Arrays.asList("lunch at noon", "ImageMessage", "ImageMessage", "see you"), kinds);
+    }
+
+    /** Sends the content from the signed-in user to the user, in the default team's chat, as the app does (IMCenter). */
+    private static io.rong.imlib.model.Message send(String to, io.rong.imlib.model.MessageContent content) throws Exception {
+        io.rong.imlib.model.Message message = io.rong.imlib.model.Message.obtain(to, io.rong.imlib.model.Conversation.ConversationType.PRIVATE, content);
+        message.setChannelId(com.qualatec.baselib.common.Consts.DefaultOrgCode);
+        io.rong.imlib.model.Message[] sent = new io.rong.imlib.model.Message[1];
+        io.rong.imlib.IRongCallback.ISendMediaMessageCallback done = new io.rong.imlib.IRongCallback.ISendMediaMessageCallback() {
+            @Override
+            public void onAttached(io.rong.imlib.model.Message message) {
+            }
+
+            @Override
+            public void onSuccess(io.rong.imlib.model.Message message) {
+                sent[0] = message;
+            }
+
+            @Override
+            public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
+            }
+
+            @Override
+            public void onProgress(io.rong.imlib.model.Message message, int progress) {
+            }
+
+            @Override
+            public void onCanceled(io.rong.imlib.model.Message message) {
+            }
+        };
+        if (content instanceof io.rong.message.MediaMessageContent) {
+            com.qualatec.imkit.manager.IMCenter.getInstance().sendMediaMessage(message, null, null, done);
+        } else {
+            com.qualatec.imkit.manager.IMCenter.getInstance().sendMessage(message, null, null, done);
+        }
+        for (int i = 0; i < 100 && sent[0] == null; i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue(sent[0] != null);
+        return sent[0];
+    }
+
     private static Activity open(MainActivity main, int item) throws Exception {
         main.findViewById(item).performClick();
         SignedInUser.idle(100);
