@@ -553,6 +553,73 @@ public class ConversationScreenTest {
         PhoneScreen.assertOnScreen(chat, pictures);
     }
 
+    /**
+     * Four pictures received one after another show as the chat's album; a tap on one opens the album's detail: its
+     * title (the sender, the count) over a list of its pictures, a row each, each picture drawn.
+     */
+    @Test
+    public void anAlbumsDetailListsItsPicturesUnderItsTitle() throws Exception {
+        SignedInUser.prepareDevice();
+        UserCacheInfo alice = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006677");
+        bob = new RongIMClient(new NativeClient());
+        bob.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("nils"), null);
+        int[] colours = {android.graphics.Color.RED, android.graphics.Color.GREEN, android.graphics.Color.BLUE, android.graphics.Color.YELLOW};
+        for (int i = 0; i < colours.length; i++) {
+            File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "fjord" + i + ".png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+                android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(colours[i]);
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            bob.sendMessage(Message.obtain(alice.getUserId(), Conversation.ConversationType.PRIVATE,
+                    ImageMessage.obtain(Uri.fromFile(picture))), null, null, (IRongCallback.ISendMessageCallback) null);
+            SignedInUser.idle(100);
+        }
+        Activity chat = openChatWith("nils");
+        int grid = chat.getResources().getIdentifier("gv_thumb_list", "id", chat.getPackageName());
+        for (int i = 0; i < 150 && (chat.findViewById(grid) == null || ((android.widget.GridView) chat.findViewById(grid)).getChildCount() < 4); i++) {
+            SignedInUser.idle(20);
+        }
+        PhoneScreen.draw(chat, new File("target/album-chat.png"));
+        android.widget.GridView album = chat.findViewById(grid);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        album.getChildAt(0).performClick();
+        Intent detail = Shadows.shadowOf(chat).getNextStartedActivity();
+        if (detail == null) {
+            detail = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        Activity page = Robolectric.buildActivity(com.qualatec.im.conversation.messgelist.cluster.ui.detail.ClusterDetailActivity.class, detail)
+                .setup().get();
+        androidx.recyclerview.widget.RecyclerView pictures = page.findViewById(page.getResources().getIdentifier("rv_image_list", "id", page.getPackageName()));
+        int drawn = 0;
+        for (int i = 0; i < 150 && drawn < 2; i++) {
+            SignedInUser.idle(20);
+            drawn = 0;
+            for (int row = 0; row < pictures.getChildCount(); row++) {
+                android.widget.ImageView image = pictures.getChildAt(row).findViewById(page.getResources().getIdentifier("image_src", "id", page.getPackageName()));
+                drawn += image.getDrawable() != null && image.getHeight() > 0 ? 1 : 0;
+            }
+        }
+        PhoneScreen.draw(page, new File("target/album-detail.png"));
+        assertEquals(4, pictures.getAdapter().getItemCount());
+        org.junit.Assert.assertTrue("pictures drawn: " + drawn, drawn >= 2);
+        // Each row as high as its picture, one under another on the screen.
+        View first = pictures.getChildAt(0);
+        View second = pictures.getChildAt(1);
+        org.junit.Assert.assertTrue(first.getHeight() < pictures.getHeight() / 2);
+        org.junit.Assert.assertTrue(second.getTop() >= first.getBottom());
+        PhoneScreen.assertOnScreen(page, first);
+        PhoneScreen.assertOnScreen(page, second);
+        // The title: the sender's name over the album's count.
+        TextView sender = page.findViewById(page.getResources().getIdentifier("tv_sender_name", "id", page.getPackageName()));
+        TextView count = page.findViewById(page.getResources().getIdentifier("tv_detail", "id", page.getPackageName()));
+        PhoneScreen.assertOnScreen(page, sender);
+        PhoneScreen.assertOnScreen(page, count);
+        org.junit.Assert.assertFalse(sender.getText().toString().trim().isEmpty());
+        org.junit.Assert.assertTrue(count.getText().toString(), count.getText().toString().contains("4"));
+        PhoneScreen.assertNoIdWords(page);
+    }
+
     /** The view with this id that acts on a tap. */
     private static View clickable(View view, int id) {
         if (view.getId() == id && view.hasOnClickListeners()) {
