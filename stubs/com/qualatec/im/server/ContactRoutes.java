@@ -1,8 +1,8 @@
 // Stands in for the app's contact and organisation backend (the REST servers behind contact.api.ContactHashApi,
 // contact.api.ContactApi and contact.api.UserInfoApi): the phone's address book matched against the users, other users'
 // profiles, the organisations (teams) with their departments and members, a member's card, and the team calls (create a
-// team, join one by its invite code, its info and invite code, leave it), the user's business-card QR codes and the
-// new-friend page a scanned card opens.
+// team, join one by its invite code (or ask its owner, when the team needs approval), its info and invite code, leave
+// it), the user's business-card QR codes and the new-friend page a scanned card opens.
 package com.qualatec.im.server;
 
 import static com.qualatec.im.server.BackendServer.im;
@@ -42,6 +42,8 @@ public final class ContactRoutes {
     public static final String PATH_MEMBER_SEARCH = "/eab/{path}/ouser/search";
     /** Another user's card as seen from one organisation (ProfileCardActivity). */
     public static final String PATH_OTHER_CARD = "/eab/{path}/card/other/info";
+    /** The signed-in user's own card in one organisation (MyBusinessCardActivity). */
+    public static final String PATH_MY_CARD = "/eab/{path}/personal/profile/info";
 
     /** A new team with the signed-in user as its owner (CreateTeamActivity, OrgRepository.createTeam). */
     public static final String PATH_TEAM_CREATE = "/team/{path}/create";
@@ -79,6 +81,9 @@ public final class ContactRoutes {
 
     /** The app's ErrorCode.INVALID_ORG_INVITE_CODE. */
     public static final int INVALID_ORG_INVITE_CODE = 23008;
+    /** The app's ErrorCode.JOIN_ORG_NEED_APPROVAL and JOIN_ORG_EXIST_REQUEST: the request waits for the owner. */
+    public static final int JOIN_ORG_NEED_APPROVAL = 23012;
+    public static final int JOIN_ORG_EXIST_REQUEST = 23061;
     /** The owner cannot leave the team it owns (it disbands it instead). */
     public static final int OWNER_CANNOT_QUIT = 23021;
 
@@ -116,6 +121,9 @@ public final class ContactRoutes {
         /** The code last sent to the owner to disband the team, and when the disband countdown ends (0: none). */
         String disbandCode;
         long disbandAt;
+        /** Whether a join waits for the owner's approval (set on the admin portal), and the users waiting. */
+        boolean needApprove;
+        final Set<String> joinRequests = new java.util.LinkedHashSet<>();
         /** The paid views the team's plan adds to the free plan (e.g. "DriveOperation": the drive). */
         final java.util.Set<String> planViews = new java.util.LinkedHashSet<>();
 
@@ -169,6 +177,7 @@ public final class ContactRoutes {
         server.route("GET", PATH_DEPT_SUB_LIST, this::deptSubList);
         server.route("GET", PATH_DEPT_MEMBERS, this::deptMembers);
         server.route("GET", PATH_OTHER_CARD, this::otherCard);
+        server.route("GET", PATH_MY_CARD, this::myCard);
         server.route("GET", PATH_MEMBER_SEARCH, this::searchMembers);
         server.route("POST", PATH_TEAM_CREATE, this::createTeam);
         server.route("GET", PATH_TEAM_CREATE_ALLOWED, this::createTeamAllowed);
@@ -211,6 +220,21 @@ public final class ContactRoutes {
         orgs.get(oid).version++;
     }
 
+    /** Whether joining the team needs the owner's approval (the team's admin portal sets it). */
+    public synchronized void setNeedApprove(String oid, boolean needApprove) {
+        orgs.get(oid).needApprove = needApprove;
+        orgs.get(oid).version++;
+    }
+
+    /** The owner approves a waiting join on the admin portal: the user joins at the root department. */
+    public synchronized void approveJoin(String oid, String uid) {
+        Org org = orgs.get(oid);
+        if (org.joinRequests.remove(uid)) {
+            org.members.put(uid, new Member(uid, org.rootDeptId, ROLE_NORMAL));
+            org.version++;
+        }
+    }
+
     /** The disband code last sent to the team's owner ("sent" to the owner's phone), or null. */
     public synchronized String disbandCodeOf(String oid) {
         return orgs.get(oid).disbandCode;
@@ -229,6 +253,20 @@ public final class ContactRoutes {
             return null;
         }
         return org;
+    }
+
+    /** The user's department in the team (its id and name) and the team's name; "" each where the user is no member of it. */
+    public synchronized String[] placeOf(String oid, String uid) {
+        Org org = orgOrNull(oid);
+        Member member = org == null ? null : org.members.get(uid);
+        Dept dept = member == null ? null : org.depts.get(member.deptId);
+        return new String[] {dept == null ? "" : dept.id, dept == null ? "" : dept.name, org == null ? "" : org.name};
+    }
+
+    /** Whether the owner's address book (as the owner's app uploaded it) holds the other user's number. */
+    public synchronized boolean inAddressBook(String ownerUid, String otherUid) {
+        BackendServer.User other = server.userById(otherUid);
+        return other != null && addressBooks.getOrDefault(ownerUid, new HashSet<>()).contains(phoneHash(other.region, other.phone));
     }
 
     /** The codes of the teams the user belongs to (the sign-in answer's joinedOids). */
@@ -534,7 +572,7 @@ public final class ContactRoutes {
                 team.put("role", String.valueOf(member.role));
                 team.put("crtTime", String.valueOf(org.crtTime));
                 team.put("joinTime", String.valueOf(member.joinTime));
-                team.put("isNeedApprove", 0);
+                team.put("isNeedApprove", org.needApprove ? 1 : 0);
                 team.put("ver", org.version);
                 teams.add(team);
             }
@@ -754,6 +792,47 @@ public final class ContactRoutes {
         return BackendServer.Reply.result(BackendServer.OK, "success", card);
     }
 
+    /**
+     * Query oid: the signed-in user's card in that organisation, as MyBusinessCardResponse reads it: its fields
+     * (FieldValueResponse, type 1: text) the name, which the user edits, the mobile number and the department.
+     */
+    private BackendServer.Reply myCard(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        List<Map<String, Object>> values = new ArrayList<>();
+        Map<String, Object> card = new LinkedHashMap<>();
+        synchronized (this) {
+            Org org = orgOf(request, user);
+            if (org == null) {
+                return BackendServer.Reply.result(404, "not a member of the organisation", null);
+            }
+            Dept dept = org.depts.get(org.members.get(user.uid).deptId);
+            values.add(cardField("name", "Name", user.name, true));
+            values.add(cardField("mobile", "Mobile", "+" + user.region + " " + user.phone, false));
+            values.add(cardField("department", "Department", dept == null ? org.name : dept.name, false));
+            card.put("oid", org.oid);
+            card.put("version", org.version);
+        }
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("values", values);
+        fields.put("enumFieldsMeta", new ArrayList<>());
+        fields.put("members", new ArrayList<>());
+        card.put("customFieldValues", fields);
+        return BackendServer.Reply.result(BackendServer.OK, "success", card);
+    }
+
+    private static Map<String, Object> cardField(String key, String name, String value, boolean canEdit) {
+        Map<String, Object> field = new LinkedHashMap<>();
+        field.put("type", 1);
+        field.put("fieldKey", key);
+        field.put("fieldName", name);
+        field.put("fieldValue", List.of(value));
+        field.put("canEdit", canEdit);
+        return field;
+    }
+
     // ---- teams ----
 
     /** Body: {name, shortName}: a new team owned by the signed-in user, with its invite code. */
@@ -813,6 +892,13 @@ public final class ContactRoutes {
             if (found == null) {
                 return BackendServer.Reply.result(INVALID_ORG_INVITE_CODE, "invalid invite code", null);
             }
+            if (found.needApprove && !found.members.containsKey(user.uid)) {
+                if (!found.joinRequests.add(user.uid)) {
+                    return BackendServer.Reply.result(JOIN_ORG_EXIST_REQUEST, "request already sent", null);
+                }
+                askOwner(found, user);
+                return BackendServer.Reply.result(JOIN_ORG_NEED_APPROVAL, "join needs approval", null);
+            }
             if (!found.members.containsKey(user.uid)) {
                 found.members.put(user.uid, new Member(user.uid, found.rootDeptId, ROLE_NORMAL));
                 found.version++;
@@ -820,6 +906,21 @@ public final class ContactRoutes {
             result.put("oid", found.oid);
         }
         return BackendServer.Reply.result(BackendServer.OK, "success", result);
+    }
+
+    /** Tells the team's owner of the user's request (BW:OrgAprNtf, the owner's join-request card), from the user. */
+    private void askOwner(Org org, BackendServer.User user) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("uid", user.uid);
+        notice.addProperty("orgId", org.oid);
+        notice.addProperty("name", user.name == null ? user.uid : user.name);
+        notice.addProperty("ts", String.valueOf(System.currentTimeMillis()));
+        for (Member m : org.members.values()) {
+            if (m.role == ROLE_OWNER) {
+                im().send(user.uid, 1 /* private */, m.uid, "", "BW:OrgAprNtf",
+                        notice.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8), 3);
+            }
+        }
     }
 
     private BackendServer.Reply teamInfo(BackendServer.Request request) {
@@ -851,7 +952,7 @@ public final class ContactRoutes {
             info.put("uptTime", String.valueOf(org.crtTime));
             info.put("status", String.valueOf(org.disbandAt == 0 ? ORG_NORMAL : ORG_DISBANDING));
             info.put("joinTime", me.joinTime);
-            info.put("isNeedApprove", "0");
+            info.put("isNeedApprove", org.needApprove ? "1" : "0");
             info.put("dissolveCountDown", org.disbandAt == 0 ? 0 : (int) ((org.disbandAt - System.currentTimeMillis()) / 1000));
             info.put("protocolSeconds", 0);
         }
