@@ -608,8 +608,9 @@ public class ConversationScreenTest {
         if (detail == null) {
             detail = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        Activity page = Robolectric.buildActivity(com.qualatec.im.conversation.messgelist.cluster.ui.detail.ClusterDetailActivity.class, detail)
-                .setup().get();
+        org.robolectric.android.controller.ActivityController<com.qualatec.im.conversation.messgelist.cluster.ui.detail.ClusterDetailActivity> detailScreen =
+                Robolectric.buildActivity(com.qualatec.im.conversation.messgelist.cluster.ui.detail.ClusterDetailActivity.class, detail).setup();
+        Activity page = detailScreen.get();
         androidx.recyclerview.widget.RecyclerView pictures = page.findViewById(page.getResources().getIdentifier("rv_image_list", "id", page.getPackageName()));
         int drawn = 0;
         for (int i = 0; i < 150 && drawn < 2; i++) {
@@ -638,6 +639,7 @@ public class ConversationScreenTest {
         org.junit.Assert.assertFalse(sender.getText().toString().trim().isEmpty());
         org.junit.Assert.assertTrue(count.getText().toString(), count.getText().toString().contains("4"));
         PhoneScreen.assertNoIdWords(page);
+        detailScreen.pause().stop().destroy();
     }
 
     /** The view with this id that acts on a tap. */
