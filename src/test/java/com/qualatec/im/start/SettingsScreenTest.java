@@ -292,6 +292,19 @@ public class SettingsScreenTest {
         for (int i = 0; i < 250 && chats.getChildCount() == 0; i++) {
             SignedInUser.idle(20);
         }
+        // Its search: a name no chat has shows the no-result words.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        usage.findViewById(R.id.btnSearch).performClick();
+        Intent searchPage = Shadows.shadowOf(usage).getNextStartedActivity();
+        Activity search = Robolectric.buildActivity(com.qualatec.im.storage.ui.activity.StorageManageChatSearchActivity.class,
+                searchPage != null ? searchPage : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ((android.widget.EditText) search.findViewById(R.id.etSearch)).setText("zzqx");
+        SignedInUser.idle(500);
+        TextView none = search.findViewById(R.id.tvNoResult);
+        PhoneScreen.draw(search, new File("target/storage-search-none.png"));
+        assertFalse(none.getText().toString().trim().isEmpty());
+        PhoneScreen.assertOnScreen(search, none);
+
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         chats.getChildAt(0).performClick();
         Activity media = Robolectric.buildActivity(com.qualatec.im.storage.ui.activity.StorageMessageListActivity.class,
