@@ -21,7 +21,6 @@ import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.main.R;
 import com.qualatec.im.main.activity.AccountAndOrgsActivity;
-import com.qualatec.im.setting.activity.MeetingSettingActivity;
 import com.qualatec.im.setting.activity.NotificationSettingActivity;
 import com.qualatec.im.storage.ui.activity.StorageManageActivity;
 import com.qualatec.im.ui.activity.MainActivity;
@@ -143,7 +142,20 @@ public class SettingsScreenTest {
             PhoneScreen.assertOnScreen(usage, part);
             assertFalse("shows its words", ((TextView) usage.findViewById(id)).getText().toString().trim().isEmpty());
         }
-        assertRowsNamed(Robolectric.buildActivity(MeetingSettingActivity.class).setup().get());
+        // Meetings: the password and waiting-room switches, turned on, stay on, and are on when the page opens again.
+        Activity meetings = open(main, R.id.settings_meeting);
+        assertRowsNamed(meetings);
+        int[] switches = {R.id.sw_enable_password, R.id.sw_enable_wait};
+        for (int id : switches) {
+            meetings.findViewById(id).findViewById(meetings.getResources().getIdentifier("sb_switch", "id", meetings.getPackageName())).performClick();
+            SignedInUser.idle(500);
+        }
+        for (Activity page : new Activity[] {meetings, open(main, R.id.settings_meeting)}) {
+            PhoneScreen.draw(page, new File("/tmp/MeetingSettingActivity-on.png"));
+            for (int id : switches) {
+                assertTrue("the meeting switch stays on", ((SettingItemView) page.findViewById(id)).isChecked());
+            }
+        }
         Activity account = Robolectric.buildActivity(AccountAndOrgsActivity.class).setup().get();
         PhoneScreen.draw(account, new File("/tmp/AccountAndOrgsActivity.png"));
         for (int id : new int[] {R.id.item_my_account, R.id.item_my_business_card}) {
@@ -264,7 +276,6 @@ public class SettingsScreenTest {
         return (Color.red(color) + Color.green(color) + Color.blue(color)) / 3;
     }
 
-    /** Taps the settings tab's item and opens the page it starts. */
     /**
      * Data and storage's storage page: a chat's two pictures, listed under the chat with their count, are deleted
      * there; the chat, opened again, still reads its texts.
@@ -272,9 +283,9 @@ public class SettingsScreenTest {
     @Test
     public void cleaningAChatsPicturesOnTheStoragePageKeepsItsTexts() throws Exception {
         SignedInUser.prepareDevice();
-        ShadowBeemApp.server().addUser("1", "2015550175", "Ida Lund", "secret123");
-        String ida = SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550175").getUserId();
-        SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550176");
+        ShadowBeemApp.server().addUser("1", "2015550185", "Ida Lund", "secret123");
+        String ida = SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550185").getUserId();
+        SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550186");
         send(ida, io.rong.message.TextMessage.obtain("lunch at noon"));
         List<File> pictures = new ArrayList<>();
         for (String name : new String[] {"one.png", "two.png"}) {
@@ -406,6 +417,62 @@ public class SettingsScreenTest {
         return sent[0];
     }
 
+    /**
+     * Chats, Wallpaper, its colour category: the wallpaper set from its preview carries the mark in the grid (the
+     * others none), and a chat then lies on a light tint, on which its words read.
+     */
+    @Test
+    public void theChosenWallpaperIsMarkedAndTheChatLiesOnALightTint() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550175");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedInUser.idle(500);
+        main.fragmentPager.setCurrentItem(main.fragments.indexOf(main.settingsFragment), false);
+        SignedInUser.idle(300);
+        Activity chats = open(main, R.id.settings_chats);
+        chats.findViewById(R.id.setting_chat_wall_paper_entrance).performClick();
+        Activity wallpaper = Robolectric.buildActivity(com.qualatec.im.setting.activity.ChatWallPaperActivity.class,
+                Shadows.shadowOf(chats).getNextStartedActivity()).setup().get();
+        SignedInUser.idle(300);
+        androidx.recyclerview.widget.RecyclerView categories = wallpaper.findViewById(R.id.setting_chat_wall_paper_rv);
+        categories.getChildAt(0).performClick();
+        androidx.fragment.app.FragmentActivity select = Robolectric.buildActivity(com.qualatec.im.setting.activity.ChatWallSelectActivity.class,
+                Shadows.shadowOf(wallpaper).getNextStartedActivity()).setup().get();
+        SignedInUser.idle(300);
+        androidx.recyclerview.widget.RecyclerView grid = select.findViewById(R.id.setting_chat_wall_select_rv);
+        grid.getChildAt(2).performClick();
+        SignedInUser.idle(300);
+        androidx.fragment.app.DialogFragment preview = (androidx.fragment.app.DialogFragment) select.getSupportFragmentManager()
+                .findFragmentByTag(com.qualatec.im.setting.dialog.WallPaperPreviewDialog.class.getCanonicalName());
+        preview.getView().findViewById(R.id.setting_chat_wall_preview_set_tx).performClick();
+        SignedInUser.idle(300);
+        PhoneScreen.draw(select, new File("/tmp/wallpaper_chosen.png"));
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View mark = grid.getChildAt(i).findViewById(R.id.item_setting_chat_wall_selected_iv);
+            if (i == 2) {
+                PhoneScreen.assertOnScreen(select, mark);
+            } else {
+                assertFalse("only the chosen wallpaper is marked", mark.isShown());
+            }
+        }
+
+        // A chat lies on the chosen wallpaper: a light tint, on which dark and coloured words read.
+        router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(),
+                io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "dora", "", new android.os.Bundle());
+        Intent toChat = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity chat = Robolectric.buildActivity(Class.forName(toChat.getComponent().getClassName()).asSubclass(Activity.class), toChat)
+                .setup().get();
+        SignedInUser.idle(500);
+        PhoneScreen.draw(chat, new File("/tmp/wallpaper_chat.png"));
+        ImageView back = chat.findViewById(chat.getResources().getIdentifier("iv_conversation_back", "id", chat.getPackageName()));
+        Bitmap shot = Bitmap.createBitmap(back.getWidth(), back.getHeight(), Bitmap.Config.ARGB_8888);
+        back.draw(new android.graphics.Canvas(shot));
+        int color = shot.getPixel(back.getWidth() / 2, back.getHeight() / 2);
+        assertTrue("the chat's background is a light tint: " + Integer.toHexString(color),
+                Color.red(color) > 200 && Color.green(color) > 200 && Color.blue(color) > 200);
+    }
+
+    /** Taps the settings tab's item and opens the page it starts. */
     private static Activity open(MainActivity main, int item) throws Exception {
         main.findViewById(item).performClick();
         SignedInUser.idle(100);
