@@ -270,6 +270,7 @@ public class BackendServer {
         new DisappearingRoutes(this);
         new DriveRoutes(this, new SettingRoutes(this));
         new GifRoutes(this);
+        new TranslateRoutes(this);
         new StickerRoutes(this);
         new StorageRoutes(this);
         new BlockRoutes(this);
@@ -654,6 +655,9 @@ public class BackendServer {
         info.put("config", new LinkedHashMap<>());
         info.put("user", Map.of("limitLoginTime", 168, "autoDownloadSize", 100 * 1024 * 1024));
         info.put("sticker", Map.of("enable", true, "url", getBaseUrl() + StickerRoutes.CATALOGUE));
+        // The translation stand-in's key (the top-level one: its externals entry holds none).
+        info.put("externals", new LinkedHashMap<>());
+        info.put("googleTranslateKey", TranslateRoutes.KEY);
         // The team admin page's link: the admin portal that this backend serves teams' owners from a computer.
         info.put("portal", Map.of("url", getBaseUrl() + "portal/"));
         info.put("rtcSysConfig", rtcSysConfig());
