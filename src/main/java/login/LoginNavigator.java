@@ -9,6 +9,9 @@ import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.qualatec.im.login.R;
+import com.qualatec.im.login.ui.GuideAndLoginFragment;
+import com.qualatec.im.login.ui.LoginActivity;
 import com.qualatec.protocol.router.RouterUtils;
 
 import app.util5.PermissionUtils;
@@ -132,8 +135,16 @@ public final class LoginNavigator {
     private void navigateToBindPhone(Activity activity, boolean withoutPermission) {
         pendingAction = PendingAction.TO_BIND_PHONE;
         if (ensurePermission(activity, withoutPermission)) {
-            RouteNavigator.getInstance().build("/login/login_activity").navigation(activity);
             clearPending();
+            // The phone's code sign-in (whose code page asks a PIN user for the PIN): on the login screen, its phone page.
+            if (activity instanceof LoginActivity) {
+                LoginActivity login = (LoginActivity) activity;
+                login.currentFragment = new GuideAndLoginFragment();
+                login.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, login.currentFragment,
+                        GuideAndLoginFragment.class.getCanonicalName()).commit();
+                return;
+            }
+            RouteNavigator.getInstance().build("/login/login_activity").navigation(activity);
             activity.finish();
         }
     }

@@ -236,9 +236,28 @@ public class LoginFlowTest {
 
     /** The password page (LoginActivity's first page) with phone and password typed, the sign-in tapped. */
     FragmentActivity signInWithPassword(String phone, String password) throws Exception {
+        return signInWithPassword(null, phone, password);
+    }
+
+    /** As above, with the country (its calling code) picked when given. */
+    FragmentActivity signInWithPassword(String country, String phone, String password) throws Exception {
         FragmentActivity login = launchLogin();
         Fragment page = login.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(String.valueOf(page), page instanceof PasswordLoginFragment);
+        if (country != null) {
+            // The user's country, picked from the page's list once it has loaded (as its country dialog does).
+            PasswordLoginFragment passwordPage = (PasswordLoginFragment) page;
+            for (int i = 0; i < 50 && passwordPage.countryList.isEmpty(); i++) {
+                idle(100);
+            }
+            for (com.qualatec.protocol.account.model.CountryInfo each : passwordPage.countryList) {
+                if (("+" + country).equals(each.getPhoneCode())) {
+                    passwordPage.applyCountrySelection(each);
+                    break;
+                }
+            }
+            idle(300);
+        }
         ((EditText) login.findViewById(R.id.edittext_phonenum)).setText(phone);
         ((EditText) login.findViewById(R.id.edittext_pwd)).setText(password);
         idle(300);
@@ -266,7 +285,8 @@ public class LoginFlowTest {
 
     /**
      * Account security: the signed-in user sets a PIN (EnablePinActivity, the PIN twice); at the next
-     * sign-in the code leads to the PIN screen, which refuses a wrong PIN and opens the app with the right one.
+     * sign-in, by the password, the phone's code sign-in leads to the PIN screen, which refuses a wrong PIN and opens the app
+     * with the right one.
      */
     @Test
     public void aSetPinIsAskedForAtTheNextSignIn() throws Exception {
@@ -292,7 +312,22 @@ public class LoginFlowTest {
         // Signed out; the next start (a new process: no user's database is open).
         signOut();
         UserInfoManagerImpl.cachedUserId = null;
-        VerifyCodeFragment codePage = askForCode("2015550125");
+        // The password page (the config's sign-in) answers the PIN user's empty token with the phone's code sign-in.
+        FragmentActivity login = signInWithPassword("1", "2015550125", "secret123");
+        GuideAndLoginFragment phonePage = null;
+        for (int i = 0; i < 50 && phonePage == null; i++) {
+            idle(200);
+            for (Fragment f : login.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PermissionDialog) {
+                    f.requireView().findViewById(com.qualatec.baselib.R.id.dialog_btn_negative).performClick();
+                } else if (f instanceof GuideAndLoginFragment && f.isVisible()) {
+                    phonePage = (GuideAndLoginFragment) f;
+                }
+            }
+        }
+        assertNotNull("no phone page after the password; last toast: " + ShadowToast.getTextOfLatestToast(), phonePage);
+        assertNull("the login screen started another", Shadows.shadowOf(login).peekNextStartedActivity());
+        VerifyCodeFragment codePage = codeFrom(login, phonePage, "2015550125");
         ((EditText) codePage.requireView().findViewById(R.id.et_verifi_code)).setText(server.lastCodeSentTo("1", "2015550125"));
         Intent toPin = proceedWithoutPermissions(codePage.requireActivity());
         assertNotNull("nothing started after the code", toPin);
@@ -306,6 +341,8 @@ public class LoginFlowTest {
             idle(100);
         }
         assertEquals("Please enter correct pin", error.getText().toString());
+        PhoneScreen.draw(pin, new java.io.File("/tmp/s1_pin_refused.png"));
+        PhoneScreen.assertOnScreen(pin, error);
         assertNull(Shadows.shadowOf(pin).peekNextStartedActivity());
         ((EditText) pin.findViewById(R.id.et_enter_pin_code)).setText("246810");
         Intent main = null;
@@ -378,6 +415,11 @@ public class LoginFlowTest {
         GuideAndLoginFragment guide = new GuideAndLoginFragment();
         login.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, guide, GuideAndLoginFragment.class.getCanonicalName()).commitNow();
+        return codeFrom(login, guide, phone);
+    }
+
+    /** The phone page: the number typed, the code sent; returns the code page. */
+    private VerifyCodeFragment codeFrom(FragmentActivity login, GuideAndLoginFragment guide, String phone) throws Exception {
         idle(500);
         EditText phoneInput = guide.requireView().findViewById(R.id.photo_num_edit);
         phoneInput.setText(phone);
