@@ -85,6 +85,7 @@ HAND_WRITTEN_LAYOUTS = {
     'bud_select_team_item', 'rc_item_reference_message', 'kit_item_reference_text', 'kit_item_cluster_media_message',
     'kit_item_cluster_message_grid', 'rc_starred_message_item', 'activity_starred_message', 'rc_call_end_message_item',
     'bw_reply_message_item', 'bw_reply_list_message_item', 'bw_reply_button_message_item', 'activity_conversation_restructure',
+    'layout_my_teams_item', 'bw_reply_action_layout',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).
@@ -518,6 +519,7 @@ def main():
     g.onclick = onclick_methods(sfs, refs, g)
     g.shape_bg = shape_backgrounds(sfs)
     g.rows = row_layouts(sfs, refs)
+    g.id_casts = cast_types_by_id(refs)
     # the shape that views whose background the code casts to GradientDrawable carry (the code tints it)
     g.put('drawable/tinted_shape_background.xml', HEADER + shape_xml('#FFFFFF', '24dp', rect=False, stroke='#FFFFFF'))
     gen_layouts(g, need, refs, in_aar, pins)
@@ -577,6 +579,31 @@ def shape_backgrounds(sfs):
         for n in names:
             out.add(coderefs.norm(var_id.get(n, n)))
     return out
+
+
+def cast_types_by_id(refs):
+    """An id that a row's reader looks up without a type of its own (setVisibleOrGone, getView<View>) takes the one
+    type other readers cast that id to: a row's content goes into the base row, whose reader finds the content's view
+    first (a row that hides the time the base row casts to a TextView): id -> type, for the ids every typed lookup in
+    the code agrees on."""
+    seen = defaultdict(set)
+    for spec in refs.layouts.values():
+        for vid, vt in spec.views.items():
+            if vt and not is_plain_view(vt):
+                seen[vid].add(vt)
+    return {vid: next(iter(ts)) for vid, ts in seen.items() if len(ts) == 1}
+
+
+def is_plain_view(vt):
+    return (vt or 'View') in ('View', 'android.view.View')
+
+
+def typed_views(views, includes, casts):
+    """The layout's looked-up views, each id once: an include that carries an id stands for it (no view beside
+    it), and a view looked up with no type takes the type the code casts its id to."""
+    inc_ids = {i[0] for i in includes if i[0]}
+    return [(kind, key, casts.get(key, vt) if kind == 'id' and is_plain_view(vt) else vt)
+            for kind, key, vt in views if not (kind == 'id' and key in inc_ids)]
 
 
 def body_end(t, start):
@@ -1014,6 +1041,7 @@ def layout_xml(name, spec, binding_layout, layout_ids, refs, g, id_norm):
             if par in spec.tags:
                 nested['binding_%d' % par].append(inc)
         includes = [i for i in includes if i not in sum(nested.values(), [])]
+    views = typed_views(views, includes + sum(nested.values(), []), g.id_casts if name in g.rows else {})
     # a title bar heads its page
     views = ([v for v in views if is_title_bar(v[1], v[2])] + [v for v in views if not is_title_bar(v[1], v[2])])
     root_t = spec.root
