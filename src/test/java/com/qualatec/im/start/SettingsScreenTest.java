@@ -114,6 +114,41 @@ public class SettingsScreenTest {
         assertTrue("the device's state under its name", state.getTop() >= devices.findViewById(R.id.tv_device_name).getBottom());
     }
 
+    /** Settings > My teams lists each of the user's teams, one row each with its logo and name, at phone size. */
+    @Test
+    public void myTeamsListsEachTeam() throws Exception {
+        SignedInUser.prepareDevice();
+        com.qualatec.im.server.BackendServer server = ShadowBeemApp.server();
+        server.addUser("1", "2015550174", "Tess", "secret1");
+        String tess = server.contacts.uidOf("1", "2015550174");
+        server.contacts.addOrganisation("Harbor Labs", tess);
+        server.contacts.addOrganisation("Summit Works", tess);
+        SignedInUser.logIn(server, "1", "2015550174");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedInUser.idle(500);
+        main.fragmentPager.setCurrentItem(main.fragments.indexOf(main.settingsFragment), false);
+        SignedInUser.idle(300);
+        Activity teams = open(main, R.id.settings_my_team);
+        List<View> found = new ArrayList<>();
+        for (int i = 0; i < 150 && found.size() < 2; i++) {
+            SignedInUser.idle(20);
+            found.clear();
+            ArrayList<View> one = new ArrayList<>();
+            teams.getWindow().getDecorView().findViewsWithText(one, "Harbor Labs", View.FIND_VIEWS_WITH_TEXT);
+            found.addAll(one);
+            one.clear();
+            teams.getWindow().getDecorView().findViewsWithText(one, "Summit Works", View.FIND_VIEWS_WITH_TEXT);
+            found.addAll(one);
+        }
+        SignedInUser.idle(300);
+        PhoneScreen.draw(teams, new File("/tmp/MyTeamsActivity.png"));
+        assertEquals("both teams listed", 2, found.size());
+        for (View name : found) {
+            PhoneScreen.assertOnScreen(teams, name);
+        }
+        PhoneScreen.assertNoIdWords(teams);
+    }
+
     /**
      * Appearance, language, chats, data and storage, meetings and account and organisations name each row, and the
      * chosen mode and language show their mark; choosing dark draws the next page dark with light words.
