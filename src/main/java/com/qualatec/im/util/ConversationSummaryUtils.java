@@ -529,6 +529,10 @@ public class ConversationSummaryUtils {
      * tint (reference colour) or the summary colour for icon and text.
      */
     public static SpannableString buildSummary(Context context, EmojiType emojiType, String suffix, boolean isUnreadMessage) {
+        // A quoted text (a template's text header) has no icon: its words alone.
+        if (emojiType == null) {
+            return new SpannableString(suffix.trim());
+        }
         return buildEmojiSummaryFull(context, emojiType, suffix, 0, isUnreadMessage, true);
     }
 

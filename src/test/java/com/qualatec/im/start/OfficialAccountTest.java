@@ -202,6 +202,93 @@ public class OfficialAccountTest {
         assertEquals("oa-card", card.getStringExtra("id"));
     }
 
+    /**
+     * The account's template, reply-buttons and reply-list messages draw in its chat at phone size; a tapped button of
+     * the template sends its answer to the account, and the chat shows it.
+     */
+    @Test
+    public void theAccountsTemplateAndReplyMessagesDrawAndAButtonAnswers() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addOfficialAccount("org-oa", "oa-shop", "Corner Shop", "Orders");
+        String ann = SignedInUser.logIn(server, "1", "2015550176").getUserId();
+        ImService im = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        OfficialAccountProfileActivity profile = Robolectric.buildActivity(OfficialAccountProfileActivity.class,
+                new Intent().putExtra("oid", "org-oa").putExtra("id", "oa-shop")).setup().get();
+        for (int i = 0; i < 150 && !"Corner Shop".contentEquals(((TextView) profile.findViewById(R.id.tvName)).getText()); i++) {
+            SignedInUser.idle(20);
+        }
+        profile.findViewById(R.id.tvFollow).performClick();
+        for (int i = 0; i < 150 && im.officialAccountFollowers("org-oa", "oa-shop").isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        int official = Conversation.ConversationType.OFFICIAL_ACCOUNT.getValue();
+        im.send("oa-shop", official, ann, "org-oa", "BW:Template", ("{\"template\":{\"templateName\":\"order\","
+                + "\"header\":{\"type\":\"text\",\"text\":\"Order 42\"},\"body\":{\"text\":\"Your order is ready\"},"
+                + "\"footer\":{\"text\":\"Corner Shop\"},\"buttons\":[{\"type\":\"quick_reply\",\"id\":\"b1\",\"title\":\"Pick up today\"},"
+                + "{\"type\":\"quick_reply\",\"id\":\"b2\",\"title\":\"Deliver it\"}]}}").getBytes("UTF-8"), 3);
+        im.send("oa-shop", official, ann, "org-oa", "BW:ReplyBtn", ("{\"interactive\":{\"type\":\"button\","
+                + "\"body\":{\"text\":\"Rate our service\"},\"action\":{\"buttons\":[{\"type\":\"reply\","
+                + "\"reply\":{\"id\":\"r1\",\"title\":\"Good\"}},{\"type\":\"reply\",\"reply\":{\"id\":\"r2\",\"title\":\"Poor\"}}]}}}")
+                .getBytes("UTF-8"), 3);
+        im.send("oa-shop", official, ann, "org-oa", "BW:ReplyList", ("{\"interactive\":{\"type\":\"list\","
+                + "\"body\":{\"text\":\"Choose a store\"},\"action\":{\"button\":\"Stores\",\"sections\":[{\"title\":\"City\","
+                + "\"rows\":[{\"id\":\"s1\",\"title\":\"Main street\",\"description\":\"Open late\"}]}]}}}").getBytes("UTF-8"), 3);
+
+        ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.OFFICIAL_ACCOUNT,
+                "oa-shop", "org-oa", new android.os.Bundle());
+        Intent opened = next(profile);
+        android.app.Activity chat = Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName())
+                .asSubclass(android.app.Activity.class), opened).setup().get();
+        String missing = "";
+        for (String words : new String[]{"Your order is ready", "Rate our service", "Choose a store"}) {
+            View text = null;
+            for (int i = 0; i < 250 && text == null; i++) {
+                SignedInUser.idle(20);
+                text = shown(chat.getWindow().getDecorView(), words);
+                if (text == null) {
+                    // the chat opens at its first unread message: the user scrolls down
+                    androidx.recyclerview.widget.RecyclerView list = chat.findViewById(R.id.rv_message_list);
+                    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                }
+            }
+            missing += text == null ? words + "; " : "";
+        }
+        SignedInUser.idle(300);
+        PhoneScreen.draw(chat, new java.io.File("/tmp/s1_official_interactive.png"));
+        assertEquals("", missing);
+        PhoneScreen.assertNoIdWords(chat);
+
+        View button = shown(chat.getWindow().getDecorView(), "Pick up today");
+        assertTrue("the template's button is not shown", button != null);
+        while (!button.hasOnClickListeners()) {
+            button = (View) button.getParent();
+        }
+        button.performClick();
+        ImService.Entry answer = null;
+        for (int i = 0; i < 250 && (answer == null || !"BW:ReplyClk".equals(answer.objectName)); i++) {
+            SignedInUser.idle(20);
+            answer = im.latest(ann, official, "oa-shop", "org-oa");
+        }
+        assertTrue("no answer sent to the account; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), answer != null && "BW:ReplyClk".equals(answer.objectName)
+                && new String(answer.content, "UTF-8").contains("Pick up today"));
+        // The answer's own row, at the chat's end.
+        View shownAnswer = null;
+        for (int i = 0; i < 250 && shownAnswer == null; i++) {
+            SignedInUser.idle(20);
+            androidx.recyclerview.widget.RecyclerView list = chat.findViewById(R.id.rv_message_list);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            chat.getWindow().getDecorView().findViewsWithText(found, "Pick up today", View.FIND_VIEWS_WITH_TEXT);
+            for (View each : found) {
+                shownAnswer = each.getId() == R.id.reply_message_text ? each : shownAnswer;
+            }
+        }
+        SignedInUser.idle(300);
+        PhoneScreen.draw(chat, new java.io.File("/tmp/s1_official_answer.png"));
+        assertTrue("the chat does not show the answer", shownAnswer != null);
+        PhoneScreen.assertOnScreen(chat, shownAnswer);
+    }
+
     /** The activity the screen starts next (itself or through the application). */
     private static Intent next(android.app.Activity from) throws InterruptedException {
         Intent opened = null;
