@@ -85,7 +85,7 @@ HAND_WRITTEN_LAYOUTS = {
     'bud_select_team_item', 'rc_item_reference_message', 'kit_item_reference_text', 'kit_item_cluster_media_message',
     'kit_item_cluster_message_grid', 'rc_starred_message_item', 'activity_starred_message', 'rc_call_end_message_item',
     'bw_reply_message_item', 'bw_reply_list_message_item', 'bw_reply_button_message_item', 'activity_conversation_restructure',
-    'layout_my_teams_item', 'bw_reply_action_layout',
+    'layout_my_teams_item', 'bw_reply_action_layout', 'beem_robot_chat_setting', 'rc_fr_photo',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).
