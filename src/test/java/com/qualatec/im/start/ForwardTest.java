@@ -61,8 +61,8 @@ import java.util.regex.Pattern;
 /**
  * Forwarding from a chat to another user's chat, as the forward picker hands the choice to
  * ForwardSender: one message as it is, then two messages merged into one combined message that
- * lists them under their sender. Opened, the combined message shows them as a list, and its
- * picture opens in the picture pager.
+ * lists them under their sender. Opened, the combined message shows them as a list, and each of its
+ * two pictures opens in the picture pager.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
@@ -100,12 +100,13 @@ public class ForwardTest {
         ImService.Entry forwarded = await(im, carol, ann, "RC:TxtMsg");
         assertEquals("lunch at noon", new TextMessage(forwarded.content).getContent());
 
-        Message picture = sendPicture(bob);
-        new ForwardSender(new ArrayList<>(Arrays.asList(lunch, room, picture)), fromBob, toCarol, 1).send();
+        Message picture = sendPicture(bob, "dock.png");
+        Message picture2 = sendPicture(bob, "pier.png");
+        new ForwardSender(new ArrayList<>(Arrays.asList(lunch, room, picture, picture2)), fromBob, toCarol, 1).send();
         CombineMessage combined = new CombineMessage(await(im, carol, ann, "RC:CombineMsg").content);
         // One line per message, under its sender (the text of each line comes from the chat's
         // message providers, registered with the chat screen).
-        assertEquals(3, combined.getSummaryList().size());
+        assertEquals(4, combined.getSummaryList().size());
         assertEquals(Arrays.asList(ann), combined.getNameList());
         assertTrue(combined.getSummaryList().get(0).startsWith(ann + ":"));
         assertEquals(Conversation.ConversationType.PRIVATE, combined.getConversationType());
@@ -130,20 +131,26 @@ public class ForwardTest {
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, page.getLayoutParams().height);
         assertTrue("the web view's frame fills the page under its title bar",
                 frame.getWidth() == history.getWindow().getDecorView().getWidth() && frame.getHeight() > history.getWindow().getDecorView().getHeight() / 2);
+        // Each picture's link opens the pager on that picture.
         Matcher link = Pattern.compile("<a href=\"([^\"]+)\"").matcher(html);
-        assertTrue(link.find());
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link.group(1));
-        CombinePicturePagerActivity pager = Robolectric.buildActivity(CombinePicturePagerActivity.class,
-                shadowOf(history).getNextStartedActivity()).setup().get();
-        ViewPager2 pages = pager.findViewById(pager.getResources().getIdentifier("viewpager", "id", pager.getPackageName()));
-        assertEquals(1, pages.getAdapter().getItemCount());
-        assertEquals(((ImageMessage) picture.getContent()).getLocalPath(),
-                ((PicturePagerActivity.ImageAdapter) pages.getAdapter()).getItem(0).largeImageUri);
+        for (Message each : Arrays.asList(picture, picture2)) {
+            assertTrue(link.find());
+            shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link.group(1));
+            CombinePicturePagerActivity pager = Robolectric.buildActivity(CombinePicturePagerActivity.class,
+                    shadowOf(history).getNextStartedActivity()).setup().get();
+            ViewPager2 pages = pager.findViewById(pager.getResources().getIdentifier("viewpager", "id", pager.getPackageName()));
+            assertEquals(1, pages.getAdapter().getItemCount());
+            assertEquals(((ImageMessage) each.getContent()).getLocalPath(),
+                    ((PicturePagerActivity.ImageAdapter) pages.getAdapter()).getItem(0).largeImageUri);
+            SignedInUser.idle(200);
+            PhoneScreen.draw(pager, new File("/tmp/s1_combined_picture_" + (each == picture ? 1 : 2) + ".png"));
+            PhoneScreen.assertOnScreen(pager, pages);
+        }
     }
 
     /** Sends a picture from the signed-in user as the chat's album does (IMCenter) and returns it once sent. */
-    private static Message sendPicture(String to) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dock.png");
+    private static Message sendPicture(String to, String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
