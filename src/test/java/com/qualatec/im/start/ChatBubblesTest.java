@@ -235,6 +235,170 @@ public class ChatBubblesTest {
         PhoneScreen.assertNoIdWords(chatScreen.get());
     }
 
+    /**
+     * A robot's message (BW:GlobalRobotMsg, sent by a second client) shows as its card; the chat's title opens the
+     * robot's settings page, whose switches (mute, pin to top) keep what the user set when it opens again.
+     */
+    @Test
+    public void aRobotsMessageShowsAsItsCardAndItsSettingsKeepTheirSwitches() throws Exception {
+        SignedInUser.prepareDevice();
+        String me = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007705").getUserId();
+        bob = new RongIMClient(new NativeClient());
+        bob.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("robot-helper"), null);
+        send(me, new com.qualatec.protocol.im.message.robot.BeemRobotGlobalMessage(("{\"uuid\":\"r-1\",\"user\":{\"id\":"
+                + "\"robot-helper\",\"enName\":\"Helper Bot\"},\"en\":{\"title\":\"Reports\",\"majorTitle\":\"Daily report ready\","
+                + "\"minorTitle\":\"Three tasks are due\"}}").getBytes("UTF-8")));
+        router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
+                "robot-helper", Consts.DefaultOrgCode, new android.os.Bundle());
+        Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<? extends Activity> chatScreen = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        screens.add(chatScreen);
+        awaitShown(chatScreen.get(), "Daily report ready");
+        awaitShown(chatScreen.get(), "Three tasks are due");
+        SignedInUser.idle(300);
+        PhoneScreen.draw(chatScreen.get(), new File("target/chat-robot.png"));
+        PhoneScreen.assertOnScreen(chatScreen.get(), text(chatScreen.get(), "Daily report ready"));
+
+        for (int pass = 0; pass < 2; pass++) {
+            chatScreen.get().findViewById(R.id.title_middle_content).performClick();
+            Intent settings = null;
+            for (int i = 0; i < 100 && settings == null; i++) {
+                SignedInUser.idle(20);
+                settings = Shadows.shadowOf(chatScreen.get()).getNextStartedActivity();
+            }
+            assertEquals(com.qualatec.im.conversation.ui.BeemRobotSettingActivity.class.getName(), settings.getComponent().getClassName());
+            ActivityController<com.qualatec.im.conversation.ui.BeemRobotSettingActivity> page =
+                    Robolectric.buildActivity(com.qualatec.im.conversation.ui.BeemRobotSettingActivity.class, settings).setup();
+            SignedInUser.idle(500);
+            com.qualatec.im.conversation.ui.BeemRobotSettingActivity robot = page.get();
+            if (pass == 0) {
+                PhoneScreen.draw(robot, new File("target/robot-settings.png"));
+                PhoneScreen.assertNoIdWords(robot);
+                robot.notificationSwitch.findViewById(com.qualatec.im.common.R.id.sb_switch).performClick();
+                robot.topSwitch.findViewById(com.qualatec.im.common.R.id.sb_switch).performClick();
+                SignedInUser.idle(500);
+            } else {
+                assertEquals(true, robot.notificationSwitch.isChecked());
+                assertEquals(true, robot.topSwitch.isChecked());
+            }
+            page.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * One message of each kind the chat's providers draw (ChatNavigator registers them), in one chat: scrolled
+     * through, each row is drawn (bound without a throw), and the chat is drawn at phone size at its start and end.
+     */
+    @Test
+    public void eachMessageKindDrawsItsRow() throws Exception {
+        SignedInUser.prepareDevice();
+        ShadowBeemApp.server().addUser("86", "13800007706", "Dana Hart", "secret123");
+        String dana = ShadowBeemApp.server().contacts.uidOf("86", "13800007706");
+        String me = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007707").getUserId();
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        android.net.Uri picture = android.net.Uri.fromFile(file(dir, "view.png", true));
+        android.net.Uri sound = android.net.Uri.fromFile(file(dir, "note.aac", false));
+        android.net.Uri clip = android.net.Uri.fromFile(file(dir, "clip.mp4", false));
+        android.net.Uri doc = android.net.Uri.fromFile(file(dir, "plan.txt", false));
+        com.qualatec.common.business.rtc.model.RongCallCommon.CallDisconnectedReason hangup =
+                com.qualatec.common.business.rtc.model.RongCallCommon.CallDisconnectedReason.HANGUP;
+        io.rong.calllib.message.CallSTerminateMessage call = new io.rong.calllib.message.CallSTerminateMessage();
+        call.setReason(hangup);
+        call.setMediaType(com.qualatec.common.business.rtc.model.RongCallCommon.CallMediaType.AUDIO);
+        call.setDirection("MO");
+        call.setExtra("01:10");
+        long start = System.currentTimeMillis();
+        io.rong.imlib.model.MessageContent[] kinds = {
+                TextMessage.obtain("plain words"),
+                io.rong.message.ImageMessage.obtain(picture),
+                io.rong.message.GIFMessage.obtain(picture),
+                io.rong.message.SightMessage.obtain(clip, 5),
+                io.rong.message.VoiceMessage.obtain(sound, 3),
+                io.rong.message.HQVoiceMessage.obtain(sound, 4),
+                io.rong.message.FileMessage.obtain(RuntimeEnvironment.getApplication(), doc),
+                io.rong.imlib.location.message.LocationMessage.obtain(24.7, 46.6, "Olaya Street", picture),
+                com.qualatec.protocol.im.message.StickerMessage.obtain(picture),
+                io.rong.message.InformationNotificationMessage.obtain("Dana changed the chat's name"),
+                new io.rong.message.RecallNotificationMessage(dana, start, "RC:TxtMsg"),
+                com.qualatec.protocol.im.message.contact.NewContactMessage.obtain(dana, "Dana Hart", "", me, "Me", "86",
+                        "13800007706", ""),
+                com.qualatec.protocol.im.message.contact.OfficialCardMessage.obtain("oa-1", "Daily News", "", me, "Me", ""),
+                com.qualatec.protocol.im.message.docs.BeemDocsFileMessage.obtain("", "https://localhost/doc/1", "Plan", "doc", dana,
+                        "Dana Hart"),
+                com.qualatec.protocol.im.message.destruct.BeemSnapImageMessage.obtain(picture, false, 10),
+                new com.qualatec.protocol.im.message.MeetingInviteMessage("m-1", "Weekly sync", start, "123456789", dana, dana,
+                        "Dana Hart", "", start + 3600000, 1),
+                call,
+                com.qualatec.protocol.im.message.poll.BeemPollMessage.obtain("Lunch where?", "p-1", java.util.Arrays.asList(
+                        option("Cafe"), option("Canteen")), false, false),
+                new com.qualatec.protocol.im.message.CombineMessage(doc, Conversation.ConversationType.PRIVATE, "Chat history",
+                        java.util.Arrays.asList("Dana Hart"), java.util.Arrays.asList("Dana Hart: see you")),
+                com.qualatec.protocol.im.message.org.BeemOrgNotificationMessage.obtain("u9", "o-1", "Lee Park", null, null, null, null),
+                new com.qualatec.protocol.im.message.calendar.BeemCalendarNotificationMessage(("{\"subject\":\"Planning\","
+                        + "\"reminder\":2003,\"fromTime\":" + start + ",\"toTime\":" + (start + 3600000) + "}").getBytes("UTF-8")),
+                new io.rong.message.TemplateMessage(("{\"template\":{\"body\":{\"text\":\"Your order is ready\"}}}").getBytes("UTF-8")),
+                new io.rong.message.ReplyButtonMessage(("{\"interactive\":{\"body\":{\"text\":\"Rate us\"}}}").getBytes("UTF-8")),
+                new io.rong.message.ReplyListMessage(("{\"interactive\":{\"body\":{\"text\":\"Pick one\"}}}").getBytes("UTF-8")),
+                new com.qualatec.protocol.im.message.robot.BeemRobotGlobalMessage(("{\"uuid\":\"r-2\",\"en\":{\"title\":"
+                        + "\"Reports\",\"majorTitle\":\"Weekly report ready\"}}").getBytes("UTF-8")),
+        };
+        for (io.rong.imlib.model.MessageContent content : kinds) {
+            com.qualatec.protocol.im.BaseIM.getInstance().insertOutgoingMessage(Conversation.ConversationType.PRIVATE, dana,
+                    Consts.DefaultOrgCode, Message.SentStatus.SENT, content, System.currentTimeMillis(), null);
+            SignedInUser.idle(20);
+        }
+        router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
+                dana, Consts.DefaultOrgCode, new android.os.Bundle());
+        Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<? extends Activity> chatScreen = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        screens.add(chatScreen);
+        Activity chat = chatScreen.get();
+        RecyclerView list = chat.findViewById(R.id.rv_message_list);
+        for (int i = 0; i < 150 && (list.getAdapter() == null || list.getAdapter().getItemCount() < kinds.length); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(true, list.getAdapter().getItemCount() >= kinds.length);
+        list.scrollToPosition(0);
+        SignedInUser.idle(300);
+        PhoneScreen.draw(chat, new File("target/chat-kinds-start.png"));
+        // The rows the list lays out (bound by their providers) as the user scrolls down.
+        java.util.Set<Integer> drawn = new java.util.TreeSet<>();
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            for (int i = 0; i < 150 && !drawn.contains(position); i++) {
+                list.scrollToPosition(position);
+                SignedInUser.idle(20);
+                for (int child = 0; child < list.getChildCount(); child++) {
+                    drawn.add(list.getChildAdapterPosition(list.getChildAt(child)));
+                }
+            }
+            assertEquals("row " + position + " drawn; drawn: " + drawn, true, drawn.contains(position));
+        }
+        SignedInUser.idle(300);
+        PhoneScreen.draw(chat, new File("target/chat-kinds-end.png"));
+    }
+
+    private static com.qualatec.protocol.im.message.poll.NewPollEntity.OptionBean option(String words) {
+        com.qualatec.protocol.im.message.poll.NewPollEntity.OptionBean option = new com.qualatec.protocol.im.message.poll.NewPollEntity.OptionBean();
+        option.setOptionText(words);
+        return option;
+    }
+
+    private static File file(File dir, String name, boolean picture) throws Exception {
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (picture) {
+                Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(0xFF3A7BD5);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } else {
+                out.write(name.getBytes("UTF-8"));
+            }
+        }
+        return file;
+    }
+
     private static void awaitEmpty(EditText input) throws InterruptedException {
         for (int i = 0; i < 150 && input.length() > 0; i++) {
             SignedInUser.idle(20);
