@@ -142,9 +142,17 @@ public class ForwardTest {
             assertEquals(1, pages.getAdapter().getItemCount());
             assertEquals(((ImageMessage) each.getContent()).getLocalPath(),
                     ((PicturePagerActivity.ImageAdapter) pages.getAdapter()).getItem(0).largeImageUri);
-            SignedInUser.idle(200);
+            // The page shows the picture once it has loaded.
+            android.widget.ImageView shown = null;
+            for (int i = 0; i < 100 && (shown == null || shown.getDrawable() == null); i++) {
+                SignedInUser.idle(20);
+                ViewGroup inner = (ViewGroup) pages.getChildAt(0);
+                shown = inner.getChildCount() > 0 ? (android.widget.ImageView) inner.getChildAt(0) : null;
+            }
+            assertNotNull("the page shows no picture", shown.getDrawable());
             PhoneScreen.draw(pager, new File("/tmp/s1_combined_picture_" + (each == picture ? 1 : 2) + ".png"));
             PhoneScreen.assertOnScreen(pager, pages);
+            assertTrue("the picture lies on the page", shown.isShown() && shown.getWidth() > 0 && shown.getHeight() > 0);
         }
     }
 
@@ -152,7 +160,9 @@ public class ForwardTest {
     private static Message sendPicture(String to, String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(name.startsWith("dock") ? 0xFF3A7BD5 : 0xFFD5803A);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Message[] sent = new Message[1];
         IMCenter.getInstance().sendMediaMessage(Message.obtain(to, Conversation.ConversationType.PRIVATE,
