@@ -340,6 +340,11 @@ public class ChatBubblesTest {
                 new io.rong.message.TemplateMessage(("{\"template\":{\"body\":{\"text\":\"Your order is ready\"}}}").getBytes("UTF-8")),
                 new io.rong.message.ReplyButtonMessage(("{\"interactive\":{\"body\":{\"text\":\"Rate us\"}}}").getBytes("UTF-8")),
                 new io.rong.message.ReplyListMessage(("{\"interactive\":{\"body\":{\"text\":\"Pick one\"}}}").getBytes("UTF-8")),
+                quote(dana, TextMessage.obtain("quoted words")),
+                quote(dana, io.rong.message.ImageMessage.obtain(picture)),
+                quote(dana, io.rong.imlib.location.message.LocationMessage.obtain(24.7, 46.6, "Olaya Street", picture)),
+                quote(dana, io.rong.message.FileMessage.obtain(RuntimeEnvironment.getApplication(), doc)),
+                quote(dana, com.qualatec.protocol.im.message.StickerMessage.obtain(picture)),
                 new com.qualatec.protocol.im.message.robot.BeemRobotGlobalMessage(("{\"uuid\":\"r-2\",\"en\":{\"title\":"
                         + "\"Reports\",\"majorTitle\":\"Weekly report ready\"}}").getBytes("UTF-8")),
         };
@@ -377,6 +382,12 @@ public class ChatBubblesTest {
         }
         SignedInUser.idle(300);
         PhoneScreen.draw(chat, new File("target/chat-kinds-end.png"));
+    }
+
+    /** The user's answer quoting one of the other user's messages. */
+    private static io.rong.message.ReferenceMessage quote(String from, io.rong.imlib.model.MessageContent quoted) {
+        return io.rong.message.ReferenceMessage.obtainMessage(from, quoted, "quoted-" + System.nanoTime(), from,
+                Conversation.ConversationType.PRIVATE).buildSendText("my answer");
     }
 
     private static com.qualatec.protocol.im.message.poll.NewPollEntity.OptionBean option(String words) {
