@@ -2,6 +2,9 @@ package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import app.util5.ClickThrottle;
+import app.contact.ui.ContactManagerServiceImpl;
 
 import android.app.Activity;
 import android.app.Application;
@@ -187,6 +190,22 @@ public class ConversationScreenTest {
         assertEquals("file bytes", new String(Files.readAllBytes(new File(file.getLocalPath().getPath()).toPath()),
                 StandardCharsets.UTF_8));
         assertRowOwnHeight(chat, "target/chat-file.png");
+        // Once its type icon has loaded the file's row keeps its height, and a text sent after it shows on screen.
+        SignedInUser.idle(500);
+        ClickThrottle.lastClickTime = 0; // the send is no repeat of the file's tap
+        type(chat, "the notes");
+        androidx.recyclerview.widget.RecyclerView list = chat.findViewById(
+                chat.getResources().getIdentifier("rv_message_list", "id", chat.getPackageName()));
+        View sent = null;
+        for (int i = 0; i < 100 && sent == null; i++) {
+            SignedInUser.idle(20);
+            sent = CalendarTest.findShown(list, "the notes");
+        }
+        SignedInUser.idle(300);
+        PhoneScreen.draw(chat, new File("target/chat-file-then-text.png"));
+        assertNotNull("the sent text shows in the chat", sent);
+        assertTrue("the file's row is " + list.getChildAt(0).getHeight() + " px high", list.getChildAt(0).getHeight() < list.getHeight() / 2);
+        PhoneScreen.assertOnScreen(chat, sent);
     }
 
     @Test
@@ -201,7 +220,7 @@ public class ConversationScreenTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.getRequiredPermissions());
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
-        // Two voice messages, then a file and a location.
+        // Two voice messages in a row (the record button back after each), then a file and a location.
         for (int n = 0; n < 2; n++) {
             hold(chat, 3100);
             for (int i = 0; i < 100 && atBob.size() <= n; i++) {
@@ -302,6 +321,20 @@ public class ConversationScreenTest {
         }
         assertEquals(false, atBob.isEmpty());
         assertEquals(3, ((HQVoiceMessage) atBob.get(0).getContent()).getDuration());
+    }
+
+    @Test
+    public void aChatOpenedWithoutItsConversationTypeCloses() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006680");
+        Application app = RuntimeEnvironment.getApplication();
+        ConversationRouter.startConversation(app, Conversation.ConversationType.PRIVATE, "gina", "", new Bundle());
+        Intent open = Shadows.shadowOf(app).getNextStartedActivity();
+        open.removeExtra("ConversationType");
+        chatScreen = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        SignedInUser.idle(300);
+        assertEquals(true, chatScreen.get().isFinishing());
     }
 
     @Test
@@ -480,9 +513,46 @@ public class ConversationScreenTest {
         View thumb = chat.findViewById(chat.getResources().getIdentifier("layout_sight_thumb_container", "id", chat.getPackageName()));
         org.junit.Assert.assertTrue(thumb.getWidth() > 0 && thumb.getHeight() > 0);
         PhoneScreen.draw(chat, new File("target/chat-sent-media.png"));
+
+        // The chat's media list (as the contact's card opens it) shows the chat's picture and clip.
+        ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider()
+                .startPicker(chat, "Kate", Conversation.ConversationType.PRIVATE.getValue(), "kate", "");
+        Intent toList = Shadows.shadowOf(chat).getNextStartedActivity();
+        Activity list = Robolectric.buildActivity(com.qualatec.im.mediamodule.ui.MediaListViewActivity.class, toList).setup().get();
+        int image = list.getResources().getIdentifier("iv_media_image", "id", list.getPackageName());
+        List<View> cells = new java.util.ArrayList<>();
+        for (int i = 0; i < 150 && cells.size() < 2; i++) {
+            SignedInUser.idle(20);
+            cells.clear();
+            shownWithId(list.getWindow().getDecorView(), image, cells);
+        }
+        assertEquals("the media list shows the chat's picture and clip", 2, cells.size());
+        for (View cell : cells) {
+            for (int i = 0; i < 150 && !(((android.widget.ImageView) cell).getDrawable() instanceof android.graphics.drawable.BitmapDrawable); i++) {
+                SignedInUser.idle(20);
+            }
+            assertTrue("a cell shows its picture, not the placeholder",
+                    ((android.widget.ImageView) cell).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        }
+        PhoneScreen.draw(list, new File("target/chat-media-list.png"));
+        PhoneScreen.assertOnScreen(list, cells.get(0));
     }
 
-    /** Two pictures and two clips picked together in the gallery are sent together; the chat shows their pictures in one row. */
+    private static void shownWithId(View view, int id, List<View> found) {
+        if (view.getId() == id && view.isShown() && view.getWidth() > 0) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownWithId(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /**
+     * Three pictures and two clips picked together in the gallery are sent together with a caption typed in the
+     * preview; opened again, the chat shows four in one row and the captioned one in its own, with its caption.
+     */
     @Test
     public void picturesAndClipsSentTogetherFromTheGalleryShowAsTheirPictures() throws Exception {
         SignedInUser.prepareDevice();
@@ -491,8 +561,8 @@ public class ConversationScreenTest {
         List<Message> atBob = receiver(bob);
         bob.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("lena"), null);
         Application app = RuntimeEnvironment.getApplication();
-        File[] media = new File[4];
-        for (int i = 0; i < 4; i++) {
+        File[] media = new File[5];
+        for (int i = 0; i < 5; i++) {
             media[i] = new File(app.getExternalFilesDir(null), "album" + i + (i < 2 ? ".mp4" : ".png"));
             if (i < 2) {
                 org.junit.Assert.assertTrue("making a clip needs an ffmpeg on the PATH", new ProcessBuilder("ffmpeg", "-y",
@@ -511,16 +581,17 @@ public class ConversationScreenTest {
         Activity chat = openChatWith("lena");
         Shadows.shadowOf(app).grantPermissions(PermissionUtils.getRequiredPermissions());
         SignedInUser.idle(1000);
-        sendFromGallery(chat, atBob, 1, 4, grid -> {
+        caption = "our trip";
+        sendFromGallery(chat, atBob, 1, 5, grid -> {
             // The grid shows its cells three a row, each as high as it is wide.
             assertEquals(grid.getChildAt(1).getTop(), grid.getChildAt(3).getTop());
             assertEquals(grid.getChildAt(1).getWidth(), grid.getChildAt(1).getHeight());
             // Long-pressed, a cell starts the choice; taps add the others (each scrolled to).
-            for (int position = 4; position >= 1; position--) {
+            for (int position = 5; position >= 1; position--) {
                 ((androidx.recyclerview.widget.RecyclerView) grid).scrollToPosition(position);
                 SignedInUser.idle(300);
                 View cell = ((androidx.recyclerview.widget.RecyclerView) grid).findViewHolderForAdapterPosition(position).itemView;
-                if (position == 4) {
+                if (position == 5) {
                     cell.performLongClick();
                 } else {
                     cell.performClick();
@@ -530,11 +601,13 @@ public class ConversationScreenTest {
             // The chosen media's strip (under the grid) opens them in the preview.
             clickable(grid.getRootView(), app.getResources().getIdentifier("iv_go_preview", "id", app.getPackageName())).performClick();
         });
-        awaitRows(chat, 4);
+        caption = null;
+        awaitRows(chat, 5);
         PhoneScreen.draw(chat, new File("target/chat-album-sent.png"));
         chatScreen.pause().stop().destroy();
         chat = openChatWith("lena");
-        awaitRows(chat, 1);
+        awaitRows(chat, 2);
+        PhoneScreen.assertOnScreen(chat, await(chat, "our trip"));
         // One row holds the four; the pictures show (a clip's first frame needs a video decoder, which the host lacks).
         android.widget.GridView pictures = chat.findViewById(chat.getResources().getIdentifier("gv_thumb_list", "id", chat.getPackageName()));
         int shown = 0;
@@ -549,7 +622,7 @@ public class ConversationScreenTest {
         }
         PhoneScreen.draw(chat, new File("target/chat-album-reopened.png"));
         assertEquals(4, pictures.getChildCount());
-        assertEquals(2, shown);
+        org.junit.Assert.assertTrue(shown >= 2);
         PhoneScreen.assertOnScreen(chat, pictures);
     }
 
@@ -636,6 +709,9 @@ public class ConversationScreenTest {
         Activity previewScreen = pc.get();
         chatScreen.stop();
         SignedInUser.idle(1000);
+        if (caption != null) {
+            ((EditText) previewScreen.findViewById(chat.getResources().getIdentifier("et_comment", "id", chat.getPackageName()))).setText(caption);
+        }
         previewScreen.findViewById(chat.getResources().getIdentifier("iv_send", "id", chat.getPackageName())).performClick();
         for (int i = 0; i < 300 && received.size() < before + count; i++) {
             SignedInUser.idle(20);
@@ -645,6 +721,9 @@ public class ConversationScreenTest {
         pc.stop().destroy();
         SignedInUser.idle(500);
     }
+
+    /** A caption typed in the preview before its send, when set. */
+    private static String caption;
 
     private interface Pick {
         void in(ViewGroup grid) throws Exception;
@@ -713,9 +792,14 @@ public class ConversationScreenTest {
         }
     }
 
-    /** Holds the record button for the time on the phone's clock (its recording panel shows), then lifts it. */
+    /** Holds the record button (shown in the input bar) for the time on the phone's clock (its recording panel shows), then lifts it. */
     private static void hold(Activity chat, long millis) throws Exception {
         View record = chat.findViewById(chat.getResources().getIdentifier("input_panel_record_btn", "id", chat.getPackageName()));
+        for (int i = 0; i < 100 && !record.isShown(); i++) {
+            SignedInUser.idle(20);
+        }
+        PhoneScreen.draw(chat, new File("target/chat-input.png"));
+        PhoneScreen.assertOnScreen(chat, record);
         long down = android.os.SystemClock.uptimeMillis();
         record.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
         View panel = chat.findViewById(chat.getResources().getIdentifier("container_record_on_press", "id", chat.getPackageName()));

@@ -137,6 +137,16 @@ public class GroupSettingTest {
             SignedInUser.idle(20);
         }
         assertTrue("no announcement notice", shows(chat.getWindow().getDecorView(), "published an announcement View"));
+        // The bar lies above the messages: the list's first row starts below it.
+        PhoneScreen.draw(chat, new java.io.File("/tmp/announcement_bar.png"));
+        View bar = chat.findViewById(R.id.vs_group_notice);
+        View list = chat.findViewById(R.id.rv_message_list);
+        int[] barAt = new int[2];
+        int[] rowAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        ((android.view.ViewGroup) list).getChildAt(0).getLocationInWindow(rowAt);
+        assertTrue("the first row at " + rowAt[1] + " lies under the bar ending at " + (barAt[1] + bar.getHeight()),
+                bar.getHeight() > 0 && rowAt[1] >= barAt[1] + bar.getHeight());
         chat.findViewById(R.id.iv_group_announcement_close).performClick();
         SignedInUser.idle(100);
         PhoneScreen.draw(chat, new java.io.File("/tmp/announcement_notice.png"));
@@ -200,6 +210,51 @@ public class GroupSettingTest {
         }
         assertEquals(20, WorkDatabaseManager.getInstance().getGroupMemberDao().getMemberInfo(groupId, "carol").getRole());
         assertEquals(10, WorkDatabaseManager.getInstance().getGroupMemberDao().getMemberInfo(groupId, dave).getRole());
+    }
+
+    /**
+     * A plain member taps the group's name on its settings page, as the page offers it, and renames it: the server
+     * takes the new name, the other members get the rename, and the member's page shows it.
+     */
+    @Test
+    public void aMembersRenameIsTakenOnBothSides() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("86", "13800005596", "Erin", "secret2");
+        SignedInUser.logIn(server, "86", "13800005595");
+        ImService im = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        String erin = server.contacts.uidOf("86", "13800005596");
+        SelectMemberViewModel picker = new SelectMemberViewModel(RuntimeEnvironment.getApplication());
+        picker.createGroup("Project", "", Consts.DefaultOrgCode, "2", Arrays.asList(erin, "carol"), 0);
+        Resource<GroupResult>[] created = new Resource[1];
+        picker.getCreateGroupResult().observeForever(value -> created[0] = value != null && value.status != Status.LOADING ? value : created[0]);
+        for (int i = 0; i < 250 && created[0] == null; i++) {
+            SignedInUser.idle(20);
+        }
+        String groupId = created[0].data.getGrpId();
+
+        switchTo(server, "13800005596");
+        IMCenter.getInstance().startGroupChat(RuntimeEnvironment.getApplication(), groupId, Consts.DefaultOrgCode, "Project");
+        Intent toChat = started(null);
+        Activity chat = Robolectric.buildActivity(Class.forName(toChat.getComponent().getClassName()).asSubclass(Activity.class), toChat).setup().get();
+        SignedInUser.idle(500);
+        chat.findViewById(R.id.title_middle_content).performClick();
+        GroupSettingActivity settings = Robolectric.buildActivity(GroupSettingActivity.class, started(chat)).setup().get();
+        for (int i = 0; i < 150 && (settings.members == null || settings.members.size() < 3); i++) {
+            SignedInUser.idle(20);
+        }
+        SignedInUser.idle(300);
+        TextView name = settings.findViewById(R.id.profile_tv_first_level);
+        assertTrue("the page does not offer the rename", name.isClickable());
+        tap(name);
+        ui.dialog.OrgNameDialog.getContentEdit(settings.editNameDialog).setText("Launch");
+        ui.dialog.OrgNameDialog.getSureButton(settings.editNameDialog).performClick();
+        for (int i = 0; i < 150 && !"Rename".equals(operationOf(im.latest("carol", ImService.GROUP, groupId, Consts.DefaultOrgCode), "operation")); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals("Rename", operationOf(im.latest("carol", ImService.GROUP, groupId, Consts.DefaultOrgCode), "operation"));
+        SignedInUser.idle(300);
+        PhoneScreen.draw(settings, new java.io.File("/tmp/group_renamed_by_member.png"));
+        assertTrue("the page does not show the new name", shows(settings.getWindow().getDecorView(), "Launch"));
     }
 
     /** Signs the one signed in out of this device and the user of the phone in; the device keeps its chat databases. */
