@@ -320,7 +320,7 @@ public class ChatBubblesTest {
     @Test
     public void aRobotsMessageShowsAsItsCardAndItsSettingsKeepTheirSwitches() throws Exception {
         SignedInUser.prepareDevice();
-        String me = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007705").getUserId();
+        String me = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007715").getUserId();
         bob = new RongIMClient(new NativeClient());
         bob.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("robot-helper"), null);
         send(me, new com.qualatec.protocol.im.message.robot.BeemRobotGlobalMessage(("{\"uuid\":\"r-1\",\"user\":{\"id\":"
@@ -371,9 +371,9 @@ public class ChatBubblesTest {
     @Test
     public void eachMessageKindDrawsItsRow() throws Exception {
         SignedInUser.prepareDevice();
-        ShadowBeemApp.server().addUser("86", "13800007706", "Dana Hart", "secret123");
-        String dana = ShadowBeemApp.server().contacts.uidOf("86", "13800007706");
-        String me = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007707").getUserId();
+        ShadowBeemApp.server().addUser("86", "13800007716", "Dana Hart", "secret123");
+        String dana = ShadowBeemApp.server().contacts.uidOf("86", "13800007716");
+        String me = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007717").getUserId();
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
         android.net.Uri picture = android.net.Uri.fromFile(file(dir, "view.png", true));
         android.net.Uri sound = android.net.Uri.fromFile(file(dir, "note.aac", false));
@@ -400,7 +400,7 @@ public class ChatBubblesTest {
                 io.rong.message.InformationNotificationMessage.obtain("Dana changed the chat's name"),
                 new io.rong.message.RecallNotificationMessage(dana, start, "RC:TxtMsg"),
                 com.qualatec.protocol.im.message.contact.NewContactMessage.obtain(dana, "Dana Hart", "", me, "Me", "86",
-                        "13800007706", ""),
+                        "13800007716", ""),
                 com.qualatec.protocol.im.message.contact.OfficialCardMessage.obtain("oa-1", "Daily News", "", me, "Me", ""),
                 com.qualatec.protocol.im.message.docs.BeemDocsFileMessage.obtain("", "https://localhost/doc/1", "Plan", "doc", dana,
                         "Dana Hart"),
