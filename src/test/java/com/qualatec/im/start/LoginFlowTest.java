@@ -268,13 +268,17 @@ public class LoginFlowTest {
             for (int i = 0; i < 50 && passwordPage.countryList.isEmpty(); i++) {
                 idle(100);
             }
-            for (com.qualatec.protocol.account.model.CountryInfo each : passwordPage.countryList) {
-                if (("+" + country).equals(each.getPhoneCode())) {
-                    passwordPage.applyCountrySelection(each);
-                    break;
+            // (picked again until the page's own first country check has settled)
+            for (int i = 0; i < 10 && !country.equals(passwordPage.countryCode); i++) {
+                for (com.qualatec.protocol.account.model.CountryInfo each : passwordPage.countryList) {
+                    if (("+" + country).equals(each.getPhoneCode())) {
+                        passwordPage.applyCountrySelection(each);
+                        break;
+                    }
                 }
+                idle(600);
             }
-            idle(300);
+            assertEquals(country, passwordPage.countryCode);
         }
         ((EditText) login.findViewById(R.id.edittext_phonenum)).setText(phone);
         ((EditText) login.findViewById(R.id.edittext_pwd)).setText(password);
