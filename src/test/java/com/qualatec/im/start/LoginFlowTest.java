@@ -250,6 +250,7 @@ public class LoginFlowTest {
         Intent main = proceedWithoutPermissions(signInWithPassword("501234568", "harbour-77"), false);
         assertNotNull("the set password does not sign in; last toast: " + ShadowToast.getTextOfLatestToast(), main);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        idle(1000); // the sign-in's database step posts to the screen before the test signs out
     }
 
     /** The password page (LoginActivity's first page) with phone and password typed, the sign-in tapped. */
