@@ -400,6 +400,9 @@ public class SettingsScreenTest {
         Activity reopened = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open)
                 .setup().get();
         SignedInUser.idle(1000);
+        for (int i = 0; i < 300 && ChatBubblesTest.text(reopened, "see you") == null; i++) {
+            SignedInUser.idle(20); // the reopened chat's history loads from the store (slow on a loaded machine)
+        }
         PhoneScreen.draw(reopened, new File("target/storage-chat-after.png"));
         ChatBubblesTest.awaitShown(reopened, "see you");
         PhoneScreen.assertOnScreen(reopened, ChatBubblesTest.text(reopened, "see you"));
