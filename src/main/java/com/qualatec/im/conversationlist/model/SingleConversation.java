@@ -98,17 +98,21 @@ public class SingleConversation extends BaseUiConversation {
             }
         }
         mCore = conversation;
-        User user = ServiceRegistry.INSTANCE.getUserInfoManager().getUserInfo(conversation.getTargetId(), new AbstractContactDataCallBack<User>() {
-            @Override
-            public void onSuccess(User fetched, IContactDataCallBack.DataFrom from) {
-                if (fetched != null) {
-                    onUserInfoUpdate(fetched);
-                    MainConversationDispatchManager.getInstance().notifyRefresh(mCore.getChannelId());
-                }
-            }
-        }, IContactDataCallBack.CallBackThread.CALL_BACK_THREAD_MAIN);
+        User user = ServiceRegistry.INSTANCE.getUserInfoManager().getUserInfoFromCache(conversation.getTargetId());
         if (user != null) {
             applyUser(user);
+        } else {
+            // Only a profile not yet cached is asked for; the list is drawn again when it comes (a cached one would
+            // answer at once, and redraw the whole list for every row).
+            ServiceRegistry.INSTANCE.getUserInfoManager().getUserInfo(conversation.getTargetId(), new AbstractContactDataCallBack<User>() {
+                @Override
+                public void onSuccess(User fetched, IContactDataCallBack.DataFrom from) {
+                    if (fetched != null) {
+                        onUserInfoUpdate(fetched);
+                        MainConversationDispatchManager.getInstance().notifyRefresh(mCore.getChannelId());
+                    }
+                }
+            }, IContactDataCallBack.CallBackThread.CALL_BACK_THREAD_MAIN);
         }
         buildConversationContent();
     }
