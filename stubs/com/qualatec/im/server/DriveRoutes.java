@@ -37,6 +37,7 @@ final class DriveRoutes {
     private final SettingRoutes settings;
     /** The files saved to a drive, by the UId of the message they came from: the team, the file id, its address. */
     private final Map<String, String[]> saved = new LinkedHashMap<>();
+    private int files;
 
     DriveRoutes(BackendServer server, SettingRoutes settings) {
         this.server = server;
@@ -67,7 +68,7 @@ final class DriveRoutes {
         }
         String fileId;
         synchronized (this) {
-            fileId = "f" + (saved.size() + 1);
+            fileId = "f" + (++files);
             saved.put(text(request.json, "messageUid"), new String[] {team, fileId});
         }
         Map<String, Object> answer = new LinkedHashMap<>();
