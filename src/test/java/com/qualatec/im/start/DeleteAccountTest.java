@@ -1,5 +1,6 @@
 package com.qualatec.im.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +17,7 @@ import app.db.converter.WorkDatabaseManager;
 
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.main.activity.DeleteAccountActivity;
+import com.qualatec.im.main.databinding.ActivityDeleteAccountBinding;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,7 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class DeleteAccountTest {
 
     @After
@@ -48,6 +52,17 @@ public class DeleteAccountTest {
         ShadowBeemApp.server().addUser("1", "2015550127", "Tester", "secret123");
         SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550127");
         Activity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        // At phone size the page reads: its title, the reminders, the number's rows and the button, in words.
+        SignedInUser.idle(700);
+        PhoneScreen.draw(delete, new java.io.File("/tmp/delete_account.png"));
+        PhoneScreen.assertNoIdWords(delete);
+        ActivityDeleteAccountBinding page = ((DeleteAccountActivity) delete).binding;
+        for (View view : new View[] {page.tvReminder, page.clNation, page.tvNationalName, page.edittextAreacode,
+                page.edittextPhoneNum, page.tvDeleteAccount}) {
+            PhoneScreen.assertOnScreen(delete, view);
+        }
+        assertTrue(page.tvReminder.getText().toString().contains("\n* "));
+        assertEquals("Setting delete account", page.tvDeleteAccount.getText().toString());
         // A mistyped number: the deletion, confirmed, is refused (the number isn't the account's).
         ((EditText) delete.findViewById(com.qualatec.im.main.R.id.edittext_areacode)).setText("1");
         ((EditText) delete.findViewById(com.qualatec.im.main.R.id.edittext_phone_num)).setText("2015550128");

@@ -193,6 +193,10 @@ public class LoginFlowTest {
         PhoneScreen.assertOnScreen(page, page.binding.forgetPwdTitlebar.titleText);
         PhoneScreen.assertOnScreen(page, page.binding.ivForgetIcon);
         assertTrue("the picture has its size", page.binding.ivForgetIcon.getWidth() > 100);
+        // The tip (a text no code reads) under the picture, within the screen.
+        TextView tip = textView(page.getWindow().getDecorView(), "Login forget password");
+        assertTrue("no tip under the picture", tip != null && tip.isShown() && tip.getWidth() > 0
+                && page.binding.ivForgetIcon.getBottom() < tip.getTop() && tip.getBottom() < page.getWindow().getDecorView().getHeight());
     }
 
     /** Settings tab, account, change password: signed out, the old password is refused and the new one signs in. */
@@ -316,6 +320,8 @@ public class LoginFlowTest {
         server.addUser("1", "2015550125", "Tester", "secret123");
         SignedInUser.logIn(server, "1", "2015550125");
         Activity enable = Robolectric.buildActivity(EnablePinActivity.class).setup().get();
+        PhoneScreen.draw(enable, new java.io.File("/tmp/s1_pin_enable.png"));
+        assertShows(enable, R.id.tv_enable_pin, "Enable pin");
         enable.findViewById(R.id.tv_enable_pin).performClick();
         Activity first = startNext(enable);
         ((EditText) first.findViewById(R.id.et_pin_code)).setText("246810");
@@ -357,6 +363,10 @@ public class LoginFlowTest {
         assertEquals(PinLoginActivity.class.getName(), toPin.getComponent().getClassName());
         Shadows.shadowOf(codePage.requireActivity()).getNextStartedActivity();
         Activity pin = Robolectric.buildActivity(PinLoginActivity.class, toPin).setup().get();
+        PhoneScreen.draw(pin, new java.io.File("/tmp/s1_pin_login.png"));
+        assertShows(pin, R.id.tv_login, "Login");
+        PhoneScreen.assertOnScreen(pin, pin.findViewById(R.id.et_enter_pin_code));
+        assertTrue("the PIN field is a row of boxes", pin.findViewById(R.id.et_enter_pin_code).getWidth() > pin.getWindow().getDecorView().getWidth() / 2);
         ((EditText) pin.findViewById(R.id.et_enter_pin_code)).setText("135790");
         TextView error = pin.findViewById(R.id.tv_pin_not_correct);
         assertEquals(View.GONE, error.getVisibility());
@@ -382,6 +392,8 @@ public class LoginFlowTest {
         Activity pinPage = Robolectric.buildActivity(SettingPinCodeActivity.class).setup().get();
         pinPage.findViewById(R.id.tv_disable_pin).performClick();
         Activity confirmOff = startNext(pinPage);
+        PhoneScreen.draw(confirmOff, new java.io.File("/tmp/s1_pin_off.png"));
+        assertShows(confirmOff, R.id.tv_login, "Login");
         ((EditText) confirmOff.findViewById(R.id.et_enter_pin_code)).setText("246810");
         Intent backToAccount = null;
         for (int i = 0; i < 50 && backToAccount == null; i++) {
@@ -391,6 +403,25 @@ public class LoginFlowTest {
         assertNotNull("the PIN was not turned off", backToAccount);
         assertEquals(MyAccountActivity.class.getName(), backToAccount.getComponent().getClassName());
         idle(1000);
+    }
+
+    /** The view reads its words within the window at phone size. */
+    static void assertShows(Activity screen, int id, String words) {
+        assertEquals(words, ((TextView) screen.findViewById(id)).getText().toString());
+        PhoneScreen.assertOnScreen(screen, screen.findViewById(id));
+    }
+
+    private static TextView textView(View view, String words) {
+        if (view instanceof TextView && words.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            TextView found = textView(((android.view.ViewGroup) view).getChildAt(i), words);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The activity that this one started, created. */
