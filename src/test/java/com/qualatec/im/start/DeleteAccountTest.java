@@ -51,7 +51,11 @@ public class DeleteAccountTest {
         SignedInUser.prepareDevice();
         ShadowBeemApp.server().addUser("1", "2015550127", "Tester", "secret123");
         SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550127");
-        Activity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        // My account's "delete account" opens the page.
+        Activity myAccount = Robolectric.buildActivity(com.qualatec.im.main.activity.MyAccountActivity.class).setup().get();
+        myAccount.findViewById(com.qualatec.im.main.R.id.tv_delete_account).performClick();
+        Activity delete = Robolectric.buildActivity(DeleteAccountActivity.class,
+                Shadows.shadowOf(myAccount).getNextStartedActivity()).setup().get();
         // At phone size the page reads: its title, the reminders, the number's rows and the button, in words.
         SignedInUser.idle(700);
         PhoneScreen.draw(delete, new java.io.File("/tmp/delete_account.png"));
