@@ -60,6 +60,7 @@ public class DeleteAccountTest {
         SignedInUser.idle(700);
         PhoneScreen.draw(delete, new java.io.File("/tmp/delete_account.png"));
         PhoneScreen.assertNoIdWords(delete);
+        PhoneScreen.assertControlsShowWords(delete);
         ActivityDeleteAccountBinding page = ((DeleteAccountActivity) delete).binding;
         for (View view : new View[] {page.tvReminder, page.clNation, page.tvNationalName, page.edittextAreacode,
                 page.edittextPhoneNum, page.tvDeleteAccount}) {
