@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * The document is the one the message carries (its url, and its creator, who owns it and may edit it: role 3);
- * nobody else has been granted a role on it (0). The answer (FileThumbnailResult) gives the role of the one the
+ * sharing it in the chat gave the one it was shared with the view role (1). The answer (FileThumbnailResult) gives the role of the one the
  * document was shared with (the other user of a one-to-one chat, or the group) and the sender's own role
  * (selfRole); no thumbnail image is made (url "").
  */
@@ -28,6 +28,7 @@ final class DriveRoutes {
     static final String DOC_MESSAGE = "BW:DocMsg";
     static final int NO_SUCH_MESSAGE = 404;
     static final int OWNER_ROLE = 3;
+    static final int SHARED_ROLE = 1;
 
     /** The team must be chosen (the app shows its team sheet), or none of the user's teams has a drive. */
     static final int CHOOSE_TEAM = 23082;
@@ -104,7 +105,7 @@ final class DriveRoutes {
         auth.put("originUrl", text(doc, "url"));
         auth.put("targetType", group ? 2 : 1);
         auth.put("targetId", sharedWith);
-        auth.put("role", sharedWith.equals(owner) ? OWNER_ROLE : 0);
+        auth.put("role", sharedWith.equals(owner) ? OWNER_ROLE : SHARED_ROLE);
         auth.put("selfRole", message.senderId.equals(owner) ? OWNER_ROLE : 0);
         auth.put("ts", String.valueOf(message.sentTime));
         Map<String, Object> answer = new LinkedHashMap<>();

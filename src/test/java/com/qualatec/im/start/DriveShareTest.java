@@ -233,6 +233,10 @@ public class DriveShareTest {
         assertNotNull("the chat shows no document card", name);
         assertTrue("the card names no document", name.getText().toString().contains("Plan"));
         PhoneScreen.assertOnScreen(chat, name);
+        // The card reads the permission the share gave Bob: he can view it.
+        android.widget.TextView granted = chat.findViewById(com.qualatec.im.conversation.R.id.doc_action);
+        assertEquals(chat.getString(com.qualatec.im.conversation.R.string.beem_drive_auth_can_view), granted.getText().toString());
+        PhoneScreen.assertOnScreen(chat, granted);
 
         // A tap on the card opens the document's page (its route /cal_shimo/cal_shimo_web_activity/).
         android.view.View card = name;
