@@ -37,6 +37,7 @@ import com.qualatec.baselib.common.Status;
 import com.qualatec.im.viewmodel.MainViewModel;
 import com.qualatec.protocol.org.OrgInfoProvider;
 import bus.LiveDataBus;
+import notify.NewMessageNotifier;
 import io.rong.imlib.model.Conversation;
 import router.ConversationRouter;
 import contactselect.SelectContactsLauncher;
@@ -122,6 +123,9 @@ public class MainConversationFragment extends Fragment {
         LiveDataBus.get().with("main_conversation_hide_loading").observe(getViewLifecycleOwner(), hide -> {
             GlobalFlags.conversationShowLoading = false;
             contentBinding.conversationLoadingLayout.setVisibility(View.GONE);
+            // The list has loaded: the Chats tab shows the unread total of its rows (messages that came before too),
+            // counted after the layout pass this may come in (a count shown during it would be laid out with no size).
+            view.post(NewMessageNotifier.getInstance()::onNewMessage);
         });
     }
 

@@ -113,6 +113,9 @@ public class ConversationListTest {
         awaitRows(rows, 2);
         assertEquals("carol 1 hello from carol", row(rows, 0));
         assertEquals("bob 1 hello from bob", row(rows, 1));
+        // The Chats tab counts the two messages that came before the screen opened, as its rows do.
+        awaitBadge(main, "2");
+        PhoneScreen.draw(main, new java.io.File("target/chats-tab-count.png"));
 
         send(bob, me.getUserId(), "again");
         for (int i = 0; i < 100 && !row(rows, 0).startsWith("bob"); i++) {
@@ -138,12 +141,7 @@ public class ConversationListTest {
         }
         assertEquals("bob 0 again", row(rows, 0));
         // The Chats tab counts carol's message only.
-        TextView badge = main.bottomTabGroup.getTabView(main.messagesTab.getTextResId()).findViewById(R.id.dpv_num);
-        for (int i = 0; i < 100 && !"1".contentEquals(badge.getText()); i++) {
-            SignedInUser.idle(20);
-        }
-        assertEquals("1", badge.getText().toString());
-        PhoneScreen.assertOnScreen(main, badge);
+        awaitBadge(main, "1");
         PhoneScreen.draw(main, new java.io.File("target/chats-list.png"));
         // The title's search and menu and the new-chat button say what they do.
         PhoneScreen.assertControlsShowWords(main);
@@ -238,6 +236,16 @@ public class ConversationListTest {
             }
         }
         throw new AssertionError("the conversation list page did not show");
+    }
+
+    /** The Chats tab's count once it reads this (waiting for it a while), shown on the screen. */
+    static void awaitBadge(MainActivity main, String count) throws InterruptedException {
+        TextView badge = main.bottomTabGroup.getTabView(main.messagesTab.getTextResId()).findViewById(R.id.dpv_num);
+        for (int i = 0; i < 150 && !(badge.isShown() && badge.getWidth() > 0 && count.contentEquals(badge.getText())); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(count, badge.isShown() ? badge.getText().toString() : "");
+        PhoneScreen.assertOnScreen(main, badge);
     }
 
     static void awaitRows(RecyclerView rows, int count) throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.qualatec.im.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,12 +9,17 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.qualatec.baselib.common.Consts;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.login.R;
 import com.qualatec.im.main.activity.MyAccountActivity;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.im.ui.activity.MainActivity;
+
+import io.rong.imlib.service.ImService;
+import io.rong.message.TextMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,9 +77,18 @@ public class SecondAccountTest {
             LoginFlowTest.idle(100);
         }
         flow.closeLogin();
+        // While nobody is signed in she writes to him: signed in, his Chats tab counts it, as its row does.
+        String orla = server.contacts.uidOf("966", "501234581");
+        ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).send(orla, 1,
+                server.contacts.uidOf("966", "501234582"), Consts.DefaultOrgCode, "RC:TxtMsg", TextMessage.obtain("standup at ten").encode(), 3);
 
         MainActivity second = openMain(flow.signInWithPassword("501234582", "harbour-82"));
         assertFalse("the colleague's main screen opens in chat mode", second.isUserChatMode);
+        RecyclerView rows = ConversationListTest.personalList(second).requireView().findViewById(com.qualatec.im.conversation.R.id.rc_conversation_list);
+        ConversationListTest.awaitRows(rows, 1);
+        assertEquals(orla + " 1 standup at ten", ConversationListTest.row(rows, 0));
+        ConversationListTest.awaitBadge(second, "1");
+        PhoneScreen.draw(second, new java.io.File("target/s2_chats_tab.png"));
         LoginFlowTest.idle(1000);
         assertTrue("the More panel has no entries", second.morePanel.getItemCount() > 0);
         second.bottomTabGroup.getTabView(second.moreTab.getTextResId()).performClick();
