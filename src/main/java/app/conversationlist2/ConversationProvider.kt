@@ -21,7 +21,7 @@ import service.AppServiceHolder
 
 /**
  * Base of the conversation-list row providers. It inflates the row, binds what every row shows
- * (portrait, content, time, unread count, do-not-disturb, pin, selection) and then hands the row
+ * (title, portrait, content, time, unread count, do-not-disturb, pin, selection) and then hands the row
  * to the subclass's [bindView], which sets the title, the tags and the send state.
  */
 abstract class ConversationProvider : MessageProvider<BaseUiConversation> {
@@ -62,6 +62,7 @@ abstract class ConversationProvider : MessageProvider<BaseUiConversation> {
         AppServiceHolder.getInstance().imageLoader.loadConversationAvatar(
             holder.context, core.conversationType, core.portraitUrl, portrait
         )
+        holder.setText3(R.id.rc_conversation_title, core.conversationTitle)
         holder.setCharSequence(R.id.rc_conversation_content, model.conversationContent)
         holder.setText3(R.id.rc_conversation_date, model.conversationTime)
 

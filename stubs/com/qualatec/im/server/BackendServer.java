@@ -194,6 +194,8 @@ public class BackendServer {
     private final Map<String, String[]> feedback = new LinkedHashMap<>();
     /** Each user's computers signed in by an agreement: the code agreed to, and when. */
     private final Map<String, Map<String, Long>> pcSessions = new ConcurrentHashMap<>();
+    /** The robots made on the server's console: id to name (the profile route answers for them). */
+    final Map<String, String> robots = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private final OfficialAccountRoutes officialAccounts;
     /** The groups made through the group routes (a group's channel: its organisation). */
@@ -325,6 +327,11 @@ public class BackendServer {
     /** Adds an official account of the organisation (made on the server's console, not in the app). */
     public void addOfficialAccount(String orgId, String accountId, String name, String description) {
         officialAccounts.add(orgId, accountId, name, description);
+    }
+
+    /** Adds a robot (made on the server's console, not in the app): its id is its IM account. */
+    public void addRobot(String robotId, String name) {
+        robots.put(robotId, name);
     }
 
     /** The official account posts a text: each follower gets it in the account's chat. */

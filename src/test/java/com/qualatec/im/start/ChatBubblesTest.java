@@ -323,6 +323,7 @@ public class ChatBubblesTest {
         String me = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007715").getUserId();
         bob = new RongIMClient(new NativeClient());
         bob.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("robot-helper"), null);
+        ShadowBeemApp.server().addRobot("robot-helper", "Helper Bot");
         send(me, new com.qualatec.protocol.im.message.robot.BeemRobotGlobalMessage(("{\"uuid\":\"r-1\",\"user\":{\"id\":"
                 + "\"robot-helper\",\"enName\":\"Helper Bot\"},\"en\":{\"title\":\"Reports\",\"majorTitle\":\"Daily report ready\","
                 + "\"minorTitle\":\"Three tasks are due\"}}").getBytes("UTF-8")));
@@ -335,8 +336,12 @@ public class ChatBubblesTest {
         awaitShown(chatScreen.get(), "Daily report ready");
         awaitShown(chatScreen.get(), "Three tasks are due");
         SignedInUser.idle(300);
+        // The title and the card's sender label read the robot's name, not its id.
+        awaitShown(chatScreen.get(), "Helper Bot");
         PhoneScreen.draw(chatScreen.get(), new File("target/chat-robot.png"));
         PhoneScreen.assertOnScreen(chatScreen.get(), text(chatScreen.get(), "Daily report ready"));
+        PhoneScreen.assertOnScreen(chatScreen.get(), text(chatScreen.get(), "Helper Bot"));
+        assertEquals(null, text(chatScreen.get(), "robot-helper"));
 
         for (int pass = 0; pass < 2; pass++) {
             chatScreen.get().findViewById(R.id.title_middle_content).performClick();
@@ -362,6 +367,16 @@ public class ChatBubblesTest {
             }
             page.pause().stop().destroy();
         }
+        // The chat list's row names the robot.
+        chatScreen.pause();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(main);
+        ConversationListTest.awaitRows(ConversationListTest.personalList(main.get()).requireView().findViewById(R.id.rc_conversation_list), 1);
+        for (int i = 0; i < 100 && text(main.get(), "Helper Bot") == null; i++) {
+            SignedInUser.idle(20);
+        }
+        show(main.get(), new File("target/chats-robot.png"));
+        PhoneScreen.assertOnScreen(main.get(), text(main.get(), "Helper Bot"));
     }
 
     /**
