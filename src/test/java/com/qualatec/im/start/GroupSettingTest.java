@@ -181,6 +181,21 @@ public class GroupSettingTest {
         }
         assertEquals(3, settings.members.size());
         assertEquals("Add", operationOf(im.latest("carol", ImService.GROUP, groupId, Consts.DefaultOrgCode), "operation"));
+        for (int i = 0; i < 150 && !shows(settings.membersRecyclerView, "Dave"); i++) {
+            SignedInUser.idle(20);
+        }
+        // Dave's tile opens his menu, which names him as the tile does.
+        tap(row(settings.membersRecyclerView, "Dave"));
+        android.app.Dialog menu = ShadowDialog.getLatestDialog();
+        View sheet = menu.getWindow().getDecorView();
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(sheet.getWidth(), sheet.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        sheet.draw(new android.graphics.Canvas(drawn));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/group-member-menu.png")) {
+            drawn.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue("the menu does not name the member", shows(menu.findViewById(R.id.tv_view_user_info), "Dave")
+                && shows(menu.findViewById(R.id.tv_remove_user), "Dave"));
+        menu.dismiss();
 
         // Dave's phone stores the group's members from the notice; then the owner makes carol admin from the settings:
         // carol's row, its menu's admin line. Dave's phone, back online, holds carol as admin and Dave as a member.

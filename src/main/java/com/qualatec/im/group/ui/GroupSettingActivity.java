@@ -1906,8 +1906,8 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * The name falls back to the group nickname. Owners and admins get the dismiss-as-admin action
-     * and others get make-admin; personal external contacts get neither.
+     * The name falls back to the group nickname, then (as the member's tile does) to the account name. Owners
+     * and admins get the dismiss-as-admin action and others get make-admin; personal external contacts get neither.
      */
     private void showAdminMemberMenu(ContactGroupMemberInfo info, boolean canMessage) {
         final View view = LayoutInflater.from(this).inflate(R.layout.dialog_group_click_menu, null);
@@ -1919,6 +1919,9 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
         String name = info.getLocalName();
         if (TextUtils.isEmpty(name)) {
             name = info.getGroupNickName();
+        }
+        if (TextUtils.isEmpty(name)) {
+            name = info.getName();
         }
         tvChatMessage.setVisibility(canMessage ? View.VISIBLE : View.GONE);
         tvChatMessage.setText(ResourceUtils.getFormattedString(R.string.beem_conversation_group_profile_message_member, name));
@@ -2051,6 +2054,9 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
         String name = info.getLocalName();
         if (TextUtils.isEmpty(name)) {
             name = info.getGroupNickName();
+        }
+        if (TextUtils.isEmpty(name)) {
+            name = info.getName();
         }
 
         tvChatMessage.setVisibility(canMessage ? View.VISIBLE : View.GONE);
