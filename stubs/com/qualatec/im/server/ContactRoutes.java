@@ -925,7 +925,7 @@ public final class ContactRoutes {
         notice.addProperty("ts", String.valueOf(System.currentTimeMillis()));
         for (Member m : org.members.values()) {
             if (m.role == ROLE_OWNER) {
-                im().send(user.uid, 1 /* private */, m.uid, "", "BW:OrgAprNtf",
+                im().send(user.uid, 1 /* private */, m.uid, org.oid, "BW:OrgAprNtf",
                         notice.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8), 3);
             }
         }

@@ -111,7 +111,7 @@ public class TeamConversationPageTest {
     }
 
     /** The page of the org, once the main screen shows it. */
-    private static ConversationListFragment page(MainActivity main, String orgCode) throws InterruptedException {
+    static ConversationListFragment page(MainActivity main, String orgCode) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             SignedInUser.idle(20);
             main.conversationFragment.changePageTab(orgCode);

@@ -174,12 +174,21 @@ public class TeamsTest {
         }
         assertEquals(again.getString(R.string.activity_join_team_need_approval_tips), told);
         assertEquals(0, teams.roleOf(oid, joiner.getUserId()));
-        // The owner's chat with the joiner holds the request's card, naming the joiner.
+        // The owner's Chats tab, on the team's page, has the request's row; its chat holds the card, naming the joiner.
         signOut();
         SignedInUser.logIn(server, "86", "13800006661");
-        router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
-                joiner.getUserId(), "", new android.os.Bundle());
-        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<com.qualatec.im.ui.activity.MainActivity> home =
+                Robolectric.buildActivity(com.qualatec.im.ui.activity.MainActivity.class).setup();
+        ConversationListTest.personalList(home.get());
+        com.qualatec.im.conversationlist.fragment.ConversationListFragment teamChats = TeamConversationPageTest.page(home.get(), oid);
+        androidx.recyclerview.widget.RecyclerView rows = teamChats.requireView().findViewById(com.qualatec.im.conversation.R.id.rc_conversation_list);
+        ConversationListTest.awaitRows(rows, 1);
+        SignedInUser.idle(300);
+        PhoneScreen.draw(home.get(), new java.io.File("target/team-join-request-row.png"));
+        teamChats.onItemClick(rows, null, 0);
+        Intent chat = shadowOf(home.get()).getNextStartedActivity();
+        chat = chat != null ? chat : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        home.pause();
         ActivityController<? extends android.app.Activity> screen = Robolectric.buildActivity(
                 Class.forName(chat.getComponent().getClassName()).asSubclass(android.app.Activity.class), chat).setup();
         android.widget.TextView asker = null;
@@ -187,11 +196,12 @@ public class TeamsTest {
             SignedInUser.idle(100);
             asker = screen.get().findViewById(com.qualatec.im.conversation.R.id.tv_member_request_member_name);
         }
-        PhoneScreen.draw(screen.get(), new java.io.File("/tmp/team_join_request.png"));
+        PhoneScreen.draw(screen.get(), new java.io.File("target/team_join_request.png"));
         PhoneScreen.assertOnScreen(screen.get(), asker);
         // The owner approves it on the admin portal: the joiner is a member.
         teams.approveJoin(oid, joiner.getUserId());
         assertEquals(ContactRoutes.ROLE_NORMAL, teams.roleOf(oid, joiner.getUserId()));
         screen.pause().stop().destroy();
+        home.stop().destroy();
     }
 }
