@@ -2,15 +2,11 @@ package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.Consts;
@@ -47,20 +43,25 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Signed in, the user sends a text into a group it created with two members; one of them reads it. The
+ * Signed in, the user sends a text into a group it created with two members; both read it. The
  * message menu's info entry (MessageInfoWidget) opens the read-receipt detail (RecipientActivity), which
- * lists the reader under "read by".
+ * shows the readers under "read by" at phone size.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class})
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class}, qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ReadReceiptDetailTest {
 
     private RongIMClient bob;
+    private RongIMClient carol;
 
     @After
     public void signOut() {
         if (bob != null) {
             bob.disconnect();
+        }
+        if (carol != null) {
+            carol.disconnect();
         }
         RongIMClient.getInstance().disconnect();
         WorkDatabaseManager.getInstance().closeDb();
@@ -91,8 +92,16 @@ public class ReadReceiptDetailTest {
         Message atBob = new Message();
         atBob.setUId(sent.getUId());
         bobReceipts.sendReadReceiptResponse(Conversation.ConversationType.GROUP, groupId, Consts.DefaultOrgCode, List.of(atBob), null);
+        // Carol's device reads it too: both members have read it.
+        NativeClient carolDevice = new NativeClient();
+        carol = new RongIMClient(carolDevice);
+        carol.open(service.issueToken("carol"), null);
+        ReadReceiptV2Manager carolReceipts = new ReadReceiptV2Manager();
+        carolReceipts.mLibHandler = carolDevice.libHandler();
+        carolReceipts.sendReadReceiptResponse(Conversation.ConversationType.GROUP, groupId, Consts.DefaultOrgCode, List.of(atBob), null);
         Message stored = null;
-        for (int i = 0; i < 500 && (stored == null || stored.getGroupReadReceiptInfoV2() == null); i++) {
+        for (int i = 0; i < 500 && (stored == null || stored.getGroupReadReceiptInfoV2() == null
+                || stored.getGroupReadReceiptInfoV2().getReadCount() < 2); i++) {
             SignedInUser.idle(20);
             stored = NativeClient.getInstance().libHandler().getMessageById(sent.getUId());
         }
@@ -103,32 +112,15 @@ public class ReadReceiptDetailTest {
         assertEquals(RecipientActivity.class.getName(), opened.getComponent().getClassName());
         RecipientActivity screen = Robolectric.buildActivity(RecipientActivity.class, opened).setup().get();
 
-        RecyclerView list = screen.getBinding().recyclerView;
-        boolean listed = false;
-        for (int i = 0; i < 1000 && !listed; i++) {
+        // At phone size the page shows the message, the "read by" title and both readers under it.
+        for (int i = 0; i < 500 && (ChatBubblesTest.text(screen, "bob") == null || ChatBubblesTest.text(screen, "carol") == null); i++) {
             SignedInUser.idle(20);
-            listed = shows(list, "bob");
         }
-        assertTrue("the reader is listed", listed);
-    }
-
-    /** Whether a row of the list, as the list binds it, names this user (rows fill the screen: one at a time). */
-    private static boolean shows(RecyclerView list, String name) {
-        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-        for (int position = 0; position < count; position++) {
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView text = list.getChildAt(i).findViewById(R.id.name);
-                if (text != null && name.contentEquals(text.getText())) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        SignedInUser.idle(300);
+        PhoneScreen.draw(screen, new java.io.File("target/read-by-both.png"));
+        PhoneScreen.assertOnScreen(screen, ChatBubblesTest.text(screen, screen.getString(R.string.read_by)));
+        PhoneScreen.assertOnScreen(screen, ChatBubblesTest.text(screen, "bob"));
+        PhoneScreen.assertOnScreen(screen, ChatBubblesTest.text(screen, "carol"));
     }
 
     private static <T extends Resource<?>> T await(LiveData<T> live) throws InterruptedException {
