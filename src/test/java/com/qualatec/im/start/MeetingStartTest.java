@@ -271,6 +271,27 @@ public class MeetingStartTest {
         PhoneScreen.draw(detail, new java.io.File("/tmp/meeting_history_detail.png"));
         assertNotNull("the details name the meeting", ScheduledMeetingTest.findView(detail.getWindow().getDecorView(), title));
         assertNotNull("the details show its number", ScheduledMeetingTest.findView(detail.getWindow().getDecorView(), number));
+        // A page: back in its title bar, no join for a finished meeting; its attendees' row lists both members.
+        PhoneScreen.assertOnScreen(detail, detail.findViewById(com.qualatec.ultrameeting.R.id.iv_back));
+        PhoneScreen.assertNoIdWords(detail);
+        assertTrue("a finished meeting offers no join", !detail.findViewById(com.qualatec.ultrameeting.R.id.join_meeting).isShown());
+        android.view.View attended = ScheduledMeetingTest.findView(detail.getWindow().getDecorView(),
+                detail.getString(com.qualatec.ultrameeting.R.string.bm_clmt_meeting_success_member));
+        PhoneScreen.assertOnScreen(detail, attended);
+        SignedInUser.idle(400); // ClickThrottle
+        ((android.view.View) attended.getParent()).performClick();
+        android.app.Activity attendees = Robolectric.buildActivity(com.qualatec.ultrameeting.detail.members.MeetingMemberActivity.class,
+                Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
+        for (String name : new String[] {"Host", "Guest"}) { // each a row: its avatar beside its name
+            android.view.View row = (android.view.View) ScheduledMeetingTest.findView(attendees.findViewById(com.qualatec.ultrameeting.R.id.rv_member_List), name).getParent();
+            android.widget.ImageView avatar = row.findViewById(com.qualatec.ultrameeting.R.id.iv_avatar);
+            for (int i = 0; i < 200 && avatar.getDrawable() == null; i++) {
+                SignedInUser.idle(20);
+            }
+            PhoneScreen.assertOnScreen(attendees, row);
+            PhoneScreen.assertOnScreen(attendees, avatar);
+        }
+        PhoneScreen.draw(attendees, new java.io.File("/tmp/meeting_history_members.png"));
     }
     /**
      * The meeting screen at phone size: its title bar, video pager and bottom bar lie within the screen
