@@ -101,7 +101,9 @@ HAND_WRITTEN_LAYOUTS = {
     'activity_biological_setting', 'item_history_meeting', 'bm_clmt_meeting_history_detail',
     'layout_call_log_user_item', 'gif_preview_layout', 'video_preview_layout',
     'layout_my_teams_item', 'bw_reply_action_layout', 'beem_robot_chat_setting', 'rc_fr_photo',
-    'bm_clmt_member_activity', 'bm_clmt_meeting_history_list_item',
+    'bm_clmt_member_activity', 'bm_clmt_meeting_history_list_item', 'beem_contact_kit_item_main_contact',
+    'beem_contact_kit_activity_contact_org', 'beem_contact_kit_item_external_contact', 'layout_team_admin_member_item',
+    'activity_team_info_layout', 'layout_org_hierarchy_detail_layout',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).

@@ -129,6 +129,7 @@ public class ContactsTabTest {
         assertTrue(tree.generalAdapter.getData().stream().anyMatch(
                 row -> row.getEntity() instanceof NormalUserResponse && me.getUserId().equals(((NormalUserResponse) row.getEntity()).getUserId())));
         // The department opens on its own page, over the team's first page: its member alone on the screen.
+        PhoneScreen.draw(org, new java.io.File("/tmp/team_directory.png"));
         click(find(tree.getView(), "Sales"));
         ContactHierarchyListFragment sales = null;
         for (int i = 0; i < 50 && (sales == null || sales.generalAdapter.getData().isEmpty()); i++) {
@@ -140,7 +141,15 @@ public class ContactsTabTest {
             }
         }
         PhoneScreen.draw(org, new java.io.File("/tmp/team_department.png"));
-        PhoneScreen.assertOnScreen(org, find(sales.getView(), "Carol"));
+        TextView carolRow = find(sales.getView(), "Carol");
+        PhoneScreen.assertOnScreen(org, carolRow);
+        // A row: the avatar beside the name; the breadcrumb heads the pages.
+        View avatar = ((View) carolRow.getParent()).findViewById(R.id.iv_user_image);
+        PhoneScreen.assertOnScreen(org, avatar);
+        assertTrue("the avatar stands beside the name", avatar.getRight() <= carolRow.getLeft()
+                && avatar.getTop() < carolRow.getBottom() && carolRow.getTop() < avatar.getBottom());
+        PhoneScreen.assertOnScreen(org, org.findViewById(R.id.orl_contact_organization));
+        assertTrue(org.findViewById(R.id.orl_contact_organization).getBottom() <= org.findViewById(R.id.fl_contact_fragment).getTop());
         assertTrue("the department's page covers the team's first page", sales.getView().getBackground() != null
                 && sales.getView().getHeight() >= tree.getView().getHeight());
         org.getSupportFragmentManager().popBackStackImmediate();
@@ -166,6 +175,13 @@ public class ContactsTabTest {
         }
         PhoneScreen.draw(external, new java.io.File("/tmp/team_external_contacts.png"));
         PhoneScreen.assertOnScreen(external, listed);
+        // The row spans the list; a swipe (the touch callback's scroll) shows its delete button.
+        View row = ((ViewGroup) external.findViewById(R.id.external_contacts_list)).getChildAt(0);
+        assertEquals(((View) row.getParent()).getWidth(), row.getWidth());
+        View delete = row.findViewById(R.id.btn_external_contact_delete);
+        row.scrollTo(delete.getWidth(), 0);
+        PhoneScreen.assertOnScreen(external, delete);
+        row.scrollTo(0, 0);
 
         // The tab's search finds a team member by name through the backend's member search.
         String carolUid = contacts.uidOf("86", "13800005557");

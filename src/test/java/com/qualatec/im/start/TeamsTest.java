@@ -2,6 +2,7 @@ package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -141,6 +142,14 @@ public class TeamsTest {
         int shown = info.firstAdminAdapter.getItemCount()
                 + (info.secondAdminAdapter == null ? 0 : info.secondAdminAdapter.getItemCount());
         assertEquals(2, shown);
+        // The page: its title, the team's name, the two managers' avatars side by side, no refresh word.
+        PhoneScreen.draw(info, new java.io.File("/tmp/team_page.png"));
+        PhoneScreen.assertNoIdWords(info);
+        assertTrue(ScheduledMeetingTest.findView(info.findViewById(R.id.team_info_toolbar), info.getString(R.string.beem_main_team_info_title)).isShown());
+        PhoneScreen.assertOnScreen(info, info.findViewById(R.id.tv_team_name));
+        android.view.ViewGroup admins = info.findViewById(R.id.rv_team_admin_member_first);
+        assertTrue(admins.getChildAt(1).getLeft() >= admins.getChildAt(0).getRight() && admins.getChildAt(1).getTop() == admins.getChildAt(0).getTop());
+        assertTrue(!info.findViewById(R.id.iv_refresh).isShown());
 
         info.quitTeam();
         for (int i = 0; i < 50 && teams.roleOf(oid, joiner.getUserId()) != 0; i++) {
