@@ -982,6 +982,35 @@ def drawable_color(n):
     return rgb_hex(h, 0.50, 0.60)
 
 
+# A drawable named for a tick's state (ic_select/ic_unselect, kit_ic_selected, rc_cs_group_uncheck): the code picks
+# the ticked or the unticked one itself, so each draws its own state, not a state list (whose default item showed
+# on both). Ticked: a filled tick-coloured circle; unticked: an empty ring.
+TICK_ON = re.compile(r'(^|_)(select|selected|check|checked|sel)(_mark)?$|^(select|checked)_(ic|circle)$')
+TICK_OFF = re.compile(r'(^|_)un_?(select|selected|check|checked)$|^unselect_ic$|_check_normal$|_select_no$')
+TICK_NOT = re.compile(r'(^|_)(delete|edit|multi|tab)_(select|selected)$')
+TICK_COLOR, RING_COLOR = '#7565D0', '#A9AEB8'
+
+
+def tick_state(n):
+    """True for a ticked drawable, False for an unticked one, None for others (a state list, a background, an
+    action such as delete_selected)."""
+    low = n.lower()
+    if is_bg(n) or 'selector' in low or 'selecter' in low or TICK_NOT.search(low):
+        return None
+    if TICK_OFF.search(low):
+        return False
+    return True if TICK_ON.search(low) else None
+
+
+def tick_xml(on, size):
+    s = '<shape %s android:shape="oval">\n' % ANDROID_NS
+    s += '    <solid android:color="%s"/>\n' % (TICK_COLOR if on else '#00000000')
+    if not on:
+        s += '    <stroke android:width="2dp" android:color="%s"/>\n' % RING_COLOR
+    s += '    <size android:width="%s" android:height="%s"/>\n</shape>\n' % (size, size)
+    return s
+
+
 CALL_END = re.compile(r'(hang_?up|decline|refuse|call_end(?!_accept)|_cancel$)')
 CALL_TAKE = re.compile(r'(answer|accept|call_join(?!_number))')
 
@@ -1026,6 +1055,9 @@ def gen_drawables(g, need, refs, in_aar):
                 g.put('%s/%s.xml' % (t, n), HEADER + '<animation-list %s android:oneshot="false">\n%s</animation-list>\n' % (ANDROID_NS, frames))
                 continue
             size = None if is_bg(n) else ('40dp' if re.search(r'avatar|portrait|head|photo|logo', n.lower()) else '24dp')
+            if tick_state(n) is not None:
+                g.put('%s/%s.xml' % (t, n), HEADER + tick_xml(tick_state(n), size))
+                continue
             state = None
             low = n.lower()
             for w, st in STATE_WORDS:

@@ -141,6 +141,10 @@ public class GroupTest {
         // Opened again from the manage page, as the app opens it: bob is ticked; ticking carol too keeps him admin.
         screen = openAdmins(groupId, 1);
         assertEquals("the present admin is ticked", 1, screen.selectMemberAdapter.getItemCount());
+        // The admin's row looks ticked (a filled tick-coloured circle), the member's unticked (an empty ring).
+        PhoneScreen.draw(screen, new java.io.File("/tmp/group_admins_one.png"));
+        assertEquals("bob's row looks ticked", 0xFF7565D0, tickCentre(screen, "bob"));
+        assertEquals("carol's row looks unticked", 0, android.graphics.Color.alpha(tickCentre(screen, "carol")));
         int carol = -1;
         for (int i = 0; i < 3; i++) {
             if ("carol".equals(((ContactGroupMemberInfo) screen.memberAdapter.getItems().get(i).getItemData()).getUserId())) {
@@ -220,6 +224,23 @@ public class GroupTest {
         }
         assertEquals(3, screen.memberAdapter.getItemCount());
         return screen;
+    }
+
+    /** The colour in the middle of the tick of the member's row on the admins page, once its image is loaded. */
+    private static int tickCentre(GroupAdminsActivity screen, String userId) throws InterruptedException {
+        for (int i = 0; i < screen.membersView.getChildCount(); i++) {
+            RecyclerView.ViewHolder row = screen.membersView.getChildViewHolder(screen.membersView.getChildAt(i));
+            if (userId.equals(((ContactGroupMemberInfo) screen.memberAdapter.getItems().get(row.getBindingAdapterPosition()).getItemData()).getUserId())) {
+                ImageView tick = ((GroupAdminsMemberAdapter.GroupAdminsMemberViewHolder) row).getSelectStatus();
+                for (int j = 0; j < 100 && tick.getDrawable() == null; j++) {
+                    SignedInUser.idle(20);
+                }
+                android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(tick.getWidth(), tick.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+                tick.draw(new android.graphics.Canvas(shot));
+                return shot.getPixel(tick.getWidth() / 2, tick.getHeight() / 2);
+            }
+        }
+        throw new AssertionError("no row of " + userId);
     }
 
     private static String operation(ImService.Entry entry) {
