@@ -966,6 +966,9 @@ def shape_xml(color, size, rect=True, radius=None, inner=False, stroke=None):
     return s
 
 
+CHAT_WALL_COLORS = ['A1C8A2', 'FEAFAE', 'D8A0BA', '6AB7E9', '89D3CB', 'B3CDE1', 'FED6AD', 'FDB66D', 'BEBDE7']
+
+
 def drawable_color(n):
     low = n.lower()
     h = hue_of(n)
@@ -973,6 +976,11 @@ def drawable_color(n):
         # a chat's wallpaper (and its thumbnail): the colour its name gives, else a light tint, on which the rows'
         # names and words read
         named = re.search(r'_([0-9a-f]{6})$', low)
+        # chat_wall_color_<i> is the colour of the grid's thumb i (ChatWallpaperManager.wallColorThumbs), so the cell
+        # shows the colour it sets
+        index = re.match(r'chat_wall_color_(\d)$', low)
+        if index and not named and int(index.group(1)) < len(CHAT_WALL_COLORS):
+            return '#' + CHAT_WALL_COLORS[int(index.group(1))]
         return '#' + named.group(1).upper() if named else rgb_hex(h, 0.92, 0.45)
     if re.search(r'(^|_)(bg|background|shape)(_|$)', low) or low.startswith(('bg_', 'shape_')) or 'background' in low:
         c = color_for(n)

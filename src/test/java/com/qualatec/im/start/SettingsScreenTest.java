@@ -457,7 +457,7 @@ public class SettingsScreenTest {
 
     /**
      * Chats, Wallpaper, its colour category: the wallpaper set from its preview carries the mark in the grid (the
-     * others none), and a chat then lies on a light tint, on which its words read.
+     * others none), and a chat then lies on the light tint its cell showed, on which its words read.
      */
     @Test
     public void theChosenWallpaperIsMarkedAndTheChatLiesOnALightTint() throws Exception {
@@ -507,7 +507,13 @@ public class SettingsScreenTest {
         back.draw(new android.graphics.Canvas(shot));
         int color = shot.getPixel(back.getWidth() / 2, back.getHeight() / 2);
         assertTrue("the chat's background is a light tint: " + Integer.toHexString(color),
-                Color.red(color) > 200 && Color.green(color) > 200 && Color.blue(color) > 200);
+                Color.red(color) > 150 && Color.green(color) > 150 && Color.blue(color) > 150);
+        // The chosen cell showed the colour the chat now lies on.
+        ImageView cell = grid.getChildAt(2).findViewById(R.id.item_setting_chat_wall_select_resource_iv);
+        Bitmap cellShot = Bitmap.createBitmap(cell.getWidth(), cell.getHeight(), Bitmap.Config.ARGB_8888);
+        cell.draw(new android.graphics.Canvas(cellShot));
+        assertEquals("the cell shows the chat's colour", Integer.toHexString(color),
+                Integer.toHexString(cellShot.getPixel(cell.getWidth() / 2, cell.getHeight() / 2)));
     }
 
     /** Taps the settings tab's item and opens the page it starts. */
