@@ -25,7 +25,11 @@ final class PhoneScreen {
 
     /** Lays the activity's window out at its size, as the next frame does, and draws it into {@code png}. */
     static void draw(Activity activity, File png) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        draw(activity.getWindow().getDecorView(), png);
+    }
+
+    /** Lays a window's root (an activity's or a dialog's decor view) out at its size and draws it into {@code png}. */
+    static void draw(View root, File png) throws Exception {
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(0, 0, root.getWidth(), root.getHeight());

@@ -303,10 +303,13 @@ public class TodoTest {
         androidx.fragment.app.DialogFragment statusSheet =
                 (androidx.fragment.app.DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("commitBothBottomSheetBehavior`");
         View sheetView = statusSheet.getDialog().getWindow().getDecorView();
+        PhoneScreen.draw(sheetView, new java.io.File("/tmp/todo_status_sheet.png"));
         TextView last = null;
         for (int choice : new int[] {R.string.todo_mark_as_ongoing_myself, R.string.todo_reopen, R.string.baselib_cancel}) {
             TextView word = find(sheetView, detail.getString(choice));
             assertTrue("the sheet shows " + detail.getString(choice), word != null && word.isShown() && word.getHeight() > 0);
+            assertTrue(word.getText() + " is a row a finger hits", word.getHeight() >= 48 * word.getResources().getDisplayMetrics().density
+                    && word.getPaddingStart() > 0);
             int[] at = new int[2];
             word.getLocationOnScreen(at);
             assertTrue(word.getText() + " lies on the screen", at[1] + word.getHeight() <= sheetView.getHeight());
