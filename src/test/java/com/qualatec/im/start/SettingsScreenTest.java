@@ -94,6 +94,31 @@ public class SettingsScreenTest {
             }
         }
 
+        // Notifications, Call ringtone: the sound sheet's bar holds Cancel and Done, words a finger hits, over its sounds.
+        Activity notifications = open(main, R.id.settings_notifications);
+        notifications.findViewById(R.id.siv_call_notification_sound).performClick();
+        SignedInUser.idle(300);
+        View sheet = ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) notifications)
+                .getSupportFragmentManager().findFragmentByTag("select sound")).getDialog().getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView sounds = sheet.findViewById(R.id.rv_sound_recycler_view);
+        for (int i = 0; i < 100 && sounds.getAdapter().getItemCount() < 2; i++) { // None, Default
+            SignedInUser.idle(50);
+        }
+        PhoneScreen.draw(sheet, new File("/tmp/ringtone_sheet.png"));
+        List<TextView> sheetTexts = new ArrayList<>();
+        collect(sheet, new ArrayList<>(), sheetTexts);
+        for (int sound : new int[] {R.string.rc_cs_none, R.string.rc_cs_default}) {
+            assertTrue("the sheet lists " + notifications.getString(sound), sheetTexts.stream()
+                    .anyMatch(t -> t.getText().toString().equals(notifications.getString(sound)) && t.getWidth() > 0));
+        }
+        float dp = notifications.getResources().getDisplayMetrics().density;
+        for (int id : new int[] {R.id.tv_sound_cancel, R.id.tv_sound_done}) {
+            TextView word = sheet.findViewById(id);
+            assertTrue("the sheet shows " + word.getText(), word.isShown() && word.getText().toString().matches("[A-Z][a-z]+"));
+            assertTrue(word.getText() + " is a finger's size", word.getHeight() >= 48 * dp && word.getWidth() >= 48 * dp);
+            assertTrue(word.getText() + " stands over the sounds", word.getBottom() <= sounds.getTop());
+        }
+
         // Linked devices: the explanation, the link button, then this device's name and state.
         Activity devices = open(main, R.id.settings_linked_devices);
         PhoneScreen.draw(devices, new File("/tmp/LinkedDevicesActivity.png"));
