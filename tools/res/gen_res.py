@@ -1011,12 +1011,17 @@ def tick_state(n):
     return True if TICK_ON.search(low) else None
 
 
-def tick_xml(on, size):
-    s = '<shape %s android:shape="oval">\n' % ANDROID_NS
-    s += '    <solid android:color="%s"/>\n' % (TICK_COLOR if on else '#00000000')
+# A tick's state list (a checkbox's, a picker row's select state): ticked and unticked drawn as above.
+TICK_LIST = re.compile(r'checkbox|select_state|select_all_state')
+
+
+def tick_xml(on, size, inner=False):
+    ind = '        ' if inner else ''
+    s = '%s<shape %sandroid:shape="oval">\n' % (ind, '' if inner else ANDROID_NS + ' ')
+    s += '%s    <solid android:color="%s"/>\n' % (ind, TICK_COLOR if on else '#00000000')
     if not on:
-        s += '    <stroke android:width="2dp" android:color="%s"/>\n' % RING_COLOR
-    s += '    <size android:width="%s" android:height="%s"/>\n</shape>\n' % (size, size)
+        s += '%s    <stroke android:width="2dp" android:color="%s"/>\n' % (ind, RING_COLOR)
+    s += '%s    <size android:width="%s" android:height="%s"/>\n%s</shape>\n' % (ind, size, size, ind)
     return s
 
 
@@ -1087,6 +1092,10 @@ def gen_drawables(g, need, refs, in_aar):
                 body = ('<selector %s>\n    <item android:%s="%s">\n%s    </item>\n    <item>\n%s    </item>\n</selector>\n'
                         % (ANDROID_NS, st, val, shape_xml(call_colors[0], size, rect, radius, inner=True),
                            shape_xml(call_colors[1], size, rect, radius, inner=True)))
+                g.put('%s/%s.xml' % (t, n), HEADER + body)
+            elif state in ('state_selected', 'state_checked') and TICK_LIST.search(low) and 'pwd' not in low:
+                body = ('<selector %s>\n    <item android:%s="true">\n%s    </item>\n    <item>\n%s    </item>\n</selector>\n'
+                        % (ANDROID_NS, state, tick_xml(True, size, True), tick_xml(False, size, True)))
                 g.put('%s/%s.xml' % (t, n), HEADER + body)
             elif state:
                 on = c

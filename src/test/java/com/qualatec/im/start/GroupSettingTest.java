@@ -175,6 +175,8 @@ public class GroupSettingTest {
         settings.onMemberEditClicked(true);
         SelectContactActivity contacts = Robolectric.buildActivity(SelectContactActivity.class, started(settings)).setup().get();
         PickerPage.tap(contacts, "Dave");
+        PhoneScreen.draw(contacts, new java.io.File("/tmp/picker_ticked.png"));
+        assertEquals("Dave's row looks ticked", 0xFF7565D0, tickedColour(contacts.getWindow().getDecorView()));
         PickerPage.confirm(contacts);
         for (int i = 0; i < 150 && settings.members.size() < 3; i++) {
             SignedInUser.idle(20);
@@ -319,5 +321,21 @@ public class GroupSettingTest {
         assertNotNull("the member got no group notification", entry);
         assertEquals("BW:GrpNtf", entry.objectName);
         return JsonParser.parseString(new String(entry.content, StandardCharsets.UTF_8)).getAsJsonObject().get(field).getAsString();
+    }
+
+    /** The colour in the middle of the first shown ticked mark of a picker's row under the view, 0 when there is none. */
+    private static int tickedColour(View view) {
+        if (view.getId() == com.qualatec.contact.kit.R.id.iv_select_state && view.isShown() && view.isSelected()) {
+            android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            view.draw(new android.graphics.Canvas(shot));
+            return shot.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            int colour = tickedColour(((android.view.ViewGroup) view).getChildAt(i));
+            if (colour != 0) {
+                return colour;
+            }
+        }
+        return 0;
     }
 }
