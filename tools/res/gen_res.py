@@ -106,6 +106,7 @@ HAND_WRITTEN_LAYOUTS = {
     'bm_clmt_member_activity', 'bm_clmt_meeting_history_list_item', 'beem_contact_kit_item_main_contact',
     'beem_contact_kit_activity_contact_org', 'beem_contact_kit_item_external_contact', 'layout_team_admin_member_item',
     'activity_team_info_layout', 'layout_org_hierarchy_detail_layout',
+    'dialog_select_sound', 'item_notification_sound',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).
@@ -971,6 +972,9 @@ def shape_xml(color, size, rect=True, radius=None, inner=False, stroke=None):
     return s
 
 
+CHAT_WALL_COLORS = ['A1C8A2', 'FEAFAE', 'D8A0BA', '6AB7E9', '89D3CB', 'B3CDE1', 'FED6AD', 'FDB66D', 'BEBDE7']
+
+
 def drawable_color(n):
     low = n.lower()
     h = hue_of(n)
@@ -978,6 +982,11 @@ def drawable_color(n):
         # a chat's wallpaper (and its thumbnail): the colour its name gives, else a light tint, on which the rows'
         # names and words read
         named = re.search(r'_([0-9a-f]{6})$', low)
+        # chat_wall_color_<i> is the colour of the grid's thumb i (ChatWallpaperManager.wallColorThumbs), so the cell
+        # shows the colour it sets
+        index = re.match(r'chat_wall_color_(\d)$', low)
+        if index and not named and int(index.group(1)) < len(CHAT_WALL_COLORS):
+            return '#' + CHAT_WALL_COLORS[int(index.group(1))]
         return '#' + named.group(1).upper() if named else rgb_hex(h, 0.92, 0.45)
     if re.search(r'(^|_)(bg|background|shape)(_|$)', low) or low.startswith(('bg_', 'shape_')) or 'background' in low:
         c = color_for(n)
@@ -985,6 +994,40 @@ def drawable_color(n):
             return c
         return rgb_hex(h, 0.90, 0.45)
     return rgb_hex(h, 0.50, 0.60)
+
+
+# A drawable named for a tick's state (ic_select/ic_unselect, kit_ic_selected, rc_cs_group_uncheck): the code picks
+# the ticked or the unticked one itself, so each draws its own state, not a state list (whose default item showed
+# on both). Ticked: a filled tick-coloured circle; unticked: an empty ring.
+TICK_ON = re.compile(r'(^|_)(select|selected|check|checked|sel)(_mark)?$|^(select|checked)_(ic|circle)$')
+TICK_OFF = re.compile(r'(^|_)un_?(select|selected|check|checked)$|^unselect_ic$|_check_normal$|_select_no$')
+TICK_NOT = re.compile(r'(^|_)(delete|edit|multi|tab)_(select|selected)$')
+TICK_COLOR, RING_COLOR = '#7565D0', '#A9AEB8'
+
+
+def tick_state(n):
+    """True for a ticked drawable, False for an unticked one, None for others (a state list, a background, an
+    action such as delete_selected)."""
+    low = n.lower()
+    if is_bg(n) or 'selector' in low or 'selecter' in low or TICK_NOT.search(low):
+        return None
+    if TICK_OFF.search(low):
+        return False
+    return True if TICK_ON.search(low) else None
+
+
+# A tick's state list (a checkbox's, a picker row's select state): ticked and unticked drawn as above.
+TICK_LIST = re.compile(r'checkbox|select_state|select_all_state')
+
+
+def tick_xml(on, size, inner=False):
+    ind = '        ' if inner else ''
+    s = '%s<shape %sandroid:shape="oval">\n' % (ind, '' if inner else ANDROID_NS + ' ')
+    s += '%s    <solid android:color="%s"/>\n' % (ind, TICK_COLOR if on else '#00000000')
+    if not on:
+        s += '%s    <stroke android:width="2dp" android:color="%s"/>\n' % (ind, RING_COLOR)
+    s += '%s    <size android:width="%s" android:height="%s"/>\n%s</shape>\n' % (ind, size, size, ind)
+    return s
 
 
 CALL_END = re.compile(r'(hang_?up|decline|refuse|call_end(?!_accept)|_cancel$)')
@@ -1031,6 +1074,9 @@ def gen_drawables(g, need, refs, in_aar):
                 g.put('%s/%s.xml' % (t, n), HEADER + '<animation-list %s android:oneshot="false">\n%s</animation-list>\n' % (ANDROID_NS, frames))
                 continue
             size = None if is_bg(n) else ('40dp' if re.search(r'avatar|portrait|head|photo|logo', n.lower()) else '24dp')
+            if tick_state(n) is not None:
+                g.put('%s/%s.xml' % (t, n), HEADER + tick_xml(tick_state(n), size))
+                continue
             state = None
             low = n.lower()
             for w, st in STATE_WORDS:
@@ -1051,6 +1097,10 @@ def gen_drawables(g, need, refs, in_aar):
                 body = ('<selector %s>\n    <item android:%s="%s">\n%s    </item>\n    <item>\n%s    </item>\n</selector>\n'
                         % (ANDROID_NS, st, val, shape_xml(call_colors[0], size, rect, radius, inner=True),
                            shape_xml(call_colors[1], size, rect, radius, inner=True)))
+                g.put('%s/%s.xml' % (t, n), HEADER + body)
+            elif state in ('state_selected', 'state_checked') and TICK_LIST.search(low) and 'pwd' not in low:
+                body = ('<selector %s>\n    <item android:%s="true">\n%s    </item>\n    <item>\n%s    </item>\n</selector>\n'
+                        % (ANDROID_NS, state, tick_xml(True, size, True), tick_xml(False, size, True)))
                 g.put('%s/%s.xml' % (t, n), HEADER + body)
             elif state:
                 on = c
