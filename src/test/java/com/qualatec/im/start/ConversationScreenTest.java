@@ -247,9 +247,33 @@ public class ConversationScreenTest {
         locationCell.performClick();
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(GMapLocationActivity.class.getName(), picker.intent.getComponent().getClassName());
+        // The picker over the chat (Google Maps on the phone) shows its map under Cancel, its title and Send.
+        android.content.pm.PackageInfo maps = new android.content.pm.PackageInfo();
+        maps.packageName = "com.google.android.apps.maps";
+        maps.applicationInfo = new android.content.pm.ApplicationInfo();
+        maps.applicationInfo.packageName = maps.packageName;
+        Shadows.shadowOf(chat.getPackageManager()).installPackage(maps);
+        chatScreen.pause();
+        ActivityController<GMapLocationActivity> pickerScreen = Robolectric.buildActivity(GMapLocationActivity.class, picker.intent).setup();
+        chatScreen.stop();
+        GMapLocationActivity page = pickerScreen.get();
+        for (int i = 0; i < 100 && page.map == null; i++) {
+            SignedInUser.idle(20);
+        }
+        PhoneScreen.draw(page, new File("target/location-picker.png"));
+        View[] bar = {page.titleBar2.leftView, page.titleBar2.middleView, page.sendButton};
+        for (int n = 0; n < bar.length; n++) {
+            PhoneScreen.assertOnScreen(page, bar[n]);
+            assertTrue(n + " overlaps", n == 0 || left(bar[n - 1]) + bar[n - 1].getWidth() <= left(bar[n]));
+        }
+        PhoneScreen.assertOnScreen(page, page.findViewById(chat.getResources().getIdentifier("map", "id", chat.getPackageName())));
         // What the map picker returns for the place the user centred.
+        page.finish();
+        chatScreen.restart();
         Shadows.shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
                 .putExtra("lat", 52.52).putExtra("lng", 13.405).putExtra("poi", "Alexanderplatz"));
+        chatScreen.resume();
+        pickerScreen.pause().stop().destroy();
         for (int i = 0; i < 100 && atBob.isEmpty(); i++) {
             SignedInUser.idle(20);
         }
@@ -261,8 +285,11 @@ public class ConversationScreenTest {
 
         // Back closes the board; a held record button then still sends a voice message.
         chat.onBackPressed();
-        SignedInUser.idle(300);
+        for (int i = 0; i < 100 && locationCell.isShown(); i++) {
+            SignedInUser.idle(20); // the input's state changes off the main thread, then shows
+        }
         assertEquals(false, locationCell.isShown());
+        assertEquals(false, chat.isFinishing());
         atBob.clear();
         hold(chat, 3300);
         for (int i = 0; i < 100 && atBob.isEmpty(); i++) {
@@ -919,6 +946,12 @@ public class ConversationScreenTest {
     }
 
     /** The route that a conversation list row and a contact's "send message" open. */
+    private static int left(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0];
+    }
+
     private static Activity openChatWith(String userId) throws Exception {
         return openChat(Conversation.ConversationType.PRIVATE, userId, "");
     }
