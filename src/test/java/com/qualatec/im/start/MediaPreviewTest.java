@@ -128,6 +128,23 @@ public class MediaPreviewTest {
         PhoneScreen.draw(video.requireActivity(), new File("target/media-preview-video.png"));
         View player = video.playerView;
         assertTrue("the video fills its page", player.getWidth() == window.getWidth() && player.getHeight() == window.getHeight());
+        // With the bars shown, the clip's length stands above the player's controls, over none of them.
+        video.onBarsShown();
+        SignedInUser.idle(500);
+        PhoneScreen.draw(video.requireActivity(), new File("target/media-preview-video-bars.png"));
+        PhoneScreen.assertOnScreen(video.requireActivity(), video.durationView);
+        android.graphics.Rect time = new android.graphics.Rect();
+        video.durationView.getGlobalVisibleRect(time);
+        int controls = 0;
+        for (String control : new String[] {"exo_prev", "exo_rew", "exo_play", "exo_ffwd", "exo_next", "exo_progress"}) {
+            View shown = player.findViewById(player.getResources().getIdentifier(control, "id", player.getContext().getPackageName()));
+            android.graphics.Rect place = new android.graphics.Rect();
+            if (shown != null && shown.getGlobalVisibleRect(place)) {
+                controls++;
+                assertTrue(control + " under the time", !android.graphics.Rect.intersects(time, place));
+            }
+        }
+        assertTrue("the player's controls show", controls > 0);
         // The play button shows as the player shows it when a video has played to its end; a tap plays it again.
         video.setPlayButtonVisible(false, true);
         SignedInUser.idle(500);
