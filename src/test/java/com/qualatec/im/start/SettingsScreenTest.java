@@ -312,8 +312,8 @@ public class SettingsScreenTest {
     }
 
     /**
-     * Data and storage's storage page: a chat's two pictures, listed under the chat with their count, are deleted
-     * there; the chat, opened again, still reads its texts.
+     * Data and storage's storage page: a chat's four pictures, listed under the chat with their count, are deleted
+     * there; the chat, opened again, still reads its texts, the pictures one album offering their download.
      */
     @Test
     public void cleaningAChatsPicturesOnTheStoragePageKeepsItsTexts() throws Exception {
@@ -323,7 +323,7 @@ public class SettingsScreenTest {
         SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550186");
         send(ida, io.rong.message.TextMessage.obtain("lunch at noon"));
         List<File> pictures = new ArrayList<>();
-        for (String name : new String[] {"one.png", "two.png"}) {
+        for (String name : new String[] {"one.png", "two.png", "three.png", "four.png"}) {
             File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
             try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
                 Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -356,14 +356,14 @@ public class SettingsScreenTest {
         Activity media = Robolectric.buildActivity(com.qualatec.im.storage.ui.activity.StorageMessageListActivity.class,
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         TextView count = media.findViewById(R.id.tvItemCount);
-        for (int i = 0; i < 150 && !count.getText().toString().startsWith("2 "); i++) {
+        for (int i = 0; i < 150 && !count.getText().toString().startsWith("4 "); i++) {
             SignedInUser.idle(20);
         }
         PhoneScreen.draw(media, new File("target/storage-chat-media.png"));
-        assertTrue(count.getText().toString(), count.getText().toString().matches("2 items, .*\\d.*"));
+        assertTrue(count.getText().toString(), count.getText().toString().matches("4 items, .*\\d.*"));
         PhoneScreen.assertOnScreen(media, count);
 
-        // Long press starts the choice, select all takes both, delete (confirmed) removes their files.
+        // Long press starts the choice, select all takes all four, delete (confirmed) removes their files.
         androidx.recyclerview.widget.RecyclerView items = media.findViewById(R.id.recyclerView);
         items.getChildAt(0).performLongClick();
         SignedInUser.idle(300);
@@ -387,10 +387,10 @@ public class SettingsScreenTest {
             delete = (View) delete.getParent();
         }
         delete.performClick();
-        for (int i = 0; i < 150 && (pictures.get(0).exists() || pictures.get(1).exists()); i++) {
+        for (int i = 0; i < 150 && pictures.stream().anyMatch(File::exists); i++) {
             SignedInUser.idle(20);
         }
-        assertFalse(pictures.get(0).exists() || pictures.get(1).exists());
+        assertFalse(pictures.stream().anyMatch(File::exists));
         SignedInUser.idle(500);
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -406,14 +406,18 @@ public class SettingsScreenTest {
         PhoneScreen.draw(reopened, new File("target/storage-chat-after.png"));
         ChatBubblesTest.awaitShown(reopened, "see you");
         PhoneScreen.assertOnScreen(reopened, ChatBubblesTest.text(reopened, "see you"));
-        // The chat's rows: both texts and both pictures, each with its content.
+        // The four pictures are one album, its download badge in words: "4 items".
+        TextView album = reopened.findViewById(reopened.getResources().getIdentifier("tv_count", "id", reopened.getPackageName()));
+        PhoneScreen.assertOnScreen(reopened, album);
+        assertEquals("4 items", album.getText().toString());
+        // The chat's rows: both texts and the album, each with its content.
         List<String> kinds = new ArrayList<>();
         for (com.qualatec.imkit.model.UiMessage row : chat.state.MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getAllMessages()) {
             io.rong.imlib.model.MessageContent content = row.getMessage().getContent();
             kinds.add(content instanceof io.rong.message.TextMessage ? ((io.rong.message.TextMessage) content).getContent()
                     : content == null ? null : content.getClass().getSimpleName());
         }
-        assertEquals(java.util.Arrays.asList("lunch at noon", "ImageMessage", "ImageMessage", "see you"), kinds);
+        assertEquals(java.util.Arrays.asList("lunch at noon", "ImageMessage", "see you"), kinds);
     }
 
     /** Sends the content from the signed-in user to the user, in the default team's chat, as the app does (IMCenter). */
