@@ -454,12 +454,32 @@ public class ChatBubblesTest {
                 SignedInUser.idle(20);
                 for (int child = 0; child < list.getChildCount(); child++) {
                     drawn.add(list.getChildAdapterPosition(list.getChildAt(child)));
+                    rowPartsApart(list.getChildAt(child));
                 }
             }
             assertEquals("row " + position + " drawn; drawn: " + drawn, true, drawn.contains(position));
         }
         SignedInUser.idle(300);
         PhoneScreen.draw(chat, new File("target/chat-kinds-end.png"));
+    }
+
+    /** A row's read mark lies beside its Forward button, not on it; a GIF's or a clip's bubble is as wide as its media. */
+    private static void rowPartsApart(View row) {
+        View mark = row.findViewById(R.id.rc_read_receipt);
+        View forward = row.findViewById(R.id.rc_forward_icon);
+        android.graphics.Rect markAt = new android.graphics.Rect();
+        android.graphics.Rect forwardAt = new android.graphics.Rect();
+        if (mark != null && forward != null && mark.isShown() && forward.isShown()
+                && mark.getGlobalVisibleRect(markAt) && forward.getGlobalVisibleRect(forwardAt)) {
+            assertEquals("the read mark lies on Forward", false, android.graphics.Rect.intersects(markAt, forwardAt));
+        }
+        for (int media : new int[] {R.id.layout_gif_container, R.id.layout_sight_thumb_container}) {
+            View picture = row.findViewById(media);
+            if (picture != null && picture.isShown() && picture.getWidth() > 0) {
+                assertEquals("the bubble is wider than its media", true,
+                        row.findViewById(R.id.rc_content).getWidth() <= picture.getWidth() + 2 * picture.getLeft());
+            }
+        }
     }
 
     /** The user's answer quoting one of the other user's messages. */
