@@ -107,6 +107,8 @@ HAND_WRITTEN_LAYOUTS = {
     'beem_contact_kit_activity_contact_org', 'beem_contact_kit_item_external_contact', 'layout_team_admin_member_item',
     'activity_team_info_layout', 'layout_org_hierarchy_detail_layout',
     'dialog_select_sound', 'item_notification_sound',
+    'rc_plugin_google_location_activity', 'rc_location_map_nearby_info_item', 'rc_message_item', 'rc_item_gif_message',
+    'rc_item_sight_message',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).
