@@ -2,6 +2,7 @@ package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -121,6 +122,23 @@ public class ReadReceiptDetailTest {
         PhoneScreen.assertOnScreen(screen, ChatBubblesTest.text(screen, screen.getString(R.string.read_by)));
         PhoneScreen.assertOnScreen(screen, ChatBubblesTest.text(screen, "bob"));
         PhoneScreen.assertOnScreen(screen, ChatBubblesTest.text(screen, "carol"));
+        // A phone page: the title and the back word, each reader on one row (name and read time side by side,
+        // 56-64 dp high), the members still to read counted with their label.
+        PhoneScreen.assertOnScreen(screen, ChatBubblesTest.text(screen, screen.getString(R.string.rc_item_message_info)));
+        PhoneScreen.assertControlsShowWords(screen);
+        android.view.View name = ChatBubblesTest.text(screen, "carol");
+        android.view.View row = (android.view.View) name.getParent();
+        android.view.View readTime = row.findViewById(R.id.read_time);
+        PhoneScreen.assertOnScreen(screen, readTime);
+        float dp = screen.getResources().getDisplayMetrics().density;
+        assertTrue("row " + row.getHeight() / dp + "dp", row.getHeight() >= 56 * dp && row.getHeight() <= 64 * dp);
+        int[] nameAt = new int[2];
+        int[] timeAt = new int[2];
+        name.getLocationInWindow(nameAt);
+        readTime.getLocationInWindow(timeAt);
+        assertTrue("read time beside the name", timeAt[0] >= nameAt[0] + name.getWidth()
+                && timeAt[1] < nameAt[1] + name.getHeight() && nameAt[1] < timeAt[1] + readTime.getHeight());
+        PhoneScreen.assertOnScreen(screen, ChatBubblesTest.text(screen, screen.getString(R.string.recipient_remaining_label)));
     }
 
     private static <T extends Resource<?>> T await(LiveData<T> live) throws InterruptedException {
