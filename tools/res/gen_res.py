@@ -42,7 +42,7 @@ HAND_WRITTEN_LAYOUTS = {
     'cm_item_media_layout', 'cm_item_media_folder', 'rc_image_message_item',
     'recipient_flag_line',
     'activity_recipient', 'item_recipient_readed', 'recipient_remaining', 'recipient_readed_title', 'recipient_delivered_title',
-    'item_recipient_played', 'item_recipient_delivered',
+    'item_recipient_played', 'item_recipient_delivered', 'item_single_read',
     'layout_activity_call', 'layout_group_bottom_sheet', 'comon_business_layout_base_title_bar',
     'activity_group_setting', 'item_group_profile_member', 'activity_group_announcement_layout',
     'activity_operate_group_members', 'item_group_members', 'bm_cl_schedule_normol_actionbar',
