@@ -483,7 +483,7 @@ public class ConversationScreenTest {
                 clip.getPath()).inheritIO().start().waitFor() == 0);
         File photo = new File(app.getExternalFilesDir(null), "beach.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+            android.graphics.Bitmap.createBitmap(java.util.stream.IntStream.generate(() -> android.graphics.Color.MAGENTA).limit(40 * 30).toArray(), 40, 30, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         photo.setLastModified(clip.lastModified() - 60_000);
@@ -503,7 +503,8 @@ public class ConversationScreenTest {
         SignedInUser.idle(1000);
         sendFromGallery(chat, 2, atBob);
         ImageMessage picture = (ImageMessage) atBob.get(1).getContent();
-        assertEquals(MediaStoreOnDevice.uri(1), picture.getLocalPath());
+        // The media store opens the picture's file: the sent picture has its own thumbnail (as on a phone).
+        assertTrue(new File(picture.getThumUri().getPath()).length() > 0);
         // The sender's chat lists both, and the text typed next; opened again, it lists all three.
         awaitRows(chat, 2);
         type(chat, "and a text");
@@ -840,6 +841,12 @@ public class ConversationScreenTest {
                 cursor.addRow(row);
             }
             return cursor;
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            int index = Integer.parseInt(uri.getLastPathSegment()) - 1;
+            return android.os.ParcelFileDescriptor.open(files.get(index), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         @Override
