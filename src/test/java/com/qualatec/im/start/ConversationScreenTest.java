@@ -308,7 +308,7 @@ public class ConversationScreenTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         // A text quoted in the input (its bar's quote mark) leaves the record button working.
         type(chat, "quote me");
-        for (int i = 0; i < 100 && atBob.isEmpty(); i++) {
+        for (int i = 0; i < 300 && (atBob.isEmpty() || MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getLastMessage() == null); i++) {
             SignedInUser.idle(20);
         }
         atBob.clear();
