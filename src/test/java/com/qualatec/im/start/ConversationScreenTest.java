@@ -713,11 +713,16 @@ public class ConversationScreenTest {
     }
 
     /** Puts the files on the device's storage, as the media store lists and opens them. */
-    private static void putOnDevice(File... files) {
+    private static void putOnDevice(File... files) throws java.io.IOException {
         Application app = RuntimeEnvironment.getApplication();
         MediaStoreOnDevice.files.clear();
         MediaStoreOnDevice.files.addAll(Arrays.asList(files));
         Robolectric.setupContentProvider(MediaStoreOnDevice.class, android.provider.MediaStore.AUTHORITY);
+        // The host's native runtime looks its JNI classes up on its first decode from a file descriptor: once here,
+        // not by several of the app's threads at once (the gallery's cells), which aborts the host.
+        try (android.os.ParcelFileDescriptor file = android.os.ParcelFileDescriptor.open(files[0], android.os.ParcelFileDescriptor.MODE_READ_ONLY)) {
+            android.graphics.BitmapFactory.decodeFileDescriptor(file.getFileDescriptor());
+        }
         for (int i = 0; i < files.length; i++) {
             File file = files[i];
             Shadows.shadowOf(app.getContentResolver()).registerInputStreamSupplier(MediaStoreOnDevice.uri(i), () -> {
