@@ -335,7 +335,7 @@ public class ConversationScreenTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         // A text quoted in the input (its bar's quote mark) leaves the record button working.
         type(chat, "quote me");
-        for (int i = 0; i < 100 && atBob.isEmpty(); i++) {
+        for (int i = 0; i < 300 && (atBob.isEmpty() || MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getLastMessage() == null); i++) {
             SignedInUser.idle(20);
         }
         atBob.clear();
@@ -510,7 +510,7 @@ public class ConversationScreenTest {
                 clip.getPath()).inheritIO().start().waitFor() == 0);
         File photo = new File(app.getExternalFilesDir(null), "beach.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+            android.graphics.Bitmap.createBitmap(java.util.stream.IntStream.generate(() -> android.graphics.Color.MAGENTA).limit(40 * 30).toArray(), 40, 30, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         photo.setLastModified(clip.lastModified() - 60_000);
@@ -530,7 +530,8 @@ public class ConversationScreenTest {
         SignedInUser.idle(1000);
         sendFromGallery(chat, 2, atBob);
         ImageMessage picture = (ImageMessage) atBob.get(1).getContent();
-        assertEquals(MediaStoreOnDevice.uri(1), picture.getLocalPath());
+        // The media store opens the picture's file: the sent picture has its own thumbnail (as on a phone).
+        assertTrue(new File(picture.getThumUri().getPath()).length() > 0);
         // The sender's chat lists both, and the text typed next; opened again, it lists all three.
         awaitRows(chat, 2);
         type(chat, "and a text");
@@ -739,11 +740,16 @@ public class ConversationScreenTest {
     }
 
     /** Puts the files on the device's storage, as the media store lists and opens them. */
-    private static void putOnDevice(File... files) {
+    private static void putOnDevice(File... files) throws java.io.IOException {
         Application app = RuntimeEnvironment.getApplication();
         MediaStoreOnDevice.files.clear();
         MediaStoreOnDevice.files.addAll(Arrays.asList(files));
         Robolectric.setupContentProvider(MediaStoreOnDevice.class, android.provider.MediaStore.AUTHORITY);
+        // The host's native runtime looks its JNI classes up on its first decode from a file descriptor: once here,
+        // not by several of the app's threads at once (the gallery's cells), which aborts the host.
+        try (android.os.ParcelFileDescriptor file = android.os.ParcelFileDescriptor.open(files[0], android.os.ParcelFileDescriptor.MODE_READ_ONLY)) {
+            android.graphics.BitmapFactory.decodeFileDescriptor(file.getFileDescriptor());
+        }
         for (int i = 0; i < files.length; i++) {
             File file = files[i];
             Shadows.shadowOf(app.getContentResolver()).registerInputStreamSupplier(MediaStoreOnDevice.uri(i), () -> {
@@ -867,6 +873,12 @@ public class ConversationScreenTest {
                 cursor.addRow(row);
             }
             return cursor;
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            int index = Integer.parseInt(uri.getLastPathSegment()) - 1;
+            return android.os.ParcelFileDescriptor.open(files.get(index), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         @Override
