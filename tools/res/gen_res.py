@@ -101,6 +101,7 @@ HAND_WRITTEN_LAYOUTS = {
     'activity_biological_setting', 'item_history_meeting', 'bm_clmt_meeting_history_detail',
     'layout_call_log_user_item', 'gif_preview_layout', 'video_preview_layout',
     'layout_my_teams_item', 'bw_reply_action_layout', 'beem_robot_chat_setting', 'rc_fr_photo',
+    'bm_cl_calendar_setting', 'dialog_schedule_notification', 'dialog_create_event_repeat',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).

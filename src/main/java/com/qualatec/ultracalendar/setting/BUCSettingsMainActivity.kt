@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import app.analytics4.CalendarTracker
 import app.analytics4.ConsentState
 import app.analytics4.EntryPoint
@@ -63,6 +64,8 @@ public class BUCSettingsMainActivity : UltraBaseActivity<BmClCalendarSettingBind
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
+        binding.includeActionbar.findChildView<TextView>(R.id.tv_title).text = getString(R.string.bm_cl_calendar_setting)
+        binding.includeSchedule.tvTitle.text = getString(R.string.bm_cl_new_schedule)
         binding.icFirstDay.tvTitle.text = getString(R.string.bm_cl_first_day)
         binding.icContOpen.tvTitle.text = getString(R.string.bm_cl_content_open)
         binding.icThirdParty.tvTitle.text = getString(R.string.bm_cl_icloud)

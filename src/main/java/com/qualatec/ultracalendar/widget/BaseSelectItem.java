@@ -1,6 +1,7 @@
 package com.qualatec.ultracalendar.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -58,6 +59,10 @@ public class BaseSelectItem extends LinearLayout {
 
         title = new TextView(context);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        // The row's words: its android:text in the layout (a row without one gets its words from the code).
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        title.setText(a.getText(0));
+        a.recycle();
         addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
 
         checkMark = new ImageView(context);

@@ -63,6 +63,11 @@ public class CalendarSettingTest {
         Activity settings = Robolectric.buildActivity(BUCSettingsMainActivity.class).setup().get();
         assertEquals("Sun", firstDayValue(settings));
         PhoneScreen.draw(settings, new java.io.File("/tmp/calendar_settings.png"));
+        // The title, each section's heading and each row's name, one under the other; back shows its word.
+        MeetingStartTest.drawSheet(settings.getWindow().getDecorView(), "/tmp/calendar_settings.png", CalendarTest.words(settings,
+                R.string.bm_cl_calendar_setting, R.string.bm_cl_default_reminder, R.string.bm_cl_new_schedule, R.string.bm_cl_working_day,
+                R.string.bm_cl_first_day, R.string.bm_cl_privacy, R.string.bm_cl_content_open, R.string.bm_cl_third_party_calendar, R.string.bm_cl_icloud));
+        PhoneScreen.assertControlsShowWords(settings);
         settings.findViewById(R.id.ic_first_day).performClick();
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity firstDay = Robolectric.buildActivity(BUCFirstDaySettingActivity.class, next).setup().get();
@@ -89,12 +94,17 @@ public class CalendarSettingTest {
     }
 
     /** The value the settings page's first-day row shows. */
-    private static String firstDayValue(Activity settings) {
-        return ((TextView) settings.findViewById(R.id.ic_first_day).findViewById(R.id.tv_select_content)).getText().toString();
+    static String firstDayValue(Activity settings) {
+        return rowValue(settings, R.id.ic_first_day);
+    }
+
+    /** The value this row of the settings page shows. */
+    static String rowValue(Activity settings, int row) {
+        return ((TextView) settings.findViewById(row).findViewById(R.id.tv_select_content)).getText().toString();
     }
 
     /** The weekday that the calendar's month view shows first. */
-    private static int firstWeekday() throws InterruptedException {
+    static int firstWeekday() throws InterruptedException {
         CalendarMainActivity calendar = Robolectric.buildActivity(CalendarMainActivity.class).setup().get();
         SignedInUser.idle(500);
         CalendarView month = calendar.findViewById(R.id.main_calendar);

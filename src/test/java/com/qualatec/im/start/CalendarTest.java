@@ -186,6 +186,18 @@ public class CalendarTest {
             ((EditText) create.findViewById(R.id.et_description)).setText(notes);
             PhoneScreen.draw(create, new java.io.File("/tmp/event_create.png"));
             PhoneScreen.assertNoIdWords(create);
+            // The reminder and repeat sheets: back, then a row for each choice in words, one under the other.
+            MeetingStartTest.drawSheet(sheet(create, R.id.sch_notification_layout), "/tmp/event_reminder_sheet.png", words(create,
+                    R.string.bm_cl_schedule_none, R.string.bm_cl_schedule_notification_at_time, R.string.bm_cl_schedule_notification_5_m,
+                    R.string.bm_cl_schedule_notification_15_m, R.string.bm_cl_schedule_notification_30_m, R.string.bm_cl_schedule_notification_1_h,
+                    R.string.bm_cl_schedule_notification_2_h, R.string.bm_cl_schedule_notification_1_d, R.string.bm_cl_schedule_notification_2_d,
+                    R.string.bm_cl_schedule_notification_1_w, R.string.bm_cl_schedule_notification_custom));
+            sheet(create, 0).findViewById(R.id.btn_back).performClick();
+            MeetingStartTest.drawSheet(sheet(create, R.id.rl_repeat), "/tmp/event_repeat_sheet.png", words(create,
+                    R.string.calendar_create_event_repeat_not, R.string.calendar_create_event_repeat_every, R.string.calendar_create_event_repeat_weekly,
+                    R.string.calendar_create_event_repeat_monthly, R.string.calendar_create_event_repeat_annually, R.string.calendar_create_event_repeat_custom));
+            sheet(create, 0).findViewById(R.id.btn_back).performClick();
+            SignedInUser.idle(400);
         }
         create.findViewById(R.id.tv_save).performClick();
         for (int i = 0; i < 250 && !create.isFinishing(); i++) {
@@ -227,6 +239,25 @@ public class CalendarTest {
         }
         assertNotNull("the details show the event's title", title);
         return detail;
+    }
+
+    /** The bottom sheet that this control of the page opens (0: the one open), laid out. */
+    static View sheet(androidx.fragment.app.FragmentActivity page, int opener) throws Exception {
+        if (opener != 0) {
+            SignedInUser.idle(400); // past the page's tap throttle
+            page.findViewById(opener).performClick();
+            SignedInUser.idle(300);
+        }
+        return ((androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("base_bottom_dialog"))
+                .getDialog().getWindow().getDecorView();
+    }
+
+    static String[] words(android.content.Context context, int... strings) {
+        String[] words = new String[strings.length];
+        for (int i = 0; i < strings.length; i++) {
+            words[i] = context.getString(strings[i]);
+        }
+        return words;
     }
 
     static Intent next(android.app.Activity from) {

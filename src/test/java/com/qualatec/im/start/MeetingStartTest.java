@@ -302,7 +302,7 @@ public class MeetingStartTest {
     }
 
     /** Draws a sheet's window at phone size into png; each of the words shows on a row of its own. */
-    private static void drawSheet(android.view.View sheet, String png, String... words) throws Exception {
+    static void drawSheet(android.view.View sheet, String png, String... words) throws Exception {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(sheet.getWidth(), sheet.getHeight(),
                 android.graphics.Bitmap.Config.ARGB_8888);
         sheet.draw(new android.graphics.Canvas(bitmap));
