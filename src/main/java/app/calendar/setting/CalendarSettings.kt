@@ -64,6 +64,8 @@ object CalendarSettings {
         val sp = context.getSharedPreferences(BU_SP_PREFIX + UserInfoProvider.getInstance().currentUserId, Context.MODE_PRIVATE)
         // Falls back to the defaults when nothing is stored or parsing yields null.
         setting = GsonUtils.fromJson(sp.getString(BU_SP_KEY, null) , BUCalendarSetting::class.java)?: BUCalendarSetting(1, BMCalendarConst.BMNotificationType.FIVE_MINUTES, true)
+        // The calendar's pages start their weeks from this (it keeps its last value): the signed-in user's own first day.
+        firstDayLiveData.postValue(setting.firstDayOfWeek)
     }
 
     fun saveLocalPath(context: Context, remoteUrl: String, localPath: String) {

@@ -1,11 +1,15 @@
 package com.qualatec.im.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -14,6 +18,12 @@ import com.qualatec.im.login.R;
 import com.qualatec.im.main.activity.MyAccountActivity;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.im.ui.activity.MainActivity;
+import com.qualatec.ultracalendar.main.CalendarMainActivity;
+import com.qualatec.ultracalendar.schedule.BUCCreateScheduleActivity;
+import com.qualatec.ultracalendar.setting.BUCContentSettingActivity;
+import com.qualatec.ultracalendar.setting.BUCFirstDaySettingActivity;
+import com.qualatec.ultracalendar.setting.BUCReminderSettingActivity;
+import com.qualatec.ultracalendar.setting.BUCSettingsMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 /** Two accounts on one phone, one after the other, through LoginFlowTest's login screens (its own JVM: a fresh phone). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +73,19 @@ public class SecondAccountTest {
         assertFalse("the first user's main screen is in chat mode", first.isUserChatMode);
         // Her event, with him as a guest.
         CalendarTest.editWithGuest(CalendarTest.saveAndOpen("Orla's draft"), "Orla's standup", "Acme", "Piet Lund");
+        // Her own event, and her calendar settings: Monday first, a quarter-hour reminder, busy time only.
+        meeting.member.MemberHolder.INSTANCE.clearMembers(); // as the edit screen does when it is destroyed
+        CalendarMainActivity calendar = Robolectric.buildActivity(CalendarMainActivity.class).setup().get();
+        LoginFlowTest.idle(300);
+        calendar.findViewById(com.qualatec.ultracalendar.R.id.flow_button).performClick();
+        BUCCreateScheduleActivity create = Robolectric.buildActivity(BUCCreateScheduleActivity.class, CalendarTest.next(calendar)).setup().get();
+        ((EditText) create.findViewById(com.qualatec.ultracalendar.R.id.title)).setText("Orla's dentist");
+        LoginFlowTest.idle(500);
+        save(create, create.getWindow().getDecorView());
+        choose(BUCFirstDaySettingActivity.class, com.qualatec.ultracalendar.R.id.include_mon);
+        choose(BUCReminderSettingActivity.class, com.qualatec.ultracalendar.R.id.include_15);
+        choose(BUCContentSettingActivity.class, com.qualatec.ultracalendar.R.id.include_busy);
+        assertEquals(Calendar.MONDAY, CalendarSettingTest.firstWeekday());
 
         // My account, Log out, confirmed.
         Activity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
@@ -82,6 +107,33 @@ public class SecondAccountTest {
         PhoneScreen.assertOnScreen(second, second.morePanel);
         // His calendar shows her event that he is a guest of, and a tap opens it.
         PhoneScreen.draw(CalendarTest.open("Orla's standup"), new java.io.File("/tmp/s2_guest_event.png"));
+        // His calendar and settings are his own: not her event, and the settings a new user starts with.
+        calendar = Robolectric.buildActivity(CalendarMainActivity.class).setup().get();
+        for (int i = 0; i < 250 && CalendarTest.findView(calendar.getWindow().getDecorView(), "Orla's standup") == null; i++) {
+            LoginFlowTest.idle(20);
+        }
+        assertNull("her own event is not on his calendar", CalendarTest.findView(calendar.getWindow().getDecorView(), "Orla's dentist"));
+        assertEquals(Calendar.SUNDAY, CalendarSettingTest.firstWeekday());
+        Activity settings = Robolectric.buildActivity(BUCSettingsMainActivity.class).setup().get();
+        assertEquals("Sun", CalendarSettingTest.firstDayValue(settings));
+        assertEquals(settings.getString(com.qualatec.ultracalendar.R.string.bm_cl_schedule_none), CalendarSettingTest.rowValue(settings, com.qualatec.ultracalendar.R.id.include_schedule));
+        assertEquals(settings.getString(com.qualatec.ultracalendar.R.string.bm_cl_detailed_content), CalendarSettingTest.rowValue(settings, com.qualatec.ultracalendar.R.id.ic_cont_open));
+    }
+
+    /** A calendar setting's page: this row tapped, then the title bar's Save. */
+    private static void choose(Class<? extends Activity> page, int row) throws Exception {
+        Activity activity = Robolectric.buildActivity(page).setup().get();
+        activity.findViewById(row).performClick();
+        save(activity, activity.findViewById(com.qualatec.ultracalendar.R.id.include_actionbar));
+    }
+
+    /** Taps Save in this part of the page; saving closes the page. */
+    private static void save(Activity page, View part) throws Exception {
+        part.findViewById(com.qualatec.ultracalendar.R.id.tv_save).performClick();
+        for (int i = 0; i < 250 && !page.isFinishing(); i++) {
+            LoginFlowTest.idle(20);
+        }
+        assertTrue("saving closes the page", page.isFinishing());
     }
 
     /** Signed in, past the permission question (when asked): the main screen it starts, set up. */
