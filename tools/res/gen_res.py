@@ -111,6 +111,7 @@ HAND_WRITTEN_LAYOUTS = {
     'dialog_select_sound', 'item_notification_sound',
     'rc_plugin_google_location_activity', 'rc_location_map_nearby_info_item', 'rc_message_item', 'rc_item_gif_message',
     'rc_item_sight_message',
+    'bm_cl_calendar_setting', 'dialog_schedule_notification', 'dialog_create_event_repeat',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).
