@@ -130,6 +130,7 @@ public class ContactsTabTest {
                 row -> row.getEntity() instanceof NormalUserResponse && me.getUserId().equals(((NormalUserResponse) row.getEntity()).getUserId())));
         // The department opens on its own page, over the team's first page: its member alone on the screen.
         PhoneScreen.draw(org, new java.io.File("/tmp/team_directory.png"));
+        PhoneScreen.assertControlsShowWords(org);
         click(find(tree.getView(), "Sales"));
         ContactHierarchyListFragment sales = null;
         for (int i = 0; i < 50 && (sales == null || sales.generalAdapter.getData().isEmpty()); i++) {
@@ -175,6 +176,7 @@ public class ContactsTabTest {
         }
         PhoneScreen.draw(external, new java.io.File("/tmp/team_external_contacts.png"));
         PhoneScreen.assertOnScreen(external, listed);
+        PhoneScreen.assertControlsShowWords(external);
         // The row spans the list; a swipe (the touch callback's scroll) shows its delete button.
         View row = ((ViewGroup) external.findViewById(R.id.external_contacts_list)).getChildAt(0);
         assertEquals(((View) row.getParent()).getWidth(), row.getWidth());

@@ -33,6 +33,7 @@ public class ExternalContactsActivity extends BaseActivity implements View.OnCli
 
     private void initView() {
         titleBar = findViewById(R.id.external_contacts_titlebar);
+        titleBar.imageView1.setContentDescription(getString(R.string.add_contacts));
         titleBar.setRightBtn1ClickListener(new View.OnClickListener() {
             // The button only posts "event_add_external_contacts"; ExternalContactsFragment
             // listens on that key and opens the contact picker.
