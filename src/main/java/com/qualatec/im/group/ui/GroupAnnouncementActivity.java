@@ -369,6 +369,7 @@ public class GroupAnnouncementActivity extends BaseActivity {
             case EDIT: {
                 binding.announcementTitleBar.showRightImage();
                 binding.announcementTitleBar.setRightBtnImg(R.drawable.common_business_ic_title_edit);
+                binding.announcementTitleBar.rightImageView.setContentDescription(getString(R.string.todo_edit));
                 binding.announcementTitleBar.getRightTextBtn().setVisibility(View.GONE);
                 binding.announcementTitleBar.setRightTextColor(R.color.baselib_title_right_text_color_enable);
                 binding.announcementTitleBar.setRightTextEnable(true);
