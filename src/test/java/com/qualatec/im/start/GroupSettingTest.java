@@ -150,6 +150,12 @@ public class GroupSettingTest {
         chat.findViewById(R.id.iv_group_announcement_close).performClick();
         SignedInUser.idle(100);
         PhoneScreen.draw(chat, new java.io.File("/tmp/announcement_notice.png"));
+        // Opened again, the owner reads the announcement; the bar's edit icon reads its word.
+        settings.announcementItem.performClick();
+        GroupAnnouncementActivity shown = Robolectric.buildActivity(GroupAnnouncementActivity.class, started(settings)).setup().get();
+        SignedInUser.idle(300);
+        PhoneScreen.draw(shown, new java.io.File("/tmp/announcement_page.png"));
+        PhoneScreen.assertControlsShowWords(shown);
 
         // The member list's remove tile opens the remove screen: bob ticked, confirmed; the settings list follows.
         tile(settings, R.string.beem_conversation_group_profile_remove_members).performClick();
