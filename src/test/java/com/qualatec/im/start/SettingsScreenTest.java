@@ -370,6 +370,7 @@ public class SettingsScreenTest {
         media.findViewById(R.id.btnSelectAll).performClick();
         SignedInUser.idle(300);
         PhoneScreen.draw(media, new File("target/storage-chat-selected.png"));
+        PhoneScreen.assertControlsShowWords(media);
         media.findViewById(R.id.btnDelete).performClick();
         SignedInUser.idle(300);
         View delete = null;
