@@ -43,6 +43,7 @@ HAND_WRITTEN_LAYOUTS = {
     'recipient_flag_line',
     'common_business_common_image_style', 'beem_contact_kit_layout_main_contact_fragment_title',
     'view_storage_title_bar_edit', 'activity_storage_message_list',
+    'common_business_conversation_title_search_mode_bar',
     'layout_activity_call', 'layout_group_bottom_sheet', 'comon_business_layout_base_title_bar',
     'activity_group_setting', 'item_group_profile_member', 'activity_group_announcement_layout',
     'activity_operate_group_members', 'item_group_members', 'bm_cl_schedule_normol_actionbar',

@@ -376,6 +376,12 @@ public class ConversationScreenTest {
         PhoneScreen.draw(chat, new File("target/chat-more-board.png"));
         // The title bar's and the input's controls show their words (more, emoji, camera, voice; back).
         PhoneScreen.assertControlsShowWords(chat);
+        // Searching the chat: its title bar turns into back, the search box and clear, in one row with their words.
+        app.editmode.ModeManager.INSTANCE.enterMode(mode.ConversationMode.SEARCH);
+        SignedInUser.idle(300);
+        ((android.widget.EditText) chat.findViewById(chat.getResources().getIdentifier("search_mode_edittext", "id", chat.getPackageName()))).setText("picture");
+        PhoneScreen.draw(chat, new File("target/chat-search-mode.png"));
+        PhoneScreen.assertControlsShowWords(chat);
     }
 
     @Test
