@@ -307,12 +307,12 @@ public class ConversationScreenTest {
         bob.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("finn"), null);
         Activity chat = openChatWith("finn");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        // Hold the record button for two seconds, then tap send.
+        // Hold the record button while the recorder hears 2.3 s (the device's clock), then tap send.
         chat.findViewById(chat.getResources().getIdentifier("input_panel_record_btn", "id", chat.getPackageName()))
                 .performLongClick();
-        SignedInUser.idle(300);
-        SignedInUser.idle(2000);
+        SignedInUser.idle(Math.max(0, awaitRecording(true) + 2300 - android.os.SystemClock.elapsedRealtime()));
         chat.findViewById(chat.getResources().getIdentifier("iv_send_voice", "id", chat.getPackageName())).performClick();
+        awaitRecording(false);
         for (int i = 0; i < 100 && atBob.isEmpty(); i++) {
             SignedInUser.idle(20);
         }
@@ -817,12 +817,17 @@ public class ConversationScreenTest {
             ((EditText) previewScreen.findViewById(chat.getResources().getIdentifier("et_comment", "id", chat.getPackageName()))).setText(caption);
         }
         previewScreen.findViewById(chat.getResources().getIdentifier("iv_send", "id", chat.getPackageName())).performClick();
-        for (int i = 0; i < 300 && received.size() < before + count; i++) {
+        for (int i = 0; i < 3000 && !previewScreen.isFinishing(); i++) {
             SignedInUser.idle(20);
         }
         pc.pause();
         chatScreen.restart().resume();
         pc.stop().destroy();
+        // The chat sends what the preview handed it once it is back (started); each item is stored when it reaches the server.
+        for (int i = 0; i < 3000 && received.size() < before + count; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(before + count, received.size());
         SignedInUser.idle(500);
     }
 
@@ -902,7 +907,7 @@ public class ConversationScreenTest {
         }
     }
 
-    /** Holds the record button (shown in the input bar) for the time on the phone's clock (its recording panel shows), then lifts it. */
+    /** Holds the record button (shown in the input bar; its recording panel shows) while the recorder hears the time on the phone's clock, then lifts it. */
     private static void hold(Activity chat, long millis) throws Exception {
         View record = chat.findViewById(chat.getResources().getIdentifier("input_panel_record_btn", "id", chat.getPackageName()));
         for (int i = 0; i < 100 && !record.isShown(); i++) {
@@ -918,9 +923,29 @@ public class ConversationScreenTest {
         }
         PhoneScreen.draw(chat, new File("target/chat-recording.png"));
         PhoneScreen.assertOnScreen(chat, panel);
-        SignedInUser.idle(millis - (android.os.SystemClock.uptimeMillis() - down));
+        SignedInUser.idle(Math.max(0, awaitRecording(true) + millis - android.os.SystemClock.elapsedRealtime()));
         record.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
                 android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        awaitRecording(false);
+    }
+
+    /**
+     * Waits until the app's recorder (its own thread) has started or stopped: a start with the device's clock run on,
+     * a stop with it still, so a late stop on a busy machine does not record the wait's time. Returns the time on the
+     * device's clock the recorder started at (its own), to hold from.
+     */
+    private static long awaitRecording(boolean on) throws InterruptedException {
+        audio.recorder.AudioRecorderImpl recorder = (audio.recorder.AudioRecorderImpl) com.qualatec.imkit.manager.AudioRecorderWrapper.getInstance().recorder;
+        for (int i = 0; i < 500 && (recorder.getState() == 3) != on; i++) {
+            if (on) {
+                SignedInUser.idle(20);
+            } else {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        }
+        assertEquals(on, recorder.getState() == 3);
+        return recorder.startTime;
     }
 
     private static List<Message> receiver(RongIMClient client) {
