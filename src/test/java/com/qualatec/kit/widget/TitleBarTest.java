@@ -24,7 +24,8 @@ public class TitleBarTest {
 
     @Test
     public void rightClickReachesListenerAndLeftClickCloses() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // the layout holds the map fragment, which a FragmentActivity hosts
+        Activity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         RcPluginGoogleLocationActivityBinding binding = RcPluginGoogleLocationActivityBinding.inflate(activity.getLayoutInflater());
         activity.setContentView(binding.getRoot());
         TitleBar titleBar = binding.rcNewTitleBar;
