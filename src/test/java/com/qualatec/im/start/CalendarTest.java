@@ -90,6 +90,7 @@ public class CalendarTest {
         // The details, drawn at phone size, end in the answer bar: accept and decline take a tap.
         PhoneScreen.draw(detail, new java.io.File("/tmp/event_details.png"));
         PhoneScreen.assertNoIdWords(detail);
+        PhoneScreen.assertControlsShowWords(detail);
         // Each part is a block: the time's and the notes' words stand beside their icons.
         View time = findView(detail.findViewById(R.id.time_layout), "Time");
         View notes = findView(detail.getWindow().getDecorView(), "Bring the figures");

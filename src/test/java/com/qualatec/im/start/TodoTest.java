@@ -124,6 +124,7 @@ public class TodoTest {
         list.findViewById(R.id.fab_create).performClick();
         TodoCreateTaskActivity create = Robolectric.buildActivity(TodoCreateTaskActivity.class, next(list)).setup().get();
         SignedInUser.idle(100);
+        PhoneScreen.assertControlsShowWords(create);
         create.findViewById(R.id.add_assignee_layout).performClick();
         SignedInUser.idle(100);
         TodoDeleteStaffDialog sheet = (TodoDeleteStaffDialog) create.getSupportFragmentManager().getFragments().get(0);
