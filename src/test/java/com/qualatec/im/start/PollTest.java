@@ -68,7 +68,8 @@ import vote.PollVoteRepository;
  * counted votes and the option's detail screen its voters.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class PollTest {
 
     @Before
@@ -113,6 +114,8 @@ public class PollTest {
         }
         NewPollActivity form = Robolectric.buildActivity(NewPollActivity.class,
                 Shadows.shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();
+        PhoneScreen.draw(form, new java.io.File("/tmp/C_new_poll.png"));
+        PhoneScreen.assertControlsShowWords(form);
         PollOptionsContainerLayout rows = form.optionsContainerLayout;
         rows.getChildAt(rows.getChildCount() - 1).performClick();
         rows.getChildAt(rows.getChildCount() - 1).performClick();
@@ -158,6 +161,7 @@ public class PollTest {
         GetPollResultBean result = await(screen.pollResultViewModel.getGetPollResultLiveData()).data;
         SignedInUser.idle(50);
         assertEquals("Lunch?", screen.questionTextView.getText().toString());
+        PhoneScreen.draw(screen, new java.io.File("/tmp/C_poll_result.png"));
         assertEquals(2, result.getVotes());
         assertEquals(2, result.getOptionVote().get(0).getVotes());
         assertEquals("100.0", result.getOptionVote().get(0).getScale());
