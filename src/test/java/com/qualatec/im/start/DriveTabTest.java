@@ -84,6 +84,7 @@ public class DriveTabTest {
         assertTrue("the drive's page did not load", page != null && page.isShown());
         String home = server.getBaseUrl() + "drive/";
         assertEquals(home, page.getUrl());
+        PhoneScreen.assertControlsShowWords(main);
 
         // A document link on the page opens the document in the drive's own screen, which signs in to it.
         Uri doc = Uri.parse(home).buildUpon().path("/docs/g7Kp2x").build();
