@@ -42,7 +42,7 @@ HAND_WRITTEN_LAYOUTS = {
     'layout_new_poll_title', 'layout_poll_result_title',
     'bud_activity_shimo_web_view', 'bud_fragement_def_shimo_web_view', 'bud_fragement_shimo_web_view',
     'bud_fragment_shimo_title',
-    'activity_new_poll', 'layout_options_add_container', 'new_poll_option_item', 'layout_new_poll_title', 'layout_poll_result_title',
+    'activity_new_poll', 'layout_options_add_container', 'new_poll_option_item',
     'cm_item_media_layout', 'cm_item_media_folder', 'rc_image_message_item',
     'recipient_flag_line',
     'bm_cl_schedule_detail_actionbar',
