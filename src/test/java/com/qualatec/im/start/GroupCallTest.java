@@ -224,6 +224,9 @@ public class GroupCallTest {
         call.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP,
                 call.getWidth() / 2f, call.getHeight() / 4f, 0));
         SignedInUser.idle(300);
+        for (int i = 0; i < 100 && "00:05".compareTo((String) shown.get(time)) > 0; i++) {
+            SignedInUser.idle(20); // the running time's text changes once a second
+        }
         PhoneScreen.draw(screen.get(), new File("/tmp/group-call-tapped.png"));
         assertTrue((String) shown.get(time), "00:05".compareTo((String) shown.get(time)) <= 0);
         PhoneScreen.assertOnScreen(screen.get(), time);
