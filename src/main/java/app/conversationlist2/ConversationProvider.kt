@@ -22,7 +22,7 @@ import service.AppServiceHolder
 /**
  * Base of the conversation-list row providers. It inflates the row, binds what every row shows
  * (title, portrait, content, time, unread count, do-not-disturb, pin, selection) and then hands the row
- * to the subclass's [bindView], which sets the title, the tags and the send state.
+ * to the subclass's [bindView], which sets the tags and the send state (and may set its own title: a robot row keeps this one).
  */
 abstract class ConversationProvider : MessageProvider<BaseUiConversation> {
 
