@@ -54,6 +54,34 @@ final class PhoneScreen {
     }
 
     /**
+     * A finger's tap at the view's middle, through the activity's window (the touch goes to whatever view lies
+     * there, as on a phone): the control lies within the window, is a finger's size (40 dp each way at least) and
+     * takes the touch (its own touch listener, if it had one, is replaced for the tap).
+     */
+    static void tap(Activity activity, View view) {
+        assertOnScreen(activity, view);
+        float dp = view.getResources().getDisplayMetrics().density;
+        String name = idName(view);
+        assertTrue(name + " is " + view.getWidth() + " x " + view.getHeight() + " px, under a finger's size",
+                view.getWidth() >= 40 * dp && view.getHeight() >= 40 * dp);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        boolean[] reached = {false};
+        view.setOnTouchListener((v, event) -> {
+            reached[0] = true;
+            return false;
+        });
+        View root = activity.getWindow().getDecorView();
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        view.setOnTouchListener(null);
+        assertTrue(name + " is covered: a finger's touch on it went to another view", reached[0]);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Every shown image control a user taps (an image view with a click listener; pictures such as avatars
      * aside) shows its word under its image: it is a {@code WordImageButton} with a word.
      */
