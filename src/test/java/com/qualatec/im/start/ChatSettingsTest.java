@@ -114,9 +114,19 @@ public class ChatSettingsTest {
             }
         }
         assertEquals("none and the phone's default", 2, sounds.getChildCount());
-        sounds.getChildAt(1).performClick();
+        // The sheet at phone size: its rows read their names; Cancel and Done read and take a finger's tap.
+        View sheet = sounds.getRootView();
         SignedInUser.idle(100);
-        sounds.getRootView().findViewById(R.id.tv_sound_done).performClick();
+        PhoneScreen.draw(sheet, new java.io.File("/tmp/contact_ringtone_sheet.png"));
+        android.widget.TextView name = sounds.getChildAt(1).findViewById(com.qualatec.im.common.R.id.tv_content);
+        assertEquals("Default", name.getText().toString());
+        PhoneScreen.assertOnScreen(sheet, name);
+        assertEquals("Cancel", ((android.widget.TextView) sheet.findViewById(R.id.tv_sound_cancel)).getText().toString());
+        PhoneScreen.assertOnScreen(sheet, sheet.findViewById(R.id.tv_sound_cancel));
+        PhoneScreen.tap(sheet, sounds.getChildAt(1).findViewById(R.id.siv_item_sound_info));
+        SignedInUser.idle(100);
+        assertEquals("Done", ((android.widget.TextView) sheet.findViewById(R.id.tv_sound_done)).getText().toString());
+        PhoneScreen.tap(sheet, sheet.findViewById(R.id.tv_sound_done));
         SignedInUser.idle(300);
         PhoneScreen.draw(tones, new java.io.File("/tmp/ringtone_setting.png"));
         PhoneScreen.assertNoIdWords(tones);

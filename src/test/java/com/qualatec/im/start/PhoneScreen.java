@@ -42,7 +42,11 @@ final class PhoneScreen {
 
     /** The view is shown, has a size and lies within the window. */
     static void assertOnScreen(Activity activity, View view) {
-        View root = activity.getWindow().getDecorView();
+        assertOnScreen(activity.getWindow().getDecorView(), view);
+    }
+
+    /** The view is shown, has a size and lies within the window of {@code root} (a dialog's decor view). */
+    static void assertOnScreen(View root, View view) {
         String name = view.getResources().getResourceEntryName(view.getId());
         assertTrue(name + " is not shown", view.isShown());
         assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
@@ -59,7 +63,12 @@ final class PhoneScreen {
      * takes the touch (its own touch listener, if it had one, is replaced for the tap).
      */
     static void tap(Activity activity, View view) {
-        assertOnScreen(activity, view);
+        tap(activity.getWindow().getDecorView(), view);
+    }
+
+    /** A finger's tap as above, through the window of {@code root} (a dialog's decor view, a sheet's). */
+    static void tap(View root, View view) {
+        assertOnScreen(root, view);
         float dp = view.getResources().getDisplayMetrics().density;
         String name = idName(view);
         assertTrue(name + " is " + view.getWidth() + " x " + view.getHeight() + " px, under a finger's size",
@@ -72,7 +81,6 @@ final class PhoneScreen {
             reached[0] = true;
             return false;
         });
-        View root = activity.getWindow().getDecorView();
         long now = android.os.SystemClock.uptimeMillis();
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
