@@ -390,7 +390,14 @@ public class LoginFlowTest {
 
         // My Account's PIN page turns the PIN off (the PIN confirms it): the next sign-in asks for none.
         Activity pinPage = Robolectric.buildActivity(SettingPinCodeActivity.class).setup().get();
-        pinPage.findViewById(R.id.tv_disable_pin).performClick();
+        // At phone size the page reads its title, Change and Disable, and a finger's tap on Change asks for the old PIN.
+        PhoneScreen.draw(pinPage, new java.io.File("/tmp/s1_pin_page.png"));
+        PhoneScreen.assertOnScreen(pinPage, textView(pinPage.getWindow().getDecorView(), "Two step verification"));
+        assertShows(pinPage, R.id.tv_change_pin, "Change pin code");
+        assertShows(pinPage, R.id.tv_disable_pin, "Disable pin");
+        PhoneScreen.tap(pinPage, pinPage.findViewById(R.id.tv_change_pin));
+        assertEquals(PinLoginActivity.class.getName(), Shadows.shadowOf(pinPage).getNextStartedActivity().getComponent().getClassName());
+        PhoneScreen.tap(pinPage, pinPage.findViewById(R.id.tv_disable_pin));
         Activity confirmOff = startNext(pinPage);
         PhoneScreen.draw(confirmOff, new java.io.File("/tmp/s1_pin_off.png"));
         assertShows(confirmOff, R.id.tv_login, "Login");
