@@ -159,7 +159,9 @@ public class PollTest {
         PollResultActivity screen = Robolectric.buildActivity(PollResultActivity.class,
                 new Intent().putExtra("questionId", poll.getId())).setup().get();
         GetPollResultBean result = await(screen.pollResultViewModel.getGetPollResultLiveData()).data;
-        SignedInUser.idle(50);
+        for (int i = 0; i < 100 && ((android.widget.ImageView) screen.findViewById(R.id.user_two)).getDrawable() == null; i++) {
+            SignedInUser.idle(20); // the voters' avatars load
+        }
         assertEquals("Lunch?", screen.questionTextView.getText().toString());
         PhoneScreen.draw(screen, new java.io.File("/tmp/C_poll_result.png"));
         assertEquals(2, result.getVotes());
@@ -167,12 +169,18 @@ public class PollTest {
         assertEquals("100.0", result.getOptionVote().get(0).getScale());
         assertEquals(0, result.getOptionVote().get(1).getVotes());
         assertEquals(2, screen.resultRecyclerView.getAdapter().getItemCount());
+        // At phone size the title bar heads the page, the question reads under it and the rows under the question.
+        View row = screen.resultRecyclerView.getChildAt(0);
+        PhoneScreen.assertOnScreen(screen, screen.findViewById(R.id.title_bar));
+        PhoneScreen.assertOnScreen(screen, screen.questionTextView);
+        PhoneScreen.assertOnScreen(screen, row.findViewById(R.id.result_title));
+        assertTrue(screen.findViewById(R.id.title_bar).getBottom() <= screen.questionTextView.getTop()
+                && screen.questionTextView.getBottom() <= screen.resultRecyclerView.getTop());
 
-        // The option's voters, as the result row's "more" button opens them.
-        PollResultDetailActivity detail = Robolectric.buildActivity(PollResultDetailActivity.class, new Intent()
-                .putExtra(PollResultDetailActivity.EXTRA_QUESTION_ID, poll.getId())
-                .putExtra(PollResultDetailActivity.EXTRA_OPTION_ID, String.valueOf(poll.getOptions().get(0).getId())))
-                .setup().get();
+        // The option's voters, as a finger's tap on the result row's "more" button opens them.
+        PhoneScreen.tap(screen, row.findViewById(R.id.iv_more));
+        PollResultDetailActivity detail = Robolectric.buildActivity(PollResultDetailActivity.class,
+                Shadows.shadowOf(screen).getNextStartedActivity()).setup().get();
         for (int i = 0; i < 150 && detail.voterAdapter.getItemCount() < 2; i++) {
             SignedInUser.idle(20);
         }
