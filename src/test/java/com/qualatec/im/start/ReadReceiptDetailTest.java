@@ -19,6 +19,7 @@ import com.qualatec.im.conversation.recipient.ui.RecipientActivity;
 import com.qualatec.im.conversation.restructure.R;
 import com.qualatec.im.selectmember.viewmodel.SelectMemberViewModel;
 import com.qualatec.im.server.BackendServer;
+import com.qualatec.imkit.manager.IMCenter;
 import com.qualatec.imkit.model.GroupResult;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
@@ -87,6 +88,16 @@ public class ReadReceiptDetailTest {
 
         Message sent = SignedInUser.send(Message.obtain(groupId, Conversation.ConversationType.GROUP,
                 Consts.DefaultOrgCode, TextMessage.obtain("read me")));
+        // Read by nobody yet, its info page shows the message and the members still to read it.
+        new MessageInfoWidget().execute(List.of(new UiMessage(NativeClient.getInstance().libHandler().getMessageById(sent.getUId()))));
+        RecipientActivity unread = Robolectric.buildActivity(RecipientActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 250 && ChatBubblesTest.text(unread, unread.getString(R.string.recipient_remaining_label)) == null; i++) {
+            SignedInUser.idle(20);
+        }
+        PhoneScreen.draw(unread, new java.io.File("target/read-by-none.png"));
+        PhoneScreen.assertOnScreen(unread, ChatBubblesTest.text(unread, "read me"));
+        PhoneScreen.assertOnScreen(unread, ChatBubblesTest.text(unread, unread.getString(R.string.recipient_remaining_label)));
         // Bob's device reports the message read, as its chat screen does.
         ReadReceiptV2Manager bobReceipts = new ReadReceiptV2Manager();
         bobReceipts.mLibHandler = bobDevice.libHandler();
@@ -139,6 +150,16 @@ public class ReadReceiptDetailTest {
         assertTrue("read time beside the name", timeAt[0] >= nameAt[0] + name.getWidth()
                 && timeAt[1] < nameAt[1] + name.getHeight() && nameAt[1] < timeAt[1] + readTime.getHeight());
         PhoneScreen.assertOnScreen(screen, ChatBubblesTest.text(screen, screen.getString(R.string.recipient_remaining_label)));
+
+        // In the group's chat the sender's row shows the message's read mark.
+        IMCenter.getInstance().startGroupChat(RuntimeEnvironment.getApplication(), groupId, Consts.DefaultOrgCode, "Team");
+        Intent toChat = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        android.app.Activity chat = Robolectric.buildActivity(Class.forName(toChat.getComponent().getClassName())
+                .asSubclass(android.app.Activity.class), toChat).setup().get();
+        ChatBubblesTest.awaitShown(chat, "read me");
+        SignedInUser.idle(300);
+        PhoneScreen.draw(chat, new java.io.File("target/group-read-mark.png"));
+        PhoneScreen.assertOnScreen(chat, chat.findViewById(R.id.rc_read_receipt_default));
     }
 
     private static <T extends Resource<?>> T await(LiveData<T> live) throws InterruptedException {
