@@ -18,7 +18,7 @@ public class GroupReadReceiptInfoV2 implements Parcelable {
     private boolean hasRespond;
     private int readCount;
     private int totalCount;
-    private List<GroupMessageReader> respondUserIdList;
+    private List<GroupMessageReader> respondUserIdList = new ArrayList<>();
 
     public GroupReadReceiptInfoV2() {
     }
