@@ -204,6 +204,15 @@ public class GroupSettingTest {
         assertTrue("the menu does not name the member", shows(menu.findViewById(R.id.tv_view_user_info), "Dave")
                 && shows(menu.findViewById(R.id.tv_remove_user), "Dave"));
         menu.dismiss();
+        // Opened again, the picker shows Dave, now a member, under its translucent mask: his row reads as taken.
+        settings.onMemberEditClicked(true);
+        SelectContactActivity again = Robolectric.buildActivity(SelectContactActivity.class, started(settings)).setup().get();
+        for (int i = 0; i < 150 && !PickerPage.shows(again, "Dave"); i++) {
+            SignedInUser.idle(20);
+        }
+        PhoneScreen.draw(again, new java.io.File("target/picker-member.png"));
+        View mask = ((View) ChatBubblesTest.text(again, "Dave").getParent()).findViewById(R.id.view_unselect_mask);
+        assertTrue("Dave's row is not masked", mask.isShown() && mask.getBackground() != null);
 
         // Dave's phone stores the group's members from the notice; then the owner makes carol admin from the settings:
         // carol's row, its menu's admin line. Dave's phone, back online, holds carol as admin and Dave as a member.
