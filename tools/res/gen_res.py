@@ -44,6 +44,8 @@ HAND_WRITTEN_LAYOUTS = {
     'activity_setting_pin_code',
     'activity_poll_result',
     'poll_result_item',
+    'beem_contact_item_select_contact_team_private_contact',
+    'beem_contact_item_select_contact_team_contact',
     'layout_new_poll_title', 'layout_poll_result_title',
     'bud_activity_shimo_web_view', 'bud_fragement_def_shimo_web_view', 'bud_fragement_shimo_web_view',
     'bud_fragment_shimo_title',
