@@ -11,6 +11,8 @@ import com.qualatec.ultralib.model.AuthInfo;
 
 import app.loginstatus.LoginCallbacks;
 
+import concurrent.ExecutorProvider;
+
 import startup.Module;
 
 /**
@@ -38,7 +40,9 @@ public class CalendarModule implements Module {
                 UserInfoProvider.getInstance().getUserInfo().getLoginToken(),
                 UserInfoProvider.getInstance().getDefaultOrgCode(),
                 CommonProvider.getInstance().getBeemServer());
-        CalendarDataManager.getInstance().loginAsync(authInfo);
+        // Queued behind UltraSessionManager.start's SdkFacade.initialize on the same serial executor (UltraAppComponent
+        // comes first in ModuleRegistry), so the calendar's web client is set before its settings are fetched.
+        ExecutorProvider.getInstance().diskIO().execute(() -> CalendarDataManager.getInstance().loginAsync(authInfo));
     }
 
     private final LoginStatusCallback loginCallback = new LoginStatusCallback() {

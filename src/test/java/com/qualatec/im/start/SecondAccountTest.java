@@ -108,6 +108,15 @@ public class SecondAccountTest {
 
         MainActivity second = openMain(flow.signInWithPassword("501234582", "harbour-82"));
         assertFalse("the colleague's main screen opens in chat mode", second.isUserChatMode);
+        // Right after sign-in (the calendar not opened yet) his settings page shows the settings a new user starts with,
+        // fetched at sign-in, not the code's defaults.
+        for (int i = 0; i < 100 && app.calendar.setting.CalendarSettings.INSTANCE.getNoticeType() != com.qualatec.ultralib.model.BMCalendarConst.BMNotificationType.NONE; i++) {
+            LoginFlowTest.idle(20);
+        }
+        Activity settings = Robolectric.buildActivity(BUCSettingsMainActivity.class).setup().get();
+        assertEquals("Sun", CalendarSettingTest.firstDayValue(settings));
+        assertEquals(settings.getString(com.qualatec.ultracalendar.R.string.bm_cl_schedule_none), CalendarSettingTest.rowValue(settings, com.qualatec.ultracalendar.R.id.include_schedule));
+        assertEquals(settings.getString(com.qualatec.ultracalendar.R.string.bm_cl_detailed_content), CalendarSettingTest.rowValue(settings, com.qualatec.ultracalendar.R.id.ic_cont_open));
         RecyclerView rows = ConversationListTest.personalList(second).requireView().findViewById(com.qualatec.im.conversation.R.id.rc_conversation_list);
         ConversationListTest.awaitRows(rows, 1);
         assertEquals(orla + " 1 standup at ten", ConversationListTest.row(rows, 0));
@@ -121,17 +130,13 @@ public class SecondAccountTest {
         PhoneScreen.assertOnScreen(second, second.morePanel);
         // His calendar shows her event that he is a guest of, and a tap opens it.
         PhoneScreen.draw(CalendarTest.open("Orla's standup"), new java.io.File("/tmp/s2_guest_event.png"));
-        // His calendar and settings are his own: not her event, and the settings a new user starts with.
+        // His calendar is his own: not her event, and the first day a new user starts with.
         calendar = Robolectric.buildActivity(CalendarMainActivity.class).setup().get();
         for (int i = 0; i < 250 && CalendarTest.findView(calendar.getWindow().getDecorView(), "Orla's standup") == null; i++) {
             LoginFlowTest.idle(20);
         }
         assertNull("her own event is not on his calendar", CalendarTest.findView(calendar.getWindow().getDecorView(), "Orla's dentist"));
         assertEquals(Calendar.SUNDAY, CalendarSettingTest.firstWeekday());
-        Activity settings = Robolectric.buildActivity(BUCSettingsMainActivity.class).setup().get();
-        assertEquals("Sun", CalendarSettingTest.firstDayValue(settings));
-        assertEquals(settings.getString(com.qualatec.ultracalendar.R.string.bm_cl_schedule_none), CalendarSettingTest.rowValue(settings, com.qualatec.ultracalendar.R.id.include_schedule));
-        assertEquals(settings.getString(com.qualatec.ultracalendar.R.string.bm_cl_detailed_content), CalendarSettingTest.rowValue(settings, com.qualatec.ultracalendar.R.id.ic_cont_open));
     }
 
     /** A calendar setting's page: this row tapped, then the title bar's Save. */
