@@ -355,7 +355,7 @@ final class TodoRoutes {
         return ok("success");
     }
 
-    /** type 1: assigned to the user, 2: created by the user, 3: both; status as the lists. */
+    /** type 1: created by the user, 2: assigned to the user, 3: both (as TodoTaskViewModel.searchTasks sends them); status as the lists. */
     private synchronized BackendServer.Reply search(BackendServer.Request request) {
         BackendServer.User user = server.signedIn(request);
         if (user == null) {
@@ -369,7 +369,7 @@ final class TodoRoutes {
         for (Task task : tasks.values()) {
             boolean assigned = task.assignees.containsKey(user.uid);
             boolean created = task.creator.equals(user.uid);
-            boolean inScope = type == 1 ? assigned : type == 2 ? created : assigned || created;
+            boolean inScope = type == 1 ? created : type == 2 ? assigned : assigned || created;
             if (inScope && passes(status, task.done, task.deadline, now)
                     && (task.title + " " + task.description).toLowerCase(Locale.ROOT).contains(key)) {
                 found.add(entity(task, user.uid));

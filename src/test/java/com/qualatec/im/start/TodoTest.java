@@ -2,6 +2,7 @@ package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.os.Looper;
 import android.content.Intent;
@@ -25,6 +26,7 @@ import com.qualatec.ultratodo.activity.TodoDetailActivity;
 import com.qualatec.ultratodo.activity.TodoSearchActivity;
 import com.qualatec.ultratodo.dialog.alert.TodoBaseAlertDialog;
 import com.qualatec.ultratodo.dialog.bottomsheet.full.TodoDeleteStaffDialog;
+import com.qualatec.ultratodo.fragment.tasklist.search.TodoSearchMainFragment;
 import com.qualatec.widget.selectcontact.callback.CallbackData;
 import com.qualatec.widget.selectcontact.callback.SelectContactsResult;
 import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
@@ -198,7 +200,7 @@ public class TodoTest {
         SignedInUser.idle(300);
 
         // The helper, signed in on their own phone, finds it in their task list (assigned to them).
-        SignedInUser.logIn(server, "1", "2015550142");
+        UserCacheInfo helperPhone = SignedInUser.logIn(server, "1", "2015550142");
         TodoMainActivity theirs = Robolectric.buildActivity(TodoMainActivity.class).setup().get();
         TextView assigned = null;
         for (int i = 0; i < 250 && assigned == null; i++) {
@@ -207,8 +209,31 @@ public class TodoTest {
         }
         assertNotNull("the assignee's task list shows the task", assigned);
         theirs.finish();
+        // On their phone they make him a task (the backend's create call, as their app sends it): assigned to him only.
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.getBaseUrl() + "todo/v1/userTodo/create").openConnection();
+        post.setRequestProperty("Authorization", "Beem " + helperPhone.getLoginToken());
+        post.setDoOutput(true);
+        post.getOutputStream().write(("{\"oid\":\"" + acme + "\",\"title\":\"Send the report to Bergen\",\"assignees\":[{\"uid\":\"" + me.getUserId() + "\"}]}").getBytes());
+        assertEquals(200, post.getResponseCode());
         // Back on the creator's phone (their session as it was).
         UserCacheInfoManager.getInstance().saveUserCache(me);
+        // His search: the Assigned tab finds the tasks assigned to him, theirs too; the Created tab only the one he created.
+        list.findViewById(R.id.img_search).performClick();
+        TodoSearchActivity tabs = Robolectric.buildActivity(TodoSearchActivity.class, next(list)).setup().get();
+        TodoSearchMainFragment pages = (TodoSearchMainFragment) tabs.getSupportFragmentManager().findFragmentById(R.id.fragment_content_main);
+        SignedInUser.idle(100);
+        ((SearchView) tabs.findViewById(R.id.todo_search_view)).setQuery("report", true);
+        for (int i = 0; i < 250 && find(pages.getAllTaskFragment().requireView(), "File the report") == null; i++) {
+            SignedInUser.idle(20);
+        }
+        assertNotNull("the Assigned tab finds the task made for him", find(pages.getAllTaskFragment().requireView(), "Send the report to Bergen"));
+        pages.getBinding().tableLayout.getTabAt(1).select();
+        for (int i = 0; i < 250 && find(pages.getCreatedFragment().requireView(), "File the report") == null; i++) {
+            SignedInUser.idle(20);
+        }
+        assertNotNull("the Created tab finds the task he created", find(pages.getCreatedFragment().requireView(), "File the report"));
+        assertNull("the Created tab finds no task made by someone else", find(pages.getCreatedFragment().requireView(), "Send the report to Bergen"));
+        tabs.finish();
         list.findViewById(R.id.img_search).performClick();
         TodoSearchActivity search = Robolectric.buildActivity(TodoSearchActivity.class, next(list)).setup().get();
         SignedInUser.idle(100);
