@@ -47,7 +47,7 @@ final class PhoneScreen {
 
     /** The view is shown, has a size and lies within the window of {@code root} (a dialog's decor view). */
     static void assertOnScreen(View root, View view) {
-        String name = view.getResources().getResourceEntryName(view.getId());
+        String name = idName(view) != null ? idName(view) : String.valueOf(view);
         assertTrue(name + " is not shown", view.isShown());
         assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
         int[] at = new int[2];
