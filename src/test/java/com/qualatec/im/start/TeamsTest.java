@@ -15,6 +15,7 @@ import com.qualatec.im.server.BackendServer;
 import com.qualatec.im.server.ContactRoutes;
 import com.qualatec.im.team.R;
 import com.qualatec.im.team.databinding.ActivityCreateTeamLayoutBinding;
+import com.qualatec.team.ui.AddTeamActivity;
 import com.qualatec.team.ui.CreateTeamActivity;
 import com.qualatec.team.ui.CreateTeamSuccessActivity;
 import com.qualatec.team.ui.EnterAccountActivity;
@@ -69,13 +70,23 @@ public class TeamsTest {
         SignedInUser.prepareDevice();
         UserCacheInfo owner = SignedInUser.logIn(server, "86", "13800006661");
 
-        CreateTeamActivity create = Robolectric.buildActivity(CreateTeamActivity.class).setup().get();
+        // At phone size, by a finger: the add-team page's create row, the create page's fields and its button.
+        AddTeamActivity add = Robolectric.buildActivity(AddTeamActivity.class).setup().get();
+        PhoneScreen.draw(add, new java.io.File("target/team_add.png"));
+        PhoneScreen.assertNoIdWords(add);
+        PhoneScreen.tap(add, add.findViewById(R.id.rl_create_new_team));
+        CreateTeamActivity create = Robolectric.buildActivity(CreateTeamActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
         SignedInUser.idle(200);
         ActivityCreateTeamLayoutBinding form = create.binding;
+        PhoneScreen.tap(create, form.evCreateTeamName);
         form.evCreateTeamName.setText("Acme Robotics");
+        SignedInUser.idle(200); // past the page's double-tap guard (BaseActivity.isFastClick)
+        PhoneScreen.tap(create, form.evCreateTeamShortName);
         form.evCreateTeamShortName.setText("Acme");
         SignedInUser.idle(1000);
-        form.btnCreateNewTeam.performClick();
+        PhoneScreen.draw(create, new java.io.File("target/team_create.png"));
+        PhoneScreen.assertNoIdWords(create);
+        PhoneScreen.tap(create, form.btnCreateNewTeam);
         Intent success = null;
         for (int i = 0; i < 100 && success == null; i++) {
             SignedInUser.idle(50);
@@ -100,8 +111,17 @@ public class TeamsTest {
         Intent inviting = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         InviteTeamMembersActivity invite = Robolectric.buildActivity(InviteTeamMembersActivity.class, inviting).setup().get();
         SignedInUser.idle(300);
+        // Its copy, share and invite-from-contacts, by a finger: the code is copied, the link goes to a chooser.
+        PhoneScreen.draw(invite, new java.io.File("target/team_invite.png"));
+        PhoneScreen.assertNoIdWords(invite);
+        PhoneScreen.tap(invite, invite.findViewById(R.id.tv_invite_team_save_btn));
+        assertEquals(code, ((android.content.ClipboardManager) invite.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        SignedInUser.idle(200);
+        PhoneScreen.tap(invite, invite.findViewById(R.id.tv_invite_team_share_btn));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(invite).getNextStartedActivity().getAction());
         SelectContactsResult.getInstance().resultHandlers.clear();
-        invite.findViewById(R.id.ll_invite_contact_container).performClick();
+        SignedInUser.idle(200);
+        PhoneScreen.tap(invite, invite.findViewById(R.id.ll_invite_contact_container));
         String key = SelectContactsResult.getInstance().resultHandlers.keySet().iterator().next();
         BaseSelectContactInfo picked = new BaseSelectContactInfo();
         picked.setUserId(ivy);
@@ -118,12 +138,28 @@ public class TeamsTest {
 
         signOut();
         UserCacheInfo joiner = SignedInUser.logIn(server, "86", "13800006662");
-        JoinTeamActivity join = Robolectric.buildActivity(JoinTeamActivity.class).setup().get();
-        join.findViewById(R.id.area_enterteam).performClick();
+        // By a finger: add a team, join one; its QR choice opens the scanner for a team's code, its code choice the
+        // code's page.
+        AddTeamActivity adding = Robolectric.buildActivity(AddTeamActivity.class).setup().get();
+        PhoneScreen.tap(adding, adding.findViewById(R.id.rl_join_new_team));
+        JoinTeamActivity join = Robolectric.buildActivity(JoinTeamActivity.class, shadowOf(adding).getNextStartedActivity()).setup().get();
+        PhoneScreen.draw(join, new java.io.File("target/team_join.png"));
+        PhoneScreen.assertNoIdWords(join);
+        PhoneScreen.tap(join, join.findViewById(R.id.area_scanqr));
+        Intent scan = shadowOf(join).getNextStartedActivity();
+        scan = scan != null ? scan : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.qualatec.im.main.activity.ScanQrActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals("QR_TYPE_TEAM_JOIN", scan.getStringExtra("QR_TYPE"));
+        SignedInUser.idle(200);
+        PhoneScreen.tap(join, join.findViewById(R.id.area_enterteam));
         EnterTeamCodeActivity enter = Robolectric.buildActivity(EnterTeamCodeActivity.class,
                 shadowOf(join).getNextStartedActivity()).setup().get();
+        PhoneScreen.tap(enter, enter.findViewById(R.id.activity_enterteamcode_edittext));
         enter.<android.widget.EditText>findViewById(R.id.activity_enterteamcode_edittext).setText(code);
-        enter.findViewById(R.id.activity_enterteamcode_button).performClick();
+        PhoneScreen.draw(enter, new java.io.File("target/team_enter_code.png"));
+        PhoneScreen.assertNoIdWords(enter);
+        SignedInUser.idle(200);
+        PhoneScreen.tap(enter, enter.findViewById(R.id.activity_enterteamcode_button));
         for (int i = 0; i < 100 && teams.roleOf(oid, joiner.getUserId()) == 0; i++) {
             SignedInUser.idle(50);
         }
