@@ -180,7 +180,7 @@ public class ScanQrLoginTest {
         return false;
     }
 
-    private static byte[] qrPng(String text) throws Exception {
+    static byte[] qrPng(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
         Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 300; x++) {

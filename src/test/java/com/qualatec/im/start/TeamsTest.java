@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.main.activity.ScanQrActivity;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.im.server.ContactRoutes;
 import com.qualatec.im.team.R;
@@ -48,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
  * shows) and adds a contact from the team page's invite screen; a second user, from the join-team screen, types that
  * code on the enter-team-code screen and becomes a member; made an admin (as the
  * team's admin portal does), the member sees the owner and itself as the team's managers on the team page, and leaves
- * the team from there. The directory (AD) sign-in path, given a team domain no team has, says the account does not
+ * the team from there; it joins again by the team's QR code (the join screen's QR choice) and leaves. The directory (AD) sign-in path, given a team domain no team has, says the account does not
  * exist. Once the team needs approval (its admin portal), the code tells the joiner the owner was asked, the owner's
  * chat with the joiner holds the request's card, and the owner's approval makes the joiner a member.
  */
@@ -115,7 +116,8 @@ public class TeamsTest {
         PhoneScreen.draw(invite, new java.io.File("target/team_invite.png"));
         PhoneScreen.assertNoIdWords(invite);
         PhoneScreen.tap(invite, invite.findViewById(R.id.tv_invite_team_save_btn));
-        assertEquals(code, ((android.content.ClipboardManager) invite.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        android.content.ClipboardManager clip = invite.getSystemService(android.content.ClipboardManager.class);
+        assertEquals(code, clip.getPrimaryClip().getItemAt(0).getText().toString());
         SignedInUser.idle(200);
         PhoneScreen.tap(invite, invite.findViewById(R.id.tv_invite_team_share_btn));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(invite).getNextStartedActivity().getAction());
@@ -148,7 +150,7 @@ public class TeamsTest {
         PhoneScreen.tap(join, join.findViewById(R.id.area_scanqr));
         Intent scan = shadowOf(join).getNextStartedActivity();
         scan = scan != null ? scan : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(com.qualatec.im.main.activity.ScanQrActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals(ScanQrActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals("QR_TYPE_TEAM_JOIN", scan.getStringExtra("QR_TYPE"));
         SignedInUser.idle(200);
         PhoneScreen.tap(join, join.findViewById(R.id.area_enterteam));
@@ -192,8 +194,28 @@ public class TeamsTest {
             SignedInUser.idle(50);
         }
         assertEquals(0, teams.roleOf(oid, joiner.getUserId()));
+        // The QR choice joins too: the scanner reads a picture of the team's QR code, and the joiner confirms.
+        ScanQrActivity scanner = Robolectric.buildActivity(ScanQrActivity.class, scan).setup().get();
+        scanner.binding.titleBarScanQr.rightText.performClick();
+        android.net.Uri picture = android.net.Uri.parse("content://media/external/images/media/9");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picture,
+                new java.io.ByteArrayInputStream(ScanQrLoginTest.qrPng(server.getBaseUrl() + "qr?c=bw://team/join?t=" + code)));
+        ShadowDialog.reset();
+        shadowOf(scanner).receiveResult(shadowOf(scanner).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent().setData(picture));
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+            SignedInUser.idle(50);
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure_btn).performClick();
+        for (int i = 0; i < 100 && teams.roleOf(oid, joiner.getUserId()) == 0; i++) {
+            SignedInUser.idle(50);
+        }
+        assertEquals(ContactRoutes.ROLE_NORMAL, teams.roleOf(oid, joiner.getUserId()));
+        info.quitTeam();
+        for (int i = 0; i < 50 && teams.roleOf(oid, joiner.getUserId()) != 0; i++) {
+            SignedInUser.idle(50);
+        }
 
-        join.findViewById(R.id.area_enterprise_account).performClick();
+        PhoneScreen.tap(join, join.findViewById(R.id.area_enterprise_account));
         EnterAccountActivity directory = Robolectric.buildActivity(EnterAccountActivity.class,
                 shadowOf(join).getNextStartedActivity()).setup().get();
         directory.<EditText>findViewById(R.id.et_enter_account).setText("acme-robotics");
