@@ -739,12 +739,19 @@ public final class ContactRoutes {
         }
     }
 
+    /** The directory's letter of a name, by which the app sorts and heads its rows: A-Z, else "#". */
+    private static String firstLetter(String name) {
+        char c = name.isEmpty() ? '#' : Character.toUpperCase(name.charAt(0));
+        return c >= 'A' && c <= 'Z' ? String.valueOf(c) : "#";
+    }
+
     private Map<String, Object> orgUser(Member member) {
         BackendServer.User user = server.userById(member.uid);
         Map<String, Object> entry = new LinkedHashMap<>();
         entry.put("uid", member.uid);
         entry.put("nickName", user == null ? "" : user.name);
         entry.put("realName", user == null ? "" : user.name);
+        entry.put("firstLetter1", firstLetter(user == null ? "" : user.name));
         entry.put("avatarUrl", user == null ? "" : user.logo);
         entry.put("role", member.role);
         entry.put("busyStatus", 0);

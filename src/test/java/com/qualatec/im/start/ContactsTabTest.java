@@ -87,6 +87,8 @@ public class ContactsTabTest {
         ContactRoutes contacts = server.contacts;
         String acme = contacts.addOrganisation("Acme", me.getUserId());
         contacts.addMember(acme, contacts.addDepartment(acme, null, "Sales"), contacts.uidOf("86", "13800005557"), ContactRoutes.ROLE_NORMAL);
+        server.addUser("86", "13800005558", "Zed", "secret4");
+        contacts.addMember(acme, null, contacts.uidOf("86", "13800005558"), ContactRoutes.ROLE_NORMAL);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignedInUser.idle(500);
@@ -128,6 +130,13 @@ public class ContactsTabTest {
                 row -> row.getEntity() instanceof DepartmentResponse && "Sales".equals(((DepartmentResponse) row.getEntity()).getDepartmentName())));
         assertTrue(tree.generalAdapter.getData().stream().anyMatch(
                 row -> row.getEntity() instanceof NormalUserResponse && me.getUserId().equals(((NormalUserResponse) row.getEntity()).getUserId())));
+        // The root's members sorted by first letter, each letter heading its first row: Zed, then the user's number under #.
+        SignedInUser.idle(300);
+        for (String[] row : new String[][] {{"Zed", "Z"}, {"13800005555", "#"}}) {
+            TextView letter = ((View) find(tree.generalListView, row[0]).getParent()).findViewById(R.id.tv_first_char);
+            assertEquals(row[1], letter.getText().toString());
+            PhoneScreen.assertOnScreen(org, letter);
+        }
         // The department opens on its own page, over the team's first page: its member alone on the screen.
         PhoneScreen.draw(org, new java.io.File("/tmp/team_directory.png"));
         PhoneScreen.assertControlsShowWords(org);
