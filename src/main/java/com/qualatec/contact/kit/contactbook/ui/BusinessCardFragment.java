@@ -1166,7 +1166,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
             String name = otherCardResponse.getBaseInfo().getNickName();
             String avatar = otherCardResponse.getBaseInfo().getAvatarUrl();
             Bundle params = new Bundle();
-            params.putString("name", name);
+            params.putString("title", name);
             params.putString("portraitUrl", avatar);
             params.putInt("from", 1003);
             ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider()
