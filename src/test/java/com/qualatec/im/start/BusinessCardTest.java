@@ -86,32 +86,6 @@ public class BusinessCardTest {
     }
 
     @Test
-    public void aChatFromATeamMembersCardIsTitledWithHisName() throws Exception {
-        BackendServer server = ShadowBeemApp.server();
-        server.addUser("86", "13800007776", "Dave Card", "secret");
-        String dave = server.contacts.uidOf("86", "13800007776");
-        SignedInUser.prepareDevice();
-        UserCacheInfo me = SignedInUser.logIn(server, "86", "13800007777");
-        String acme = server.contacts.addOrganisation("Acme", me.getUserId());
-        server.contacts.addMember(acme, null, dave, ContactRoutes.ROLE_NORMAL);
-        android.app.Activity main = Robolectric.buildActivity(com.qualatec.im.ui.activity.MainActivity.class).setup().get();
-        SignedInUser.idle(500);
-        com.qualatec.contact.kit.contactbook.ui.ProfileCardActivity.launchNormalProfileCard(main, acme, acme, dave, acme, "");
-        android.app.Activity card = Robolectric.buildActivity(com.qualatec.contact.kit.contactbook.ui.ProfileCardActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 50 && ((android.widget.TextView) card.findViewById(R.id.profile_tv_first_level)).length() == 0; i++) {
-            SignedInUser.idle(100);
-        }
-        // The card's message button opens the chat with him, titled with his name as it is created (before any fetch answers).
-        card.findViewById(R.id.tv_search).performClick();
-        ActivityController<com.qualatec.im.conversation.ConversationActivity> chat = Robolectric.buildActivity(
-                com.qualatec.im.conversation.ConversationActivity.class, shadowOf(card).getNextStartedActivity()).create();
-        assertEquals("Dave Card", ((com.qualatec.kit.widget.ConversationCommonStyleTitleBar) chat.get().findViewById(R.id.rc_title_bar))
-                .getMiddleView().getText().toString());
-        PhoneScreen.draw(chat.start().postCreate(null).resume().visible().get(), new java.io.File("target/team_member_chat.png"));
-    }
-
-    @Test
     public void myCardShowsTheIssuedQrCode() throws Exception {
         BackendServer server = ShadowBeemApp.server();
         SignedInUser.prepareDevice();

@@ -60,8 +60,8 @@ import org.robolectric.annotation.Config;
  * tap on the organisation opens its tree (its department and its members), a tap on the contact opens that contact's
  * page, and the tab's search finds a team member by name. The contact-sync service then syncs an entry the address book gets
  * later: it appears in the tab as the app user its number belongs to. A team member's profile card shows the member's
- * card from the backend, and its message button starts a chat with the member. The team's department opens on its
- * own page (its member alone), and its external contacts list the user picked with their add button.
+ * card from the backend, and its message button starts a chat with the member, titled with the name at once. The team's
+ * department opens on its own page (its member alone), and its external contacts list the user picked with their add button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
@@ -252,6 +252,9 @@ public class ContactsTabTest {
         assertNotNull("no chat was started", chat);
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertTrue(String.valueOf(chat.getExtras()).contains(carol));
+        // The chat is titled with her name as it is created, before any fetch answers.
+        View titleBar = Robolectric.buildActivity(ConversationActivity.class, chat).create().get().findViewById(R.id.rc_title_bar);
+        assertEquals("Carol", ((com.qualatec.kit.widget.ConversationCommonStyleTitleBar) titleBar).getMiddleView().getText().toString());
     }
 
     /** The first shown text view under view whose text holds part. */
