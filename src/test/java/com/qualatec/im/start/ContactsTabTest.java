@@ -60,8 +60,8 @@ import org.robolectric.annotation.Config;
  * tap on the organisation opens its tree (its department and its members), a tap on the contact opens that contact's
  * page, and the tab's search finds a team member by name. The contact-sync service then syncs an entry the address book gets
  * later: it appears in the tab as the app user its number belongs to. A team member's profile card shows the member's
- * card from the backend, and its message button starts a chat with the member. The team's department opens on its
- * own page (its member alone), and its external contacts list the user picked with their add button.
+ * card from the backend, and its message button starts a chat with the member, titled with the name at once. The team's
+ * department opens on its own page (its member alone), and its external contacts list the user picked with their add button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
@@ -87,6 +87,8 @@ public class ContactsTabTest {
         ContactRoutes contacts = server.contacts;
         String acme = contacts.addOrganisation("Acme", me.getUserId());
         contacts.addMember(acme, contacts.addDepartment(acme, null, "Sales"), contacts.uidOf("86", "13800005557"), ContactRoutes.ROLE_NORMAL);
+        server.addUser("86", "13800005558", "Zed", "secret4");
+        contacts.addMember(acme, null, contacts.uidOf("86", "13800005558"), ContactRoutes.ROLE_NORMAL);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignedInUser.idle(500);
@@ -128,6 +130,13 @@ public class ContactsTabTest {
                 row -> row.getEntity() instanceof DepartmentResponse && "Sales".equals(((DepartmentResponse) row.getEntity()).getDepartmentName())));
         assertTrue(tree.generalAdapter.getData().stream().anyMatch(
                 row -> row.getEntity() instanceof NormalUserResponse && me.getUserId().equals(((NormalUserResponse) row.getEntity()).getUserId())));
+        // The root's members sorted by first letter, each letter heading its first row: Zed, then the user's number under #.
+        SignedInUser.idle(300);
+        for (String[] row : new String[][] {{"Zed", "Z"}, {"13800005555", "#"}}) {
+            TextView letter = ((View) find(tree.generalListView, row[0]).getParent()).findViewById(R.id.tv_first_char);
+            assertEquals(row[1], letter.getText().toString());
+            PhoneScreen.assertOnScreen(org, letter);
+        }
         // The department opens on its own page, over the team's first page: its member alone on the screen.
         PhoneScreen.draw(org, new java.io.File("/tmp/team_directory.png"));
         PhoneScreen.assertControlsShowWords(org);
@@ -243,6 +252,9 @@ public class ContactsTabTest {
         assertNotNull("no chat was started", chat);
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertTrue(String.valueOf(chat.getExtras()).contains(carol));
+        // The chat is titled with her name as it is created, before any fetch answers.
+        View titleBar = Robolectric.buildActivity(ConversationActivity.class, chat).create().get().findViewById(R.id.rc_title_bar);
+        assertEquals("Carol", ((com.qualatec.kit.widget.ConversationCommonStyleTitleBar) titleBar).getMiddleView().getText().toString());
     }
 
     /** The first shown text view under view whose text holds part. */
