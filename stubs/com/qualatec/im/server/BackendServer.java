@@ -197,7 +197,7 @@ public class BackendServer {
     /** The robots made on the server's console: id to name (the profile route answers for them). */
     final Map<String, String> robots = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
-    private final OfficialAccountRoutes officialAccounts;
+    final OfficialAccountRoutes officialAccounts;
     /** The groups made through the group routes (a group's channel: its organisation). */
     final GroupRoutes groups;
     /** The sign-in PIN of each user. */

@@ -468,7 +468,7 @@ public final class ContactRoutes {
         return hashes;
     }
 
-    /** Body: {uids: [...], ocode, ver}; answers {users: [profile ...]} for the uids the server knows (users and robots). */
+    /** Body: {uids: [...], ocode, ver}; answers {users: [profile ...]} for the uids the server knows (users, robots and official accounts). */
     private BackendServer.Reply otherProfiles(BackendServer.Request request) {
         if (server.signedIn(request) == null) {
             return BackendServer.Reply.resource(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
@@ -479,10 +479,10 @@ public final class ContactRoutes {
             BackendServer.User user = server.userById(uid.getAsString());
             if (user != null) {
                 users.add(server.profile(user));
-            } else if (server.robots.containsKey(uid.getAsString())) {
+            } else if (server.robots.containsKey(uid.getAsString()) || server.officialAccounts.nameOf(uid.getAsString()) != null) {
                 Map<String, Object> robot = new LinkedHashMap<>();
                 robot.put("uid", uid.getAsString());
-                robot.put("name", server.robots.get(uid.getAsString()));
+                robot.put("name", server.robots.getOrDefault(uid.getAsString(), server.officialAccounts.nameOf(uid.getAsString())));
                 robot.put("logo", "");
                 robot.put("status", 0);
                 robot.put("userStatus", 0);

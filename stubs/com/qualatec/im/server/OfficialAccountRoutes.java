@@ -137,6 +137,11 @@ final class OfficialAccountRoutes {
         accounts.put(accountId, new Account(orgId, accountId, name, description));
     }
 
+    /** The account's name, or null when there is no such account. */
+    synchronized String nameOf(String accountId) {
+        return accounts.containsKey(accountId) ? accounts.get(accountId).name : null;
+    }
+
     void publish(String orgId, String accountId, String text) {
         ImService im = im();
         JsonObject content = new JsonObject();

@@ -257,6 +257,8 @@ public class OfficialAccountTest {
         PhoneScreen.draw(chat, new java.io.File("/tmp/s1_official_interactive.png"));
         assertEquals("", missing);
         PhoneScreen.assertNoIdWords(chat);
+        // Its rows are labelled with its name (the profile route answers for it), not its id.
+        assertEquals("Corner Shop", ((TextView) chat.findViewById(R.id.rc_title)).getText().toString());
 
         View button = shown(chat.getWindow().getDecorView(), "Pick up today");
         assertTrue("the template's button is not shown", button != null);
