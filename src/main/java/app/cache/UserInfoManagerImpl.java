@@ -122,18 +122,18 @@ public class UserInfoManagerImpl implements NewUserInfoManager, IProvider {
     @Override
     public void initAndUpdateUserDataBase() {
         // The fast path needs both checks. The account must match the one the cache was built for,
-        // and the database must be open. An account switch or an earlier null database falls
-        // through to the locked block.
+        // and the database must be open. An account switch, an earlier null database or one that
+        // closeDb has dropped (signed out: it still reads open) falls through to the locked block.
         String currentUserId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
 
         // 同步检查
-        if (TextUtils.equals(currentUserId, cachedUserId) && userDatabase != null) {
+        if (TextUtils.equals(currentUserId, cachedUserId) && userDatabase != null && userDatabase == WorkDatabaseManager.database) {
             return;
         }
 
         synchronized (this) {
             // 双重检查锁定
-            if (TextUtils.equals(currentUserId, cachedUserId) && userDatabase != null) {
+            if (TextUtils.equals(currentUserId, cachedUserId) && userDatabase != null && userDatabase == WorkDatabaseManager.database) {
                 return;
             }
 

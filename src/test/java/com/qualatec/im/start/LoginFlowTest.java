@@ -338,16 +338,17 @@ public class LoginFlowTest {
         Intent account = Shadows.shadowOf(second).getNextStartedActivity();
         assertNotNull("the PIN was not set", account);
         assertEquals(MyAccountActivity.class.getName(), account.getComponent().getClassName());
-        // Signed out; the next start (a new process: no user's database is open).
+        // Signed out as the app signs out (the same process: the user cache still holds the closed database).
         signOut();
-        UserInfoManagerImpl.cachedUserId = null;
         // The password page (the config's sign-in) answers the PIN user's empty token with the phone's code sign-in.
         FragmentActivity login = signInWithPassword("1", "2015550125", "secret123");
         GuideAndLoginFragment phonePage = null;
+        int asked = 0;
         for (int i = 0; i < 50 && phonePage == null; i++) {
             idle(200);
             for (Fragment f : login.getSupportFragmentManager().getFragments()) {
                 if (f instanceof PermissionDialog) {
+                    asked++;
                     f.requireView().findViewById(com.qualatec.baselib.R.id.dialog_btn_negative).performClick();
                 } else if (f instanceof GuideAndLoginFragment && f.isVisible()) {
                     phonePage = (GuideAndLoginFragment) f;
@@ -355,6 +356,7 @@ public class LoginFlowTest {
             }
         }
         assertNotNull("no phone page after the password; last toast: " + ShadowToast.getTextOfLatestToast(), phonePage);
+        assertEquals("one sign-in asks for the contacts once", 1, asked);
         assertNull("the login screen started another", Shadows.shadowOf(login).peekNextStartedActivity());
         VerifyCodeFragment codePage = codeFrom(login, phonePage, "2015550125");
         ((EditText) codePage.requireView().findViewById(R.id.et_verifi_code)).setText(server.lastCodeSentTo("1", "2015550125"));
