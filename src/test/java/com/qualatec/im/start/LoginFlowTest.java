@@ -177,11 +177,15 @@ public class LoginFlowTest {
         }
     }
 
-    /** The password page's "Forgot password?" opens a page that reads: its title and its picture, at phone size. */
+    /**
+     * The password page's "Forgot password?" opens a page that reads: its title and its picture, at phone size.
+     * Right after the start the splash plays and ends: a finger reaches the page's rows and Login.
+     */
     @Test
     public void theForgotPasswordPageReads() throws Exception {
         FragmentActivity login = launchLogin();
-        login.findViewById(R.id.tv_login_forget_pwd).performClick();
+        tapRowsAfterSplash(login);
+        PhoneScreen.tap(login, login.findViewById(R.id.tv_login_forget_pwd));
         Intent next = Shadows.shadowOf(login).getNextStartedActivity();
         assertNotNull("forgot password opened nothing", next);
         com.qualatec.im.password.ForgetPasswordActivity page = Robolectric.buildActivity(
@@ -289,7 +293,7 @@ public class LoginFlowTest {
         ((EditText) login.findViewById(R.id.edittext_pwd)).setText(password);
         idle(300);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        login.findViewById(R.id.btn_login_container).performClick();
+        PhoneScreen.tap(login, login.findViewById(R.id.btn_login_container)); // (the splash has ended)
         return login;
     }
 
@@ -403,6 +407,17 @@ public class LoginFlowTest {
         assertNotNull("the PIN was not turned off", backToAccount);
         assertEquals(MyAccountActivity.class.getName(), backToAccount.getComponent().getClassName());
         idle(1000);
+    }
+
+    /** The splash ends (its animation plays a second): a finger reaches the country row and the phone field. */
+    static void tapRowsAfterSplash(Activity login) throws InterruptedException {
+        for (int i = 0; i < 50 && login.findViewById(R.id.splash_view).isShown(); i++) {
+            idle(100);
+        }
+        PhoneScreen.tap(login, login.findViewById(R.id.ll_login_country_select));
+        idle(200); // (taps 100 ms apart at least: a faster one is a double tap, which the page drops)
+        PhoneScreen.tap(login, login.findViewById(R.id.edittext_phonenum));
+        idle(200);
     }
 
     /** The view reads its words within the window at phone size. */
