@@ -998,6 +998,11 @@ CHAT_WALL_COLORS = ['A1C8A2', 'FEAFAE', 'D8A0BA', '6AB7E9', '89D3CB', 'B3CDE1', 
 def drawable_color(n):
     low = n.lower()
     h = hue_of(n)
+    # a Bright or Dark grid thumb (ChatWallpaperManager.brightCategories/darkCategories) is the colour of the wallpaper
+    # it sets (originalBrightWalls/originalDarkWalls, same index), so the cell shows the colour the chat gets
+    thumb = re.match(r'setting_chat_wall_(?:(bright)_category|category_(dark))(\d?)$', low)
+    if thumb:
+        return drawable_color('setting_chat_original_wall_%s%s' % (thumb.group(1) or thumb.group(2), thumb.group(3)))
     if 'chat_wall_color' in low:
         # a chat's wallpaper (and its thumbnail): the colour its name gives, else a light tint, on which the rows'
         # names and words read

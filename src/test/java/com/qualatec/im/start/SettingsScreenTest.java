@@ -544,6 +544,27 @@ public class SettingsScreenTest {
         cell.draw(new android.graphics.Canvas(cellShot));
         assertEquals("the cell shows the chat's colour", Integer.toHexString(color),
                 Integer.toHexString(cellShot.getPixel(cell.getWidth() / 2, cell.getHeight() / 2)));
+        // Bright and Dark: each cell shows the colour of the wallpaper it sets (the one the chat gets).
+        for (int category = 1; category <= 2; category++) {
+            categories.getChildAt(category).performClick();
+            Intent toCells = Shadows.shadowOf(wallpaper).getNextStartedActivity();
+            Activity page = Robolectric.buildActivity(com.qualatec.im.setting.activity.ChatWallSelectActivity.class, toCells).setup().get();
+            SignedInUser.idle(300);
+            androidx.recyclerview.widget.RecyclerView cells = page.findViewById(R.id.setting_chat_wall_select_rv);
+            assertEquals(6, cells.getChildCount());
+            for (int i = 0; i < cells.getChildCount(); i++) {
+                View at = cells.getChildAt(i).findViewById(R.id.item_setting_chat_wall_select_resource_iv);
+                android.graphics.drawable.Drawable wall = page.getDrawable(com.qualatec.imkit.manager.ChatWallpaperManager
+                        .getInstance().getWallpaperRes(toCells.getIntExtra("chat_wall_category", 0), i));
+                Bitmap wallShot = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+                wall.setBounds(0, 0, 8, 8);
+                wall.draw(new android.graphics.Canvas(wallShot));
+                Bitmap atShot = Bitmap.createBitmap(at.getWidth(), at.getHeight(), Bitmap.Config.ARGB_8888);
+                at.draw(new android.graphics.Canvas(atShot));
+                assertEquals("cell " + i + " of category " + category, Integer.toHexString(wallShot.getPixel(4, 4)),
+                        Integer.toHexString(atShot.getPixel(at.getWidth() / 2, at.getHeight() / 2)));
+            }
+        }
     }
 
     /** Taps the settings tab's item and opens the page it starts. */
