@@ -85,7 +85,11 @@ public class FeedbackTest {
         ((EditText) page.findViewById(R.id.et_feedback)).setText(text);
         page.findViewById(R.id.feedback_log_time_select).performClick();
         SignedInUser.idle(100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure_btn).performClick();
+        // The picker's confirm shows its word and takes a finger's tap.
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        PhoneScreen.draw(picker, new java.io.File("/tmp/s1_feedback_time.png"));
+        assertEquals(page.getString(R.string.activity_enterteamcode_tip_confirm_text), ((TextView) picker.findViewById(R.id.tv_sure_btn)).getText().toString());
+        PhoneScreen.tap(picker, picker.findViewById(R.id.tv_sure_btn));
         SignedInUser.idle(100);
         // At phone size the text, the picked log time, the device-information mark and Submit show in words.
         TextView submit = ((CommonTextStyleTitleBar) page.findViewById(R.id.feedback_toolbar)).rightTextView;
