@@ -175,6 +175,23 @@ public class LoginFlowTest {
         while ((again = Shadows.shadowOf(main).getNextStartedActivity()) != null) {
             assertFalse("a second main screen: " + again, MainActivity.class.getName().equals(again.getComponent().getClassName()));
         }
+        // Log out (as the profile's button does): the login page opens with its splash, which ends; a finger signs in again.
+        app.logout.LogoutManager.getInstance().logout();
+        Intent back = null;
+        for (int i = 0; i < 50 && back == null; i++) {
+            idle(100);
+            back = Shadows.shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull("Log out opened nothing", back);
+        assertTrue(back.getBooleanExtra("invoke_anim", false));
+        loginScreens.add(Robolectric.buildActivity(LoginActivity.class, back).setup());
+        FragmentActivity loginAgain = loginScreens.get(loginScreens.size() - 1).get();
+        tapRowsAfterSplash(loginAgain);
+        ((EditText) loginAgain.findViewById(R.id.edittext_phonenum)).setText("501234567");
+        ((EditText) loginAgain.findViewById(R.id.edittext_pwd)).setText("secret123");
+        idle(1000); // (the page drops a click within 800 ms of the last)
+        PhoneScreen.tap(loginAgain, loginAgain.findViewById(R.id.btn_login_container));
+        assertNotNull("no sign-in after Log out; last toast: " + ShadowToast.getTextOfLatestToast(), proceedWithoutPermissions(loginAgain, false));
     }
 
     /**
