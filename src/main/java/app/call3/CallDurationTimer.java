@@ -10,7 +10,6 @@ import java.util.Map;
 import app.call.state.CallEngine;
 import app.call.work.CallDurationWork;
 import app.call4.CallDurationDispatcher;
-import app.call4.CallManagerImpl;
 import app.callback2.TimeListener;
 import app.callback2.ValueListener;
 import call.model.CallErrorCode;
@@ -131,9 +130,8 @@ public final class CallDurationTimer implements Handler.Callback {
     public boolean handleMessage(Message message) {
         switch (message.what) {
             case 0: {
-                // A private call counts from its start (its first frame); for a group call the start
-                // message is ignored and ticks begin only when a resync (what 2) arrives.
-                if (!CallManagerImpl.getInstance24().isPrivateCall()) return true;
+                // A call counts from its own start (a private call's first frame, a group call's join);
+                // a resync (what 2) then sets it to the server's time of the call.
                 // obj must be a boxed Long in epoch milliseconds, as start2 sets it; any other
                 // type fails this cast.
                 startTimeMillis = (long) message.obj;

@@ -18,7 +18,7 @@ public abstract class BaseState {
         return false;
     }
 
-    /** Puts the state back to how it was before its first entry; nothing to do by default. */
+    /** Puts the state back to how it was before its first entry (on each entry, before onEnter); nothing to do by default. */
     public void reset() {
     }
 

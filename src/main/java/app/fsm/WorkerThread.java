@@ -162,6 +162,7 @@ public class WorkerThread {
             for (int i = destPath.size() - 1; i >= 0; i--) {
                 BaseState s = destPath.get(i);
                 if (!currentPath.contains(s)) {
+                    s.reset();
                     s.onEnter();
                 }
             }

@@ -245,6 +245,27 @@ public class GroupCallTest {
             SignedInUser.idle(20);
         }
         assertTrue("the call screen stayed open", screen.get().isFinishing());
+
+        // bob calls the group again: the second call's time starts at its own connection (the user's join).
+        calls.request(bob, "group-1", "startGroupCall", new JSONObject().put("toUsers", new JSONArray()
+                .put(new JSONObject().put("userId", user.getUserId()))).put("targetId", "group-1").put("mediaType", 1).toString());
+        awaitState(engine, engine.incomingState);
+        for (int i = 0; i < 100 && telecom.getAllIncomingCalls().size() < 3; i++) {
+            SignedInUser.idle(20);
+        }
+        telecom.allowIncomingCall(telecom.getAllIncomingCalls().get(2));
+        SignedInUser.idle(200);
+        screen = Robolectric.buildActivity(CallActivity.class, Shadows.shadowOf(app).getNextStartedActivity()).setup();
+        SignedInUser.idle(200);
+        long joined = System.currentTimeMillis();
+        PhoneScreen.tap(screen.get(), screen.get().findViewById(R.id.group_call_ringing_view).findViewById(R.id.ll_join));
+        awaitState(engine, engine.connectedState);
+        time = screen.get().findViewById(R.id.common_button_view).findViewById(R.id.tv_time);
+        for (int i = 0; i < 150 && "00:01".compareTo((String) shown.get(time)) > 0; i++) {
+            SignedInUser.idle(20);
+        }
+        String second = (String) shown.get(time);
+        assertTrue(second, second.startsWith("00:0") && Integer.parseInt(second.substring(3)) <= (System.currentTimeMillis() - joined) / 1000);
     }
 
     /** The names shown on the call's tiles. */
