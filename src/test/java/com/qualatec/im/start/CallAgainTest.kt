@@ -2,10 +2,13 @@ package com.qualatec.im.start
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.call4.CallManagerImpl
 import app.db.converter.WorkDatabaseManager
 import call.model.CallService
 import cn.rongcloud.rtc.base.RCRTCMediaType
+import cn.rongcloud.rtc.center.RCEngineImpl
 import com.qualatec.baselib.common.sp.UserCacheInfoManager
 import com.qualatec.im.server.BackendServer
 import com.qualatec.imkit.usercache.LoginServiceProvider
@@ -21,10 +24,12 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -136,7 +141,7 @@ class CallAgainTest {
             }
         }
         assertNotNull("no call screen", opened)
-        Robolectric.buildActivity(CallActivity::class.java, opened).setup()
+        val screen = Robolectric.buildActivity(CallActivity::class.java, opened).setup().get()
         var callId: String? = null
         for (i in 0 until 200) {
             callId = CallService.getInstance().localUser?.callId
@@ -150,6 +155,37 @@ class CallAgainTest {
         assertEquals(status.toString(), bob, status.getJSONArray("callSessionUsers").getJSONObject(1).getString("userId"))
         // The same kind as the logged call: audio.
         assertEquals(RCRTCMediaType.AUDIO, CallService.getInstance().localUser.engineInfo)
+
+        // bob answers, the call's time runs and the user hangs up; called again, bob's second call shows no
+        // running time while it rings: its time starts at its own connection.
+        calls.request(bob, callId, "acceptCall", JSONObject().put("callId", callId).toString())
+        val engine = CallService.getInstance() as CallManagerImpl
+        for (i in 0 until 200) {
+            if (engine.currentState === engine.connectedState) break
+            SignedInUser.idle(20)
+        }
+        RCEngineImpl.getInstance().remoteUserJoined(callId, bob)
+        var time = screen.findViewById<TextView>(R.id.tv_audio_subtitle)
+        for (i in 0 until 200) {
+            if (time.text.matches(Regex("00:0[2-9]"))) break
+            SignedInUser.idle(20)
+        }
+        assertTrue(time.text.toString(), time.text.matches(Regex("00:0[2-9]")))
+        CallService.getInstance().quitCall(null)
+        for (i in 0 until 200) {
+            if (CallService.getInstance().localUser == null) break
+            SignedInUser.idle(20)
+        }
+        while (Shadows.shadowOf(app).nextStartedActivity != null) continue
+        button.performClick()
+        for (i in 0 until 200) {
+            opened = Shadows.shadowOf(app).nextStartedActivity
+            if (opened != null) break
+            SignedInUser.idle(20)
+        }
+        time = Robolectric.buildActivity(CallActivity::class.java, opened).setup().get().findViewById(R.id.tv_audio_subtitle)
+        SignedInUser.idle(1500)
+        assertFalse(time.text.toString(), time.text.matches(Regex("\\d\\d:\\d\\d")))
     }
 
     companion object {
