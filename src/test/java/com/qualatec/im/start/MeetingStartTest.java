@@ -307,6 +307,14 @@ public class MeetingStartTest {
         // The video pager's page: a member's tile with its name bar.
         PhoneScreen.assertOnScreen(meeting, meeting.findViewById(R.id.meeting_list_name));
         assertTrue(((android.widget.TextView) meeting.findViewById(R.id.meeting_list_name)).getText().length() > 0);
+        // The meeting's running time at the top runs.
+        android.widget.TextView time = meeting.findViewById(R.id.meeting_top_time);
+        String was = time.getText().toString();
+        for (int i = 0; i < 150 && was.contentEquals(time.getText()); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue(was + " -> " + time.getText(), time.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d") && !was.contentEquals(time.getText()));
+        PhoneScreen.assertOnScreen(meeting, time);
         String mic = ((android.widget.TextView) meeting.findViewById(R.id.mic_control_button)).getText().toString();
         assertTrue(mic, mic.equals(meeting.getString(R.string.meeting_unmute)) || mic.equals(meeting.getString(R.string.meeting_mute)));
         SignedInUser.idle(400); // the title takes no tap within a moment of the last (ClickThrottle)

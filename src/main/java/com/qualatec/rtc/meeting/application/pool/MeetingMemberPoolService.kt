@@ -66,6 +66,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -280,6 +281,11 @@ internal class MeetingMemberPoolService<V : Any>(
         recordModule.onCreate()
         statusReportModule.onCreate()
         startMonitoring()
+        // The meeting's running time starts once the meeting is joined (the waiting room is not yet in it).
+        launch {
+            sessionStateFlow.first { it == MeetingState.Connected(ConnectedState.Connected) }
+            startDurationTimer()
+        }
         // Session events and errors are re-emitted through eventFlowable, which is what
         // events() and errors() expose to the UI.
         collectEvents(sessionService.session.events(), this)
@@ -373,8 +379,8 @@ internal class MeetingMemberPoolService<V : Any>(
     }
 
     /**
-     * Not called from init, so heartbeatState stays at its default TimerState() until a caller
-     * starts the timer. prepare runs before start on the same state.
+     * Called from init once the meeting is joined, so heartbeatState stays at its default TimerState()
+     * until then. prepare runs before start on the same state.
      */
     fun startDurationTimer() {
         meetingMonitor.initialize(heartbeatState, systemService)
