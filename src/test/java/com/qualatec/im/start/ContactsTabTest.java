@@ -246,7 +246,8 @@ public class ContactsTabTest {
             heading = card.findViewById(R.id.profile_tv_first_level);
         }
         assertEquals("Carol", heading.getText().toString());
-        card.findViewById(R.id.tv_search).performClick();
+        PhoneScreen.draw(card, new java.io.File("target/member_card.png"));
+        PhoneScreen.tap(card, card.findViewById(R.id.tv_search));
         SignedInUser.idle(300);
         Intent chat = shadowOf(card).getNextStartedActivity();
         assertNotNull("no chat was started", chat);
