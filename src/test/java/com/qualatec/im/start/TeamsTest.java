@@ -219,6 +219,7 @@ public class TeamsTest {
         EnterAccountActivity directory = Robolectric.buildActivity(EnterAccountActivity.class,
                 shadowOf(join).getNextStartedActivity()).setup().get();
         directory.<EditText>findViewById(R.id.et_enter_account).setText("acme-robotics");
+        ShadowToast.reset();
         directory.findViewById(R.id.btn_next).performClick();
         String answer = null;
         for (int i = 0; i < 50 && answer == null; i++) {
