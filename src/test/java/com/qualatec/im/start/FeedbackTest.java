@@ -87,7 +87,9 @@ public class FeedbackTest {
         SignedInUser.idle(100);
         // The picker's confirm shows its word and takes a finger's tap.
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        PhoneScreen.draw(picker, new java.io.File("/tmp/s1_feedback_time.png"));
+        PhoneScreen.draw(picker, new java.io.File("target/feedback_time.png"));
+        // Its month/day and hour wheels show their choices: this month's name is shown.
+        PhoneScreen.assertOnScreen(picker, withExactText(picker.findViewById(R.id.feedback_calendar_select_date), new java.text.SimpleDateFormat("MMM").format(new java.util.Date())));
         assertEquals(page.getString(R.string.activity_enterteamcode_tip_confirm_text), ((TextView) picker.findViewById(R.id.tv_sure_btn)).getText().toString());
         PhoneScreen.tap(picker, picker.findViewById(R.id.tv_sure_btn));
         SignedInUser.idle(100);
