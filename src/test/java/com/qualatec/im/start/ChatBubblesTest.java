@@ -135,7 +135,7 @@ public class ChatBubblesTest {
         SignedInUser.idle(1000);
         show(chat, new File("target/chat-typing.png"));
         assertEquals(View.VISIBLE, sendButton.getVisibility());
-        sendButton.performClick();
+        PhoneScreen.tap(chat, sendButton);
         awaitEmpty(input);
         input.setText("see you");
         SignedInUser.idle(1000);

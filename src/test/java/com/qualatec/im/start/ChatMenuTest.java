@@ -98,7 +98,7 @@ public class ChatMenuTest {
         assertEquals("1", ((TextView) chat.findViewById(R.id.select_count)).getText().toString());
         ChatBubblesTest.show(chat, new java.io.File("target/chat-menu.png"));
         UiMessage starred = shown("star me");
-        action(chat, StarMessageAction.class).performClick();
+        PhoneScreen.tap(chat, action(chat, StarMessageAction.class));
         for (int i = 0; i < 150 && !app.veldator.VeldaTorRepository.getInstance().isVeldaTor(starred.getMessage().getUId()); i++) {
             SignedInUser.idle(20);
         }
@@ -106,7 +106,7 @@ public class ChatMenuTest {
 
         // Reply: the input shows the quoted message (its cancel takes it away).
         longPress(chat, "star me");
-        action(chat, ReplyMessageWidget.class).performClick();
+        PhoneScreen.tap(chat, action(chat, ReplyMessageWidget.class));
         View quote = chat.findViewById(R.id.rc_ext_attached_info_container);
         for (int i = 0; i < 100 && quote.getVisibility() != View.VISIBLE; i++) {
             SignedInUser.idle(20);
@@ -120,7 +120,7 @@ public class ChatMenuTest {
 
         // Delete (for me): the message leaves the chat.
         longPress(chat, "delete me");
-        action(chat, DeleteWidget.class).performClick();
+        PhoneScreen.tap(chat, action(chat, DeleteWidget.class));
         choose(chat, "Delete message for me");
         for (int i = 0; i < 100 && ChatBubblesTest.text(chat, "delete me") != null; i++) {
             SignedInUser.idle(20);
@@ -129,7 +129,7 @@ public class ChatMenuTest {
 
         // Recall (delete for everyone, the user's own message): the other user's copy is recalled.
         longPress(chat, "recall me");
-        action(chat, DeleteWidget.class).performClick();
+        PhoneScreen.tap(chat, action(chat, DeleteWidget.class));
         choicesShown(chat, "Delete message for me", "Delete message for everyone", "Cancel");
         choose(chat, "Delete message for everyone");
         ImService service = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
@@ -155,7 +155,7 @@ public class ChatMenuTest {
         // Forward: the picker of chats to forward to opens.
         longPress(chat, "star me");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        action(chat, ForwardMessageWidget.class).performClick();
+        PhoneScreen.tap(chat, action(chat, ForwardMessageWidget.class));
         Intent forward = null;
         for (int i = 0; i < 100 && forward == null; i++) {
             SignedInUser.idle(20);
@@ -197,7 +197,7 @@ public class ChatMenuTest {
         android.widget.EditText input = chat.findViewById(R.id.editText);
         input.setText("pin me");
         SignedInUser.idle(1000);
-        chat.findViewById(R.id.input_panel_send_btn).performClick();
+        PhoneScreen.tap(chat, chat.findViewById(R.id.input_panel_send_btn));
         for (int i = 0; i < 150 && input.length() > 0; i++) {
             SignedInUser.idle(20);
         }
@@ -206,7 +206,7 @@ public class ChatMenuTest {
 
         longPress(chat, "pin me");
         // Pin is among the menu's "more" actions; it asks whether to notify all.
-        action(chat, com.qualatec.im.conversation.messagewidgets.repository.widgets.MoreWidget.class).performClick();
+        PhoneScreen.tap(chat, action(chat, com.qualatec.im.conversation.messagewidgets.repository.widgets.MoreWidget.class));
         android.widget.PopupWindow more = null;
         for (int i = 0; i < 100 && (more == null || more.getContentView().findViewById(R.id.action_list) == null); i++) {
             SignedInUser.idle(20);
@@ -255,12 +255,12 @@ public class ChatMenuTest {
         ChatBubblesTest.awaitShown(chat, "3pm works");
 
         longPress(chat, "3pm works");
-        action(chat, ReplyMessageWidget.class).performClick();
+        PhoneScreen.tap(chat, action(chat, ReplyMessageWidget.class));
         SignedInUser.idle(500);
         android.widget.EditText input = chat.findViewById(R.id.editText);
         input.setText("see you then");
         SignedInUser.idle(1000);
-        chat.findViewById(R.id.input_panel_send_btn).performClick();
+        PhoneScreen.tap(chat, chat.findViewById(R.id.input_panel_send_btn));
         // The reply's row, and the other user quotes the reply back.
         Message reply = null;
         for (int i = 0; i < 150 && reply == null; i++) {
@@ -305,7 +305,7 @@ public class ChatMenuTest {
             assertEquals(false, name.getText().toString().trim().isEmpty());
             PhoneScreen.assertOnScreen(chat, name);
         }
-        action(chat, com.qualatec.im.conversation.messagewidgets.repository.widgets.translation.TranslateWidget.class).performClick();
+        PhoneScreen.tap(chat, action(chat, com.qualatec.im.conversation.messagewidgets.repository.widgets.translation.TranslateWidget.class));
         UiMessage row = shown("good morning");
         for (int i = 0; i < 150 && (row.isTranslateLoading() || android.text.TextUtils.isEmpty(row.getTranslateString())); i++) {
             SignedInUser.idle(20);
@@ -369,7 +369,7 @@ public class ChatMenuTest {
                 || ((RecyclerView) chat.findViewById(R.id.widget_list)).getChildCount() == 0); i++) {
             SignedInUser.idle(20);
         }
-        action(chat, com.qualatec.im.conversation.messagewidgets.repository.widgets.speechtotext.SpeechToTextHandler.class).performClick();
+        PhoneScreen.tap(chat, action(chat, com.qualatec.im.conversation.messagewidgets.repository.widgets.speechtotext.SpeechToTextHandler.class));
         for (int i = 0; i < 250 && (row.isSpeechToTextLoading() || android.text.TextUtils.isEmpty(row.getSpeechToTextContent())); i++) {
             SignedInUser.idle(20);
         }
@@ -541,7 +541,7 @@ public class ChatMenuTest {
         java.util.List<?> widgets = (java.util.List<?>) shown.get(actions.getAdapter());
         for (int i = 0; i < widgets.size(); i++) {
             if (kind.isInstance(widgets.get(i))) {
-                return actions.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_action_bar);
+                return actions.findViewHolderForAdapterPosition(i).itemView;
             }
         }
         throw new AssertionError("no " + kind.getSimpleName() + " in the menu: " + widgets);

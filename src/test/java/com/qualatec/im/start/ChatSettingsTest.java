@@ -84,7 +84,7 @@ public class ChatSettingsTest {
         Intent toChat = started(main.get(), () -> list.onItemClick(rows, null, 1));
         main.pause();
         Activity chat = open(toChat);
-        Activity settings = open(started(chat, () -> chat.findViewById(R.id.title_middle_content).performClick()));
+        Activity settings = open(started(chat, () -> PhoneScreen.tap(chat, chat.findViewById(R.id.title_middle_content))));
         // At phone size its rows stand one under another, each one row high, in words (no view ids).
         PhoneScreen.draw(settings, new java.io.File("target/chat-settings.png"));
         View starred = settings.findViewById(R.id.siv_starred_messages);

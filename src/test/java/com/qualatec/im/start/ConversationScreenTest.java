@@ -242,7 +242,7 @@ public class ConversationScreenTest {
             SignedInUser.idle(20);
         }
         atBob.clear();
-        chat.findViewById(chat.getResources().getIdentifier("iv_more", "id", chat.getPackageName())).performClick();
+        PhoneScreen.tap(chat, chat.findViewById(chat.getResources().getIdentifier("iv_more", "id", chat.getPackageName())));
         View locationCell = (View) await(chat, "Location").getParent();
         locationCell.performClick();
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(chat).getNextStartedActivityForResult();
@@ -398,7 +398,7 @@ public class ConversationScreenTest {
         chatScreen.restart().resume();
         preview.stop().destroy();
         SignedInUser.idle(300);
-        chat.findViewById(chat.getResources().getIdentifier("iv_more", "id", chat.getPackageName())).performClick();
+        PhoneScreen.tap(chat, chat.findViewById(chat.getResources().getIdentifier("iv_more", "id", chat.getPackageName())));
         PhoneScreen.assertOnScreen(chat, await(chat, "Location"));
         PhoneScreen.draw(chat, new File("target/chat-more-board.png"));
         // The title bar's and the input's controls show their words (more, emoji, camera, voice; back).

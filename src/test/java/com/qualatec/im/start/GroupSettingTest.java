@@ -99,7 +99,7 @@ public class GroupSettingTest {
         Intent toChat = started(null);
         Activity chat = Robolectric.buildActivity(Class.forName(toChat.getComponent().getClassName()).asSubclass(Activity.class), toChat).setup().get();
         SignedInUser.idle(500);
-        chat.findViewById(R.id.title_middle_content).performClick();
+        PhoneScreen.tap(chat, chat.findViewById(R.id.title_middle_content));
         GroupSettingActivity settings = Robolectric.buildActivity(GroupSettingActivity.class, started(chat)).setup().get();
         for (int i = 0; i < 150 && (settings.members == null || settings.members.size() < 3); i++) {
             SignedInUser.idle(20);
@@ -147,7 +147,7 @@ public class GroupSettingTest {
         ((android.view.ViewGroup) list).getChildAt(0).getLocationInWindow(rowAt);
         assertTrue("the first row at " + rowAt[1] + " lies under the bar ending at " + (barAt[1] + bar.getHeight()),
                 bar.getHeight() > 0 && rowAt[1] >= barAt[1] + bar.getHeight());
-        chat.findViewById(R.id.iv_group_announcement_close).performClick();
+        PhoneScreen.tap(chat, chat.findViewById(R.id.iv_group_announcement_close));
         SignedInUser.idle(100);
         PhoneScreen.draw(chat, new java.io.File("/tmp/announcement_notice.png"));
         // Opened again, the owner reads the announcement; the bar's edit icon reads its word.

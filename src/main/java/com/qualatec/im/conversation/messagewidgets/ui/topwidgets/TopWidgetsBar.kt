@@ -259,7 +259,7 @@ class TopWidgetsBar(
             if (widget != null) {
                 holder.icon?.setImageDrawable(DarkModeDrawableHelper.getDarkModeDrawable(context, widget.getIconRes()))
                 holder.title?.setText(widget.getTitleRes())
-                holder.icon?.setOnClickListener {
+                holder.itemView.setOnClickListener {
                     onWidgetItemClick(widget, it)
                 }
             }
