@@ -112,7 +112,7 @@ public class ChatMenuTest {
             SignedInUser.idle(20);
         }
         assertEquals(View.VISIBLE, quote.getVisibility());
-        chat.findViewById(R.id.rc_reference_cancel).performClick();
+        PhoneScreen.tap(chat, chat.findViewById(R.id.rc_reference_cancel));
         for (int i = 0; i < 100 && quote.getVisibility() == View.VISIBLE; i++) {
             SignedInUser.idle(20);
         }
