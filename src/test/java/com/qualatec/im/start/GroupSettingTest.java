@@ -225,7 +225,7 @@ public class GroupSettingTest {
         toChat = started(null);
         chat = Robolectric.buildActivity(Class.forName(toChat.getComponent().getClassName()).asSubclass(Activity.class), toChat).setup().get();
         SignedInUser.idle(500);
-        chat.findViewById(R.id.title_middle_content).performClick();
+        PhoneScreen.tap(chat, chat.findViewById(R.id.title_middle_content));
         settings = Robolectric.buildActivity(GroupSettingActivity.class, started(chat)).setup().get();
         for (int i = 0; i < 150 && !shows(settings.membersRecyclerView, "carol"); i++) {
             SignedInUser.idle(20);
@@ -269,7 +269,7 @@ public class GroupSettingTest {
         Intent toChat = started(null);
         Activity chat = Robolectric.buildActivity(Class.forName(toChat.getComponent().getClassName()).asSubclass(Activity.class), toChat).setup().get();
         SignedInUser.idle(500);
-        chat.findViewById(R.id.title_middle_content).performClick();
+        PhoneScreen.tap(chat, chat.findViewById(R.id.title_middle_content));
         GroupSettingActivity settings = Robolectric.buildActivity(GroupSettingActivity.class, started(chat)).setup().get();
         for (int i = 0; i < 150 && (settings.members == null || settings.members.size() < 3); i++) {
             SignedInUser.idle(20);
@@ -277,7 +277,7 @@ public class GroupSettingTest {
         SignedInUser.idle(300);
         TextView name = settings.findViewById(R.id.profile_tv_first_level);
         assertTrue("the page does not offer the rename", name.isClickable());
-        tap(name);
+        PhoneScreen.tap(settings, name);
         ui.dialog.OrgNameDialog.getContentEdit(settings.editNameDialog).setText("Launch");
         ui.dialog.OrgNameDialog.getSureButton(settings.editNameDialog).performClick();
         for (int i = 0; i < 150 && !"Rename".equals(operationOf(im.latest("carol", ImService.GROUP, groupId, Consts.DefaultOrgCode), "operation")); i++) {
