@@ -53,7 +53,7 @@ public class DeleteAccountTest {
         SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550127");
         // My account's "delete account" opens the page.
         Activity myAccount = Robolectric.buildActivity(com.qualatec.im.main.activity.MyAccountActivity.class).setup().get();
-        myAccount.findViewById(com.qualatec.im.main.R.id.tv_delete_account).performClick();
+        PhoneScreen.tap(myAccount, myAccount.findViewById(com.qualatec.im.main.R.id.tv_delete_account));
         Activity delete = Robolectric.buildActivity(DeleteAccountActivity.class,
                 Shadows.shadowOf(myAccount).getNextStartedActivity()).setup().get();
         // At phone size the page reads: its title, the reminders, the number's rows and the button, in words.
@@ -72,10 +72,10 @@ public class DeleteAccountTest {
         ((EditText) delete.findViewById(com.qualatec.im.main.R.id.edittext_areacode)).setText("1");
         ((EditText) delete.findViewById(com.qualatec.im.main.R.id.edittext_phone_num)).setText("2015550128");
         SignedInUser.idle(500);
-        delete.findViewById(com.qualatec.im.main.R.id.tv_delete_account).performClick();
+        PhoneScreen.tap(delete, delete.findViewById(com.qualatec.im.main.R.id.tv_delete_account));
         SignedInUser.idle(200);
-        ((FragmentActivity) delete).getSupportFragmentManager().findFragmentByTag("deleteAccount")
-                .requireView().findViewById(com.qualatec.im.main.R.id.dialog_btn_positive).performClick();
+        androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment) ((FragmentActivity) delete).getSupportFragmentManager().findFragmentByTag("deleteAccount");
+        PhoneScreen.tap(confirm.getDialog().getWindow().getDecorView(), confirm.requireView().findViewById(com.qualatec.im.main.R.id.dialog_btn_positive));
         SignedInUser.idle(1500);
         assertTrue("the deletion page stays", !delete.isFinishing());
         assertNotNull("the account stays", ShadowBeemApp.server().contacts.uidOf("1", "2015550127"));

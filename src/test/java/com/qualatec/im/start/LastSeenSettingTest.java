@@ -69,7 +69,7 @@ public class LastSeenSettingTest {
         lastSeen = Robolectric.buildActivity(LastSeenActivity.class, openLastSeen()).setup().get();
         lastSeen.findViewById(R.id.ll_nobody).performClick();
         SignedInUser.idle(600); // the save drops a tap within 500 ms of the last one
-        lastSeen.<com.qualatec.widget.title.common.CommonTextStyleTitleBar>findViewById(R.id.title_bar).getRightTextBtn().performClick();
+        PhoneScreen.tap(lastSeen, lastSeen.<com.qualatec.widget.title.common.CommonTextStyleTitleBar>findViewById(R.id.title_bar).getRightTextBtn());
         for (int i = 0; i < 200 && !lastSeen.isFinishing(); i++) {
             SignedInUser.idle(100);
         }
