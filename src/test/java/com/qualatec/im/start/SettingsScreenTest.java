@@ -396,7 +396,7 @@ public class SettingsScreenTest {
         SignedInUser.idle(300);
         PhoneScreen.draw(media, new File("target/storage-chat-selected.png"));
         PhoneScreen.assertControlsShowWords(media);
-        media.findViewById(R.id.btnDelete).performClick();
+        PhoneScreen.tap(media, media.findViewById(R.id.btnDelete));
         SignedInUser.idle(300);
         View delete = null;
         for (androidx.fragment.app.Fragment shown : ((androidx.fragment.app.FragmentActivity) media).getSupportFragmentManager().getFragments()) {
