@@ -70,7 +70,7 @@ public class CalendarDrawerTest {
         SignedInUser.idle(500);
         androidx.drawerlayout.widget.DrawerLayout drawer = main.findViewById(com.qualatec.im.R.id.drawer);
         for (String view : new String[] {"Day", "Week"}) {
-            main.findViewById(R.id.bmcl_right_bar).performClick();
+            PhoneScreen.tap(main, main.findViewById(R.id.bmcl_right_bar));
             SignedInUser.idle(500);
             PhoneScreen.draw(main, new java.io.File("/tmp/calendar_drawer.png"));
             assertTrue("the view button opens the drawer", drawer.isDrawerVisible(androidx.core.view.GravityCompat.END));

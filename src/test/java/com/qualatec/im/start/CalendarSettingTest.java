@@ -83,7 +83,7 @@ public class CalendarSettingTest {
         mon.performClick();
         assertTrue("Monday is ticked", mon.findViewById(R.id.iv_select).isShown());
         assertFalse("Sunday is no longer ticked", sun.findViewById(R.id.iv_select).isShown());
-        firstDay.findViewById(R.id.tv_save).performClick();
+        PhoneScreen.tap(firstDay, firstDay.findViewById(R.id.tv_save));
         for (int i = 0; i < 250 && !firstDay.isFinishing(); i++) {
             SignedInUser.idle(20);
         }

@@ -126,7 +126,7 @@ public class CalendarSubscribeTest {
         swatches.getChildAt(2).performClick();
         SignedInUser.idle(100);
         assertTrue("the tapped colour shows its check mark", swatches.getChildAt(2).findViewById(R.id.check).isShown());
-        colors.findViewById(R.id.schedule_detail_bar_back).performClick();
+        PhoneScreen.tap(colors, colors.findViewById(R.id.schedule_detail_bar_back));
         assertTrue("back closes the colour page", colors.isFinishing());
         unsubscribe.performClick();
         for (int i = 0; i < 250 && !settings.isFinishing(); i++) {

@@ -102,9 +102,9 @@ public class CalendarTest {
         assertTrue("accept takes a tap", findView(detail.getWindow().getDecorView(), "Accept").performClick());
         assertTrue("decline takes a tap", findView(detail.getWindow().getDecorView(), "Decline").performClick());
         // The title bar's more button opens the action sheet; its delete row deletes.
-        detail.findViewById(R.id.schedule_detail_bar_more).performClick();
+        PhoneScreen.tap(detail, detail.findViewById(R.id.schedule_detail_bar_more));
         SignedInUser.idle(100);
-        detail.findViewById(R.id.bm_cl_schedule_detail_delete).performClick();
+        PhoneScreen.tap(detail, detail.findViewById(R.id.bm_cl_schedule_detail_delete));
         for (int i = 0; i < 250 && !detail.isFinishing(); i++) {
             SignedInUser.idle(20);
         }
@@ -130,7 +130,7 @@ public class CalendarTest {
         assertEquals("the host", "Planner", host.getText().toString());
         // The guest count's more link opens the all-guests page, which lists the event's guest.
         SignedInUser.idle(300);
-        detail.findViewById(R.id.tv_member_more).performClick();
+        PhoneScreen.tap(detail, detail.findViewById(R.id.tv_member_more));
         AllGuestActivity all = Robolectric.buildActivity(AllGuestActivity.class, next(detail)).setup().get();
         SignedInUser.idle(300);
         PhoneScreen.draw(all, new java.io.File("/tmp/event_all_guests.png"));
@@ -139,11 +139,11 @@ public class CalendarTest {
 
     /** The details' edit button: the edit screen saves a new title and a guest, reached on the contact picker by these rows. */
     static void editWithGuest(ScheduleDetailActivity detail, String name, String... rows) throws Exception {
-        detail.findViewById(R.id.schedule_detail_bar_edit).performClick();
+        PhoneScreen.tap(detail, detail.findViewById(R.id.schedule_detail_bar_edit));
         BUCCreateScheduleActivity edit = Robolectric.buildActivity(BUCCreateScheduleActivity.class, next(detail)).setup().get();
         SignedInUser.idle(100);
         ((EditText) edit.findViewById(R.id.title)).setText(name);
-        edit.findViewById(R.id.item_add_people).performClick();
+        PhoneScreen.tap(edit, edit.findViewById(R.id.item_add_people));
         SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class, next(edit)).setup().get();
         for (String row : rows) {
             PickerPage.tap(picker, row);
@@ -153,7 +153,7 @@ public class CalendarTest {
             SignedInUser.idle(20);
         }
         SignedInUser.idle(1000); // the screen takes no second tap within a moment (ClickThrottle)
-        edit.findViewById(R.id.tv_save).performClick();
+        PhoneScreen.tap(edit, edit.findViewById(R.id.tv_save));
         for (int i = 0; i < 250 && !edit.isFinishing(); i++) {
             SignedInUser.idle(20);
         }
@@ -177,7 +177,7 @@ public class CalendarTest {
         PhoneScreen.draw(first, new java.io.File("/tmp/calendar_today.png"));
         PhoneScreen.assertOnScreen(first, noEvent);
         assertEquals(first.getString(R.string.bm_schedule_no_event), ((TextView) noEvent).getText().toString());
-        noEvent.performClick();
+        PhoneScreen.tap(first, noEvent);
         BUCCreateScheduleActivity create = Robolectric.buildActivity(BUCCreateScheduleActivity.class, next(first)).setup().get();
         SignedInUser.idle(100);
         EditText title = create.findViewById(R.id.title);
@@ -193,14 +193,14 @@ public class CalendarTest {
                     R.string.bm_cl_schedule_notification_15_m, R.string.bm_cl_schedule_notification_30_m, R.string.bm_cl_schedule_notification_1_h,
                     R.string.bm_cl_schedule_notification_2_h, R.string.bm_cl_schedule_notification_1_d, R.string.bm_cl_schedule_notification_2_d,
                     R.string.bm_cl_schedule_notification_1_w, R.string.bm_cl_schedule_notification_custom));
-            sheet(create, 0).findViewById(R.id.btn_back).performClick();
+            PhoneScreen.tap(sheet(create, 0), sheet(create, 0).findViewById(R.id.btn_back));
             MeetingStartTest.drawSheet(sheet(create, R.id.rl_repeat), "/tmp/event_repeat_sheet.png", words(create,
                     R.string.calendar_create_event_repeat_not, R.string.calendar_create_event_repeat_every, R.string.calendar_create_event_repeat_weekly,
                     R.string.calendar_create_event_repeat_monthly, R.string.calendar_create_event_repeat_annually, R.string.calendar_create_event_repeat_custom));
-            sheet(create, 0).findViewById(R.id.btn_back).performClick();
+            PhoneScreen.tap(sheet(create, 0), sheet(create, 0).findViewById(R.id.btn_back));
             SignedInUser.idle(400);
         }
-        create.findViewById(R.id.tv_save).performClick();
+        PhoneScreen.tap(create, create.findViewById(R.id.tv_save));
         for (int i = 0; i < 250 && !create.isFinishing(); i++) {
             SignedInUser.idle(20);
         }
@@ -246,7 +246,7 @@ public class CalendarTest {
     static View sheet(androidx.fragment.app.FragmentActivity page, int opener) throws Exception {
         if (opener != 0) {
             SignedInUser.idle(400); // past the page's tap throttle
-            page.findViewById(opener).performClick();
+            PhoneScreen.tap(page, page.findViewById(opener));
             SignedInUser.idle(300);
         }
         return ((androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("base_bottom_dialog"))
