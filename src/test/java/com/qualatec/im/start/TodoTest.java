@@ -149,7 +149,7 @@ public class TodoTest {
         assertEquals("the picked helper joins the creator as assignee", 2, sheet.getStaffList().size());
         sheet.getDialog().findViewById(R.id.tv_done).performClick();
         ((EditText) create.findViewById(R.id.ed_title)).setText("File the report");
-        create.findViewById(R.id.tv_save).performClick();
+        PhoneScreen.tap(create, create.findViewById(R.id.tv_save));
         for (int i = 0; i < 250 && !create.isFinishing(); i++) {
             SignedInUser.idle(20);
         }
@@ -167,7 +167,7 @@ public class TodoTest {
         TodoCreateTaskActivity second = Robolectric.buildActivity(TodoCreateTaskActivity.class, next(list)).setup().get();
         SignedInUser.idle(100);
         ((EditText) second.findViewById(R.id.ed_title)).setText("Recalibrate press two");
-        second.findViewById(R.id.tv_save).performClick();
+        PhoneScreen.tap(second, second.findViewById(R.id.tv_save));
         TextView other = null;
         for (int i = 0; i < 250 && (other == null || !other.isShown()); i++) {
             SignedInUser.idle(20);
@@ -297,7 +297,7 @@ public class TodoTest {
         TodoCreateTaskActivity editor = Robolectric.buildActivity(TodoCreateTaskActivity.class, next(detail)).setup().get();
         SignedInUser.idle(300);
         ((EditText) editor.findViewById(R.id.ed_title)).setText("File the final report");
-        editor.findViewById(R.id.tv_save).performClick();
+        PhoneScreen.tap(editor, editor.findViewById(R.id.tv_save));
         for (int i = 0; i < 250 && !editor.isFinishing(); i++) {
             SignedInUser.idle(20);
         }
