@@ -134,8 +134,8 @@ public class PollTest {
         assertEquals(poll.getId(), new BeemPollMessage(inTheGroup.content).getPollId());
 
         // The poll shows in the chat with its options; picking one and voting counts it.
-        ((View) await(chat, "Pizza").getParent()).performClick();
-        await(chat, chat.getString(R.string.beem_view_vote)).performClick();
+        PhoneScreen.tap(chat, (View) await(chat, "Pizza").getParent());
+        PhoneScreen.tap(chat, await(chat, chat.getString(R.string.beem_view_vote)));
         await(chat, chat.getString(R.string.beem_view_result));
 
         // Bob's chat of the group shows the poll too.
@@ -151,8 +151,8 @@ public class PollTest {
         }
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         // Bob votes Soup in his chat; his second vote (through the vote repository) replaces it.
-        ((View) await(bobsChat, "Soup").getParent()).performClick();
-        await(bobsChat, chat.getString(R.string.beem_view_vote)).performClick();
+        PhoneScreen.tap(bobsChat, (View) await(bobsChat, "Soup").getParent());
+        PhoneScreen.tap(bobsChat, await(bobsChat, chat.getString(R.string.beem_view_vote)));
         await(bobsChat, chat.getString(R.string.beem_view_result));
         vote(String.valueOf(poll.getOptions().get(0).getId()), poll.getId());
 
