@@ -131,7 +131,7 @@ public class TodoTest {
         SignedInUser.idle(100);
         TodoDeleteStaffDialog sheet = (TodoDeleteStaffDialog) create.getSupportFragmentManager().getFragments().get(0);
         SelectContactsResult.getInstance().resultHandlers.clear();
-        sheet.getDialog().findViewById(R.id.tv_add_assignee).performClick();
+        PhoneScreen.tap(sheet.getDialog().getWindow().getDecorView(), sheet.getDialog().findViewById(R.id.tv_add_assignee));
         SignedInUser.idle(100);
         // The picker's screen (/contact_pub/SelectContactActivity) is not in the tree: its result goes
         // back as the picker sends it, under the key the launch registered.
@@ -147,7 +147,7 @@ public class TodoTest {
             SignedInUser.idle(20);
         }
         assertEquals("the picked helper joins the creator as assignee", 2, sheet.getStaffList().size());
-        sheet.getDialog().findViewById(R.id.tv_done).performClick();
+        PhoneScreen.tap(sheet.getDialog().getWindow().getDecorView(), sheet.getDialog().findViewById(R.id.tv_done));
         ((EditText) create.findViewById(R.id.ed_title)).setText("File the report");
         PhoneScreen.tap(create, create.findViewById(R.id.tv_save));
         for (int i = 0; i < 250 && !create.isFinishing(); i++) {
