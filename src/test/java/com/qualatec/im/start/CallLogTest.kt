@@ -178,7 +178,7 @@ class CallLogTest {
 
         // The declined row's arrow opens its detail: bob's page with the row's calls, which says the call was declined.
         while (Shadows.shadowOf(app).nextStartedActivity != null) continue
-        rows[0].findViewById<View>(R.id.go_detail).performClick()
+        PhoneScreen.tap(rows[0].rootView, rows[0].findViewById<View>(R.id.go_detail))
         var opened: Intent? = null
         for (i in 0 until 250) {
             opened = Shadows.shadowOf(app).nextStartedActivity

@@ -175,7 +175,7 @@ public class MeetingStartTest {
         // mute sheet (its rows with their words), its mute-all row the mute-all dialog, whose ban choice
         // mutes all.
         SignedInUser.idle(400); // the control takes no tap within a moment of the last (ClickThrottle)
-        list.get().findViewById(com.qualatec.rtc.meetingkit.R.id.member_all_control).performClick();
+        PhoneScreen.tap(list.get(), list.get().findViewById(com.qualatec.rtc.meetingkit.R.id.member_all_control));
         SignedInUser.idle(500);
         android.app.Dialog muteControl = ShadowDialog.getLatestDialog();
         drawSheet(muteControl.getWindow().getDecorView(), "/tmp/meeting_mute_sheet.png", "Mute all", "Unmute all");
@@ -219,7 +219,7 @@ public class MeetingStartTest {
         // The host ends the meeting for all: the meeting screen's end button opens the quit sheet
         // (leave, end, cancel), its end row ends the server's meeting and the host's session leaves it.
         SignedInUser.idle(400); // the button takes no tap within a moment of the last (ClickThrottle)
-        meeting.findViewById(com.qualatec.rtc.meetingkit.R.id.meeting_end_button).performClick();
+        PhoneScreen.tap(meeting, meeting.findViewById(com.qualatec.rtc.meetingkit.R.id.meeting_end_button));
         SignedInUser.idle(500);
         MeetingQuitDialog quit = null;
         for (androidx.fragment.app.Fragment f : meeting.getSupportFragmentManager().getFragments()) {
@@ -318,7 +318,7 @@ public class MeetingStartTest {
         String mic = ((android.widget.TextView) meeting.findViewById(R.id.mic_control_button)).getText().toString();
         assertTrue(mic, mic.equals(meeting.getString(R.string.meeting_unmute)) || mic.equals(meeting.getString(R.string.meeting_mute)));
         SignedInUser.idle(400); // the title takes no tap within a moment of the last (ClickThrottle)
-        meeting.findViewById(R.id.meeting_top_title).performClick();
+        PhoneScreen.tap(meeting, meeting.findViewById(R.id.meeting_top_title));
         SignedInUser.idle(300);
         PhoneScreen.draw(meeting, new java.io.File(png + "-info.png"));
         PhoneScreen.assertOnScreen(meeting, meeting.findViewById(R.id.meeting_id_info));

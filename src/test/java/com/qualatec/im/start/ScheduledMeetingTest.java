@@ -133,7 +133,7 @@ public class ScheduledMeetingTest {
         // Its details, as the meeting list's upcoming item opens them, show the meeting's number; their
         // edit button opens the edit screen, where a new title becomes the meeting's subject.
         ScheduleDetailActivity detail = openDetail(eventId, number);
-        detail.findViewById(R.id.schedule_detail_bar_edit).performClick();
+        PhoneScreen.tap(detail, detail.findViewById(R.id.schedule_detail_bar_edit));
         Intent editing = Shadows.shadowOf(detail).getNextStartedActivity();
         BUCCreateScheduleActivity edit = Robolectric.buildActivity(BUCCreateScheduleActivity.class, editing).setup().get();
         SignedInUser.idle(300);
@@ -157,7 +157,7 @@ public class ScheduledMeetingTest {
         PhoneScreen.draw(detail, new java.io.File("/tmp/meeting_details.png"));
         PhoneScreen.assertNoIdWords(detail);
         PhoneScreen.assertOnScreen(detail, detail.findViewById(R.id.schedule_detail_start_meet_btn));
-        detail.findViewById(R.id.schedule_detail_start_meet_btn).performClick();
+        PhoneScreen.tap(detail, detail.findViewById(R.id.schedule_detail_start_meet_btn));
         Intent joining = null;
         for (int i = 0; i < 1000 && joining == null; i++) {
             SignedInUser.idle(20);
@@ -187,7 +187,7 @@ public class ScheduledMeetingTest {
 
         // The host deletes the event in its details, which cancels the meeting for both: it ends.
         detail = openDetail(eventId, number);
-        detail.findViewById(R.id.schedule_detail_bar_more).performClick();
+        PhoneScreen.tap(detail, detail.findViewById(R.id.schedule_detail_bar_more));
         SignedInUser.idle(100);
         detail.findViewById(R.id.bm_cl_schedule_detail_delete).performClick();
         for (int i = 0; i < 250 && !detail.isFinishing(); i++) {

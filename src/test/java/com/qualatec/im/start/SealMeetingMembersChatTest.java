@@ -107,7 +107,7 @@ public class SealMeetingMembersChatTest {
         ActivityController<ChatRoomActivity> chat = Robolectric.buildActivity(ChatRoomActivity.class, next(meeting.get())).setup();
         ((EditText) chat.get().findViewById(R.id.edit_btn)).setText("Hello all");
         SignedInUser.idle(600); // past the send button's 500 ms click throttle
-        chat.get().findViewById(R.id.input_panel_send_btn).performClick();
+        PhoneScreen.tap(chat.get(), chat.get().findViewById(R.id.input_panel_send_btn));
         boolean heard = false;
         for (int i = 0; i < 1000 && !heard; i++) {
             SignedInUser.idle(20);
@@ -225,7 +225,7 @@ public class SealMeetingMembersChatTest {
             SignedInUser.idle(20);
             row = rows.findViewHolderForAdapterPosition(1);
         }
-        row.itemView.findViewById(R.id.member_more).performClick();
+        PhoneScreen.tap(row.itemView.getRootView(), row.itemView.findViewById(R.id.member_more));
     }
 
     /**
