@@ -185,7 +185,7 @@ public class MeetingJoinTest {
         assertTrue("the host's text shows", shows(chat.getWindow().getDecorView(), "hello everyone"));
         ((EditText) chat.findViewById(chat.getResources().getIdentifier("edit_btn", "id", chat.getPackageName()))).setText("hi host");
         SignedInUser.idle(400);
-        chat.findViewById(chat.getResources().getIdentifier("input_panel_send_btn", "id", chat.getPackageName())).performClick();
+        PhoneScreen.tap(chat, chat.findViewById(chat.getResources().getIdentifier("input_panel_send_btn", "id", chat.getPackageName())));
         List<ImService.Entry> atHost = im.history(host, ImService.CHATROOM, room, "", 0, 1);
         for (int i = 0; i < 1000 && (atHost.isEmpty() || !"hi host".equals(new TextMessage(atHost.get(0).content).getContent())); i++) {
             SignedInUser.idle(20);

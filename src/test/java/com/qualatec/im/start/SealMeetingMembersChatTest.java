@@ -293,7 +293,7 @@ public class SealMeetingMembersChatTest {
         for (int i = 0; i < 250 && app.voip.VoipStateManager.isVoipActive(); i++) {
             SignedInUser.idle(20);
         }
-        chat.findViewById(com.qualatec.im.conversation.R.id.bt_join_meeting).performClick();
+        PhoneScreen.tap(chat, chat.findViewById(com.qualatec.im.conversation.R.id.bt_join_meeting));
         Intent join = next(chat);
         while (!BeemStartMeetingActivity.class.getName().equals(join.getComponent().getClassName())) {
             assertFalse(StartMeetingViewActivity.class.getName().equals(join.getComponent().getClassName()));
