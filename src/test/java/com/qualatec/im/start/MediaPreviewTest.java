@@ -151,7 +151,7 @@ public class MediaPreviewTest {
         PhoneScreen.draw(video.requireActivity(), new File("target/media-preview-video-ended.png"));
         PhoneScreen.assertOnScreen(video.requireActivity(), video.playButtonContainer);
         assertTrue("the play button reads as a word", ((android.widget.TextView) video.playButtonContainer.getChildAt(0)).getText().length() > 0);
-        video.playButtonContainer.performClick();
+        PhoneScreen.tap(video.requireActivity(), video.playButtonContainer);
         assertEquals("a tap on the play button plays the video", View.GONE, video.playButtonContainer.getVisibility());
         assertTrue(open(ann, HQVoiceMessage.obtain(Uri.fromFile(file("note.aac")), 2)) instanceof VoicePreviewFragment);
     }

@@ -121,7 +121,7 @@ public class PictureEditTest {
         }
         String edited = page.getCurrentMedia().getEditPath();
         assertNotNull(edited);
-        page.findViewById(page.getResources().getIdentifier("iv_send", "id", page.getPackageName())).performClick();
+        PhoneScreen.tap(page, page.findViewById(page.getResources().getIdentifier("iv_send", "id", page.getPackageName())));
 
         ImService im = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
         ImService.Entry sent = null;
@@ -150,7 +150,7 @@ public class PictureEditTest {
                 new Intent(app, GalleryPicturePreviewActivity.class).putExtra("key_select_param", nextParam)
                         .putExtra("from", 1004)).setup().get();
         SignedInUser.idle(300);
-        nextPage.findViewById(nextPage.getResources().getIdentifier("iv_send", "id", nextPage.getPackageName())).performClick();
+        PhoneScreen.tap(nextPage, nextPage.findViewById(nextPage.getResources().getIdentifier("iv_send", "id", nextPage.getPackageName())));
         ImService.Entry second = null;
         for (int i = 0; i < 300 && second == null; i++) {
             SignedInUser.idle(20);
@@ -229,7 +229,7 @@ public class PictureEditTest {
         durations.getChildAt(1).performClick();
         SignedInUser.idle(300);
         PhoneScreen.draw(page, new File("target/snap-preview.png"));
-        page.findViewById(page.getResources().getIdentifier("iv_send", "id", page.getPackageName())).performClick();
+        PhoneScreen.tap(page, page.findViewById(page.getResources().getIdentifier("iv_send", "id", page.getPackageName())));
         ImService.Entry sent = null;
         for (int i = 0; i < 300 && sent == null; i++) {
             SignedInUser.idle(20);

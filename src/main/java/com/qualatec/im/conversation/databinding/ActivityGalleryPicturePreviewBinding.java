@@ -51,16 +51,16 @@ public final class ActivityGalleryPicturePreviewBinding implements ViewBinding {
   public final FrameLayout fragmentContainer;
 
   @NonNull
-  public final AppCompatImageView ivAddPicture;
+  public final com.qualatec.widget.WordImageButton ivAddPicture;
 
   @NonNull
-  public final AppCompatImageView ivClose;
+  public final com.qualatec.widget.WordImageButton ivClose;
 
   @NonNull
   public final AppCompatImageView ivDelete;
 
   @NonNull
-  public final AppCompatImageView ivSend;
+  public final com.qualatec.widget.WordImageButton ivSend;
 
   @NonNull
   public final FrameLayout layoutDelete;
@@ -95,9 +95,9 @@ public final class ActivityGalleryPicturePreviewBinding implements ViewBinding {
       @NonNull ConstraintLayout clBottomView, @NonNull ConstraintLayout clContainerEmoji,
       @NonNull ConstraintLayout clInput, @NonNull ConstraintLayout clTopMenu,
       @NonNull EditMenuExpandView emvEditMenu, @NonNull SelectionListenEditText etComment,
-      @NonNull FrameLayout fragmentContainer, @NonNull AppCompatImageView ivAddPicture,
-      @NonNull AppCompatImageView ivClose, @NonNull AppCompatImageView ivDelete,
-      @NonNull AppCompatImageView ivSend, @NonNull FrameLayout layoutDelete,
+      @NonNull FrameLayout fragmentContainer, @NonNull com.qualatec.widget.WordImageButton ivAddPicture,
+      @NonNull com.qualatec.widget.WordImageButton ivClose, @NonNull AppCompatImageView ivDelete,
+      @NonNull com.qualatec.widget.WordImageButton ivSend, @NonNull FrameLayout layoutDelete,
       @NonNull CoordinatorLayout memberChooseLayout, @NonNull RecyclerView rvSelectedList,
       @NonNull AppCompatImageView selfDestructImageView,
       @NonNull AppCompatTextView selfDestructTextView, @NonNull TextView tvClipVideoTimeRange,
@@ -199,13 +199,13 @@ public final class ActivityGalleryPicturePreviewBinding implements ViewBinding {
       }
 
       id = R.id.iv_add_picture;
-      AppCompatImageView ivAddPicture = ViewBindings.findChildViewById(rootView, id);
+      com.qualatec.widget.WordImageButton ivAddPicture = ViewBindings.findChildViewById(rootView, id);
       if (ivAddPicture == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      com.qualatec.widget.WordImageButton ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
@@ -217,7 +217,7 @@ public final class ActivityGalleryPicturePreviewBinding implements ViewBinding {
       }
 
       id = R.id.iv_send;
-      AppCompatImageView ivSend = ViewBindings.findChildViewById(rootView, id);
+      com.qualatec.widget.WordImageButton ivSend = ViewBindings.findChildViewById(rootView, id);
       if (ivSend == null) {
         break missingId;
       }

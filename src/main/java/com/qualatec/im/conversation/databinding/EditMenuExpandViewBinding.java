@@ -20,23 +20,23 @@ public final class EditMenuExpandViewBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final AppCompatImageView ivEditClip;
+  public final com.qualatec.widget.WordImageButton ivEditClip;
 
   @NonNull
-  public final AppCompatImageView ivEditEmoji;
+  public final com.qualatec.widget.WordImageButton ivEditEmoji;
 
   @NonNull
-  public final AppCompatImageView ivEditPain;
+  public final com.qualatec.widget.WordImageButton ivEditPain;
 
   @NonNull
   public final AppCompatImageView ivEditRecall;
 
   @NonNull
-  public final AppCompatImageView ivEditText;
+  public final com.qualatec.widget.WordImageButton ivEditText;
 
-  private EditMenuExpandViewBinding(@NonNull View rootView, @NonNull AppCompatImageView ivEditClip,
-      @NonNull AppCompatImageView ivEditEmoji, @NonNull AppCompatImageView ivEditPain,
-      @NonNull AppCompatImageView ivEditRecall, @NonNull AppCompatImageView ivEditText) {
+  private EditMenuExpandViewBinding(@NonNull View rootView, @NonNull com.qualatec.widget.WordImageButton ivEditClip,
+      @NonNull com.qualatec.widget.WordImageButton ivEditEmoji, @NonNull com.qualatec.widget.WordImageButton ivEditPain,
+      @NonNull AppCompatImageView ivEditRecall, @NonNull com.qualatec.widget.WordImageButton ivEditText) {
     this.rootView = rootView;
     this.ivEditClip = ivEditClip;
     this.ivEditEmoji = ivEditEmoji;
@@ -71,19 +71,19 @@ public final class EditMenuExpandViewBinding implements ViewBinding {
     // rootView.
     missingId: {
       id = R.id.iv_edit_clip;
-      AppCompatImageView ivEditClip = ViewBindings.findChildViewById(rootView, id);
+      com.qualatec.widget.WordImageButton ivEditClip = ViewBindings.findChildViewById(rootView, id);
       if (ivEditClip == null) {
         break missingId;
       }
 
       id = R.id.iv_edit_emoji;
-      AppCompatImageView ivEditEmoji = ViewBindings.findChildViewById(rootView, id);
+      com.qualatec.widget.WordImageButton ivEditEmoji = ViewBindings.findChildViewById(rootView, id);
       if (ivEditEmoji == null) {
         break missingId;
       }
 
       id = R.id.iv_edit_pain;
-      AppCompatImageView ivEditPain = ViewBindings.findChildViewById(rootView, id);
+      com.qualatec.widget.WordImageButton ivEditPain = ViewBindings.findChildViewById(rootView, id);
       if (ivEditPain == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class EditMenuExpandViewBinding implements ViewBinding {
       }
 
       id = R.id.iv_edit_text;
-      AppCompatImageView ivEditText = ViewBindings.findChildViewById(rootView, id);
+      com.qualatec.widget.WordImageButton ivEditText = ViewBindings.findChildViewById(rootView, id);
       if (ivEditText == null) {
         break missingId;
       }
