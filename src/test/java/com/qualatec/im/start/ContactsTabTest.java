@@ -100,7 +100,7 @@ public class ContactsTabTest {
         }
         assertNotNull("the contacts tab did not load", tab);
         SignedInUser.idle(500);
-        main.findViewById(R.id.contact_refresh_contact).performClick();
+        PhoneScreen.tap(main, main.findViewById(R.id.contact_refresh_contact));
         for (int i = 0; i < 50 && tab.contactsAdapter.getContactCount() == 0; i++) {
             SignedInUser.idle(100);
         }
