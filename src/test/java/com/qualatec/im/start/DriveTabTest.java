@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
  * whose drive keeps the files the user saves.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class DriveTabTest {
 
     @After
@@ -71,7 +71,7 @@ public class DriveTabTest {
             tab = main.visibleTabs.contains(main.driveTab) ? main.bottomTabGroup.getTabView(main.driveTab.getTextResId()) : null;
         }
         assertTrue("no drive tab", tab != null && tab.isShown());
-        tab.performClick();
+        PhoneScreen.tap(main, tab);
         // The Bison pack is installed (Play's stand-in): the drive's page (ShimoDefFragment) puts the web view's
         // fragment in its place, which loads the drive's home from the global config.
         BisonView page = null;
