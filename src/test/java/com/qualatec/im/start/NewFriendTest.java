@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
  * entry).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class NewFriendTest {
 
     @After
@@ -63,7 +63,7 @@ public class NewFriendTest {
         NewFriendInfoActivity friend = shown.get();
         assertEquals("Dora", friend.getBinding().tvName.getText().toString());
         assertEquals("+86 13800008882", friend.getBinding().tvPhone.getText().toString());
-        friend.getBinding().tvAddContact.performClick();
+        PhoneScreen.tap(friend, friend.getBinding().tvAddContact);
         Intent insert = shadowOf(friend).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSERT, insert.getAction());
         assertEquals("8613800008882", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE));
