@@ -284,7 +284,9 @@ public class GroupSettingTest {
             SignedInUser.idle(20);
         }
         assertEquals("Rename", operationOf(im.latest("carol", ImService.GROUP, groupId, Consts.DefaultOrgCode), "operation"));
-        SignedInUser.idle(300);
+        for (int i = 0; i < 150 && !shows(settings.getWindow().getDecorView(), "Launch"); i++) {
+            SignedInUser.idle(20);
+        }
         PhoneScreen.draw(settings, new java.io.File("/tmp/group_renamed_by_member.png"));
         assertTrue("the page does not show the new name", shows(settings.getWindow().getDecorView(), "Launch"));
     }
