@@ -111,6 +111,10 @@ public class TeamsTest {
         page.findViewById(R.id.tv_team_invite_btn).performClick();
         Intent inviting = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         InviteTeamMembersActivity invite = Robolectric.buildActivity(InviteTeamMembersActivity.class, inviting).setup().get();
+        android.widget.TextView shownCode = invite.findViewById(R.id.tv_invite_team_code);
+        for (int i = 0; i < 150 && shownCode.getText().length() == 0; i++) {
+            SignedInUser.idle(20);
+        }
         SignedInUser.idle(300);
         // Its copy, share and invite-from-contacts, by a finger: the code is copied, the link goes to a chooser.
         PhoneScreen.draw(invite, new java.io.File("target/team_invite.png"));
