@@ -477,12 +477,13 @@ public final class ContactRoutes {
         JsonArray uids = request.json != null && request.json.has("uids") ? request.json.getAsJsonArray("uids") : new JsonArray();
         for (JsonElement uid : uids) {
             BackendServer.User user = server.userById(uid.getAsString());
+            String name = user != null ? null : server.robots.getOrDefault(uid.getAsString(), server.officialAccounts.nameOf(uid.getAsString()));
             if (user != null) {
                 users.add(server.profile(user));
-            } else if (server.robots.containsKey(uid.getAsString()) || server.officialAccounts.nameOf(uid.getAsString()) != null) {
+            } else if (name != null) {
                 Map<String, Object> robot = new LinkedHashMap<>();
                 robot.put("uid", uid.getAsString());
-                robot.put("name", server.robots.getOrDefault(uid.getAsString(), server.officialAccounts.nameOf(uid.getAsString())));
+                robot.put("name", name);
                 robot.put("logo", "");
                 robot.put("status", 0);
                 robot.put("userStatus", 0);

@@ -139,7 +139,8 @@ final class OfficialAccountRoutes {
 
     /** The account's name, or null when there is no such account. */
     synchronized String nameOf(String accountId) {
-        return accounts.containsKey(accountId) ? accounts.get(accountId).name : null;
+        Account account = accounts.get(accountId);
+        return account == null ? null : account.name;
     }
 
     void publish(String orgId, String accountId, String text) {
