@@ -1,7 +1,7 @@
 // Stands in for the meeting server of the meeting kit (the RTC SDK's meeting service): starting a
 // meeting (QuickMeetingIn -> MeetingLifeInfoOut), joining one by its number (JoinMeetingIn ->
 // JoinMeetingOut), ending and leaving it, the host's member controls (kickMeetingUser,
-// userResourceCtrl, setCoHost signals; co-hosts share the first two), the members' published streams and screen share, answered through the RTC stand-in's meeting client and the IM
+// userResourceCtrl, setCoHost signals; co-hosts share the first two), raised hands, recording, lock and waiting room, the members' published streams and screen share, answered through the RTC stand-in's meeting client and the IM
 // library's RTC signalling, from the meetings kept here; the members hear the changes as the
 // meeting's life info (onResponse), its events and resource states (signals).
 package com.qualatec.im.server;
@@ -62,6 +62,13 @@ public final class MeetingRoutes {
         long endTime;
         /** The members the host made co-hosts. */
         final java.util.Set<String> coHosts = new java.util.LinkedHashSet<>();
+        /** The members whose hand is raised. */
+        final java.util.Set<String> handsUp = new java.util.LinkedHashSet<>();
+        /** Locked: nobody else may join. The waiting room is on. */
+        boolean locked, waiting;
+        /** The recording's task (empty: none) and state (RecordState: 0 idle, 1 recording, 2 paused, 10 ended). */
+        String recordTaskId = "";
+        int recordState;
 
         Meeting(String id, String number, String subject, String hostId, String orgId, String password, int limit) {
             this.id = id;
@@ -123,7 +130,7 @@ public final class MeetingRoutes {
         }
         // JoinMeetingIn: 8 joinTicket.
         if (m == null || m.ended || !m.password.equals(str(in, 5)) && !m.password.isEmpty() && !str(in, 8).equals(m.ticket)
-                || m.members.size() >= m.limit && !m.members.containsKey(uid)) {
+                || m.members.size() >= m.limit && !m.members.containsKey(uid) || m.locked && !m.members.containsKey(uid)) {
             return null;
         }
         join(m, uid, str(in, 3), str(in, 4));
@@ -160,6 +167,30 @@ public final class MeetingRoutes {
         if ("setCoHost".equals(method)) {
             // SetCoHostReq: 3 toUserId, 4 coHostState (1: co-host).
             return coHost(m, uid, str(in, 3), num(in, 4) == 1);
+        }
+        if ("setUserHandUp".equals(method)) {
+            // SetUserHandUpReq: 3 toUserId, 4 handUpState (1: up).
+            return handUp(m, uid, str(in, 3), num(in, 4) == 1);
+        }
+        if (List.of("startRecord", "pauseRecord", "resumeRecord", "stopRecord").contains(method)) {
+            return record(m, uid, method);
+        }
+        if ("lockMeeting".equals(method) || "setWaitingState".equals(method)) {
+            // LockMeetingReq: 3 lockState; SetWaitingEnableReq: 3 enableWaiting (1: on). The host's and co-hosts'.
+            if (!m.hostId.equals(uid) && !m.coHosts.contains(uid)) {
+                return null;
+            }
+            ByteArrayOutputStream attrs = new ByteArrayOutputStream();
+            field(attrs, 1, m.id);
+            if ("lockMeeting".equals(method)) {
+                m.locked = num(in, 3) == 1;
+                field(attrs, 5, m.locked ? 1 : 0);
+            } else {
+                m.waiting = num(in, 3) == 1;
+                field(attrs, 10, m.waiting ? 1 : 0);
+            }
+            meetingAttrs(m, uid, attrs.toByteArray());
+            return new byte[0];
         }
         if (!"kickMeetingUser".equals(method) && !"userResourceCtrl".equals(method)) {
             return null;
@@ -205,6 +236,104 @@ public final class MeetingRoutes {
         field(out, 1, to);
         field(out, 2, coHost ? 1 : 0);
         return out.toByteArray();
+    }
+
+    /**
+     * Member uid raises or lowers its own hand (toUserId is itself or empty), or the host / a co-host lowers member
+     * to's: the others hear it as the member's attributes (PubUserAttrsData: 1 meetingId, 2 userId, 5 handUpState)
+     * under pubUserAttrs; the answer is a SetUserHandUpResp (1 toUserId, 2 handUpState).
+     */
+    private byte[] handUp(Meeting m, String uid, String to, boolean up) {
+        String who = m.members.containsKey(to) ? to : uid;
+        if (!who.equals(uid) && (up || !m.hostId.equals(uid) && !m.coHosts.contains(uid))) {
+            return null;
+        }
+        if (up) {
+            m.handsUp.add(who);
+        } else {
+            m.handsUp.remove(who);
+        }
+        ByteArrayOutputStream attrs = new ByteArrayOutputStream();
+        field(attrs, 1, m.id);
+        field(attrs, 2, who);
+        field(attrs, 5, up ? 1 : 0);
+        for (String member : m.members.keySet()) {
+            if (!member.equals(uid)) {
+                data(member, "pubUserAttrs", attrs.toByteArray());
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        field(out, 1, who);
+        field(out, 2, up ? 1 : 0);
+        return out.toByteArray();
+    }
+
+    /**
+     * The host (or a co-host) starts, pauses, resumes or stops the meeting's recording (RecordReq): the others hear
+     * it as the meeting's attributes (7 recordTaskId, 8 recordTaskState); the answer is a StartRecordResp (1 recordTaskId,
+     * 2 recordTaskState) or BaseRecordResp (1 recordTaskState). Null for others or a step the state does not allow.
+     */
+    private byte[] record(Meeting m, String uid, String method) {
+        boolean running = m.recordState == 1 || m.recordState == 2;
+        int state;
+        if ("startRecord".equals(method) && !running) {
+            m.recordTaskId = "r" + System.nanoTime();
+            state = 1;
+        } else if ("pauseRecord".equals(method) && m.recordState == 1) {
+            state = 2;
+        } else if ("resumeRecord".equals(method) && m.recordState == 2) {
+            state = 1;
+        } else if ("stopRecord".equals(method) && running) {
+            state = 10;
+        } else {
+            return null;
+        }
+        if (!m.hostId.equals(uid) && !m.coHosts.contains(uid)) {
+            return null;
+        }
+        m.recordState = state;
+        ByteArrayOutputStream attrs = new ByteArrayOutputStream();
+        field(attrs, 1, m.id);
+        field(attrs, 7, m.recordTaskId);
+        field(attrs, 8, state);
+        meetingAttrs(m, uid, attrs.toByteArray());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        if ("startRecord".equals(method)) {
+            field(out, 1, m.recordTaskId);
+            field(out, 2, state);
+        } else {
+            field(out, 1, state);
+        }
+        return out.toByteArray();
+    }
+
+    /** The meeting's attributes (PubMeetingAttrsData) pushed to its members but uid under pubMeetingAttrs. */
+    private void meetingAttrs(Meeting m, String uid, byte[] attrs) {
+        for (String member : m.members.keySet()) {
+            if (!member.equals(uid)) {
+                data(member, "pubMeetingAttrs", attrs);
+            }
+        }
+    }
+
+    /** Whether member uid's hand is raised in meeting number, as the others are told. */
+    public synchronized boolean handUp(String number, String uid) {
+        return meetings.get(number).handsUp.contains(uid);
+    }
+
+    /** Member uid (another user's client) raises or lowers its hand in meeting number. */
+    public synchronized void handUp(String uid, String number, boolean up) {
+        handUp(meetings.get(number), uid, uid, up);
+    }
+
+    /** The recording state of meeting number (RecordState: 0 idle, 1 recording, 2 paused, 10 ended). */
+    public synchronized int recordState(String number) {
+        return meetings.get(number).recordState;
+    }
+
+    /** Whether meeting number has its waiting room on. */
+    public synchronized boolean waiting(String number) {
+        return meetings.get(number).waiting;
     }
 
     /** The host (another user's client) makes member a co-host of meeting number. */
@@ -408,7 +537,7 @@ public final class MeetingRoutes {
     public synchronized boolean join(String uid, String number) {
         Meeting m = meetings.get(number);
         BackendServer.User user = server.userById(uid);
-        if (m == null || m.ended || user == null || m.members.size() >= m.limit) {
+        if (m == null || m.ended || user == null || m.members.size() >= m.limit || m.locked && !m.members.containsKey(uid)) {
             return false;
         }
         join(m, uid, user.name, user.logo);
@@ -443,6 +572,7 @@ public final class MeetingRoutes {
     private void remove(Meeting m, String uid) {
         m.members.remove(uid);
         m.coHosts.remove(uid);
+        m.handsUp.remove(uid);
         m.joinTimes.remove(uid);
         tell(m, uid, List.of(uid));
         RCEngineImpl.getInstance().remoteUserLeft(m.id, uid);
@@ -608,6 +738,12 @@ public final class MeetingRoutes {
         field(out, 4, m.limit);
         field(out, 5, m.password);
         field(out, 8, m.hostId);
+        // 11 lockState, 13 recordTaskId, 14 recordTaskState (once recorded).
+        field(out, 11, m.locked ? 1 : 0);
+        if (!m.recordTaskId.isEmpty()) {
+            field(out, 13, m.recordTaskId);
+            field(out, 14, m.recordState);
+        }
         for (Map.Entry<String, String[]> member : m.members.entrySet()) {
             // MeetingUserOut: 1 userId, 2 userType, 3 nickName, 4 userPic, 5 userState, 6 joinMeetingTime, 7 syncTime.
             ByteArrayOutputStream user = new ByteArrayOutputStream();
@@ -619,6 +755,7 @@ public final class MeetingRoutes {
             field(user, 6, m.joinTimes.get(member.getKey()));
             field(user, 7, now);
             // 9 coHostState (1: co-host).
+            field(user, 8, m.handsUp.contains(member.getKey()) ? 1 : 0);
             field(user, 9, m.coHosts.contains(member.getKey()) ? 1 : 0);
             field(out, 16, user.toByteArray());
         }
@@ -631,6 +768,8 @@ public final class MeetingRoutes {
         field(out, 21, m.hostId);
         field(out, 22, m.orgId);
         field(out, 25, server.userById(m.hostId).name);
+        // 27 enableWaiting.
+        field(out, 27, m.waiting ? 1 : 0);
         return out.toByteArray();
     }
 

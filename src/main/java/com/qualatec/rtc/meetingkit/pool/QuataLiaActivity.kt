@@ -23,6 +23,7 @@ import com.qualatec.rtc.meetingkit.pool.rule.AutoHidePanelController
 import com.qualatec.rtc.meetingkit.pool.rule.SystemBarColorController
 import com.qualatec.rtc.meetingkit.pool.rule.SystemWindowRule
 import com.qualatec.rtc.meetingkit.pool.rule.control.ControlRule
+import com.qualatec.rtc.meetingkit.pool.rule.raisehand.RaiseHandRule
 import com.qualatec.rtc.meetingkit.pool.adapter.MeetingScreenAdapter
 import com.qualatec.rtc.meetingkit.pool.adapter.MeetingScreenController
 import com.qualatec.rtc.meetingkit.pool.rule.viewpager.MeetingViewPagerRule
@@ -67,6 +68,8 @@ class QuataLiaActivity : MeetingBaseActivity(), SystemWindowRule.SystemWindowLis
         setContentView(R.layout.activity_meeting)
         // The meeting's end (left, ended for all, removed) finishes the screen registered here.
         CyleRexManager.attachActivity(this)
+        // The members' raise hand (RaiseHandRule) acts through this screen.
+        RaiseHandRule.setActivity(this)
         eventRule = SystemBarColorController(this)
         controlRule = AutoHidePanelController(this).apply {
             setPanelView(findViewById(R.id.meeting_top_layout))
