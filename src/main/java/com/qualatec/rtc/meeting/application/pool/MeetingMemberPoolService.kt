@@ -172,13 +172,19 @@ internal class MeetingMemberPoolService<V : Any>(
         VideoPool(this, this)
 
     /**
-     * System-window (floating window) mode: on while the meeting runs in the system overlay.
-     * The record module shows its state and tips only while this is on; declared before it, whose
-     * state combines it at construction.
+     * System-window (floating window) mode: on while the meeting runs in the system overlay (the
+     * video pool's scene input).
      */
     private val systemWindowState = MutableStateFlow(false)
 
-    val systemWindowFlow: StateFlow<Boolean> = systemWindowState.asStateFlow()
+    val systemWindowModeFlow: StateFlow<Boolean> = systemWindowState.asStateFlow()
+
+    /**
+     * The pool is ready for the meeting (the first commit's poolModule.systemShouldPreload): the
+     * record module shows its state and checks its tip from the start; declared before it, whose
+     * state combines it at construction.
+     */
+    val systemWindowFlow: StateFlow<Boolean> = MutableStateFlow(true)
 
     /**
      * 录制模块

@@ -205,7 +205,7 @@ internal class VideoPool<V : Any>(
 
     override fun startCollecting() {
         // The small window (the service's system-window mode) is the scene input that outranks the others.
-        service.systemWindowFlow.onEach { on -> uiInput.update { it.copy(isSystemWindow = on) } }.launchIn(scope)
+        service.systemWindowModeFlow.onEach { on -> uiInput.update { it.copy(isSystemWindow = on) } }.launchIn(scope)
         sceneType
             .onEach {
                 LogHelper.logMainInfo("MeetingMemberPoolService", "sceneType" to it.name)
