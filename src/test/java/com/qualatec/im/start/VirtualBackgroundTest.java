@@ -47,7 +47,9 @@ import org.robolectric.annotation.Config;
  * Meishe effect SDK for its licence, which is refused, and the picker shows blur as the choice.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class},
+        qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class VirtualBackgroundTest {
 
     @After
@@ -106,10 +108,17 @@ public class VirtualBackgroundTest {
         assertEquals(List.of(screen.getString(R.string.meeting_bg_none), screen.getString(R.string.meeting_bg_blur),
                 screen.getString(R.string.meeting_bg_add)), List.of(name(list, 0), name(list, 1), name(list, 2)));
         assertTrue(chosen(list, 0));
+        // At phone size the tiles show inside the window, with their words.
+        SignedInUser.idle(500);
+        PhoneScreen.draw(screen, new java.io.File("/tmp/virtual_background_picker.png"));
+        for (int tile = 0; tile < 3; tile++) {
+            PhoneScreen.assertOnScreen(screen, list.getChildAt(tile));
+            PhoneScreen.assertOnScreen(screen, list.getChildAt(tile).findViewById(R.id.tv_background_name));
+        }
 
         // Blur is chosen: the effect SDK is started with its licence, which it refuses (the picture stays
         // as it is); the picker shows blur as the choice.
-        list.getChildAt(1).performClick();
+        PhoneScreen.tap(screen, list.getChildAt(1));
         for (int i = 0; i < 250 && !chosen(list, 1); i++) {
             SignedInUser.idle(20);
         }
