@@ -108,6 +108,11 @@ public class MainConversationFragment extends Fragment {
         headerController = new ConversationListHeaderController(this, view);
         headerController.observeLiveData();
         conversationListViewModel.getTitleEditModeLiveData().observe(getViewLifecycleOwner(), editMode -> refreshHeader());
+        conversationListViewModel.getSelectedCountLiveData().observe(getViewLifecycleOwner(), count -> {
+            if (headerController != null) {
+                headerController.updateUnreadBadge();
+            }
+        });
         setupPager();
         contentBinding.fabMessage.setOnClickListener(v -> startNewChat());
         // The list fragments post the hide event while this flag is set (the first list arrived).

@@ -174,7 +174,21 @@ public class ConversationListTest {
         SignedInUser.idle(20);
         assertNotNull("the edit bar does not show in edit mode", main.findViewById(R.id.select_count));
         SignedInUser.idle(300);
+        // Each row shows its pick mark, bob's ticked; a finger's tap ticks carol's too and the bar counts 2; tapped again, 1.
+        View bobRow = rows.getLayoutManager().findViewByPosition(1);
+        View carolRow = rows.getLayoutManager().findViewByPosition(0);
+        PhoneScreen.assertOnScreen(main, bobRow.findViewById(R.id.iv_conversation_selected));
+        assertEquals(true, bobRow.findViewById(R.id.iv_conversation_selected).isSelected());
+        PhoneScreen.assertOnScreen(main, carolRow.findViewById(R.id.iv_conversation_selected));
+        assertEquals("1", ((TextView) main.findViewById(R.id.select_count)).getText().toString());
+        PhoneScreen.tap(main, carolRow);
+        SignedInUser.idle(300);
+        assertEquals(true, rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_conversation_selected).isSelected());
+        assertEquals("2", ((TextView) main.findViewById(R.id.select_count)).getText().toString());
         PhoneScreen.draw(main, new java.io.File("target/chats-edit.png"));
+        PhoneScreen.tap(main, rows.getLayoutManager().findViewByPosition(0));
+        SignedInUser.idle(300);
+        assertEquals("1", ((TextView) main.findViewById(R.id.select_count)).getText().toString());
         // The edit bar's one action reads "Delete".
         PhoneScreen.assertControlsShowWords(main);
         assertEquals(main.getString(R.string.kit_delete), main.findViewById(R.id.iv_action_bar).getContentDescription().toString());

@@ -62,6 +62,7 @@ public class ConversationListViewModel extends AndroidViewModel {
     private final MutableLiveData<List<BaseUiConversation>> conversationListAttributeLiveData = new MutableLiveData<>();
     /** Set when a long press starts edit mode: the outer screen shows its edit bar then. */
     private final MutableLiveData<Boolean> titleEditModeLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Integer> selectedCountLiveData = new MutableLiveData<>();
     /** Each org's list as last shown, by org code. */
     private final Map<String, List<BaseUiConversation>> conversationMap = new ConcurrentHashMap<>();
     private volatile boolean titleEditMode;
@@ -119,7 +120,9 @@ public class ConversationListViewModel extends AndroidViewModel {
         titleEditMode = true;
         editOrgCode = orgCode;
         ConversationUnreadManager.getInstance().clear();
+        setEditMode(orgCode, true);
         if (conversation != null) {
+            conversation.setEditMode(true);
             conversation.setSelected(true);
             ConversationUnreadManager.getInstance().select(conversation);
         }
@@ -137,6 +140,7 @@ public class ConversationListViewModel extends AndroidViewModel {
         String orgCode = editOrgCode;
         editOrgCode = null;
         if (orgCode != null) {
+            setEditMode(orgCode, false);
             MainConversationDispatchManager.getInstance().notifyRefresh(orgCode);
             // The edit bar's action may have removed picked conversations.
             refreshHeldLists();
@@ -151,6 +155,22 @@ public class ConversationListViewModel extends AndroidViewModel {
             ConversationUnreadManager.getInstance().select(conversation);
         } else {
             ConversationUnreadManager.getInstance().unselect(conversation);
+        }
+        selectedCountLiveData.setValue(ConversationUnreadManager.getInstance().getUnreadCount());
+    }
+
+    /** The bar's count of picked conversations, after each tick. */
+    public LiveData<Integer> getSelectedCountLiveData() {
+        return selectedCountLiveData;
+    }
+
+    /** Rows draw their pick mark only while their conversation is in edit mode. */
+    private void setEditMode(String orgCode, boolean editMode) {
+        List<BaseUiConversation> held = conversationMap.get(orgCode);
+        if (held != null) {
+            for (BaseUiConversation conversation : held) {
+                conversation.setEditMode(editMode);
+            }
         }
     }
 
@@ -303,6 +323,7 @@ public class ConversationListViewModel extends AndroidViewModel {
         for (Conversation conversation : conversations) {
             BaseUiConversation ui = toUiConversation(conversation);
             if (ui != null) {
+                ui.setEditMode(titleEditMode);
                 result.add(ui);
             }
         }
