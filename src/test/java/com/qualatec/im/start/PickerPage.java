@@ -26,7 +26,8 @@ final class PickerPage {
         for (int i = 0; i < 150; i++) {
             TextView label = label(picker.getWindow().getDecorView(), name);
             if (label != null) {
-                target(label).performClick();
+                SignedInUser.idle(150);
+                PhoneScreen.tap(picker, target(label));
                 SignedInUser.idle(100);
                 return;
             }
@@ -53,7 +54,8 @@ final class PickerPage {
         if (ok == null || !ok.isShown()) {
             throw new AssertionError("no confirm button shown");
         }
-        ok.performClick();
+        SignedInUser.idle(150);
+        PhoneScreen.tap(picker, ok);
         // The page hands the ticked ones over from a background thread; the caller's handler closes the picker.
         for (int i = 0; i < 50 && !picker.isFinishing(); i++) {
             SignedInUser.idle(100);
