@@ -9,6 +9,8 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewParent;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
@@ -69,6 +71,21 @@ public class ClickableLinkMovement extends LinkMovementMethod {
                 pressedSpan = span;
                 if (span == null) {
                     Selection.removeSelection(buffer);
+                    // Held off the links, the press is the text's: the nearest enclosing view that takes long presses
+                    // (the message bubble) gets it, unless the text view has its own long-click listener.
+                    if (!widget.hasOnLongClickListeners()) {
+                        widget.cancelLongPress();
+                        pendingLongPress = () -> {
+                            longPressed = true;
+                            for (ViewParent up = widget.getParent(); up instanceof View; up = up.getParent()) {
+                                if (((View) up).isLongClickable()) {
+                                    ((View) up).performLongClick();
+                                    break;
+                                }
+                            }
+                        };
+                        handler.postDelayed(pendingLongPress, ViewConfiguration.getLongPressTimeout());
+                    }
                     return super.onTouchEvent(widget, buffer, event);
                 }
                 Selection.setSelection(buffer, buffer.getSpanStart(span), buffer.getSpanEnd(span));
