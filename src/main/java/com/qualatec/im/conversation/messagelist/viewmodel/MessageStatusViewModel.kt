@@ -11,6 +11,8 @@ import chat.state.MessageModuleRegistry
 import com.qualatec.im.conversation.messagelist.service.DeliverReceiptService
 import com.qualatec.im.conversation.messagelist.service.ReadReceiptService
 import app.message.state.PrivateReadReceiptReceivedState
+import app.message.state.GroupReadReceiptReceivedState
+import io.rong.imlib.model.GroupReadReceiptInfoV2
 import io.rong.message.ReadReceiptMessage
 import com.qualatec.protocol.im.MessageExtraUtils
 import io.rong.imlib.model.Message
@@ -35,6 +37,8 @@ class MessageStatusViewModel(application: Application) : AndroidViewModel(applic
             ReadReceiptService.readReceiptState.collect {
                 if (it.isPrivateReadReceiptReceived) {
                     onPrivateReadReceipt(it.readReceiptReceivedState as PrivateReadReceiptReceivedState)
+                } else if (it.isGroupReadReceiptReceived) {
+                    onGroupReadReceipt(it.readReceiptReceivedState as GroupReadReceiptReceivedState)
                 }
             }
         }
@@ -53,6 +57,24 @@ class MessageStatusViewModel(application: Application) : AndroidViewModel(applic
                         && it.sentStatus == Message.SentStatus.SENT
             }
         messages2update.forEach { it.sentStatus = Message.SentStatus.READ }
+        if (messages2update.isNotEmpty()) {
+            MessageModuleRegistry.listState?.updateMessages(messages2update)
+        }
+    }
+
+    /** Members of the open group read one of its messages: the message's mark shows its read count (of its total). */
+    fun onGroupReadReceipt(state: GroupReadReceiptReceivedState) {
+        if (!CurrentConversation.isCurrentConversation(state.conversationType, state.targetId, state.channelId)) {
+            return
+        }
+        val messages2update = MessageModuleRegistry.queryMessageImpl?.getAllMessages().orEmpty().map { it.message }
+            .filter { it.uId == state.messageUid }
+        messages2update.forEach {
+            val info = it.groupReadReceiptInfoV2 ?: GroupReadReceiptInfoV2()
+            info.readCount = state.readCount
+            info.totalCount = state.totalCount
+            it.groupReadReceiptInfoV2 = info
+        }
         if (messages2update.isNotEmpty()) {
             MessageModuleRegistry.listState?.updateMessages(messages2update)
         }
