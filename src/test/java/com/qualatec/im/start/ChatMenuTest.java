@@ -297,7 +297,8 @@ public class ChatMenuTest {
         Activity chat = openChat(nora);
         ChatBubblesTest.awaitShown(chat, "good morning");
 
-        longPress(chat, "good morning");
+        // A finger held on the text's words opens the menu.
+        holdOn(chat, ChatBubblesTest.text(chat, "good morning"));
         RecyclerView actions = chat.findViewById(R.id.widget_list);
         PhoneScreen.draw(chat, new java.io.File("target/chat-menu-words.png"));
         for (int i = 0; i < actions.getChildCount(); i++) {
@@ -326,6 +327,8 @@ public class ChatMenuTest {
         assertEquals(true, text[1] + bubble.getHeight() <= translation[1]);
         View spinner = ((View) under.getParent().getParent()).findViewById(R.id.translate_loading);
         assertEquals(View.GONE, spinner.getVisibility());
+        // Held on the translation's words, the menu opens too.
+        holdOn(chat, under);
     }
 
     /** Speech to text on a received voice message shows the speech service's text (the stand-in's) in its row. */
@@ -531,6 +534,29 @@ public class ChatMenuTest {
             actions = chat.findViewById(R.id.widget_list);
         }
         assertEquals(true, actions != null && actions.getChildCount() > 0);
+    }
+
+    /** A finger held on the middle of the view (through the window) past the long-press time, then lifted; waits for the message menu's actions. */
+    static void holdOn(Activity chat, View words) throws InterruptedException {
+        SignedInUser.idle(500); // the menu of the last action has closed
+        PhoneScreen.assertOnScreen(chat, words);
+        View open = chat.findViewById(R.id.widget_list);
+        assertEquals("the message menu shows before the hold", false, open != null && open.isShown());
+        int[] at = new int[2];
+        words.getLocationInWindow(at);
+        float x = at[0] + words.getWidth() / 2f, y = at[1] + words.getHeight() / 2f;
+        View root = chat.getWindow().getDecorView();
+        long down = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        SignedInUser.idle(android.view.ViewConfiguration.getLongPressTimeout() + 100);
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+        RecyclerView actions = null;
+        for (int i = 0; i < 100 && (actions == null || actions.getChildCount() == 0 || !actions.isShown()); i++) {
+            SignedInUser.idle(20);
+            actions = chat.findViewById(R.id.widget_list);
+        }
+        assertEquals("no message menu after a finger held on " + ((TextView) words).getText(), true,
+                actions != null && actions.getChildCount() > 0 && actions.isShown());
     }
 
     /** The menu's button of the action of this kind. */

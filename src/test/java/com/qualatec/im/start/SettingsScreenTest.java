@@ -3,6 +3,7 @@ package com.qualatec.im.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -399,20 +400,25 @@ public class SettingsScreenTest {
         PhoneScreen.tap(media, media.findViewById(R.id.btnDelete));
         SignedInUser.idle(300);
         View delete = null;
+        View cancel = null;
+        View question = null;
         for (androidx.fragment.app.Fragment shown : ((androidx.fragment.app.FragmentActivity) media).getSupportFragmentManager().getFragments()) {
             if (shown instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) shown).getDialog() != null) {
+                question = ((androidx.fragment.app.DialogFragment) shown).getDialog().getWindow().getDecorView();
                 ArrayList<View> found = new ArrayList<>();
-                ((androidx.fragment.app.DialogFragment) shown).getDialog().getWindow().getDecorView()
-                        .findViewsWithText(found, media.getString(R.string.kit_delete), View.FIND_VIEWS_WITH_TEXT);
+                question.findViewsWithText(found, media.getString(R.string.kit_delete), View.FIND_VIEWS_WITH_TEXT);
+                question.findViewsWithText(found, media.getString(R.string.baselib_cancel), View.FIND_VIEWS_WITH_TEXT);
                 for (View word : found) {
                     delete = ((TextView) word).getText().toString().equals(media.getString(R.string.kit_delete)) ? word : delete;
+                    cancel = ((TextView) word).getText().toString().equals(media.getString(R.string.baselib_cancel)) ? word : cancel;
                 }
             }
         }
-        while (!delete.hasOnClickListeners()) {
-            delete = (View) delete.getParent();
-        }
-        delete.performClick();
+        // The question asks Delete or Cancel, each a finger's size in the dialog.
+        PhoneScreen.draw(question, new File("target/storage-delete-question.png"));
+        assertNotNull("the delete question has no Cancel", cancel);
+        PhoneScreen.assertOnScreen(question, cancel);
+        PhoneScreen.tap(question, delete);
         for (int i = 0; i < 150 && pictures.stream().anyMatch(File::exists); i++) {
             SignedInUser.idle(20);
         }
