@@ -42,6 +42,7 @@ HAND_WRITTEN_LAYOUTS = {
     'meeting2_bottom_control_view', 'meeting2_participant_bottom_control_view', 'meeting2_view_switch_button_list_item',
     'meeting2_bottom_camera_access_view', 'activity_virtual_background_preview', 'meeting_virtual_background_item',
     'meeting_virtual_background_selection_layout',
+    'beem_contact_fragment_common_business', 'list_item_member_choose',
     'rc_reference_ext_attach_media',
     'common_business_conversation_title_edit_mode_bar',
     'beem_contact_layout_select_contact_bottom_bar',
