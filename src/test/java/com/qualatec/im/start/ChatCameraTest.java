@@ -123,9 +123,20 @@ public class ChatCameraTest {
                 sent = latest;
             }
         }
-        chat.pause().stop().destroy();
         assertNotNull("the other user gets the picture", sent);
         assertNotNull(new ImageMessage(sent.content).getName());
+
+        // Back in the chat (the preview reset its input row): each control of the row takes a finger's touch.
+        previewScreen.finish();
+        SignedInUser.idle(1000);
+        PhoneScreen.draw(chat.get(), new File("target/chat-after-preview.png"));
+        View link = chat.get().findViewById(app.getResources().getIdentifier("ll_link_content_description_input", "id", app.getPackageName()));
+        assertEquals("no empty link area stays over the row", true, !link.isShown() || link.getHeight() == 0);
+        for (String id : new String[] {"iv_more", "iv_emoji", "editText", "iv_camera"}) {
+            PhoneScreen.tap(chat.get(), chat.get().findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName())));
+            SignedInUser.idle(150);
+        }
+        chat.pause().stop().destroy();
     }
 
     private static void draw(Activity screen, String png) throws Exception {
