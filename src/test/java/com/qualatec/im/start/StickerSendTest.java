@@ -107,7 +107,10 @@ public class StickerSendTest {
             }
         }
         assertTrue("the sticker page offers to add a sticker", add != null && add.getVisibility() == View.VISIBLE);
-        add.performClick();
+        SignedInUser.idle(150);
+        assertEquals("the add button says so", chat.getString(chat.getResources().getIdentifier(
+                "rc_dialog_item_sticker_message_add", "string", chat.getPackageName())), ((android.widget.TextView) add).getText().toString());
+        PhoneScreen.tap(chat, add);
 
         FragmentManager fragments = ((AppCompatActivity) chat).getSupportFragmentManager();
         StickerListDialog dialog = null;
@@ -122,14 +125,23 @@ public class StickerSendTest {
         catalogue.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         catalogue.layout(0, 0, 1080, catalogue.getMeasuredHeight());
-        catalogue.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View cell = catalogue.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue("a catalogue cell is a finger's size", cell.getHeight() >= 48 * chat.getResources().getDisplayMetrics().density);
+        cell.performClick();
         DialogFragment confirm = null;
         for (int i = 0; i < 500 && (confirm == null || confirm.getView() == null); i++) {
             SignedInUser.idle(20);
             confirm = (DialogFragment) fragments.findFragmentByTag("addSticker");
         }
         assertNotNull("tapping a catalogue sticker asks to add it", confirm);
-        confirm.getView().findViewById(id(chat, "tv_add_to")).performClick();
+        SignedInUser.idle(300);
+        PhoneScreen.draw(confirm.getDialog().getWindow().getDecorView(), new java.io.File("target/sticker-add-dialog.png"));
+        View cancel = confirm.getView().findViewById(id(chat, "tv_cancel"));
+        PhoneScreen.assertOnScreen(confirm.getDialog().getWindow().getDecorView(), cancel);
+        assertTrue("the add dialog's cancel has its word", ((android.widget.TextView) cancel).getText().length() > 0);
+        View addTo = confirm.getView().findViewById(id(chat, "tv_add_to"));
+        assertTrue("the add dialog's add has its word", ((android.widget.TextView) addTo).getText().length() > 0);
+        PhoneScreen.tap(confirm.getDialog().getWindow().getDecorView(), addTo);
 
         RecyclerView mine = null;
         for (int i = 0; i < 1000 && (mine == null || mine.getAdapter().getItemCount() < 2); i++) {
