@@ -44,6 +44,8 @@ HAND_WRITTEN_LAYOUTS = {
     'meeting_virtual_background_selection_layout',
     'beem_contact_fragment_common_business', 'list_item_member_choose',
     'rc_reference_ext_attach_media',
+    'layout_input_panel', 'kit_dialog_sticker_add', 'rc_ext_sticker_tab_container', 'kit_browse_item_sticker', 'activity_sticker_editor',
+    'layout_reply_action_list_dialog', 'item_reply_action_row', 'item_popup_options',
     'common_business_conversation_title_edit_mode_bar',
     'beem_contact_layout_select_contact_bottom_bar',
     'rc_extension_attach_announcement_container',
