@@ -107,8 +107,8 @@ public class InviteMoreContactActivity extends BaseActivity implements View.OnCl
         backButton = findViewById(R.id.iv_contact_back);
         inviteBgView = findViewById(R.id.invite_more_contact_bg);
         inviteButton = findViewById(R.id.button_invite);
-        ContactManagerServiceImpl.getInstance().getSdkConfig().getAppConfig().getAppName();
-        shareBeemItem.setLeftText(getString(R.string.app_string_share_beem));
+        String appName = ContactManagerServiceImpl.getInstance().getSdkConfig().getAppConfig().getAppName();
+        shareBeemItem.setLeftText(getString(R.string.app_string_share_beem, appName));
     }
 
     private void initViewModel() {
