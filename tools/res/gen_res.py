@@ -99,6 +99,7 @@ HAND_WRITTEN_LAYOUTS = {
     'beem_contact_kit_dialog_invite_more_contact_bottom_sheet_content', 'item_search_history',
     'activity_team_disband_confirm_layout', 'activity_team_disband_verify_code_layout',
     'beem_contact_empty_view_and_retry', 'beem_contact_kit_activity_contact_group', 'activity_ad_auth_webview',
+    'activity_official_account_profile', 'activity_business_card', 'beem_contact_kit_activity_my_business_card',
     'bm_cl_schedule_detail_actionbar',
     'todo_activity_create_task',
     'activity_recipient', 'item_recipient_readed', 'recipient_remaining', 'recipient_readed_title', 'recipient_delivered_title',

@@ -26,6 +26,7 @@ import com.qualatec.protocol.userinfo.responose.SearchContactsResponse;
 import com.qualatec.contact.kit.contactbook.ui.ContactHierarchyListFragment;
 import com.qualatec.contact.kit.contactbook.ui.ContactOrgActivity;
 import com.qualatec.contact.kit.contactbook.ui.ExternalContactsActivity;
+import com.qualatec.contact.kit.contactbook.ui.InviteMoreContactActivity;
 import com.qualatec.contact.kit.contactbook.ui.MainContactsChatFragment;
 import com.qualatec.contact.kit.contactbook.ui.ProfileCardActivity;
 import com.qualatec.im.conversation.ConversationActivity;
@@ -256,6 +257,73 @@ public class ContactsTabTest {
         // The chat is titled with her name as it is created, before any fetch answers.
         View titleBar = Robolectric.buildActivity(ConversationActivity.class, chat).create().get().findViewById(R.id.rc_title_bar);
         assertEquals("Carol", ((com.qualatec.kit.widget.ConversationCommonStyleTitleBar) titleBar).getMiddleView().getText().toString());
+    }
+
+    /**
+     * Contacts > invite: the page lists the address book's numbers that are not on the app; a tick shows the invite
+     * bar with its count; the share row, inside the window, names the app and shares the invite link.
+     */
+    @Test
+    public void theInvitePageListsItsContactsAndItsShareRowShares() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("86", "13800005566", "Bob", "secret1");
+        SignedInUser.prepareDevice();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        PhoneAddressBook.install("Bob Phone", "138 0000 5566", "Dan", "139 0000 0066");
+        SignedInUser.logIn(server, "86", "13800005565");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedInUser.idle(500);
+        main.fragmentPager.setCurrentItem(main.contactsFragmentIndex, false);
+        MainContactsChatFragment tab = null;
+        for (int i = 0; i < 50 && tab == null; i++) {
+            SignedInUser.idle(100);
+            tab = ((MainContactsTwoModeFragment) main.contactsFragment).chatFragment;
+        }
+        assertNotNull("the contacts tab did not load", tab);
+        SignedInUser.idle(500);
+        PhoneScreen.tap(main, main.findViewById(R.id.contact_refresh_contact));
+        for (int i = 0; i < 50 && (tab.contactsAdapter.getContactCount() == 0 || !tab.inviteContactsItem.isShown()); i++) {
+            SignedInUser.idle(100);
+        }
+        PhoneScreen.tap(main, tab.inviteContactsItem);
+        SignedInUser.idle(300);
+        android.app.Dialog asked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (asked != null && asked.isShowing()) {
+            asked.dismiss();
+            SignedInUser.idle(300);
+        }
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (open == null) {
+            open = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull("the invite row opened nothing", open);
+        InviteMoreContactActivity invite = Robolectric.buildActivity(InviteMoreContactActivity.class, open).setup().get();
+        TextView dan = null;
+        for (int i = 0; i < 50 && dan == null; i++) {
+            SignedInUser.idle(100);
+            dan = find(invite.findViewById(R.id.rv_invite_contacts), "Dan");
+        }
+        PhoneScreen.draw(invite, new java.io.File("/tmp/InviteMoreContactActivity.png"));
+        assertNotNull("the invite page lists nobody", dan);
+        assertEquals(null, find(invite.getWindow().getDecorView(), "SmartRefreshLayout"));
+        PhoneScreen.tap(invite, dan);
+        SignedInUser.idle(300);
+        TextView bar = invite.findViewById(R.id.button_invite);
+        PhoneScreen.assertOnScreen(invite, bar);
+        assertTrue(bar.getText().toString(), bar.getText().toString().contains("1"));
+        String appName = invite.getString(com.qualatec.im.R.string.app_name);
+        TextView share = find(invite.findViewById(R.id.tv_share_beem), appName);
+        assertNotNull("the share row does not name the app", share);
+        assertEquals(null, find(invite.getWindow().getDecorView(), "%1$s"));
+        SignedInUser.idle(1100);
+        PhoneScreen.tap(invite, invite.findViewById(R.id.tv_share_beem));
+        SignedInUser.idle(300);
+        Intent shared = shadowOf(invite).getNextStartedActivity();
+        if (shared == null) {
+            shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("the share row shared nothing", shared);
+        assertEquals(Intent.ACTION_CHOOSER, shared.getAction());
     }
 
     /** The first shown text view under view whose text holds part. */
