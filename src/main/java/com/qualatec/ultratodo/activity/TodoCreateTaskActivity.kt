@@ -451,6 +451,7 @@ class TodoCreateTaskActivity : UltraBaseActivity<TodoActivityCreateTaskBinding>(
         it: View
     ) {
         imgDeadlineArrow.setImageResource(R.drawable.todo_ic_create_dialog_arrow)
+        imgDeadlineArrow.contentDescription = null
         deadlineLayout.tvDeadline.text = getString(R.string.todo_add_set_deadline)
         deadline.timeInMillis = 0
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -560,6 +561,7 @@ class TodoCreateTaskActivity : UltraBaseActivity<TodoActivityCreateTaskBinding>(
         if (deadline.timeInMillis != 0L) {
             imgDeadlineArrow.apply {
                 setImageResource(R.drawable.todo_ic_deadline_del)
+                contentDescription = getString(R.string.todo_clear_deadline)
                 setOnClickListener {
                     clearDeadline(imgDeadlineArrow, deadlineLayout, it)
                 }
@@ -567,6 +569,7 @@ class TodoCreateTaskActivity : UltraBaseActivity<TodoActivityCreateTaskBinding>(
 
         } else {
             imgDeadlineArrow.setImageResource(R.drawable.todo_ic_create_dialog_arrow)
+            imgDeadlineArrow.contentDescription = null
         }
     }
 

@@ -348,6 +348,105 @@ public class TodoTest {
         }
     }
 
+    @Test
+    public void theNewTaskPageItsSheetsAndTheSearchTakeAFinger() throws Exception {
+        server.addUser("1", "2015550143", "Planner", "secret789");
+        SignedInUser.logIn(server, "1", "2015550143");
+        server.contacts.addOrganisation("Plant", server.contacts.uidOf("1", "2015550143"));
+        LoginServiceProvider.getInstance().onLogin(true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        for (int i = 0; i < 100 && OrgInfoProvider.getInstance().getMyOrgList().isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        TodoMainActivity list = Robolectric.buildActivity(TodoMainActivity.class).setup().get();
+        SignedInUser.idle(200);
+        PhoneScreen.tap(list, list.findViewById(R.id.floatButton));
+        SignedInUser.idle(500);
+        PhoneScreen.tap(list, list.findViewById(R.id.fab_create));
+        TodoCreateTaskActivity create = Robolectric.buildActivity(TodoCreateTaskActivity.class, next(list)).setup().get();
+        SignedInUser.idle(200);
+        PhoneScreen.draw(create, new java.io.File("/tmp/todo_create.png"));
+        EditText title = create.findViewById(R.id.ed_title);
+        assertEquals("the title field says what goes in it", create.getString(R.string.todo_task_title), title.getHint().toString());
+        assertNotNull("the attachment row says what it adds", find(create.findViewById(R.id.recycler_view).getRootView(), create.getString(R.string.todo_add_attachments)));
+        View clear = create.findViewById(R.id.img_clear_deadline);
+        assertNull("with no deadline there is nothing to clear", clear.getContentDescription());
+        PhoneScreen.tap(create, create.findViewById(R.id.ed_des));
+        PhoneScreen.tap(create, title);
+        title.setText("Order the parts");
+
+        // The deadline row opens its sheet: its close closes it; opened again, Done sets the deadline.
+        PhoneScreen.tap(create, (View) create.findViewById(R.id.tv_deadline).getParent());
+        SignedInUser.idle(300);
+        androidx.fragment.app.DialogFragment sheet = deadlineSheet(create);
+        View sheetView = sheet.getDialog().getWindow().getDecorView();
+        PhoneScreen.draw(sheetView, new java.io.File("/tmp/todo_deadline_sheet.png"));
+        PhoneScreen.tap(sheetView, sheetView.findViewById(R.id.img_close));
+        SignedInUser.idle(300);
+        assertNull("the sheet's close closes it", deadlineSheet(create));
+        PhoneScreen.tap(create, (View) create.findViewById(R.id.tv_deadline).getParent());
+        SignedInUser.idle(300);
+        sheetView = deadlineSheet(create).getDialog().getWindow().getDecorView();
+        PhoneScreen.tap(sheetView, sheetView.findViewById(R.id.tv_done));
+        SignedInUser.idle(300);
+        assertNull("Done closes the sheet", deadlineSheet(create));
+        TextView deadline = create.findViewById(R.id.tv_deadline);
+        assertTrue("the row shows the deadline", !create.getString(R.string.todo_add_set_deadline).contentEquals(deadline.getText()));
+        assertEquals(create.getString(R.string.todo_clear_deadline), String.valueOf(clear.getContentDescription()));
+        PhoneScreen.tap(create, clear);
+        SignedInUser.idle(200);
+        assertEquals("Clear deadline clears it", create.getString(R.string.todo_add_set_deadline), deadline.getText().toString());
+
+        // Closing the edited page asks first: its Cancel keeps the page.
+        PhoneScreen.tap(create, create.findViewById(R.id.img_close));
+        SignedInUser.idle(300);
+        TodoBaseAlertDialog ask = null;
+        for (Fragment f : create.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TodoBaseAlertDialog) {
+                ask = (TodoBaseAlertDialog) f;
+            }
+        }
+        View askView = ask.getDialog().getWindow().getDecorView();
+        PhoneScreen.draw(askView, new java.io.File("/tmp/todo_ask.png"));
+        TextView cancel = askView.findViewById(R.id.dialog_btn_cancel);
+        assertEquals(create.getString(R.string.todo_cancel), cancel.getText().toString());
+        PhoneScreen.tap(askView, cancel);
+        SignedInUser.idle(300);
+        assertTrue("Cancel keeps the page", !create.isFinishing() && ask.getDialog() == null);
+        create.finish();
+
+        // The search: its field, its sort control (which opens the sort sheet, the rest of the page dimmed until
+        // a choice is tapped) and its Cancel.
+        PhoneScreen.tap(list, list.findViewById(R.id.img_search));
+        TodoSearchActivity search = Robolectric.buildActivity(TodoSearchActivity.class, next(list)).setup().get();
+        SignedInUser.idle(300);
+        PhoneScreen.draw(search, new java.io.File("/tmp/todo_search.png"));
+        View intercept = search.findViewById(R.id.intercept_click_view);
+        assertTrue("nothing lies over the page at first", intercept.getVisibility() != View.VISIBLE);
+        PhoneScreen.tap(search, search.findViewById(androidx.appcompat.R.id.search_button));
+        SignedInUser.idle(200);
+        PhoneScreen.tap(search, search.findViewById(R.id.sieve));
+        SignedInUser.idle(800);
+        PhoneScreen.draw(search, new java.io.File("/tmp/todo_search_sort.png"));
+        assertEquals(View.VISIBLE, intercept.getVisibility());
+        PhoneScreen.tap(search, search.findViewById(R.id.layout_sort_overdue));
+        SignedInUser.idle(800);
+        assertTrue("the choice closes the sheet", intercept.getVisibility() != View.VISIBLE);
+        PhoneScreen.tap(search, search.findViewById(R.id.layout_search).findViewById(R.id.tv_cancel));
+        SignedInUser.idle(200);
+        assertTrue("Cancel closes the search", search.isFinishing());
+    }
+
+    private static androidx.fragment.app.DialogFragment deadlineSheet(TodoCreateTaskActivity create) {
+        for (Fragment f : create.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.qualatec.ultratodo.dialog.bottomsheet.full.TodoDeadlineTimeDialog
+                    && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
+                return (androidx.fragment.app.DialogFragment) f;
+            }
+        }
+        return null;
+    }
+
     private static Intent next(android.app.Activity from) {
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent != null ? intent : Shadows.shadowOf(from).getNextStartedActivity();
