@@ -93,6 +93,35 @@ public class CalendarSettingTest {
         assertEquals("Mon", firstDayValue(Robolectric.buildActivity(BUCSettingsMainActivity.class).setup().get()));
     }
 
+    @Test
+    public void aWeekBeforeIsPickedAsTheDefaultReminder() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550182");
+        LoginServiceProvider.getInstance().onLogin(true);
+        SignedInUser.idle(300);
+        Activity settings = Robolectric.buildActivity(BUCSettingsMainActivity.class).setup().get();
+        SignedInUser.idle(300);
+        PhoneScreen.tap(settings, settings.findViewById(R.id.include_schedule));
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity reminder = Robolectric.buildActivity(com.qualatec.ultracalendar.setting.BUCReminderSettingActivity.class, next).setup().get();
+        SignedInUser.idle(300);
+        PhoneScreen.draw(reminder, new java.io.File("/tmp/calendar_reminder.png"));
+        // Each choice lies inside the window, the last ("1 week before") too.
+        View week = reminder.findViewById(R.id.include_1w);
+        assertEquals(reminder.getString(R.string.bm_cl_schedule_notification_1_w), ((TextView) week.findViewById(R.id.tv_title)).getText().toString());
+        PhoneScreen.tap(reminder, week);
+        assertTrue("1 week before is ticked", week.findViewById(R.id.iv_select).isShown());
+        SignedInUser.idle(200);
+        PhoneScreen.tap(reminder, reminder.findViewById(R.id.tv_save));
+        for (int i = 0; i < 250 && !reminder.isFinishing(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue("saving closes the setting", reminder.isFinishing());
+        Activity again = Robolectric.buildActivity(BUCSettingsMainActivity.class).setup().get();
+        SignedInUser.idle(300);
+        assertEquals(reminder.getString(R.string.bm_cl_schedule_notification_1_w), rowValue(again, R.id.include_schedule));
+    }
+
     /** The value the settings page's first-day row shows. */
     static String firstDayValue(Activity settings) {
         return rowValue(settings, R.id.ic_first_day);

@@ -197,8 +197,18 @@ public class CalendarTest {
             MeetingStartTest.drawSheet(sheet(create, R.id.rl_repeat), "/tmp/event_repeat_sheet.png", words(create,
                     R.string.calendar_create_event_repeat_not, R.string.calendar_create_event_repeat_every, R.string.calendar_create_event_repeat_weekly,
                     R.string.calendar_create_event_repeat_monthly, R.string.calendar_create_event_repeat_annually, R.string.calendar_create_event_repeat_custom));
-            PhoneScreen.tap(sheet(create, 0), sheet(create, 0).findViewById(R.id.btn_back));
+            // Weekly shows the repeat-end row; its sheet saves "never ends" with Save. Then back to no repeat.
+            pickRepeat(create, R.string.calendar_create_event_repeat_weekly);
+            PhoneScreen.draw(create, new java.io.File("/tmp/event_repeat_end_row.png"));
+            View endSheet = sheet(create, R.id.ll_repeat_end);
+            MeetingStartTest.drawSheet(endSheet, "/tmp/event_repeat_end_sheet.png", create.getString(R.string.calendar_save));
+            PhoneScreen.tap(endSheet, endSheet.findViewById(R.id.tv_save));
             SignedInUser.idle(400);
+            assertEquals("Save keeps the repeat endless", create.getString(R.string.bm_cl_never_ends),
+                    ((TextView) create.findViewById(R.id.tv_repeat_end_time)).getText().toString());
+            sheet(create, R.id.rl_repeat);
+            pickRepeat(create, R.string.calendar_create_event_repeat_not);
+            assertTrue("no repeat, no end row", !create.findViewById(R.id.ll_repeat_end).isShown());
         }
         PhoneScreen.tap(create, create.findViewById(R.id.tv_save));
         for (int i = 0; i < 250 && !create.isFinishing(); i++) {
@@ -206,6 +216,19 @@ public class CalendarTest {
         }
         assertTrue("saving closes the create screen", create.isFinishing());
         return open(name);
+    }
+
+    /** In the open repeat sheet, ticks this choice's row and goes back. */
+    static void pickRepeat(BUCCreateScheduleActivity create, int choice) throws Exception {
+        View sheet = sheet(create, 0);
+        View row = findView(sheet, create.getString(choice));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        PhoneScreen.tap(sheet, row);
+        SignedInUser.idle(300);
+        PhoneScreen.tap(sheet, sheet.findViewById(R.id.btn_back));
+        SignedInUser.idle(400);
     }
 
     /** Opens the calendar, finds the event in the day list (what the server keeps) and opens its details with a tap. */
