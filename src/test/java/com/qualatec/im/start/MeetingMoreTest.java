@@ -77,11 +77,7 @@ public class MeetingMoreTest {
         SignedInUser.idle(1000);
         RTCProvider.INSTANCE.startMeeting(main.get(), new StartMeetingParam.Builder()
                 .isQuickStart(true).entryType("MEETS_DETAIL").build());
-        Intent opened = null;
-        for (int i = 0; i < 1000 && opened == null; i++) {
-            SignedInUser.idle(20);
-            opened = Shadows.shadowOf(main.get()).getNextStartedActivity();
-        }
+        Intent opened = started(StartMeetingViewActivity.class.getName());
         main.pause().stop().destroy();
         ActivityController<StartMeetingViewActivity> start = Robolectric.buildActivity(StartMeetingViewActivity.class, opened).setup();
         SignedInUser.idle(1000);
@@ -122,6 +118,9 @@ public class MeetingMoreTest {
         SignedInUser.idle(500);
         sheet = openMore(meeting);
         assertEquals(meeting.getString(R.string.meeting_stop), ((TextView) sheet.findViewById(R.id.record_title)).getText().toString());
+        MeetingStartTest.drawSheet(sheet, "/tmp/meeting_more_recording.png", "Raise hand", "Stop", "Lock meeting");
+        PhoneScreen.assertOnScreen(sheet, sheet.findViewById(R.id.other_recording_status_layout));
+        assertEquals(meeting.getString(R.string.meeting_pause), ((TextView) sheet.findViewById(R.id.other_recording_status_txt)).getText().toString());
         PhoneScreen.tap(sheet, sheet.findViewById(R.id.start_or_stop_recording_layout));
         for (int i = 0; i < 500 && server.meetings.recordState(number) != 10; i++) {
             SignedInUser.idle(20);
@@ -189,11 +188,7 @@ public class MeetingMoreTest {
         String number = server.meetings.host(host, "Harbour budget review");
         SignedInUser.idle(1000);
         RTCProvider.INSTANCE.joinMeeting(main.get(), new JoinMeetingParam.Builder().meetingNum(number).build());
-        Intent opened = null;
-        for (int i = 0; i < 1000 && opened == null; i++) {
-            SignedInUser.idle(20);
-            opened = Shadows.shadowOf(main.get()).getNextStartedActivity();
-        }
+        Intent opened = started(StartMeetingViewActivity.class.getName());
         main.pause().stop().destroy();
         ActivityController<StartMeetingViewActivity> join = Robolectric.buildActivity(StartMeetingViewActivity.class, opened).setup();
         SignedInUser.idle(1000);
@@ -219,6 +214,13 @@ public class MeetingMoreTest {
             SignedInUser.idle(20);
         }
         assertFalse("the host sees the member's hand down", server.meetings.handUp(number, member));
+
+        // The host ends the meeting: the member's meeting screen closes.
+        server.meetings.end(host, number);
+        for (int i = 0; i < 500 && !meeting.isFinishing(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue(meeting.isFinishing());
     }
 
     private static void signIn(BackendServer server, String phone) throws Exception {
