@@ -45,7 +45,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The meeting screen's More sheet, tapped by a finger at phone size: the host's sheet shows the chat room, raise
  * hand, recording, lock, waiting room, virtual background and camera access with their words, and each does its
- * job through the meeting server (the hand goes up for the others and down again, recording runs and stops, a
+ * job through the meeting server (the hand goes up for the others and down again, and a member's raised hand shows
+ * on the host's meeting; recording runs and stops, a
  * locked meeting refuses a later joiner, the waiting room is on, the chat room and the picker open, the camera
  * access page reads); a member's sheet raises and lowers the member's hand, as the host is told.
  */
@@ -106,6 +107,12 @@ public class MeetingMoreTest {
             SignedInUser.idle(20);
         }
         assertFalse("the others see the host's hand down", server.meetings.handUp(number, host));
+        // A member raises a hand: the host's meeting shows it up.
+        server.meetings.handUp(guest, number, true);
+        for (int i = 0; i < 500 && meeting.getPoolModel().getRemoteUser(guest).getUserInfoFlow().getValue().getHandUpState() != HandUpState.HAND_UP; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(HandUpState.HAND_UP, meeting.getPoolModel().getRemoteUser(guest).getUserInfoFlow().getValue().getHandUpState());
 
         // Recording starts (the sheet then offers to stop it) and stops.
         sheet = openMore(meeting);
