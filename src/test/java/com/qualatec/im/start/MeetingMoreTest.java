@@ -45,7 +45,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The meeting screen's More sheet, tapped by a finger at phone size: the host's sheet shows the chat room, raise
  * hand, recording, lock, waiting room, virtual background and camera access with their words, and each does its
- * job through the meeting server (the hand goes up for the others and down again, recording runs and stops, a
+ * job through the meeting server (the hand goes up for the others and down again, and a member's raised hand shows
+ * on the host's meeting; recording runs and stops, a
  * locked meeting refuses a later joiner, the waiting room is on, the chat room and the picker open, the camera
  * access page reads); a member's sheet raises and lowers the member's hand, as the host is told.
  */
@@ -77,11 +78,7 @@ public class MeetingMoreTest {
         SignedInUser.idle(1000);
         RTCProvider.INSTANCE.startMeeting(main.get(), new StartMeetingParam.Builder()
                 .isQuickStart(true).entryType("MEETS_DETAIL").build());
-        Intent opened = null;
-        for (int i = 0; i < 1000 && opened == null; i++) {
-            SignedInUser.idle(20);
-            opened = Shadows.shadowOf(main.get()).getNextStartedActivity();
-        }
+        Intent opened = started(StartMeetingViewActivity.class.getName());
         main.pause().stop().destroy();
         ActivityController<StartMeetingViewActivity> start = Robolectric.buildActivity(StartMeetingViewActivity.class, opened).setup();
         SignedInUser.idle(1000);
@@ -110,6 +107,12 @@ public class MeetingMoreTest {
             SignedInUser.idle(20);
         }
         assertFalse("the others see the host's hand down", server.meetings.handUp(number, host));
+        // A member raises a hand: the host's meeting shows it up.
+        server.meetings.handUp(guest, number, true);
+        for (int i = 0; i < 500 && meeting.getPoolModel().getRemoteUser(guest).getUserInfoFlow().getValue().getHandUpState() != HandUpState.HAND_UP; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(HandUpState.HAND_UP, meeting.getPoolModel().getRemoteUser(guest).getUserInfoFlow().getValue().getHandUpState());
 
         // Recording starts (the sheet then offers to stop it) and stops.
         sheet = openMore(meeting);
@@ -122,6 +125,9 @@ public class MeetingMoreTest {
         SignedInUser.idle(500);
         sheet = openMore(meeting);
         assertEquals(meeting.getString(R.string.meeting_stop), ((TextView) sheet.findViewById(R.id.record_title)).getText().toString());
+        MeetingStartTest.drawSheet(sheet, "/tmp/meeting_more_recording.png", "Raise hand", "Stop", "Lock meeting");
+        PhoneScreen.assertOnScreen(sheet, sheet.findViewById(R.id.other_recording_status_layout));
+        assertEquals(meeting.getString(R.string.meeting_pause), ((TextView) sheet.findViewById(R.id.other_recording_status_txt)).getText().toString());
         PhoneScreen.tap(sheet, sheet.findViewById(R.id.start_or_stop_recording_layout));
         for (int i = 0; i < 500 && server.meetings.recordState(number) != 10; i++) {
             SignedInUser.idle(20);
@@ -189,11 +195,7 @@ public class MeetingMoreTest {
         String number = server.meetings.host(host, "Harbour budget review");
         SignedInUser.idle(1000);
         RTCProvider.INSTANCE.joinMeeting(main.get(), new JoinMeetingParam.Builder().meetingNum(number).build());
-        Intent opened = null;
-        for (int i = 0; i < 1000 && opened == null; i++) {
-            SignedInUser.idle(20);
-            opened = Shadows.shadowOf(main.get()).getNextStartedActivity();
-        }
+        Intent opened = started(StartMeetingViewActivity.class.getName());
         main.pause().stop().destroy();
         ActivityController<StartMeetingViewActivity> join = Robolectric.buildActivity(StartMeetingViewActivity.class, opened).setup();
         SignedInUser.idle(1000);
@@ -219,6 +221,13 @@ public class MeetingMoreTest {
             SignedInUser.idle(20);
         }
         assertFalse("the host sees the member's hand down", server.meetings.handUp(number, member));
+
+        // The host ends the meeting: the member's meeting screen closes.
+        server.meetings.end(host, number);
+        for (int i = 0; i < 500 && !meeting.isFinishing(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue(meeting.isFinishing());
     }
 
     private static void signIn(BackendServer server, String phone) throws Exception {
