@@ -98,7 +98,8 @@ public class MeetingStartTest {
         main.pause().stop().destroy();
         ActivityController<StartMeetingViewActivity> start = Robolectric.buildActivity(StartMeetingViewActivity.class, opened).setup();
         SignedInUser.idle(1000);
-        start.get().findViewById(com.qualatec.rtc.meetingkit.R.id.start_button).performClick();
+        PhoneScreen.draw(start.get(), new java.io.File("/tmp/meeting_start_page.png"));
+        PhoneScreen.tap(start.get(), start.get().findViewById(com.qualatec.rtc.meetingkit.R.id.start_button));
         String number = null;
         for (int i = 0; i < 1000 && number == null; i++) {
             SignedInUser.idle(20);
