@@ -136,7 +136,7 @@ HAND_WRITTEN_LAYOUTS = {
     'activity_media_preview', 'fragment_media_preview_base_layout', 'pic_preview_layout',
     'activity_meeting', 'activity_meeting_top_layout', 'activity_meeting_bottom_layout', 'meeting_bottom_meeting_info_layout',
     'meeting_video_view_wrapper', 'meeting_screen_item_one_layout', 'activity_beem_meeting_acitivty', 'meeting_video_item_view',
-    'meeting_video_item_view_one', 'activity_beem_start_meeting', 'activity_beem_room_manager', 'item_beem_member_manager',
+    'meeting_video_item_view_one', 'activity_beem_start_meeting', 'activity_beem_start_meeting_view', 'meeting_dialog_member_more', 'beem_contact_kit_layout_call_select_contact_bottom_bar', 'activity_beem_setting_activity', 'activity_beem_room_manager', 'item_beem_member_manager',
     'meeting_activity_chat_room', 'meeting_chat_room_extension', 'meeting_extension_input_panel',
     'meeting_item_chat_room_message_list', 'activity_feedback', 'layout_media_preview_selector',
     'common_business_common_text_style', 'rc_combine_webview', 'rc_title_bar', 'todo_fragment_main',
