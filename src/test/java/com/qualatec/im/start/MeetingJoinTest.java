@@ -101,12 +101,28 @@ public class MeetingJoinTest {
 
         // A number that no meeting has: the join screen says it doesn't exist.
         SignedInUser.idle(1000);
-        RTCProvider.INSTANCE.joinMeeting(main.get(), new JoinMeetingParam.Builder().meetingNum("8277001234").build());
+        // The meeting tab's join (MeetingListTopController.startJoinMeeting) opens the join page with an
+        // empty number field: the user types the number there and taps Join meeting.
+        RTCProvider.INSTANCE.startMeeting(main.get(), new com.qualatec.protocol.rtc.model.StartMeetingParam.Builder()
+                .isQuickStart(false).entryType("MEETS_DETAIL").build());
         SignedInUser.idle(1000);
         Intent unknown = Shadows.shadowOf(main.get()).getNextStartedActivity();
         ActivityController<StartMeetingViewActivity> refused = Robolectric.buildActivity(StartMeetingViewActivity.class, unknown).setup();
         SignedInUser.idle(1000);
-        refused.get().findViewById(com.qualatec.rtc.meetingkit.R.id.start_button).performClick();
+        EditText field = refused.get().findViewById(com.qualatec.rtc.meetingkit.R.id.binding_slot_6);
+        PhoneScreen.tap(refused.get(), field);
+        field.setText("8277001234");
+        SignedInUser.idle(300);
+        PhoneScreen.draw(refused.get(), new java.io.File("/tmp/meeting_join_page.png"));
+        TextView joinButton = refused.get().findViewById(com.qualatec.rtc.meetingkit.R.id.start_button);
+        assertEquals("Join meeting", joinButton.getText().toString());
+        for (View control : new View[] {refused.get().findViewById(com.qualatec.rtc.meetingkit.R.id.back_button),
+                refused.get().findViewById(com.qualatec.rtc.meetingkit.R.id.binding_slot_9),
+                refused.get().findViewById(com.qualatec.rtc.meetingkit.R.id.binding_slot_11),
+                refused.get().findViewById(com.qualatec.rtc.meetingkit.R.id.binding_slot_13)}) {
+            PhoneScreen.assertOnScreen(refused.get(), control);
+        }
+        PhoneScreen.tap(refused.get(), joinButton);
         for (int i = 0; i < 1000 && !shows(refused.get().getWindow().getDecorView(), "Is not existed"); i++) {
             SignedInUser.idle(20);
         }
@@ -291,9 +307,15 @@ public class MeetingJoinTest {
         SignedInUser.idle(1000);
         // The user turns its microphone on (it starts muted) and joins.
         View root = ((ViewGroup) join.get().findViewById(android.R.id.content)).getChildAt(0);
-        DataBindingUtil.<ActivityBeemStartMeetingViewBinding>getBinding(root).ivMicrophone.performClick();
+        PhoneScreen.tap(join.get(), DataBindingUtil.<ActivityBeemStartMeetingViewBinding>getBinding(root).ivMicrophone);
         SignedInUser.idle(1000);
-        join.get().findViewById(com.qualatec.rtc.meetingkit.R.id.start_button).performClick();
+        // The user types the meeting's number in the number field.
+        EditText field = join.get().findViewById(com.qualatec.rtc.meetingkit.R.id.binding_slot_6);
+        PhoneScreen.tap(join.get(), field);
+        field.setText(number);
+        SignedInUser.idle(300);
+        PhoneScreen.draw(join.get(), new java.io.File("/tmp/meeting_join_number.png"));
+        PhoneScreen.tap(join.get(), join.get().findViewById(com.qualatec.rtc.meetingkit.R.id.start_button));
         MeetingSessionBasicInfo session = null;
         for (int i = 0; i < 1000 && (session == null || !(session.getMeetingState() instanceof MeetingState.Connected)); i++) {
             SignedInUser.idle(20);
