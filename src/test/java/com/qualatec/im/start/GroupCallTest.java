@@ -94,7 +94,7 @@ public class GroupCallTest {
         server.addUser("1", "2015550161", "Member", "secret123");
         UserCacheInfo user = SignedInUser.logIn(server, "1", "2015550161");
         LoginServiceProvider.getInstance().onLogin(true);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignedInUser.idle(300);
         CallSignalService calls = CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost")));
         // bob and carol are users of the backend, not the user's contacts: the call's tiles name them from their profiles.
@@ -266,6 +266,42 @@ public class GroupCallTest {
         }
         String second = (String) shown.get(time);
         assertTrue(second, second.startsWith("00:0") && Integer.parseInt(second.substring(3)) <= (System.currentTimeMillis() - joined) / 1000);
+        SignedInUser.idle(200);
+        PhoneScreen.tap(screen.get(), screen.get().findViewById(R.id.ib_hand_up));
+        awaitState(engine, engine.idleState);
+
+        // The user calls bob: while bob's phone rings, the call screen's Hang up (under the call's
+        // member list) takes the finger and ends the call.
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        while (Shadows.shadowOf(app).getNextStartedActivity() != null) continue;
+        SignedInUser.idle(1000);
+        com.qualatec.protocol.rtc.RTCProvider.INSTANCE.startSingleCall(main, bob, "1",
+                com.qualatec.common.business.rtc.model.CallMediaType.CALL_MEDIA_TYPE_AUDIO, false, "details_click", "details_info", false);
+        Intent outgoing = null;
+        for (int i = 0; i < 200 && outgoing == null; i++) {
+            SignedInUser.idle(20);
+            for (Intent next; (next = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (CallActivity.class.getName().equals(next.getComponent().getClassName())) outgoing = next;
+            }
+        }
+        assertTrue("the call screen opens", outgoing != null);
+        ActivityController<CallActivity> ringingOut = Robolectric.buildActivity(CallActivity.class, outgoing).setup();
+        for (int i = 0; i < 200 && CallService.getInstance().getLocalUser() == null; i++) {
+            SignedInUser.idle(20);
+        }
+        SignedInUser.idle(500);
+        PhoneScreen.draw(ringingOut.get(), new File("/tmp/outgoing-ringing.png"));
+        assertTrue("bob is rung", engine.getCurrentState() != engine.idleState && !CallService.getInstance().getLocalUser().getRemoteUsers().isEmpty());
+        // The call's member list lies under the call buttons, not over them.
+        int[] list = new int[2], buttons = new int[2];
+        View members = ringingOut.get().findViewById(R.id.rv_call_member_list);
+        members.getLocationInWindow(list);
+        ringingOut.get().findViewById(R.id.ll_ctrl).getLocationInWindow(buttons);
+        assertTrue("the member list at " + list[1] + " lies over the buttons at " + buttons[1],
+                list[1] >= buttons[1] + ringingOut.get().findViewById(R.id.ll_ctrl).getHeight());
+        PhoneScreen.tap(ringingOut.get(), ringingOut.get().findViewById(R.id.ib_hand_up));
+        awaitState(engine, engine.idleState);
     }
 
     /** The names shown on the call's tiles. */

@@ -150,7 +150,12 @@ public class MeetingStartTest {
         MeetingMemberClickDialog muteSheet = new MeetingMemberClickDialog(list.get(), members, guestItem);
         muteSheet.show(list.get().getSupportFragmentManager(), "member");
         SignedInUser.idle(1000);
-        muteSheet.getView().findViewById(com.qualatec.rtc.meetingkit.R.id.more_alert_turn_off_microphone).performClick();
+        drawSheet(muteSheet.getDialog().getWindow().getDecorView(), "/tmp/meeting_member_sheet.png", "Guest",
+                list.get().getString(com.qualatec.rtc.meetingkit.R.string.meeting_member_turn_off_microphone));
+        PhoneScreen.assertOnScreen(muteSheet.getDialog().getWindow().getDecorView(),
+                muteSheet.getView().findViewById(com.qualatec.rtc.meetingkit.R.id.more_alert_cancel));
+        PhoneScreen.tap(muteSheet.getDialog().getWindow().getDecorView(),
+                muteSheet.getView().findViewById(com.qualatec.rtc.meetingkit.R.id.more_alert_turn_off_microphone));
         for (int i = 0; i < 1000 && guestItem.getRemoteUser().getVideoViewFlow().getValue().getDeviceInfo().isMicOpen(); i++) {
             SignedInUser.idle(20);
         }
@@ -163,7 +168,8 @@ public class MeetingStartTest {
         MeetingMemberClickDialog coHostSheet = new MeetingMemberClickDialog(list.get(), members, guestItem);
         coHostSheet.show(list.get().getSupportFragmentManager(), "member");
         SignedInUser.idle(1000);
-        coHostSheet.getView().findViewById(com.qualatec.rtc.meetingkit.R.id.more_alert_set_co_host).performClick();
+        PhoneScreen.tap(coHostSheet.getDialog().getWindow().getDecorView(),
+                coHostSheet.getView().findViewById(com.qualatec.rtc.meetingkit.R.id.more_alert_set_co_host));
         String coHostWord = list.get().getString(com.qualatec.rtc.meetingkit.R.string.meeting_co_host);
         for (int i = 0; i < 1000 && ScheduledMeetingTest.findView(list.get().getWindow().getDecorView(), coHostWord) == null; i++) {
             SignedInUser.idle(20);
