@@ -273,6 +273,7 @@ public class BackendServer {
         new DriveRoutes(this, new SettingRoutes(this));
         new GifRoutes(this);
         new TranslateRoutes(this);
+        new PlacesRoutes(this);
         new StickerRoutes(this);
         new StorageRoutes(this);
         new BlockRoutes(this);
@@ -665,6 +666,8 @@ public class BackendServer {
         // The translation stand-in's key (the top-level one: its externals entry holds none).
         info.put("externals", new LinkedHashMap<>());
         info.put("googleTranslateKey", TranslateRoutes.KEY);
+        // The map stand-in's key (the location picker's nearby search and static map).
+        info.put("googleMapKey", PlacesRoutes.KEY);
         // The team admin page's link: the admin portal that this backend serves teams' owners from a computer.
         info.put("portal", Map.of("url", getBaseUrl() + "portal/"));
         info.put("rtcSysConfig", rtcSysConfig());

@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * A map's state: its markers, its camera (at 0, 0, zoom 2 until moved), its type and settings; a camera move ends at
- * once (the idle listener hears it). The user's own location is not known here (no location layer).
+ * once (the idle listener hears it). The user's own location (the location layer, once enabled) is the phone's
+ * last known fix (its GPS, else its network location).
  */
 public final class GoogleMap {
 
@@ -96,9 +97,19 @@ public final class GoogleMap {
         return myLocationEnabled;
     }
 
-    /** The user's location on the map: none is known here. */
+    /** The user's location on the map: the phone's last known fix while the location layer is on, else none. */
     public Location getMyLocation() {
-        return null;
+        if (!myLocationEnabled || view == null) {
+            return null;
+        }
+        android.location.LocationManager locations = (android.location.LocationManager)
+                view.getContext().getSystemService(android.content.Context.LOCATION_SERVICE);
+        try {
+            Location fix = locations.getLastKnownLocation(android.location.LocationManager.GPS_PROVIDER);
+            return fix != null ? fix : locations.getLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER);
+        } catch (SecurityException noPermission) {
+            return null;
+        }
     }
 
     public void setOnCameraIdleListener(OnCameraIdleListener listener) {

@@ -772,7 +772,8 @@ public class GMapLocationActivity extends RongBaseActivity implements
     }
 
     public final String buildNearbyUrl(double latitude, double longitude, int radius) {
-        return "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=" + latitude +"," + longitude + "&radius=" + radius + "&key=" + getGoogleMapKey2();
+        // As HttpClientManager: a run on this machine names its own server in the beem.server.url setting.
+        return System.getProperty("beem.server.url", "https://maps.googleapis.com/") + "maps/api/place/nearbysearch/json?location=" + latitude +"," + longitude + "&radius=" + radius + "&key=" + getGoogleMapKey2();
     }
 
     /**
@@ -792,7 +793,7 @@ public class GMapLocationActivity extends RongBaseActivity implements
      * the URL-encoded "|" separating the marker style from its position.
      */
     public static String buildStaticMapUrl(double latitude, double longitude){
-        return "https://maps.googleapis.com/maps/api/staticmap?" +
+        return System.getProperty("beem.server.url", "https://maps.googleapis.com/") + "maps/api/staticmap?" +
                 "center=" + latitude  + "," + longitude  +
                 "&zoom=20&size=408x240&maptype=roadmap&markers=color:red%7Clabel:C%7C" +
                 latitude + "," + longitude +
