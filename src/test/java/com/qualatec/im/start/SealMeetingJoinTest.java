@@ -108,6 +108,10 @@ public class SealMeetingJoinTest {
                 R.id.meeting_participants_button, R.id.meeting_chat_button, R.id.meeting_list_name}) {
             PhoneScreen.assertOnScreen(meeting, meeting.findViewById(id));
         }
+        // Flip (the camera switch in the bottom bar) takes a finger.
+        SignedInUser.idle(200);
+        PhoneScreen.tap(meeting, meeting.findViewById(R.id.meeting_switch_camera_button));
+        SignedInUser.idle(200);
 
         meeting.findViewById(R.id.meeting_participants_button).performClick();
         BeemMemberManagerActivity members = Robolectric.buildActivity(BeemMemberManagerActivity.class,
