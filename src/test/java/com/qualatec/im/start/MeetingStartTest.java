@@ -98,7 +98,8 @@ public class MeetingStartTest {
         main.pause().stop().destroy();
         ActivityController<StartMeetingViewActivity> start = Robolectric.buildActivity(StartMeetingViewActivity.class, opened).setup();
         SignedInUser.idle(1000);
-        start.get().findViewById(com.qualatec.rtc.meetingkit.R.id.start_button).performClick();
+        PhoneScreen.draw(start.get(), new java.io.File("/tmp/meeting_start_page.png"));
+        PhoneScreen.tap(start.get(), start.get().findViewById(com.qualatec.rtc.meetingkit.R.id.start_button));
         String number = null;
         for (int i = 0; i < 1000 && number == null; i++) {
             SignedInUser.idle(20);
@@ -149,7 +150,12 @@ public class MeetingStartTest {
         MeetingMemberClickDialog muteSheet = new MeetingMemberClickDialog(list.get(), members, guestItem);
         muteSheet.show(list.get().getSupportFragmentManager(), "member");
         SignedInUser.idle(1000);
-        muteSheet.getView().findViewById(com.qualatec.rtc.meetingkit.R.id.more_alert_turn_off_microphone).performClick();
+        drawSheet(muteSheet.getDialog().getWindow().getDecorView(), "/tmp/meeting_member_sheet.png", "Guest",
+                list.get().getString(com.qualatec.rtc.meetingkit.R.string.meeting_member_turn_off_microphone));
+        PhoneScreen.assertOnScreen(muteSheet.getDialog().getWindow().getDecorView(),
+                muteSheet.getView().findViewById(com.qualatec.rtc.meetingkit.R.id.more_alert_cancel));
+        PhoneScreen.tap(muteSheet.getDialog().getWindow().getDecorView(),
+                muteSheet.getView().findViewById(com.qualatec.rtc.meetingkit.R.id.more_alert_turn_off_microphone));
         for (int i = 0; i < 1000 && guestItem.getRemoteUser().getVideoViewFlow().getValue().getDeviceInfo().isMicOpen(); i++) {
             SignedInUser.idle(20);
         }
@@ -162,7 +168,8 @@ public class MeetingStartTest {
         MeetingMemberClickDialog coHostSheet = new MeetingMemberClickDialog(list.get(), members, guestItem);
         coHostSheet.show(list.get().getSupportFragmentManager(), "member");
         SignedInUser.idle(1000);
-        coHostSheet.getView().findViewById(com.qualatec.rtc.meetingkit.R.id.more_alert_set_co_host).performClick();
+        PhoneScreen.tap(coHostSheet.getDialog().getWindow().getDecorView(),
+                coHostSheet.getView().findViewById(com.qualatec.rtc.meetingkit.R.id.more_alert_set_co_host));
         String coHostWord = list.get().getString(com.qualatec.rtc.meetingkit.R.string.meeting_co_host);
         for (int i = 0; i < 1000 && ScheduledMeetingTest.findView(list.get().getWindow().getDecorView(), coHostWord) == null; i++) {
             SignedInUser.idle(20);
