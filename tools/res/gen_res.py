@@ -42,6 +42,7 @@ HAND_WRITTEN_LAYOUTS = {
     'dialog_create_event_repeat_end_time',
     'bm_cl_calendar_base_setting_schedule',
     'bm_clmt_activity_select_co_host',
+    'bm_cl_co_host_select_item',
     'todo_dialog_deadline',
     'todo_dialog_single_btn',
     'todo_search_fragment_main',

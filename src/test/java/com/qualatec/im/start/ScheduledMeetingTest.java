@@ -108,6 +108,26 @@ public class ScheduledMeetingTest {
             SignedInUser.idle(20);
         }
         SignedInUser.idle(1000); // the screen takes no second tap within a moment (ClickThrottle)
+        // The co-host row opens the co-host page, which lists the guest; its back closes it.
+        PhoneScreen.tap(create, create.findViewById(R.id.ll_co_host));
+        com.qualatec.ultracalendar.schedule.detail.SelectCoHostActivity coHosts = Robolectric.buildActivity(
+                com.qualatec.ultracalendar.schedule.detail.SelectCoHostActivity.class, Shadows.shadowOf(create).getNextStartedActivity()).setup().get();
+        SignedInUser.idle(300);
+        PhoneScreen.draw(coHosts, new java.io.File("/tmp/meeting_co_hosts.png"));
+        View guestRow = findView(coHosts.getWindow().getDecorView(), "Guest");
+        PhoneScreen.assertOnScreen(coHosts, guestRow);
+        // A tap on the guest's row makes them co-host, a second one undoes it.
+        PhoneScreen.tap(coHosts, (View) guestRow.getParent());
+        SignedInUser.idle(600);
+        guestRow = CalendarTest.findShown(coHosts.getWindow().getDecorView(), "Guest");
+        assertTrue("the guest is ticked as co-host", ((android.widget.CheckBox) ((View) guestRow.getParent()).findViewById(R.id.cb_co_host_checked)).isChecked());
+        PhoneScreen.tap(coHosts, (View) guestRow.getParent());
+        SignedInUser.idle(600);
+        guestRow = CalendarTest.findShown(coHosts.getWindow().getDecorView(), "Guest");
+        assertTrue("the second tap unticks", !((android.widget.CheckBox) ((View) guestRow.getParent()).findViewById(R.id.cb_co_host_checked)).isChecked());
+        PhoneScreen.tap(coHosts, coHosts.findViewById(R.id.iv_back));
+        assertTrue("back closes the co-host page", coHosts.isFinishing());
+        SignedInUser.idle(1000);
         create.findViewById(R.id.tv_save).performClick();
         for (int i = 0; i < 250 && !create.isFinishing(); i++) {
             SignedInUser.idle(20);
