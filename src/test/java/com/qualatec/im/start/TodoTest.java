@@ -71,6 +71,7 @@ import java.util.List;
  * complete it.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class TodoTest {
@@ -429,7 +430,7 @@ public class TodoTest {
         SignedInUser.idle(800);
         PhoneScreen.draw(search, new java.io.File("/tmp/todo_search_sort.png"));
         assertEquals(View.VISIBLE, intercept.getVisibility());
-        PhoneScreen.tap(search, search.findViewById(R.id.layout_sort_overdue));
+        PhoneScreen.tap(search, search.findViewById(R.id.layout_sort_ongoing));
         SignedInUser.idle(800);
         assertTrue("the choice closes the sheet", intercept.getVisibility() != View.VISIBLE);
         PhoneScreen.tap(search, search.findViewById(R.id.layout_search).findViewById(R.id.tv_cancel));
