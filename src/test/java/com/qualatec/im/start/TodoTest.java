@@ -312,12 +312,14 @@ public class TodoTest {
         click(complete);
         SignedInUser.idle(100);
         View ok = null;
+        View question = null;
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
             if (f instanceof TodoBaseAlertDialog) {
                 ok = f.getView().findViewById(R.id.dialog_btn_ok);
+                question = ((TodoBaseAlertDialog) f).getDialog().getWindow().getDecorView();
             }
         }
-        ok.performClick();
+        PhoneScreen.tap(question, ok);
         SemanticsNode reopen = null;
         for (int i = 0; i < 250 && reopen == null; i++) {
             SignedInUser.idle(20);
