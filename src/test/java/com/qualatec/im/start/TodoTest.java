@@ -71,6 +71,7 @@ import java.util.List;
  * complete it.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class TodoTest {
@@ -311,12 +312,14 @@ public class TodoTest {
         click(complete);
         SignedInUser.idle(100);
         View ok = null;
+        View question = null;
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
             if (f instanceof TodoBaseAlertDialog) {
                 ok = f.getView().findViewById(R.id.dialog_btn_ok);
+                question = ((TodoBaseAlertDialog) f).getDialog().getWindow().getDecorView();
             }
         }
-        ok.performClick();
+        PhoneScreen.tap(question, ok);
         SemanticsNode reopen = null;
         for (int i = 0; i < 250 && reopen == null; i++) {
             SignedInUser.idle(20);
@@ -429,7 +432,7 @@ public class TodoTest {
         SignedInUser.idle(800);
         PhoneScreen.draw(search, new java.io.File("/tmp/todo_search_sort.png"));
         assertEquals(View.VISIBLE, intercept.getVisibility());
-        PhoneScreen.tap(search, search.findViewById(R.id.layout_sort_overdue));
+        PhoneScreen.tap(search, search.findViewById(R.id.layout_sort_ongoing));
         SignedInUser.idle(800);
         assertTrue("the choice closes the sheet", intercept.getVisibility() != View.VISIBLE);
         PhoneScreen.tap(search, search.findViewById(R.id.layout_search).findViewById(R.id.tv_cancel));
