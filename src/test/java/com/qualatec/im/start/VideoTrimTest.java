@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -50,7 +51,9 @@ import router.ConversationRouter;
  * A second chat screen then opens beside the first, and a picture sent next goes out as the picture.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowVideoDecoder.class},
+        qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class VideoTrimTest {
 
     @After
@@ -69,8 +72,9 @@ public class VideoTrimTest {
         String ann = SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550212").getUserId();
         Application app = RuntimeEnvironment.getApplication();
         File clip = new File(app.getCacheDir(), "harbour.mp4");
+        // A key frame each second, as a phone's camera writes them (the app's cut copies from a key frame on).
         assertEquals(0, FFmpeg.execute(new String[]{"-y", "-loglevel", "error", "-f", "lavfi", "-i",
-                "testsrc=duration=6:size=160x120:rate=10", "-pix_fmt", "yuv420p", clip.getAbsolutePath()}));
+                "testsrc=duration=6:size=160x120:rate=10", "-pix_fmt", "yuv420p", "-g", "10", clip.getAbsolutePath()}));
 
         ConversationRouter.startConversation(app, Conversation.ConversationType.PRIVATE, bob, "", new Bundle());
         Intent open = Shadows.shadowOf(app).getNextStartedActivity();
@@ -116,6 +120,19 @@ public class VideoTrimTest {
         assertTrue(trimmed.getName().startsWith("trimmedVideo_"));
         assertTrue(trimmed.length() > 0 && trimmed.length() < clip.length());
         assertEquals(3, sight.getDuration());
+        // The clip goes with its first frame (the other side's cell shows it), and its cell here shows its picture.
+        assertTrue("the sent clip carries no picture", sight.getBase64() != null && !sight.getBase64().isEmpty());
+        android.widget.ImageView clipPicture = null;
+        for (int i = 0; i < 150 && clipPicture == null; i++) {
+            SignedInUser.idle(20);
+            androidx.recyclerview.widget.RecyclerView rows = chat.get().findViewById(
+                    chat.get().getResources().getIdentifier("rv_message_list", "id", chat.get().getPackageName()));
+            View cell = rows.getChildCount() == 0 ? null : rows.getChildAt(rows.getChildCount() - 1).findViewById(
+                    chat.get().getResources().getIdentifier("layout_sight_thumb_container", "id", chat.get().getPackageName()));
+            clipPicture = cell == null ? null : shownPicture(cell);
+        }
+        PhoneScreen.draw(chat.get(), new File("target/trimmed-clip-sent.png"));
+        assertNotNull("the clip's cell shows no picture", clipPicture);
 
         // A second chat screen opens while the first lives; a picture previewed and sent next goes out
         // as the picture (the trim was an event of the earlier preview, not of this one).
@@ -151,5 +168,21 @@ public class VideoTrimTest {
         chat.pause().stop().destroy();
         assertNotNull("the picture was not sent", next);
         assertEquals("RC:ImgMsg", next.objectName);
+    }
+
+    private static android.widget.ImageView shownPicture(View view) {
+        if (view instanceof android.widget.ImageView && view.isShown() && ((android.widget.ImageView) view).getDrawable() != null
+                && view.getWidth() > 0 && view.getHeight() > 0) {
+            return (android.widget.ImageView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.ImageView in = shownPicture(((android.view.ViewGroup) view).getChildAt(i));
+                if (in != null) {
+                    return in;
+                }
+            }
+        }
+        return null;
     }
 }
