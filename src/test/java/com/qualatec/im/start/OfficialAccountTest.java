@@ -289,6 +289,51 @@ public class OfficialAccountTest {
         PhoneScreen.draw(chat, new java.io.File("/tmp/s1_official_answer.png"));
         assertTrue("the chat does not show the answer", shownAnswer != null);
         PhoneScreen.assertOnScreen(chat, shownAnswer);
+
+        // The list message's button opens its reply list; a row picked, its Send (a word, a finger's size) answers.
+        View stores = null;
+        for (int i = 0; i < 250 && stores == null; i++) {
+            SignedInUser.idle(20);
+            stores = shown(chat.getWindow().getDecorView(), "Stores");
+            if (stores == null) {
+                androidx.recyclerview.widget.RecyclerView list = chat.findViewById(R.id.rv_message_list);
+                list.scrollToPosition(list.getAdapter().getItemCount() - 2);
+            }
+        }
+        assertTrue("the list message's button is not shown", stores != null);
+        while (!stores.hasOnClickListeners()) {
+            stores = (View) stores.getParent();
+        }
+        SignedInUser.idle(150);
+        stores.performClick();
+        androidx.fragment.app.DialogFragment sheet = null;
+        for (int i = 0; i < 250 && (sheet == null || sheet.getView() == null); i++) {
+            SignedInUser.idle(20);
+            sheet = (androidx.fragment.app.DialogFragment) ((androidx.appcompat.app.AppCompatActivity) chat)
+                    .getSupportFragmentManager().findFragmentByTag("replyActionListDialog");
+        }
+        assertTrue("the reply list does not open", sheet != null && sheet.getView() != null);
+        SignedInUser.idle(300);
+        View sheetWindow = sheet.getDialog().getWindow().getDecorView();
+        View row = shown(sheetWindow, "Main street");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        PhoneScreen.tap(sheetWindow, row);
+        SignedInUser.idle(300);
+        PhoneScreen.draw(sheetWindow, new java.io.File("target/official-reply-list.png"));
+        TextView send = sheet.getView().findViewById(R.id.reply_action_send_tv);
+        assertTrue("Send has no word", send.getText().length() > 0);
+        SignedInUser.idle(1100); // the app takes one such tap a second (ClickThrottle)
+        PhoneScreen.tap(sheetWindow, send);
+        // The answer goes as the account's reply kind (BW:ReplyClk), naming the picked row.
+        ImService.Entry reply = null;
+        for (int i = 0; i < 250 && (reply == null || !new String(reply.content, "UTF-8").contains("Main street")); i++) {
+            SignedInUser.idle(20);
+            reply = im.latest(ann, official, "oa-shop", "org-oa");
+        }
+        assertTrue("no reply sent to the account; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(),
+                reply != null && "BW:ReplyClk".equals(reply.objectName) && new String(reply.content, "UTF-8").contains("Main street"));
     }
 
     /** The activity the screen starts next (itself or through the application). */
