@@ -63,6 +63,8 @@ public class OfficialAccountTest {
         WorkDatabaseManager.getInstance().closeDb();
         UserCacheInfoManager.getInstance().logoutClear();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // The device's clock starts again with the next test: a tap's time from this one would hold its taps off.
+        app.util5.ClickThrottle.lastClickTime = 0;
     }
 
     @Test
