@@ -3,7 +3,20 @@ package com.qualatec.im.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
+import androidx.core.content.ContextCompat;
+import com.qualatec.baselib.common.Consts;
+import com.qualatec.baselib.common.Status;
+import com.qualatec.im.conversation.recipient.ui.RecipientActivity;
+import com.qualatec.im.conversation.restructure.R;
+import com.qualatec.im.selectmember.viewmodel.SelectMemberViewModel;
+import com.qualatec.imkit.manager.IMCenter;
+import com.qualatec.imkit.model.GroupResult;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
@@ -36,15 +49,20 @@ import java.util.List;
  * read-receipt detail lists) names the reader.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class})
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class}, qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class GroupReadReceiptTest {
 
     private RongIMClient bob;
+    private RongIMClient carol;
 
     @After
     public void signOut() {
         if (bob != null) {
             bob.disconnect();
+        }
+        if (carol != null) {
+            carol.disconnect();
         }
         RongIMClient.getInstance().disconnect();
         WorkDatabaseManager.getInstance().closeDb();
@@ -98,5 +116,70 @@ public class GroupReadReceiptTest {
         assertNotNull(result[1]);
         assertEquals(2, result[0]);
         assertEquals("bob", ((List<GroupMessageReader>) result[1]).get(0).getUserId());
+    }
+
+    /**
+     * With the group's chat open, the sender's message shows unread; once both members have read it its mark shows
+     * read, the chat still open; a finger's tap on the mark opens who read it.
+     */
+    @Test
+    public void theOpenChatShowsTheMessageReadOnceAllReadIt() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800008866");
+        ImService service = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        SelectMemberViewModel picker = new SelectMemberViewModel(RuntimeEnvironment.getApplication());
+        picker.createGroup("Crew", "", Consts.DefaultOrgCode, "2", Arrays.asList("bob", "carol"), 0);
+        GroupResult[] created = new GroupResult[1];
+        picker.getCreateGroupResult().observeForever(r -> {
+            if (r != null && r.status == Status.SUCCESS) {
+                created[0] = r.data;
+            }
+        });
+        for (int i = 0; i < 500 && created[0] == null; i++) {
+            SignedInUser.idle(20);
+        }
+        String groupId = created[0].getGrpId();
+        Message sent = SignedInUser.send(Message.obtain(groupId, Conversation.ConversationType.GROUP,
+                Consts.DefaultOrgCode, TextMessage.obtain("all read")));
+
+        IMCenter.getInstance().startGroupChat(RuntimeEnvironment.getApplication(), groupId, Consts.DefaultOrgCode, "Crew");
+        Intent toChat = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity chat = Robolectric.buildActivity(Class.forName(toChat.getComponent().getClassName())
+                .asSubclass(Activity.class), toChat).setup().get();
+        ChatBubblesTest.awaitShown(chat, "all read");
+        SignedInUser.idle(300);
+        assertEquals(true, shows(chat, R.mipmap.kit_ic_unread));
+
+        for (String member : new String[] {"bob", "carol"}) {
+            NativeClient device = new NativeClient();
+            RongIMClient client = new RongIMClient(device);
+            client.open(service.issueToken(member), null);
+            if (bob == null) {
+                bob = client;
+            } else {
+                carol = client;
+            }
+            ReadReceiptV2Manager receipts = new ReadReceiptV2Manager();
+            receipts.mLibHandler = device.libHandler();
+            Message read = new Message();
+            read.setUId(sent.getUId());
+            receipts.sendReadReceiptResponse(Conversation.ConversationType.GROUP, groupId, Consts.DefaultOrgCode, List.of(read), null);
+        }
+        for (int i = 0; i < 250 && !shows(chat, R.mipmap.kit_ic_read); i++) {
+            SignedInUser.idle(20);
+        }
+        PhoneScreen.draw(chat, new java.io.File("target/group-read-live.png"));
+        assertEquals("the open chat's mark does not show the message read", true, shows(chat, R.mipmap.kit_ic_read));
+        SignedInUser.idle(150);
+        PhoneScreen.tap(chat, chat.findViewById(R.id.rc_read_receipt_request));
+        Intent detail = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RecipientActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    /** The group read mark of the chat's (one) sent message shows this picture. */
+    private static boolean shows(Activity chat, int picture) {
+        ImageView mark = chat.findViewById(R.id.rc_read_receipt_default);
+        return mark != null && mark.isShown() && mark.getDrawable() != null
+                && mark.getDrawable().getConstantState().equals(ContextCompat.getDrawable(chat, picture).getConstantState());
     }
 }
