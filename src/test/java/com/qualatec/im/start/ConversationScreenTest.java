@@ -486,7 +486,11 @@ public class ConversationScreenTest {
         input.setSelection(4);
         SignedInUser.idle(300);
         // The picker lists "everyone" and the members; tap ivan, then send.
-        ((View) await(chat, "ivan").getParent()).performClick();
+        // Each member's row shows the name, a finger's height; tapped by finger.
+        View ivan = (View) await(chat, "ivan").getParent();
+        PhoneScreen.draw(chat, new File("target/chat-mention-picker.png"));
+        PhoneScreen.assertOnScreen(chat, await(chat, "ivan"));
+        PhoneScreen.tap(chat, ivan);
         SignedInUser.idle(100);
         assertEquals("hi @ivan ", input.getText().toString());
         chat.findViewById(chat.getResources().getIdentifier("input_panel_send_btn", "id", chat.getPackageName()))
