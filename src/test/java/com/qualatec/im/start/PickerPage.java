@@ -55,6 +55,7 @@ final class PickerPage {
             throw new AssertionError("no confirm button shown");
         }
         SignedInUser.idle(150);
+        PhoneScreen.draw(picker, new java.io.File("target/picker-confirm.png"));
         PhoneScreen.tap(picker, ok);
         // The page hands the ticked ones over from a background thread; the caller's handler closes the picker.
         for (int i = 0; i < 50 && !picker.isFinishing(); i++) {
