@@ -156,6 +156,63 @@ public class ForwardTest {
         }
     }
 
+    /**
+     * From a chat by finger: a message held, the menu's Forward, the forward picker's chat with Eli ticked and
+     * confirmed: the message reaches Eli.
+     */
+    @Test
+    public void aMessageForwardedThroughThePickerByFingerReachesThePickedChat() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("1", "2015550164", "Dana Fox", "secret1");
+        server.addUser("1", "2015550165", "Eli Moss", "secret2");
+        String dana = SignedInUser.logIn(server, "1", "2015550164").getUserId();
+        String eli = SignedInUser.logIn(server, "1", "2015550165").getUserId();
+        String me = SignedInUser.logIn(server, "1", "2015550166").getUserId();
+        ImService im = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        for (String[] text : new String[][] {{eli, "hi eli"}, {dana, "pass this on"}}) {
+            SignedInUser.send(Message.obtain(text[0], Conversation.ConversationType.PRIVATE,
+                    com.qualatec.baselib.common.Consts.DefaultOrgCode, TextMessage.obtain(text[1])));
+        }
+
+        router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
+                dana, com.qualatec.baselib.common.Consts.DefaultOrgCode, new android.os.Bundle());
+        android.content.Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity chat = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open)
+                .setup().get();
+        ChatBubblesTest.awaitShown(chat, "pass this on");
+        ChatMenuTest.holdOn(chat, ChatBubblesTest.text(chat, "pass this on"));
+        PhoneScreen.tap(chat, ChatMenuTest.action(chat,
+                com.qualatec.im.conversation.messagewidgets.repository.widgets.ForwardMessageWidget.class));
+        android.content.Intent toForward = next(chat);
+        Activity forward = Robolectric.buildActivity(com.qualatec.im.feature.forward.ForwardRouterActivity.class, toForward).setup().get();
+        SignedInUser.idle(300);
+        com.qualatec.contact.kit.selectcontact.ui.SelectContactActivity picker = Robolectric.buildActivity(
+                com.qualatec.contact.kit.selectcontact.ui.SelectContactActivity.class, next(forward)).setup().get();
+        PickerPage.tap(picker, "Eli Moss");
+        PickerPage.confirm(picker);
+        ImService.Entry got = null;
+        for (int i = 0; i < 250 && (got == null || !"RC:TxtMsg".equals(got.objectName)
+                || !"pass this on".equals(new TextMessage(got.content).getContent())); i++) {
+            SignedInUser.idle(20);
+            got = im.latest(eli, Conversation.ConversationType.PRIVATE.getValue(), me, com.qualatec.baselib.common.Consts.DefaultOrgCode);
+            if (got == null || !"RC:TxtMsg".equals(got.objectName) || !"pass this on".equals(new TextMessage(got.content).getContent())) {
+                got = im.latest(eli, Conversation.ConversationType.PRIVATE.getValue(), me, "");
+            }
+        }
+        assertNotNull("nothing reached Eli", got);
+        assertEquals("pass this on", new TextMessage(got.content).getContent());
+    }
+
+    /** The activity that the app started last from this one (or from the application). */
+    private static android.content.Intent next(Activity from) {
+        android.content.Intent started = shadowOf(from).getNextStartedActivity();
+        if (started == null) {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("nothing was started", started);
+        return started;
+    }
+
     /** Sends a picture from the signed-in user as the chat's album does (IMCenter) and returns it once sent. */
     private static Message sendPicture(String to, String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
