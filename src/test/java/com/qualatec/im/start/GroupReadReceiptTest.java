@@ -139,6 +139,12 @@ public class GroupReadReceiptTest {
             SignedInUser.idle(20);
         }
         String groupId = created[0].getGrpId();
+        // Both members' devices are on line: the message reaches them (delivered) before they read it.
+        NativeClient[] devices = {new NativeClient(), new NativeClient()};
+        bob = new RongIMClient(devices[0]);
+        bob.open(service.issueToken("bob"), null);
+        carol = new RongIMClient(devices[1]);
+        carol.open(service.issueToken("carol"), null);
         Message sent = SignedInUser.send(Message.obtain(groupId, Conversation.ConversationType.GROUP,
                 Consts.DefaultOrgCode, TextMessage.obtain("all read")));
 
@@ -150,15 +156,7 @@ public class GroupReadReceiptTest {
         SignedInUser.idle(300);
         assertEquals(true, shows(chat, R.mipmap.kit_ic_unread));
 
-        for (String member : new String[] {"bob", "carol"}) {
-            NativeClient device = new NativeClient();
-            RongIMClient client = new RongIMClient(device);
-            client.open(service.issueToken(member), null);
-            if (bob == null) {
-                bob = client;
-            } else {
-                carol = client;
-            }
+        for (NativeClient device : devices) {
             ReadReceiptV2Manager receipts = new ReadReceiptV2Manager();
             receipts.mLibHandler = device.libHandler();
             Message read = new Message();
