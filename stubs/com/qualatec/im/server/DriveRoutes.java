@@ -74,8 +74,8 @@ final class DriveRoutes {
         }
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("status", 1);
-        answer.put("openUrl", server.getBaseUrl() + "drive/" + team + "/file/" + fileId
-                + "?name=" + java.net.URLEncoder.encode(text(request.json, "fileName"), StandardCharsets.UTF_8));
+        answer.put("openUrl", server.getBaseUrl() + "file/" + fileId + "?team=" + team
+                + "&name=" + java.net.URLEncoder.encode(text(request.json, "fileName"), StandardCharsets.UTF_8));
         answer.put("fileId", fileId);
         answer.put("orgId", team);
         return BackendServer.Reply.result(BackendServer.OK, "success", answer);

@@ -157,7 +157,7 @@ public class DriveShareTest {
             SignedInUser.idle(20);
             url = com.qualatec.imkit.task.SaveToDriveManager.INSTANCE.getSavedUrl(uid);
         }
-        assertTrue("the file is not in Beta's drive: " + url, url.contains("/drive/" + team + "/"));
+        assertTrue("the file is not in Beta's drive: " + url, url.contains("team=" + team));
 
         ChatMenuTest.longPress(chat, "report.zip");
         shadowOf(phone).clearNextStartedActivities();
@@ -169,6 +169,15 @@ public class DriveShareTest {
         }
         assertEquals(ShimoWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(url, page.getStringExtra("targetUrl"));
+        // The drive's screen signs in to the file itself (not to the team's drive).
+        ShimoWebViewActivity fileScreen = Robolectric.buildActivity(ShimoWebViewActivity.class, page).setup().get();
+        im.shimo.bison.BisonView filePage = null;
+        for (int i = 0; i < 200 && (filePage == null || filePage.getUrl() == null); i++) {
+            SignedInUser.idle(100);
+            filePage = fileScreen.findViewById(com.qualatec.ultradrive.R.id.bison_view);
+        }
+        String fileId = android.net.Uri.parse(url).getLastPathSegment();
+        assertTrue(filePage.getUrl(), filePage.getUrl().endsWith("?file_guid=" + fileId + "&redirect_url=/file/" + fileId + "/"));
     }
 
     @Test
