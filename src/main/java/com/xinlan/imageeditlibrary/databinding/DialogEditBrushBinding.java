@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -53,7 +52,7 @@ public final class DialogEditBrushBinding implements ViewBinding {
   public final ImageView ivBrushThick;
 
   @NonNull
-  public final AppCompatImageView ivEditRecall;
+  public final ImageView ivEditRecall;
 
   @NonNull
   public final TextView tvDone;
@@ -70,7 +69,7 @@ public final class DialogEditBrushBinding implements ViewBinding {
       @NonNull View editImageTouchView, @NonNull View editVideoTouchView,
       @NonNull ImageView ivBrushMosaic, @NonNull ImageView ivBrushNormal,
       @NonNull ImageView ivBrushSign, @NonNull ImageView ivBrushSlender,
-      @NonNull ImageView ivBrushThick, @NonNull AppCompatImageView ivEditRecall,
+      @NonNull ImageView ivBrushThick, @NonNull ImageView ivEditRecall,
       @NonNull TextView tvDone, @NonNull View viewTitleBg) {
     this.rootView = rootView;
     this.colorGradientLayout = colorGradientLayout;
@@ -173,7 +172,7 @@ public final class DialogEditBrushBinding implements ViewBinding {
       }
 
       id = R.id.iv_edit_recall;
-      AppCompatImageView ivEditRecall = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivEditRecall = ViewBindings.findChildViewById(rootView, id);
       if (ivEditRecall == null) {
         break missingId;
       }

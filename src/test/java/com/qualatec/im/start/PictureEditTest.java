@@ -112,8 +112,8 @@ public class PictureEditTest {
         }
         assertNotNull(editor);
         // The editor's text and brush tools open their sheets (their colour marks are shapes the code tints).
-        assertNotNull("the text tool opens its sheet", tool(page, editor, "iv_edit_text", EditTextInputDialog.class));
-        assertNotNull("the brush tool opens its sheet", tool(page, editor, "iv_edit_pain", BrushEditDialog.class));
+        assertNotNull("the text tool opens its sheet", tool(page, editor, "iv_edit_text", EditTextInputDialog.class, "tv_done"));
+        assertNotNull("the brush tool opens its sheet", tool(page, editor, "iv_edit_pain", BrushEditDialog.class, "iv_edit_recall"));
         // What the editor's text dialog hands back when its text is confirmed.
         editor.setTextEditData("dock 4", Color.RED, false);
         for (int i = 0; i < 100 && !page.getCurrentMedia().getIsEdit(); i++) {
@@ -286,14 +286,29 @@ public class PictureEditTest {
         chatScreen.pause().stop().destroy();
     }
 
-    /** Taps the editor's tool of this id and returns the sheet it shows (closed again), or null. */
-    private static <T extends DialogFragment> T tool(GalleryPicturePreviewActivity page, Fragment editor, String id, Class<T> sheet)
-            throws InterruptedException {
+    /** Taps the editor's tool of this id and returns the sheet it shows (its control of this id tapped by a finger, closed again), or null. */
+    private static <T extends DialogFragment> T tool(GalleryPicturePreviewActivity page, Fragment editor, String id, Class<T> sheet,
+            String control) throws Exception {
         page.findViewById(page.getResources().getIdentifier(id, "id", page.getPackageName())).performClick();
         for (int i = 0; i < 100; i++) {
             SignedInUser.idle(20);
             for (Fragment f : editor.getChildFragmentManager().getFragments()) {
                 if (sheet.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                    View window = ((DialogFragment) f).getDialog().getWindow().getDecorView();
+                    View button = window.findViewById(page.getResources().getIdentifier(control, "id", page.getPackageName()));
+                    if (button.getVisibility() != View.VISIBLE) {
+                        // A finger's stroke across the picture (undo shows once there is one to undo).
+                        long now = android.os.SystemClock.uptimeMillis();
+                        float x = window.getWidth() / 3f, y = window.getHeight() / 2f;
+                        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, x + 60, y + 40, 0));
+                        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, x + 120, y + 80, 0));
+                        for (int j = 0; j < 100 && button.getVisibility() != View.VISIBLE; j++) {
+                            SignedInUser.idle(20);
+                        }
+                    }
+                    PhoneScreen.draw(window, new File("target/picture-edit-" + control + ".png"));
+                    PhoneScreen.tap(window, button);
                     ((DialogFragment) f).dismissAllowingStateLoss();
                     SignedInUser.idle(300);
                     return sheet.cast(f);
