@@ -179,6 +179,75 @@ public class MediaPreviewTest {
     }
 
     /** A 1 x 1 GIF. */
+    /**
+     * The chat's gallery by finger: its multi-select, two pictures picked in its grid, and the picked strip's
+     * preview, which opens the preview of the picked.
+     */
+    @Test
+    public void theGalleryPicksTwoAndPreviewsThemByFinger() throws Exception {
+        String bob = SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550203").getUserId();
+        IMCenter.getInstance().disconnect();
+        SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550204");
+        android.app.Application phone = RuntimeEnvironment.getApplication();
+        ConversationScreenTest.MediaStoreOnDevice.files.clear();
+        for (String name : new String[] {"quay.png", "pier.png"}) {
+            File picture = new File(phone.getFilesDir(), name);
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ConversationScreenTest.MediaStoreOnDevice.files.add(picture);
+        }
+        Robolectric.setupContentProvider(ConversationScreenTest.MediaStoreOnDevice.class, android.provider.MediaStore.AUTHORITY);
+        try (android.os.ParcelFileDescriptor first = android.os.ParcelFileDescriptor.open(ConversationScreenTest.MediaStoreOnDevice.files.get(0),
+                android.os.ParcelFileDescriptor.MODE_READ_ONLY)) {
+            android.graphics.BitmapFactory.decodeFileDescriptor(first.getFileDescriptor());
+        }
+        shadowOf(phone).grantPermissions(app.util5.PermissionUtils.getRequiredPermissions());
+        ConversationRouter.startConversation(phone, Conversation.ConversationType.PRIVATE, bob, "", new android.os.Bundle());
+        Intent open = shadowOf(phone).getNextStartedActivity();
+        Activity chat = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open)
+                .setup().get();
+        SignedInUser.idle(300);
+        app.util5.ClickThrottle.lastClickTime = android.os.SystemClock.elapsedRealtime() - 2000; // no click of an earlier test is a repeat
+        new com.qualatec.im.conversation.plugin.GalleryPlugin(chat).onClick(chat, 0);
+        androidx.fragment.app.DialogFragment gallery = null;
+        android.view.ViewGroup grid = null;
+        for (int i = 0; i < 200 && (grid == null || grid.getChildCount() < 2); i++) {
+            SignedInUser.idle(20);
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.qualatec.kit.picture.gallery.GallerySelectPictureDialog && f.getView() != null) {
+                    gallery = (androidx.fragment.app.DialogFragment) f;
+                    grid = f.getView().findViewById(id(chat, "rv_media_list"));
+                }
+            }
+        }
+        assertNotNull("the gallery shows no grid: " + ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().getFragments()
+                + (grid == null ? "" : " " + grid.getChildCount()), grid);
+        View window = gallery.getDialog().getWindow().getDecorView();
+        PhoneScreen.draw(window, new File("target/gallery.png"));
+        PhoneScreen.tap(window, gallery.getView().findViewById(id(chat, "iv_multiple")));
+        SignedInUser.idle(200);
+        for (int i = grid.getChildCount() - 2; i < grid.getChildCount(); i++) {
+            PhoneScreen.tap(window, grid.getChildAt(i));
+            SignedInUser.idle(200);
+        }
+        View preview = gallery.getView().findViewById(id(chat, "iv_go_preview"));
+        PhoneScreen.draw(window, new File("target/gallery-picked.png"));
+        shadowOf(phone).clearNextStartedActivities();
+        PhoneScreen.tap(window, preview);
+        Intent shown = null;
+        for (int i = 0; i < 100 && shown == null; i++) {
+            SignedInUser.idle(20);
+            shown = shadowOf(chat).getNextStartedActivity();
+        }
+        assertNotNull("the picked strip's preview opened nothing", shown);
+        assertEquals(com.qualatec.kit.picture.gallery.GalleryPicturePreviewActivity.class.getName(), shown.getComponent().getClassName());
+    }
+
+    private static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
     private static final byte[] GIF = {0x47, 0x49, 0x46, 0x38, 0x39, 0x61, 1, 0, 1, 0, (byte) 0x80, 0, 0, (byte) 0xE5, 0x39, 0x35,
             0, 0, 0, 0x21, (byte) 0xF9, 4, 0, 0, 0, 0, 0, 0x2C, 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 0x44, 1, 0, 0x3B};
 

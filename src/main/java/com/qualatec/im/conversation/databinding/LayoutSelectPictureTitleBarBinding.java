@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
+import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -26,17 +26,17 @@ public final class LayoutSelectPictureTitleBarBinding implements ViewBinding {
   public final ConstraintLayout clTitleBar;
 
   @NonNull
-  public final AppCompatImageView ivBack;
+  public final ImageView ivBack;
 
   @NonNull
-  public final AppCompatImageView ivMultiple;
+  public final ImageView ivMultiple;
 
   @NonNull
   public final AppCompatTextView tvTitle;
 
   private LayoutSelectPictureTitleBarBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clTitleBar, @NonNull AppCompatImageView ivBack,
-      @NonNull AppCompatImageView ivMultiple, @NonNull AppCompatTextView tvTitle) {
+      @NonNull ConstraintLayout clTitleBar, @NonNull ImageView ivBack,
+      @NonNull ImageView ivMultiple, @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
     this.clTitleBar = clTitleBar;
     this.ivBack = ivBack;
@@ -78,13 +78,13 @@ public final class LayoutSelectPictureTitleBarBinding implements ViewBinding {
       ConstraintLayout clTitleBar = (ConstraintLayout) rootView;
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_multiple;
-      AppCompatImageView ivMultiple = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivMultiple = ViewBindings.findChildViewById(rootView, id);
       if (ivMultiple == null) {
         break missingId;
       }
