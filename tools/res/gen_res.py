@@ -171,6 +171,9 @@ HAND_WRITTEN_LAYOUTS = {
     'rc_plugin_google_location_activity', 'rc_location_map_nearby_info_item', 'rc_message_item', 'rc_item_gif_message',
     'rc_item_sight_message',
     'bm_cl_calendar_setting', 'dialog_schedule_notification', 'dialog_create_event_repeat',
+    'activity_profile_photo', 'baselib_dialog_select_picture', 'choose_album_list_bottom_dialog', 'item_storage_chat',
+    'layout_select_picture_selected_list', 'layout_select_picture_title_bar', 'dialog_gallery_select_picture',
+    'fragment_picture_list', 'cm_item_selected_media_layout', 'cm_item_media_date_layout',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).

@@ -377,7 +377,11 @@ public class SettingsScreenTest {
         PhoneScreen.assertOnScreen(search, none);
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        chats.getChildAt(0).performClick();
+        View chatRow = chats.getChildAt(0);
+        chatRow.requestRectangleOnScreen(new android.graphics.Rect(0, 0, chatRow.getWidth(), chatRow.getHeight()), true);
+        SignedInUser.idle(300);
+        PhoneScreen.draw(usage, new File("target/storage-chats.png"));
+        PhoneScreen.tap(usage, chatRow);
         Activity media = Robolectric.buildActivity(com.qualatec.im.storage.ui.activity.StorageMessageListActivity.class,
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         TextView count = media.findViewById(R.id.tvItemCount);
@@ -489,6 +493,70 @@ public class SettingsScreenTest {
      * Chats, Wallpaper, its colour category: the wallpaper set from its preview carries the mark in the grid (the
      * others none), and a chat then lies on the light tint its cell showed, on which its words read.
      */
+    /**
+     * The profile photo page (settings tab's avatar, then the photo row) by finger: its edit opens the picture
+     * source sheet, whose "choose from album" opens the album sheet, which its close shuts; back leaves the page.
+     */
+    @Test
+    public void theProfilePhotoPageEditsThroughTheAlbumSheetByFinger() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550177");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.util5.PermissionUtils.getRequiredPermissions());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedInUser.idle(500);
+        main.fragmentPager.setCurrentItem(main.fragments.indexOf(main.settingsFragment), false);
+        SignedInUser.idle(300);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.findViewById(R.id.iv_user_avatar).performClick();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        Activity profile = Robolectric.buildActivity(com.qualatec.im.profile.ui.ProfileActivity.class,
+                next != null ? next : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        SignedInUser.idle(300);
+        PhoneScreen.tap(profile, profile.findViewById(id(profile, "layout_photo")));
+        Activity photo = Robolectric.buildActivity(com.qualatec.im.profile.ui.ProfilePhotoActivity.class,
+                Shadows.shadowOf(profile).getNextStartedActivity()).setup().get();
+        SignedInUser.idle(300);
+        PhoneScreen.draw(photo, new File("target/profile-photo.png"));
+        PhoneScreen.assertControlsShowWords(photo);
+        PhoneScreen.tap(photo, photo.findViewById(id(photo, "tv_edit_photo")));
+        View sheet = null;
+        for (int i = 0; i < 100 && sheet == null; i++) {
+            SignedInUser.idle(20);
+            sheet = shownSheet(photo, com.qualatec.baselib.widgets.dialog.SelectPictureBottomDialog.class);
+        }
+        PhoneScreen.draw(sheet, new File("target/profile-photo-source.png"));
+        SignedInUser.idle(150);
+        PhoneScreen.tap(sheet, sheet.findViewById(id(photo, "text2_layout")));
+        View album = null;
+        for (int i = 0; i < 100 && album == null; i++) {
+            SignedInUser.idle(20);
+            album = shownSheet(photo, com.qualatec.imkit.picture.dialog.ChooseAlbumBottomDialog.class);
+        }
+        SignedInUser.idle(500);
+        PhoneScreen.draw(album, new File("target/profile-photo-album.png"));
+        PhoneScreen.tap(album, album.findViewById(id(photo, "iv_close")));
+        SignedInUser.idle(300);
+        assertTrue("the album sheet stayed", shownSheet(photo, com.qualatec.imkit.picture.dialog.ChooseAlbumBottomDialog.class) == null);
+        SignedInUser.idle(150);
+        PhoneScreen.tap(photo, photo.findViewById(id(photo, "imv_photo_toolbar")));
+        assertTrue("back left the page open", photo.isFinishing());
+    }
+
+    /** The window of the shown sheet of this type on the page, or null. */
+    private static View shownSheet(Activity page, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
+                    && ((androidx.fragment.app.DialogFragment) f).getDialog().isShowing()) {
+                return ((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+        }
+        return null;
+    }
+
+    private static int id(Activity page, String name) {
+        return page.getResources().getIdentifier(name, "id", page.getPackageName());
+    }
+
     @Test
     public void theChosenWallpaperIsMarkedAndTheChatLiesOnALightTint() throws Exception {
         SignedInUser.prepareDevice();
