@@ -178,6 +178,15 @@ public class DriveShareTest {
         }
         String fileId = android.net.Uri.parse(url).getLastPathSegment();
         assertTrue(filePage.getUrl(), filePage.getUrl().endsWith("?file_guid=" + fileId + "&redirect_url=/file/" + fileId + "/"));
+        PhoneScreen.draw(fileScreen, new java.io.File("target/drive-file.png"));
+        android.view.View pageRoot = filePage;
+        while (pageRoot.getId() != com.qualatec.ultradrive.R.id.ll_root) {
+            pageRoot = (android.view.View) pageRoot.getParent();
+        }
+        // The page's own Back (the page lies over the title bar shown while the web view's assets download).
+        PhoneScreen.tap(fileScreen, pageRoot.findViewById(com.qualatec.ultradrive.R.id.iv_back));
+        SignedInUser.idle(300);
+        assertTrue("the file's Back left its screen open", fileScreen.isFinishing());
     }
 
     @Test
