@@ -282,10 +282,11 @@ public class ContactsTabTest {
         assertNotNull("the contacts tab did not load", tab);
         SignedInUser.idle(500);
         PhoneScreen.tap(main, main.findViewById(R.id.contact_refresh_contact));
-        for (int i = 0; i < 50 && (tab.contactsAdapter.getContactCount() == 0 || !tab.inviteContactsItem.isShown()); i++) {
+        for (int i = 0; i < 50 && tab.contactsAdapter.getContactCount() == 0; i++) {
             SignedInUser.idle(100);
         }
-        PhoneScreen.tap(main, tab.inviteContactsItem);
+        // The floating invite button (Invite friends) opens the page.
+        PhoneScreen.tap(main, main.findViewById(R.id.fab_contacts));
         SignedInUser.idle(300);
         android.app.Dialog asked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (asked != null && asked.isShowing()) {
@@ -306,21 +307,24 @@ public class ContactsTabTest {
         PhoneScreen.draw(invite, new java.io.File("/tmp/InviteMoreContactActivity.png"));
         assertNotNull("the invite page lists nobody", dan);
         assertEquals(null, find(invite.getWindow().getDecorView(), "SmartRefreshLayout"));
-        PhoneScreen.tap(invite, dan);
+        PhoneScreen.tap(invite, (View) dan.getParent());
         SignedInUser.idle(300);
         TextView bar = invite.findViewById(R.id.button_invite);
         PhoneScreen.assertOnScreen(invite, bar);
         assertTrue(bar.getText().toString(), bar.getText().toString().contains("1"));
-        String appName = invite.getString(com.qualatec.im.R.string.app_name);
+        String appName = app.contact.ui.ContactManagerServiceImpl.getInstance().getSdkConfig().getAppConfig().getAppName();
         TextView share = find(invite.findViewById(R.id.tv_share_beem), appName);
         assertNotNull("the share row does not name the app", share);
         assertEquals(null, find(invite.getWindow().getDecorView(), "%1$s"));
         SignedInUser.idle(1100);
-        PhoneScreen.tap(invite, invite.findViewById(R.id.tv_share_beem));
-        SignedInUser.idle(300);
-        Intent shared = shadowOf(invite).getNextStartedActivity();
-        if (shared == null) {
-            shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PhoneScreen.tap(invite, invite.findViewById(R.id.tv_share_beem).findViewById(R.id.rl_info));
+        Intent shared = null;
+        for (int i = 0; i < 50 && shared == null; i++) {
+            SignedInUser.idle(100);
+            shared = shadowOf(invite).getNextStartedActivity();
+            if (shared == null) {
+                shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
         }
         assertNotNull("the share row shared nothing", shared);
         assertEquals(Intent.ACTION_CHOOSER, shared.getAction());
