@@ -154,7 +154,11 @@ public class GroupTest {
         row = screen.memberAdapter.createViewHolder(screen.membersView, 0);
         screen.memberAdapter.bindViewHolder((GroupAdminsMemberAdapter.GroupAdminsMemberViewHolder) row, carol);
         screen.memberAdapter.itemClickListener.onItemClick(row.itemView, carol);
-        screen.findViewById(R.id.tv_sure_btn).performClick();
+        SignedInUser.idle(150);
+        // Confirm, worded, at the page's bottom, takes a finger's tap.
+        android.widget.TextView sure = screen.findViewById(R.id.tv_sure_btn);
+        assertEquals(screen.getString(R.string.baselib_confirm), sure.getText().toString());
+        PhoneScreen.tap(screen, sure);
         for (int i = 0; i < 150 && !screen.isFinishing(); i++) {
             SignedInUser.idle(20);
         }
