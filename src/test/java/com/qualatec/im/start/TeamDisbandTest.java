@@ -60,7 +60,9 @@ public class TeamDisbandTest {
         open.putExtra("org_code", oid);
         ConfirmDisbandTeamActivity confirm = Robolectric.buildActivity(ConfirmDisbandTeamActivity.class, open).setup().get();
         confirm.<EditText>findViewById(R.id.edit_text_name_input).setText("Acme");
-        confirm.findViewById(R.id.tv_disband_again).performClick();
+        SignedInUser.idle(150);
+        PhoneScreen.draw(confirm, new File("/tmp/ConfirmDisbandTeam.png"));
+        PhoneScreen.tap(confirm, confirm.findViewById(R.id.tv_disband_again));
         Intent codeScreen = null;
         for (int i = 0; i < 50 && codeScreen == null; i++) {
             SignedInUser.idle(50);
@@ -71,6 +73,8 @@ public class TeamDisbandTest {
         assertNotNull(code);
 
         DisbandTeamVerifyCodeActivity verify = Robolectric.buildActivity(DisbandTeamVerifyCodeActivity.class, codeScreen).setup().get();
+        PhoneScreen.draw(verify, new File("/tmp/DisbandTeamVerifyCode.png"));
+        PhoneScreen.assertOnScreen(verify, verify.findViewById(R.id.tv_resend_code));
         verify.<EditText>findViewById(R.id.et_verifi_code).setText(code);
         for (int i = 0; i < 50 && !verify.isFinishing(); i++) {
             SignedInUser.idle(50);
