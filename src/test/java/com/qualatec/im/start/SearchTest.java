@@ -173,8 +173,11 @@ public class SearchTest {
         assertTrue("the results stand under the search box", rowAt[1] >= boxAt[1] + box.getHeight());
         assertEquals("Quarterly planning", groupName.getText().toString());
 
-        // The search bar publishes its text after a 400 ms pause.
-        search.titleBar.getSearchBar().getEtSearch().setText("");
+        // The box's Clear, worded, takes a finger's tap; the search bar publishes its text after a 400 ms pause.
+        View clear = search.titleBar.getSearchBar().findViewById(com.qualatec.im.search.R.id.iv_clear);
+        assertEquals(View.VISIBLE, clear.getVisibility());
+        PhoneScreen.tap(search, clear);
+        assertEquals("", search.titleBar.getSearchBar().getEtSearch().getText().toString());
         for (int i = 0; i < 100 && all.searchResultScroll.getVisibility() == View.VISIBLE; i++) {
             SignedInUser.idle(20);
         }
