@@ -97,7 +97,7 @@ HAND_WRITTEN_LAYOUTS = {
     'recipient_flag_line',
     'dialog_group_click_menu', 'activity_group_admins', 'beem_contact_kit_layout_search_card',
     'beem_contact_kit_dialog_invite_more_contact_bottom_sheet_content', 'item_search_history',
-    'beem_contact_kit_item_invite_more_contact',
+    'beem_contact_kit_item_invite_more_contact', 'activity_broadcast_list_setting',
     'activity_team_disband_confirm_layout', 'activity_team_disband_verify_code_layout',
     'beem_contact_empty_view_and_retry', 'beem_contact_kit_activity_contact_group', 'activity_ad_auth_webview',
     'activity_official_account_profile', 'activity_business_card', 'beem_contact_kit_activity_my_business_card',
