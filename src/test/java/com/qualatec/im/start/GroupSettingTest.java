@@ -157,6 +157,34 @@ public class GroupSettingTest {
         PhoneScreen.draw(shown, new java.io.File("/tmp/announcement_page.png"));
         PhoneScreen.assertControlsShowWords(shown);
 
+        // The members page: bob's menu (the page's tap on his row, as the owner), each choice a finger's height
+        // with its words.
+        settings.findViewById(R.id.cl_group_members).performClick();
+        com.qualatec.im.group.ui.DisplayGroupMembersActivity members = Robolectric.buildActivity(
+                com.qualatec.im.group.ui.DisplayGroupMembersActivity.class, started(settings)).setup().get();
+        for (int i = 0; i < 100 && (members.groupMembers == null || members.groupMembers.size() < 3); i++) {
+            SignedInUser.idle(50);
+        }
+        ContactGroupMemberInfo bobInfo = null;
+        for (ContactGroupMemberInfo member : members.groupMembers) {
+            if ("bob".equals(member.getUserId())) {
+                bobInfo = member;
+            }
+        }
+        members.showFullMenu(bobInfo, true);
+        SignedInUser.idle(300);
+        android.app.Dialog memberMenu = ShadowDialog.getLatestDialog();
+        assertTrue("no member menu", memberMenu != null && memberMenu.isShowing());
+        PhoneScreen.draw(memberMenu.getWindow().getDecorView(), new java.io.File("/tmp/group_member_menu.png"));
+        for (int id : new int[] {R.id.tv_view_user_info, R.id.tv_operation_user, R.id.tv_remove_user}) {
+            TextView choice = memberMenu.findViewById(id);
+            assertTrue(choice.getText().length() > 0);
+            PhoneScreen.assertOnScreen(memberMenu.getWindow().getDecorView(), choice);
+            assertTrue("a choice under a finger's height", choice.getHeight() >= 48 * members.getResources().getDisplayMetrics().density - 1);
+        }
+        memberMenu.dismiss();
+        SignedInUser.idle(150);
+
         // The member list's remove tile opens the remove screen: bob ticked, confirmed; the settings list follows.
         tile(settings, R.string.beem_conversation_group_profile_remove_members).performClick();
         Intent open = started(settings);
@@ -168,7 +196,8 @@ public class GroupSettingTest {
                 remove.toggleMember(member);
             }
         }
-        remove.operateButton.performClick();
+        SignedInUser.idle(150);
+        PhoneScreen.tap(remove, remove.operateButton);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure_btn).performClick();
         for (int i = 0; i < 150 && !remove.isFinishing(); i++) {
             SignedInUser.idle(20);
@@ -315,6 +344,22 @@ public class GroupSettingTest {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first shown text view under view whose text is text. */
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean shows(View view, String text) {
