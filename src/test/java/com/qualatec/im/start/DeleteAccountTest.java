@@ -43,8 +43,8 @@ public class DeleteAccountTest {
     /**
      * Account security: the user deletes the account (the number retyped, the deletion confirmed); the
      * number then signs up as a new account. A mistyped number is refused first
-     * (the server's check says the number isn't the account's; the account stays); the confirmed deletion
-     * then goes on once the number is typed right, and is not told as failed.
+     * (the server's check says the number isn't the account's, the page says so; the account stays); the
+     * number typed right deletes nothing until Delete and Confirm, and is not told as failed.
      */
     @Test
     public void aDeletedAccountSignsUpAnew() throws Exception {
@@ -79,9 +79,26 @@ public class DeleteAccountTest {
         SignedInUser.idle(1500);
         assertTrue("the deletion page stays", !delete.isFinishing());
         assertNotNull("the account stays", ShadowBeemApp.server().contacts.uidOf("1", "2015550127"));
+        // The refusal is said: the mismatch question shows; its OK closes it.
+        for (int i = 0; i < 150 && ((FragmentActivity) delete).getSupportFragmentManager().findFragmentByTag("") == null; i++) {
+            SignedInUser.idle(20);
+        }
+        androidx.fragment.app.DialogFragment refused = (androidx.fragment.app.DialogFragment) ((FragmentActivity) delete).getSupportFragmentManager().findFragmentByTag("");
+        assertNotNull("a refused number is not said", refused);
+        assertEquals(delete.getString(com.qualatec.im.main.R.string.common_business_delete_account_num_dismatch),
+                ((android.widget.TextView) refused.requireView().findViewById(com.qualatec.im.main.R.id.dialog_tv_content)).getText().toString());
+        PhoneScreen.tap(refused.getDialog().getWindow().getDecorView(), refused.requireView().findViewById(com.qualatec.im.main.R.id.dialog_btn_positive));
+        SignedInUser.idle(200);
+        // The number typed right deletes nothing by itself.
         ((EditText) delete.findViewById(com.qualatec.im.main.R.id.edittext_areacode)).setText("1");
         ((EditText) delete.findViewById(com.qualatec.im.main.R.id.edittext_phone_num)).setText("2015550127");
-        // The confirmed deletion goes on with the number typed right (no tap needed) and says so.
+        SignedInUser.idle(1500);
+        assertNotNull("the account went without a tap", ShadowBeemApp.server().contacts.uidOf("1", "2015550127"));
+        // Delete and Confirm delete it, and it is not told as failed.
+        PhoneScreen.tap(delete, delete.findViewById(com.qualatec.im.main.R.id.tv_delete_account));
+        SignedInUser.idle(200);
+        confirm = (androidx.fragment.app.DialogFragment) ((FragmentActivity) delete).getSupportFragmentManager().findFragmentByTag("deleteAccount");
+        PhoneScreen.tap(confirm.getDialog().getWindow().getDecorView(), confirm.requireView().findViewById(com.qualatec.im.main.R.id.dialog_btn_positive));
         for (int i = 0; i < 150 && ShadowBeemApp.server().contacts.uidOf("1", "2015550127") != null; i++) {
             SignedInUser.idle(20);
         }

@@ -150,6 +150,8 @@ public class DeleteAccountModel extends AndroidViewModel {
             if (mCheckPhoneNumObserver != null) {
                 getCheckPhoneNumLiveData().removeObserver(mCheckPhoneNumObserver);
             }
+            // An earlier check's answer (another number's) is no answer to this confirmation.
+            getCheckPhoneNumLiveData().setValue(null);
             serverCheckPhoneNum(areaCode, phoneNum);
             getCheckPhoneNumLiveData().observeForever(getCheckPhoneNumObserver());
         } else {
@@ -178,7 +180,8 @@ public class DeleteAccountModel extends AndroidViewModel {
                 return;
             }
             if (checkAccountResultResource.status == Status.SUCCESS) {
-                getCheckPhoneNumLiveData().removeSource(mCheckPhoneNumLiveData);
+                // Answered once: a later check (the text watcher's) must not delete the account.
+                getCheckPhoneNumLiveData().removeObserver(mCheckPhoneNumObserver);
                 if (checkAccountResultResource.data != null) {
                     getDeleteAccountLiveData().addSource(getUserTask().confirmDeleteAccount(checkAccountResultResource.data.getToken()), resource1 -> {
                         if (resource1.status == Status.SUCCESS) {
@@ -190,7 +193,8 @@ public class DeleteAccountModel extends AndroidViewModel {
                     });
                 }
             } else if (checkAccountResultResource.status == Status.ERROR) {
-                getCheckPhoneNumLiveData().removeSource(mCheckPhoneNumLiveData);
+                // Answered once: a later check (the text watcher's) must not delete the account.
+                getCheckPhoneNumLiveData().removeObserver(mCheckPhoneNumObserver);
                 // Code 15035 gets the number-mismatch message; every other error code gets the
                 // generic retry message.
                 if (checkAccountResultResource.code == 15035) {
@@ -248,12 +252,12 @@ public class DeleteAccountModel extends AndroidViewModel {
                         @Override
                         public void onChanged(Resource<CheckAccountResult> resource) {
                             Logger.get().d(TAG, "resource=" + resource.status);
-                            // Only SUCCESS is posted. Errors are sent to analytics with the
-                            // numeric code as the reason, and the check LiveData keeps its
-                            // previous value.
+                            // SUCCESS and ERROR are posted; errors are also sent to analytics
+                            // with the numeric code as the reason.
                             if (resource.status == Status.SUCCESS) {
                                 getCheckPhoneNumLiveData().postValue(resource);
                             } else if (resource.status == Status.ERROR) {
+                                getCheckPhoneNumLiveData().postValue(resource);
                                 String failReason = String.valueOf(resource.code);
                                 buriedPointSensorsDataForDeleteViewClick(false, failReason);
                             }
