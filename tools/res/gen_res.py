@@ -171,6 +171,9 @@ HAND_WRITTEN_LAYOUTS = {
     'rc_plugin_google_location_activity', 'rc_location_map_nearby_info_item', 'rc_message_item', 'rc_item_gif_message',
     'rc_item_sight_message',
     'bm_cl_calendar_setting', 'dialog_schedule_notification', 'dialog_create_event_repeat',
+    'activity_call_status', 'activity_enterprise_account', 'activity_modify_password', 'activity_pc_logout', 'activity_welcome',
+    'baselib_dialog_permission2_layout', 'beem_limit_time_item', 'common_business_base_dialog', 'login_activity_select_country', 'permission_dialog',
+    'item_input_password_layout',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).

@@ -150,6 +150,8 @@ public class SettingItemView extends FrameLayout {
         switchCheckListener = listener;
         showSwitch();
         binding.sbSwitch.setOnCheckedChangeListener(listener);
+        // A tap anywhere on the row flips its switch (the listener hears it).
+        setOnClickListener(v -> binding.sbSwitch.toggle());
     }
 
     public void setChecked(boolean checked) {

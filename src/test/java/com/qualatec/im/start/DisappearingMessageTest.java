@@ -110,7 +110,10 @@ public class DisappearingMessageTest {
             SignedInUser.idle(20);
         }
         SignedInUser.idle(400);
-        rows.getChildAt(0).performClick();
+        // Each time row is a finger's size and reads its time; a finger picks the first.
+        PhoneScreen.draw(setting.get(), new java.io.File("/tmp/disappear_setting.png"));
+        PhoneScreen.assertControlsShowWords(setting.get());
+        PhoneScreen.tap(setting.get(), rows.getChildAt(0));
         // The row shows its loading mark until the server has taken the timer.
         View loading = rows.getChildAt(0).findViewById(app.getResources().getIdentifier("iv_item_loading", "id", app.getPackageName()));
         for (int i = 0; i < 150 && loading.getVisibility() == View.VISIBLE; i++) {
@@ -193,7 +196,7 @@ public class DisappearingMessageTest {
             SignedInUser.idle(20);
         }
         SignedInUser.idle(1000);
-        rows.getChildAt(0).performClick();
+        PhoneScreen.tap(setting.get(), rows.getChildAt(0));
 
         // Every member is told, and the group's row reads the timer.
         ImService.Entry told = null;

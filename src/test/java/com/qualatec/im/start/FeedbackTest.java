@@ -58,7 +58,7 @@ public class FeedbackTest {
         SignedInUser.logIn(server, "1", "2015550191");
 
         Activity page = openPage();
-        page.findViewById(R.id.feedback_device_info_select).performClick();
+        PhoneScreen.tap(page, page.findViewById(R.id.feedback_device_info_select));
         clickText(ShadowDialog.getLatestDialog(), page.getString(R.string.activity_enterteamcode_tip_confirm_text));
         JsonObject sent = send(page, server, "The chat list stays empty after a restart.");
         assertEquals(false, sent.getAsJsonObject("extra").get("includeDeviceInfo").getAsBoolean());

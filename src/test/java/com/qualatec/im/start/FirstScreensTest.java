@@ -170,6 +170,11 @@ public class FirstScreensTest {
         }
         assertFalse(((TextView) profile.findViewById(R.id.tv_profile_name)).getText().toString().isEmpty());
         assertFalse(((TextView) profile.findViewById(R.id.tv_name_key)).getText().toString().isEmpty());
+        // The name's edit mark, a finger's size, opens the name's editor.
+        PhoneScreen.tap(profile, profile.findViewById(R.id.imv_edit_name));
+        idle(300);
+        android.app.Dialog editor = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the edit mark opened no editor", editor != null && editor.isShowing());
     }
 
     @Test

@@ -67,7 +67,7 @@ public class LastSeenSettingTest {
         assertEquals(lastSeen.getString(R.string.beem_app_last_seen_online), otherSidesTitle(mine));
         SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550185");
         lastSeen = Robolectric.buildActivity(LastSeenActivity.class, openLastSeen()).setup().get();
-        lastSeen.findViewById(R.id.ll_nobody).performClick();
+        PhoneScreen.tap(lastSeen, lastSeen.findViewById(R.id.ll_nobody));
         SignedInUser.idle(600); // the save drops a tap within 500 ms of the last one
         PhoneScreen.tap(lastSeen, lastSeen.<com.qualatec.widget.title.common.CommonTextStyleTitleBar>findViewById(R.id.title_bar).getRightTextBtn());
         for (int i = 0; i < 200 && !lastSeen.isFinishing(); i++) {
@@ -81,6 +81,33 @@ public class LastSeenSettingTest {
         assertTrue(Robolectric.buildActivity(LastSeenActivity.class, open).setup().get().findViewById(R.id.iv_nobody).isShown());
         // Now the other side's chat shows no time.
         assertEquals(lastSeen.getString(R.string.beem_app_last_seen_normal), otherSidesTitle(mine));
+    }
+
+    /** Privacy > Calls: a finger picks Nobody among the three choices and saves it; the page shows it the next time. */
+    @Test
+    public void nobodyMayCallSavedByAFinger() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550187");
+        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
+        SignedInUser.idle(300);
+        PhoneScreen.tap(privacy, privacy.findViewById(R.id.setting_privacy_call_status));
+        Intent open = Shadows.shadowOf(privacy).getNextStartedActivity();
+        assertNotNull("the privacy page opened no calls page", open);
+        Activity calls = Robolectric.buildActivity(com.qualatec.im.privacy.activity.CallStatusActivity.class, open).setup().get();
+        SignedInUser.idle(300);
+        PhoneScreen.draw(calls, new java.io.File("/tmp/call_status.png"));
+        PhoneScreen.assertNoIdWords(calls);
+        PhoneScreen.assertControlsShowWords(calls);
+        assertEquals("Nobody", ((TextView) ((ViewGroup) calls.findViewById(R.id.ll_nobody)).getChildAt(0)).getText().toString());
+        PhoneScreen.tap(calls, calls.findViewById(R.id.ll_nobody));
+        assertTrue(calls.findViewById(R.id.iv_nobody).isShown());
+        SignedInUser.idle(600);
+        PhoneScreen.tap(calls, calls.<com.qualatec.widget.title.common.CommonTextStyleTitleBar>findViewById(R.id.call_status_title_bar).getRightTextBtn());
+        for (int i = 0; i < 100 && !calls.isFinishing(); i++) {
+            SignedInUser.idle(50);
+        }
+        assertTrue("the choice was not saved", calls.isFinishing());
+        assertEquals(3, app.common.CallStatusPrefs.getCallStatus());
     }
 
     /** What a second user's chat with this one shows as its last seen, once it has asked (the second user stays signed in). */

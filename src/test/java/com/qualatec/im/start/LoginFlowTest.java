@@ -228,10 +228,18 @@ public class LoginFlowTest {
         Activity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
         account.findViewById(R.id.setting_modify_pwd_container).performClick();
         Activity change = startNext(account);
+        // The page reads its title, then the current, the new and the confirmed password, top to bottom.
+        idle(200);
+        PhoneScreen.draw(change, new java.io.File("/tmp/s1_modify_password.png"));
+        PhoneScreen.assertOnScreen(change, textView(change.getWindow().getDecorView(), "Login modify pwd"));
+        assertTrue("the fields stand out of order",
+                change.findViewById(R.id.modify_origin_pwd_item).getTop() < change.findViewById(R.id.modify_new_pwd_item).getTop()
+                && change.findViewById(R.id.modify_new_pwd_item).getTop() < change.findViewById(R.id.modify_confirm_pwd_item).getTop());
         typePassword(change, R.id.modify_origin_pwd_item, "harbour-77");
         typePassword(change, R.id.modify_new_pwd_item, "lantern-88");
         typePassword(change, R.id.modify_confirm_pwd_item, "lantern-88");
-        change.findViewById(R.id.tv_done).performClick();
+        assertShows(change, R.id.tv_done, "Done");
+        PhoneScreen.tap(change, change.findViewById(R.id.tv_done));
         // The page asks to confirm the change.
         idle(200);
         View confirm = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), change.getString(R.string.rc_confirm));
@@ -345,7 +353,16 @@ public class LoginFlowTest {
         assertShows(enable, R.id.tv_enable_pin, "Enable pin");
         enable.findViewById(R.id.tv_enable_pin).performClick();
         Activity first = startNext(enable);
+        // The first PIN page reads its title and tip, says no mismatch before anything is typed, and its Next
+        // (which opens the repeat page again) takes a finger.
+        idle(200);
+        PhoneScreen.draw(first, new java.io.File("/tmp/s1_pin_first.png"));
+        PhoneScreen.assertOnScreen(first, textView(first.getWindow().getDecorView(), "Lock by pin code"));
+        assertShows(first, R.id.tv_enter_pin_code_tip, "Enter a 6-digit PIN code");
+        assertFalse("a mismatch before any PIN", first.findViewById(R.id.tv_pin_not_match).isShown());
         ((EditText) first.findViewById(R.id.et_pin_code)).setText("246810");
+        startNext(first);
+        PhoneScreen.tap(first, first.findViewById(R.id.tv_next));
         Activity second = startNext(first);
         ((EditText) second.findViewById(R.id.et_pin_code)).setText("246801");
         assertEquals(View.VISIBLE, second.findViewById(R.id.tv_pin_not_match).getVisibility());
@@ -370,7 +387,7 @@ public class LoginFlowTest {
             for (Fragment f : login.getSupportFragmentManager().getFragments()) {
                 if (f instanceof PermissionDialog) {
                     asked++;
-                    f.requireView().findViewById(com.qualatec.baselib.R.id.dialog_btn_negative).performClick();
+                    notNow((PermissionDialog) f, com.qualatec.baselib.R.id.dialog_btn_negative);
                 } else if (f instanceof GuideAndLoginFragment && f.isVisible()) {
                     phonePage = (GuideAndLoginFragment) f;
                 }
@@ -436,12 +453,24 @@ public class LoginFlowTest {
     }
 
     /** The splash ends (its animation plays a second): a finger reaches the country row and the phone field. */
-    static void tapRowsAfterSplash(Activity login) throws InterruptedException {
+    static void tapRowsAfterSplash(Activity login) throws Exception {
         for (int i = 0; i < 50 && login.findViewById(R.id.splash_view).isShown(); i++) {
             idle(100);
         }
         PhoneScreen.tap(login, login.findViewById(R.id.ll_login_country_select));
-        idle(200); // (taps 100 ms apart at least: a faster one is a double tap, which the page drops)
+        idle(300); // (taps 100 ms apart at least: a faster one is a double tap, which the page drops)
+        // The country sheet: its search bar shows, and its close (a finger's tap) closes it without a pick.
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                ((FragmentActivity) login).getSupportFragmentManager().findFragmentByTag("select_country_dialog");
+        assertNotNull("the country row opened no sheet", sheet);
+        View sheetWindow = sheet.getDialog().getWindow().getDecorView();
+        PhoneScreen.draw(sheetWindow, new java.io.File("/tmp/s1_country_sheet.png"));
+        PhoneScreen.assertOnScreen(sheetWindow, sheet.requireView().findViewById(R.id.search_bar));
+        assertTrue("the search bar has no finger's height", sheet.requireView().findViewById(R.id.search_bar).getHeight()
+                >= 48 * login.getResources().getDisplayMetrics().density);
+        PhoneScreen.tap(sheetWindow, sheet.requireView().findViewById(R.id.search_country_close));
+        idle(300);
+        assertNull("the sheet stays", ((FragmentActivity) login).getSupportFragmentManager().findFragmentByTag("select_country_dialog"));
         PhoneScreen.tap(login, login.findViewById(R.id.edittext_phonenum));
         idle(200);
     }
@@ -517,6 +546,15 @@ public class LoginFlowTest {
     private VerifyCodeFragment codeFrom(FragmentActivity login, GuideAndLoginFragment guide, String phone) throws Exception {
         idle(500);
         EditText phoneInput = guide.requireView().findViewById(R.id.photo_num_edit);
+        PhoneScreen.tap(login, phoneInput); // (the number field a finger's height)
+        idle(300);
+        // The field's tap asks for the phone's number permission: "not now".
+        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PermissionDialog2 && f.isAdded()) {
+                notNow((PermissionDialog2) f, com.qualatec.baselib.R.id.not_now);
+                idle(200);
+            }
+        }
         phoneInput.setText(phone);
         idle(300);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -555,14 +593,28 @@ public class LoginFlowTest {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (!asked && f instanceof PermissionDialog2) { // the code page's question
                     asked = true;
-                    f.requireView().findViewById(com.qualatec.baselib.R.id.not_now).performClick();
+                    notNow((PermissionDialog2) f, com.qualatec.baselib.R.id.not_now);
                 } else if (!asked && f instanceof PermissionDialog) { // the password page's
                     asked = true;
-                    f.requireView().findViewById(com.qualatec.baselib.R.id.dialog_btn_negative).performClick();
+                    notNow((PermissionDialog) f, com.qualatec.baselib.R.id.dialog_btn_negative);
                 }
             }
         }
         return null;
+    }
+
+    /** The permission question, drawn at phone size, answered "not now" by a finger. */
+    static void notNow(androidx.fragment.app.DialogFragment question, int notNowId) throws InterruptedException {
+        idle(200);
+        View window = question.getDialog().getWindow().getDecorView();
+        try {
+            PhoneScreen.draw(window, new java.io.File("/tmp/s1_permission_" + question.getClass().getSimpleName() + ".png"));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        TextView notNow = question.requireView().findViewById(notNowId);
+        assertTrue("\"not now\" has no words", notNow.getText().length() > 0);
+        PhoneScreen.tap(window, notNow);
     }
 
     /** Runs the main looper while the app's background threads and the server answer. */

@@ -111,7 +111,8 @@ public class ScanQrLoginTest {
         assertTrue("the page does not list the computer", desktop(linked.getWindow().getDecorView()));
         PhoneScreen.draw(linked, new java.io.File("/tmp/s1_pc_linked_page.png"));
         PhoneScreen.assertOnScreen(linked, linked.findViewById(com.qualatec.im.main.R.id.tv_pc_device_name));
-        linked.findViewById(com.qualatec.im.main.R.id.btn_log_out).performClick();
+        // Log out at a finger's size, taken by a finger.
+        PhoneScreen.tap(linked, linked.findViewById(com.qualatec.im.main.R.id.btn_log_out));
         SignedInUser.idle(200);
         Fragment confirmOut = linked.getSupportFragmentManager().findFragmentByTag("logoutConfirm");
         assertNotNull("no sign-out question", confirmOut);
@@ -125,7 +126,7 @@ public class ScanQrLoginTest {
         }
         assertEquals(linked.getString(com.qualatec.im.main.R.string.log_out),
                 ((android.widget.TextView) sheet.findViewById(com.qualatec.im.main.R.id.tv_logout_pc)).getText().toString());
-        confirmOut.requireView().findViewById(com.qualatec.im.main.R.id.tv_logout_pc).performClick();
+        PhoneScreen.tap(sheet, confirmOut.requireView().findViewById(com.qualatec.im.main.R.id.tv_logout_pc));
         for (int i = 0; i < 100 && server.pcLoginAgreedBy("PC42") != null; i++) {
             SignedInUser.idle(50);
         }

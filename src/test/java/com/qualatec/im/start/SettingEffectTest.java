@@ -1,5 +1,6 @@
 package com.qualatec.im.start;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +29,8 @@ import org.robolectric.annotation.Config;
 
 /** A setting of the settings tab takes effect where the code reads it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class SettingEffectTest {
 
     @After
@@ -53,7 +55,9 @@ public class SettingEffectTest {
         SignedInUser.idle(300);
         SettingItemView showContent = privacy.findViewById(com.qualatec.im.main.R.id.privacy_show_push_content);
         assertTrue(showContent.isChecked());
-        showContent.setChecked(false);
+        // A finger's tap on the row flips its switch.
+        PhoneScreen.tap(privacy, showContent);
+        assertFalse(showContent.isChecked());
         SignedInUser.idle(300);
 
         im.send("erin", 1, me, "", "RC:TxtMsg", TextMessage.obtain("the secret plan").encode(), 3);
@@ -65,7 +69,10 @@ public class SettingEffectTest {
         SignedInUser.idle(300);
         SettingItemView show = notifications.findViewById(com.qualatec.im.main.R.id.siv_show_notification);
         assertTrue(show.isChecked());
-        show.setChecked(false);
+        // The switch itself, a finger's size, takes the tap too.
+        PhoneScreen.draw(notifications, new java.io.File("/tmp/notification_settings.png"));
+        PhoneScreen.tap(notifications, show.findViewById(com.qualatec.im.main.R.id.sb_switch));
+        assertFalse(show.isChecked());
         SignedInUser.idle(300);
         showContent.setChecked(true);
         SignedInUser.idle(300);
