@@ -76,7 +76,7 @@ public class FirstScreensTest {
         PhoneScreen.draw(login, new File("/tmp/FirstScreens-phone.png"));
         PhoneScreen.assertNoIdWords(login);
         assertOneUnderAnother(login, R.id.banner, R.id.get_started, R.id.edit_hint, R.id.photo_num_edit, R.id.terms_and_policy_layout);
-        assertEquals("the number stands beside the area code", top(login, R.id.country_code) / 20, top(login, R.id.photo_num_edit) / 20);
+        assertEquals("the number stands beside the area code", middle(login, R.id.country_code) / 20, middle(login, R.id.photo_num_edit) / 20);
 
         EditText phone = login.findViewById(R.id.photo_num_edit);
         phone.setText("2015550188");
@@ -236,6 +236,10 @@ public class FirstScreensTest {
         int[] at = new int[2];
         screen.findViewById(id).getLocationInWindow(at);
         return at[1];
+    }
+
+    private static int middle(Activity screen, int id) {
+        return top(screen, id) + screen.findViewById(id).getHeight() / 2;
     }
 
     /** Each view is on screen and stands under the one before. */

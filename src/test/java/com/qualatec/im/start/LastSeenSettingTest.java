@@ -101,7 +101,10 @@ public class LastSeenSettingTest {
         assertEquals("Nobody", ((TextView) ((ViewGroup) calls.findViewById(R.id.ll_nobody)).getChildAt(0)).getText().toString());
         PhoneScreen.tap(calls, calls.findViewById(R.id.ll_nobody));
         assertTrue(calls.findViewById(R.id.iv_nobody).isShown());
-        SignedInUser.idle(600);
+        // The save drops a tap within a second of the last one; the throttle's time is static, and an earlier
+        // test's clock ran further than this one's.
+        app.util5.ClickThrottle.lastClickTime = 0L;
+        SignedInUser.idle(1100);
         PhoneScreen.tap(calls, calls.<com.qualatec.widget.title.common.CommonTextStyleTitleBar>findViewById(R.id.call_status_title_bar).getRightTextBtn());
         for (int i = 0; i < 100 && !calls.isFinishing(); i++) {
             SignedInUser.idle(50);
