@@ -194,6 +194,9 @@ HAND_WRITTEN_LAYOUTS = {
     'activity_profile_photo', 'baselib_dialog_select_picture', 'choose_album_list_bottom_dialog', 'item_storage_chat',
     'layout_select_picture_selected_list', 'layout_select_picture_title_bar', 'dialog_gallery_select_picture',
     'fragment_picture_list', 'cm_item_selected_media_layout', 'cm_item_media_date_layout',
+    'activity_call_status', 'activity_enterprise_account', 'activity_modify_password', 'activity_pc_logout', 'activity_welcome',
+    'baselib_dialog_permission2_layout', 'beem_limit_time_item', 'common_business_base_dialog', 'login_activity_select_country', 'permission_dialog',
+    'item_input_password_layout',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).
