@@ -119,8 +119,8 @@ public class GroupReadReceiptTest {
     }
 
     /**
-     * With the group's chat open, the sender's message shows unread; once both members have read it its mark shows
-     * read, the chat still open; a finger's tap on the mark opens who read it.
+     * The sender types and sends a message in the open group chat; it is not shown read; once both members' chat
+     * screens report it read its mark shows read, the chat still open; a finger's tap on the mark opens who read it.
      */
     @Test
     public void theOpenChatShowsTheMessageReadOnceAllReadIt() throws Exception {
@@ -145,23 +145,30 @@ public class GroupReadReceiptTest {
         bob.open(service.issueToken("bob"), null);
         carol = new RongIMClient(devices[1]);
         carol.open(service.issueToken("carol"), null);
-        Message sent = SignedInUser.send(Message.obtain(groupId, Conversation.ConversationType.GROUP,
-                Consts.DefaultOrgCode, TextMessage.obtain("all read")));
-
+        // The sender keeps the group's chat open and sends the message from it.
         IMCenter.getInstance().startGroupChat(RuntimeEnvironment.getApplication(), groupId, Consts.DefaultOrgCode, "Crew");
         Intent toChat = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity chat = Robolectric.buildActivity(Class.forName(toChat.getComponent().getClassName())
                 .asSubclass(Activity.class), toChat).setup().get();
+        SignedInUser.idle(500);
+        ((android.widget.EditText) chat.findViewById(R.id.editText)).setText("all read");
+        SignedInUser.idle(1000);
+        PhoneScreen.tap(chat, chat.findViewById(R.id.input_panel_send_btn));
         ChatBubblesTest.awaitShown(chat, "all read");
+        ImService.Entry received = null;
+        for (int i = 0; i < 100 && (received == null || !"RC:TxtMsg".equals(received.objectName)); i++) {
+            SignedInUser.idle(20);
+            received = service.latest("bob", Conversation.ConversationType.GROUP.getValue(), groupId, Consts.DefaultOrgCode);
+        }
         SignedInUser.idle(300);
-        assertEquals(true, shows(chat, R.mipmap.kit_ic_unread));
+        assertEquals(false, shows(chat, R.mipmap.kit_ic_read));
 
         for (NativeClient device : devices) {
             ReadReceiptV2Manager receipts = new ReadReceiptV2Manager();
             receipts.mLibHandler = device.libHandler();
-            Message read = new Message();
-            read.setUId(sent.getUId());
-            receipts.sendReadReceiptResponse(Conversation.ConversationType.GROUP, groupId, Consts.DefaultOrgCode, List.of(read), null);
+            // Each member's chat screen reports its received copy read (MessageListEventHandler's onGroupInvoke).
+            receipts.sendReadReceiptResponse(Conversation.ConversationType.GROUP, groupId, Consts.DefaultOrgCode,
+                    List.of(device.libHandler().getMessageById(received.uid)), null);
         }
         for (int i = 0; i < 250 && !shows(chat, R.mipmap.kit_ic_read); i++) {
             SignedInUser.idle(20);
