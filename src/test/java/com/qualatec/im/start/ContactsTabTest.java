@@ -285,8 +285,10 @@ public class ContactsTabTest {
         for (int i = 0; i < 50 && tab.contactsAdapter.getContactCount() == 0; i++) {
             SignedInUser.idle(100);
         }
-        // The floating invite button (Invite friends) opens the page.
-        PhoneScreen.tap(main, main.findViewById(R.id.fab_contacts));
+        // The list's "Invite contacts" row opens the page: a finger on the row (its container, which takes the row's
+        // taps) lies inside the window, uncovered.
+        SignedInUser.idle(300);
+        PhoneScreen.tap(main, tab.inviteContactsItem.findViewById(R.id.rl_info));
         SignedInUser.idle(300);
         android.app.Dialog asked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (asked != null && asked.isShowing()) {
