@@ -139,6 +139,10 @@ public class CalendarTest {
 
     /** The details' edit button: the edit screen saves a new title and a guest, reached on the contact picker by these rows. */
     static void editWithGuest(ScheduleDetailActivity detail, String name, String... rows) throws Exception {
+        // The edit button shows once the server's copy of the event is bound.
+        for (int i = 0; i < 250 && !detail.findViewById(R.id.schedule_detail_bar_edit).isShown(); i++) {
+            SignedInUser.idle(20);
+        }
         PhoneScreen.tap(detail, detail.findViewById(R.id.schedule_detail_bar_edit));
         BUCCreateScheduleActivity edit = Robolectric.buildActivity(BUCCreateScheduleActivity.class, next(detail)).setup().get();
         SignedInUser.idle(100);
