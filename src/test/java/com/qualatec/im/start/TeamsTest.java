@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
 import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.contact.core.sync.SyncContactManager;
+import com.qualatec.contact.kit.selectcontact.ui.SelectContactActivity;
 import com.qualatec.im.main.activity.ScanQrActivity;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.im.server.ContactRoutes;
@@ -23,13 +26,8 @@ import com.qualatec.team.ui.EnterAccountActivity;
 import com.qualatec.team.ui.EnterTeamCodeActivity;
 import com.qualatec.team.ui.InviteTeamMembersActivity;
 import com.qualatec.team.ui.JoinTeamActivity;
-import com.qualatec.widget.selectcontact.callback.CallbackData;
-import com.qualatec.widget.selectcontact.callback.SelectContactsResult;
-import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
 import android.content.DialogInterface;
 import androidx.appcompat.app.AppCompatActivity;
-import java.util.ArrayList;
-import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -101,9 +99,13 @@ public class TeamsTest {
         assertEquals(ContactRoutes.ROLE_OWNER, teams.roleOf(oid, owner.getUserId()));
         assertEquals(teams.inviteCodeOf(oid), code);
 
-        // The owner's team page: invite, pick a contact (the picker's choice goes back under the launch's key), confirm.
+        // The owner's team page: invite, pick a contact in the picker, confirm.
         server.addUser("86", "13800006663", "Ivy", "secret");
         String ivy = teams.uidOf("86", "13800006663");
+        // Ivy is in the owner's address book: the app's contact sync makes her a private contact.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        PhoneAddressBook.install("Ivy", "138 0000 6663");
+        SyncContactManager.getInstance().syncContactBook();
         TeamInfoActivity page = Robolectric.buildActivity(TeamInfoActivity.class, new Intent(create, TeamInfoActivity.class)
                 .putExtra("ORG_CODE", oid).putExtra("ORG_NAME", "Acme Robotics")
                 .putExtra("CURRENT_USER_ROLE", ContactRoutes.ROLE_OWNER)).setup().get();
@@ -125,18 +127,19 @@ public class TeamsTest {
         SignedInUser.idle(200);
         PhoneScreen.tap(invite, invite.findViewById(R.id.tv_invite_team_share_btn));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(invite).getNextStartedActivity().getAction());
-        SelectContactsResult.getInstance().resultHandlers.clear();
         SignedInUser.idle(200);
         PhoneScreen.tap(invite, invite.findViewById(R.id.ll_invite_contact_container));
-        String key = SelectContactsResult.getInstance().resultHandlers.keySet().iterator().next();
-        BaseSelectContactInfo picked = new BaseSelectContactInfo();
-        picked.setUserId(ivy);
-        picked.setDisplayName("Ivy");
-        ActivityController<AppCompatActivity> picker = Robolectric.buildActivity(AppCompatActivity.class);
-        picker.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat);
-        SelectContactsResult.getInstance().dispatchResult(picker.setup().get(), new CallbackData(new ArrayList<>(List.of(picked))), key);
+        // The picker it opens: Ivy ticked among the private contacts, confirmed; the question's Confirm, by a finger.
+        Intent picking = shadowOf(invite).getNextStartedActivity();
+        picking = picking != null ? picking : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class, picking).setup().get();
+        PickerPage.openPrivateContacts(picker);
+        PickerPage.tap(picker, "Ivy");
+        PickerPage.confirm(picker);
+        androidx.appcompat.app.AlertDialog asked = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         SignedInUser.idle(200);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PhoneScreen.draw(asked.getWindow().getDecorView(), new java.io.File("target/team_invite_contact.png"));
+        PhoneScreen.tap(asked.getWindow().getDecorView(), asked.getButton(DialogInterface.BUTTON_POSITIVE));
         for (int i = 0; i < 100 && teams.roleOf(oid, ivy) == 0; i++) {
             SignedInUser.idle(50);
         }
