@@ -27,7 +27,6 @@ import com.qualatec.team.ui.EnterTeamCodeActivity;
 import com.qualatec.team.ui.InviteTeamMembersActivity;
 import com.qualatec.team.ui.JoinTeamActivity;
 import android.content.DialogInterface;
-import androidx.appcompat.app.AppCompatActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
