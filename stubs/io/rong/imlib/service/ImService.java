@@ -364,7 +364,8 @@ public final class ImService {
     /**
      * The reader read the group's messages that it received from the one with beginUid to the one
      * with endUid: each is marked read by the reader, and its sender gets the new read and total
-     * counts (the group's members but the sender) as a read-receipt command (RC:GrpRRV2Msg).
+     * counts (the total is the group's members, the sender among them, as the chat's read mark counts it) as a
+     * read-receipt command (RC:GrpRRV2Msg).
      */
     public void groupReadReceipt(String readerId, String groupId, String channelId, String beginUid, String endUid) {
         List<Entry> read = new ArrayList<>();
@@ -385,7 +386,7 @@ public final class ImService {
         }
         for (Entry e : read) {
             String json = "{\"messageUId\":\"" + e.uid + "\",\"readCount\":" + groupReaders(e.uid).size()
-                    + ",\"totalCount\":" + (groupMemberCount(groupId) - 1) + "}";
+                    + ",\"totalCount\":" + groupMemberCount(groupId) + "}";
             send(readerId, GROUP, groupId, channelId, "RC:GrpRRV2Msg", json.getBytes(java.nio.charset.StandardCharsets.UTF_8),
                     0, Collections.singletonList(e.senderId));
         }

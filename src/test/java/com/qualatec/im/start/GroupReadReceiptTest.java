@@ -95,7 +95,7 @@ public class GroupReadReceiptTest {
             stored = NativeClient.getInstance().libHandler().getMessageById(sent.getUId());
         }
         assertEquals(1, stored.getGroupReadReceiptInfoV2().getReadCount());
-        assertEquals(2, stored.getGroupReadReceiptInfoV2().getTotalCount());
+        assertEquals("the group's members, the sender among them", 3, stored.getGroupReadReceiptInfoV2().getTotalCount());
 
         Object[] result = new Object[2];
         ReadReceiptV2Manager.getInstance().getGroupMessageReaderList(sent, new ReadReceiptV2Manager.GetReaderListListener() {
@@ -169,6 +169,17 @@ public class GroupReadReceiptTest {
             // Each member's chat screen reports its received copy read (MessageListEventHandler's onGroupInvoke).
             receipts.sendReadReceiptResponse(Conversation.ConversationType.GROUP, groupId, Consts.DefaultOrgCode,
                     List.of(device.libHandler().getMessageById(received.uid)), null);
+            if (device == devices[0]) {
+                // Read by one of two: the mark's ring shows a part read, not the read mark.
+                for (int i = 0; i < 250; i++) {
+                    android.view.View ring = chat.findViewById(R.id.rc_read_receipt_progress);
+                    if (ring != null && ring.isShown()) {
+                        break;
+                    }
+                    SignedInUser.idle(20);
+                }
+                assertEquals("read by one of two", false, shows(chat, R.mipmap.kit_ic_read));
+            }
         }
         for (int i = 0; i < 250 && !shows(chat, R.mipmap.kit_ic_read); i++) {
             SignedInUser.idle(20);
