@@ -189,7 +189,7 @@ public final class MeetingRoutes {
                 m.waiting = num(in, 3) == 1;
                 field(attrs, 10, m.waiting ? 1 : 0);
             }
-            meetingAttrs(m, uid, attrs.toByteArray());
+            tellOthers(m, uid, "pubMeetingAttrs", attrs.toByteArray());
             return new byte[0];
         }
         if (!"kickMeetingUser".equals(method) && !"userResourceCtrl".equals(method)) {
@@ -227,11 +227,7 @@ public final class MeetingRoutes {
         field(attrs, 1, m.id);
         field(attrs, 2, to);
         field(attrs, 6, coHost ? 1 : 0);
-        for (String member : m.members.keySet()) {
-            if (!member.equals(uid)) {
-                data(member, "pubUserAttrs", attrs.toByteArray());
-            }
-        }
+        tellOthers(m, uid, "pubUserAttrs", attrs.toByteArray());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         field(out, 1, to);
         field(out, 2, coHost ? 1 : 0);
@@ -257,11 +253,7 @@ public final class MeetingRoutes {
         field(attrs, 1, m.id);
         field(attrs, 2, who);
         field(attrs, 5, up ? 1 : 0);
-        for (String member : m.members.keySet()) {
-            if (!member.equals(uid)) {
-                data(member, "pubUserAttrs", attrs.toByteArray());
-            }
-        }
+        tellOthers(m, uid, "pubUserAttrs", attrs.toByteArray());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         field(out, 1, who);
         field(out, 2, up ? 1 : 0);
@@ -296,7 +288,7 @@ public final class MeetingRoutes {
         field(attrs, 1, m.id);
         field(attrs, 7, m.recordTaskId);
         field(attrs, 8, state);
-        meetingAttrs(m, uid, attrs.toByteArray());
+        tellOthers(m, uid, "pubMeetingAttrs", attrs.toByteArray());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         if ("startRecord".equals(method)) {
             field(out, 1, m.recordTaskId);
@@ -307,11 +299,11 @@ public final class MeetingRoutes {
         return out.toByteArray();
     }
 
-    /** The meeting's attributes (PubMeetingAttrsData) pushed to its members but uid under pubMeetingAttrs. */
-    private void meetingAttrs(Meeting m, String uid, byte[] attrs) {
+    /** Attributes (PubUserAttrsData under pubUserAttrs, PubMeetingAttrsData under pubMeetingAttrs) pushed to the members but uid. */
+    private void tellOthers(Meeting m, String uid, String kind, byte[] attrs) {
         for (String member : m.members.keySet()) {
             if (!member.equals(uid)) {
-                data(member, "pubMeetingAttrs", attrs);
+                data(member, kind, attrs);
             }
         }
     }
@@ -380,11 +372,7 @@ public final class MeetingRoutes {
         ByteArrayOutputStream attrs = new ByteArrayOutputStream();
         field(attrs, 1, m.id);
         field(attrs, 4, sharer);
-        for (String member : m.members.keySet()) {
-            if (!member.equals(uid)) {
-                data(member, "pubMeetingAttrs", attrs.toByteArray());
-            }
-        }
+        tellOthers(m, uid, "pubMeetingAttrs", attrs.toByteArray());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         field(out, 1, sharer);
         field(out, 2, type);
