@@ -44,6 +44,7 @@ HAND_WRITTEN_LAYOUTS = {
     'meeting_virtual_background_selection_layout',
     'beem_contact_fragment_common_business', 'list_item_member_choose',
     'dialog_create_event_repeat_end_time',
+    'layout_common_item', 'beem_contact_layout_common_item', 'beem_contact_kit_layout_org_contact_list_item_invite', 'beem_contact_kit_layout_new_contact_list_header',
     'bm_cl_calendar_base_setting_schedule',
     'bm_clmt_activity_select_co_host',
     'bm_cl_co_host_select_item',

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -141,7 +142,7 @@ public class ContactsTabTest {
         // The department opens on its own page, over the team's first page: its member alone on the screen.
         PhoneScreen.draw(org, new java.io.File("/tmp/team_directory.png"));
         PhoneScreen.assertControlsShowWords(org);
-        click(find(tree.getView(), "Sales"));
+        click(org, find(tree.getView(), "Sales"));
         ContactHierarchyListFragment sales = null;
         for (int i = 0; i < 50 && (sales == null || sales.generalAdapter.getData().isEmpty()); i++) {
             SignedInUser.idle(100);
@@ -165,7 +166,7 @@ public class ContactsTabTest {
                 && sales.getView().getHeight() >= tree.getView().getHeight());
         org.getSupportFragmentManager().popBackStackImmediate();
         // The first page's external contacts row opens them; the title bar's add button picks Bob, who is listed.
-        click(find(tree.getView(), org.getString(R.string.external_contacts)));
+        click(org, find(tree.getView(), org.getString(R.string.external_contacts)));
         ExternalContactsActivity external = Robolectric.buildActivity(ExternalContactsActivity.class, shadowOf(org).getNextStartedActivity()).setup().get();
         SignedInUser.idle(300);
         SelectContactsResult.getInstance().resultHandlers.clear();
@@ -288,6 +289,7 @@ public class ContactsTabTest {
         // The list's "Invite contacts" row opens the page: a finger on the row (its container, which takes the row's
         // taps) lies inside the window, uncovered.
         SignedInUser.idle(300);
+        PhoneScreen.draw(main, new java.io.File("/tmp/contacts_tab.png"));
         PhoneScreen.tap(main, tab.inviteContactsItem.findViewById(R.id.rl_info));
         SignedInUser.idle(300);
         android.app.Dialog asked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -348,11 +350,11 @@ public class ContactsTabTest {
         return null;
     }
 
-    /** Taps the view's nearest ancestor that takes taps. */
-    private static void click(View view) {
+    /** Taps with a finger the view's nearest ancestor that takes taps. */
+    private static void click(Activity activity, View view) {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        PhoneScreen.tap(activity, view);
     }
 }
