@@ -27,6 +27,8 @@ final class BroadcastRoutes {
     static final String PATH_MEMBER_ADD = "/team/v2/broadcast/member/add";
     static final String PATH_MEMBER_REMOVE = "/team/v2/broadcast/member/remove";
     static final String PATH_DELETE = "/team/v2/broadcast/delete";
+    /** The lists page's delete: a list of {oid, broadcastListIds}, one an organisation. */
+    static final String PATH_BATCH_DELETE = "/team/v2/broadcast/batch/delete";
     /** The app's broadcast error for a list that is not there (BroadcastManager.deleteBroadcast's accepted codes). */
     static final int NOT_FOUND = 23021;
 
@@ -51,6 +53,7 @@ final class BroadcastRoutes {
         server.route("POST", PATH_MEMBER_ADD, request -> changeMembers(request, true));
         server.route("POST", PATH_MEMBER_REMOVE, request -> changeMembers(request, false));
         server.route("POST", PATH_DELETE, this::delete);
+        server.route("POST", PATH_BATCH_DELETE, this::batchDelete);
     }
 
     private BackendServer.Reply create(BackendServer.Request request) {
@@ -133,11 +136,33 @@ final class BroadcastRoutes {
         if (broadcast == null) {
             return BackendServer.Reply.resource(NOT_FOUND, "no such broadcast list", null);
         }
+        remove(broadcast);
+        return BackendServer.Reply.resource(BackendServer.OK, "success", null);
+    }
+
+    /** Deletes each named list of the user's own; lists not there (or another's) are passed over, as one alone answers NOT_FOUND. */
+    private BackendServer.Reply batchDelete(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return notSignedIn();
+        }
+        for (JsonElement org : request.jsonList == null ? new JsonArray() : request.jsonList) {
+            JsonObject entry = org.getAsJsonObject();
+            for (JsonElement id : entry.has("broadcastListIds") ? entry.getAsJsonArray("broadcastListIds") : new JsonArray()) {
+                Broadcast broadcast = owned(user, id.getAsString());
+                if (broadcast != null) {
+                    remove(broadcast);
+                }
+            }
+        }
+        return BackendServer.Reply.resource(BackendServer.OK, "success", null);
+    }
+
+    private void remove(Broadcast broadcast) {
         synchronized (this) {
             broadcasts.remove(broadcast.id);
         }
         im().setBroadcastMembers(broadcast.id, new ArrayList<>());
-        return BackendServer.Reply.resource(BackendServer.OK, "success", null);
     }
 
     /** The user's own list, or null. */

@@ -18,6 +18,8 @@ class BroadcastStateTitleBar(context: Context, attrs: AttributeSet) : BaseTitleB
      * title, back arrow and primary colour.
      */
     fun setEditMode(editState: Boolean, activity: Activity) {
+        // This bar's right control is its image (edit mode's delete); its right text has no word in either mode.
+        setRightTextVisible(false)
         if (editState) {
             barMainBody.setBackgroundColor(ResourceUtils.getColor(context, R.color.color_7565D0_night_27333A))
             setBackBtnImg(R.drawable.ic_emoji_select_back_arrow)
