@@ -118,10 +118,13 @@ public class BroadcastListTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aListIsOpenedAndDeletedByFinger() throws Exception {
         server.addUser("1", "2015550126", "Tester", "secret123");
+        server.addUser("1", "2015550127", "Bob", "secret1");
+        server.addUser("1", "2015550128", "Carol", "secret2");
         SignedInUser.logIn(server, "1", "2015550126");
         LoginServiceProvider.getInstance().onLogin(true);
         BroadcastInfo made = await(ImManagerProvider.INSTANCE.getConversationManager()
-                .getBroadcastInfo(new BroadcastCreateItemReq(Consts.DefaultOrgCode, null, Arrays.asList("bob", "carol"))));
+                .getBroadcastInfo(new BroadcastCreateItemReq(Consts.DefaultOrgCode, null,
+                        Arrays.asList(server.contacts.uidOf("1", "2015550127"), server.contacts.uidOf("1", "2015550128")))));
 
         OrgBroadcastListActivity page = Robolectric.buildActivity(OrgBroadcastListActivity.class).setup().get();
         BaseTitleBar title = page.getBinding().myBroadcastTitle;
@@ -147,6 +150,14 @@ public class BroadcastListTest {
         }
         assertTrue("the settings show " + name.getText(), name.getText().toString().startsWith(listName));
         PhoneScreen.draw(setting, new File("/tmp/broadcast_list_setting.png"));
+        // The name, tapped, asks for a new one.
+        SignedInUser.idle(150);
+        PhoneScreen.tap(setting, name);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        assertNotNull("the name asked nothing", rename);
+        assertTrue(rename.isShowing());
+        PhoneScreen.draw(rename.getWindow().getDecorView(), new File("/tmp/broadcast_list_rename.png"));
+        rename.dismiss();
         setting.finish();
         SignedInUser.idle(150);
 
