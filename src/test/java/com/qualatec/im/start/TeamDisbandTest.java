@@ -28,11 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 /**
- * Disbanding a team: its owner types the team's name, receives a code, and the code typed on the code screen starts
+ * Disbanding a team: its owner taps Disband on the team page and confirms, types the team's name, receives a code, and the code typed on the code screen starts
  * the team's disband countdown; the team's page then shows the countdown and offers to undo.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,13 +56,28 @@ public class TeamDisbandTest {
         ContactRoutes teams = server.contacts;
         String oid = teams.addOrganisation("Acme", owner.getUserId());
 
-        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ConfirmDisbandTeamActivity.class);
-        open.putExtra("org_name", "Acme");
-        open.putExtra("org_code", oid);
-        ConfirmDisbandTeamActivity confirm = Robolectric.buildActivity(ConfirmDisbandTeamActivity.class, open).setup().get();
-        confirm.<EditText>findViewById(R.id.edit_text_name_input).setText("Acme");
+        // The owner's team page: Disband, by a finger, and the question's Confirm open the confirm page.
+        TeamInfoActivity info = Robolectric.buildActivity(TeamInfoActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TeamInfoActivity.class)
+                .putExtra("ORG_CODE", oid).putExtra("ORG_NAME", "Acme").putExtra("CURRENT_USER_ROLE", ContactRoutes.ROLE_OWNER)).setup().get();
+        TextView disband = info.findViewById(R.id.tv_team_disband_btn);
+        for (int i = 0; i < 100 && !disband.isEnabled(); i++) {
+            SignedInUser.idle(20);
+        }
         SignedInUser.idle(150);
-        PhoneScreen.draw(confirm, new File("/tmp/ConfirmDisbandTeam.png"));
+        PhoneScreen.tap(info, disband);
+        android.app.Dialog asked = ShadowDialog.getLatestDialog();
+        assertNotNull("no disband question", asked);
+        SignedInUser.idle(150);
+        PhoneScreen.tap(asked.getWindow().getDecorView(), asked.findViewById(R.id.tv_sure_btn));
+        Intent open = shadowOf(info).getNextStartedActivity();
+        assertEquals(ConfirmDisbandTeamActivity.class.getName(), open.getComponent().getClassName());
+        ConfirmDisbandTeamActivity confirm = Robolectric.buildActivity(ConfirmDisbandTeamActivity.class, open).setup().get();
+        EditText name = confirm.findViewById(R.id.edit_text_name_input);
+        PhoneScreen.tap(confirm, name);
+        name.setText("Acme");
+        SignedInUser.idle(150);
+        PhoneScreen.draw(confirm, new File("target/ConfirmDisbandTeam.png"));
+        PhoneScreen.assertNoIdWords(confirm);
         PhoneScreen.tap(confirm, confirm.findViewById(R.id.tv_disband_again));
         Intent codeScreen = null;
         for (int i = 0; i < 50 && codeScreen == null; i++) {
@@ -73,7 +89,11 @@ public class TeamDisbandTest {
         assertNotNull(code);
 
         DisbandTeamVerifyCodeActivity verify = Robolectric.buildActivity(DisbandTeamVerifyCodeActivity.class, codeScreen).setup().get();
-        PhoneScreen.draw(verify, new File("/tmp/DisbandTeamVerifyCode.png"));
+        SignedInUser.idle(300);
+        PhoneScreen.tap(verify, verify.findViewById(R.id.et_verifi_code));
+        verify.<EditText>findViewById(R.id.et_verifi_code).setText(code.substring(0, 3));
+        PhoneScreen.draw(verify, new File("target/DisbandTeamVerifyCode.png"));
+        PhoneScreen.assertNoIdWords(verify);
         PhoneScreen.assertOnScreen(verify, verify.findViewById(R.id.tv_resend_code));
         verify.<EditText>findViewById(R.id.et_verifi_code).setText(code);
         for (int i = 0; i < 50 && !verify.isFinishing(); i++) {
@@ -92,7 +112,7 @@ public class TeamDisbandTest {
         for (int i = 0; i < 100 && !undo.contentEquals(button.getText()); i++) {
             SignedInUser.idle(20);
         }
-        PhoneScreen.draw(page, new File("/tmp/TeamInfoDisbanding.png"));
+        PhoneScreen.draw(page, new File("target/TeamInfoDisbanding.png"));
         assertEquals(undo, button.getText().toString());
         assertEquals(View.VISIBLE, countdown.getVisibility());
         PhoneScreen.assertOnScreen(page, button);
