@@ -101,9 +101,20 @@ public class CalendarTest {
         assertTrue("an event without guests shows no guest count", !detail.findViewById(R.id.schedule_detail_guests_num).isShown());
         assertTrue("accept takes a tap", findView(detail.getWindow().getDecorView(), "Accept").performClick());
         assertTrue("decline takes a tap", findView(detail.getWindow().getDecorView(), "Decline").performClick());
-        // The title bar's more button opens the action sheet; its delete row deletes.
+        // The title bar's more button opens the action sheet (hidden below the window until then): its cancel
+        // closes it; opened again, its delete row deletes.
+        com.google.android.material.bottomsheet.BottomSheetBehavior<?> actions =
+                com.google.android.material.bottomsheet.BottomSheetBehavior.from(detail.findViewById(R.id.design_bottom_sheet));
+        assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN, actions.getState());
         PhoneScreen.tap(detail, detail.findViewById(R.id.schedule_detail_bar_more));
-        SignedInUser.idle(100);
+        SignedInUser.idle(300);
+        PhoneScreen.draw(detail, new java.io.File("target/event-actions.png"));
+        PhoneScreen.assertOnScreen(detail, detail.findViewById(R.id.bm_cl_schedule_detail_delete));
+        PhoneScreen.tap(detail, detail.findViewById(R.id.bm_cl_schedule_detail_cancel));
+        SignedInUser.idle(300);
+        assertEquals("cancel hides the sheet", com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN, actions.getState());
+        PhoneScreen.tap(detail, detail.findViewById(R.id.schedule_detail_bar_more));
+        SignedInUser.idle(300);
         PhoneScreen.tap(detail, detail.findViewById(R.id.bm_cl_schedule_detail_delete));
         for (int i = 0; i < 250 && !detail.isFinishing(); i++) {
             SignedInUser.idle(20);

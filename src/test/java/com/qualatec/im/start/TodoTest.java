@@ -435,6 +435,17 @@ public class TodoTest {
         PhoneScreen.tap(search, search.findViewById(R.id.layout_sort_ongoing));
         SignedInUser.idle(800);
         assertTrue("the choice closes the sheet", intercept.getVisibility() != View.VISIBLE);
+        // Each other row of the sort sheet, opened again by the sieve, takes a finger (the sheet lies below the
+        // window while closed); its own Cancel closes it.
+        View sortSheet = search.findViewById(R.id.include_todo_sheet_behavior_sort_status);
+        for (int row : new int[] {R.id.layout_sort_overdue, R.id.layout_sort_completed, R.id.tv_cancel}) {
+            PhoneScreen.tap(search, search.findViewById(R.id.sieve));
+            SignedInUser.idle(800);
+            assertEquals(View.VISIBLE, intercept.getVisibility());
+            PhoneScreen.tap(search, sortSheet.findViewById(row));
+            SignedInUser.idle(800);
+            assertTrue("the sheet's row closes it", intercept.getVisibility() != View.VISIBLE);
+        }
         PhoneScreen.tap(search, search.findViewById(R.id.layout_search).findViewById(R.id.tv_cancel));
         SignedInUser.idle(200);
         assertTrue("Cancel closes the search", search.isFinishing());
