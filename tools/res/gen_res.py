@@ -48,6 +48,7 @@ HAND_WRITTEN_LAYOUTS = {
     'bm_clmt_activity_select_co_host',
     'bm_cl_co_host_select_item',
     'todo_dialog_deadline',
+    'kit_gallery_image_grid_item',
     'todo_dialog_single_btn',
     'todo_search_fragment_main',
     'todo_layout_create_add_des',
@@ -311,6 +312,8 @@ NAMED_COLORS = [
 
 def color_for(name):
     n = name.lower()
+    if n in ('picture_color_20', 'picture_color_80'):
+        return '#%s000000' % n[-2:]     # the album cell's tint over its picture: black at that alpha
     m = re.search(r'(?:^|_)([0-9a-fA-F]{8}|[0-9a-fA-F]{6})(?:_|$)', name)
     if m:
         return '#' + m.group(1).upper()

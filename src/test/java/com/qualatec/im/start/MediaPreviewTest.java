@@ -244,6 +244,69 @@ public class MediaPreviewTest {
         assertEquals(com.qualatec.kit.picture.gallery.GalleryPicturePreviewActivity.class.getName(), shown.getComponent().getClassName());
     }
 
+    /**
+     * The profile photo page's "Choose from album" by finger: once the album sheet has loaded the phone's pictures,
+     * a finger on a picture's cell makes it the profile photo (the page stores it and closes).
+     */
+    @Test
+    public void aPictureTappedInTheAlbumSheetBecomesTheProfilePhoto() throws Exception {
+        SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550205");
+        android.app.Application phone = RuntimeEnvironment.getApplication();
+        ConversationScreenTest.MediaStoreOnDevice.files.clear();
+        File picture = new File(phone.getFilesDir(), "beach.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap shot = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            shot.eraseColor(android.graphics.Color.rgb(30, 120, 200));
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ConversationScreenTest.MediaStoreOnDevice.files.add(picture);
+        Robolectric.setupContentProvider(ConversationScreenTest.MediaStoreOnDevice.class, android.provider.MediaStore.AUTHORITY);
+        shadowOf(phone).grantPermissions(app.util5.PermissionUtils.getRequiredPermissions());
+        com.qualatec.im.ui.activity.MainActivity main = Robolectric.buildActivity(com.qualatec.im.ui.activity.MainActivity.class).setup().get();
+        SignedInUser.idle(300);
+        main.fragmentPager.setCurrentItem(main.fragments.indexOf(main.settingsFragment), false);
+        SignedInUser.idle(300);
+        shadowOf(phone).clearNextStartedActivities();
+        main.findViewById(id(main, "iv_user_avatar")).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        Activity profile = Robolectric.buildActivity(com.qualatec.im.profile.ui.ProfileActivity.class,
+                next != null ? next : shadowOf(phone).getNextStartedActivity()).setup().get();
+        SignedInUser.idle(300);
+        PhoneScreen.tap(profile, profile.findViewById(id(profile, "layout_photo")));
+        Activity photo = Robolectric.buildActivity(com.qualatec.im.profile.ui.ProfilePhotoActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+        SignedInUser.idle(300);
+        PhoneScreen.tap(photo, photo.findViewById(id(photo, "tv_edit_photo")));
+        SignedInUser.idle(300);
+        View source = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        PhoneScreen.tap(source, source.findViewById(id(photo, "text2_layout")));
+        androidx.recyclerview.widget.RecyclerView grid = null;
+        View album = null;
+        for (int i = 0; i < 200 && (grid == null || grid.getChildCount() < 1); i++) {
+            SignedInUser.idle(20);
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) photo).getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.qualatec.imkit.picture.dialog.ChooseAlbumBottomDialog && f.getView() != null
+                        && ((androidx.fragment.app.DialogFragment) f).getDialog().isShowing()) {
+                    album = ((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView();
+                    grid = f.getView().findViewById(id(photo, "rv_album_list"));
+                }
+            }
+        }
+        assertTrue("the album sheet shows no picture", grid != null && grid.getChildCount() == 1);
+        android.widget.ImageView shown = grid.getChildAt(0).findViewById(id(photo, "ivPicture"));
+        for (int i = 0; i < 100 && shown.getDrawable() == null; i++) {
+            SignedInUser.idle(20);
+        }
+        PhoneScreen.draw(album, new File("target/profile-album-loaded.png"));
+        assertNotNull("the album cell shows no picture", shown.getDrawable());
+        PhoneScreen.tap(album, grid.getChildAt(0));
+        for (int i = 0; i < 250 && !photo.isFinishing(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue("the picked picture did not become the profile photo", photo.isFinishing());
+        assertNotNull(shadowOf(photo).getResultIntent().getStringExtra("RESULT_LOGO"));
+    }
+
     private static int id(Activity activity, String name) {
         return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
