@@ -81,8 +81,8 @@ public class ChatCameraTest {
                 Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
         SignedInUser.idle(1000);
 
-        // The input bar's camera button opens the capture screen for a result.
-        chat.get().findViewById(chat.get().getResources().getIdentifier("iv_camera", "id", app.getPackageName())).performClick();
+        // The input bar's camera button (no link preview's skeleton over it) opens the capture screen for a result.
+        PhoneScreen.tap(chat.get(), chat.get().findViewById(chat.get().getResources().getIdentifier("iv_camera", "id", app.getPackageName())));
         ShadowActivity.IntentForResult capture = null;
         for (int i = 0; i < 200 && capture == null; i++) {
             SignedInUser.idle(20);
@@ -112,7 +112,7 @@ public class ChatCameraTest {
         Activity previewScreen = Robolectric.buildActivity(
                 Class.forName(preview.getComponent().getClassName()).asSubclass(Activity.class), preview).setup().get();
         SignedInUser.idle(1000);
-        previewScreen.findViewById(app.getResources().getIdentifier("iv_send", "id", app.getPackageName())).performClick();
+        PhoneScreen.tap(previewScreen, previewScreen.findViewById(app.getResources().getIdentifier("iv_send", "id", app.getPackageName())));
 
         ImService im = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
         ImService.Entry sent = null;
