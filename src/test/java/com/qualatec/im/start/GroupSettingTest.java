@@ -166,7 +166,7 @@ public class GroupSettingTest {
             SignedInUser.idle(50);
         }
         SignedInUser.idle(300);
-        fingerTap(members, row(members.recyclerView, "bob"));
+        PhoneScreen.tap(members, row(members.recyclerView, "bob"));
         SignedInUser.idle(300);
         android.app.Dialog memberMenu = ShadowDialog.getLatestDialog();
         assertTrue("no member menu", memberMenu != null && memberMenu.isShowing());
@@ -331,23 +331,6 @@ public class GroupSettingTest {
             }
         }
         throw new AssertionError("no row shows " + text);
-    }
-
-    /**
-     * A finger's tap through the window at the middle of a row that takes touches by its own touch listener
-     * (AnchorPopupWindow's), which PhoneScreen.tap's probe would replace: the row lies in the window, a finger's size.
-     */
-    private static void fingerTap(Activity activity, View row) {
-        PhoneScreen.assertOnScreen(activity, row);
-        assertTrue("the row is under a finger's height", row.getHeight() >= 40 * row.getResources().getDisplayMetrics().density);
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        View window = activity.getWindow().getDecorView();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger's tap on the view: down, then up at once. */

@@ -60,7 +60,7 @@ final class PhoneScreen {
     /**
      * A finger's tap at the view's middle, through the activity's window (the touch goes to whatever view lies
      * there, as on a phone): the control lies within the window, is a finger's size (40 dp each way at least) and
-     * takes the touch (its own touch listener, if it had one, is replaced for the tap).
+     * takes the touch (its own touch listener, if it has one, is called as usual and kept).
      */
     static void tap(Activity activity, View view) {
         tap(activity.getWindow().getDecorView(), view);
@@ -77,16 +77,26 @@ final class PhoneScreen {
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         boolean[] reached = {false};
-        view.setOnTouchListener((v, event) -> {
+        View.OnTouchListener own = touchListener(view);
+        View.OnTouchListener probe = (v, event) -> {
             reached[0] = true;
-            return false;
-        });
+            return own != null && own.onTouch(v, event);
+        };
+        view.setOnTouchListener(probe);
         long now = android.os.SystemClock.uptimeMillis();
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        view.setOnTouchListener(null);
+        if (touchListener(view) == probe) {
+            view.setOnTouchListener(own);
+        }
         assertTrue(name + " is covered: a finger's touch on it went to another view", reached[0]);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The touch listener the view has (the app's own), or null. */
+    private static View.OnTouchListener touchListener(View view) {
+        Object info = org.robolectric.util.ReflectionHelpers.getField(view, "mListenerInfo");
+        return info == null ? null : org.robolectric.util.ReflectionHelpers.getField(info, "mOnTouchListener");
     }
 
     /**
