@@ -13,6 +13,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import io.rong.imlib.service.ImService;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -34,6 +36,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * A small working replacement of the backend on localhost, with in-memory state: the code it sent to
@@ -1080,6 +1084,20 @@ public class BackendServer {
             reply.body.put("code", code);
             reply.body.put("msg", msg);
             reply.body.put("result", result);
+            return reply;
+        }
+
+        /** The picture as a PNG file. */
+        static Reply png(BufferedImage image) {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(image, "png", png);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            Reply reply = new Reply();
+            reply.bytes = png.toByteArray();
+            reply.contentType = "image/png";
             return reply;
         }
 

@@ -6,15 +6,11 @@ package com.qualatec.im.server;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 /**
  * Both routes take the key that the global config gives ({@link #KEY}); another key is refused as the
@@ -87,16 +83,7 @@ final class PlacesRoutes {
         g.setColor(new Color(0xEA4335));
         g.fillOval(204 - 10, 120 - 10, 20, 20);
         g.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", png);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        BackendServer.Reply reply = new BackendServer.Reply();
-        reply.bytes = png.toByteArray();
-        reply.contentType = "image/png";
-        return reply;
+        return BackendServer.Reply.png(image);
     }
 
     /** "lat,lng" as two numbers; null when it is not that. */

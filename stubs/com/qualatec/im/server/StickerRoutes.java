@@ -6,8 +6,6 @@ package com.qualatec.im.server;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -15,8 +13,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 /**
  * A catalogue of stickers, each a real 64x64 PNG of its own colour, found by its label; a sticker's image is
@@ -118,15 +114,6 @@ final class StickerRoutes {
         g.setColor(new Color(rgb));
         g.fillOval(0, 0, 64, 64);
         g.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", png);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        BackendServer.Reply reply = new BackendServer.Reply();
-        reply.bytes = png.toByteArray();
-        reply.contentType = "image/png";
-        return reply;
+        return BackendServer.Reply.png(image);
     }
 }
