@@ -177,7 +177,7 @@ public final class MeetingRoutes {
         }
         if ("lockMeeting".equals(method) || "setWaitingState".equals(method)) {
             // LockMeetingReq: 3 lockState; SetWaitingEnableReq: 3 enableWaiting (1: on). The host's and co-hosts'.
-            if (!m.hostId.equals(uid) && !m.coHosts.contains(uid)) {
+            if (!hosts(m, uid)) {
                 return null;
             }
             ByteArrayOutputStream attrs = new ByteArrayOutputStream();
@@ -198,7 +198,7 @@ public final class MeetingRoutes {
         String to = str(in, "kickMeetingUser".equals(method) ? 3 : 7);
         // Removals and commands (resourceAction 4) are the host's and co-hosts'; requests and answers are anyone's.
         boolean hostsOnly = "kickMeetingUser".equals(method) || num(in, 6) == COMMAND;
-        if (hostsOnly && !m.hostId.equals(uid) && !m.coHosts.contains(uid) || !m.members.containsKey(to)) {
+        if (hostsOnly && !hosts(m, uid) || !m.members.containsKey(to)) {
             return null;
         }
         if ("kickMeetingUser".equals(method)) {
@@ -207,6 +207,11 @@ public final class MeetingRoutes {
             command(m, uid, to, str(in, 3), num(in, 4), num(in, 5), num(in, 6));
         }
         return new byte[0];
+    }
+
+    /** Whether uid is meeting m's host or one of its co-hosts. */
+    private static boolean hosts(Meeting m, String uid) {
+        return m.hostId.equals(uid) || m.coHosts.contains(uid);
     }
 
     /**
@@ -241,7 +246,7 @@ public final class MeetingRoutes {
      */
     private byte[] handUp(Meeting m, String uid, String to, boolean up) {
         String who = m.members.containsKey(to) ? to : uid;
-        if (!who.equals(uid) && (up || !m.hostId.equals(uid) && !m.coHosts.contains(uid))) {
+        if (!who.equals(uid) && (up || !hosts(m, uid))) {
             return null;
         }
         if (up) {
@@ -280,7 +285,7 @@ public final class MeetingRoutes {
         } else {
             return null;
         }
-        if (!m.hostId.equals(uid) && !m.coHosts.contains(uid)) {
+        if (!hosts(m, uid)) {
             return null;
         }
         m.recordState = state;
