@@ -218,7 +218,6 @@ public class ContactsTabTest {
         PrivateChatSettingActivity contactPage = Robolectric.buildActivity(PrivateChatSettingActivity.class, page).setup().get();
         SignedInUser.idle(300);
         assertEquals(false, contactPage.isFinishing());
-        PhoneScreen.draw(contactPage, new java.io.File("target/S_contact_page.png"));
 
         Robolectric.buildService(ServiceSyncContract.class).create();
         PhoneAddressBook.add("Carol", "+86 138 0000 5557");
