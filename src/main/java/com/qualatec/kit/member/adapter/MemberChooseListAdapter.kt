@@ -6,7 +6,6 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -226,12 +225,6 @@ class MemberChooseListAdapter : RecyclerView.Adapter<MemberChooseListAdapter.Inn
                     setBackgroundResource(R.drawable.beem_memtion_dialog_netscapte_selector)
                 } else if (pageStyle == PageStyle.NightStyle) {
                     setBackgroundResource(R.drawable.beem_memtion_dialog_netscapte_selector_night)
-                }
-                setOnTouchListener { v, event ->
-                    if (event?.action == MotionEvent.ACTION_UP) {
-                        v.performClick()
-                    }
-                    false
                 }
             }
         }
