@@ -308,7 +308,7 @@ NAMED_COLORS = [
     ('green', '#43A047'), ('success', '#43A047'), ('blue', '#3370FE'), ('primary', '#3370FE'),
     ('accent', '#3370FE'), ('theme', '#3370FE'), ('purple', '#8E24AA'), ('pink', '#D81B60'),
     ('gray', '#9E9E9E'), ('grey', '#9E9E9E'), ('divider', '#E0E0E0'), ('line', '#E0E0E0'),
-    ('mask', '#66000000'), ('shadow', '#33000000'), ('dim', '#66000000'),
+    ('item_select_mask', '#1F000000'), ('mask', '#66000000'), ('shadow', '#33000000'), ('dim', '#66000000'),
 ]
 
 
