@@ -315,7 +315,7 @@ NAMED_COLORS = [
 def color_for(name):
     n = name.lower()
     if n in ('picture_color_20', 'picture_color_80'):
-        return '#%s000000' % n[-2:]     # the album cell's tint over its picture: black at that alpha
+        return '#%s000000' % n[-2:]     # the album cell's tint over its picture: black, the name's number as its alpha byte
     m = re.search(r'(?:^|_)([0-9a-fA-F]{8}|[0-9a-fA-F]{6})(?:_|$)', name)
     if m:
         return '#' + m.group(1).upper()

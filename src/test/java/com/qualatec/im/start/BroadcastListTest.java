@@ -94,19 +94,8 @@ public class BroadcastListTest {
         // As the code page does after a sign-in.
         LoginServiceProvider.getInstance().onLogin(true);
 
-        AtomicReference<FutureResult<List<Broadcast>>> answer = new AtomicReference<>();
-        ImManagerProvider.INSTANCE.getConversationManager()
-                .listBroadcasts(new GetBroadcastListReq("org-" + user.getUserId()))
-                .addCallback(result -> {
-                    answer.set((FutureResult) result);
-                    return Unit.INSTANCE;
-                });
-        for (int i = 0; i < 250 && answer.get() == null; i++) {
-            SignedInUser.idle(20);
-        }
-        assertNotNull("listBroadcasts did not complete", answer.get());
-        assertEquals(String.valueOf(answer.get().getError()), FutureResult.STATE_COMPLETED, answer.get().getState());
-        assertTrue(answer.get().getValue().isEmpty());
+        assertTrue(await(ImManagerProvider.INSTANCE.getConversationManager()
+                .listBroadcasts(new GetBroadcastListReq("org-" + user.getUserId()))).isEmpty());
     }
 
     /**
