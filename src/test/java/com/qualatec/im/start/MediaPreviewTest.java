@@ -181,7 +181,7 @@ public class MediaPreviewTest {
     /** A 1 x 1 GIF. */
     /**
      * The chat's gallery by finger: its multi-select, two pictures picked in its grid, and the picked strip's
-     * preview, which opens the preview of the picked.
+     * preview, which opens the preview of the picked, whose picked strip shows the two side by side.
      */
     @Test
     public void theGalleryPicksTwoAndPreviewsThemByFinger() throws Exception {
@@ -242,6 +242,20 @@ public class MediaPreviewTest {
         }
         assertNotNull("the picked strip's preview opened nothing", shown);
         assertEquals(com.qualatec.kit.picture.gallery.GalleryPicturePreviewActivity.class.getName(), shown.getComponent().getClassName());
+        // The preview's picked strip shows the two pictures side by side, each a finger's size, within the window.
+        Activity previewPage = Robolectric.buildActivity(com.qualatec.kit.picture.gallery.GalleryPicturePreviewActivity.class, shown)
+                .setup().get();
+        android.view.ViewGroup strip = previewPage.findViewById(id(previewPage, "rv_selected_list"));
+        for (int i = 0; i < 100 && strip.getChildCount() < 2; i++) {
+            SignedInUser.idle(20);
+        }
+        PhoneScreen.draw(previewPage, new File("target/preview-picked-strip.png"));
+        assertEquals(2, strip.getChildCount());
+        View first = strip.getChildAt(0), second = strip.getChildAt(1);
+        PhoneScreen.assertOnScreen(previewPage, second);
+        assertTrue("the picked strip's cells are not side by side: " + first.getRight() + " > " + second.getLeft(),
+                first.getRight() <= second.getLeft() && first.getTop() == second.getTop());
+        PhoneScreen.tap(previewPage, second);
     }
 
     /**

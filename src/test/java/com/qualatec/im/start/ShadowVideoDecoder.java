@@ -15,7 +15,8 @@ import java.io.IOException;
 
 /**
  * Stands in for the device's video decoder behind android.media.MediaMetadataRetriever (the host has none): a frame
- * of a file that no test gave one for is decoded by the ffmpeg on the PATH, as a phone's decoder would take it.
+ * of a file that no test gave one for is decoded by the ffmpeg on the PATH, and its duration read by the ffprobe
+ * there, as a phone's decoder would take them.
  */
 @Implements(MediaMetadataRetriever.class)
 public class ShadowVideoDecoder extends ShadowMediaMetadataRetriever {
@@ -34,6 +35,25 @@ public class ShadowVideoDecoder extends ShadowMediaMetadataRetriever {
     protected void setDataSource(Context context, Uri uri) {
         this.path = uri.getScheme() == null || "file".equals(uri.getScheme()) ? uri.getPath() : null;
         super.setDataSource(context, uri);
+    }
+
+    @Override
+    @Implementation
+    protected String extractMetadata(int keyCode) {
+        String given = super.extractMetadata(keyCode);
+        if (given != null || keyCode != MediaMetadataRetriever.METADATA_KEY_DURATION || path == null || !new File(path).isFile()) {
+            return given;
+        }
+        try {
+            Process ffprobe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path).start();
+            String seconds = new String(ffprobe.getInputStream().readAllBytes()).trim();
+            return ffprobe.waitFor() == 0 && !seconds.isEmpty() ? String.valueOf(Math.round(Double.parseDouble(seconds) * 1000)) : null;
+        } catch (IOException | NumberFormatException e) {
+            return null;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
+        }
     }
 
     @Override

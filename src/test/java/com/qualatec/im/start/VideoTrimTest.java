@@ -45,8 +45,8 @@ import java.util.Arrays;
 import router.ConversationRouter;
 
 /**
- * In a chat, a video picked from the album is trimmed in the media preview (its video editor's range,
- * 2 s to 5 s) and sent: the other user gets the trimmed file, 3 s long, not the picked one. The cut
+ * In a chat, a video picked from the album is trimmed in the media preview (a finger drags its video editor's
+ * trim bar to 2 s - 5 s) and sent: the other user gets the trimmed file, 3 s long, not the picked one. The cut
  * runs through the app's FfmpegUtils over the mobile-ffmpeg stand-in, which needs an ffmpeg on the PATH.
  * A second chat screen then opens beside the first, and a picture sent next goes out as the picture.
  */
@@ -98,12 +98,16 @@ public class VideoTrimTest {
             }
         }
         assertNotNull(editor);
-        // The range as the editor's seek bar leaves it, then its done button.
-        editor.trimStart = 2000;
-        editor.trimEnd = 5000;
-        editor.trimVideo();
-        SignedInUser.idle(100);
-        page.findViewById(page.getResources().getIdentifier("iv_send", "id", page.getPackageName())).performClick();
+        // A finger drags the trim bar's handles (it lies within the window): the start to 2 s, the end to 5 s.
+        com.alvelix.imageeditlibrary.editvideo.VideoTimeCropSeekBar bar = editor.cropSeekBar;
+        PhoneScreen.draw(page, new File("target/video-trim-bar.png"));
+        PhoneScreen.assertOnScreen(page, bar);
+        float track = bar.getWidth() - 2 * bar.thumbWidth;
+        drag(page, bar, bar.thumbWidth / 2f, track * 2 / 6 + 0.5f);
+        drag(page, bar, bar.getWidth() - bar.thumbWidth / 2f, bar.getWidth() - track / 6 + 0.5f);
+        assertEquals(2000, editor.trimStart, 20);
+        assertEquals(5000, editor.trimEnd, 20);
+        PhoneScreen.tap(page, page.findViewById(page.getResources().getIdentifier("iv_send", "id", page.getPackageName())));
 
         ImService im = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
         ImService.Entry sent = null;
@@ -168,6 +172,22 @@ public class VideoTrimTest {
         chat.pause().stop().destroy();
         assertNotNull("the picture was not sent", next);
         assertEquals("RC:ImgMsg", next.objectName);
+    }
+
+    /** A finger's drag along the view's middle line, from x {@code from} to x {@code to} (view pixels), through the window. */
+    private static void drag(Activity activity, View view, float from, float to) throws Exception {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        View root = activity.getWindow().getDecorView();
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at[0] + from, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20 * i, android.view.MotionEvent.ACTION_MOVE,
+                    at[0] + from + (to - from) * i / 5, y, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 120, android.view.MotionEvent.ACTION_UP, at[0] + to, y, 0));
+        SignedInUser.idle(100);
     }
 
     private static android.widget.ImageView shownPicture(View view) {
