@@ -62,7 +62,8 @@ import org.robolectric.shadows.ShadowToast;
  * the host mutes all (the user's microphone goes off) and then the user (the meeting screen tells the user); the host's client and the user talk in the meeting's chat; the more panel opens the virtual background picker; the host makes the user co-host (the user's row says so); the user leaves it (the meeting goes on);
  * the user joins again and the host removes the user from the meeting, which ends it for the user; the
  * user joins once more and the host ends the meeting for all, which closes the user's meeting screen.
- * A number that no meeting has is told as not existing.
+ * A number that no meeting has is told as not existing. A meeting's invitation card in a chat: its Join opens the
+ * join page with the meeting's title, whose Join, tapped, joins the meeting.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class},
@@ -266,6 +267,54 @@ public class MeetingJoinTest {
         }
         assertTrue(String.valueOf(session.getMeetingState()), !(session.getMeetingState() instanceof MeetingState.Connected));
         assertTrue("the user's meeting screen closes", last.isFinishing());
+    }
+
+    @Test
+    public void anInvitationCardsJoinInAChatOpensTheMeeting() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("1", "2015550185", "Hana Moss", "secret123");
+        server.addUser("1", "2015550186", "Member", "secret456");
+        String host = server.contacts.uidOf("1", "2015550185");
+        String member = server.contacts.uidOf("1", "2015550186");
+        server.contacts.addOrganisation("Acme", member);
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(server, "1", "2015550186");
+        LoginServiceProvider.getInstance().onLogin(true);
+        for (int i = 0; i < 1000 && !app.sdk.SdkState.INSTANCE.getInitialized().get(); i++) {
+            SignedInUser.idle(20);
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE);
+        String number = server.meetings.host(host, "Harbour review");
+        // The host's client sends the member the meeting's invitation card.
+        long now = System.currentTimeMillis();
+        ImService.start(System.getProperty("im.server", "localhost")).send(host, 1, member,
+                com.qualatec.baselib.common.Consts.DefaultOrgCode, "BW:MtInvit", new com.qualatec.protocol.im.message.MeetingInviteMessage(
+                        "m-" + number, "Harbour review", now, number, host, host, "Hana Moss", "", now + 3600000, 2).encode(), 3);
+        router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(),
+                io.rong.imlib.model.Conversation.ConversationType.PRIVATE, host, com.qualatec.baselib.common.Consts.DefaultOrgCode, new android.os.Bundle());
+        Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity chat = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup().get();
+        View card = null;
+        for (int i = 0; i < 250 && card == null; i++) {
+            SignedInUser.idle(20);
+            card = chat.findViewById(com.qualatec.im.conversation.R.id.bt_join_meeting);
+        }
+        SignedInUser.idle(500);
+        // The card's Join, tapped by a finger, opens the join page with the meeting's title; its Join, tapped, joins.
+        PhoneScreen.tap(chat, card);
+        ActivityController<StartMeetingViewActivity> join = Robolectric.buildActivity(StartMeetingViewActivity.class,
+                started(StartMeetingViewActivity.class.getName())).setup();
+        SignedInUser.idle(1000);
+        assertTrue("the join page shows the title", shows(join.get().getWindow().getDecorView(), "Harbour review"));
+        PhoneScreen.tap(join.get(), join.get().findViewById(com.qualatec.rtc.meetingkit.R.id.start_button));
+        QuataLiaActivity meeting = Robolectric.buildActivity(QuataLiaActivity.class, started(QuataLiaActivity.class.getName())).setup().get();
+        assertTrue("the member is in the meeting", server.meetings.members(number).contains(member));
+        server.meetings.end(host, number);
+        for (int i = 0; i < 500 && !meeting.isFinishing(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue("the meeting screen closes when the host ends it", meeting.isFinishing());
     }
 
     /** The next activity of class name that the program starts (asserted). */

@@ -46,7 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The meeting screen's More sheet, tapped by a finger at phone size: the host's sheet shows the chat room, raise
  * hand, recording, lock, waiting room, virtual background and camera access with their words, and each does its
  * job through the meeting server (the hand goes up for the others and down again, and a member's raised hand shows
- * on the host's meeting; recording runs and stops, a
+ * its tip on the host's meeting, whose tap lowers it; recording runs with its mark at the top and stops, a
  * locked meeting refuses a later joiner, the waiting room is on, the chat room and the picker open, the camera
  * access page reads); a member's sheet raises and lowers the member's hand, as the host is told.
  */
@@ -113,6 +113,19 @@ public class MeetingMoreTest {
             SignedInUser.idle(20);
         }
         assertEquals(HandUpState.HAND_UP, meeting.getPoolModel().getRemoteUser(guest).getUserInfoFlow().getValue().getHandUpState());
+        // Its tip shows on the host's meeting screen; the host's tap on it lowers the hand, as the member is told.
+        View tip = meeting.findViewById(R.id.ll_raise_hand_layout);
+        for (int i = 0; i < 500 && !tip.isShown(); i++) {
+            SignedInUser.idle(20);
+        }
+        SignedInUser.idle(500);
+        PhoneScreen.draw(meeting, new java.io.File("/tmp/meeting_hand_tip.png"));
+        assertEquals("Lower hand", ((TextView) meeting.findViewById(R.id.tv_raise_hand_tip)).getText().toString());
+        PhoneScreen.tap(meeting, tip);
+        for (int i = 0; i < 500 && server.meetings.handUp(number, guest); i++) {
+            SignedInUser.idle(20);
+        }
+        assertFalse("the member's hand is down", server.meetings.handUp(number, guest));
 
         // Recording starts (the sheet then offers to stop it) and stops.
         sheet = openMore(meeting);
@@ -123,6 +136,9 @@ public class MeetingMoreTest {
         assertEquals(1, server.meetings.recordState(number));
         assertEquals(RecordState.RECORDING.INSTANCE, meeting.getPoolModel().getUiRecordState().getValue().getRecordInfo().getTaskState());
         SignedInUser.idle(500);
+        // The recording mark shows at the top of the meeting screen while it runs.
+        PhoneScreen.draw(meeting, new java.io.File("/tmp/meeting_recording_mark.png"));
+        PhoneScreen.assertOnScreen(meeting, meeting.findViewById(R.id.iv_recording_mark));
         sheet = openMore(meeting);
         assertEquals(meeting.getString(R.string.meeting_stop), ((TextView) sheet.findViewById(R.id.record_title)).getText().toString());
         MeetingStartTest.drawSheet(sheet, "/tmp/meeting_more_recording.png", "Raise hand", "Stop", "Lock meeting");
@@ -133,6 +149,8 @@ public class MeetingMoreTest {
             SignedInUser.idle(20);
         }
         assertEquals(10, server.meetings.recordState(number));
+        SignedInUser.idle(500);
+        assertFalse("the recording mark goes after Stop", meeting.findViewById(R.id.iv_recording_mark).isShown());
 
         // Lock: the meeting shows locked and refuses a later joiner.
         SignedInUser.idle(500);

@@ -186,7 +186,7 @@ public class ScheduledMeetingTest {
         assertNotNull("the join screen opens", joining);
         StartMeetingViewActivity join = Robolectric.buildActivity(StartMeetingViewActivity.class, joining).setup().get();
         SignedInUser.idle(1000);
-        join.findViewById(com.qualatec.rtc.meetingkit.R.id.start_button).performClick();
+        PhoneScreen.tap(join, join.findViewById(com.qualatec.rtc.meetingkit.R.id.start_button));
         Intent screen = null;
         for (int i = 0; i < 1000 && screen == null; i++) {
             SignedInUser.idle(20);

@@ -24,6 +24,7 @@ import com.qualatec.rtc.meetingkit.pool.rule.SystemBarColorController
 import com.qualatec.rtc.meetingkit.pool.rule.SystemWindowRule
 import com.qualatec.rtc.meetingkit.pool.rule.control.ControlRule
 import com.qualatec.rtc.meetingkit.pool.rule.raisehand.RaiseHandRule
+import com.qualatec.rtc.meetingkit.pool.layout.top.raisehand.RaiseHandSection
 import com.qualatec.rtc.meetingkit.pool.adapter.MeetingScreenAdapter
 import com.qualatec.rtc.meetingkit.pool.adapter.MeetingScreenController
 import com.qualatec.rtc.meetingkit.pool.rule.viewpager.MeetingViewPagerRule
@@ -80,6 +81,7 @@ class QuataLiaActivity : MeetingBaseActivity(), SystemWindowRule.SystemWindowLis
         sections += listOf(
             MeetingControlLayout(this),
             MeetingTopSection(this),
+            RaiseHandSection(this, RaiseHandRule),
             NormalScreenSection(this),
             NetworkStatusSection(this),
             MeetingReminderLayout(this),
