@@ -77,7 +77,8 @@ import router.ConversationRouter;
  * reference to it. Markdown in a sent text shows styled in the list. A file picked
  * with the input's file plugin reaches the second user with its name, size and bytes. A message shown in the
  * open chat is reported read to its sender; a sent text the other user read shows its read mark. In a group chat, a member picked in the @ picker is mentioned in
- * the sent text. A video and a picture on the device's storage, picked in the chat's gallery, reach the
+ * the sent text, and two members picked in one text are both mentioned. A typed link shows its page's title and description
+ * above the input until its close button is tapped, and the next link shows its own. A video and a picture on the device's storage, picked in the chat's gallery, reach the
  * other user and stay listed in the sender's chat (also when it opens again), the video with its picture. A record button held for three
  * seconds and lifted sends the voice message. After a picture was previewed, "+" opens its board on the screen.
  */
@@ -503,6 +504,119 @@ public class ConversationScreenTest {
         TextMessage sent = new TextMessage(atJudy.content);
         assertEquals("hi @ivan", sent.getContent());
         assertEquals(Arrays.asList("ivan"), sent.getMentionedInfo().getMentionedUserIdList());
+    }
+
+    @Test
+    public void twoMembersPickedInOneGroupMessageAreBothMentioned() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("86", "13800008861", "Keiko Tanaka", "secret1");
+        server.addUser("86", "13800008862", "Rafael Ortiz", "secret2");
+        String keiko = server.contacts.uidOf("86", "13800008861");
+        String rafael = server.contacts.uidOf("86", "13800008862");
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(server, "86", "13800008860");
+        ImService service = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        SelectMemberViewModel picker = new SelectMemberViewModel(RuntimeEnvironment.getApplication());
+        picker.createGroup("Plans", "", Consts.DefaultOrgCode, "2", Arrays.asList(keiko, rafael), 0);
+        Resource<GroupResult>[] created = new Resource[1];
+        picker.getCreateGroupResult().observeForever(result -> created[0] = result.status == Status.LOADING ? null : result);
+        for (int i = 0; i < 150 && created[0] == null; i++) {
+            SignedInUser.idle(20);
+        }
+        String groupId = created[0].data.getGrpId();
+        Activity chat = openChat(Conversation.ConversationType.GROUP, groupId, Consts.DefaultOrgCode);
+        EditText input = chat.findViewById(chat.getResources().getIdentifier("editText", "id", chat.getPackageName()));
+        input.setText("@");
+        input.setSelection(1);
+        SignedInUser.idle(300);
+        PhoneScreen.tap(chat, (View) await(chat, "Keiko Tanaka").getParent());
+        SignedInUser.idle(500);
+        // The picked name ends in a space; "@Raf" narrows the picker to Rafael.
+        input.getText().append("and @Raf");
+        SignedInUser.idle(300);
+        PhoneScreen.tap(chat, (View) await(chat, "Rafael Ortiz").getParent());
+        SignedInUser.idle(100);
+        assertEquals("@Keiko Tanaka and @Rafael Ortiz ", input.getText().toString());
+        chat.findViewById(chat.getResources().getIdentifier("input_panel_send_btn", "id", chat.getPackageName()))
+                .performClick();
+        ImService.Entry atRafael = null;
+        for (int i = 0; i < 100 && (atRafael == null || !"RC:TxtMsg".equals(atRafael.objectName)); i++) {
+            SignedInUser.idle(20);
+            atRafael = service.latest(rafael, ImService.GROUP, groupId, Consts.DefaultOrgCode);
+        }
+        // Each mention goes as "@userId", which the receivers show by the name they know.
+        TextMessage sent = new TextMessage(atRafael.content);
+        assertEquals("@" + keiko + " and @" + rafael, sent.getContent());
+        assertEquals(Arrays.asList(keiko, rafael), sent.getMentionedInfo().getMentionedUserIdList());
+    }
+
+    @Test
+    public void aTypedLinkShowsItsPreviewAboveTheInputUntilClosed() throws Exception {
+        // Two pages on this machine, each with its title and description.
+        com.sun.net.httpserver.HttpServer site = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/", exchange -> {
+            String page = exchange.getRequestURI().getPath().substring(1);
+            byte[] html = ("<html><head><title>" + page + " plan</title><meta name=\"description\" content=\"What "
+                    + page + " holds\"></head></html>").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, html.length);
+            exchange.getResponseBody().write(html);
+            exchange.close();
+        });
+        site.start();
+        try {
+            SignedInUser.prepareDevice();
+            SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800008864");
+            Activity chat = openChatWith("lena");
+            EditText input = chat.findViewById(id(chat, "editText"));
+            String at = "http://127.0.0.1:" + site.getAddress().getPort() + "/";
+            input.setText("Roadmap for 2027: " + at + "roadmap-2027");
+            View area = awaitLinkPreview(chat, "roadmap-2027 plan", "What roadmap-2027 holds");
+            PhoneScreen.draw(chat, new File("target/chat-link-preview.png"));
+            // The preview lies above the input row: More, Emoji, the text field and Send stay clear of it.
+            int[] areaAt = new int[2];
+            area.getLocationInWindow(areaAt);
+            for (String control : new String[] {"iv_more", "iv_emoji", "editText", "input_panel_send_btn"}) {
+                int[] controlAt = new int[2];
+                chat.findViewById(id(chat, control)).getLocationInWindow(controlAt);
+                assertTrue(control + " lies under the preview", controlAt[1] >= areaAt[1] + area.getHeight());
+            }
+            PhoneScreen.tap(chat, chat.findViewById(id(chat, "link_info_clear_close")));
+            for (int i = 0; i < 100 && area.isShown() && area.getHeight() > 0; i++) {
+                SignedInUser.idle(20);
+            }
+            assertTrue("the closed preview is gone", !area.isShown() || area.getHeight() == 0);
+            input.setText("Budget too: " + at + "budget-2027");
+            awaitLinkPreview(chat, "budget-2027 plan", "What budget-2027 holds");
+            // With a text typed, Send stands in the place of Camera and Voice.
+            PhoneScreen.assertOnScreen(chat, chat.findViewById(id(chat, "input_panel_send_btn")));
+            for (String control : new String[] {"iv_more", "iv_emoji", "editText"}) {
+                PhoneScreen.tap(chat, chat.findViewById(id(chat, control)));
+                SignedInUser.idle(150);
+            }
+        } finally {
+            site.stop(0);
+        }
+    }
+
+    /** Waits for the link preview above the input to show the title and description, at its full height. */
+    private static View awaitLinkPreview(Activity chat, String title, String description) throws InterruptedException {
+        View area = chat.findViewById(id(chat, "ll_link_content_description_input"));
+        TextView shownTitle = chat.findViewById(id(chat, "link_content_title_input"));
+        for (int i = 0; i < 200 && !(area.isShown() && area.getHeight() >= 48 * chat.getResources().getDisplayMetrics().density
+                && title.equals(shownTitle.getText().toString())); i++) {
+            SignedInUser.idle(20);
+        }
+        PhoneScreen.assertOnScreen(chat, shownTitle);
+        assertEquals(title, shownTitle.getText().toString());
+        assertEquals(description, ((TextView) chat.findViewById(id(chat, "link_content_description_input"))).getText().toString());
+        assertTrue("the preview is " + area.getHeight() + " px high", area.getHeight() >= 48 * chat.getResources().getDisplayMetrics().density);
+        return area;
+    }
+
+    private static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
 
     @Test

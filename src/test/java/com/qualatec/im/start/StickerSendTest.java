@@ -48,7 +48,7 @@ import java.util.List;
 /**
  * Signed in with no stickers of their own, the user opens the chat with a second user, the emoticon board's
  * sticker tab and its add-sticker dialog, adds the first sticker of the catalogue the sticker service lists,
- * and taps it on the sticker page: the second user receives it as a sticker message naming that picture, and
+ * and taps its tile (a finger's size) on the sticker page: the second user receives it as a sticker message naming that picture, and
  * that user's app loads the picture from the https address the message carries.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -149,10 +149,12 @@ public class StickerSendTest {
             mine = chat.findViewById(id(chat, "rc_sticker_view_pager"));
         }
         assertTrue("the sticker page shows the added sticker", mine != null && mine.getAdapter().getItemCount() == 2);
-        mine.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        mine.layout(0, 0, 1080, mine.getMeasuredHeight());
-        mine.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // The added sticker's tile sends it, tapped by finger on the sticker page.
+        SignedInUser.idle(300);
+        PhoneScreen.draw(chat, new java.io.File("target/sticker-page.png"));
+        View tile = mine.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue("a sticker tile is " + tile.getHeight() + " px high", tile.getHeight() >= 48 * chat.getResources().getDisplayMetrics().density);
+        PhoneScreen.tap(chat, tile);
 
         StickerMessage sticker = null;
         Message atBobsApp = null;

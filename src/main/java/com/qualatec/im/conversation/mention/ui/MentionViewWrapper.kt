@@ -129,7 +129,8 @@ class MentionViewWrapper(
 
     /**
      * The shared text data is refilled on each edit. A null text becomes "". selStart and selEnd
-     * are not touched here, so they keep the values from the last selection change.
+     * are the caret after the edit (the end of the new text): the selection change comes only after
+     * the text watchers, and the range tracker reads the edit's place from this caret.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (!isGroupConversation()) return
@@ -137,6 +138,8 @@ class MentionViewWrapper(
             this.conversationType = CurrentConversation.type
             this.targetId = CurrentConversation.targetId
             this.text = s?.toString() ?: ""
+            this.selStart = start + count
+            this.selEnd = start + count
         }
         mentionDataManager.onTextChanged(conversationTextData)
     }

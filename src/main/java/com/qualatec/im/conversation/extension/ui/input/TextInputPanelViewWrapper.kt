@@ -522,7 +522,7 @@ class TextInputPanelViewWrapper(
                 })
                 .into(binding.linkContentLogoInput)
         }
-        if (binding.llLinkContentDescriptionInput.visibility != View.VISIBLE) {
+        if (binding.llLinkContentDescriptionInput.layoutParams.height != height.toInt()) {
             changeViewHeightAnimatorStart(
                 binding.llLinkContentDescriptionInput,
                 0,
