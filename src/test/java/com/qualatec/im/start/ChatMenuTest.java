@@ -327,6 +327,20 @@ public class ChatMenuTest {
         assertEquals(true, text[1] + bubble.getHeight() <= translation[1]);
         View spinner = ((View) under.getParent().getParent()).findViewById(R.id.translate_loading);
         assertEquals(View.GONE, spinner.getVisibility());
+        // The translation's "more" takes a finger and opens its menu, whose Copy copies the translation.
+        PhoneScreen.tap(chat, ((View) under.getParent()).findViewById(R.id.iv_translate_more));
+        SignedInUser.idle(300);
+        android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(true, popup != null && popup.isShowing());
+        RecyclerView options = popup.getContentView().findViewById(R.id.kit_rv_dialog_popup_options);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if ("Copy".equals(((TextView) options.getChildAt(i).findViewById(R.id.tv_options)).getText().toString())) {
+                PhoneScreen.tap(popup.getContentView().getRootView(), options.getChildAt(i));
+            }
+        }
+        SignedInUser.idle(300);
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) chat.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(translated, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         // Held on the translation's words, the menu opens too.
         holdOn(chat, under);
     }

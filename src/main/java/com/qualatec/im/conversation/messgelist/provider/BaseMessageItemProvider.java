@@ -96,7 +96,7 @@ import app.message.event.SelectionEvent;
 import app.message.event.TargetConversationEvent;
 import app.message.event.TargetMessageEvent;
 import app.message.event.TouchEvent;
-import app.message.event.TranslateEvent;
+import app.message.event.MessageClickEvent;
 
 import app.zallato.MessageMenu;
 
@@ -949,7 +949,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
         // Ignored while the text is empty or equals the failure string.
         if (!TextUtils.isEmpty(tvTransition.getText()) && !TextUtils.equals(tvTransition.getText().toString(),
                 tvTransition.getContext().getString(R.string.baselib_can_not_translate))) {
-            ((MessageListAdapter) adapter).getItemProviderEventListener().onViewEvent(v, new TranslateEvent.MoreClick(uiMessage, v));
+            ((MessageListAdapter) adapter).getItemProviderEventListener().onViewEvent(v, new MessageClickEvent.PrimaryClick(uiMessage, v));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
