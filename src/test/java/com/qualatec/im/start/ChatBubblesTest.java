@@ -478,6 +478,43 @@ public class ChatBubblesTest {
         PhoneScreen.draw(chat, new File("target/chat-kinds-end.png"));
     }
 
+    /** A sent text with a link sits on the sender's side with its Forward and read mark, its card's title over its description. */
+    @Test
+    public void aSentLinkSitsOnTheSendersSideWithItsCard() throws Exception {
+        SignedInUser.prepareDevice();
+        ShadowBeemApp.server().addUser("86", "13800007718", "Lena Park", "secret123");
+        String lena = ShadowBeemApp.server().contacts.uidOf("86", "13800007718");
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007719");
+        TextMessage link = TextMessage.obtain("read https://localhost/news/1");
+        app.chat.util2.MessageUtils.setLinkPreview(link, "https://localhost/news/1", "Harbour opens", "The new harbour opens on Monday with berths for forty ships", null);
+        com.qualatec.protocol.im.BaseIM.getInstance().insertOutgoingMessage(Conversation.ConversationType.PRIVATE, lena,
+                Consts.DefaultOrgCode, Message.SentStatus.SENT, link, System.currentTimeMillis(), null);
+        router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
+                lena, Consts.DefaultOrgCode, new android.os.Bundle());
+        Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<? extends Activity> chatScreen = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        screens.add(chatScreen);
+        Activity chat = chatScreen.get();
+        awaitShown(chat, "The new harbour opens on Monday with berths for forty ships");
+        SignedInUser.idle(300);
+        PhoneScreen.draw(chat, new File("target/chat-sent-link.png"));
+        View row = ((RecyclerView) chat.findViewById(R.id.rv_message_list)).getChildAt(0);
+        int[] at = new int[2];
+        int[] forward = new int[2];
+        View content = row.findViewById(R.id.rc_content);
+        content.getLocationInWindow(at);
+        row.findViewById(R.id.rc_forward_icon).getLocationInWindow(forward);
+        assertEquals("the bubble ends at the right, Forward left of it", true,
+                at[0] + content.getWidth() > 1000 && forward[0] + row.findViewById(R.id.rc_forward_icon).getWidth() <= at[0]);
+        PhoneScreen.assertOnScreen(chat, row.findViewById(R.id.rc_forward_icon));
+        PhoneScreen.assertOnScreen(chat, row.findViewById(R.id.rc_read_receipt));
+        int[] title = new int[2];
+        text(chat, "Harbour opens").getLocationInWindow(title);
+        text(chat, "The new harbour opens on Monday with berths for forty ships").getLocationInWindow(at);
+        assertEquals("the title reads above the description", true, title[1] < at[1]);
+    }
+
     /** A row's read mark lies beside its Forward button, not on it; a GIF's or a clip's bubble is as wide as its media. */
     private static void rowPartsApart(View row) {
         View mark = row.findViewById(R.id.rc_read_receipt);

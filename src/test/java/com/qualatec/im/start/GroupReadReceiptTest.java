@@ -120,7 +120,8 @@ public class GroupReadReceiptTest {
 
     /**
      * The sender types and sends a message in the open group chat; it is not shown read; once both members' chat
-     * screens report it read its mark shows read, the chat still open; a finger's tap on the mark opens who read it.
+     * screens report it read its mark shows read, the chat still open; the mark (beside a text that wraps) takes a finger's tap
+     * on its whole 48 dp and opens who read it.
      */
     @Test
     public void theOpenChatShowsTheMessageReadOnceAllReadIt() throws Exception {
@@ -151,7 +152,7 @@ public class GroupReadReceiptTest {
         Activity chat = Robolectric.buildActivity(Class.forName(toChat.getComponent().getClassName())
                 .asSubclass(Activity.class), toChat).setup().get();
         SignedInUser.idle(500);
-        ((android.widget.EditText) chat.findViewById(R.id.editText)).setText("all read");
+        ((android.widget.EditText) chat.findViewById(R.id.editText)).setText("all read by the whole crew before the morning meeting at nine");
         SignedInUser.idle(1000);
         PhoneScreen.tap(chat, chat.findViewById(R.id.input_panel_send_btn));
         ChatBubblesTest.awaitShown(chat, "all read");
@@ -187,7 +188,9 @@ public class GroupReadReceiptTest {
         PhoneScreen.draw(chat, new java.io.File("target/group-read-live.png"));
         assertEquals("the open chat's mark does not show the message read", true, shows(chat, R.mipmap.kit_ic_read));
         SignedInUser.idle(150);
-        PhoneScreen.tap(chat, chat.findViewById(R.id.rc_read_receipt_request));
+        android.view.View mark = chat.findViewById(R.id.rc_read_receipt_request);
+        assertEquals("the mark is 48 dp wide", true, mark.getWidth() >= 48 * chat.getResources().getDisplayMetrics().density);
+        PhoneScreen.tap(chat, mark);
         Intent detail = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RecipientActivity.class.getName(), detail.getComponent().getClassName());
     }
