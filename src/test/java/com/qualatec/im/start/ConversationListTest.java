@@ -24,9 +24,6 @@ import com.qualatec.im.server.BackendServer;
 import com.qualatec.im.ui.activity.MainActivity;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 
-import action.ConversationEditAction;
-import bus.LiveDataBus;
-import com.qualatec.widget.title.home.action.entity.ConversationEditActionEntity;
 
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.NativeClient;
@@ -168,7 +165,7 @@ public class ConversationListTest {
             assertNotNull(((android.widget.ImageView) row.findViewById(mark)).getDrawable());
         }
 
-        // A long press on bob's chat, then the edit bar's delete (as the title bar sends it): it leaves the list.
+        // A long press on bob's chat, then the edit bar's Delete, tapped by finger: it leaves the list.
         assertNull("the edit bar shows before edit mode", main.findViewById(R.id.select_count));
         list.onItemLongClick(null, null, 1);
         SignedInUser.idle(20);
@@ -192,8 +189,7 @@ public class ConversationListTest {
         // The edit bar's one action reads "Delete".
         PhoneScreen.assertControlsShowWords(main);
         assertEquals(main.getString(R.string.kit_delete), main.findViewById(R.id.iv_action_bar).getContentDescription().toString());
-        LiveDataBus.getInstance().getChannel("home_title_bar_edit_action", ConversationEditActionEntity.class)
-                .setValue(new ConversationEditActionEntity(ConversationEditAction.DELETE_CONVERSATION, 0, 0));
+        PhoneScreen.tap(main, main.findViewById(R.id.iv_action_bar));
         for (int i = 0; i < 100 && rows.getAdapter().getItemCount() != 1; i++) {
             SignedInUser.idle(20);
         }

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import action.ConversationEditAction;
+import app.util5.DensityUtils;
 import listener.PositionClickListener;
 
 /**
@@ -108,6 +109,10 @@ public class ConversationListEditModeAdapter extends RecyclerView.Adapter<Conver
         public ClickActionItemViewHolder(@NonNull View itemView) {
             super(itemView);
             actionIcon = itemView.findViewById(R.id.iv_action_bar);
+            // The icon shows its own word in the 44 dp bar: the shared item's (empty) name line goes, the icon takes a finger.
+            itemView.findViewById(R.id.tv_operation_name).setVisibility(View.GONE);
+            actionIcon.setMinimumWidth(DensityUtils.dp2px(48));
+            actionIcon.setMinimumHeight(DensityUtils.dp2px(44));
         }
     }
 
