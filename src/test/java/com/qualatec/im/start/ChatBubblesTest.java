@@ -507,12 +507,12 @@ public class ChatBubblesTest {
         row.findViewById(R.id.rc_forward_icon).getLocationInWindow(forward);
         assertEquals("the bubble ends at the right, Forward left of it", true,
                 at[0] + content.getWidth() > 1000 && forward[0] + row.findViewById(R.id.rc_forward_icon).getWidth() <= at[0]);
-        PhoneScreen.assertOnScreen(chat, row.findViewById(R.id.rc_forward_icon));
         PhoneScreen.assertOnScreen(chat, row.findViewById(R.id.rc_read_receipt));
         int[] title = new int[2];
         text(chat, "Harbour opens").getLocationInWindow(title);
         text(chat, "The new harbour opens on Monday with berths for forty ships").getLocationInWindow(at);
         assertEquals("the title reads above the description", true, title[1] < at[1]);
+        PhoneScreen.tap(chat, row.findViewById(R.id.rc_forward_icon));
     }
 
     /** A row's read mark lies beside its Forward button, not on it; a GIF's or a clip's bubble is as wide as its media. */
