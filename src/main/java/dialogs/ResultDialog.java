@@ -124,6 +124,8 @@ public class ResultDialog extends Dialog {
         view.setTextColor(Color.parseColor("#3370FE"));
         int pad = dp(context, 12);
         view.setPadding(pad, pad / 2, pad, pad / 2);
+        view.setMinHeight(dp(context, 48)); // a finger's height
+        view.setGravity(Gravity.CENTER);
         parent.addView(view, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;

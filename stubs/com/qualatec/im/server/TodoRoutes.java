@@ -355,7 +355,10 @@ final class TodoRoutes {
         return ok("success");
     }
 
-    /** type 1: created by the user, 2: assigned to the user, 3: both (as TodoTaskViewModel.searchTasks sends them); status as the lists. */
+    /**
+     * type 1: created by the user, 2: assigned to the user, 3: both (as TodoTaskViewModel.searchTasks sends them); status
+     * as the lists: the user's own part of a task assigned to them, but the whole task's on the Created tab (type 1).
+     */
     private synchronized BackendServer.Reply search(BackendServer.Request request) {
         BackendServer.User user = server.signedIn(request);
         if (user == null) {
@@ -370,7 +373,8 @@ final class TodoRoutes {
             boolean assigned = task.assignees.containsKey(user.uid);
             boolean created = task.creator.equals(user.uid);
             boolean inScope = type == 1 ? created : type == 2 ? assigned : assigned || created;
-            if (inScope && passes(status, task.done, task.deadline, now)
+            boolean done = task.done || type != 1 && task.assignees.getOrDefault(user.uid, 0) == 1;
+            if (inScope && passes(status, done, task.deadline, now)
                     && (task.title + " " + task.description).toLowerCase(Locale.ROOT).contains(key)) {
                 found.add(entity(task, user.uid));
             }

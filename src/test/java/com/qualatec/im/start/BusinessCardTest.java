@@ -2,6 +2,7 @@ package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -90,7 +91,14 @@ public class BusinessCardTest {
         BackendServer server = ShadowBeemApp.server();
         SignedInUser.prepareDevice();
         UserCacheInfo me = SignedInUser.logIn(server, "86", "13800007771");
-        BusinessCardActivity card = Robolectric.buildActivity(BusinessCardActivity.class).setup().get();
+        // The settings tab's QR button opens the page.
+        com.qualatec.im.ui.activity.MainActivity main = Robolectric.buildActivity(com.qualatec.im.ui.activity.MainActivity.class).setup().get();
+        SignedInUser.idle(500);
+        PhoneScreen.tap(main, main.bottomTabGroup.getTabView(main.settingsTab.getTextResId()));
+        SignedInUser.idle(300);
+        PhoneScreen.tap(main, main.findViewById(R.id.img_business_card));
+        BusinessCardActivity card = Robolectric.buildActivity(BusinessCardActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         BusinessCardSnapshotView shown = card.findViewById(R.id.snapshot_view);
         String issued = null;
         for (int i = 0; i < 50 && issued == null; i++) {
@@ -101,6 +109,15 @@ public class BusinessCardTest {
         assertNotNull("no card QR code was asked for", issued);
         assertEquals(issued, shown.getCardInfo().getRcCodeUrl());
         assertEquals(ContactRoutes.PRIVATE_ORG, shown.getCardInfo().getOCode());
+        // The page shows the card with that QR code, drawn at phone size.
+        android.widget.ImageView qr = null;
+        for (int i = 0; i < 50 && (qr == null || qr.getDrawable() == null); i++) {
+            SignedInUser.idle(100);
+            qr = ((android.view.View) card.findViewById(R.id.view_pager)).findViewById(R.id.iv_rc_code);
+        }
+        PhoneScreen.draw(card, new java.io.File("target/business_card_qr.png"));
+        PhoneScreen.assertOnScreen(card, qr);
+        assertTrue("the QR code is not drawn", qr.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
     @Test

@@ -118,8 +118,11 @@ public class FeedbackTest {
         }
         assertNotNull("the page shows no report number", number);
         assertNotNull(withExactText(result.getWindow().getDecorView(), page.getString(R.string.beem_app_feedback_send_success)));
-        // The number is copied, the page closes.
-        clickText(result, page.getString(R.string.beem_feedback_result_copy));
+        // A finger's tap on Copy copies the number, the page closes.
+        PhoneScreen.draw(result.getWindow().getDecorView(), new java.io.File("target/feedback_result.png"));
+        View copy = withExactText(result.getWindow().getDecorView(), page.getString(R.string.beem_feedback_result_copy));
+        assertTrue("Copy is under a finger's height", copy.getHeight() >= 48 * copy.getResources().getDisplayMetrics().density);
+        PhoneScreen.tap(result.getWindow().getDecorView(), copy);
         assertTrue(page.isFinishing());
         String held = server.feedback(number);
         assertNotNull("the backend holds no feedback " + number, held);

@@ -303,7 +303,12 @@ public class GroupSettingTest {
         assertTrue("the page does not offer the rename", name.isClickable());
         PhoneScreen.tap(settings, name);
         ui.dialog.OrgNameDialog.getContentEdit(settings.editNameDialog).setText("Launch");
-        ui.dialog.OrgNameDialog.getSureButton(settings.editNameDialog).performClick();
+        // OK (at phone size, a finger's height) takes the finger's tap.
+        View rename = settings.editNameDialog.getWindow().getDecorView();
+        View ok = ui.dialog.OrgNameDialog.getSureButton(settings.editNameDialog);
+        PhoneScreen.draw(rename, new java.io.File("target/group_rename.png"));
+        assertTrue("OK is under a finger's height", ok.getHeight() >= 48 * ok.getResources().getDisplayMetrics().density);
+        PhoneScreen.tap(rename, ok);
         for (int i = 0; i < 150 && !"Rename".equals(operationOf(im.latest("carol", ImService.GROUP, groupId, Consts.DefaultOrgCode), "operation")); i++) {
             SignedInUser.idle(20);
         }

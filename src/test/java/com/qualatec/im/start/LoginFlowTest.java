@@ -452,6 +452,51 @@ public class LoginFlowTest {
         idle(1000);
     }
 
+    /**
+     * My Account's two-step row opens the PIN pages: on the first, a finger on Next does nothing until six digits
+     * are typed; then the repeat page takes the same PIN.
+     */
+    @Test
+    public void aFirstPinPageGoesOnOnlyWithSixDigits() throws Exception {
+        server.addUser("1", "2015550129", "Tester", "secret123");
+        SignedInUser.logIn(server, "1", "2015550129");
+        MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        for (int i = 0; i < 50 && !account.pinStatusLoaded; i++) {
+            idle(100);
+        }
+        PhoneScreen.tap(account, account.findViewById(R.id.cl_two_step_verification));
+        Activity enable = startNext(account);
+        PhoneScreen.tap(enable, enable.findViewById(R.id.tv_enable_pin));
+        Activity first = startNext(enable);
+        View next = first.findViewById(R.id.tv_next);
+        for (String typed : new String[] {null, "13579"}) {
+            if (typed != null) {
+                ((EditText) first.findViewById(R.id.et_pin_code)).setText(typed);
+            }
+            PhoneScreen.assertOnScreen(first, next);
+            int[] at = new int[2];
+            next.getLocationInWindow(at);
+            long now = android.os.SystemClock.uptimeMillis();
+            for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                first.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action,
+                        at[0] + next.getWidth() / 2f, at[1] + next.getHeight() / 2f, 0));
+            }
+            idle(200);
+            assertNull("Next went on with \"" + typed + "\"", Shadows.shadowOf(first).peekNextStartedActivity());
+        }
+        ((EditText) first.findViewById(R.id.et_pin_code)).setText("135791");
+        Activity second = startNext(first);
+        ((EditText) second.findViewById(R.id.et_pin_code)).setText("135791");
+        Intent done = null;
+        for (int i = 0; i < 50 && done == null; i++) {
+            idle(100);
+            done = Shadows.shadowOf(second).getNextStartedActivity();
+        }
+        assertEquals(View.GONE, second.findViewById(R.id.tv_pin_not_match).getVisibility());
+        assertNotNull("the repeat page refused the same PIN", done);
+        assertEquals(MyAccountActivity.class.getName(), done.getComponent().getClassName());
+    }
+
     /** The splash ends (its animation plays a second): a finger reaches the country row and the phone field. */
     static void tapRowsAfterSplash(Activity login) throws Exception {
         for (int i = 0; i < 50 && login.findViewById(R.id.splash_view).isShown(); i++) {

@@ -95,6 +95,7 @@ public class TodoTest {
 
     @After
     public void signOut() {
+        app.sdk.SdkFacade.INSTANCE.logout(); // the todo SDK's session ends as at the app's sign-out (the next sign-in starts it anew)
         WorkDatabaseManager.getInstance().closeDb();
         UserCacheInfoManager.getInstance().logoutClear();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -449,6 +450,66 @@ public class TodoTest {
         PhoneScreen.tap(search, search.findViewById(R.id.layout_search).findViewById(R.id.tv_cancel));
         SignedInUser.idle(200);
         assertTrue("Cancel closes the search", search.isFinishing());
+    }
+
+    /**
+     * Two tasks made for the user and a colleague; the user finishes their own part of one (the colleague has not):
+     * the search's Ongoing lists the other, its "I finished" the one the user finished.
+     */
+    @Test
+    public void theSearchSortsByTheUsersOwnPart() throws Exception {
+        server.addUser("1", "2015550144", "Painter", "secret1");
+        server.addUser("1", "2015550145", "Partner", "secret2");
+        UserCacheInfo me = SignedInUser.logIn(server, "1", "2015550144");
+        String works = server.contacts.addOrganisation("Works", me.getUserId());
+        String[] tids = new String[2];
+        for (int t = 0; t < 2; t++) {
+            tids[t] = call(me, "todo/v1/userTodo/create", "{\"oid\":\"" + works + "\",\"title\":\"Paint the " + (t == 0 ? "gate" : "fence")
+                    + "\",\"assignees\":[{\"uid\":\"" + me.getUserId() + "\"},{\"uid\":\"" + server.contacts.uidOf("1", "2015550145") + "\"}]}")
+                    .getAsJsonObject().get("tid").getAsString();
+        }
+        call(me, "todo/v1/status/assignee", "{\"tid\":\"" + tids[0] + "\",\"targetStatus\":\"1\"}");
+        LoginServiceProvider.getInstance().onLogin(true);
+        for (int i = 0; i < 100 && !app.sdk.SdkState.INSTANCE.getInitialized().get(); i++) {
+            SignedInUser.idle(20);
+        }
+        Robolectric.buildActivity(MainActivity.class).setup();
+        for (int i = 0; i < 100 && OrgInfoProvider.getInstance().getMyOrgList().isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        TodoMainActivity list = Robolectric.buildActivity(TodoMainActivity.class).setup().get();
+        SignedInUser.idle(200);
+        PhoneScreen.tap(list, list.findViewById(R.id.img_search));
+        TodoSearchActivity search = Robolectric.buildActivity(TodoSearchActivity.class, next(list)).setup().get();
+        SignedInUser.idle(300);
+        ((SearchView) search.findViewById(R.id.todo_search_view)).setQuery("paint", true);
+        for (int i = 0; i < 250 && find(search.getWindow().getDecorView(), "Paint the fence") == null; i++) {
+            SignedInUser.idle(20);
+        }
+        assertNotNull("Ongoing lists the open task", find(search.getWindow().getDecorView(), "Paint the fence"));
+        assertNull("Ongoing lists the task the user finished", find(search.getWindow().getDecorView(), "Paint the gate"));
+        PhoneScreen.tap(search, search.findViewById(R.id.sieve));
+        SignedInUser.idle(800);
+        View finished = search.findViewById(R.id.layout_sort_completed);
+        assertNotNull(find(finished, search.getString(R.string.todo_i_finished)));
+        PhoneScreen.tap(search, finished);
+        for (int i = 0; i < 250 && find(search.getWindow().getDecorView(), "Paint the gate") == null; i++) {
+            SignedInUser.idle(20);
+        }
+        PhoneScreen.draw(search, new java.io.File("target/todo_search_finished.png"));
+        assertNotNull("I finished lists the task the user finished", find(search.getWindow().getDecorView(), "Paint the gate"));
+        assertNull("I finished lists the open task", find(search.getWindow().getDecorView(), "Paint the fence"));
+    }
+
+    /** A backend call with the user's token, as their app sends it; the answer's data. */
+    private static com.google.gson.JsonElement call(UserCacheInfo user, String path, String json) throws Exception {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.getBaseUrl() + path).openConnection();
+        post.setRequestProperty("Authorization", "Beem " + user.getLoginToken());
+        post.setDoOutput(true);
+        post.getOutputStream().write(json.getBytes());
+        assertEquals(200, post.getResponseCode());
+        com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(post.getInputStream())).getAsJsonObject();
+        return answer.get("data");
     }
 
     private static androidx.fragment.app.DialogFragment deadlineSheet(TodoCreateTaskActivity create) {
