@@ -65,7 +65,7 @@ public interface RCRTCCameraOutputStream extends RCRTCVideoOutputStream {
     }
 
     // The members below are the ones the app's camera wrapper (app.call.camera.CameraOutputStreamWrapper)
-    // forwards to. There is no camera here: nothing captures, camera requests answer NO_CAMERA_DEVICE,
+    // forwards to. These defaults have no camera behind them: nothing captures, camera requests answer NO_CAMERA_DEVICE,
     // media requests RTC_ENGINE_NOT_AVAILABLE, and queries give the state of a stream that never started.
 
     default void setTrackListener(RenderView renderView) {

@@ -14,8 +14,13 @@ import cn.rongcloud.rtc.core.CameraVideoCapturer;
 import cn.rongcloud.rtc.engine.RtcEngineImpl;
 import com.meicam.effect.sdk.NvsEffectSdkContext;
 
-/** The default video stream. Its settings are kept; the camera itself is not there. */
+/**
+ * The default video stream. Its settings are kept; its camera is a phone's two, numbered as Android numbers
+ * them (0 faces back, 1 front): it starts, stops and switches, and sends no frames.
+ */
 public class RCCameraOutputStreamImpl implements RCRTCCameraOutputStream {
+    private static final int BACK = 0;
+    private static final int FRONT = 1;
     private final String userId;
     private final String streamId;
     private final String tag;
@@ -34,6 +39,8 @@ public class RCCameraOutputStreamImpl implements RCRTCCameraOutputStream {
     private boolean backgroundBlur;
     private String backgroundImage;
     private boolean bigStreamPaused;
+    private int cameraId = FRONT;
+    private boolean started;
 
     public RCCameraOutputStreamImpl(String userId, String tag) {
         this.userId = userId;
@@ -81,41 +88,64 @@ public class RCCameraOutputStreamImpl implements RCRTCCameraOutputStream {
         this.videoConfig = config;
     }
 
+    /** The camera starts at once, on the camera chosen last (at first the front one); it sends no frames. */
     @Override
     public void startCamera(IRCRTCResultDataCallback<Boolean> callback) {
-        if (callback != null) {
-            callback.onFailed(RTCErrorCode.NO_CAMERA_DEVICE);
-        }
+        startCamera(cameraId, false, callback);
     }
 
     @Override
     public void startCamera(int cameraId, boolean reopen, IRCRTCResultDataCallback<Boolean> callback) {
-        startCamera(callback);
+        if (cameraId != BACK && cameraId != FRONT) {
+            if (callback != null) {
+                callback.onFailed(RTCErrorCode.NO_CAMERA_DEVICE);
+            }
+            return;
+        }
+        this.cameraId = cameraId;
+        this.started = true;
+        if (callback != null) {
+            callback.onSuccess(true);
+        }
     }
 
-    /** A camera that never started has nothing to stop. */
     @Override
     public void stopCamera(IRCRTCResultCallback callback) {
+        this.started = false;
         if (callback != null) {
             callback.onSuccess();
         }
     }
 
+    /** To the other camera. */
     @Override
     public void switchCamera(CameraVideoCapturer.CameraSwitchHandler handler) {
+        switchCamera(cameraId == FRONT ? BACK : FRONT, false, handler);
+    }
+
+    /** A camera chosen while stopped is the one the next start opens. */
+    @Override
+    public void switchCamera(int cameraId, boolean reset, CameraVideoCapturer.CameraSwitchHandler handler) {
+        if (cameraId != BACK && cameraId != FRONT) {
+            if (handler != null) {
+                handler.onCameraSwitchError(RTCErrorCode.NO_CAMERA_DEVICE.getReason());
+            }
+            return;
+        }
+        this.cameraId = cameraId;
         if (handler != null) {
-            handler.onCameraSwitchError(RTCErrorCode.NO_CAMERA_DEVICE.getReason());
+            handler.onCameraSwitchDone(isFrontCamera());
         }
     }
 
     @Override
-    public void switchCamera(int cameraId, boolean reset, CameraVideoCapturer.CameraSwitchHandler handler) {
-        switchCamera(handler);
+    public boolean isCapturing() {
+        return started;
     }
 
     @Override
     public boolean isFrontCamera() {
-        return false;
+        return cameraId == FRONT;
     }
 
     @Override
@@ -169,7 +199,7 @@ public class RCCameraOutputStreamImpl implements RCRTCCameraOutputStream {
         this.frameSink = sink;
     }
 
-    /** The camera never starts here, so the stream stays DISABLED either way; the choice is kept. */
+    /** No frames are sent here, so the stream stays DISABLED either way; the choice is kept. */
     @Override
     public void mute(boolean mute) {
         this.muted = mute;

@@ -269,6 +269,52 @@ public class CallScreenTest {
         screen.pause().stop().destroy();
     }
 
+    /**
+     * The user calls bob: while bob's phone rings (the page reads "Voip call calling"), the bottom bar's Hang up
+     * takes the finger (the call's member list lies under it, not over it) and cancels the call.
+     */
+    @Test
+    public void aRingingCallIsCancelledByItsHangUp() throws Exception {
+        server.addUser("1", "2015550136", "Caller", "secret123");
+        server.addUser("1", "2015550137", "Bob", "secret123");
+        bob = server.contacts.uidOf("1", "2015550137");
+        SignedInUser.logIn(server, "1", "2015550136");
+        LoginServiceProvider.getInstance().onLogin(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedInUser.idle(300);
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.READ_PHONE_NUMBERS,
+                android.Manifest.permission.BLUETOOTH_CONNECT);
+        com.qualatec.protocol.rtc.RTCProvider.INSTANCE.startSingleCall(main, bob, "1",
+                com.qualatec.common.business.rtc.model.CallMediaType.CALL_MEDIA_TYPE_AUDIO, false, "details_click", "details_info", false);
+        Intent opened = null;
+        for (int i = 0; i < 200 && opened == null; i++) {
+            SignedInUser.idle(20);
+            for (Intent next; (next = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (CallActivity.class.getName().equals(next.getComponent().getClassName())) opened = next;
+            }
+        }
+        CallActivity screen = Robolectric.buildActivity(CallActivity.class, opened).setup().get();
+        for (int i = 0; i < 200 && CallService.getInstance().getLocalUser() == null; i++) {
+            SignedInUser.idle(20);
+        }
+        String callId = CallService.getInstance().getLocalUser().getCallId();
+        SignedInUser.idle(500);
+        PhoneScreen.draw(screen, new File("/tmp/call-calling.png"));
+        assertEquals("Voip call calling", ((TextView) screen.findViewById(R.id.tv_audio_subtitle)).getText().toString());
+        int[] list = new int[2];
+        screen.findViewById(R.id.rv_call_member_list).getLocationInWindow(list);
+        View hangUp = screen.findViewById(R.id.ib_hand_up);
+        int[] button = new int[2];
+        hangUp.getLocationInWindow(button);
+        assertTrue("the member list at " + list[1] + " lies over Hang up", list[1] >= button[1] + hangUp.getHeight());
+        PhoneScreen.tap(screen, hangUp);
+        CallManagerImpl engine = (CallManagerImpl) CallService.getInstance();
+        awaitState(engine, engine.idleState);
+        assertEquals(1000, status(CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost"))), callId));
+    }
+
     /** The video tiles on the call page's first page. */
     private static int tiles(CallActivity screen) {
         ViewGroup pages = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.vp_group_call)).getChildAt(0);

@@ -1,11 +1,13 @@
 package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.converter.WorkDatabaseManager;
+import cn.rongcloud.rtc.api.RCRTCEngine;
+import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
 import cn.rongcloud.sealmeeting.R;
 import cn.rongcloud.sealmeeting.ui.activity.call.BeemMeetingActivity;
 import cn.rongcloud.sealmeeting.ui.activity.chat.ChatRoomActivity;
@@ -55,6 +59,8 @@ public class SealMeetingJoinTest {
         WorkDatabaseManager.getInstance().closeDb();
         UserCacheInfoManager.getInstance().logoutClear();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // The next test's clock starts anew, before this test's last tap (ClickThrottle keeps it).
+        app.util5.ClickThrottle.lastClickTime = 0;
     }
 
     @Test
@@ -126,6 +132,73 @@ public class SealMeetingJoinTest {
         meeting.findViewById(R.id.meeting_chat_button).performClick();
         Intent chat = Shadows.shadowOf(meeting).getNextStartedActivity();
         assertEquals(ChatRoomActivity.class.getName(), chat.getComponent().getClassName());
+    }
+
+    /**
+     * The camera by finger (the RTC stand-in's camera starts, stops and switches): the start page opens with it
+     * on and reads "Stop video"; its camera button turns it off ("Start video") and on again, and its Flip turns
+     * it to the other camera; in the meeting, Flip turns it back and the camera button turns it off, which hides
+     * Flip.
+     */
+    @Test
+    public void theCameraTurnsOffAndOnAndFlipsByFinger() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("1", "2015550186", "Host", "secret123");
+        server.addUser("1", "2015550187", "Member", "secret456");
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(server, "1", "2015550187");
+        LoginServiceProvider.getInstance().onLogin(true);
+        for (int i = 0; i < 1000 && !app.sdk.SdkState.INSTANCE.getInitialized().get(); i++) {
+            SignedInUser.idle(20);
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE);
+        // A phone with a camera and a microphone.
+        for (String feature : new String[] {PackageManager.FEATURE_CAMERA_ANY, PackageManager.FEATURE_MICROPHONE}) {
+            Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(feature, true);
+        }
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        String number = server.sealMeetings.host(server.contacts.uidOf("1", "2015550186"), "Weekly");
+        SignedInUser.idle(500);
+        RTCProvider.INSTANCE.joinMeeting(main.get(), new JoinMeetingParam.Builder().meetingNum(number).build());
+        BeemStartMeetingActivity start = Robolectric.buildActivity(BeemStartMeetingActivity.class,
+                next(BeemStartMeetingActivity.class)).setup().get();
+        RCRTCCameraOutputStream camera = RCRTCEngine.getInstance().getDefaultVideoStream();
+        for (int i = 0; i < 100 && !camera.isCapturing(); i++) {
+            SignedInUser.idle(20);
+        }
+        // The words under the camera button.
+        TextView words = (TextView) ((ViewGroup) start.findViewById(R.id.iv_camera).getParent()).getChildAt(1);
+        assertTrue("the camera starts", camera.isCapturing());
+        assertEquals(start.getString(R.string.meeting_stop_video), words.getText().toString());
+        for (boolean on : new boolean[] {false, true}) {
+            PhoneScreen.tap(start, start.findViewById(R.id.iv_camera));
+            SignedInUser.idle(200);
+            assertEquals(on, camera.isCapturing());
+            assertEquals(start.getString(on ? R.string.meeting_stop_video : R.string.meeting_start_video), words.getText().toString());
+        }
+        boolean front = camera.isFrontCamera();
+        PhoneScreen.tap(start, start.findViewById(R.id.iv_turn_camera));
+        SignedInUser.idle(200);
+        assertEquals("Flip turns to the other camera", !front, camera.isFrontCamera());
+
+        PhoneScreen.tap(start, start.findViewById(R.id.start_button));
+        BeemMeetingActivity meeting = Robolectric.buildActivity(BeemMeetingActivity.class, next(BeemMeetingActivity.class)).setup().get();
+        View flip = meeting.findViewById(R.id.meeting_switch_camera_button);
+        TextView button = meeting.findViewById(R.id.camera_control_button);
+        for (int i = 0; i < 100 && !flip.isShown(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue(camera.isCapturing());
+        assertEquals(meeting.getString(R.string.meeting_stop_video), button.getText().toString());
+        PhoneScreen.tap(meeting, flip);
+        SignedInUser.idle(400);
+        assertEquals("Flip turns back", front, camera.isFrontCamera());
+        PhoneScreen.tap(meeting, button);
+        SignedInUser.idle(400);
+        assertFalse(camera.isCapturing());
+        assertEquals(meeting.getString(R.string.meeting_start_video), button.getText().toString());
+        assertFalse("Flip hides with the camera off", flip.isShown());
     }
 
     /** The next screen the program opens, of the given class. */

@@ -87,11 +87,10 @@ public class VirtualBackgroundTest {
         main.pause().stop().destroy();
         ActivityController<StartMeetingViewActivity> start = Robolectric.buildActivity(StartMeetingViewActivity.class, opened).setup();
         SignedInUser.idle(1000);
-        // The start screen's magic wand (shown while the camera runs; the RTC stand-in has no camera, so it is
-        // hidden here and its click is made directly).
+        // The start screen's magic wand (shown while the camera runs).
         ActivityBeemStartMeetingViewBinding binding = DataBindingUtil.findBinding(
                 ((ViewGroup) start.get().findViewById(android.R.id.content)).getChildAt(0));
-        binding.ivMagicWand.performClick();
+        PhoneScreen.tap(start.get(), binding.ivMagicWand);
         Intent picker = null;
         for (int i = 0; i < 250 && picker == null; i++) {
             SignedInUser.idle(20);

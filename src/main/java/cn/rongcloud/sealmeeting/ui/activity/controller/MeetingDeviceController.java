@@ -970,8 +970,8 @@ public class MeetingDeviceController {
         }
         RCRTCCameraOutputStream defaultVideoStream = RCRTCEngine.getInstance().getDefaultVideoStream();
         if (defaultVideoStream != null) {
-            cameraId = 1;
-            isFrontCamera = true;
+            isFrontCamera = !isFrontCamera;
+            cameraId = isFrontCamera ? 1 : 0;
             defaultVideoStream.switchCamera(cameraId, isFrontCamera, new SwitchCameraWrapper(new CameraVideoCapturer.CameraSwitchHandler() {
                 @Override
                 public void onCameraSwitchDone(boolean isFront) {
