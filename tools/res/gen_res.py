@@ -42,7 +42,7 @@ HAND_WRITTEN_LAYOUTS = {
     'meeting2_bottom_control_view', 'meeting2_participant_bottom_control_view', 'meeting2_view_switch_button_list_item',
     'meeting2_bottom_camera_access_view', 'activity_virtual_background_preview', 'meeting_virtual_background_item',
     'meeting_virtual_background_selection_layout',
-    'activity_my_org_broadcast_list', 'create_broadcast_button', 'activity_my_broadcast_list', 'broadcast_list_item',
+    'activity_my_org_broadcast_list', 'create_broadcast_button', 'activity_my_broadcast_list', 'broadcast_list_item', 'meeting_hand_raise_layout', 'meeting_hand_raise_item',
     'beem_contact_fragment_common_business', 'list_item_member_choose',
     'dialog_create_event_repeat_end_time',
     'layout_common_item', 'beem_contact_layout_common_item', 'beem_contact_kit_layout_org_contact_list_item_invite', 'beem_contact_kit_layout_new_contact_list_header',
