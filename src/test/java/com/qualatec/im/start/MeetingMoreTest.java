@@ -149,7 +149,9 @@ public class MeetingMoreTest {
             SignedInUser.idle(20);
         }
         assertEquals(10, server.meetings.recordState(number));
-        SignedInUser.idle(500);
+        for (int i = 0; i < 500 && meeting.findViewById(R.id.iv_recording_mark).isShown(); i++) {
+            SignedInUser.idle(20);
+        }
         assertFalse("the recording mark goes after Stop", meeting.findViewById(R.id.iv_recording_mark).isShown());
 
         // Lock: the meeting shows locked and refuses a later joiner.
