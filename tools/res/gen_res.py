@@ -43,6 +43,7 @@ HAND_WRITTEN_LAYOUTS = {
     'meeting2_bottom_camera_access_view', 'activity_virtual_background_preview', 'meeting_virtual_background_item',
     'meeting_virtual_background_selection_layout',
     'activity_my_org_broadcast_list', 'create_broadcast_button', 'activity_my_broadcast_list', 'broadcast_list_item', 'dialog_org_name_edit',
+    'rc_text_message_item',
     'beem_contact_fragment_common_business', 'list_item_member_choose',
     'dialog_create_event_repeat_end_time',
     'layout_common_item', 'beem_contact_layout_common_item', 'beem_contact_kit_layout_org_contact_list_item_invite', 'beem_contact_kit_layout_new_contact_list_header',
@@ -348,6 +349,8 @@ def dimen_for(name):
             return g[1] + g[0].replace('dip', 'dp')
         num = g[0].replace('_', '.')
         return num + (g[1].replace('dip', 'dp') if g[1] else unit)
+    if 'single_time_max_width' in n:
+        return '210dp'  # a text's row: a short text and its time on one line within the 240 dp row less its 10 dp sides and gap
     if 'text' in n or 'font' in n:
         return '14sp'
     if 'height' in n:

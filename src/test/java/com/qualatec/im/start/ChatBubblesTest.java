@@ -151,6 +151,14 @@ public class ChatBubblesTest {
         int theirsLeft = at[0];
         mine.getLocationOnScreen(at);
         assertEquals(true, theirsLeft < 540 && at[0] > 540);
+        // A short text's time reads whole on the text's line, after its end.
+        TextView time = ((View) mine.getParent()).findViewById(R.id.rc_content_time_single);
+        PhoneScreen.assertOnScreen(chat, time);
+        int[] timeAt = new int[2];
+        time.getLocationOnScreen(timeAt);
+        assertEquals("the time is cut or stands above the text", true, time.getLayout().getLineCount() == 1
+                && time.getLayout().getEllipsisCount(0) == 0 && time.getLayout().getLineEnd(0) == time.length()
+                && timeAt[0] >= at[0] + mine.getWidth() && timeAt[1] >= at[1] && timeAt[1] < at[1] + mine.getHeight());
         assertEquals(true, text(chat, "hi there") != null && text(chat, "yes I am") != null);
 
         // More than a screen of texts read in the open chat; left and opened again from its row, it shows the newest.
