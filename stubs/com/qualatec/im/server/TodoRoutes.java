@@ -131,6 +131,11 @@ final class TodoRoutes {
         return task.deadline > 0 && task.deadline < System.currentTimeMillis();
     }
 
+    /** Whether the task is done for the user: the whole task, or (ownPart) also the user's own part of it. */
+    private static boolean done(Task task, String uid, boolean ownPart) {
+        return task.done || ownPart && task.assignees.getOrDefault(uid, 0) == 1;
+    }
+
     /** Whether the task passes the list's status filter (0 ongoing, 1 overdue, 2 done). */
     static boolean passes(int status, boolean done, long deadline, long now) {
         switch (status) {
@@ -221,8 +226,7 @@ final class TodoRoutes {
         long now = System.currentTimeMillis();
         List<Task> found = new ArrayList<>();
         for (Task task : tasks.values()) {
-            boolean done = ownPart ? task.done || task.assignees.getOrDefault(user.uid, 0) == 1 : task.done;
-            if (mine.test(task, user.uid) && passes(status, done, task.deadline, now)) {
+            if (mine.test(task, user.uid) && passes(status, done(task, user.uid, ownPart), task.deadline, now)) {
                 found.add(task);
             }
         }
@@ -373,8 +377,7 @@ final class TodoRoutes {
             boolean assigned = task.assignees.containsKey(user.uid);
             boolean created = task.creator.equals(user.uid);
             boolean inScope = type == 1 ? created : type == 2 ? assigned : assigned || created;
-            boolean done = task.done || type != 1 && task.assignees.getOrDefault(user.uid, 0) == 1;
-            if (inScope && passes(status, done, task.deadline, now)
+            if (inScope && passes(status, done(task, user.uid, type != 1), task.deadline, now)
                     && (task.title + " " + task.description).toLowerCase(Locale.ROOT).contains(key)) {
                 found.add(entity(task, user.uid));
             }
