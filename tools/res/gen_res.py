@@ -42,7 +42,7 @@ HAND_WRITTEN_LAYOUTS = {
     'meeting2_bottom_control_view', 'meeting2_participant_bottom_control_view', 'meeting2_view_switch_button_list_item',
     'meeting2_bottom_camera_access_view', 'activity_virtual_background_preview', 'meeting_virtual_background_item',
     'meeting_virtual_background_selection_layout',
-    'activity_my_org_broadcast_list', 'create_broadcast_button', 'activity_my_broadcast_list', 'broadcast_list_item', 'dialog_org_name_edit', 'meeting_hand_raise_layout', 'meeting_hand_raise_item',
+    'activity_my_org_broadcast_list', 'create_broadcast_button', 'activity_my_broadcast_list', 'broadcast_list_item', 'dialog_org_name_edit', 'dialog_m3_base', 'meeting_hand_raise_layout', 'meeting_hand_raise_item',
     'rc_text_message_item',
     'beem_contact_fragment_common_business', 'list_item_member_choose',
     'dialog_create_event_repeat_end_time',

@@ -10,6 +10,7 @@ import android.os.Looper;
 import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.businesscard.BusinessCardActivity;
+import com.qualatec.im.businesscard.dialog.ResetCodeDialog;
 import com.qualatec.im.businesscard.view.BusinessCardSnapshotView;
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.server.BackendServer;
@@ -118,6 +119,77 @@ public class BusinessCardTest {
         PhoneScreen.draw(card, new java.io.File("target/business_card_qr.png"));
         PhoneScreen.assertOnScreen(card, qr);
         assertTrue("the QR code is not drawn", qr.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
+
+    @Test
+    public void theResetQuestionKeepsOrResetsTheCodeByFinger() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        SignedInUser.prepareDevice();
+        UserCacheInfo me = SignedInUser.logIn(server, "86", "13800007772");
+        com.qualatec.im.ui.activity.MainActivity main = Robolectric.buildActivity(com.qualatec.im.ui.activity.MainActivity.class).setup().get();
+        SignedInUser.idle(500);
+        PhoneScreen.tap(main, main.bottomTabGroup.getTabView(main.settingsTab.getTextResId()));
+        SignedInUser.idle(300);
+        PhoneScreen.tap(main, main.findViewById(R.id.img_business_card));
+        BusinessCardActivity card = Robolectric.buildActivity(BusinessCardActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        BusinessCardSnapshotView shown = card.findViewById(R.id.snapshot_view);
+        String issued = null;
+        for (int i = 0; i < 50 && (issued == null || !issued.equals(shown.getCardInfo().getRcCodeUrl())); i++) {
+            SignedInUser.idle(100);
+            issued = server.contacts.cardUrlOf(me.getUserId(), ContactRoutes.PRIVATE_ORG);
+        }
+        android.view.View reset = ((android.view.View) card.findViewById(R.id.view_pager)).findViewById(R.id.tv_reset_code);
+        // The question reads title, content, then Keep and Reset side by side, each a finger's size with its word.
+        android.view.View window = resetQuestion(card, reset);
+        PhoneScreen.draw(window, new java.io.File("/tmp/reset_question.png"));
+        android.view.View keep = window.findViewById(R.id.left_btn), resetButton = window.findViewById(R.id.right_btn);
+        for (int id : new int[] {R.id.title, R.id.content, R.id.left_btn, R.id.right_btn}) {
+            android.widget.TextView text = window.findViewById(id);
+            PhoneScreen.assertOnScreen(window, text);
+            assertTrue("a part of the question shows no word", text.getText().length() > 0);
+        }
+        int[] title = new int[2], content = new int[2], left = new int[2], right = new int[2];
+        window.findViewById(R.id.title).getLocationInWindow(title);
+        window.findViewById(R.id.content).getLocationInWindow(content);
+        keep.getLocationInWindow(left);
+        resetButton.getLocationInWindow(right);
+        assertTrue("the title is not above the content", title[1] < content[1]);
+        assertTrue("the buttons are not under the content, side by side", content[1] < left[1] && left[1] == right[1] && left[0] < right[0]);
+        // Keep: the question goes and the code stays.
+        PhoneScreen.tap(window, keep);
+        SignedInUser.idle(300);
+        assertTrue("Keep left the question open", question(card) == null);
+        assertEquals(issued, server.contacts.cardUrlOf(me.getUserId(), ContactRoutes.PRIVATE_ORG));
+        // Reset: the backend issues a new code and the card shows it.
+        SignedInUser.idle(2100); // the card's buttons take no second tap within two seconds (banShakeViewClick)
+        window = resetQuestion(card, reset);
+        PhoneScreen.tap(window, window.findViewById(R.id.right_btn));
+        String now = issued;
+        for (int i = 0; i < 50 && (issued.equals(now) || !now.equals(shown.getCardInfo().getRcCodeUrl())); i++) {
+            SignedInUser.idle(100);
+            now = server.contacts.cardUrlOf(me.getUserId(), ContactRoutes.PRIVATE_ORG);
+        }
+        assertTrue("Reset issued no new code", !issued.equals(now));
+        assertEquals(now, shown.getCardInfo().getRcCodeUrl());
+    }
+
+    /** Taps the card's Reset QR code by finger and gives the question's window. */
+    private static android.view.View resetQuestion(BusinessCardActivity card, android.view.View reset) throws Exception {
+        PhoneScreen.tap(card, reset);
+        SignedInUser.idle(200);
+        assertNotNull("no Reset question", question(card));
+        return question(card).getDialog().getWindow().getDecorView();
+    }
+
+    /** The Reset question the card screen shows (it is shown with no tag), or null. */
+    private static ResetCodeDialog question(BusinessCardActivity card) {
+        for (androidx.fragment.app.Fragment shown : card.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof ResetCodeDialog) {
+                return (ResetCodeDialog) shown;
+            }
+        }
+        return null;
     }
 
     @Test
