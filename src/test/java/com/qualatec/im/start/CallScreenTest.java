@@ -315,6 +315,70 @@ public class CallScreenTest {
         assertEquals(1000, status(CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost"))), callId));
     }
 
+    /**
+     * The user places a video call from the chat's video icon: while bob's phone rings, the call's page shows bob's
+     * name and the calling words (/tmp/video-call-calling.png); answered, his name and the call's running time.
+     */
+    @Test
+    public void aRingingVideoCallShowsTheCalleeAndCallingUntilAnswered() throws Exception {
+        server.addUser("1", "2015550138", "Caller", "secret123");
+        server.addUser("1", "2015550139", "Bob", "secret123");
+        bob = server.contacts.uidOf("1", "2015550139");
+        SignedInUser.logIn(server, "1", "2015550138");
+        LoginServiceProvider.getInstance().onLogin(true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        SignedInUser.idle(300);
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.READ_PHONE_NUMBERS,
+                android.Manifest.permission.BLUETOOTH_CONNECT);
+        router.ConversationRouter.startConversation(app, io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+                bob, com.qualatec.baselib.common.Consts.DefaultOrgCode, new android.os.Bundle());
+        Intent open = Shadows.shadowOf(app).getNextStartedActivity();
+        android.app.Activity chat = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(android.app.Activity.class), open).setup().get();
+        View video = chat.findViewById(com.qualatec.im.conversation.R.id.tool_bar_video_call);
+        for (int i = 0; i < 100 && !video.isShown(); i++) {
+            SignedInUser.idle(20);
+        }
+        PhoneScreen.tap(chat, video);
+        Intent opened = null;
+        for (int i = 0; i < 200 && opened == null; i++) {
+            SignedInUser.idle(20);
+            for (Intent next; (next = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (CallActivity.class.getName().equals(next.getComponent().getClassName())) opened = next;
+            }
+        }
+        ActivityController<CallActivity> screen = Robolectric.buildActivity(CallActivity.class, opened).setup();
+        CallInfo call = CallApi.INSTANCE.getCallBusinessModel().getCurrentCallInfo2();
+        for (int i = 0; i < 200 && call.getCallStatus() != 401; i++) {
+            SignedInUser.idle(20);
+        }
+        SignedInUser.idle(500);
+        TextView name = screen.get().findViewById(R.id.tv_video_title);
+        TextView words = screen.get().findViewById(R.id.tv_video_subtitle);
+        PhoneScreen.draw(screen.get(), new File("/tmp/video-call-calling.png"));
+        assertEquals("Bob", name.getText().toString());
+        assertEquals(screen.get().getString(R.string.rc_voip_call_calling), words.getText().toString());
+        PhoneScreen.assertOnScreen(screen.get(), name);
+        PhoneScreen.assertOnScreen(screen.get(), words);
+
+        String callId = CallService.getInstance().getLocalUser().getCallId();
+        CallSignalService calls = CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost")));
+        calls.request(bob, callId, "acceptCall", new JSONObject().put("callId", callId).toString());
+        RCEngineImpl.getInstance().remoteUserJoined(callId, bob);
+        for (int i = 0; i < 100 && !words.getText().toString().matches("00:0[2-9]"); i++) {
+            SignedInUser.idle(50);
+        }
+        PhoneScreen.draw(screen.get(), new File("/tmp/video-call-answered.png"));
+        assertEquals("Bob", name.getText().toString());
+        assertTrue(words.getText().toString(), words.getText().toString().matches("00:0[2-9]"));
+        PhoneScreen.assertOnScreen(screen.get(), name);
+        PhoneScreen.tap(screen.get(), screen.get().findViewById(R.id.ib_hand_up));
+        CallManagerImpl engine = (CallManagerImpl) CallService.getInstance();
+        awaitState(engine, engine.idleState);
+    }
+
     /** The video tiles on the call page's first page. */
     private static int tiles(CallActivity screen) {
         ViewGroup pages = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.vp_group_call)).getChildAt(0);

@@ -59,7 +59,7 @@ class CallActivity : AppCompatActivity(), CallView {
     private var videoAdapter: VideoCallAdapter? = null
     private var permissionResult: CompletableDeferred<Boolean>? = null
 
-    /** The page the call is shown on: one-to-one or group, and its state (1 calling, 2 ringing, 3 in the call). */
+    /** The page the call is shown on: one-to-one or group, and its state (1 calling, 2 ringing, 3 joining, 4 connected). */
     private var shownPage: Pair<Boolean, Int>? = null
 
     /** Closes the screen when the call ends on either side. */
@@ -130,7 +130,7 @@ class CallActivity : AppCompatActivity(), CallView {
     /** Shows the call on its page when the page or the call's state changed (the presenter starts a call its user places). */
     private fun showPage() {
         val call = presenter.getCallModel()
-        val page = call.isSingle to if (call.getCallStatus() >= 301) 3 else if (call.isOut) 1 else 2
+        val page = call.isSingle to if (call.getCallStatus() >= 402) 4 else if (call.getCallStatus() >= 301) 3 else if (call.isOut) 1 else 2
         // A call's state goes forward only: when it has ended (its state reset) its page stays.
         if (page == shownPage || (page.first == shownPage?.first && page.second < shownPage!!.second)) return
         shownPage = page

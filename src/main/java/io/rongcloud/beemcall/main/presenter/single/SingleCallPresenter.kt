@@ -38,8 +38,11 @@ class SingleCallPresenter(
             1 -> singleView?.showOutgoingCall(callInfo, CallApi.context.getString(R.string.rc_voip_call_calling))
             // The ringing page: answer or decline.
             2 -> singleView?.bindCallInfo(callInfo)
-            // In the call: the audio page, or the video pages of the call's members.
+            // In the call: the audio page, or the video pages of the call's members; a video call not yet
+            // connected (below 402, as the small windows read it) shows the other user's name and its state.
             else -> if (callInfo.isAudio) singleView?.showRingingCall(callInfo)
+                else if (callInfo.getCallStatus() < 402) singleView?.showMembersWithSubtitle(callInfo, callInfo.memberList,
+                    CallApi.context.getString(if (callInfo.isOut) R.string.rc_voip_call_calling else R.string.rc_voip_call_connecting))
                 else singleView?.showMembersOrientation(callInfo, callInfo.memberList, parentPresenter.view?.getOrientation() ?: 1)
         }
     }
