@@ -270,7 +270,7 @@ public class CallScreenTest {
     }
 
     /**
-     * The user calls bob: while bob's phone rings (the page reads "Voip call calling"), the bottom bar's Hang up
+     * The user calls bob: while bob's phone rings (the page reads "Calling…"), the bottom bar's Hang up
      * takes the finger (the call's member list lies under it, not over it) and cancels the call.
      */
     @Test
@@ -302,7 +302,7 @@ public class CallScreenTest {
         String callId = CallService.getInstance().getLocalUser().getCallId();
         SignedInUser.idle(500);
         PhoneScreen.draw(screen, new File("/tmp/call-calling.png"));
-        assertEquals("Voip call calling", ((TextView) screen.findViewById(R.id.tv_audio_subtitle)).getText().toString());
+        assertEquals("Calling…", ((TextView) screen.findViewById(R.id.tv_audio_subtitle)).getText().toString());
         int[] list = new int[2];
         screen.findViewById(R.id.rv_call_member_list).getLocationInWindow(list);
         View hangUp = screen.findViewById(R.id.ib_hand_up);
