@@ -1,6 +1,7 @@
 package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,7 +63,7 @@ import org.robolectric.shadows.ShadowToast;
  * the host mutes all (the user's microphone goes off) and then the user (the meeting screen tells the user); the host's client and the user talk in the meeting's chat; the more panel opens the virtual background picker; the host makes the user co-host (the user's row says so); the user leaves it (the meeting goes on);
  * the user joins again and the host removes the user from the meeting, which ends it for the user; the
  * user joins once more and the host ends the meeting for all, which closes the user's meeting screen.
- * A number that no meeting has is told as not existing. A meeting's invitation card in a chat: its Join opens the
+ * Join is off until the number field holds a whole number; a number that no meeting has is told as not existing. A meeting's invitation card in a chat: its Join opens the
  * join page with the meeting's title, whose Join, tapped, joins the meeting.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -111,11 +112,16 @@ public class MeetingJoinTest {
         ActivityController<StartMeetingViewActivity> refused = Robolectric.buildActivity(StartMeetingViewActivity.class, unknown).setup();
         SignedInUser.idle(1000);
         EditText field = refused.get().findViewById(com.qualatec.rtc.meetingkit.R.id.binding_slot_6);
+        TextView joinButton = refused.get().findViewById(com.qualatec.rtc.meetingkit.R.id.start_button);
+        // With no number, or part of one, Join is off.
+        assertFalse("Join is off with no number", joinButton.isEnabled());
         PhoneScreen.tap(refused.get(), field);
+        field.setText("82770");
+        SignedInUser.idle(300);
+        assertFalse("Join is off with part of a number", joinButton.isEnabled());
         field.setText("8277001234");
         SignedInUser.idle(300);
         PhoneScreen.draw(refused.get(), new java.io.File("/tmp/meeting_join_page.png"));
-        TextView joinButton = refused.get().findViewById(com.qualatec.rtc.meetingkit.R.id.start_button);
         assertEquals("Join meeting", joinButton.getText().toString());
         for (View control : new View[] {refused.get().findViewById(com.qualatec.rtc.meetingkit.R.id.back_button),
                 refused.get().findViewById(com.qualatec.rtc.meetingkit.R.id.binding_slot_9),
