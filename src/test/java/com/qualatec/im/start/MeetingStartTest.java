@@ -48,7 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
  * screen opens, its start button starts the meeting at the meeting server (the kit's session is
  * connected to it, its user the host), and a second user joins it by its number: both are its members
  * and the host's member list shows both; the host makes the second user co-host (its row says so), mutes all,
- * removes the second user, turns its own microphone on, then ends the meeting: its meeting screen closes, and
+ * removes the second user, turns its own microphone on, turns its camera to the other one by the title bar's Flip,
+ * then ends the meeting: its meeting screen closes, and
  * the meeting tab's history lists the meeting, whose details open.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -222,6 +223,15 @@ public class MeetingStartTest {
             SignedInUser.idle(20);
         }
         assertEquals(true, server.meetings.micOn(number, host));
+
+        // The host's camera is on (from the start page): a finger on the title bar's Flip turns it to the other camera.
+        cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream camera = cn.rongcloud.rtc.api.RCRTCEngine.getInstance().getDefaultVideoStream();
+        assertTrue("the camera is on", camera.isCapturing());
+        boolean front = camera.isFrontCamera();
+        SignedInUser.idle(400); // ClickThrottle
+        PhoneScreen.tap(meeting, meeting.findViewById(R.id.meeting_switch_camera_button));
+        SignedInUser.idle(400);
+        assertEquals("Flip turns to the other camera", !front, camera.isFrontCamera());
 
         // The host ends the meeting for all: the meeting screen's end button opens the quit sheet
         // (leave, end, cancel), its end row ends the server's meeting and the host's session leaves it.
