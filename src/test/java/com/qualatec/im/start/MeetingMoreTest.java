@@ -46,7 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The meeting screen's More sheet, tapped by a finger at phone size: the host's sheet shows the chat room, raise
  * hand, recording, lock, waiting room, virtual background and camera access with their words, and each does its
  * job through the meeting server (the hand goes up for the others and down again, and a member's raised hand shows
- * its tip on the host's meeting, whose tap lowers it; recording runs with its mark at the top and stops, a
+ * its tip and a banner naming the member on the host's meeting, whose tap lowers it; recording runs with its mark at the top and stops, a
  * locked meeting refuses a later joiner, the waiting room is on, the chat room and the picker open, the camera
  * access page reads); a member's sheet raises and lowers the member's hand, as the host is told.
  */
@@ -113,7 +113,7 @@ public class MeetingMoreTest {
             SignedInUser.idle(20);
         }
         assertEquals(HandUpState.HAND_UP, meeting.getPoolModel().getRemoteUser(guest).getUserInfoFlow().getValue().getHandUpState());
-        // Its tip shows on the host's meeting screen; the host's tap on it lowers the hand, as the member is told.
+        // Its tip shows on the host's meeting screen, with a banner naming the member; the host's tap on it lowers the hand, as the member is told.
         View tip = meeting.findViewById(R.id.ll_raise_hand_layout);
         for (int i = 0; i < 500 && !tip.isShown(); i++) {
             SignedInUser.idle(20);
@@ -121,6 +121,10 @@ public class MeetingMoreTest {
         SignedInUser.idle(500);
         PhoneScreen.draw(meeting, new java.io.File("/tmp/meeting_hand_tip.png"));
         assertEquals("Lower hand", ((TextView) meeting.findViewById(R.id.tv_raise_hand_tip)).getText().toString());
+        // Its banner row says whose hand is up.
+        View banner = ScheduledMeetingTest.findView(meeting.findViewById(R.id.rcv_hand_view), "Guest");
+        assertNotNull("the banner names the member", banner);
+        PhoneScreen.assertOnScreen(meeting, banner);
         PhoneScreen.tap(meeting, tip);
         for (int i = 0; i < 500 && server.meetings.handUp(number, guest); i++) {
             SignedInUser.idle(20);
