@@ -124,6 +124,8 @@ public class FeedbackTest {
         assertTrue("Copy is under a finger's height", copy.getHeight() >= 48 * copy.getResources().getDisplayMetrics().density);
         PhoneScreen.tap(result.getWindow().getDecorView(), copy);
         assertTrue(page.isFinishing());
+        assertEquals(number, ((android.content.ClipboardManager) page.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
         String held = server.feedback(number);
         assertNotNull("the backend holds no feedback " + number, held);
         JsonObject feedback = JsonParser.parseString(held).getAsJsonObject();

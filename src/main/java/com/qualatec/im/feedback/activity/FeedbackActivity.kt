@@ -63,6 +63,7 @@ class FeedbackActivity : BaseActivity() {
 
     private var logUploading = false
     private var resultDialog: ResultDialog? = null
+    private var resultReportNumber: String? = null
     private var pendingAction: Runnable? = null
     private val stateLock = ReentrantLock()
 
@@ -311,6 +312,7 @@ class FeedbackActivity : BaseActivity() {
      * button.
      */
     private fun showResultDialog(reportNumber: String?) {
+        resultReportNumber = reportNumber
         if (resultDialog == null) {
             val dialog = ResultDialog(this)
             dialog.setTitleGravity(3)
@@ -323,7 +325,7 @@ class FeedbackActivity : BaseActivity() {
             dialog.setOnConfirmClickListener {
                 ClipboardUtil.copy(
                     this,
-                    reportNumber
+                    resultReportNumber
                 )
                 finish()
             }
