@@ -38,11 +38,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import router.ConversationRouter;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * My business card (Settings, account and organisations) shows the fields of the user's card in the user's team, at
- * phone size. My card's QR code: the card screen shows the signed-in user's private card with the QR code the backend issued. A
- * contact's card sent into a chat from the input's card plugin reaches the other user as a card message.
+ * phone size. My card's QR code: the card screen shows the signed-in user's private card with the QR code the backend issued; its
+ * Save to album puts the card's picture in the phone's pictures. A contact's card sent into a chat from the input's card plugin reaches the other user as a card message.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
@@ -118,6 +119,30 @@ public class BusinessCardTest {
         PhoneScreen.draw(card, new java.io.File("target/business_card_qr.png"));
         PhoneScreen.assertOnScreen(card, qr);
         assertTrue("the QR code is not drawn", qr.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        // Save to album: the card's picture is in the phone's pictures, and the page says so.
+        PhoneScreen.tap(card, ((android.view.View) card.findViewById(R.id.view_pager)).findViewById(R.id.tv_save_card));
+        for (int i = 0; i < 100 && savedPicture("_business_card.jpg") == null; i++) {
+            SignedInUser.idle(50);
+        }
+        assertNotNull("no card picture in the phone's pictures", savedPicture("_business_card.jpg"));
+        SignedInUser.idle(100);
+        assertEquals(card.getString(R.string.beem_business_card_save_successfully), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The picture of that name's end in the phone's pictures (the media store's Pictures folder), as read back; null when there is none. */
+    static android.graphics.Bitmap savedPicture(String nameEnd) throws Exception {
+        android.content.ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
+        android.net.Uri pictures = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        try (android.database.Cursor rows = media.query(pictures, new String[] {"_id", "_display_name", "relative_path"}, null, null, null)) {
+            while (rows != null && rows.moveToNext()) {
+                if (rows.getString(1).endsWith(nameEnd) && rows.getString(2).startsWith(android.os.Environment.DIRECTORY_PICTURES)) {
+                    try (java.io.InputStream in = media.openInputStream(android.content.ContentUris.withAppendedId(pictures, rows.getLong(0)))) {
+                        return android.graphics.BitmapFactory.decodeStream(in);
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     @Test
