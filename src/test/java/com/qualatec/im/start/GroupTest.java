@@ -62,7 +62,7 @@ import java.util.Arrays;
  * picker's view model (the server makes it, the user's database holds it with the user as owner) and the
  * others get the group's notification; the owner ticking one of them on the admins screen (GroupAdminsActivity)
  * names that one admin, and renaming it from the group settings, reach the other member as the group's
- * notifications; its QR code is a join link to it. The main screen's chats tab lists the group, and lists it
+ * notifications; its QR code is a join link to it, which its page saves into the phone's pictures. The main screen's chats tab lists the group, and lists it
  * again when the user comes back from its chat.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -193,6 +193,15 @@ public class GroupTest {
         PhoneScreen.assertOnScreen(page, image);
         PhoneScreen.assertOnScreen(page, page.findViewById(R.id.cl_copy_invite_url));
         PhoneScreen.assertNoIdWords(page);
+        // Save, with the photos allowed: the QR card's picture is in the phone's pictures, and the page says so.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(page.permissions);
+        PhoneScreen.tap(page, page.findViewById(R.id.button_save));
+        for (int i = 0; i < 100 && BusinessCardTest.savedPicture(groupId + "_qr_code.jpg") == null; i++) {
+            SignedInUser.idle(50);
+        }
+        assertNotNull("no QR picture in the phone's pictures", BusinessCardTest.savedPicture(groupId + "_qr_code.jpg"));
+        SignedInUser.idle(100);
+        assertEquals(page.getString(R.string.save_to_album), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         // The chats tab lists the group; its chat opens from the row, and the tab shows the group again on the way back.
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
