@@ -68,6 +68,9 @@ public class WordImageButton extends AppCompatImageButton {
         paint.setShadowLayer(wordRoom / 6f, 0, 0, dark ? 0xCC000000 : 0xCCFFFFFF);
         CharSequence shown = TextUtils.ellipsize(word, paint, getWidth(), TextUtils.TruncateAt.END);
         float baseline = getHeight() - (getPaddingBottom() - wordRoom) - paint.getFontMetrics().descent;
+        if (getScaleX() < 0) { // a mirrored control (the back camera's Flip) mirrors its image, not its word
+            canvas.scale(-1, 1, getWidth() / 2f, 0);
+        }
         canvas.drawText(shown, 0, shown.length(), getWidth() / 2f, baseline, paint);
     }
 
