@@ -201,7 +201,7 @@ HAND_WRITTEN_LAYOUTS = {
     'activity_call_status', 'activity_enterprise_account', 'activity_modify_password', 'activity_pc_logout', 'activity_welcome',
     'baselib_dialog_permission2_layout', 'beem_limit_time_item', 'common_business_base_dialog', 'login_activity_select_country', 'permission_dialog',
     'item_input_password_layout', 'cm_item_preview_selected_media_layout', 'imageeditlibrary_activity_video_edit',
-    'imageeditlibrary_video_item',
+    'imageeditlibrary_video_item', 'rc_item_combine_message',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).

@@ -14,7 +14,6 @@ import android.webkit.WebView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.chat.provider.CombineMessageProvider;
 
 import android.os.Looper;
 
@@ -27,8 +26,6 @@ import com.qualatec.im.messagepreview.combine.CombineWebViewActivity;
 import com.qualatec.im.messagepreview.media.PicturePagerActivity;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.imkit.manager.IMCenter;
-import com.qualatec.imkit.model.UiMessage;
-import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.qualatec.protocol.im.message.CombineMessage;
 
 import io.rong.imlib.IRongCallback;
@@ -111,12 +108,16 @@ public class ForwardTest {
         assertTrue(combined.getSummaryList().get(0).startsWith(ann + ":"));
         assertEquals(Conversation.ConversationType.PRIVATE, combined.getConversationType());
 
-        // Tapped in the chat, it opens as the list of its messages; its picture opens in the pager.
-        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
-        new CombineMessageProvider().canShowMenu(new ViewHolder(chat, new View(chat)), combined,
-                new UiMessage(Message.obtain(ann, Conversation.ConversationType.PRIVATE, combined)), 0, null);
-        CombineWebViewActivity history = Robolectric.buildActivity(CombineWebViewActivity.class,
-                shadowOf(chat).getNextStartedActivity()).setup().get();
+        // Tapped by finger in the chat, its bubble opens as the list of its messages; its picture opens in the pager.
+        router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
+                carol, "", new android.os.Bundle());
+        android.content.Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity chat = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open)
+                .setup().get();
+        ChatBubblesTest.awaitShown(chat, "room 4");
+        PhoneScreen.draw(chat, new File("/tmp/s1_combined_bubble.png"));
+        PhoneScreen.tap(chat, (View) ChatBubblesTest.text(chat, "room 4").getParent());
+        CombineWebViewActivity history = Robolectric.buildActivity(CombineWebViewActivity.class, next(chat)).setup().get();
         WebView page = history.findViewById(history.getResources().getIdentifier("rc_webview", "id", history.getPackageName()));
         String html = new String(Files.readAllBytes(new File(Uri.parse(shadowOf(page).getLastLoadedUrl()).getPath()).toPath()),
                 StandardCharsets.UTF_8);

@@ -366,7 +366,7 @@ public class SettingsScreenTest {
         }
         // Its search: a name no chat has shows the no-result words.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        usage.findViewById(R.id.btnSearch).performClick();
+        PhoneScreen.tap(usage, usage.findViewById(R.id.btnSearch));
         Intent searchPage = Shadows.shadowOf(usage).getNextStartedActivity();
         Activity search = Robolectric.buildActivity(com.qualatec.im.storage.ui.activity.StorageManageChatSearchActivity.class,
                 searchPage != null ? searchPage : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
