@@ -180,17 +180,18 @@ public class MediaPreviewTest {
 
     /** A 1 x 1 GIF. */
     /**
-     * The chat's gallery by finger: its multi-select, two pictures picked in its grid, and the picked strip's
-     * preview, which opens the preview of the picked, whose picked strip shows the two side by side.
+     * The chat's gallery by finger: its multi-select, three pictures picked in its grid, and the picked strip's
+     * preview, which opens the preview of the picked, whose picked strip shows them side by side; its Send
+     * sends them, and they reach the other user in the order picked.
      */
     @Test
-    public void theGalleryPicksTwoAndPreviewsThemByFinger() throws Exception {
+    public void theGalleryPicksThreePreviewsAndSendsThemInOrderByFinger() throws Exception {
         String bob = SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550203").getUserId();
         IMCenter.getInstance().disconnect();
-        SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550204");
+        String me = SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550204").getUserId();
         android.app.Application phone = RuntimeEnvironment.getApplication();
         ConversationScreenTest.MediaStoreOnDevice.files.clear();
-        for (String name : new String[] {"quay.png", "pier.png"}) {
+        for (String name : new String[] {"canal.png", "tram.png", "ferry.png"}) {
             File picture = new File(phone.getFilesDir(), name);
             try (FileOutputStream out = new FileOutputStream(picture)) {
                 Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -212,7 +213,7 @@ public class MediaPreviewTest {
         new com.qualatec.im.conversation.plugin.GalleryPlugin(chat).onClick(chat, 0);
         androidx.fragment.app.DialogFragment gallery = null;
         android.view.ViewGroup grid = null;
-        for (int i = 0; i < 200 && (grid == null || grid.getChildCount() < 2); i++) {
+        for (int i = 0; i < 200 && (grid == null || grid.getChildCount() < 3); i++) {
             SignedInUser.idle(20);
             for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().getFragments()) {
                 if (f instanceof com.qualatec.kit.picture.gallery.GallerySelectPictureDialog && f.getView() != null) {
@@ -227,7 +228,12 @@ public class MediaPreviewTest {
         PhoneScreen.draw(window, new File("target/gallery.png"));
         PhoneScreen.tap(window, gallery.getView().findViewById(id(chat, "iv_multiple")));
         SignedInUser.idle(200);
-        for (int i = grid.getChildCount() - 2; i < grid.getChildCount(); i++) {
+        java.util.List<String> picked = new java.util.ArrayList<>();
+        for (int i = grid.getChildCount() - 3; i < grid.getChildCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) grid;
+            String media = ((com.qualatec.kit.picture.gallery.adapter.PictureListAdapter) list.getAdapter())
+                    .getItem(list.getChildAdapterPosition(grid.getChildAt(i))).getMedia().getPath();
+            picked.add(ConversationScreenTest.MediaStoreOnDevice.files.get(Integer.parseInt(Uri.parse(media).getLastPathSegment()) - 1).getName());
             PhoneScreen.tap(window, grid.getChildAt(i));
             SignedInUser.idle(200);
         }
@@ -242,20 +248,32 @@ public class MediaPreviewTest {
         }
         assertNotNull("the picked strip's preview opened nothing", shown);
         assertEquals(com.qualatec.kit.picture.gallery.GalleryPicturePreviewActivity.class.getName(), shown.getComponent().getClassName());
-        // The preview's picked strip shows the two pictures side by side, each a finger's size, within the window.
+        // The preview's picked strip shows the three pictures side by side, each a finger's size, within the window.
         Activity previewPage = Robolectric.buildActivity(com.qualatec.kit.picture.gallery.GalleryPicturePreviewActivity.class, shown)
                 .setup().get();
         android.view.ViewGroup strip = previewPage.findViewById(id(previewPage, "rv_selected_list"));
-        for (int i = 0; i < 100 && strip.getChildCount() < 2; i++) {
+        for (int i = 0; i < 100 && strip.getChildCount() < 3; i++) {
             SignedInUser.idle(20);
         }
         PhoneScreen.draw(previewPage, new File("target/preview-picked-strip.png"));
-        assertEquals(2, strip.getChildCount());
+        assertEquals(3, strip.getChildCount());
         View first = strip.getChildAt(0), second = strip.getChildAt(1);
         PhoneScreen.assertOnScreen(previewPage, second);
         assertTrue("the picked strip's cells are not side by side: " + first.getRight() + " > " + second.getLeft(),
                 first.getRight() <= second.getLeft() && first.getTop() == second.getTop());
         PhoneScreen.tap(previewPage, second);
+        SignedInUser.idle(200);
+        PhoneScreen.tap(previewPage, previewPage.findViewById(id(previewPage, "iv_send")));
+        ImService im = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        java.util.List<String> arrived = new java.util.ArrayList<>();
+        for (int i = 0; i < 250 && arrived.size() < 3; i++) {
+            SignedInUser.idle(20);
+            arrived.clear();
+            for (ImService.Entry entry : im.history(bob, Conversation.ConversationType.PRIVATE.getValue(), me, "", 0, 10)) {
+                arrived.add(0, new ImageMessage(entry.content).getName());
+            }
+        }
+        assertEquals("the pictures arrived in another order than picked", picked, arrived);
     }
 
     /**
