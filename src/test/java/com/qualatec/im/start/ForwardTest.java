@@ -108,15 +108,25 @@ public class ForwardTest {
         assertTrue(combined.getSummaryList().get(0).startsWith(ann + ":"));
         assertEquals(Conversation.ConversationType.PRIVATE, combined.getConversationType());
 
-        // Tapped by finger in the chat, its bubble opens as the list of its messages; its picture opens in the pager.
+        // Tapped by finger in the chat, its bubble opens as the list of its messages (as does a one-line combined
+        // message's bubble, a finger's size too); its picture opens in the pager.
+        new ForwardSender(new ArrayList<>(Arrays.asList(room)), fromBob, toCarol, 1).send();
         router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
                 carol, "", new android.os.Bundle());
         android.content.Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity chat = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open)
                 .setup().get();
-        ChatBubblesTest.awaitShown(chat, "room 4");
+        ArrayList<View> bubbles = new ArrayList<>();
+        for (int i = 0; i < 150 && bubbles.size() < 2; i++) {
+            SignedInUser.idle(20);
+            bubbles.clear();
+            chat.getWindow().getDecorView().findViewsWithText(bubbles, "room 4", View.FIND_VIEWS_WITH_TEXT);
+        }
         PhoneScreen.draw(chat, new File("/tmp/s1_combined_bubble.png"));
-        PhoneScreen.tap(chat, (View) ChatBubblesTest.text(chat, "room 4").getParent());
+        PhoneScreen.tap(chat, (View) bubbles.get(bubbles.size() - 1).getParent());
+        assertEquals(CombineWebViewActivity.class.getName(), next(chat).getComponent().getClassName());
+        app.util5.ClickThrottle.lastClickTime = android.os.SystemClock.elapsedRealtime() - 2000; // a second tap, not a repeat
+        PhoneScreen.tap(chat, (View) bubbles.get(bubbles.size() - 2).getParent());
         CombineWebViewActivity history = Robolectric.buildActivity(CombineWebViewActivity.class, next(chat)).setup().get();
         WebView page = history.findViewById(history.getResources().getIdentifier("rc_webview", "id", history.getPackageName()));
         String html = new String(Files.readAllBytes(new File(Uri.parse(shadowOf(page).getLastLoadedUrl()).getPath()).toPath()),
