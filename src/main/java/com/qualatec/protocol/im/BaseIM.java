@@ -895,8 +895,8 @@ public class BaseIM {
 
     /**
      * From the main thread the send body is handed to TaskExecutor's serial queue (sends keep the
-     * order they were made in) and this returns at once. From
-     * any other thread it runs inline before returning. This keeps the DAO reads in setExtra and
+     * order they were made in) and this returns at once. From any other thread it runs inline
+     * before returning. This keeps the DAO reads in setExtra and
      * buildMessagePushConfig off the main thread for every send that goes through here.
      */
     private void sendMessageInThread(@NonNull Runnable runnable) {
