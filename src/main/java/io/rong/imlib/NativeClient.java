@@ -109,8 +109,6 @@ public class NativeClient {
     private String currentUserId;
     /** Per user and conversation: the newest reaction the list shows for it (kept on this device). */
     private final Map<String, ConversationReactionExtra> reactionExtras = new ConcurrentHashMap<>();
-    /** The client's one sender: its sends go out one at a time, in the order sendMessage was called (a fair lock). */
-    private final java.util.concurrent.locks.ReentrantLock sender = new java.util.concurrent.locks.ReentrantLock(true);
 
     /** The process's client; a second device in the same process makes its own. */
     public NativeClient() {
@@ -371,15 +369,6 @@ public class NativeClient {
      * that time has passed (the service deletes it when this side's timer falls due).
      */
     public void sendMessage(Message message, String[] userIds, long disappearingSeconds, ISendMessageCallback<Message> callback) {
-        sender.lock();
-        try {
-            send(message, userIds, disappearingSeconds, callback);
-        } finally {
-            sender.unlock();
-        }
-    }
-
-    private void send(Message message, String[] userIds, long disappearingSeconds, ISendMessageCallback<Message> callback) {
         MessageContent content = message.getContent();
         if (content == null || message.getConversationType() == null || TextUtils.isEmpty(message.getTargetId())) {
             if (callback != null) {
