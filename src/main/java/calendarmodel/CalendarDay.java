@@ -1,5 +1,7 @@
 package calendarmodel;
 
+import com.qualatec.ultralib.model.EventInstance;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -186,7 +188,7 @@ public class CalendarDay implements Serializable, Comparable<CalendarDay> {
     }
 
     /**
-     * One event drawn in a day cell. obj is the event (an EventInstance), scheme its text,
+     * One event drawn in a day cell. obj is the event (an EventInstance), scheme its text (the event's title),
      * position the row it is drawn on in the cell (-1 until placed), start/endWeekTime the part of
      * the event that falls in the cell's week row.
      */
@@ -202,7 +204,7 @@ public class CalendarDay implements Serializable, Comparable<CalendarDay> {
         }
 
         public EventScheme(Object obj) {
-            this.obj = obj;
+            this(obj, obj instanceof EventInstance ? ((EventInstance) obj).getTitle() : null);
         }
 
         public EventScheme(Object obj, String scheme) {

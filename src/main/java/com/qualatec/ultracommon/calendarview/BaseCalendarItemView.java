@@ -84,7 +84,10 @@ public abstract class BaseCalendarItemView extends View {
         return calendarView == null || calendarView.isInRange(day);
     }
 
-    /** The day with the owner's schemes for it merged in (the scheme map entry when there is one). */
+    /**
+     * The day with the owner's schemes for it merged in (the scheme map entry when there is one); an entry
+     * without a colour of its own takes the page's scheme colour (subclasses draw with it, some as their layer's paint).
+     */
     protected CalendarDay withSchemes(CalendarDay day) {
         if (calendarView == null) {
             return day;
@@ -95,7 +98,7 @@ public abstract class BaseCalendarItemView extends View {
         }
         day.setSchemes(scheme.getSchemes());
         day.setScheme(scheme.getScheme());
-        day.setSchemeColor(scheme.getSchemeColor());
+        day.setSchemeColor(scheme.getSchemeColor() != 0 ? scheme.getSchemeColor() : schemePaint.getColor());
         return day;
     }
 
