@@ -121,12 +121,12 @@ public class BusinessCardTest {
         PhoneScreen.assertOnScreen(card, qr);
         assertTrue("the QR code is not drawn", qr.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         // Save to album: the card's picture is in the phone's pictures, and the page says so.
+        int toasts = ShadowToast.shownToastCount();
         PhoneScreen.tap(card, ((android.view.View) card.findViewById(R.id.view_pager)).findViewById(R.id.tv_save_card));
-        for (int i = 0; i < 100 && savedPicture("_business_card.jpg") == null; i++) {
+        for (int i = 0; i < 100 && ShadowToast.shownToastCount() == toasts; i++) { // the save ends with its message
             SignedInUser.idle(50);
         }
         assertNotNull("no card picture in the phone's pictures", savedPicture("_business_card.jpg"));
-        SignedInUser.idle(100);
         assertEquals(card.getString(R.string.beem_business_card_save_successfully), ShadowToast.getTextOfLatestToast());
     }
 

@@ -195,12 +195,12 @@ public class GroupTest {
         PhoneScreen.assertNoIdWords(page);
         // Save, with the photos allowed: the QR card's picture is in the phone's pictures, and the page says so.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(page.permissions);
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         PhoneScreen.tap(page, page.findViewById(R.id.button_save));
-        for (int i = 0; i < 100 && BusinessCardTest.savedPicture(groupId + "_qr_code.jpg") == null; i++) {
+        for (int i = 0; i < 100 && org.robolectric.shadows.ShadowToast.shownToastCount() == toasts; i++) { // the save ends with its message
             SignedInUser.idle(50);
         }
         assertNotNull("no QR picture in the phone's pictures", BusinessCardTest.savedPicture(groupId + "_qr_code.jpg"));
-        SignedInUser.idle(100);
         assertEquals(page.getString(R.string.save_to_album), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         // The chats tab lists the group; its chat opens from the row, and the tab shows the group again on the way back.
