@@ -695,6 +695,10 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
                 .equals(eventInstance.getCreator());
         isOrganizer = UserInfoProvider.getInstance().getCurrentUserId()
                 .equals(eventInstance.getParentCreator());
+        if (serverEvent != null) { // the server's copy came first: its edit button waited for these two
+            mBinding.includedDetailActionbar.findChildView(R.id.schedule_detail_bar_edit).setVisibility(isCreator
+                    && isOrganizer && !isLocal ? View.VISIBLE : View.GONE);
+        }
         // "More" is shown only to the instance creator and never for robot entries.
         mBinding.includedDetailActionbar.findChildView(R.id.schedule_detail_bar_more).setVisibility(isCreator
                 && !fromRobot ? View.VISIBLE : View.GONE);
