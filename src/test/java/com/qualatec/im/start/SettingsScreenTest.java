@@ -457,6 +457,61 @@ public class SettingsScreenTest {
     }
 
     /** Sends the content from the signed-in user to the user, in the default team's chat, as the app does (IMCenter). */
+    /**
+     * The storage page's chat search, opened by a finger: the chats alone (no no-result words), Back at the start and
+     * Cancel at the end of the search field's row; a part of a chat's name keeps it listed, "(" shows the no-result words.
+     */
+    @Test
+    public void storageChatSearchOpensOnTheChatsWithBackAndCancelBesideTheField() throws Exception {
+        SignedInUser.prepareDevice();
+        ShadowBeemApp.server().addUser("1", "2015550187", "Sindre Holm", "secret123");
+        String sindre = SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550187").getUserId();
+        SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550188");
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "holm.png"); // a chat is listed by its media
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        send(sindre, io.rong.message.ImageMessage.obtain(android.net.Uri.fromFile(file)));
+        Activity usage = Robolectric.buildActivity(StorageManageActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView chats = usage.findViewById(R.id.rvConversations);
+        for (int i = 0; i < 250 && chats.getChildCount() == 0; i++) {
+            SignedInUser.idle(20);
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        PhoneScreen.tap(usage, usage.findViewById(R.id.btnSearch));
+        Intent page = Shadows.shadowOf(usage).getNextStartedActivity();
+        Activity search = Robolectric.buildActivity(com.qualatec.im.storage.ui.activity.StorageManageChatSearchActivity.class,
+                page != null ? page : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        SignedInUser.idle(300);
+        PhoneScreen.draw(search, new File("/tmp/storage-chat-search.png"));
+        androidx.recyclerview.widget.RecyclerView list = search.findViewById(R.id.rvConversations);
+        View back = search.findViewById(R.id.btnBack), field = search.findViewById(R.id.etSearch), cancel = search.findViewById(R.id.btnCancel);
+        PhoneScreen.assertOnScreen(search, list.getChildAt(0));
+        assertFalse("no-result words at start", search.findViewById(R.id.tvNoResult).isShown());
+        assertFalse("no-result picture at start", search.findViewById(R.id.imgNoResult).isShown());
+        int[] b = new int[2], f = new int[2], c = new int[2];
+        back.getLocationInWindow(b);
+        field.getLocationInWindow(f);
+        cancel.getLocationInWindow(c);
+        assertTrue("Back left of the field", b[0] + back.getWidth() <= f[0]);
+        assertTrue("Cancel right of the field", c[0] >= f[0] + field.getWidth());
+        assertTrue("one row", Math.abs(b[1] + back.getHeight() / 2 - f[1] - field.getHeight() / 2) < back.getHeight() / 2
+                && Math.abs(c[1] - b[1]) < back.getHeight() / 2);
+        PhoneScreen.tap(search, field);
+        ((android.widget.EditText) field).setText("Sind");
+        SignedInUser.idle(300);
+        assertTrue(list.isShown() && list.getChildCount() == 1);
+        assertFalse(search.findViewById(R.id.tvNoResult).isShown());
+        ((android.widget.EditText) field).setText("(");
+        SignedInUser.idle(300);
+        PhoneScreen.draw(search, new File("/tmp/storage-chat-search-none.png"));
+        PhoneScreen.assertOnScreen(search, search.findViewById(R.id.tvNoResult));
+        assertFalse(list.isShown());
+        PhoneScreen.tap(search, cancel);
+        SignedInUser.idle(300);
+        assertTrue(list.isShown() && !search.findViewById(R.id.tvNoResult).isShown());
+    }
+
     private static io.rong.imlib.model.Message send(String to, io.rong.imlib.model.MessageContent content) throws Exception {
         io.rong.imlib.model.Message message = io.rong.imlib.model.Message.obtain(to, io.rong.imlib.model.Conversation.ConversationType.PRIVATE, content);
         message.setChannelId(com.qualatec.baselib.common.Consts.DefaultOrgCode);
