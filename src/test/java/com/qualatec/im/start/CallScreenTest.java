@@ -208,7 +208,7 @@ public class CallScreenTest {
 
     /**
      * bob's video call: answered, its page shows bob's name and the running time; the bottom bar's camera
-     * button turns the user's camera over (off or on), and back.
+     * button turns the user's camera over (off or on), and back; Flip turns it to the other side and back.
      */
     @Test
     public void aVideoCallShowsNameAndTimeAndItsCameraTurnsOffAndOn() throws Exception {
@@ -260,6 +260,18 @@ public class CallScreenTest {
                 SignedInUser.idle(20);
             }
             assertEquals(on, devices.isCameraOpen());
+        }
+        // With the camera on, a finger on the top bar's Flip turns it to the other side, back, and over again.
+        cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream lens = cn.rongcloud.rtc.api.RCRTCEngine.getInstance().getDefaultVideoStream();
+        View flip = screen.get().findViewById(R.id.ib_turn_camera);
+        boolean front = lens.isFrontCamera();
+        for (boolean side : new boolean[] {!front, front, !front}) {
+            SignedInUser.idle(500);
+            PhoneScreen.tap(screen.get(), flip);
+            for (int i = 0; i < 100 && lens.isFrontCamera() != side; i++) {
+                SignedInUser.idle(20);
+            }
+            assertEquals("Flip turns the camera over", side, lens.isFrontCamera());
         }
         screen.get().findViewById(R.id.ib_hand_up).performClick();
         awaitState(engine, engine.idleState);

@@ -111,6 +111,8 @@ class CallActivity : AppCompatActivity(), CallView {
             override fun onMemberRingClick(userInfo: CallUserInfo) = presenter.callAgain(userInfo)
             override fun onStateChanged(state: Int) {}
         })
+        // The connected call's Flip turns the camera over, as the ringing pages' Flip does.
+        binding.commonButtonView.ibTurnCamera.setOnClickListener { presenter.switchCamera() }
         CallApi.callModel.getRtcController().addEventsCallback(callEvents)
         // The call's state (its first member's) picks the page to show.
         presenter.getCallModel().memberList
