@@ -114,6 +114,16 @@ public class SealMeetingJoinTest {
                 R.id.meeting_participants_button, R.id.meeting_chat_button, R.id.meeting_list_name}) {
             PhoneScreen.assertOnScreen(meeting, meeting.findViewById(id));
         }
+        // Shrink (the small window) lies beside the centred title, not over it.
+        View title = meeting.findViewById(R.id.meeting_top_title);
+        View shrink = meeting.findViewById(R.id.meeting_pip_buttom);
+        PhoneScreen.assertOnScreen(meeting, shrink);
+        int[] t = new int[2], s = new int[2];
+        title.getLocationInWindow(t);
+        shrink.getLocationInWindow(s);
+        assertFalse("Shrink at " + s[0] + " overlaps the title at " + t[0] + " (" + title.getWidth() + " px wide)",
+                android.graphics.Rect.intersects(new android.graphics.Rect(t[0], t[1], t[0] + title.getWidth(), t[1] + title.getHeight()),
+                        new android.graphics.Rect(s[0], s[1], s[0] + shrink.getWidth(), s[1] + shrink.getHeight())));
         // Flip (the camera switch in the bottom bar) takes a finger.
         SignedInUser.idle(200);
         PhoneScreen.tap(meeting, meeting.findViewById(R.id.meeting_switch_camera_button));
