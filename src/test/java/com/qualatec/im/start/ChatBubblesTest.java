@@ -388,6 +388,44 @@ public class ChatBubblesTest {
     }
 
     /**
+     * A robot's chat, opened by a tap on its row in the chats tab ten times in a row (the first the first chat after
+     * sign-in), shows its input each time: the robot intent dispatched while the chat sets up is not lost.
+     */
+    @Test
+    public void aRobotChatShowsItsInputOnEveryOpening() throws Exception {
+        SignedInUser.prepareDevice();
+        String me = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007718").getUserId();
+        bob = new RongIMClient(new NativeClient());
+        bob.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("robot-pilot"), null);
+        ShadowBeemApp.server().addRobot("robot-pilot", "Pilot Helper");
+        send(me, new com.qualatec.protocol.im.message.robot.BeemRobotGlobalMessage(("{\"uuid\":\"r-3\",\"user\":{\"id\":"
+                + "\"robot-pilot\",\"enName\":\"Pilot Helper\"},\"en\":{\"title\":\"Trips\",\"majorTitle\":\"Flight booked\"}}")
+                .getBytes("UTF-8")));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(main);
+        RecyclerView rows = ConversationListTest.personalList(main.get()).requireView().findViewById(R.id.rc_conversation_list);
+        ConversationListTest.awaitRows(rows, 1);
+        awaitShown(main.get(), "Pilot Helper");
+        for (int opening = 1; opening <= 10; opening++) {
+            PhoneScreen.tap(main.get(), rows.getChildAt(0));
+            Intent open = Shadows.shadowOf(main.get()).getNextStartedActivity();
+            main.pause();
+            ActivityController<? extends Activity> chatScreen = Robolectric.buildActivity(
+                    Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+            View input = chatScreen.get().findViewById(R.id.editText);
+            for (int i = 0; i < 100 && !input.isShown(); i++) {
+                SignedInUser.idle(20);
+            }
+            PhoneScreen.draw(chatScreen.get(), new File("/tmp/robot-chat-" + opening + ".png"));
+            PhoneScreen.assertOnScreen(chatScreen.get(), input);
+            chatScreen.pause().stop().destroy();
+            main.resume();
+            // Back on the list a second later (ClickThrottle lets a tap through a second after the last).
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        }
+    }
+
+    /**
      * One message of each kind the chat's providers draw (ChatNavigator registers them), in one chat: scrolled
      * through, each row is drawn (bound without a throw), and the chat is drawn at phone size at its start and end.
      */

@@ -298,7 +298,8 @@ class ExtensionViewModel : ViewModel() {
     private var finishVoiceMessageFlow: Boolean = false
     private var canHideInputPanel = true
 
-    private val actionFlow = MutableSharedFlow<ExtensionAction>()
+    private val actionChannel = Channel<ExtensionAction>(Channel.UNLIMITED)
+    private val actionFlow = actionChannel.receiveAsFlow()
 
     /**
      * A rendezvous channel: send suspends until a collector receives, and each event reaches only
@@ -308,7 +309,7 @@ class ExtensionViewModel : ViewModel() {
     val eventFlow = eventChannel.receiveAsFlow()
 
     /**
-     * actionFlow has no replay, so actions emitted while nothing collects are dropped. Eagerly
+     * actionFlow keeps the actions sent while nothing collects until the collector reads them. Eagerly
      * starts collecting at construction to avoid that. Each PartialChange is reduced onto the
      * previous state.
      */
@@ -1682,7 +1683,7 @@ class ExtensionViewModel : ViewModel() {
         // Emission runs in viewModelScope, so a dispatch still pending when the ViewModel is
         // cleared is cancelled.
         viewModelScope.launch {
-            actionFlow.emit(intent)
+            actionChannel.send(intent)
         }
     }
 
