@@ -202,6 +202,7 @@ HAND_WRITTEN_LAYOUTS = {
     'baselib_dialog_permission2_layout', 'beem_limit_time_item', 'common_business_base_dialog', 'login_activity_select_country', 'permission_dialog',
     'item_input_password_layout', 'cm_item_preview_selected_media_layout', 'imageeditlibrary_activity_video_edit',
     'imageeditlibrary_video_item', 'rc_item_combine_message',
+    'layout_snapshot_business_card_private', 'layout_snapshot_business_card_team', 'business_card_item', 'business_team_card_item',
 }
 
 # Type bytes of the merged table (from the decompiled tables; attr fixed to 0x04).

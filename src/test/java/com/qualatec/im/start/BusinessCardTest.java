@@ -126,8 +126,80 @@ public class BusinessCardTest {
         for (int i = 0; i < 100 && ShadowToast.shownToastCount() == toasts; i++) { // the save ends with its message
             SignedInUser.idle(50);
         }
-        assertNotNull("no card picture in the phone's pictures", savedPicture("_business_card.jpg"));
         assertEquals(card.getString(R.string.beem_business_card_save_successfully), ShadowToast.getTextOfLatestToast());
+        assertPictureIsTheCard(shown, savedPicture("_business_card.jpg"), "/tmp/business_card_saved.png", R.id.iv_user_avatar, R.id.tv_user_name, R.id.iv_rc_code);
+    }
+
+    @Test
+    public void aTeamCardsSavedPictureIsTheTeamCard() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("86", "13800007776", "Dana Card", "secret");
+        server.contacts.addOrganisation("Acme", server.contacts.uidOf("86", "13800007776"));
+        SignedInUser.prepareDevice();
+        UserCacheInfo me = SignedInUser.logIn(server, "86", "13800007776");
+        com.qualatec.im.ui.activity.MainActivity main = Robolectric.buildActivity(com.qualatec.im.ui.activity.MainActivity.class).setup().get();
+        SignedInUser.idle(1500);
+        PhoneScreen.tap(main, main.bottomTabGroup.getTabView(main.settingsTab.getTextResId()));
+        SignedInUser.idle(300);
+        PhoneScreen.tap(main, main.findViewById(R.id.img_business_card));
+        BusinessCardActivity card = Robolectric.buildActivity(BusinessCardActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        SignedInUser.idle(1000);
+        // A finger's swipe from right to left turns to the team's card.
+        android.view.View pager = card.findViewById(R.id.view_pager), root = card.getWindow().getDecorView();
+        int[] at = new int[2];
+        pager.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        float y = at[1] + pager.getHeight() / 2f;
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, pager.getWidth() * 0.9f, y, 0));
+        for (int step = 1; step <= 8; step++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + step * 20, android.view.MotionEvent.ACTION_MOVE, pager.getWidth() * (0.9f - step * 0.1f), y, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 180, android.view.MotionEvent.ACTION_UP, pager.getWidth() * 0.1f, y, 0));
+        BusinessCardSnapshotView shown = card.findViewById(R.id.snapshot_view);
+        for (int i = 0; i < 50 && (shown.getCardInfo().isPrivate() || shown.getCardInfo().getRcCodeUrl() == null); i++) {
+            SignedInUser.idle(100);
+        }
+        SignedInUser.idle(500);
+        PhoneScreen.draw(card, new java.io.File("/tmp/business_card_team.png"));
+        assertTrue("the swipe did not turn to the team's card", !shown.getCardInfo().isPrivate());
+        assertEquals(server.contacts.cardUrlOf(me.getUserId(), shown.getCardInfo().getOCode()), shown.getCardInfo().getRcCodeUrl());
+        // Its Save to album puts the team card's picture in the phone's pictures.
+        android.view.View page = ((androidx.recyclerview.widget.RecyclerView) ((android.view.ViewGroup) pager).getChildAt(0))
+                .findViewHolderForAdapterPosition(1).itemView;
+        int toasts = ShadowToast.shownToastCount();
+        PhoneScreen.tap(card, page.findViewById(R.id.tv_save_card));
+        for (int i = 0; i < 100 && ShadowToast.shownToastCount() == toasts; i++) {
+            SignedInUser.idle(50);
+        }
+        assertPictureIsTheCard(shown, savedPicture(shown.getFileName() + "_business_card.jpg"), "/tmp/business_card_team_saved.png",
+                R.id.iv_team_logo, R.id.team_name, R.id.iv_user_avatar, R.id.tv_user_name, R.id.tv_user_department, R.id.tv_user_num, R.id.iv_rc_code);
+        assertEquals("Acme", ((android.widget.TextView) shown.findViewById(R.id.team_card).findViewById(R.id.team_name)).getText().toString());
+    }
+
+    /**
+     * The saved picture is the shown card (written out to {@code png}): its parts lie one under another in the given
+     * order, all inside the picture, the name reads the card's, and its QR code reads the card's code.
+     */
+    private static void assertPictureIsTheCard(BusinessCardSnapshotView shown, android.graphics.Bitmap saved, String png, int... parts) throws Exception {
+        assertNotNull("no card picture in the phone's pictures", saved);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(png)) {
+            saved.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.view.View card = shown.findViewById(shown.getCardInfo().isPrivate() ? R.id.private_card : R.id.team_card);
+        int top = -1;
+        for (int id : parts) {
+            android.view.View part = card.findViewById(id);
+            android.graphics.Rect place = new android.graphics.Rect(0, 0, part.getWidth(), part.getHeight());
+            shown.offsetDescendantRectToMyCoords(part, place);
+            assertTrue("a part of the card is not in its picture, under the one before", !place.isEmpty() && place.top > top && place.bottom <= saved.getHeight());
+            top = place.top;
+        }
+        assertEquals(shown.getCardInfo().getUserName(), ((android.widget.TextView) card.findViewById(R.id.tv_user_name)).getText().toString());
+        int[] pixels = new int[saved.getWidth() * saved.getHeight()];
+        saved.getPixels(pixels, 0, saved.getWidth(), 0, 0, saved.getWidth(), saved.getHeight());
+        assertEquals(shown.getCardInfo().getRcCodeUrl(), new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(saved.getWidth(), saved.getHeight(), pixels)))).getText());
     }
 
     /** The picture of that name's end in the phone's pictures (the media store's Pictures folder), as read back; null when there is none. */
