@@ -692,6 +692,110 @@ public class ConversationScreenTest {
         PhoneScreen.assertOnScreen(list, cells.get(0));
     }
 
+    /**
+     * Each new row shows at once: the chat opens at the "New message" divider of 14 unread texts and the first text
+     * sent shows; with the emoji board open (the list shorter), a GIF from it; after Back a text, a picture, a voice
+     * and a reply at the bottom. A reply that comes while the user reads older rows leaves the list where it is.
+     */
+    @Test
+    public void eachNewRowShowsOnScreenAlsoWithTheBoardOpen() throws Exception {
+        SignedInUser.prepareDevice();
+        UserCacheInfo alice = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006679");
+        bob = new RongIMClient(new NativeClient());
+        List<Message> atBob = receiver(bob);
+        bob.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("nico"), null);
+        for (int i = 1; i <= 14; i++) {
+            send(alice.getUserId(), "unread text " + i);
+        }
+        SignedInUser.idle(300);
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = new File(app.getExternalFilesDir(null), "pier.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        putOnDevice(photo);
+        Activity chat = openChatWith("nico");
+        Shadows.shadowOf(app).grantPermissions(PermissionUtils.getRequiredPermissions());
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        SignedInUser.idle(500);
+        int rows = MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getAllMessages().size();
+        type(chat, "first answer");
+        assertNewestRowShown(chat, TextMessage.class, ++rows);
+
+        PhoneScreen.tap(chat, chat.findViewById(id(chat, "iv_emoji")));
+        androidx.recyclerview.widget.RecyclerView gifs = null;
+        for (int i = 0; i < 500 && gifs == null; i++) {
+            SignedInUser.idle(20);
+            View gifTab = chat.findViewById(id(chat, "iv_gif"));
+            if (gifTab != null && gifTab.isShown()) {
+                gifTab.performClick();
+                gifs = chat.findViewById(id(chat, "rv_gif"));
+            }
+        }
+        for (int i = 0; i < 1000 && (gifs.getChildCount() == 0 || android.text.TextUtils.isEmpty(
+                ((com.qualatec.im.conversation.emoticon.gif.GifSearchAdapter) gifs.getAdapter()).getData().get(0).getLocalUrl())); i++) {
+            SignedInUser.idle(20);
+        }
+        SignedInUser.idle(300);
+        // The board made the list shorter: its newest row still shows.
+        assertNewestRowShown(chat, TextMessage.class, rows);
+        PhoneScreen.tap(chat, gifs.findViewHolderForAdapterPosition(0).itemView);
+        assertNewestRowShown(chat, io.rong.message.GIFMessage.class, ++rows);
+        PhoneScreen.draw(chat, new File("target/chat-gif-sent.png"));
+        chat.onBackPressed();
+        SignedInUser.idle(300);
+
+        type(chat, "after the board");
+        assertNewestRowShown(chat, TextMessage.class, ++rows);
+        sendFromGallery(chat, 1, atBob);
+        assertNewestRowShown(chat, ImageMessage.class, ++rows);
+        hold(chat, 2300);
+        assertNewestRowShown(chat, HQVoiceMessage.class, ++rows);
+        send(alice.getUserId(), "a reply at the bottom");
+        assertNewestRowShown(chat, TextMessage.class, ++rows);
+        PhoneScreen.draw(chat, new File("target/chat-after-sends.png"));
+
+        // A finger swipes down to older rows; a reply then leaves them in view.
+        androidx.recyclerview.widget.RecyclerView list = chat.findViewById(id(chat, "rv_message_list"));
+        View decor = chat.getWindow().getDecorView();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        long down = android.os.SystemClock.uptimeMillis();
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() / 4f;
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            decor.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + step * 16, android.view.MotionEvent.ACTION_MOVE, x, y + step * 80, 0));
+        }
+        // Held still before it lifts: no fling.
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 500, android.view.MotionEvent.ACTION_UP, x, y + 800, 0));
+        SignedInUser.idle(500);
+        androidx.recyclerview.widget.LinearLayoutManager shown = (androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager();
+        int reading = shown.findFirstVisibleItemPosition();
+        assertTrue("the swipe showed older rows", shown.findLastVisibleItemPosition() < list.getAdapter().getItemCount() - 1);
+        send(alice.getUserId(), "a reply while reading");
+        for (int i = 0; i < 150 && list.getAdapter().getItemCount() == rows; i++) {
+            SignedInUser.idle(20);
+        }
+        SignedInUser.idle(300);
+        assertEquals(rows + 1, list.getAdapter().getItemCount());
+        assertEquals(reading, shown.findFirstVisibleItemPosition());
+    }
+
+    /** Waits until the chat lists this many messages, the newest of the kind, and its row lies whole in the list. */
+    private static void assertNewestRowShown(Activity chat, Class<?> kind, int messages) throws InterruptedException {
+        androidx.recyclerview.widget.RecyclerView list = chat.findViewById(id(chat, "rv_message_list"));
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = null;
+        for (int i = 0; i < 250 && (row == null || row.itemView.getTop() < 0 || row.itemView.getBottom() > list.getHeight()); i++) {
+            SignedInUser.idle(20);
+            row = list.getAdapter().getItemCount() != messages ? null : list.findViewHolderForAdapterPosition(messages - 1);
+        }
+        List<UiMessage> all = MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getAllMessages();
+        assertEquals(kind, all.get(all.size() - 1).getMessage().getContent().getClass());
+        assertTrue(kind.getSimpleName() + "'s row is not on the screen",
+                row != null && row.itemView.getTop() >= 0 && row.itemView.getBottom() <= list.getHeight());
+    }
+
     private static void shownWithId(View view, int id, List<View> found) {
         if (view.getId() == id && view.isShown() && view.getWidth() > 0) {
             found.add(view);

@@ -35,7 +35,8 @@ class MessageListViewWrapper(
         ViewModelProvider(activity)[MessageListViewModel::class.java]
     }
 
-    val layoutManager: LinearLayoutManager = LinearLayoutManager(activity)
+    // Laid out from its end: when the list shrinks (a board or the keyboard opens) its bottom row stays in view.
+    val layoutManager: LinearLayoutManager = LinearLayoutManager(activity).apply { stackFromEnd = true }
 
     private val adapter = MessageListAdapter(activity, null)
 
@@ -50,9 +51,22 @@ class MessageListViewWrapper(
      */
     private var pendingScrollPosition = -1
 
+    /**
+     * Set by every SEND_MESSAGE state and every RECEIVED_MESSAGE state that asks to scroll (the list was at its
+     * bottom): the state flow may hand on only a later state, so the next render scrolls to the bottom.
+     */
+    @Volatile
+    private var pendingScrollToBottom = false
+
     init {
         lifecycle.addObserver(this)
         viewModel.setLifeOwner(activity)
+        viewModel.setOnMessageListDataChangedListener { state ->
+            if (state.type == LoadCompleteType.SEND_MESSAGE
+                || state.type == LoadCompleteType.RECEIVED_MESSAGE && state.scrollToBottom) {
+                pendingScrollToBottom = true
+            }
+        }
         initRecyclerView()
         observeListState()
     }
@@ -76,6 +90,9 @@ class MessageListViewWrapper(
             }
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                MessageModuleRegistry.scrollNotifier?.dispatchScrollState(
+                    newState, if (lastDy < 0) ScrollState.SCROLL_UP else ScrollState.SCROLL_DOWN
+                )
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     reportVisibleRange(ScrollState.IDLE)
                 }
@@ -93,6 +110,12 @@ class MessageListViewWrapper(
             return
         }
         viewModel.setListVisiblePosition(first, last, scrollState)
+        // The row holders, the pinned bar and the animations read the visible range and whether the list is at
+        // its bottom (a reply then scrolls into view) from the notifier.
+        MessageModuleRegistry.scrollNotifier?.let {
+            it.dispatchScrolled(binding.rvMessageList, first, last)
+            it.dispatchVisiblePositions(first, last)
+        }
     }
 
     private fun observeListState() {
@@ -133,7 +156,10 @@ class MessageListViewWrapper(
             }
         }
         when {
-            state.scrollToBottom -> scrollToBottom()
+            pendingScrollToBottom -> {
+                pendingScrollToBottom = false
+                scrollToBottom()
+            }
             state.type == LoadCompleteType.MESSAGE_LOCATION
                     || state.type == LoadCompleteType.INIT_LIST
                     || state.type == LoadCompleteType.PULL_DOWN_COMPLETE -> {

@@ -210,8 +210,8 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
             refreshInfo = refreshInfo
         )
 
-        uiStateFlow.value = currentState
         messageListDataChangedListener?.onStateChanged(currentState)
+        uiStateFlow.value = currentState
         uiStateInterceptor(currentState.key, currentState)
     }
 
