@@ -34,17 +34,34 @@ final class StickerRoutes {
         colours.put("smile", 0xFFCC00);
         colours.put("heart", 0xE0245E);
         colours.put("thumbs", 0x1DA1F2);
-        server.route("GET", "/" + CATALOGUE + "stickers", request -> catalogue(request, null));
-        server.route("GET", "/" + CATALOGUE + "stickers/trending", request -> catalogue(request, null));
-        server.route("GET", "/" + CATALOGUE + "stickers/more", request -> catalogue(request, request.param("cursor")));
-        server.route("GET", "/" + CATALOGUE + "stickers/search", request -> catalogue(request, request.param("q")));
+        // The browse lists are paged by "page" (from 1) and "pageSize"; the keyword search (stickers/more) carries
+        // its word as "cursor", its page number as "pageSize" and its page's size as "limit", as the app sends them.
+        server.route("GET", "/" + CATALOGUE + "stickers", request -> catalogue(request, null,
+                number(request, "page", 1), number(request, "pageSize", Integer.MAX_VALUE)));
+        server.route("GET", "/" + CATALOGUE + "stickers/trending", request -> catalogue(request, null,
+                number(request, "page", 1), number(request, "pageSize", Integer.MAX_VALUE)));
+        server.route("GET", "/" + CATALOGUE + "stickers/more", request -> catalogue(request, request.param("cursor"),
+                number(request, "pageSize", 1), number(request, "limit", Integer.MAX_VALUE)));
+        server.route("GET", "/" + CATALOGUE + "stickers/search", request -> catalogue(request, request.param("q"),
+                1, Integer.MAX_VALUE));
         server.route("GET", PATH_ALL, this::collection);
         server.route("POST", PATH_DELETE, this::delete);
         server.route("GET", PATH_FILE, this::file);
     }
 
-    /** The catalogue's stickers whose label holds the word (all of them without one). */
-    private BackendServer.Reply catalogue(BackendServer.Request request, String word) {
+    private static int number(BackendServer.Request request, String name, int otherwise) {
+        try {
+            return Integer.parseInt(request.param(name));
+        } catch (NumberFormatException | NullPointerException e) {
+            return otherwise;
+        }
+    }
+
+    /**
+     * The page (from 1, of size stickers) of the catalogue's stickers whose label holds the word (all of them
+     * without one); a page past the end is empty.
+     */
+    private BackendServer.Reply catalogue(BackendServer.Request request, String word, int page, int size) {
         String query = word == null ? "" : word.trim().toLowerCase(Locale.ROOT);
         List<Map<String, Object>> found = new ArrayList<>();
         for (String label : colours.keySet()) {
@@ -57,6 +74,9 @@ final class StickerRoutes {
                 found.add(sticker);
             }
         }
+        int from = (int) Math.min((long) (Math.max(page, 1) - 1) * Math.max(size, 1), found.size());
+        int to = (int) Math.min((long) from + Math.max(size, 1), found.size());
+        found = new ArrayList<>(found.subList(from, to));
         return BackendServer.Reply.result(BackendServer.OK, "success", found);
     }
 

@@ -121,6 +121,31 @@ public class StickerSendTest {
             catalogue = dialog == null || dialog.rootView == null ? null : dialog.rootView.findViewById(id(chat, "rv_sticker"));
         }
         assertTrue("the add-sticker dialog lists the catalogue", catalogue != null && catalogue.getAdapter().getItemCount() > 0);
+        // A finger scrolls the board to its end, and taps its load-more footer where that stays (its next pages load
+        // until a short page ends them): each sticker is listed once.
+        View sheet = dialog.getDialog().getWindow().getDecorView();
+        com.chad.library.adapter.base.module.BaseLoadMoreModule more =
+                ((StickerBrowseGridAdapter) catalogue.getAdapter()).getLoadMoreModule();
+        SignedInUser.idle(600);
+        for (int i = 0; i < 50 && more.isEnableLoadMore(); i++) {
+            swipe(sheet, catalogue, true);
+            SignedInUser.idle(100);
+            RecyclerView.ViewHolder footer = catalogue.findViewHolderForAdapterPosition(more.getLoadMoreViewPosition());
+            if (footer != null && more.getLoadMoreStatus() == com.chad.library.adapter.base.loadmore.LoadMoreStatus.Complete) {
+                PhoneScreen.tap(sheet, footer.itemView);
+            }
+        }
+        SignedInUser.idle(300);
+        PhoneScreen.draw(sheet, new java.io.File("target/sticker-catalogue-end.png"));
+        List<String> labels = new java.util.ArrayList<>();
+        for (StickerBean listed : ((StickerBrowseGridAdapter) catalogue.getAdapter()).getData()) {
+            labels.add(listed.getLabel());
+        }
+        assertTrue("the board reached its end", !more.isEnableLoadMore());
+        assertEquals("each sticker once: " + labels, new java.util.HashSet<>(labels).size(), labels.size());
+        for (int i = 0; i < 10 && catalogue.findViewHolderForAdapterPosition(0) == null; i++) {
+            swipe(sheet, catalogue, false);
+        }
         StickerBean first = ((StickerBrowseGridAdapter) catalogue.getAdapter()).getData().get(0);
         catalogue.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -235,6 +260,22 @@ public class StickerSendTest {
         PhoneScreen.draw(chat, new java.io.File("target/chat-sticker-then-text.png"));
         assertNotNull("the sent text shows", sent);
         PhoneScreen.assertOnScreen(chat, sent);
+    }
+
+    /** A finger's drag over the list, upwards (to its end) or downwards, through the window of {@code root}. */
+    private static void swipe(View root, View list, boolean up) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * (up ? 3 : 1) / 4f;
+        float to = at[1] + list.getHeight() * (up ? 1 : 3) / 4f;
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + step * 16, android.view.MotionEvent.ACTION_MOVE,
+                    x, from + (to - from) * step / 10, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 200, android.view.MotionEvent.ACTION_UP, x, to, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int id(Activity activity, String name) {
