@@ -109,6 +109,12 @@ public class RCCameraOutputStreamImpl implements RCRTCCameraOutputStream {
         }
     }
 
+    /** The start the app's camera wrapper forwards (its camera, 1 front or 0 back): as startCamera. */
+    @Override
+    public void setAudioEnabled(int source, boolean enabled, IRCRTCResultDataCallback<Boolean> callback) {
+        startCamera(source, enabled, callback);
+    }
+
     @Override
     public void stopCamera(IRCRTCResultCallback callback) {
         this.started = false;

@@ -249,6 +249,8 @@ public class CallScreenTest {
         assertTrue(time.getText().toString(), time.getText().toString().matches("00:0[2-9]"));
         PhoneScreen.assertOnScreen(screen.get(), name);
         PhoneScreen.assertOnScreen(screen.get(), time);
+        View flip = screen.get().findViewById(R.id.ib_turn_camera);
+        PhoneScreen.assertOnScreen(screen.get(), flip);
 
         LocalDeviceManager devices = CallApi.INSTANCE.getCallBusinessModel().getCallManager();
         View camera = screen.get().findViewById(R.id.ib_camera);
@@ -263,7 +265,6 @@ public class CallScreenTest {
         }
         // With the camera on, a finger on the top bar's Flip turns it to the other side, back, and over again.
         cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream lens = cn.rongcloud.rtc.api.RCRTCEngine.getInstance().getDefaultVideoStream();
-        View flip = screen.get().findViewById(R.id.ib_turn_camera);
         boolean front = lens.isFrontCamera();
         for (boolean side : new boolean[] {!front, front, !front}) {
             SignedInUser.idle(500);
