@@ -182,7 +182,7 @@ HAND_WRITTEN_LAYOUTS = {
     'bm_cl_week_pager', 'rc_item_file_message',
     'rc_item_sticker_message', 'fragment_media_list_base_layout',
     'item_setting_chat_wall_select', 'dialog_forward', 'rc_message_contact_card', 'rc_item_location_message',
-    'rc_text_message_item', 'rc_beem_robot_message_item', 'rc_item_rich_content_message',
+    'rc_text_message_item', 'rc_beem_robot_message_item', 'rc_beem_robot_btn_item', 'rc_item_rich_content_message',
     'activity_message_ringtone_setting', 'rc_google_location_preview_activity', 'activity_biological_lock',
     'activity_biological_setting', 'item_history_meeting', 'bm_clmt_meeting_history_detail',
     'layout_call_log_user_item', 'gif_preview_layout', 'video_preview_layout',

@@ -2,7 +2,7 @@ package app.chat.provider;
 
 /**
  * How BaseMessageItemProvider lays out one message row for a provider: which parts of the row it
- * shows (portrait, bubble, warning, progress, read state, forward icon) and which bubble it draws.
+ * shows (portrait, bubble, warning, progress, read state, forward icon, sender name) and which bubble it draws.
  * Each provider sets its fields once when it is made; every row that provider binds shares them.
  */
 public class ItemProviderConfig {
@@ -33,6 +33,9 @@ public class ItemProviderConfig {
 
     /** The quick-forward icon beside a sent or received message. */
     public boolean showForwardIcon = true;
+
+    /** The sender's name above a received message (where the list shows nicknames). */
+    public boolean showSenderName = true;
 
     /** Whether a provider that draws its own layout puts the base bubble behind it. */
     public boolean useBaseBubble = true;

@@ -83,6 +83,7 @@ public class RobotMessageProvider extends BaseMessageItemProvider<BeemRobotGloba
         bubbleConfig.showReadState = false;
         bubbleConfig.showProgress = false;
         bubbleConfig.showWarning = false;
+        bubbleConfig.showSenderName = false;
     }
 
     @Override

@@ -334,7 +334,7 @@ public class ChatBubblesTest {
         ShadowBeemApp.server().addRobot("robot-helper", "Helper Bot");
         send(me, new com.qualatec.protocol.im.message.robot.BeemRobotGlobalMessage(("{\"uuid\":\"r-1\",\"user\":{\"id\":"
                 + "\"robot-helper\",\"enName\":\"Helper Bot\"},\"en\":{\"title\":\"Reports\",\"majorTitle\":\"Daily report ready\","
-                + "\"minorTitle\":\"Three tasks are due\"}}").getBytes("UTF-8")));
+                + "\"minorTitle\":\"Three tasks are due\",\"actions\":[{\"name\":\"Approve\"}]}}").getBytes("UTF-8")));
         router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
                 "robot-helper", Consts.DefaultOrgCode, new android.os.Bundle());
         Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -344,12 +344,18 @@ public class ChatBubblesTest {
         awaitShown(chatScreen.get(), "Daily report ready");
         awaitShown(chatScreen.get(), "Three tasks are due");
         SignedInUser.idle(300);
-        // The title and the card's sender label read the robot's name, not its id.
+        // The title reads the robot's name, not its id; the card (no sender name over it) and its button a finger
+        // high lie within the screen, its Forward too (under the card, which is 90% of the screen wide).
         awaitShown(chatScreen.get(), "Helper Bot");
         PhoneScreen.draw(chatScreen.get(), new File("target/chat-robot.png"));
         PhoneScreen.assertOnScreen(chatScreen.get(), text(chatScreen.get(), "Daily report ready"));
         PhoneScreen.assertOnScreen(chatScreen.get(), text(chatScreen.get(), "Helper Bot"));
         assertEquals(null, text(chatScreen.get(), "robot-helper"));
+        assertEquals(false, chatScreen.get().findViewById(R.id.rc_title).isShown());
+        PhoneScreen.tap(chatScreen.get(), text(chatScreen.get(), "Approve"));
+        View forward = chatScreen.get().findViewById(R.id.rc_forward_icon);
+        PhoneScreen.assertOnScreen(chatScreen.get(), forward);
+        assertEquals(true, forward.getWidth() >= 40 * forward.getResources().getDisplayMetrics().density);
 
         for (int pass = 0; pass < 2; pass++) {
             chatScreen.get().findViewById(R.id.title_middle_content).performClick();

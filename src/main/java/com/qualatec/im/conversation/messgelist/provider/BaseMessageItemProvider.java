@@ -431,11 +431,11 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
     }
 
     /**
-     * The title shows only for received messages when showNickname is set. Group titles take a colour
-     * picked from the sender id.
+     * The title shows only for received messages when showNickname (and the provider's showSenderName) is set.
+     * Group titles take a colour picked from the sender id.
      */
     public final void bindTitle(ViewHolder holder, UiMessage uiMessage, boolean isSend, MessageListConfig config) {
-        if (!config.showNickname) {
+        if (!config.showNickname || !bubbleConfig.showSenderName) {
             holder.setVisibleOrGone(R.id.rc_title, false);
         } else if (!isSend) {
             holder.setVisibleOrGone(R.id.rc_title, true);
@@ -1624,7 +1624,13 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
 
         // 发送的消息放在气泡开始侧，接收的消息放在气泡结束侧
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) forwardLayout.getLayoutParams();
-        if (isSend) {
+        if (this.isCenterAligned()) {
+            // A centred card (90% of the screen wide) leaves no room beside it: under its end.
+            params.addRule(RelativeLayout.BELOW, R.id.rc_content);
+            params.addRule(RelativeLayout.ALIGN_END, R.id.rc_content);
+            params.removeRule(RelativeLayout.START_OF);
+            params.removeRule(RelativeLayout.END_OF);
+        } else if (isSend) {
             // One rule is set and the opposite one removed, because a recycled row may still carry
             // the other direction's rule.
             params.addRule(RelativeLayout.START_OF, R.id.rc_content);
