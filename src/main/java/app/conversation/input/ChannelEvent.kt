@@ -20,9 +20,12 @@ sealed class ChannelEvent : PartialChange {
     /** A request failed with this error code; the input bar stays as it is. */
     data class Error(val code: Int) : ChannelEvent()
 
-    /** The peer is no longer blocked: the input bar is no longer banned. */
+    /** The peer is no longer blocked: the input bar is no longer banned (a waiting secret chat keeps its state). */
     object Unblocked : ChannelEvent() {
         override fun reduce(oldState: ExtensionUiState): ExtensionUiState {
+            if (oldState.bannedType == Choice.Always) {
+                return oldState
+            }
             return oldState.copy(bannedType = Choice.No)
         }
     }
@@ -79,10 +82,10 @@ sealed class ChannelEvent : PartialChange {
         }
     }
 
-    /** The secret chat waits in this session state (its index). */
+    /** The secret chat waits in this session state (the string that tells it). */
     data class ChoiceState(val choice: Choice, val sessionState: Int) : ChannelEvent() {
         override fun reduce(oldState: ExtensionUiState): ExtensionUiState {
-            return oldState.copy(bannedType = choice)
+            return oldState.copy(bannedType = choice, bannedReasonResId = sessionState)
         }
     }
 }

@@ -188,6 +188,42 @@ public class EncryptedChatTest {
         openFromChatsTab(ann, "bob");
     }
 
+    /**
+     * Ann asks Bob for a secret chat; until he answers, her secret chat shows its state in place of the input on each
+     * of ten openings, the first straight after she signs in again (/tmp/secret-chat-state-*.png).
+     */
+    @Test
+    public void aWaitingSecretChatShowsItsStateOnEveryOpening() throws Exception {
+        SignedInUser.prepareDevice();
+        BackendServer server = ShadowBeemApp.server();
+        String bob = SignedInUser.logIn(server, "1", "2015550193").getUserId();
+        IMCenter.getInstance().disconnect();
+        String ann = SignedInUser.logIn(server, "1", "2015550194").getUserId();
+        List<String> sessions = new ArrayList<>();
+        EncryptionManager.getInstance().addObserver(new Sessions(sessions));
+        Application app = RuntimeEnvironment.getApplication();
+        ConversationRouter.startConversation(app, Conversation.ConversationType.PRIVATE, bob, "", new Bundle());
+        Intent open = Shadows.shadowOf(app).getNextStartedActivity();
+        ActivityController<? extends Activity> privateChat = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        SignedInUser.idle(300);
+        LiveDataBus.get().with("click_encrypt_chat_event", Boolean.class).post(true);
+        SignedInUser.idle(100);
+        privateChat.pause().stop().destroy();
+        signInAgain(server, "2015550194", ann);
+        for (int opening = 1; opening <= 10; opening++) {
+            ActivityController<? extends Activity> chat = openEncryptedChat(sessions.get(0));
+            TextView state = chat.get().findViewById(com.qualatec.im.conversation.R.id.tv_banned);
+            for (int i = 0; i < 100 && !(state.isShown() && state.length() > 0); i++) {
+                SignedInUser.idle(20);
+            }
+            PhoneScreen.draw(chat.get(), new java.io.File("/tmp/secret-chat-state-" + opening + ".png"));
+            PhoneScreen.assertOnScreen(chat.get(), state);
+            assertEquals("Waiting for the other side to come online", state.getText().toString());
+            chat.pause().stop().destroy();
+        }
+    }
+
     /** The Chats tab lists the secret chat with the other user; its row opens it, showing the text. */
     private static void openFromChatsTab(String other, String who) throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();

@@ -72,9 +72,10 @@ public class RCEncryptedSession {
     }
 
     /**
-     * A session without a peer encryption id or without a key cannot carry messages.
+     * A session without a peer encryption id or without a key cannot carry messages; a request that
+     * waits for its answer (status 1) has neither yet and is still valid.
      */
     public boolean isInvalid() {
-        return TextUtils.isEmpty(remoteEncId) || TextUtils.isEmpty(encKey);
+        return encStatus != 1 && (TextUtils.isEmpty(remoteEncId) || TextUtils.isEmpty(encKey));
     }
 }
