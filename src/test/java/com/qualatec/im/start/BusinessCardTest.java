@@ -146,16 +146,8 @@ public class BusinessCardTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         SignedInUser.idle(1000);
         // A finger's swipe from right to left turns to the team's card.
-        android.view.View pager = card.findViewById(R.id.view_pager), root = card.getWindow().getDecorView();
-        int[] at = new int[2];
-        pager.getLocationInWindow(at);
-        long now = android.os.SystemClock.uptimeMillis();
-        float y = at[1] + pager.getHeight() / 2f;
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, pager.getWidth() * 0.9f, y, 0));
-        for (int step = 1; step <= 8; step++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + step * 20, android.view.MotionEvent.ACTION_MOVE, pager.getWidth() * (0.9f - step * 0.1f), y, 0));
-        }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 180, android.view.MotionEvent.ACTION_UP, pager.getWidth() * 0.1f, y, 0));
+        android.view.View pager = card.findViewById(R.id.view_pager);
+        PhoneScreen.drag(card.getWindow().getDecorView(), pager, pager.getWidth() * 0.9f, pager.getHeight() / 2f, pager.getWidth() * 0.1f, pager.getHeight() / 2f);
         BusinessCardSnapshotView shown = card.findViewById(R.id.snapshot_view);
         for (int i = 0; i < 50 && (shown.getCardInfo().isPrivate() || shown.getCardInfo().getRcCodeUrl() == null); i++) {
             SignedInUser.idle(100);

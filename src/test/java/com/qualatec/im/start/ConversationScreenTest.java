@@ -758,17 +758,7 @@ public class ConversationScreenTest {
 
         // A finger swipes down to older rows; a reply then leaves them in view.
         androidx.recyclerview.widget.RecyclerView list = chat.findViewById(id(chat, "rv_message_list"));
-        View decor = chat.getWindow().getDecorView();
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        long down = android.os.SystemClock.uptimeMillis();
-        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() / 4f;
-        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            decor.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + step * 16, android.view.MotionEvent.ACTION_MOVE, x, y + step * 80, 0));
-        }
-        // Held still before it lifts: no fling.
-        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 500, android.view.MotionEvent.ACTION_UP, x, y + 800, 0));
+        PhoneScreen.drag(chat.getWindow().getDecorView(), list, list.getWidth() / 2f, list.getHeight() / 4f, list.getWidth() / 2f, list.getHeight() / 4f + 800);
         SignedInUser.idle(500);
         androidx.recyclerview.widget.LinearLayoutManager shown = (androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager();
         int reading = shown.findFirstVisibleItemPosition();

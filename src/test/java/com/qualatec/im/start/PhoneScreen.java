@@ -93,6 +93,27 @@ final class PhoneScreen {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /**
+     * A finger's drag through the window of {@code root} (an activity's, a dialog's decor view) from (fromX, fromY)
+     * to (toX, toY), in pixels of {@code view}: ten moves 16 ms apart, then held still before it lifts (no fling).
+     */
+    static void drag(View root, View view, float fromX, float fromY, float toX, float toY) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        long down = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, at[0] + fromX, at[1] + fromY, 0));
+        for (int step = 1; step <= 10; step++) {
+            looper.idleFor(java.time.Duration.ofMillis(16));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE,
+                    at[0] + fromX + (toX - fromX) * step / 10, at[1] + fromY + (toY - fromY) * step / 10, 0));
+        }
+        looper.idleFor(java.time.Duration.ofMillis(300));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP,
+                at[0] + toX, at[1] + toY, 0));
+        looper.idle();
+    }
+
     /** The touch listener the view has (the app's own), or null. */
     private static View.OnTouchListener touchListener(View view) {
         Object info = org.robolectric.util.ReflectionHelpers.getField(view, "mListenerInfo");

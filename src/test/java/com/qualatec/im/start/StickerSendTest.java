@@ -128,7 +128,7 @@ public class StickerSendTest {
                 ((StickerBrowseGridAdapter) catalogue.getAdapter()).getLoadMoreModule();
         SignedInUser.idle(600);
         for (int i = 0; i < 50 && more.isEnableLoadMore(); i++) {
-            swipe(sheet, catalogue, true);
+            PhoneScreen.drag(sheet, catalogue, catalogue.getWidth() / 2f, catalogue.getHeight() * 3 / 4f, catalogue.getWidth() / 2f, catalogue.getHeight() / 4f);
             SignedInUser.idle(100);
             RecyclerView.ViewHolder footer = catalogue.findViewHolderForAdapterPosition(more.getLoadMoreViewPosition());
             if (footer != null && more.getLoadMoreStatus() == com.chad.library.adapter.base.loadmore.LoadMoreStatus.Complete) {
@@ -144,7 +144,7 @@ public class StickerSendTest {
         assertTrue("the board reached its end", !more.isEnableLoadMore());
         assertEquals("each sticker once: " + labels, new java.util.HashSet<>(labels).size(), labels.size());
         for (int i = 0; i < 10 && catalogue.findViewHolderForAdapterPosition(0) == null; i++) {
-            swipe(sheet, catalogue, false);
+            PhoneScreen.drag(sheet, catalogue, catalogue.getWidth() / 2f, catalogue.getHeight() / 4f, catalogue.getWidth() / 2f, catalogue.getHeight() * 3 / 4f);
         }
         StickerBean first = ((StickerBrowseGridAdapter) catalogue.getAdapter()).getData().get(0);
         catalogue.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -260,22 +260,6 @@ public class StickerSendTest {
         PhoneScreen.draw(chat, new java.io.File("target/chat-sticker-then-text.png"));
         assertNotNull("the sent text shows", sent);
         PhoneScreen.assertOnScreen(chat, sent);
-    }
-
-    /** A finger's drag over the list, upwards (to its end) or downwards, through the window of {@code root}. */
-    private static void swipe(View root, View list, boolean up) {
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * (up ? 3 : 1) / 4f;
-        float to = at[1] + list.getHeight() * (up ? 1 : 3) / 4f;
-        long now = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int step = 1; step <= 10; step++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + step * 16, android.view.MotionEvent.ACTION_MOVE,
-                    x, from + (to - from) * step / 10, 0));
-        }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 200, android.view.MotionEvent.ACTION_UP, x, to, 0));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int id(Activity activity, String name) {

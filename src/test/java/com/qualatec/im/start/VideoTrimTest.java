@@ -103,8 +103,9 @@ public class VideoTrimTest {
         PhoneScreen.draw(page, new File("target/video-trim-bar.png"));
         PhoneScreen.assertOnScreen(page, bar);
         float track = bar.getWidth() - 2 * bar.thumbWidth;
-        drag(page, bar, bar.thumbWidth / 2f, track * 2 / 6 + 0.5f);
-        drag(page, bar, bar.getWidth() - bar.thumbWidth / 2f, bar.getWidth() - track / 6 + 0.5f);
+        PhoneScreen.drag(page.getWindow().getDecorView(), bar, bar.thumbWidth / 2f, bar.getHeight() / 2f, track * 2 / 6 + 0.5f, bar.getHeight() / 2f);
+        PhoneScreen.drag(page.getWindow().getDecorView(), bar, bar.getWidth() - bar.thumbWidth / 2f, bar.getHeight() / 2f,
+                bar.getWidth() - track / 6 + 0.5f, bar.getHeight() / 2f);
         assertEquals(2000, editor.trimStart, 20);
         assertEquals(5000, editor.trimEnd, 20);
         PhoneScreen.tap(page, page.findViewById(page.getResources().getIdentifier("iv_send", "id", page.getPackageName())));
@@ -172,22 +173,6 @@ public class VideoTrimTest {
         chat.pause().stop().destroy();
         assertNotNull("the picture was not sent", next);
         assertEquals("RC:ImgMsg", next.objectName);
-    }
-
-    /** A finger's drag along the view's middle line, from x {@code from} to x {@code to} (view pixels), through the window. */
-    private static void drag(Activity activity, View view, float from, float to) throws Exception {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float y = at[1] + view.getHeight() / 2f;
-        View root = activity.getWindow().getDecorView();
-        long now = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at[0] + from, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20 * i, android.view.MotionEvent.ACTION_MOVE,
-                    at[0] + from + (to - from) * i / 5, y, 0));
-        }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 120, android.view.MotionEvent.ACTION_UP, at[0] + to, y, 0));
-        SignedInUser.idle(100);
     }
 
     private static android.widget.ImageView shownPicture(View view) {
