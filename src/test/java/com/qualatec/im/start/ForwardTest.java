@@ -176,15 +176,33 @@ public class ForwardTest {
         BackendServer server = ShadowBeemApp.server();
         server.addUser("1", "2015550164", "Dana Fox", "secret1");
         server.addUser("1", "2015550165", "Eli Moss", "secret2");
+        server.addUser("1", "2015550167", "Finn Blue", "secret3");
+        String finn = SignedInUser.logIn(server, "1", "2015550167").getUserId();
         String dana = SignedInUser.logIn(server, "1", "2015550164").getUserId();
         String eli = SignedInUser.logIn(server, "1", "2015550165").getUserId();
+        // Signed out as a phone is before the next account signs in (the app keeps the first user's id until then).
+        UserCacheInfoManager.getInstance().logoutClear();
         String me = SignedInUser.logIn(server, "1", "2015550166").getUserId();
         ImService im = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
-        for (String[] text : new String[][] {{eli, "hi eli"}, {dana, "pass this on"}}) {
+        for (String[] text : new String[][] {{eli, "hi eli"}, {finn, "hi finn"}, {dana, "pass this on"}}) {
             SignedInUser.send(Message.obtain(text[0], Conversation.ConversationType.PRIVATE,
                     com.qualatec.baselib.common.Consts.DefaultOrgCode, TextMessage.obtain(text[1])));
         }
 
+        // Finn is blocked by finger from his chat's stranger bar.
+        router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
+                finn, com.qualatec.baselib.common.Consts.DefaultOrgCode, new android.os.Bundle());
+        android.content.Intent openFinn = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<? extends Activity> finnChat = Robolectric.buildActivity(
+                Class.forName(openFinn.getComponent().getClassName()).asSubclass(Activity.class), openFinn).setup();
+        View block = null;
+        for (int i = 0; i < 100 && (block == null || !block.isShown()); i++) {
+            SignedInUser.idle(20);
+            block = finnChat.get().findViewById(com.qualatec.im.conversation.R.id.tv_block_contact);
+        }
+        PhoneScreen.tap(finnChat.get(), block);
+        SignedInUser.idle(500);
+        finnChat.pause().stop().destroy();
         router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
                 dana, com.qualatec.baselib.common.Consts.DefaultOrgCode, new android.os.Bundle());
         android.content.Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -199,6 +217,18 @@ public class ForwardTest {
         SignedInUser.idle(300);
         com.qualatec.contact.kit.selectcontact.ui.SelectContactActivity picker = Robolectric.buildActivity(
                 com.qualatec.contact.kit.selectcontact.ui.SelectContactActivity.class, next(forward)).setup().get();
+        // Finn's row reads its blocked mark, on the screen.
+        android.widget.TextView blocked = null;
+        for (int i = 0; i < 300 && (blocked == null || !blocked.isShown()); i++) {
+            SignedInUser.idle(50);
+            View row = PickerPage.row(picker, "Finn Blue");
+            blocked = row == null ? null : row.findViewById(com.qualatec.contact.kit.R.id.tvBlocked);
+        }
+        SignedInUser.idle(150);
+        PhoneScreen.draw(picker, new File("/tmp/forward-picker-blocked.png"));
+        assertNotNull("no row Finn Blue", blocked);
+        PhoneScreen.assertOnScreen(picker, blocked);
+        assertEquals(picker.getString(com.qualatec.contact.kit.R.string.beem_contact_kit_blocked), blocked.getText().toString());
         PickerPage.tap(picker, "Eli Moss");
         PickerPage.confirm(picker);
         ImService.Entry got = null;

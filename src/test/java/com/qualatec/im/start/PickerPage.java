@@ -43,6 +43,12 @@ final class PickerPage {
         return label(picker.getWindow().getDecorView(), name) != null;
     }
 
+    /** The row on the screen that shows that name, or null. */
+    static View row(SelectContactActivity picker, String name) {
+        TextView label = label(picker.getWindow().getDecorView(), name);
+        return label == null ? null : inList(label);
+    }
+
     /** Opens the page's private contacts entry (the address-book contacts who use the app). */
     static void openPrivateContacts(SelectContactActivity picker) throws Exception {
         tap(picker, picker.getString(R.string.beem_contact_kit_contact_private));
