@@ -19,9 +19,9 @@ import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.baselib.model.Resource;
 import com.qualatec.contact.core.sync.SyncContactManager;
 import com.qualatec.contact.kit.selectcontact.ui.SelectContactActivity;
-import com.qualatec.im.db.dbentity.GroupEntity;
 import com.qualatec.im.feature.forward.ForwardRouterActivity;
 import com.qualatec.im.conversation.model.SelectModel;
+import com.qualatec.im.db.dbentity.GroupEntity;
 import com.qualatec.im.group.ui.CreateGroupActivity;
 import com.qualatec.im.group.ui.NewGroupActivity;
 import com.qualatec.im.selectmember.ui.SelectMemberActivity;
@@ -158,7 +158,14 @@ public class PickerGroupTest {
         }
         assertNotNull(made);
         assertEquals(String.valueOf(made), Status.SUCCESS, made.status);
-        assertEquals(3, WorkDatabaseManager.getInstance().getDatabase().getGroupDao().getGroupById(made.data.getGrpId()).getMemberCount());
+        // The group is stored a moment after the answer.
+        GroupEntity group = null;
+        for (int i = 0; i < 100 && group == null; i++) {
+            SignedInUser.idle(50);
+            group = WorkDatabaseManager.getInstance().getDatabase().getGroupDao().getGroupById(made.data.getGrpId());
+        }
+        assertNotNull(group);
+        assertEquals(3, group.getMemberCount());
     }
 
     /** The shown text with those words under the view. */
