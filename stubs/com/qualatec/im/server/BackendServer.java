@@ -1166,6 +1166,15 @@ public class BackendServer {
             return null;
         }
 
+        /** The named parameter as a number, or otherwise when it is missing or not one. */
+        int number(String name, int otherwise) {
+            try {
+                return Integer.parseInt(param(name));
+            } catch (NumberFormatException e) {
+                return otherwise;
+            }
+        }
+
         String region() {
             return param("region");
         }

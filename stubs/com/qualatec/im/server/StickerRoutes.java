@@ -37,24 +37,16 @@ final class StickerRoutes {
         // The browse lists are paged by "page" (from 1) and "pageSize"; the keyword search (stickers/more) carries
         // its word as "cursor", its page number as "pageSize" and its page's size as "limit", as the app sends them.
         server.route("GET", "/" + CATALOGUE + "stickers", request -> catalogue(request, null,
-                number(request, "page", 1), number(request, "pageSize", Integer.MAX_VALUE)));
+                request.number("page", 1), request.number("pageSize", Integer.MAX_VALUE)));
         server.route("GET", "/" + CATALOGUE + "stickers/trending", request -> catalogue(request, null,
-                number(request, "page", 1), number(request, "pageSize", Integer.MAX_VALUE)));
+                request.number("page", 1), request.number("pageSize", Integer.MAX_VALUE)));
         server.route("GET", "/" + CATALOGUE + "stickers/more", request -> catalogue(request, request.param("cursor"),
-                number(request, "pageSize", 1), number(request, "limit", Integer.MAX_VALUE)));
+                request.number("pageSize", 1), request.number("limit", Integer.MAX_VALUE)));
         server.route("GET", "/" + CATALOGUE + "stickers/search", request -> catalogue(request, request.param("q"),
                 1, Integer.MAX_VALUE));
         server.route("GET", PATH_ALL, this::collection);
         server.route("POST", PATH_DELETE, this::delete);
         server.route("GET", PATH_FILE, this::file);
-    }
-
-    private static int number(BackendServer.Request request, String name, int otherwise) {
-        try {
-            return Integer.parseInt(request.param(name));
-        } catch (NumberFormatException | NullPointerException e) {
-            return otherwise;
-        }
     }
 
     /**

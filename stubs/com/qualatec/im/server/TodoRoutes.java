@@ -77,14 +77,6 @@ final class TodoRoutes {
         return BackendServer.Reply.resource(BackendServer.OK, "success", data);
     }
 
-    private static int number(BackendServer.Request request, String name, int otherwise) {
-        try {
-            return Integer.parseInt(request.param(name));
-        } catch (NumberFormatException | NullPointerException e) {
-            return otherwise;
-        }
-    }
-
     private Map<String, Object> staff(String uid, Task task) {
         BackendServer.User user = server.userById(uid);
         Map<String, Object> staff = new LinkedHashMap<>();
@@ -219,9 +211,9 @@ final class TodoRoutes {
         if (user == null) {
             return notSignedIn();
         }
-        int status = number(request, "status", 0);
-        int sort = number(request, "sort", 0);
-        int limit = Math.max(1, number(request, "limit", 20));
+        int status = request.number("status", 0);
+        int sort = request.number("sort", 0);
+        int limit = Math.max(1, request.number("limit", 20));
         String after = request.param("offset");
         long now = System.currentTimeMillis();
         List<Task> found = new ArrayList<>();
@@ -369,8 +361,8 @@ final class TodoRoutes {
             return notSignedIn();
         }
         String key = request.param("searchKey") == null ? "" : request.param("searchKey").toLowerCase(Locale.ROOT);
-        int type = number(request, "type", 3);
-        int status = number(request, "status", 0);
+        int type = request.number("type", 3);
+        int status = request.number("status", 0);
         long now = System.currentTimeMillis();
         List<Object> found = new ArrayList<>();
         for (Task task : tasks.values()) {
