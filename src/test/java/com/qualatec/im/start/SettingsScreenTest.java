@@ -456,7 +456,6 @@ public class SettingsScreenTest {
         assertEquals(java.util.Arrays.asList("lunch at noon", "ImageMessage", "see you"), kinds);
     }
 
-    /** Sends the content from the signed-in user to the user, in the default team's chat, as the app does (IMCenter). */
     /**
      * The storage page's chat search, opened by a finger: the chats alone (no no-result words), Back at the start and
      * Cancel at the end of the search field's row; a part of a chat's name keeps it listed, "(" shows the no-result words.
@@ -512,6 +511,7 @@ public class SettingsScreenTest {
         assertTrue(list.isShown() && !search.findViewById(R.id.tvNoResult).isShown());
     }
 
+    /** Sends the content from the signed-in user to the user, in the default team's chat, as the app does (IMCenter). */
     private static io.rong.imlib.model.Message send(String to, io.rong.imlib.model.MessageContent content) throws Exception {
         io.rong.imlib.model.Message message = io.rong.imlib.model.Message.obtain(to, io.rong.imlib.model.Conversation.ConversationType.PRIVATE, content);
         message.setChannelId(com.qualatec.baselib.common.Consts.DefaultOrgCode);

@@ -308,9 +308,9 @@ class ExtensionViewModel : ViewModel() {
     val eventFlow = eventChannel.receiveAsFlow()
 
     /**
-     * actionFlow keeps the actions sent while nothing collects until the collector reads them. Eagerly
-     * starts collecting at construction to avoid that. Each PartialChange is reduced onto the
-     * previous state.
+     * actionFlow keeps the actions sent while nothing collects until the collector reads them, and
+     * collecting starts eagerly at construction. Each PartialChange is reduced onto the previous
+     * state.
      */
     val uiStateFlow: StateFlow<ExtensionUiState> = actionFlow.onEach {
         Logger.get().v("ExtensionViewModel", "viewmodel=${hashCode()} intent=$it")
