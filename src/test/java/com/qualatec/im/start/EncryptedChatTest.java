@@ -80,12 +80,7 @@ public class EncryptedChatTest {
         List<String> sessions = new ArrayList<>();
         EncryptionManager.getInstance().addObserver(new Sessions(sessions));
 
-        Application app = RuntimeEnvironment.getApplication();
-        ConversationRouter.startConversation(app, Conversation.ConversationType.PRIVATE, bob, "", new Bundle());
-        Intent open = Shadows.shadowOf(app).getNextStartedActivity();
-        ActivityController<? extends Activity> chat = Robolectric.buildActivity(
-                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
-        SignedInUser.idle(300);
+        ActivityController<? extends Activity> chat = openChat(Conversation.ConversationType.PRIVATE, bob);
         LiveDataBus.get().with("click_encrypt_chat_event", Boolean.class).setValue(true);
         SignedInUser.idle(100);
         chat.pause().stop().destroy();
@@ -105,7 +100,7 @@ public class EncryptedChatTest {
         assertEquals(3, status(annSession));
 
         // Ann writes in the encrypted chat's input and sends; her encrypted chat lists the text.
-        ActivityController<? extends Activity> annsChat = openEncryptedChat(annSession);
+        ActivityController<? extends Activity> annsChat = openChat(Conversation.ConversationType.ENCRYPTED, annSession);
         Activity screen = annsChat.get();
         ((EditText) screen.findViewById(screen.getResources().getIdentifier("editText", "id", screen.getPackageName())))
                 .setText("see you at noon");
@@ -134,11 +129,11 @@ public class EncryptedChatTest {
         assertTrue(received.get(0).getTargetId().endsWith(";;;" + ann));
 
         // Bob's encrypted chat lists it too, and so does Ann's when she opens it again.
-        ActivityController<? extends Activity> bobsChat = openEncryptedChat(received.get(0).getTargetId());
+        ActivityController<? extends Activity> bobsChat = openChat(Conversation.ConversationType.ENCRYPTED, received.get(0).getTargetId());
         await(bobsChat.get(), "see you at noon");
         bobsChat.pause().stop().destroy();
         signInAgain(server, "2015550182", ann);
-        ActivityController<? extends Activity> again = openEncryptedChat(annSession);
+        ActivityController<? extends Activity> again = openChat(Conversation.ConversationType.ENCRYPTED, annSession);
         await(again.get(), "see you at noon");
         again.pause().stop().destroy();
     }
@@ -201,18 +196,13 @@ public class EncryptedChatTest {
         String ann = SignedInUser.logIn(server, "1", "2015550194").getUserId();
         List<String> sessions = new ArrayList<>();
         EncryptionManager.getInstance().addObserver(new Sessions(sessions));
-        Application app = RuntimeEnvironment.getApplication();
-        ConversationRouter.startConversation(app, Conversation.ConversationType.PRIVATE, bob, "", new Bundle());
-        Intent open = Shadows.shadowOf(app).getNextStartedActivity();
-        ActivityController<? extends Activity> privateChat = Robolectric.buildActivity(
-                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
-        SignedInUser.idle(300);
+        ActivityController<? extends Activity> privateChat = openChat(Conversation.ConversationType.PRIVATE, bob);
         LiveDataBus.get().with("click_encrypt_chat_event", Boolean.class).post(true);
         SignedInUser.idle(100);
         privateChat.pause().stop().destroy();
         signInAgain(server, "2015550194", ann);
         for (int opening = 1; opening <= 10; opening++) {
-            ActivityController<? extends Activity> chat = openEncryptedChat(sessions.get(0));
+            ActivityController<? extends Activity> chat = openChat(Conversation.ConversationType.ENCRYPTED, sessions.get(0));
             TextView state = chat.get().findViewById(com.qualatec.im.conversation.R.id.tv_banned);
             for (int i = 0; i < 100 && !(state.isShown() && state.length() > 0); i++) {
                 SignedInUser.idle(20);
@@ -249,9 +239,10 @@ public class EncryptedChatTest {
         main.stop().destroy();
     }
 
-    private static ActivityController<? extends Activity> openEncryptedChat(String session) throws Exception {
+    /** The chat of that type with that target, opened as the app's router opens it. */
+    private static ActivityController<? extends Activity> openChat(Conversation.ConversationType type, String targetId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ConversationRouter.startConversation(app, Conversation.ConversationType.ENCRYPTED, session, "", new Bundle());
+        ConversationRouter.startConversation(app, type, targetId, "", new Bundle());
         Intent open = Shadows.shadowOf(app).getNextStartedActivity();
         ActivityController<? extends Activity> chat = Robolectric.buildActivity(
                 Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();

@@ -111,11 +111,7 @@ public class ForwardTest {
         // Tapped by finger in the chat, its bubble opens as the list of its messages (as does a one-line combined
         // message's bubble, a finger's size too); its picture opens in the pager.
         new ForwardSender(new ArrayList<>(Arrays.asList(room)), fromBob, toCarol, 1).send();
-        router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
-                carol, "", new android.os.Bundle());
-        android.content.Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity chat = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open)
-                .setup().get();
+        Activity chat = openChat(carol, "").get();
         ArrayList<View> bubbles = new ArrayList<>();
         for (int i = 0; i < 150 && bubbles.size() < 2; i++) {
             SignedInUser.idle(20);
@@ -190,11 +186,8 @@ public class ForwardTest {
         }
 
         // Finn is blocked by finger from his chat's stranger bar.
-        router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
-                finn, com.qualatec.baselib.common.Consts.DefaultOrgCode, new android.os.Bundle());
-        android.content.Intent openFinn = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        org.robolectric.android.controller.ActivityController<? extends Activity> finnChat = Robolectric.buildActivity(
-                Class.forName(openFinn.getComponent().getClassName()).asSubclass(Activity.class), openFinn).setup();
+        org.robolectric.android.controller.ActivityController<? extends Activity> finnChat =
+                openChat(finn, com.qualatec.baselib.common.Consts.DefaultOrgCode);
         View block = null;
         for (int i = 0; i < 100 && (block == null || !block.isShown()); i++) {
             SignedInUser.idle(20);
@@ -203,11 +196,7 @@ public class ForwardTest {
         PhoneScreen.tap(finnChat.get(), block);
         SignedInUser.idle(500);
         finnChat.pause().stop().destroy();
-        router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
-                dana, com.qualatec.baselib.common.Consts.DefaultOrgCode, new android.os.Bundle());
-        android.content.Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity chat = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open)
-                .setup().get();
+        Activity chat = openChat(dana, com.qualatec.baselib.common.Consts.DefaultOrgCode).get();
         ChatBubblesTest.awaitShown(chat, "pass this on");
         ChatMenuTest.holdOn(chat, ChatBubblesTest.text(chat, "pass this on"));
         PhoneScreen.tap(chat, ChatMenuTest.action(chat,
@@ -242,6 +231,15 @@ public class ForwardTest {
         }
         assertNotNull("nothing reached Eli", got);
         assertEquals("pass this on", new TextMessage(got.content).getContent());
+    }
+
+    /** The chat with that user in that team, opened as the app's router opens it. */
+    private static org.robolectric.android.controller.ActivityController<? extends Activity> openChat(String userId, String channelId)
+            throws Exception {
+        router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
+                userId, channelId, new android.os.Bundle());
+        android.content.Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
     }
 
     /** The activity that the app started last from this one (or from the application). */
