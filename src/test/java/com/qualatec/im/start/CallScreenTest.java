@@ -208,7 +208,7 @@ public class CallScreenTest {
 
     /**
      * bob's video call: answered, its page shows bob's name and the running time; the bottom bar's camera
-     * button turns the user's camera over (off or on), and back; Flip turns it to the other side and back.
+     * button turns the user's camera over (off or on), and back, Flip shown only while it is on; Flip turns it to either side.
      */
     @Test
     public void aVideoCallShowsNameAndTimeAndItsCameraTurnsOffAndOn() throws Exception {
@@ -257,11 +257,12 @@ public class CallScreenTest {
         boolean was = devices.isCameraOpen();
         for (boolean on : new boolean[] {!was, was}) {
             SignedInUser.idle(500);
-            camera.performClick();
+            PhoneScreen.tap(screen.get(), camera);
             for (int i = 0; i < 100 && devices.isCameraOpen() != on; i++) {
                 SignedInUser.idle(20);
             }
             assertEquals(on, devices.isCameraOpen());
+            assertEquals("Flip shows while the camera is on", on, flip.isShown());
         }
         // With the camera on, a finger on the top bar's Flip turns it to the other side, back, and over again.
         cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream lens = cn.rongcloud.rtc.api.RCRTCEngine.getInstance().getDefaultVideoStream();

@@ -352,7 +352,7 @@ class CallActivity : AppCompatActivity(), CallView {
 
     override fun updateCallMode(mode: Int) = refreshCameraButton()
 
-    override fun refreshCameraButton() = setCameraEnabled(true)
+    override fun refreshCameraButton() = setCameraEnabled(presenter.getBusinessModel().getCallManager().isCameraOpen)
 
     override fun showActionError(action: String, finish: Boolean) {
         showToast(getString(if (action == "NETWORK_ERROR") R.string.baselib_network_unavailable else R.string.rc_voip_load_failed_try_again))
