@@ -59,14 +59,14 @@ public class TaskExecutor {
         return INSTANCE.mainExecutor;
     }
 
-    /** The executor exists as soon as the class is loaded. */
+    /** Ready for the caller's view work: on the main thread, where views are set. */
     public boolean isInit() {
-        return true;
+        return isMainThread();
     }
 
-    /** Runs the task once the executor is ready: at once, as it is ready when loaded. */
+    /** Runs the task once the executor is ready: on the main thread, posted to it. */
     public void onInit(Runnable task) {
-        task.run();
+        post(task);
     }
 
     public boolean isEnabled() {

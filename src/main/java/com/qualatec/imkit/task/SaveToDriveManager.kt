@@ -87,9 +87,7 @@ object SaveToDriveManager : CoroutineScope {
 
     fun loadOrgBusinessList(result: (List<PurviewEffectiveData>) -> Unit) {
         launch {
-            refreshOrgBusinessList()
-            // The refresh is launched in a separate coroutine, so the list passed here is whatever
-            // it holds at this moment.
+            refreshOrgBusinessList().join()
             result(orgBusinessList)
         }
     }
@@ -358,8 +356,8 @@ object SaveToDriveManager : CoroutineScope {
         return DriveAbilityUtils.hasDriveAbility(orgBusinessList)
     }
 
-    fun refreshOrgBusinessList() {
-        launch {
+    fun refreshOrgBusinessList(): Job {
+        return launch {
             mutex.withLock {
                 OrgInfoProvider.getInstance().getBusinessConfigList { list ->
                     updateBusinessList(list)

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -101,15 +102,10 @@ public class DriveTabTest {
                 docPage.getUrl());
 
         // Drive settings: the settings tab's drive row, then the team whose drive keeps the files the user saves.
-        main.fragmentPager.setCurrentItem(main.fragments.indexOf(main.settingsFragment), false);
-        View row = null;
-        for (int i = 0; i < 200 && (row == null || !row.isShown()); i++) {
-            SignedInUser.idle(100);
-            row = main.findViewById(com.qualatec.im.main.R.id.settings_drive);
-        }
-        assertTrue("no drive settings row", row != null && row.isShown());
-        row.performClick();
-        assertEquals(DriveSettingsActivity.class.getName(), next(main).getComponent().getClassName());
+        openDriveRow(main);
+        SignedInUser.idle(300);
+        PhoneScreen.tap(main, main.bottomTabGroup.getTabView(main.messagesTab.getTextResId()));
+        openDriveRow(main);
         DriveSelectOrganizeActivity select = Robolectric.buildActivity(DriveSelectOrganizeActivity.class).setup().get();
         DriveSelectOrganizeViewModel teams = new ViewModelProvider(select).get(DriveSelectOrganizeViewModel.class);
         SavePathData acmeRow = awaitRow(teams, acme);
@@ -125,10 +121,27 @@ public class DriveTabTest {
         assertTrue("the team was not kept as the drive to save to", awaitRow(saved, acme).isSavePath());
     }
 
+    /** The settings tab opened by finger: its drive row shows, dragged up into the page it opens the drive settings. */
+    private static void openDriveRow(MainActivity main) throws InterruptedException {
+        SignedInUser.idle(300); // the screen drops a touch under 100 ms after the last one (BaseActivity.isFastClick)
+        PhoneScreen.tap(main, main.bottomTabGroup.getTabView(main.settingsTab.getTextResId()));
+        SignedInUser.idle(300);
+        View row = main.findViewById(com.qualatec.im.main.R.id.settings_drive), page = (View) row.getParent().getParent();
+        for (int i = 0; i < 30 && !row.isShown(); i++) {
+            SignedInUser.idle(100);
+        }
+        Rect seen = new Rect();
+        for (int i = 0; i < 5 && !(row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight()); i++) {
+            PhoneScreen.drag(main.getWindow().getDecorView(), page, page.getWidth() / 2f, page.getHeight() * 0.8f, page.getWidth() / 2f, page.getHeight() * 0.2f);
+        }
+        PhoneScreen.tap(main, row);
+        assertEquals(DriveSettingsActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
     /**
-     * The team's row once the page has loaded the teams and the saved choice. The page reads the teams while its
-     * refresh of them runs (SaveToDriveManager.loadOrgBusinessList), so a load can find none: it loads again, as the
-     * page does each time it shows.
+     * The team's row once the page has loaded the teams and the saved choice. The page's list is filled by
+     * SaveToDriveManager.loadOrgBusinessList's callback, apart from its load, so a load can find none: it loads
+     * again, as the page does each time it shows.
      */
     private static SavePathData awaitRow(DriveSelectOrganizeViewModel model, String oid) throws InterruptedException {
         for (int i = 0; i < 200; i++) {

@@ -109,6 +109,8 @@ final class PhoneScreen {
                     at[0] + fromX + (toX - fromX) * step / 10, at[1] + fromY + (toY - fromY) * step / 10, 0));
         }
         looper.idleFor(java.time.Duration.ofMillis(300));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE,
+                at[0] + toX, at[1] + toY, 0));
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP,
                 at[0] + toX, at[1] + toY, 0));
         looper.idle();
