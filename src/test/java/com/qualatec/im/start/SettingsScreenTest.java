@@ -364,7 +364,7 @@ public class SettingsScreenTest {
         for (int i = 0; i < 250 && chats.getChildCount() == 0; i++) {
             SignedInUser.idle(20);
         }
-        // Its search: a name no chat has shows the no-result words.
+        // Its search: a name no chat has shows the no-result words under their picture.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         PhoneScreen.tap(usage, usage.findViewById(R.id.btnSearch));
         Intent searchPage = Shadows.shadowOf(usage).getNextStartedActivity();
@@ -376,6 +376,8 @@ public class SettingsScreenTest {
         PhoneScreen.draw(search, new File("target/storage-search-none.png"));
         assertFalse(none.getText().toString().trim().isEmpty());
         PhoneScreen.assertOnScreen(search, none);
+        PhoneScreen.assertOnScreen(search, search.findViewById(R.id.imgNoResult));
+        assertNotNull(((ImageView) search.findViewById(R.id.imgNoResult)).getDrawable());
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         View chatRow = chats.getChildAt(0);
