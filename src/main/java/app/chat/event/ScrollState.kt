@@ -2,7 +2,7 @@ package app.chat.event
 
 /**
  * Direction of the message list's scroll as the list listener reports it: the list came to rest,
- * or it moves towards older (up) or newer (down) messages.
+ * or the finger pulls it down towards older messages (down) or pushes it up towards newer ones (up).
  */
 enum class ScrollState {
     IDLE,

@@ -772,6 +772,67 @@ public class ConversationScreenTest {
         assertEquals(reading, shown.findFirstVisibleItemPosition());
     }
 
+    /**
+     * A chat of 40 texts, none unread, opens at its newest. Dragged by finger toward older rows it brings in the ten
+     * the opening left out, each drag leaving the row that was at the top in view, up to the first text; drags toward
+     * newer rows then bring back the newest.
+     */
+    @Test
+    public void aLongChatDraggedToItsTopComesBackToItsNewestText() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006681");
+        for (int i = 1; i <= 40; i++) {
+            SignedInUser.sendText("mira", "text " + i + " of 40");
+        }
+        Activity chat = openChatWith("mira");
+        PhoneScreen.assertOnScreen(chat, await(chat, "text 40 of 40"));
+        androidx.recyclerview.widget.RecyclerView list = chat.findViewById(id(chat, "rv_message_list"));
+        float x = list.getWidth() / 2f, high = list.getHeight() / 4f, low = list.getHeight() * 3 / 4f;
+        for (int i = 0; i < 20 && list.canScrollVertically(-1); i++) {
+            String top = find(list.getChildAt(0), "text ").getText().toString();
+            PhoneScreen.drag(chat.getWindow().getDecorView(), list, x, high, x, low);
+            PhoneScreen.assertOnScreen(chat, await(chat, top));
+        }
+        PhoneScreen.assertOnScreen(chat, await(chat, "text 1 of 40"));
+        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
+            PhoneScreen.drag(chat.getWindow().getDecorView(), list, x, low, x, high);
+        }
+        PhoneScreen.assertOnScreen(chat, await(chat, "text 40 of 40"));
+    }
+
+    /**
+     * A chat that Mira sent 30 new texts to, opened from its row in the chats tab, shows its "New messages below"
+     * divider, ten times over (closed by Back between).
+     */
+    @Test
+    public void aChatWithUnreadTextsOpensAtItsDividerEachTime() throws Exception {
+        SignedInUser.prepareDevice();
+        UserCacheInfo alice = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006682");
+        ShadowBeemApp.server().addUser("86", "13800006683", "Mira Stone", "secret123");
+        bob = new RongIMClient(new NativeClient());
+        bob.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"))
+                .issueToken(ShadowBeemApp.server().contacts.uidOf("86", "13800006683")), null);
+        ActivityController<com.qualatec.im.ui.activity.MainActivity> main = Robolectric.buildActivity(com.qualatec.im.ui.activity.MainActivity.class).setup();
+        ViewGroup rows = ConversationListTest.personalList(main.get()).requireView().findViewById(id(main.get(), "rc_conversation_list"));
+        for (int opening = 1; opening <= 10; opening++) {
+            for (int i = 1; i <= 30; i++) {
+                Message text = Message.obtain(alice.getUserId(), Conversation.ConversationType.PRIVATE, TextMessage.obtain("text " + i + " of round " + opening));
+                text.setChannelId(Consts.DefaultOrgCode); // the chats tab lists this channel's chats
+                bob.sendMessage(text, null, null, null);
+            }
+            ChatBubblesTest.awaitShown(main.get(), "text 30 of round " + opening);
+            PhoneScreen.tap(main.get(), rows.getChildAt(0));
+            main.pause();
+            Intent open = Shadows.shadowOf(main.get()).getNextStartedActivity();
+            chatScreen = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+            PhoneScreen.assertOnScreen(chatScreen.get(), await(chatScreen.get(), "New messages below"));
+            chatScreen.pause().stop().destroy();
+            main.resume();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100)); // the next tap is no repeat
+        }
+        chatScreen = main;
+    }
+
     /** Waits until the chat lists this many messages, the newest of the kind, and its row lies whole in the list. */
     private static void assertNewestRowShown(Activity chat, Class<?> kind, int messages) throws InterruptedException {
         androidx.recyclerview.widget.RecyclerView list = chat.findViewById(id(chat, "rv_message_list"));

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.event.ScrollState
 import chat.position.LoadCompleteType
+import chat.position.LocationInfo
 import chat.state.MessageModuleRegistry
 import chat.state2.MessageListState
 import com.qualatec.im.base.viewwrapper.BaseViewWrapper
@@ -58,6 +59,10 @@ class MessageListViewWrapper(
     @Volatile
     private var pendingScrollToBottom = false
 
+    /** The opening load's (INIT_LIST) position, kept as pendingScrollToBottom is: a REFRESH_LIST may be handed on instead. */
+    @Volatile
+    private var pendingInitLocation: LocationInfo? = null
+
     init {
         lifecycle.addObserver(this)
         viewModel.setLifeOwner(activity)
@@ -66,6 +71,7 @@ class MessageListViewWrapper(
                 || state.type == LoadCompleteType.RECEIVED_MESSAGE && state.scrollToBottom) {
                 pendingScrollToBottom = true
             }
+            if (state.type == LoadCompleteType.INIT_LIST) pendingInitLocation = state.locationInfo
         }
         initRecyclerView()
         observeListState()
@@ -86,12 +92,12 @@ class MessageListViewWrapper(
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 lastDy = dy
-                reportVisibleRange(if (dy < 0) ScrollState.SCROLL_UP else ScrollState.SCROLL_DOWN)
+                reportVisibleRange(if (dy < 0) ScrollState.SCROLL_DOWN else ScrollState.SCROLL_UP)
             }
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 MessageModuleRegistry.scrollNotifier?.dispatchScrollState(
-                    newState, if (lastDy < 0) ScrollState.SCROLL_UP else ScrollState.SCROLL_DOWN
+                    newState, if (lastDy < 0) ScrollState.SCROLL_DOWN else ScrollState.SCROLL_UP
                 )
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     reportVisibleRange(ScrollState.IDLE)
@@ -133,9 +139,13 @@ class MessageListViewWrapper(
         val stored = MessageModuleRegistry.queryMessageImpl?.getAllMessages()
         if (state.type != LoadCompleteType.NONE && stored != null && stored.size != adapter.dataCount) {
             val atBottom = layoutManager.findLastVisibleItemPosition() >= adapter.headerCount + adapter.dataCount - 1
+            // Older rows brought in by a pull towards them go above the top row on screen, which stays where it was.
+            val top = binding.rvMessageList.getChildAt(0)
+            val topNow = if (top == null) -1 else layoutManager.getPosition(top) + stored.size - adapter.dataCount
             adapter.setData(stored)
             adapter.notifyDataSetChanged()
             if (atBottom) scrollToBottom()
+            if (state.type == LoadCompleteType.PULL_DOWN_COMPLETE && topNow >= 0) layoutManager.scrollToPositionWithOffset(topNow, top.top)
         }
         when (state.type) {
             LoadCompleteType.NONE -> return
@@ -155,15 +165,17 @@ class MessageListViewWrapper(
                 }
             }
         }
+        val initLocation = pendingInitLocation
+        pendingInitLocation = null
         when {
             pendingScrollToBottom -> {
                 pendingScrollToBottom = false
                 scrollToBottom()
             }
-            state.type == LoadCompleteType.MESSAGE_LOCATION
-                    || state.type == LoadCompleteType.INIT_LIST
-                    || state.type == LoadCompleteType.PULL_DOWN_COMPLETE -> {
-                val location = state.locationInfo
+            initLocation != null
+                    || state.type == LoadCompleteType.MESSAGE_LOCATION
+                    || state.type == LoadCompleteType.INIT_LIST -> {
+                val location = initLocation ?: state.locationInfo
                 if (location.position in 0 until adapter.dataCount) {
                     val offset = if (location.hasOffsetToTop) location.offsetToTop else 0
                     layoutManager.scrollToPositionWithOffset(location.position + adapter.headerCount, offset)
