@@ -807,8 +807,11 @@ public class ConversationScreenTest {
     @Test
     public void aChatWithUnreadTextsOpensAtItsDividerEachTime() throws Exception {
         SignedInUser.prepareDevice();
-        UserCacheInfo alice = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006682");
         ShadowBeemApp.server().addUser("86", "13800006683", "Mira Stone", "secret123");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        PhoneAddressBook.install("Mira Stone", "138 0000 6683"); // a contact: no stranger bar comes above the list
+        UserCacheInfo alice = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006682");
+        com.qualatec.contact.core.sync.SyncContactManager.getInstance().syncContactBook();
         bob = new RongIMClient(new NativeClient());
         bob.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"))
                 .issueToken(ShadowBeemApp.server().contacts.uidOf("86", "13800006683")), null);
@@ -821,6 +824,7 @@ public class ConversationScreenTest {
                 bob.sendMessage(text, null, null, null);
             }
             ChatBubblesTest.awaitShown(main.get(), "text 30 of round " + opening);
+            ClickThrottle.lastClickTime = 0; // no repeat of the last opening's tap
             PhoneScreen.tap(main.get(), rows.getChildAt(0));
             main.pause();
             Intent open = Shadows.shadowOf(main.get()).getNextStartedActivity();
@@ -828,7 +832,6 @@ public class ConversationScreenTest {
             PhoneScreen.assertOnScreen(chatScreen.get(), await(chatScreen.get(), "New messages below"));
             chatScreen.pause().stop().destroy();
             main.resume();
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100)); // the next tap is no repeat
         }
         chatScreen = main;
     }
