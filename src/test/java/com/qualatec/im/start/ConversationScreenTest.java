@@ -807,11 +807,8 @@ public class ConversationScreenTest {
     @Test
     public void aChatWithUnreadTextsOpensAtItsDividerEachTime() throws Exception {
         SignedInUser.prepareDevice();
-        ShadowBeemApp.server().addUser("86", "13800006683", "Mira Stone", "secret123");
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        PhoneAddressBook.install("Mira Stone", "138 0000 6683"); // a contact: no stranger bar comes above the list
         UserCacheInfo alice = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006682");
-        com.qualatec.contact.core.sync.SyncContactManager.getInstance().syncContactBook();
+        ShadowBeemApp.server().addUser("86", "13800006683", "Mira Stone", "secret123");
         bob = new RongIMClient(new NativeClient());
         bob.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"))
                 .issueToken(ShadowBeemApp.server().contacts.uidOf("86", "13800006683")), null);
@@ -829,6 +826,7 @@ public class ConversationScreenTest {
             main.pause();
             Intent open = Shadows.shadowOf(main.get()).getNextStartedActivity();
             chatScreen = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+            await(chatScreen.get(), "Block contact"); // Mira is a stranger: her bar comes above the list
             PhoneScreen.assertOnScreen(chatScreen.get(), await(chatScreen.get(), "New messages below"));
             chatScreen.pause().stop().destroy();
             main.resume();

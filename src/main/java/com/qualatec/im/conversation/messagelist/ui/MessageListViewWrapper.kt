@@ -107,6 +107,14 @@ class MessageListViewWrapper(
         recyclerView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             applyPendingScrollPosition()
         }
+        // A bar shown above the list (the stranger tips) makes it shorter from above, and the list keeps its bottom row:
+        // when that row is not shown, the rows on screen go down with the list's top (the divider stays in view).
+        binding.clMessageListContainer.addOnLayoutChangeListener { _, _, top, _, bottom, _, oldTop, _, oldBottom ->
+            if (top > oldTop && bottom == oldBottom
+                && layoutManager.findLastVisibleItemPosition() < adapter.headerCount + adapter.dataCount - 1) {
+                recyclerView.scrollBy(0, oldTop - top)
+            }
+        }
     }
 
     private fun reportVisibleRange(scrollState: ScrollState) {
