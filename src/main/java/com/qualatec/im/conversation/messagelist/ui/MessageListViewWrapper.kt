@@ -110,8 +110,7 @@ class MessageListViewWrapper(
         // A bar shown above the list (the stranger tips) makes it shorter from above, and the list keeps its bottom row:
         // when that row is not shown, the rows on screen go down with the list's top (the divider stays in view).
         binding.clMessageListContainer.addOnLayoutChangeListener { _, _, top, _, bottom, _, oldTop, _, oldBottom ->
-            if (top > oldTop && bottom == oldBottom
-                && layoutManager.findLastVisibleItemPosition() < adapter.headerCount + adapter.dataCount - 1) {
+            if (top > oldTop && bottom == oldBottom && !showsNewestRow()) {
                 recyclerView.scrollBy(0, oldTop - top)
             }
         }
@@ -146,7 +145,7 @@ class MessageListViewWrapper(
         // (and stays at its bottom when it was there, as that row's state would have scrolled).
         val stored = MessageModuleRegistry.queryMessageImpl?.getAllMessages()
         if (state.type != LoadCompleteType.NONE && stored != null && stored.size != adapter.dataCount) {
-            val atBottom = layoutManager.findLastVisibleItemPosition() >= adapter.headerCount + adapter.dataCount - 1
+            val atBottom = showsNewestRow()
             // Older rows brought in by a pull towards them go above the top row on screen, which stays where it was.
             val top = binding.rvMessageList.getChildAt(0)
             val topNow = if (top == null) -1 else layoutManager.getPosition(top) + stored.size - adapter.dataCount
@@ -192,6 +191,8 @@ class MessageListViewWrapper(
             else -> Unit
         }
     }
+
+    private fun showsNewestRow() = layoutManager.findLastVisibleItemPosition() >= adapter.headerCount + adapter.dataCount - 1
 
     private fun scrollToBottom() {
         val last = adapter.itemCount - 1
