@@ -115,6 +115,12 @@ public class RCCameraOutputStreamImpl implements RCRTCCameraOutputStream {
         startCamera(source, enabled, callback);
     }
 
+    /** The stop the app's camera wrapper forwards: as stopCamera. */
+    @Override
+    public void onError(IRCRTCResultCallback callback) {
+        stopCamera(callback);
+    }
+
     @Override
     public void stopCamera(IRCRTCResultCallback callback) {
         this.started = false;

@@ -51,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowTelecomManager;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The call screen's own controls: bob calls the signed-in user, whose call screen shows the
@@ -208,7 +209,8 @@ public class CallScreenTest {
 
     /**
      * bob's video call: answered, its page shows bob's name and the running time; the bottom bar's camera
-     * button turns the user's camera over (off or on), and back, Flip shown only while it is on; Flip turns it to either side.
+     * button turns the user's camera over (off or on), and back, with no error toast, Flip shown only while it is on; Flip
+     * turns it to either side.
      */
     @Test
     public void aVideoCallShowsNameAndTimeAndItsCameraTurnsOffAndOn() throws Exception {
@@ -255,6 +257,8 @@ public class CallScreenTest {
         LocalDeviceManager devices = CallApi.INSTANCE.getCallBusinessModel().getCallManager();
         View camera = screen.get().findViewById(R.id.ib_camera);
         boolean was = devices.isCameraOpen();
+        cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream lens = cn.rongcloud.rtc.api.RCRTCEngine.getInstance().getDefaultVideoStream();
+        int toasts = ShadowToast.shownToastCount();
         for (boolean on : new boolean[] {!was, was}) {
             SignedInUser.idle(500);
             PhoneScreen.tap(screen.get(), camera);
@@ -263,9 +267,11 @@ public class CallScreenTest {
             }
             assertEquals(on, devices.isCameraOpen());
             assertEquals("Flip shows while the camera is on", on, flip.isShown());
+            SignedInUser.idle(200);
+            assertEquals("no error toast", toasts, ShadowToast.shownToastCount());
+            assertEquals("the camera runs only while on", on, lens.isCapturing());
         }
         // With the camera on, a finger on the top bar's Flip turns it to the other side, back, and over again.
-        cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream lens = cn.rongcloud.rtc.api.RCRTCEngine.getInstance().getDefaultVideoStream();
         boolean front = lens.isFrontCamera();
         for (boolean side : new boolean[] {!front, front, !front}) {
             SignedInUser.idle(500);
