@@ -51,9 +51,13 @@ class AnimationMatcher {
             Logger.get().d("processAnimation does not match keyword ")
             return null
         }
-        // Only messages this user sent are tracked. Tracking happens before the validity window is
-        // checked, so a keyword outside its window is still tracked.
-        if (message.messageDirection == Message.MessageDirection.SEND) {
+        // Only messages this user sent are tracked, and only when the keyword is within its
+        // validity window.
+        val startTime = keywordBean.startTime
+        val endTime = keywordBean.endTime
+        val currentTimeMillis = System.currentTimeMillis()
+        val inValidPeriod = startTime == 0L || endTime == 0L || currentTimeMillis in startTime..endTime
+        if (message.messageDirection == Message.MessageDirection.SEND && inValidPeriod) {
             val attributes = HashMap<String, Any>(8)
             attributes["conversationType"] = message.conversationType.value
             attributes["is_BU"] = UserChatModeManager.getInstance().isUserWorkMode
@@ -63,9 +67,6 @@ class AnimationMatcher {
         }
 
         // 匹配到但是不在有效时间，不播放
-        val startTime = keywordBean.startTime
-        val endTime = keywordBean.endTime
-        val currentTimeMillis = System.currentTimeMillis()
         // A zero start or end disables the window, so the keyword matches at any time.
         if(startTime == 0L || endTime == 0L) {
             return keywordBean
