@@ -21,11 +21,12 @@ public class UltraAppComponent implements Module {
         // With a login already present at init, the session starts here instead of waiting for
         // onLogin.
         if (UserInfoProvider.getInstance().isLogin()) {
-            // getLoginToken below dereferences userInfo, so a null aborts the rest of init.
+            // getLoginToken below dereferences userInfo, so a null skips starting the session here.
             if (UserInfoProvider.getInstance().getUserInfo() == null) {
                 UmbrellaLog.e(1, "BUC_Init_S",
                         "error",
                         "calendar invalid init as userInfo is still null.");
+                UserInfoProvider.getInstance().registerLoginStatusCallback(loginCallback);
                 return;
             }
             UmbrellaLog.d(4, "BUC_Init_S",
