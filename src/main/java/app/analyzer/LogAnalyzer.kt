@@ -181,6 +181,7 @@ object LogAnalyzer : Taggable {
                 while (fileInputStream.read(buffer).also { n = it } > 0) {
                     gzipOutputStream.write(buffer, 0, n)
                 }
+                gzipOutputStream.finish()
 
                 return byteArrayOutputStream.toByteArray().size
             } catch (e: Exception) {
