@@ -82,7 +82,7 @@ object AnrReportUploader {
                             if (response.error == null) {
                                 val object2 = response.jsonObject
                                 if (object2 != null && object2.getBoolean("success")) {
-                                    for (report in sendableReports) {
+                                    for (report in sendableReports.take(minSize)) {
                                         report.clear()
                                     }
                                 }
