@@ -209,9 +209,7 @@ public class AudioDeviceManager implements AudioRouteListener {
                 }
                 // The list is a CopyOnWriteArrayList, so register and unregister calls from other
                 // threads do not block this audio thread.
-                int count = audioBufferListeners.size();
-                for (int index = 0; index < count; index++) {
-                    OnAudioBufferAvailableListener listener = (OnAudioBufferAvailableListener) audioBufferListeners.get(index);
+                for (OnAudioBufferAvailableListener listener : audioBufferListeners) {
                     if (listener != null) {
                         listener.onAudioBuffer(bf, length, sampleRate, bitsPerSample, channels);
                     }
@@ -260,7 +258,7 @@ public class AudioDeviceManager implements AudioRouteListener {
                 // Any error while active falls back to AudioRecord input. The module is rebuilt
                 // with the same proxies and listeners and the current mute state, so mute survives
                 // the switch.
-                audioDeviceModule.changeAudioInput(CustomAudioDeviceModule.builder(RtcEngineImpl.getInstance().getContext()).setAudioManager(audioManager).setAudioSource(getAudioSourceType()).setSampleRate(RtcEngineImpl.getInstance().getMediaConfig().getSampleRate()).setUseStereoInput(RtcEngineImpl.getInstance().getMediaConfig().isStereo()).setUseStereoOutput(RtcEngineImpl.getInstance().getMediaConfig().isStereo()).setAudioRecordProxy(audioRecord).setAudioTrackProxy(audioTrack).setPreListener(preListener).setPostListener(postListener).setErrorListener(errorListener).setMute(mute).setAudioInputType(EAudioInput.AUDIORECORD));
+                audioDeviceModule.changeAudioInput(CustomAudioDeviceModule.builder(RtcEngineImpl.getInstance().getContext()).setAudioManager(audioManager).setAudioSource(getAudioSourceType()).setSampleRate(RtcEngineImpl.getInstance().getMediaConfig().getSampleRate()).setUseStereoInput(RtcEngineImpl.getInstance().getMediaConfig().isStereo()).setUseStereoOutput(RtcEngineImpl.getInstance().getMediaConfig().isStereo()).setAudioRecordProxy(audioRecord).setAudioTrackProxy(audioTrack).setPreListener(preListener).setMixerSourceEvents(mixerSourceEvents).setPostListener(postListener).setErrorListener(errorListener).setMute(mute).setAudioInputType(EAudioInput.AUDIORECORD));
             }
         };
         CustomAudioDeviceModule.Builder builder = CustomAudioDeviceModule.builder(context).setAudioManager(audioManager).setAudioSource(getAudioSourceType()).setSampleRate(mediaConfig.getSampleRate()).setUseStereoInput(mediaConfig.isStereo()).setUseStereoOutput(mediaConfig.isStereo()).setAudioRecordProxy(audioRecord).setMixerSourceEvents(events).setAudioTrackProxy(audioTrack).setPreListener(preListener).setPostListener(postListener).setErrorListener(errorListener);
