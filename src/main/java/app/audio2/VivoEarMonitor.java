@@ -53,7 +53,6 @@ public class VivoEarMonitor implements EarMonitor {
             VivoAudioKit kit = this.vivoKit;
             if (kit != null) {
                 kit.setState(0);
-                this.vivoKit.release();
             }
         }
     }
