@@ -141,8 +141,10 @@ public class ProximityPlayer {
     public final void startPlayback() {
         requestAudioFocus();
         player.play();
-        progressHandler.sendEmptyMessage(1);
-        playing = true;
+        if (!playing) {
+            progressHandler.sendEmptyMessage(1);
+            playing = true;
+        }
     }
 
     public String getCurrentSource() {
@@ -163,6 +165,10 @@ public class ProximityPlayer {
      */
     public void pausePlayback() {
         player.pause();
+        abandonAudioFocus();
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         if (sensorManager != null && proximityListener != null) {
             sensorManager.unregisterListener(proximityListener);
             sensorListening = false;
@@ -233,7 +239,7 @@ public class ProximityPlayer {
 
     public final void requestAudioFocus() {
         // A positive focusState means focus is held. It is set to 2 before the request returns,
-        // and only the focus listener changes it afterwards.
+        // and only the focus listener or abandonAudioFocus changes it afterwards.
         if (focusState > 0) {
             return;
         }
@@ -248,6 +254,18 @@ public class ProximityPlayer {
         // Used below API 26 or without a built request: stream 3 is STREAM_MUSIC and hint 2 is
         // AUDIOFOCUS_GAIN_TRANSIENT.
         audioManager.requestAudioFocus(focusListener, 3, 2);
+    }
+
+    private void abandonAudioFocus() {
+        if (audioManager == null) {
+            return;
+        }
+        focusState = 0;
+        if (Build.VERSION.SDK_INT >= 26 && focusRequest != null) {
+            audioManager.abandonAudioFocusRequest(focusRequest);
+            return;
+        }
+        audioManager.abandonAudioFocus(focusListener);
     }
 
     public void seekTo(long time) {
@@ -272,6 +290,7 @@ public class ProximityPlayer {
 
     public void stop() {
         player.stop();
+        abandonAudioFocus();
     }
 
     public void cancelProgress() {
@@ -287,6 +306,10 @@ public class ProximityPlayer {
         if (sensorManager != null && proximityListener != null) {
             sensorManager.unregisterListener(proximityListener);
         }
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        abandonAudioFocus();
         bus.LiveDataBus.get().with("app_click_home", Boolean.class).removeObserver(homeClickObserver);
         // Clearing both sources makes the next play prepare its source again instead of resuming.
         currentSource = "";
