@@ -175,10 +175,10 @@ public class ContactRepository {
                 @WorkerThread
                 @Override
                 public void onSuccess(Resource<UserProfileListResponse> item) {
-                    // The reply is read back from the DB, not built from item. If the row count
-                    // still differs from the requested ids, no callback fires.
+                    // The reply is read back from the DB, not built from item. Without a key, if the
+                    // row count still differs from the requested ids, no callback fires.
                     List<DbUser> dbUsers = database.getUserTransactionDao().getDbUsersByIds(values,key);
-                    if (dbUsers != null && dbUsers.size() == values.size()) {
+                    if (dbUsers != null && (!TextUtils.isEmpty(key) || dbUsers.size() == values.size())) {
                         List<User> users = new ArrayList<>();
                         for (DbUser dbUser : dbUsers) {
                             // On the network path only, a cancelled account gets the local
@@ -294,11 +294,9 @@ public class ContactRepository {
             String userId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
             if (!TextUtils.isEmpty(orgOwnerId)) {
                 OrgMemberInfoEntity ownerInfo = orgMemberInfoHandler.getOrgMemberByUser(orgCode, orgOwnerId);
-                // If the owner's row already has the owner role, the method returns here, and
-                // everything below it is skipped, including the current user's role update.
-                if (ownerInfo != null && ownerInfo.getRole() == OrgMemberRoleType.TYPE_OWNER.value) {
-                    return;
-                }
+                // If the owner's row already has the owner role, the owner and admin writes below
+                // are skipped, but the current user's role update still runs.
+                if (ownerInfo == null || ownerInfo.getRole() != OrgMemberRoleType.TYPE_OWNER.value) {
 
                 // The member from getAdminMember is demoted to normal before the owner row is
                 // written. If both rows are the same member, the later write, which gives the
@@ -321,11 +319,12 @@ public class ContactRepository {
                 ownerInfo.setRole(OrgMemberRoleType.TYPE_OWNER.value);
 
                 orgMemberInfoHandler.insertMember(ownerInfo);
+                }
             }
             // The current user's role and join time are stored only when the server sent both as
             // positive values. A zero or negative value leaves the existing row unchanged.
             if (role > 0 && joinTime > 0) {
-                OrgMemberInfoEntity ownerInfo = orgMemberInfoHandler.getOrgMemberByUser(userId ,orgCode);
+                OrgMemberInfoEntity ownerInfo = orgMemberInfoHandler.getOrgMemberByUser(orgCode, userId);
                 if (ownerInfo == null) {
                     ownerInfo = new OrgMemberInfoEntity();
                     ownerInfo.setUserId(userId);
