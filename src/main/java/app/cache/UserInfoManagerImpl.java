@@ -86,6 +86,8 @@ public class UserInfoManagerImpl implements NewUserInfoManager, IProvider {
 
     public AbstractUmbrellaWorkDatabase userDatabase;
 
+    private boolean databaseListenerAdded = false;
+
     public UserDataProvider.UserInfoProvider userInfoProvider;
 
     public UserDataProvider.GroupInfoEntityProvider groupInfoProvider;
@@ -137,9 +139,12 @@ public class UserInfoManagerImpl implements NewUserInfoManager, IProvider {
                 return;
             }
 
-            // Registered on every pass that gets past both checks, so each account switch or retry
-            // adds another observation.
-            WorkDatabaseManager.getInstance().addListener(this::onDatabaseChange);
+            // Registered once, on the first pass that gets past both checks; account switches and
+            // retries reuse that observation.
+            if (!databaseListenerAdded) {
+                WorkDatabaseManager.getInstance().addListener(this::onDatabaseChange);
+                databaseListenerAdded = true;
+            }
             userDatabase = WorkDatabaseManager.getInstance().openDbForUser(currentUserId);
 
             // cachedUserId stays unchanged here. A failed open is therefore retried on the next
@@ -151,16 +156,15 @@ public class UserInfoManagerImpl implements NewUserInfoManager, IProvider {
 
             cachedUserId = currentUserId;
 
-            // The cache and the loader are built once and kept across account switches. Only
-            // release() clears them, and after that the next init builds a loader on the new
-            // database.
+            // The cache is built once and emptied whenever a new database is opened, and the
+            // loader is rebuilt on the new database.
             if (userCache == null) {
                 userCache = new InfoCache();
+            } else {
+                userCache.clear();
             }
 
-            if (userDataLoader == null) {
-                userDataLoader = new ContactRepository(userDatabase);
-            }
+            userDataLoader = new ContactRepository(userDatabase);
 
             // Providers set before init have no loader to go to yet. They are handed over here,
             // and the setters below cover any set later.
@@ -206,9 +210,11 @@ public class UserInfoManagerImpl implements NewUserInfoManager, IProvider {
 
     public final void loadGroupsIntoCache() {
         GroupDao groupDao = WorkDatabaseManager.getInstance().getGroupDao();
-        if (groupDao != null && userCache != null) {
-            List<Group> groups = groupDao.getSimpleGroups();
-            userCache.refreshGroups(groups);
+        synchronized (this) {
+            if (groupDao != null && userCache != null) {
+                List<Group> groups = groupDao.getSimpleGroups();
+                userCache.refreshGroups(groups);
+            }
         }
     }
 
@@ -762,8 +768,11 @@ public class UserInfoManagerImpl implements NewUserInfoManager, IProvider {
                             // organization, not just the one loaded.
                             if (callBack != null) callBack.onSuccess(this.data, dataFrom);
                             // 成功获取到组织数据后通知UI更新
-                            Collection<Organization> orgSet = userCache.getOrganizations();
-                            peekOrgLiveData(UserInfoManagerImpl.this).postValue(new ArrayList<>(orgSet));
+                            InfoCache cache = userCache;
+                            if (cache != null) {
+                                Collection<Organization> orgSet = cache.getOrganizations();
+                                peekOrgLiveData(UserInfoManagerImpl.this).postValue(new ArrayList<>(orgSet));
+                            }
                         }
                     });
 
@@ -988,7 +997,10 @@ public class UserInfoManagerImpl implements NewUserInfoManager, IProvider {
      *
      */
     @Override
-    public void refreshGroupCache(AbstractRefreshGroupData refreshGroupData) {
+    public synchronized void refreshGroupCache(AbstractRefreshGroupData refreshGroupData) {
+        if (userCache == null) {
+            return;
+        }
         // Same change detection as applyUserRefresh. The hash is taken before getData, a clone is
         // cached, and groupLiveData is updated only when the hash differs.
         Group cacheGroup = userCache.getGroup(refreshGroupData.getGroupId());
