@@ -31,8 +31,8 @@ object DocumentPreviewHandler : SessionHandler(), DocumentRepositoryApi {
         }
         // Trimming removes every character up to space, including tabs and newlines, so a
         // whitespace-only URL gets PARAMETER_ERROR.
-        val downloadUrlIsBlank = downloadUrl!!.trim { it <= ' ' }.isEmpty()
-        if (downloadUrlIsBlank) {
+        val downloadUrlIsBlank = downloadUrl?.trim { it <= ' ' }?.isEmpty() ?: true
+        if (downloadUrl == null || downloadUrlIsBlank) {
             callback?.onError(BMCalendarConst.BMCalendarErrorCode.PARAMETER_ERROR)
             return
         }
