@@ -22,6 +22,8 @@ public class EventInfoCallback extends IBMCallback. ResultCallback<BMEventInfoBe
     public void onSuccess(BMEventInfoBean eventInfoBean) {
         if (null != eventInfoBean) {
             outerCallback.onCallback(eventInfoBean);
+        } else {
+            outerCallback.onFail(BMCalendarConst.BMCalendarErrorCode.INVALID_RESPONSE);
         }
     }
 
