@@ -33,13 +33,15 @@ public class SubCalendarsCallback extends IBMCallback. ResultCallback<List<BMCal
 
     @Override
     public void onSuccess( List<BMCalendarEntity> calendars) {
-        if (null == calendars || calendars.isEmpty()) {
+        if (null == calendars) {
             return;
         }
 
-        ExecutorProvider.getInstance().databaseExecutor().execute(() -> saveHiddenState(calendars));
-        // The caller gets the server list at once, before saveHiddenState has run.
-        outerCallback.onCallback(calendars);
+        // The caller gets the server list after saveHiddenState has run.
+        ExecutorProvider.getInstance().databaseExecutor().execute(() -> {
+            saveHiddenState(calendars);
+            outerCallback.onCallback(calendars);
+        });
     }
 
     public final void saveHiddenState(List<BMCalendarEntity> calendars) {
