@@ -456,7 +456,7 @@ public class CalendarManager {
 
         if (arrayList.size() > 1) {
             Collections.sort(arrayList, (o1, o2) -> {
-                return o1.getDateRange().getStartDate().getTimeInMillis() >= o2.getDateRange().getStartDate().getTimeInMillis() ? 0 : -1;
+                return Long.compare(o1.getDateRange().getStartDate().getTimeInMillis(), o2.getDateRange().getStartDate().getTimeInMillis());
             });
         }
 
@@ -533,12 +533,12 @@ public class CalendarManager {
 
                 EventInstance repeatingInstance = new EventInstance.Builder(new BMDateRange(beginTime, finishTime))
                         .setInstanceId(String.valueOf(instanceId))
-                        .setLocalNotificationList(reminders)
+                        .setLocalNotificationList(event.getLocalNotificationList())
                         .setLocalRecurrenceRule(event.getLocalRecurrenceRule())
                         .setEventId(eventId)
                         .setIsFromLocal(true)
                         .setTitle(title)
-                        .setCalendarId(String.valueOf(calendarId))
+                        .setCalendarId(event.getCalendarId())
                         .setDescription(description)
                         .setAllDay(event.isAllDay())
                         .setTimeZone(event.getTimeZone())
@@ -640,7 +640,8 @@ public class CalendarManager {
         if (instance.getDateRange().getStartDate().getTimeInMillis() == startTime) {
 
             Uri deleteUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, Long.parseLong(instance.getEventId()));
-            cr.delete(deleteUri, null, null);
+            int deleted = cr.delete(deleteUri, null, null);
+            ExecutorProvider.getInstance().mainThreadExecutor().execute(() -> deliverUpdatedCount(callback, deleted));
             return;
         }
 
@@ -805,6 +806,12 @@ public class CalendarManager {
                 new IBMCallback.ResultCallback<EventInstance>() {
                     @Override
                     public void onSuccess(EventInstance queryEvent) {
+                        if (queryEvent == null) {
+                            if (callback != null) {
+                                callback.onFail(BMCalendarConst.BMCalendarErrorCode.INVALID_RESPONSE);
+                            }
+                            return;
+                        }
                         ContentResolver cr = appContext.getContentResolver();
                         ContentValues values = new ContentValues();
 
