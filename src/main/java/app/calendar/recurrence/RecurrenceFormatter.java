@@ -150,7 +150,8 @@ public class RecurrenceFormatter {
     }
 
     public static String formatUntilDate(String until) {
-        // until is read as UTC in the basic yyyyMMdd'T'HHmmss form. The result uses the default
+        // until is read as UTC in the basic yyyyMMdd'T'HHmmss form, or as a local date in the
+        // date-only yyyyMMdd form. The result uses the default
         // locale and time zone. Unparseable input gives "", so the summary ends right after the
         // until label.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmss");
@@ -160,8 +161,12 @@ public class RecurrenceFormatter {
             long time = simpleDateFormat.parse(until).getTime();
             formatted = new SimpleDateFormat("MMM d, yyyy").format(new Date(time));
         } catch (ParseException e) {
-            e.printStackTrace();
-            formatted = "";
+            try {
+                formatted = new SimpleDateFormat("MMM d, yyyy").format(new SimpleDateFormat("yyyyMMdd").parse(until));
+            } catch (ParseException e2) {
+                e2.printStackTrace();
+                formatted = "";
+            }
         }
         return formatted;
     }
