@@ -128,6 +128,7 @@ object CalendarSettings {
         CalendarSettingRepository.fetchSettingsAsync(object : IBMCallback.ResultCallback<BUCalendarSetting>() {
             override fun onSuccess(t: BUCalendarSetting) {
                 setting = t
+                firstDayLiveData.postValue(t.firstDayOfWeek)
                 // The remote copy is persisted so the next loadSetting starts from it.
                 saveSetting(context, t)
                 settingsLoaded.set(true)
@@ -174,8 +175,10 @@ object CalendarSettings {
         if (settingsLoaded.get()) {
             CalendarSettingRepository.updateSettingsAsync(setting, saveCallback)
         } else {
+            val pending = setting
             fetchSetting(context, object : IBMCallback.ResultCallback<Boolean>() {
                 override fun onSuccess(data: Boolean?) {
+                    setting = pending
                     CalendarSettingRepository.updateSettingsAsync(setting, saveCallback)
                 }
 
