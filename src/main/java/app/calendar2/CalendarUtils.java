@@ -288,7 +288,7 @@ public class CalendarUtils {
                 builder.append(context.getResources().getString(R.string.bm_cl_schedule_notification_n_h, hours));
             } else if (hours < 0) {
                 Calendar dateTime = Calendar.getInstance();
-                dateTime.set(0, 0, 0, -hours, diffMinutes);
+                dateTime.set(0, 0, 0, -hours, -diffMinutes);
                 SimpleDateFormat format = new SimpleDateFormat("HH:mm", LocaleHelper.INSTANCE.getAppLocale());
                 // 12:00当天
                 builder.append(context.getResources().getString(R.string.bm_cl_schedule_notification_same_day));
@@ -484,7 +484,7 @@ public class CalendarUtils {
             } else if (type.equals(BMCalendarConst.BMNotificationType.ONE_WEEK)) {
                 builder.append(context.getString(R.string.bm_cl_schedule_notification_1_w));
             }
-            if (types.size() > 1) {
+            if (i < types.size() - 1) {
                 builder.append(", ");
             }
         }
