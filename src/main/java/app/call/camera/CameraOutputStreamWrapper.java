@@ -87,6 +87,9 @@ public class CameraOutputStreamWrapper extends CallEventHandler {
 
     @Override
     public String getCameraId() {
+        if (isOutputStreamEmpty(outputStream)) {
+            return "";
+        }
         return outputStream.getCameraId();
     }
 
