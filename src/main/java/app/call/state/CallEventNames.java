@@ -336,9 +336,10 @@ public final class CallEventNames {
             case 20005:
                 text = "IMConnected";
                 break;
-            // Two codes share one name here, so the returned text alone cannot tell 20032 from
-            // 20034.
+            // 20032 is the failure counterpart of 20031, and 20034 that of 20033.
             case 20032:
+                text = "hangupAndLeaveRoomFailed";
+                break;
             case 20034:
                 text = "reportSystemStatusAndLeaveRoomFailed";
                 break;
