@@ -112,6 +112,10 @@ public class CallIdleState extends CallProcessState {
                 break;
             case 10006:
                 CallSessionImpl callSession = (CallSessionImpl) eventPayload.b(0);
+                if (callSession == null) {
+                    notifyError(CallErrorCode.INVALID_SERVER_RESPONSE_DATA, (ConnectionListener) eventPayload.b(1));
+                    break;
+                }
                 CallUtils.saveCallId2(callSession.getCallId());
                 CarrierPhoneReporter.getInstance().reportPhoneCallState(engine.context, callSession.getCallId());
                 // Here the session becomes current before the listener is notified; the pending
