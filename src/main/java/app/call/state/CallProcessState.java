@@ -367,6 +367,7 @@ public abstract class CallProcessState extends CallState {
             list.add(call.model.CallState.ENDED);
             list.add(callback);
             message.obj = list.toArray();
+            engine.postMessage(message);
             switchState(engine.disconnectingState);
         } else {
             notifyError(code, callback);
