@@ -153,11 +153,14 @@ public class OptConnectingState extends CallProcessState {
                 } else {
                     // Group calls only log the users present, comma-joined with a trailing comma.
                     StringBuilder builder = new StringBuilder();
-                    for (RemoteUser remoteUser : RtcEngineImpl.getInstance().getRoom().getRemoteUsers()) {
-                        if (remoteUser == null) {
-                            continue;
+                    RoomContext room = RtcEngineImpl.getInstance().getRoom();
+                    if (room != null && room.getRemoteUsers() != null) {
+                        for (RemoteUser remoteUser : room.getRemoteUsers()) {
+                            if (remoteUser == null) {
+                                continue;
+                            }
+                            builder.append(remoteUser.getUserId()).append(",");
                         }
-                        builder.append(remoteUser.getUserId()).append(",");
                     }
                     CallLog.logLocalSuccess("CallProcessLog", "remoteUsers", builder.toString());
                 }
