@@ -1,5 +1,6 @@
 package app.call.work;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 import app.callback2.ValueListener;
@@ -32,6 +33,7 @@ public class GetDownDataWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         final Thread thread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         // An early answer before park() below leaves a permit, so the wait still ends.
         GroupCallSignalApi.getInstance().modifyMember(callId, seqId, new ValueListener<String>() {
             @Override
@@ -45,6 +47,7 @@ public class GetDownDataWork extends BlockingWork {
                 } else if (callback != null){
                     callback.onResult(code);
                 }
+                done.set(true);
                 LockSupport.unpark(thread);
             }
 
@@ -52,13 +55,18 @@ public class GetDownDataWork extends BlockingWork {
             public void onData(String data) {
                 resultFuture.setNeedRetry(false);
                 // The thread is released before callback.onData, so both may run at once.
+                done.set(true);
                 LockSupport.unpark(thread);
                 if (callback != null){
                     callback.onData(data);
                 }
             }
         });
-        LockSupport.park();
+        // Parks at least once, so the listener's own unpark is used up here; an interrupt (the
+        // task thread being released) still ends the wait.
+        do {
+            LockSupport.park(this);
+        } while (!done.get() && !thread.isInterrupted());
         return this.resultFuture;
     }
 }
