@@ -1,5 +1,6 @@
 package app.call.work;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 import app.call.camera.RtcEngineWrapper;
@@ -43,6 +44,7 @@ public class JoinRTCRoomWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         Thread parkingThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         RtcEngineWrapper.getInstance().joinRoom3(roomId, joinParams, new ValueListener<LocalRoom>() {
             @Override
             public void onResult(CallErrorCode errorCode) {
@@ -58,6 +60,7 @@ public class JoinRTCRoomWork extends BlockingWork {
                     // retry without calling it.
                     listener.onResult(errorCode);
                 }
+                done.set(true);
                 LockSupport.unpark(parkingThread);
             }
 
@@ -66,11 +69,16 @@ public class JoinRTCRoomWork extends BlockingWork {
                 result.setNeedRetry(false);
                 // Unpark comes before the listener call, so the blocked thread may resume while
                 // the listener still handles the room.
+                done.set(true);
                 LockSupport.unpark(parkingThread);
                 listener.onData(data);
             }
         });
-        LockSupport.park();
+        // Parks at least once, so the listener's own unpark is used up here; an interrupt (the
+        // task thread being released) still ends the wait.
+        do {
+            LockSupport.park();
+        } while (!done.get() && !parkingThread.isInterrupted());
         return result;
     }
 }
