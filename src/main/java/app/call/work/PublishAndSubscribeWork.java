@@ -4,6 +4,7 @@ import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 import app.call.camera.RtcEngineWrapper;
@@ -44,6 +45,7 @@ public class PublishAndSubscribeWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         Thread parkingThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
 
         RtcEngineWrapper.getInstance().setStreamsPublishing(CallUtils.resolveCallUsers(streams), tracks, new IRCRTCResultCallback() {
             @Override
@@ -60,6 +62,7 @@ public class PublishAndSubscribeWork extends BlockingWork {
                 } else {
                     callback.onResult(CallErrorCode.valueOf(errorCode.getValue()));
                 }
+                done.set(true);
                 LockSupport.unpark(parkingThread);
             }
 
@@ -72,10 +75,15 @@ public class PublishAndSubscribeWork extends BlockingWork {
                 // onClosed is the success signal here, and it runs before unpark.
                 callback.onClosed();
                 result.setNeedRetry(false);
+                done.set(true);
                 LockSupport.unpark(parkingThread);
             }
         });
-        LockSupport.park();
+        // Parks at least once, so the listener's own unpark is used up here; an interrupt (the
+        // task thread being released) still ends the wait.
+        do {
+            LockSupport.park();
+        } while (!done.get() && !parkingThread.isInterrupted());
         return result;
     }
 
@@ -97,7 +105,7 @@ public class PublishAndSubscribeWork extends BlockingWork {
                 }
         }
 
-        public static ValueListener<String> getFirstListener() {
+        public synchronized static ValueListener<String> getFirstListener() {
             if (listeners.isEmpty()) return null;
             // Returns the earliest registered listener, or null when none is registered.
             return listeners.get(0);
