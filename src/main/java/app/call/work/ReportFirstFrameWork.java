@@ -1,5 +1,6 @@
 package app.call.work;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 import app.call.GroupCallSignalApi;
@@ -37,6 +38,7 @@ public class ReportFirstFrameWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         Thread parkingThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         GroupCallSignalApi.getInstance().reportStreamReady(cseqId, channelId, firstFrameTime, new ValueListener<String>() {
             @Override
             public void onResult(CallErrorCode errorCode) {
@@ -53,6 +55,7 @@ public class ReportFirstFrameWork extends BlockingWork {
                 } else {
                     callback.onResult(errorCode);
                 }
+                done.set(true);
                 LockSupport.unpark(parkingThread);
             }
 
@@ -60,11 +63,16 @@ public class ReportFirstFrameWork extends BlockingWork {
             public void onData(String data) {
                 result.setNeedRetry(false);
                 // The callback runs after unpark, at the same time as the caller resumes.
+                done.set(true);
                 LockSupport.unpark(parkingThread);
                 callback.onData(data);
             }
         });
-        LockSupport.park();
+        // Parks at least once, so the listener's own unpark is used up here; an interrupt (the
+        // task thread being released) still ends the wait.
+        do {
+            LockSupport.park(this);
+        } while (!done.get() && !parkingThread.isInterrupted());
         return result;
     }
 }
