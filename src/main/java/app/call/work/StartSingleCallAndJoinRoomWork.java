@@ -148,7 +148,9 @@ public class StartSingleCallAndJoinRoomWork extends BlockingWork {
             obj.putOpt("nickName", "");
             to.putOpt("userType", 0);
             if (targetInfo != null) {
-                to.putOpt("targetType", targetInfo.getTargetType().getValue());
+                if (targetInfo.getTargetType() != null) {
+                    to.putOpt("targetType", targetInfo.getTargetType().getValue());
+                }
                 to.putOpt("targetId", targetInfo.getTargetId());
             }
             tos.put(to);
@@ -169,9 +171,12 @@ public class StartSingleCallAndJoinRoomWork extends BlockingWork {
             // of the payload.
             obj.putOpt("secretChatKey", secretChat.getSecretChatKey());
             obj.putOpt("cseqId", cseqId);
-            obj.put("rtcModel", callInfo.getStatus());
-            int kickInRoom = callInfo.getKickInRoom();
-            obj.put("kickInRoom", kickInRoom);
+            int kickInRoom = 0;
+            if (callInfo != null) {
+                obj.put("rtcModel", callInfo.getStatus());
+                kickInRoom = callInfo.getKickInRoom();
+                obj.put("kickInRoom", kickInRoom);
+            }
             // put with a null value leaves "hangupCallId" out of the object.
             String hangupId = CallIdStore.getInstance().getStoredCallId();
             obj.put("hangupCallId", hangupId);
