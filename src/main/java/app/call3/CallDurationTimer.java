@@ -22,7 +22,7 @@ import task.TaskScheduler;
  */
 public final class CallDurationTimer implements Handler.Callback {
     /**
-     * Retry delays handed to setRetryDelays for the CallDurationWork task submitted in start2.
+     * Retry delays handed to setRetryCodes for the CallDurationWork task submitted in start2.
      */
     private static final int[] TIMEOUT_STEPS = {2, 10, 15, 20, 25, 30};
 
@@ -250,6 +250,9 @@ public final class CallDurationTimer implements Handler.Callback {
         Message message = Message.obtain();
         message.what = 2;
         message.obj = duration;
-        this.handler.sendMessage(message);
+        Handler current = this.handler;
+        if (current != null) {
+            current.sendMessage(message);
+        }
     }
 }
