@@ -18,11 +18,12 @@ public final class CallDurationDispatcher extends TimeListener {
             public void run() {
                 // Checked again when the task runs, because setListener may clear the listener
                 // after posting.
-                if (getListener() == null) {
+                TimeListener current = getListener();
+                if (current == null) {
                     return;
                 }
 
-                getListener().onTimeout(duration);
+                current.onTimeout(duration);
             }
         });
     }
