@@ -785,7 +785,8 @@ public final class CallManagerImpl extends CallEngine {
                     CallReportHelper.logCallDetail("Call-start-S",
                         errorCode.getValue(),
                         System.currentTimeMillis() - startTime,
-                        params.getMediaType().getValue(),
+                        (params != null ? params : CallParams.CallParamsBuilder.create().build())
+                            .getMediaType().getValue(),
                         conversationType.getValue(), "", clientCallId);
                     CallLog.logError("startCall", "clientCallId|code", clientCallId, errorCode.getValue());
                     if (listener != null) listener.onResult(errorCode);
@@ -856,7 +857,8 @@ public final class CallManagerImpl extends CallEngine {
                     CallReportHelper.logCallDetail("Call-start-S",
                         errorCode.getValue(),
                         System.currentTimeMillis() - startTime,
-                        params.getMediaType().getValue(),
+                        (params != null ? params : CallParams.CallParamsBuilder.create().build())
+                            .getMediaType().getValue(),
                         conversationType.getValue(), "", clientCallId);
                     CallLog.logError("startCallAndJoinRoom", "clientCallId|code", clientCallId,
                         errorCode.getValue());
@@ -1139,7 +1141,7 @@ public final class CallManagerImpl extends CallEngine {
         // engine.
         RtcEngineWrapper.getInstance().unInit2();
         rtcEventListener = null;
-        rtcConfig = config;
+        if (config != null) rtcConfig = config;
 
         RtcEngineWrapper.getInstance().initEngine(context, rtcConfig);
         rtcEventListener = new CallEventListener(this);
@@ -1451,6 +1453,7 @@ public final class CallManagerImpl extends CallEngine {
         CallState hangupReason = resolveHangupReason();
         CallLog.logLocalTrace("hangupCall", "currentCallId|reason", currentCallId, hangupReason.name());
         hangupCallInternal(currentCallId, new HangupCallReqParams(currentCallId), hangupReason, listener);
+        abandonAudioFocus();
     }
 
     public final void hangupCallInternal(String callId, HangupCallReqParams params,
