@@ -33,7 +33,8 @@ public final class CallRecordEventDispatcher extends PairCallback {
             public void run() {
                 // Checked again when the task runs, because the listener may have been cleared
                 // since posting.
-                if (getListener() == null) {
+                PairCallback current = getListener();
+                if (current == null) {
                     CallLog.logLocalError("onCallRecordReadStatus",
                             "desc",
                             "listener is empty");
@@ -41,7 +42,7 @@ public final class CallRecordEventDispatcher extends PairCallback {
                     return;
                 }
 
-                getListener().onPairResult(userId, callId);
+                current.onPairResult(userId, callId);
             }
         });
     }
