@@ -113,7 +113,9 @@ public class KickEventHandler {
         }
 
         setDismissListener();
-        kickDialog.show();
+        if (kickDialog != null) {
+            kickDialog.show();
+        }
     }
 
     /**
