@@ -106,9 +106,9 @@ object CallAlertWindowManager : Taggable {
         val bottomBorder = softButtonHeight + statusBarHeight
         if (keyboardHeight > 0) {
             windowView.setBorders(topBorder, keyboardHeight )
-            // With the keyboard open, the keyboard height itself is the largest screen y allowed
-            // for the window's top edge.
-            val maxBottomLocation = keyboardHeight
+            // With the keyboard open, the keyboard's top edge less the window height is the
+            // largest screen y allowed for the window's top edge.
+            val maxBottomLocation = DensityUtils.screenHeight() - keyboardHeight - windowView.height
             Logger.get().i(TAG,"lastLocation[1]2:${lastLocation[1]} topBorder $topBorder bottomBorder${bottomBorder} maxBottomLocation${maxBottomLocation} it.height:${windowView.height}")
             // This pulls the window back inside topBorder..maxBottomLocation. For example, y = 30
             // with topBorder = 150 moves it down by 120.
