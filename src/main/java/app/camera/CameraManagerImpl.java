@@ -194,6 +194,7 @@ public class CameraManagerImpl implements CameraManager {
             // An id with no device name falls back to the current capturer instead of failing.
             if (!TextUtils.isEmpty(deviceName) &&
                     !TextUtils.equals(((Camera1Capturer) cameraCapture).getCameraName(), deviceName)) {
+                cameraCapture.dispose();
                 cameraCapture = createCapturerForCamera(cameraId);
             }
         } else {
