@@ -407,12 +407,13 @@ public abstract class BaseMediaMessageItemProvider<T extends MessageContent> ext
      */
     public final void setLayoutSizeAndMargin(DynamicRoundFrameLayout mediaContainer, int finalWidth, int finalHeight, boolean isRefer) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mediaContainer.getLayoutParams();
-        // Params are written only when the size changes. If only isRefer changes at the same size,
-        // the previous margins stay.
-        if (layoutParams.width != finalWidth || layoutParams.height != finalHeight) {
+        // Params are written only when the size or the reference margins change.
+        int margin = DensityUtils.dp2px(2);
+        int expectedMargin = isRefer ? margin : 0;
+        if (layoutParams.width != finalWidth || layoutParams.height != finalHeight
+                || layoutParams.leftMargin != expectedMargin || layoutParams.topMargin != expectedMargin) {
             layoutParams.width = finalWidth;
             layoutParams.height = finalHeight;
-            int margin = DensityUtils.dp2px(2);
             if (isRefer) {
                 layoutParams.setMargins(margin, margin, margin, margin);
             } else {
@@ -445,6 +446,7 @@ public abstract class BaseMediaMessageItemProvider<T extends MessageContent> ext
     }
 
     public boolean showBase64Image(String base64Image, ViewHolder holder, T content, UiMessage message, ExtraModel extraModel, boolean hasComment) {
+        cancelPendingSizeLoad(holder);
         // Returning false on empty input lets the caller try another source.
         if (TextUtils.isEmpty(base64Image)) {
             return false;
@@ -457,8 +459,13 @@ public abstract class BaseMediaMessageItemProvider<T extends MessageContent> ext
             imageRawHeight = message.getImageHeight();
             imageRawWidth = message.getImageWidth();
         }
-        // Base64.decode throws IllegalArgumentException on malformed input.
-        byte[] imageBytes = Base64.decode(base64Image, Base64.NO_WRAP);
+        // Base64.decode throws IllegalArgumentException on malformed input; that also returns false.
+        byte[] imageBytes;
+        try {
+            imageBytes = Base64.decode(base64Image, Base64.NO_WRAP);
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
         long start = System.currentTimeMillis();
         // The decoded bytes serve as both the image source and the forceMode argument.
         setBubbleLayoutParams(imageRawWidth, imageRawHeight, holder, message, content, holder.getView(R.id.tv_media_comment), MessageUtils.getMediaCommentText(content, extraModel), hasComment, imageBytes, imageBytes);
@@ -466,7 +473,16 @@ public abstract class BaseMediaMessageItemProvider<T extends MessageContent> ext
         return true;
     }
 
+    private void cancelPendingSizeLoad(ViewHolder holder) {
+        Object pending = holder.itemView.getTag(R.id.layout_image_container);
+        holder.itemView.setTag(R.id.layout_image_container, null);
+        if (pending instanceof CustomTarget) {
+            Glide.with(holder.itemView).clear((CustomTarget<?>) pending);
+        }
+    }
+
     public boolean showImageUri(Uri imageUri, boolean skipUriCheck, ViewHolder holder, T content, UiMessage message, DynamicRoundFrameLayout imageContainer, boolean hasComment, ExtraModel extraModel) {
+        cancelPendingSizeLoad(holder);
         long start = System.currentTimeMillis();
         // skipUriCheck bypasses the availability check. An unavailable URI returns false without
         // touching the layout.
@@ -481,7 +497,7 @@ public abstract class BaseMediaMessageItemProvider<T extends MessageContent> ext
             // With no known size, the image is loaded once to read its intrinsic size. The size is
             // stored in the content extra so later binds can size the bubble directly.
             if (imageRawWidth == 0 || imageRawHeight == 0) {
-                Glide.with(imageContainer).load(imageUri).into(new CustomTarget<Drawable>() {
+                holder.itemView.setTag(R.id.layout_image_container, Glide.with(imageContainer).load(imageUri).into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         //支持gif
@@ -507,7 +523,7 @@ public abstract class BaseMediaMessageItemProvider<T extends MessageContent> ext
                     public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
-                });
+                }));
             } else {
                 long start1 = System.currentTimeMillis();
                 setBubbleLayoutParams(imageRawWidth, imageRawHeight, holder, message, content, holder.getView(R.id.tv_media_comment), extraModel.getMediaCommentInfo(), hasComment, imageUri, imageUri);
