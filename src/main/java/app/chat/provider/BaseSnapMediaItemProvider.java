@@ -92,7 +92,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
         if (TextUtils.isEmpty(message.getMessage().getUId())) {
             return;
         }
-        if (holder.itemView.getTag(R.id.rc_snap_media_progress) == message) {
+        if (message.getMessage().getUId().equals(holder.itemView.getTag(R.id.rc_snap_media_progress))) {
             return;
         }
 
@@ -161,7 +161,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
                 if (viewHolder==null){
                     return;
                 }
-                if (messageId.equals(viewHolder.getRootView().getTag())) {
+                if (messageId.equals(viewHolder.itemView.getTag(R.id.rc_snap_media_progress))) {
                     message.setDestructTime(null);
                 }
             }
@@ -712,15 +712,14 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
     }
     @Override
     public void onViewDetached(ViewHolder holder) {
+        // The progress tag holds the UId that bindDestructTimer registered the destruct callback
+        // for, so that callback is removed here.
+        Object object = holder.itemView.getTag(R.id.rc_snap_media_progress);
         // Clearing the progress tag makes any tick still in flight for this row fail the tag check
         // in DownloadProgressListener.b.
         holder.itemView.setTag(R.id.rc_snap_media_progress, null);
-        // The plain item tag only holds a UiMessage after bindImageContent rendered a base64
-        // image. Only then is the destruct callback removed here.
-        Object object = holder.itemView.getTag();
-        if (object instanceof UiMessage) {
-            UiMessage uiMessage = (UiMessage) object;
-            DestructManager.getInstance().removeCallback(uiMessage.getMessage().getUId(),String.valueOf(getAdapterId(holder.getBindingAdapter())));
+        if (object instanceof String) {
+            DestructManager.getInstance().removeCallback((String) object,String.valueOf(getAdapterId(holder.getBindingAdapter())));
         }
         super.onViewDetached(holder);
     }
