@@ -25,6 +25,7 @@ import io.rong.imlib.model.MessageContent;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Renders calendar notification messages as a card and builds their one-line summary text.
@@ -70,9 +71,11 @@ public class CalendarNotificationItemProvider extends BaseMessageItemProvider<Be
         String name = content.getSubject();
         long fromTime = content.getFromTime();
         long toTime = content.getToTime();
-        // Whole days between start and end. Integer division truncates, so 10:00 on day 1 to 12:00
-        // on day 3 is 50 hours, which gives 2.
-        int allTime = (int) ((toTime - fromTime) / (1000 * 60 * 60 * 24));
+        // Calendar days between start and end in the device time zone, so 22:00 on day 1 to 02:00
+        // on day 2 gives 1.
+        long dayMillis = 1000L * 60 * 60 * 24;
+        TimeZone zone = TimeZone.getDefault();
+        int allTime = (int) ((toTime + zone.getOffset(toTime)) / dayMillis - (fromTime + zone.getOffset(fromTime)) / dayMillis);
         // The start is formatted with the weekday pattern and the end with the locale default
         // pattern, joined by "-".
         String startTime = DateUtils2.weekdayDateTimeFormat.format(fromTime) + "-" + DateUtils2.localeDefaultFormat.format(toTime);
