@@ -133,11 +133,13 @@ public class ContactCardProvider extends BaseMessageItemProvider<NewContactMessa
     }
 
     // A locally known user's display name replaces the name carried in the card. With no local
-    // user, the card's name is kept.
+    // user or an empty display name, the card's name is kept.
     User user = ServiceRegistry.INSTANCE.getUserInfoManager().getUserInfo(contactMessage.getId(), null);
     if (user != null) {
       String displayName = user.getDisplayName();
-      name = displayName;
+      if (!TextUtils.isEmpty(displayName)) {
+        name = displayName;
+      }
     }
 
     if (!TextUtils.isEmpty(name)) {
