@@ -105,9 +105,12 @@ public class ContactMessageProvider extends BaseMessageItemProvider<ContactMessa
         if (!TextUtils.isEmpty(name)) {
             SpannableStringBuilder builder = new SpannableStringBuilder(name);
             v.setCharSequence(R.id.rc_name, builder);
+        } else {
+            v.setCharSequence(R.id.rc_name, "");
         }
         // With no image URL, a generated avatar based on the id and name is shown.
         if (TextUtils.isEmpty(data.getImgUrl())) {
+            Glide.with(imageView).clear(imageView);
             Bitmap bitmap = AvatarUtils.createDefaultAvatar(data.getId(), name);
             imageView.setImageBitmap(bitmap);
         } else {
