@@ -286,6 +286,8 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
         holder.getView(R.id.request_error_layout).setVisibility(View.INVISIBLE);
 
         String messageId = uiMessage.getMessage().getUId();
+        // Records which message this holder now shows, so callbacks for an earlier message skip it.
+        holder.getRootView().setTag(R.id.file_preview_layout, messageId);
         String fileUrl = content.getUrl();
         String channelId = uiMessage.getMessage().getChannelId();
 
@@ -344,11 +346,17 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
         // result under this message id before binding it, so later binds and getDocsSummary can
         // read it.
         fileThumbnailCache.requestThumbnail(RongCoreClient.getInstance().getCurrentUserId(), isOutgoing, previewImageType, "", fileUrl, channelId, messageId, true, conversationType, targetId, isImagePreviewTask, conversationId, false, () -> {
+                    if (!messageId.equals(holder.getRootView().getTag(R.id.file_preview_layout))) {
+                        return null;
+                    }
                     loadImagePreview(holder, uiMessage);
                     return null;
                 }, (thumbnail) -> {
                     fileThumbnailCache.storeThumbnail(null, thumbnail, uiMessage.getMessage().getUId());
                     LiveDataBus.get().with("file_message_sync").post(uiMessage.getMessage());
+                    if (!messageId.equals(holder.getRootView().getTag(R.id.file_preview_layout))) {
+                        return null;
+                    }
                     bindThumbnail(uiMessage, holder, thumbnail, content, extension);
                     return null;
                 }
@@ -498,8 +506,9 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
     }
 
     /**
-     * Code 1 sends a sender whose selfRole is 0 to showNeedPermission; everyone else goes to
-     * showPermissionAction. Code 2 adds the no-access preview, and 3 and 5 show the role without a
+     * Code 1 with a null result shows no-access text; otherwise a sender whose selfRole is 0 goes to
+     * showNeedPermission and everyone else goes to showPermissionAction. Code 2 adds the no-access
+     * preview, and 3 and 5 show the role without a
      * listener. Code 7 hides the auth row and shows the deleted preview. Any other code shows a
      * reason.
      */
@@ -508,9 +517,12 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
         int authCode = thumbnail.getAuth().getCode();
         switch (authCode) {
             case 1: {
-                if (isSend) {
+                if (thumbnail.getAuth().getResult() == null) {
+                    // Without a result there is no target to name and no action to offer.
+                    showNeedPermission(uiMessage, holder, false, docOid, thumbnail, userId);
+                } else if (isSend) {
                     boolean isSelfRole = false;
-                    // A null result counts as a selfRole other than 0.
+                    // The result is non-null here.
                     if (thumbnail.getAuth().getResult() != null && ((FileAuthResult) thumbnail.getAuth().getResult()).getSelfRole() == 0) {
                         isSelfRole = true;
                     }
