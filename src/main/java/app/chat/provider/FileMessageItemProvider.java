@@ -84,6 +84,8 @@ import io.rong.message.MediaMessageContent;
 import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 import kotlin.Unit;
 
@@ -130,6 +132,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
     public final String logTag = FileMessageItemProvider.class.getSimpleName();
     public boolean seekBarTracking = false;
     public boolean saveToDriveVisible = false;
+    private final Set<String> savingToDriveUids = new HashSet<>();
 
     public FileMessageItemProvider() {
         super();
@@ -1025,7 +1028,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
                 if (event.getY() >= (seekRect.top - 1000) && event.getY() <= (seekRect.bottom + 1000)) {
                     //求出手在seekbar上的位置
                     float touchY = seekRect.top + (seekRect.height() >> 1);//就是seekBar的中间
-                    float touchX = event.getX() - seekRect.left;//点击的位置减去seekbar开始的位置
+                    float touchX = event.getX();//点击的位置已是相对seekbar的位置
                     if (touchX < 0) {
                         touchX = 0;
                     } else if (touchX > seekRect.width()) {
@@ -1234,9 +1237,10 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
         if (loadStateView.getVisibility() != View.VISIBLE && playButton.getVisibility() != View.VISIBLE) {
             lottieAnimationView.setVisibility(View.VISIBLE);
             lottieAnimationView.setAnimation(R.raw.msg_item_saved_to_drive);
-            // The saved animation plays once. The listener is added to the view, not set, so
-            // listeners from earlier calls stay attached.
+            // The saved animation plays once. Listeners from earlier calls are removed before
+            // this one is added.
             lottieAnimationView.setRepeatCount(0);
+            lottieAnimationView.removeAllAnimatorListeners();
             lottieAnimationView.addAnimatorListener(listener);
             lottieAnimationView.playAnimation();
         }
@@ -1276,14 +1280,16 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
         textSaveToDrive.setText(isSaveToDrive ? R.string.rc_fm_save_to_drive : R.string.rc_fm_open_to_drive);
         String finalFileURl = fileURl;
         String finalFileName = fileName;
-        textSaveToDrive.setOnClickListener((View.OnClickListener) v -> onOpenDriveClick(isSaveToDrive, finalFileURl, textSaveToDrive, holder, channelId, uid, finalFileName, content, isSendMessage, url, v));
+        if (TextUtils.isEmpty(url) || SaveToDriveManager.INSTANCE.parseStatusCode(url) != 0) {
+            textSaveToDrive.setOnClickListener((View.OnClickListener) v -> onOpenDriveClick(isSaveToDrive, finalFileURl, textSaveToDrive, holder, channelId, uid, finalFileName, content, isSendMessage, url, v));
+        }
     }
 
     /**
      * Returns false only for status -1, which means already saved and shows the open label. An
      * empty URL and every other status return true. Status 0 greys out the button and plays the
      * looping animation. Any other status plays the one-shot saved animation, but only if this
-     * provider last saw status 0.
+     * row's message last had status 0.
      */
     public final boolean updateSaveToDriveState(ViewHolder holder, String url, TextView textSaveToDrive) {
         if (!TextUtils.isEmpty(url)) {
@@ -1296,12 +1302,12 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
                 textSaveToDrive.setOnClickListener(null);
                 //展示进行中动画
                 playSavingAnimation(holder);
-                // saveToDriveVisible is one field on the provider, shared by every row bound
-                // through it.
+                // The saving state is also kept per message id, so each row tracks its own.
                 saveToDriveVisible = true;
+                savingToDriveUids.add(String.valueOf(holder.getMsgId()));
             } else {
                 // 展示小动画， 切换成打开链接
-                if (saveToDriveVisible) {
+                if (savingToDriveUids.remove(String.valueOf(holder.getMsgId()))) {
                     playSaveToDriveAnimation(holder, new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
@@ -1449,7 +1455,9 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
             uiMessage.getMessage().getConversationType().getValue() == Conversation.ConversationType.GROUP.getValue() ? 2 : 1,
             uiMessage.getMessage().getTargetId(), false, "", false,
             () -> {
-                loadUploadImage(holder, ivUploadImage, uid, isSendMessage);
+                if (TextUtils.equals(holder.getMsgId(), uid)) {
+                    loadUploadImage(holder, ivUploadImage, uid, isSendMessage);
+                }
                 return null;
             },
             null
