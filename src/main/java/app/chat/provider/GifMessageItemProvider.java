@@ -301,7 +301,7 @@ public class GifMessageItemProvider extends BaseMediaMessageItemProvider<GIFMess
             placeholderDrawable = Base64.decode(firstMenthDatas, Base64.NO_WRAP);
         }
 
-        if (placeholderDrawable == null) {
+        if (TextUtils.isEmpty(firstMenthDatas) && !TextUtils.isEmpty(extraModel.getLocalImageUrl())) {
             placeholderDrawable = extraModel.getLocalImageUrl();
         }
 
