@@ -183,6 +183,8 @@ public class GifMessageProvider extends BaseMediaMessageItemProvider<BeemShareGi
         if (!TextUtils.isEmpty(content.getOriginalSender()) && !isForwardMessage) {
             holder.setVisibleOrGone(R.id.ll_share_message_title, true);
             holder.setText3(R.id.tv_share_message_title, holder.getContext().getString(R.string.share_message_title, content.getOriginalSender()));
+        } else {
+            holder.setVisibleOrGone(R.id.ll_share_message_title, false);
         }
     }
 
@@ -381,12 +383,16 @@ public class GifMessageProvider extends BaseMediaMessageItemProvider<BeemShareGi
 
         String gifFirstFrameBase64 = extra.getGifFirstFrame();
 
-        // either the decoded first frame bytes or an empty string
-        Object bytes = "";
+        // either the decoded first frame bytes or null
+        Object bytes = null;
         if (!TextUtils.isEmpty(gifFirstFrameBase64)) {
             // Base64.decode throws IllegalArgumentException on malformed input, so a bad stored
-            // first frame fails the whole bind.
-            bytes = Base64.decode(gifFirstFrameBase64, Base64.NO_WRAP);
+            // first frame falls back to the local image URL.
+            try {
+                bytes = Base64.decode(gifFirstFrameBase64, Base64.NO_WRAP);
+            } catch (IllegalArgumentException e) {
+                bytes = null;
+            }
         }
         Object imageUrl = bytes == null ? extra.getLocalImageUrl() : bytes;
         // The item-view tag records what the bubble shows. That is the local URI string if
