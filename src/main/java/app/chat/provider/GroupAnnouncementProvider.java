@@ -62,11 +62,13 @@ public class GroupAnnouncementProvider extends BaseNoticeProvider<BeemGroupAnnou
     }
 
     Spannable text = buildAnnouncementText(holder.getContext(), groupId, messageContent, false);
+    TextView view = (TextView) holder.getView(R.id.rc_msg);
     if (!TextUtils.isEmpty(text)) {
-      TextView view = (TextView) holder.getView(R.id.rc_msg);
       // LinkMovementMethod is required for the ClickableSpan to receive taps.
       view.setMovementMethod(LinkMovementMethod.getInstance());
       view.setText(text);
+    } else {
+      view.setText("");
     }
   }
 
