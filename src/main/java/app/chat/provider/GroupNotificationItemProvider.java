@@ -327,11 +327,11 @@ public class GroupNotificationItemProvider extends BaseNoticeProvider<BeemGroupN
                     for (int i = 0; i < targetUserIds.size(); i++) {
                         if (targetUserIds.get(i) != null) {
                             if (!targetUserIds.get(i).equals(currentUserId)) {
-                                if (builder.length() != 0) {
-                                    builder.append(", ");
-                                }
                                 if (i > targetUserNames.size() - 1) {
                                     break;
+                                }
+                                if (builder.length() != 0) {
+                                    builder.append(", ");
                                 }
                                 builder.append(targetUserNames.get(i));
                             }
