@@ -155,7 +155,14 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
         Logger.get().d("HQVoiceMessageItem", "id=" + uiMessage.getId() + ",state=" + uiMessage.getState() + ",SentStatus=" + uiMessage.getMessage().getSentStatus() + ",progress=" + uiMessage.getProgress());
         bindVoiceAvatar(holder, uiMessage, isSent);
         bindTouchAreas(holder, uiMessage);
+        SeekBar thumbBar = holder.getView(R.id.seek_bar_voice);
+        boolean reboundForThumb = thumbBar.getThumb() == null
+                && (uiMessage.getState() == 6 || uiMessage.getState() == 0);
         bindSeekBarThumb(holder, uiMessage, adapter, parentView, position);
+        if (reboundForThumb) {
+            // The nested bind inside bindSeekBarThumb has already bound the whole item.
+            return;
+        }
 
         bindSeekBar(uiMessage, data, holder);
 
@@ -360,6 +367,8 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
         } else {
             ivVoice.setImageResource(R.drawable.kit_ic_voice_message_play);
         }
+        ivVoice.setAlpha(1f);
+        seekBar.setAlpha(1f);
         // A received voice with no local path has its unread dot hidden. In state 1 it is also
         // dimmed to 30% alpha with disabled colours.
         if (!isSent && data.getLocalPath() == null) {
@@ -637,6 +646,9 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
 
                 tvSpeechToText.setMaxWidth(DensityUtils.dp2px(215));
             } else {
+                LinearLayout.LayoutParams textParams = (LinearLayout.LayoutParams) tvSpeechToText.getLayoutParams();
+                textParams.bottomMargin = 0;
+                tvSpeechToText.setLayoutParams(textParams);
                 holder.setVisibleOrGone(R.id.iv_speech_to_text_error, false);
                 holder.setVisibleOrGone(R.id.tv_convert_tip, true);
                 holder.setVisibleOrGone(R.id.iv_speech_to_text_more, true);
