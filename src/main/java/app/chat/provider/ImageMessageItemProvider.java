@@ -59,6 +59,8 @@ import io.rong.message.ImageMessage;
 import io.rong.message.MediaMessageContent;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<ImageMessage> {
     public ImageMessageItemProvider() {
@@ -334,11 +336,12 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
         int status = SaveToDriveManager.INSTANCE.parseStatusCode(saveToDriveStatusCode);
         if (status == 0) {
             playSavingAnimation(saveToDriveLottieView);
+            savingToDriveIds.add(uniqueId);
             isSavingToDrive = true;
         } else {
-            // isSavingToDrive is a field of the provider, not of a message. The finishing branch
-            // runs only if the previous status seen here was 0.
-            if (isSavingToDrive) {
+            // The finishing branch runs only if the previous status seen here for this message
+            // was 0.
+            if (savingToDriveIds.remove(uniqueId)) {
                 if (status == -1) {
                     playSavedAnimation(saveToDriveLottieView, new AnimatorListenerAdapter() {
                         @Override
@@ -356,6 +359,8 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
     }
 
     public boolean isSavingToDrive = false;
+
+    private final Set<String> savingToDriveIds = new HashSet<>();
 
     public final void playSavingAnimation(LottieAnimationView saveToDriveLottieView) {
         saveToDriveLottieView.setVisibility(View.VISIBLE);
