@@ -1,6 +1,7 @@
 package app.chat.provider;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -108,6 +109,10 @@ public class InformationNotificationItemProvider extends BaseNoticeProvider<Info
     @Override
     public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_information_notification_message, parent, false);
+        View bgView = view.findViewById(R.id.information_bg);
+        bgView.setTag(R.id.information_bg, bgView.getBackground());
+        View editView = view.findViewById(R.id.rc_edit);
+        editView.setTag(R.id.rc_edit, editView.getVisibility());
         return new ViewHolder(parent.getContext(), view);
     }
 
@@ -136,9 +141,16 @@ public class InformationNotificationItemProvider extends BaseNoticeProvider<Info
             }
             holder.setBackground2(R.id.information_bg, null);
         } else {
-            // For regular rows, the secret container is hidden and the message text gets an 8dp
-            // end margin, converted to pixels for the current density.
+            // For regular rows, both secret containers are hidden, the views an invite row hid or
+            // cleared are restored, and the message text gets an 8dp end margin, converted to
+            // pixels for the current density.
             holder.setVisibleOrGone(R.id.secret_mention_container, false);
+            holder.setVisibleOrGone(R.id.e2ee_secret_container, false);
+            holder.setVisibleOrGone(R.id.rc_msg, true);
+            View editView = holder.getView(R.id.rc_edit);
+            editView.setVisibility((Integer) editView.getTag(R.id.rc_edit));
+            View bgView = holder.getView(R.id.information_bg);
+            bgView.setBackground((Drawable) bgView.getTag(R.id.information_bg));
             int count  = 8;
             TextView textView = holder.getView(R.id.rc_msg);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) textView.getLayoutParams();
