@@ -133,6 +133,7 @@ public class MeetingInviteMessageProvider extends BaseMessageItemProvider<Meetin
             isEnded = uiMessage.getMessage().getExpansion().get("meetingEnd");
         }
         final TextView joinButton = holder.getView(R.id.bt_join_meeting);
+        joinButton.setTag(R.id.bt_join_meeting, uiMessage);
         // The meeting counts as ended only when the expansion holds exactly "1". A missing
         // expansion or any other value shows the join button and asks the server.
         if (!TextUtils.isEmpty(isEnded) && TextUtils.equals(isEnded, "1")) {
@@ -149,8 +150,10 @@ public class MeetingInviteMessageProvider extends BaseMessageItemProvider<Meetin
                     // The state is compared as text, and only "10" counts as ended. Any other
                     // state leaves the button enabled.
                     if (endedStatus.equals(String.valueOf(meetingInviteInfo.getState()))) {
-                        joinButton.setText(context.getString(R.string.meeting_invite_end));
-                        joinButton.setEnabled(false);
+                        if (joinButton.getTag(R.id.bt_join_meeting) == uiMessage) {
+                            joinButton.setText(context.getString(R.string.meeting_invite_end));
+                            joinButton.setEnabled(false);
+                        }
                         Map<String, String> bannedMap = new HashMap<>();
                         bannedMap.put(endedKey, endedValue);
                         bannedMap.put(versionKey, String.valueOf(meetingInviteInfo.getMeetingVer()));
