@@ -90,11 +90,16 @@ public class OrgJoinRequestProvider
             }
         } );
 
-        // When parsing yields null, the name fields are not updated.
+        // When parsing yields null, the name fields are cleared.
         if ( map != null )
         {
             holder.setCharSequence( R.id.tv_member_request_member_name, map.get( "member_name" ) );
             holder.setCharSequence( R.id.tv_member_request_team_name, map.get( "org_name" ) );
+        }
+        else
+        {
+            holder.setCharSequence( R.id.tv_member_request_member_name, "" );
+            holder.setCharSequence( R.id.tv_member_request_team_name, "" );
         }
     }
 
