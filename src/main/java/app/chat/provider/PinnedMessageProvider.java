@@ -45,6 +45,7 @@ public class PinnedMessageProvider
         final PinnedNtfMessage.DataBean bean = content.getData();
         final String objectName = bean == null ? "" : bean.getObjectName();
         final int stringRes = getPinnedStringRes( objectName );
+        holder.itemView.setTag( com.qualatec.im.conversation.R.id.rc_msg, message );
 
         ServiceRegistry.INSTANCE
                 .getUserInfoManager()
@@ -54,6 +55,10 @@ public class PinnedMessageProvider
                             @Override
                             public void onError()
                             {
+                                if ( holder.itemView.getTag( com.qualatec.im.conversation.R.id.rc_msg ) != message )
+                                {
+                                    return;
+                                }
                                 final String operatorName = getOperatorDisplayName( null, bean );
                                 final String messageText = holder.getContext().getString( stringRes, operatorName );
                                 holder.setText3( com.qualatec.im.conversation.R.id.rc_msg, messageText );
@@ -62,6 +67,10 @@ public class PinnedMessageProvider
                             @Override
                             public void onSuccess( com.qualatec.im.db.model.User user, com.qualatec.protocol.userinfo.interf.IContactDataCallBack.DataFrom dataFrom )
                             {
+                                if ( holder.itemView.getTag( com.qualatec.im.conversation.R.id.rc_msg ) != message )
+                                {
+                                    return;
+                                }
                                 final String operatorName = getOperatorDisplayName( user, bean );
                                 final String messageText = holder.getContext().getString( stringRes, operatorName );
                                 holder.setText3( com.qualatec.im.conversation.R.id.rc_msg, messageText );
