@@ -172,7 +172,7 @@ class ReplyListMessageProvider : BaseMessageItemProvider<ReplyListMessage>() {
                     interactive?.action,
                     message.message.targetId ?: "",
                     message.message.channelId ?: "",
-                    senderId,
+                    message.message.senderUserId ?: "",
                     message.message.content,
                     message.message.uId ?: ""
                 )
