@@ -68,6 +68,9 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.message.MediaMessageContent;
 import io.rong.message.SightMessage;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Provider for non-destruct video (sight) messages. It binds the thumbnail, duration, upload and
  * download state, and the save-to-drive animation onto a recycled ViewHolder.
@@ -531,18 +534,23 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
     /**
      * The cached value is keyed by message UId. Code 0 loops the saving animation. Code -1 after
      * saving plays the saved animation once, then hides the view. Any other code after saving
-     * hides the view.
+     * hides the view. No cached value, or a view last bound to another message, hides the view.
      */
     private void updateSaveAnimation(String temId, LottieAnimationView animationView) {
+        // The view's tag names the message it was last bound to.
+        Object shownId = animationView.getTag(R.id.save_to_drive_lottie_view);
+        animationView.setTag(R.id.save_to_drive_lottie_view, temId);
         String cachedValue = SaveToDriveManager.INSTANCE.getCachedUrl(temId);
         if (TextUtils.isEmpty(cachedValue)) {
+            hideSavingAnimation(animationView);
             return;
         }
         int code = SaveToDriveManager.INSTANCE.parseStatusCode(cachedValue);
         if (code == 0) {
             playSavingAnimation(animationView);
             saveAnimating = true;
-        } else if (saveAnimating) {
+            savingIds.add(temId);
+        } else if (savingIds.remove(temId)) {
             if (code == -1) {
                 playSavedAnimation(animationView, new AnimatorListenerAdapter() {
                     @Override
@@ -556,11 +564,17 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
             }
             saveAnimating = false;
         } else {
+            // Only an animation left from another message is hidden; this message's saved
+            // animation may still be playing.
+            if (shownId == null || !shownId.equals(temId)) {
+                hideSavingAnimation(animationView);
+            }
             saveAnimating = false;
         }
     }
 
     private void playSavingAnimation(LottieAnimationView animationView) {
+        animationView.removeAllAnimatorListeners();
         animationView.setVisibility(View.VISIBLE);
         animationView.setAnimation(R.raw.pic_item_saving_to_drive);
         animationView.setRepeatCount(ValueAnimator.INFINITE);
@@ -578,9 +592,12 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
      */
     public boolean saveAnimating = false;
 
+    private final Set<String> savingIds = new HashSet<>();
+
     private void playSavedAnimation(LottieAnimationView animationView, Animator.AnimatorListener listener) {
         animationView.setAnimation(R.raw.pic_item_saved_to_drive);
         animationView.setRepeatCount(0);
+        animationView.removeAllAnimatorListeners();
         animationView.addAnimatorListener(listener);
         animationView.playAnimation();
     }
