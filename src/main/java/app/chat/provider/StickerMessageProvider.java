@@ -128,7 +128,7 @@ public class StickerMessageProvider extends BaseMediaMessageItemProvider<Sticker
             if (mediaUrl != null) {
                 String urlStr = mediaUrl.toString();
                 if (!urlStr.startsWith("https")) {
-                    urlStr = urlStr.replace("http", "https");
+                    urlStr = urlStr.replaceFirst("^http", "https");
                     sticker.setMediaUrl(Uri.parse(urlStr));
                 }
             }
@@ -534,8 +534,14 @@ public class StickerMessageProvider extends BaseMediaMessageItemProvider<Sticker
             maskView.setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams maskParams = maskView.getLayoutParams();
             int widthPadding = 30;
-            // This adds 30 raw pixels, not dp, to the mask's current width.
-            maskParams.width += widthPadding; // PX
+            Object baseTag = maskView.getTag(R.id.rc_sticker_mask);
+            if (baseTag == null) {
+                baseTag = maskParams.width;
+                maskView.setTag(R.id.rc_sticker_mask, baseTag);
+            }
+            int baseWidth = (Integer) baseTag;
+            // This adds 30 raw pixels, not dp, to the mask's original fixed width.
+            maskParams.width = baseWidth >= 0 ? baseWidth + widthPadding : baseWidth; // PX
             maskView.setLayoutParams(maskParams);
             maskView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             maskView.setImageResource(isRight ? R.drawable.kit_img_right_bubble_light_bg : R.drawable.kit_img_left_bubble_light_bg);
