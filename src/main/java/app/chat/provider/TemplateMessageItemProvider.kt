@@ -55,8 +55,7 @@ class TemplateMessageItemProvider : BaseMessageItemProvider<TemplateMessage>() {
     }
 
     /**
-     * Set on every bind and read by sendReplyMessage, so it holds the sender of the message bound
-     * most recently.
+     * Set on every bind, so it holds the sender of the message bound most recently.
      */
     private var senderUserId: String = ""
 
@@ -295,22 +294,22 @@ class TemplateMessageItemProvider : BaseMessageItemProvider<TemplateMessage>() {
                 text = context?.getString(R.string.rc_conversation_summary_content_sight)
             }
             else -> {
-                text = (header as InteractiveHeaderText).text
+                text = (header as? InteractiveHeaderText)?.text
             }
         }
         if (bodyText != null) {
             // The body starts on a new line only after non-empty plain header text. After a media
             // label or empty text it follows a space.
             val symbol = if (emojiType == null && text != null && text.isNotEmpty()) "\n" else " "
-            text += symbol + bodyText
+            text = if (text == null) bodyText else text + symbol + bodyText
         }
         if (footerText != null) {
-            text += sep + footerText
+            text = if (text == null) footerText else text + sep + footerText
         }
         // Only document, image and video headers get an emoji prefix; text headers return plain
         // text.
         return if (emojiType == null) {
-            SpannableStringBuilder(text)
+            SpannableStringBuilder(text.orEmpty())
         } else {
             ConversationSummaryUtils.buildEmojiSummary(context, emojiType, text)
         }
@@ -344,10 +343,11 @@ class TemplateMessageItemProvider : BaseMessageItemProvider<TemplateMessage>() {
 
     fun sendReplyMessage(buttonTitle: String, uiMessage: UiMessage) {
         // The reply carries only the button title as its text.
+        val replySenderId = uiMessage.message.senderUserId.orEmpty()
         val m = ReplyMessage(
             ReplyData(null, buttonTitle, null, null, null),
             "BW:Template",
-            senderUserId
+            replySenderId
         )
         val extraModel = ExtraModel()
         // Stores the tapped template's uId so the reply references that message.
@@ -355,7 +355,7 @@ class TemplateMessageItemProvider : BaseMessageItemProvider<TemplateMessage>() {
         m.setExtra(MessageExtraUtils.serializeExtraModel(extraModel))
         m.setReferenceContent(uiMessage.message.content)
         m.setReferConversationType(Conversation.ConversationType.OFFICIAL_ACCOUNT)
-        m.setReferMsgSenderId(senderUserId)
+        m.setReferMsgSenderId(replySenderId)
         m.setObjName("BW:Template")
         // Sent to the same target and channel as the template, always as an official-account
         // conversation.
