@@ -185,6 +185,7 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
         // Force refresh is kept on only while a search filter is set, so a highlighted item is
         // rebound once the filter is cleared.
         uiMessage.setForceRefresh(false);
+        SpannableStringBuilder highlight = null;
         if (!TextUtils.isEmpty(uiMessage.getFilter())) {//is high light text
             final String              filter = uiMessage.getFilter();
             uiMessage.setForceRefresh(true);
@@ -195,6 +196,7 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
                 SpannableStringBuilder span = new SpannableStringBuilder();
                 span.append(uiMessage.getSpannableStringBuilder());
                 span.setSpan(new RoundedBackgroundSpan(viewHolder.getContext().getResources().getColor(R.color.message_content_height_light_color), ResourceUtils.getDimenPixelOffset(R.dimen.beem_conversation_search_background_radius)), start, start + filter.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                highlight = span;
             }
         }
 
@@ -216,6 +218,9 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
             TextView textView = isFullEmoji ? rc_text_full_emoji : autoLinkTextView;
             // 设置内容文本并监听事件
             setTextWithReadMore(viewHolder, textView, uiMessage, adapter, isFullEmoji, isSentMessage);
+            if (highlight != null && TextUtils.equals(textView.getText(), highlight)) {
+                textView.setText(highlight);
+            }
             // 调用基类提供的方法设置新背景
             setupLinkify(viewHolder, viewHolder.getRootView(), uiMessage, autoLinkTextView);
             updateContentLayout(isFullEmoji, isSentMessage, viewHolder, uiMessage, false, rc_text_emoji_animation);
