@@ -47,9 +47,9 @@ public class AppStartTimeStats {
                     AppInfo.getAppVersionName(),
                     realDuration,
                     "IM Connect duration too long, endTime = "
-                            + TimeFormatUtils.formatDate(endTime, "yyyy-MM-dd HH:mm") +
+                            + TimeFormatUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm") +
                             " , startTime = "
-                            + TimeFormatUtils.formatDate(connectStartTime, "yyyy-MM-dd HH:mm"));
+                            + TimeFormatUtils.formatDate(System.currentTimeMillis() - realDuration, "yyyy-MM-dd HH:mm"));
         }
         ArrayMap<String, Object> keyValueMap = new ArrayMap<>();
         keyValueMap.put("is_success", success);
