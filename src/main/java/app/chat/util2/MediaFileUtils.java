@@ -51,6 +51,7 @@ public class MediaFileUtils {
             if(inputStream == null){
                 return "";
             }
+            try (InputStream in = inputStream) {
             File privateTempDir = context.getExternalFilesDir("temp");
             if (!privateTempDir.exists()) {
                 privateTempDir.mkdirs();
@@ -74,6 +75,7 @@ public class MediaFileUtils {
                 }
             }
             return file.getPath();
+            }
         }catch (Exception e){
             e.printStackTrace();
             return "";
@@ -89,10 +91,15 @@ public class MediaFileUtils {
         String displayName = String.valueOf(System.currentTimeMillis());
         ContentResolver cr = context.getContentResolver();
         Cursor cursor = cr.query(uri,null,null,null,null);
-        if (cursor != null && cursor.getCount() > 0) {
-            cursor.moveToFirst();
-            displayName = cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME));
-            cursor.close();
+        try {
+            if (cursor != null && cursor.getCount() > 0) {
+                cursor.moveToFirst();
+                displayName = cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME));
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return displayName;
     }
