@@ -293,8 +293,8 @@ public class MessageUtils {
             }
         } else {
             if (index < charSequence.length()) {
-                // Plain text keeps limit + 1 characters before the ellipsis.
-                String substring = charSequence.subSequence(0, limit + 1).toString();
+                // Plain text keeps limit characters before the ellipsis.
+                String substring = charSequence.subSequence(0, limit).toString();
                 charSequence = new StringBuilder(substring).append("…").toString();
             }
         }
