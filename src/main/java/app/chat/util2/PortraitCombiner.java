@@ -58,9 +58,8 @@ public class PortraitCombiner {
 
             Application application = AppContext.getInstance().getApplication();
 
-            final int userIdNum = profileInfos.size();
-            // Slots are sized by the profile count but indexed by position in userIds. With 3
-            // profiles, a user at userIds index 4 gets no slot and is dropped.
+            final int userIdNum = userIds.size();
+            // Slots are sized by the id count and indexed by position in userIds.
             Bitmap[] userPortraitArr = new Bitmap[userIdNum];
 
             for (int i = 0; i < profileInfos.size(); i++) {
