@@ -116,6 +116,7 @@ public class ShareImageHelper {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                f.delete();
             }
         }
         return null;
