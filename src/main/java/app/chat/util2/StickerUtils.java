@@ -55,7 +55,7 @@ public final class StickerUtils {
         if (cp == 0x200D || (cp >= 0xFE00 && cp <= 0xFE0F) || cp == 0x20E3) {
             return true; // joiner, variation selectors, keycap
         }
-        if (cp >= 0x1F000) {
+        if ((cp >= 0x1F000 && cp <= 0x1FAFF) || (cp >= 0xE0020 && cp <= 0xE007F)) {
             return true; // pictographs, flags, skin tones, tags
         }
         int type = Character.getType(cp);
