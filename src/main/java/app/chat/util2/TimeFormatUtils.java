@@ -17,11 +17,11 @@ public class TimeFormatUtils {
     }
 
     public static String formatMinutesSeconds(long date) {
-        return formatDate(date, "mm:ss");
+        return formatElapsed(date);
     }
 
-    public static String formatElapsed(long sec) {
-        return formatDate(sec, "mm:ss");
+    public static String formatElapsed(long millis) {
+        return String.format(Locale.US, "%02d:%02d", millis / 60000, millis / 1000 % 60);
     }
 
     /**
