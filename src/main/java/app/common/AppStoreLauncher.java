@@ -24,9 +24,9 @@ public class AppStoreLauncher {
         String channel = "";
         try {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            // If the manifest declares no meta-data, metaData is null and the catch below is
-            // reached, so url is not opened either.
-            channel = appInfo.metaData.getString("CHANNEL", "");
+            // If the manifest declares no meta-data, metaData is null and the channel stays
+            // empty, so the ChannelInfo fallback is used.
+            channel = appInfo.metaData != null ? appInfo.metaData.getString("CHANNEL", "") : "";
             if (!openChannelStore(context, TextUtils.isEmpty(channel) ? ChannelInfo.getChannel(context) : channel, context.getPackageName())) {
                 openUrl(context, url);
             }
