@@ -126,6 +126,7 @@ public class VideoMediaSources {
                 new CacheDataSink(downloadCache, 20480L),
                 0,
                 null);
+        boolean copied = false;
         try {
             // Copies in 1024-byte chunks. read returns the byte count, and only bytes actually
             // read are appended.
@@ -140,6 +141,7 @@ public class VideoMediaSources {
                 }
                 tempCache.append(data, read);
             } while (read != -1);
+            copied = true;
         } catch (IOException | ProxyCacheException e) {
             e.printStackTrace();
         } finally {
@@ -148,13 +150,19 @@ public class VideoMediaSources {
                 try {
                     // The data source is only closed when tempCache is non-null.
                     cacheDataSource.close();
-                    tempCache.complete();
+                    if (copied) {
+                        tempCache.complete();
+                    }
                     tempCache.close();
+                    if (!copied && !tempCache.isCompleted()) {
+                        // A partial file is removed, so a later copy does not append to it.
+                        tempCache.file.delete();
+                    }
                 } catch (ProxyCacheException | IOException e) {
                     e.printStackTrace();
                 }
             }
         }
-        return tempCache != null ? Uri.fromFile(tempCache.file) : null;
+        return tempCache != null && copied ? Uri.fromFile(tempCache.file) : null;
     }
 }
