@@ -97,6 +97,7 @@ public class ContactBookServiceImpl implements IContactBookService {
                 return new ArrayList<>();
             }
             do {
+                try {
                 int indexNumber = phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID);
                 String name = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                 String contactId = phones.getString(indexNumber);
@@ -117,14 +118,16 @@ public class ContactBookServiceImpl implements IContactBookService {
                     existSize++;
                     Logger.get().d( "Contact_book", "phoneNum already exits, num=" + number);
                 } else {//not exist
+                    // If a row has a null number or a contact id that is not an integer, it
+                    // throws. The catch below then skips that row and the scan goes on.
+                    contact.setContactId(Integer.parseInt(contactId));
                     phoneSet.add(number);
                     contact.setNumber(number);
-                    // If a row has a null number or a contact id that is not an integer, it
-                    // throws. The catch below then ends the scan and returns the contacts
-                    // collected so far.
-                    contact.setContactId(Integer.parseInt(contactId));
                     contact.setName(name);
                     contactEntityArrayList.add(contact);
+                }
+                } catch (Exception e) {
+                    Logger.get().e( "Contact_book", e.getMessage());
                 }
             } while (phones.moveToNext());
         } catch (Exception e) {
