@@ -74,6 +74,12 @@ sealed class SoftKeyboardAction : PartialChange {
                 partialState = screenState.copy(stickerPanelMode = type)
                 partialState
             }
+            is IsShowSoftKeyBoard -> {
+                val partialState: ExtensionUiState
+                val screenState = oldState.copy()
+                partialState = screenState.copy(softKeyboardVisible = this.isShow)
+                partialState
+            }
             else -> {
                 oldState
             }
