@@ -270,6 +270,7 @@ public class ConversationListHeaderController implements View.OnClickListener {
 
     public void onDestroy() {
         clearTitleBar();
+        connectingAnimator.end();
         if (loadingHandler != null) {
             // Pending delayed loading messages are dropped so showConnectingLoading cannot fire
             // after destroy. loadingHandler is null from here on.
