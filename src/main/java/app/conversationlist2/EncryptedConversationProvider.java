@@ -61,10 +61,11 @@ public class EncryptedConversationProvider extends ConversationProvider {
             titleView.setTextColor(holder.getContext().getColor(R.color.kit_secret_title_color));
         }
 
-        if (uiConversation.isExternal() && !TextUtils.equals(uiConversation.getConversationTag(), Consts.EXTERNAL_CONVERSATION_TAG)) {
+        final boolean isE2eeDefaultOrg = uiConversation.mCore.getConversationType() == Conversation.ConversationType.E2EE && TextUtils.equals(Consts.DefaultOrgCode, uiConversation.mCore.getChannelId());
+        if (!isE2eeDefaultOrg && uiConversation.isExternal() && !TextUtils.equals(uiConversation.getConversationTag(), Consts.EXTERNAL_CONVERSATION_TAG)) {
             holder.setVisibleOrGone(R.id.tv_all_staff_tag, true);
             holder.setTextWithColorAndBackground(R.id.tv_all_staff_tag, R.string.external_tag, R.drawable.beem_conversation_list_external_bg_shape, R.color.congversation_list_fragment_tag_external_text_color);
-        } else {
+        } else if (!isE2eeDefaultOrg) {
             holder.setVisibleOrGone(R.id.tv_all_staff_tag, false);
         }
 
@@ -112,7 +113,8 @@ public class EncryptedConversationProvider extends ConversationProvider {
         if ((AppServiceHolder.getInstance().isReadReceiptEnabled(Conversation.ConversationType.ENCRYPTED) || AppServiceHolder.getInstance().isReadReceiptEnabled(Conversation.ConversationType.E2EE)) && !isSessionInvalid(uiConversation) && showsReadReceipt(uiConversation)
                 && !ReactionHelper.INSTANCE.isNewerReaction(uiConversation.mCore.getConversationReactionExtra(), uiConversation.mCore.getSentTime())) {
             final int readReceiptStatus = uiConversation.readReceiptStatus;
-            final boolean isMeSentMsg = uiConversation.mCore.getTargetId().equals(uiConversation.mCore.getSenderUserId());
+            final String peerUserId = uiConversation.mCore.getConversationType() == Conversation.ConversationType.ENCRYPTED ? uiConversation.mCore.getTargetId().split(Consts.EncryptTargetDelimiter)[1] : uiConversation.mCore.getTargetId();
+            final boolean isMeSentMsg = peerUserId.equals(uiConversation.mCore.getSenderUserId());
             // Like private rows, encrypted rows never show the progress ring.
             holder.setVisibleOrGone(R.id.rc_read_receipt_progress, false);
             if (uiConversation.mCore.getSentStatus().getValue() == Message.SentStatus.READ.getValue()) {
