@@ -46,8 +46,14 @@ class OfficialAccountProvider : ConversationProvider() {
             // Type 2 is a deactivated account
             if (uiConversation.accountInfo?.type == 2) {
                 // Deactivated accounts clear the read-receipt state and skip bindSentStatus, so
-                // the content container's start margin is not updated here.
+                // the content container's start margin is reset to the default here.
                 bindReadReceipt(holder, false, -1, false)
+                val contentContainerLinearLayout =
+                    holder.getView(R.id.rc_conversation_content_container_layout) as LinearLayout
+                val params = contentContainerLinearLayout.layoutParams
+                        as ConstraintLayout.LayoutParams
+                params.marginStart = holder.context.resources.getDimension(R.dimen.baselib_8dp).toInt()
+                contentContainerLinearLayout.layoutParams = params
                 return
             }
             bindSentStatus(uiConversation, holder)
