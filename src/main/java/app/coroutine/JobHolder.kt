@@ -13,10 +13,11 @@ class JobHolder {
     }
 
     fun startJob(block: () -> Job) {
-        // The block runs outside the lock, and any earlier job is replaced without being
-        // cancelled.
+        // The block runs outside the lock, and any earlier job is cancelled when it is
+        // replaced.
         val newJob = block()
         synchronized(this) {
+            job?.cancel()
             job = newJob
         }
     }
