@@ -142,6 +142,7 @@ public final class CronetCallback extends UrlRequest.Callback {
             ByteBuffer buffer = ByteBuffer.allocateDirect(1024);
             urlRequest.read(buffer);
         } else {
+            urlRequest.cancel();
             if (listener != null) {
                 listener.onError(responseCode, responseCode,"");
             }
@@ -153,9 +154,10 @@ public final class CronetCallback extends UrlRequest.Callback {
         log(">>>>onSucceeded->size : " + this.body.size());
 
         boolean isHttp3 = false;
-        if (info != null && info.getAllHeaders() != null) {
-            // The response counts as HTTP/3 whenever an alt-svc header is present.
-            isHttp3 = info.getAllHeaders().containsKey("alt-svc");
+        if (info != null && info.getNegotiatedProtocol() != null) {
+            // The response counts as HTTP/3 when the negotiated protocol is HTTP/3 or QUIC.
+            String protocol = info.getNegotiatedProtocol().toLowerCase(java.util.Locale.ROOT);
+            isHttp3 = protocol.startsWith("h3") || protocol.contains("quic");
         }
 
         listener.onResponse(this.body.toByteArray(), isHttp3);
