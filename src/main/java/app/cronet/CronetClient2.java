@@ -110,8 +110,7 @@ public final class CronetClient2 {
         CronetEngine.Builder engineBuilder = new CronetEngine.Builder(context);
         engineBuilder.enableHttp2(true)
                 .enableBrotli(true)
-                .enableQuic(true)
-                .build();
+                .enableQuic(true);
         List<String> quicHosts = getQuicHosts();
         if (quicHosts != null) {
             for (String host : quicHosts) {
@@ -184,12 +183,11 @@ public final class CronetClient2 {
         if (engine != null) {
             try {
                 engine.shutdown();
-                // Cleared only when shutdown succeeds. If shutdown throws, the engine reference is
-                // kept.
-                engine = null;
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // The engine reference is cleared even if shutdown throws.
+            engine = null;
         }
         if (taskExecutor != null) {
             taskExecutor.shutdownNow();
@@ -380,8 +378,12 @@ public final class CronetClient2 {
             @Override
             public void onResponse(byte[] buffData, boolean isHttp3) {
                 // Removes and releases the task. A timeout firing after this point finds nothing
-                // to act on.
-                releaseRequest(requestId);
+                // to act on, and a response arriving after the timeout is dropped.
+                RequestTask current = activeRequests.remove(requestId);
+                if (current == null) {
+                    return;
+                }
+                current.release();
                 String decompressString = GzipUtil.decompressToString(buffData);
                 // Responses that do not decompress as gzip are decoded as raw bytes with the
                 // platform default charset.
