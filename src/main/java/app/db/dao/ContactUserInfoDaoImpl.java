@@ -505,7 +505,7 @@ public final class ContactUserInfoDaoImpl implements ContactUserInfoDao {
   public List<ContactUserInfoEntity> searchContacts(String searchTextOne) {
     // "'%' || ? || '%'" wraps the argument in wildcards. For example, "12" matches "+4412345". A
     // null argument makes the whole pattern NULL, so that LIKE branch matches no row.
-    final String _sql = "SELECT * FROM contact_user_info_entity WHERE user_id is null AND (contact_user_info_entity.phone_number LIKE '%'|| ? ||'%') OR (contact_user_info_entity.local_name LIKE '%'|| ? ||'%') ";
+    final String _sql = "SELECT * FROM contact_user_info_entity WHERE user_id is null AND ((contact_user_info_entity.phone_number LIKE '%'|| ? ||'%') OR (contact_user_info_entity.local_name LIKE '%'|| ? ||'%')) ";
     // Two slots because the single argument appears twice in the SQL. Adding a placeholder means
     // raising this count and binding the new slot.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
