@@ -135,7 +135,7 @@ public interface ExternalContactDao {
           + "FROM external_contact_entity "
           + "LEFT JOIN user_info_entity ON external_contact_entity.external_contact_user_id = user_info_entity.user_id "
           + "LEFT JOIN contact_user_info_entity ON contact_user_info_entity.user_id = user_info_entity.user_id "
-          + "LEFT JOIN org_info ON external_contact_entity.org_code = org_info.org_code "
+          + "LEFT JOIN org_info ON external_contact_entity.external_org_id = org_info.org_code "
           + "WHERE external_contact_entity.external_contact_user_id IN (:userIdList) AND external_contact_entity.org_code = :orgCode"
   )
   List<PrivateExternalContactEntity> findContactsByIds(ArrayList<String> userIdList, String orgCode);
