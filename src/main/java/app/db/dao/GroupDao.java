@@ -327,7 +327,7 @@ public interface GroupDao {
             "`group`.regular_clear_state," +
             "`group`.is_mute_all," +
             "`group`.certification_status," +
-            "group_member_entity.group_id as member_id," +
+            "group_member_entity.user_id as member_id," +
             "user_info_entity.name as memberName," +
             "contact_user_info_entity.local_name," +
             "org_info.short_name " +
