@@ -3432,7 +3432,7 @@ public final class OrgUserDao extends UserTransactionDao {
         StringBuilder builder = StringUtil.newStringBuilder();
         // Same placeholder layout as getProfileInfosByUserIds: the org code is argument 1 and user
         // ids follow from 2.
-        builder.append("SELECT name,user_info_entity.user_id,user_info_entity.user_status,stranger,org_member_info.org_code,user_info_entity.portrait_uri,contact_user_info_entity.local_name,org_member_info.role FROM user_info_entity LEFT JOIN contact_user_info_entity ON contact_user_info_entity.user_id = user_info_entity.user_id LEFT JOIN org_member_info ON org_member_info.org_code = ");
+        builder.append("SELECT name,user_info_entity.user_id,user_info_entity.user_status,stranger,org_member_info.org_code,user_info_entity.portrait_uri,contact_user_info_entity.local_name,org_member_info.role FROM user_info_entity LEFT JOIN contact_user_info_entity ON contact_user_info_entity.user_id = user_info_entity.user_id LEFT JOIN org_member_info ON org_member_info.user_id = user_info_entity.user_id AND org_member_info.org_code = ");
         builder.append("?");
         builder.append(" WHERE user_info_entity.user_id in (");
         int size = userIds.size();
