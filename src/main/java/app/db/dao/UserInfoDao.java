@@ -332,12 +332,13 @@ public interface UserInfoDao {
     List<ProfileInfo> getProfileInfoList(List<String> userId, String orgCode);
 
     /**
-     * Only the org_code of org_member_info limits that join, not the user id.
+     * The org_member_info join matches both the user id and the org code, so role is null when the
+     * user is not a member of that org.
      */
     @Query("SELECT name,user_info_entity.user_id,user_info_entity.user_status,stranger,org_member_info.org_code,user_info_entity.portrait_uri,contact_user_info_entity.local_name,org_member_info.role "
             + "FROM user_info_entity "
             + "LEFT JOIN contact_user_info_entity ON contact_user_info_entity.user_id = user_info_entity.user_id "
-            + "LEFT JOIN org_member_info ON org_member_info.org_code = :channelId "
+            + "LEFT JOIN org_member_info ON org_member_info.user_id = user_info_entity.user_id AND org_member_info.org_code = :channelId "
             + "WHERE user_info_entity.user_id in (:userIds)")
     List<DbUser> getDbUsersByIds(List<String> userIds, String channelId);
 
