@@ -3103,7 +3103,7 @@ public final class UserInfoDao2 extends ContactBookDao {
         // pattern wraps it as '%keyword%', so a keyword of "12" matches a stored "0123". A '%' or
         // '_' inside keyword acts as a wildcard. A null keyword makes the whole pattern NULL,
         // which matches nothing. SQLite's LIKE ignores case for ASCII letters only.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM contact_user_info_entity WHERE user_id is null AND (contact_user_info_entity.phone_number LIKE '%'|| ? ||'%') OR (contact_user_info_entity.local_name LIKE '%'|| ? ||'%') ",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM contact_user_info_entity WHERE user_id is null AND ((contact_user_info_entity.phone_number LIKE '%'|| ? ||'%') OR (contact_user_info_entity.local_name LIKE '%'|| ? ||'%')) ",
                 2);
         if (keyword == null) {
             query.bindNull(1);
