@@ -113,7 +113,7 @@ public class HttpDnsClient {
      */
     public static void initServers(){
         ServerPool.ipv4Servers.clear();
-        ServerPool.ipv4Servers.clear();
+        ServerPool.dohServers.clear();
         ServerPool.ipv6Servers.clear();
         ServerPool.ipv4Servers.add(primaryIpv4);
         ServerPool.ipv4Servers.add(secondaryIpv4);
