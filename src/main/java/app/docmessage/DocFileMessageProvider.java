@@ -93,6 +93,7 @@ public class DocFileMessageProvider extends StarBaseMessageItemProvider<BeemDocs
 
         int id = R.id.rc_online_file_msg_time;
         holder.setText3(id, message.getTime());
+        holder.getRootView().setTag(R.id.tv_doc_message_file_name, message.getMessage().getUId());
         // The name must be set before the suffix step below, because appendIcon reads the view's
         // current text back.
         tv_doc_message_file_name.setText(name);
@@ -128,6 +129,7 @@ public class DocFileMessageProvider extends StarBaseMessageItemProvider<BeemDocs
         String nameStr = content.getName() == null ? "" : content.getName();
 
         String fileType = FileTypeUtils.INSTANCE.resolveExtension(urlStr,nameStr);
+        tv_doc_message_file_name.setText(name);
         bindFileName(holder,content,tv_doc_message_file_name);
         loadPreview(holder, content, message, fileType);
         // Runs last, so it replaces the layout_doc_name background set above with the direction's
@@ -330,9 +332,8 @@ public class DocFileMessageProvider extends StarBaseMessageItemProvider<BeemDocs
         }
 
         String uid = bean.getMessage().getUId();
-        // The auth-code paths below pass this URL as the title, so the name view they rewrite
-        // shows the URL rather than getName().
-        String title = content.getUrl();
+        // The auth-code paths below pass this name as the title for the name view they rewrite.
+        String title = content.getName();
         int authResultCode = result.getAuth().getCode();
         boolean isGroup = bean.getMessage().getConversationType().getValue() == Conversation.ConversationType.GROUP.getValue();
         String fromId = bean.getMessage().getSenderUserId();
@@ -668,12 +669,18 @@ public class DocFileMessageProvider extends StarBaseMessageItemProvider<BeemDocs
         fileThumbnailCache.requestThumbnail(fileName,isSend,fromIso,"",url, channelId, uId,true,chatType,targetId,isPreferImport,fromUid,false,
                 () ->{
             // Refreshes the preview image from the cache after the request.
+            if (!TextUtils.equals(uId, (CharSequence) holder.getRootView().getTag(R.id.tv_doc_message_file_name))) {
+                return null;
+            }
             showPreviewImage(holder,message);
             return null;},
                 it ->{
 
 
             // Binds the fetched result to the holder captured at call time.
+            if (!TextUtils.equals(uId, (CharSequence) holder.getRootView().getTag(R.id.tv_doc_message_file_name))) {
+                return null;
+            }
             this.bindResult(message,holder,it,content,type);
             return null;
         } );
