@@ -224,7 +224,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
                                 String fileName = messageContent.getName();
                                 // This local shadows the outer messageContent for the rest of the
                                 // block.
-                                FileMessage messageContent = (FileMessage) uiMessage.getMessage().getContent();
+                                MediaMessageContent messageContent = (MediaMessageContent) uiMessage.getMessage().getContent();
                                 openFile(holder.getContext(), fileName, messageContent.getLocalPath(), uiMessage.getMessage());
                             }
                             SensorsDataAutoTrackHelper.trackViewOnClick( v);
@@ -269,7 +269,12 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
         }
         TextView tvFileInfo = holder.getView(R.id.rc_msg_tv_file_info);
         tvFileInfo.setTextColor(getTimeTextColor(holder.getContext(), isSend));
-        holder.setText3(R.id.rc_msg_tv_file_info, String.format("%s.%s", FileSuffixUtils.formatFileSize(fileSize), FileSuffixUtils.getFileSuffix(messageContent.getName())));
+        ExtraModel infoExtraModel = fileType == R.mipmap.kit_file_icon_pdf ? MessageExtraUtils.fromJson(messageContent.getExtra()) : null;
+        if (infoExtraModel != null && (!TextUtils.isEmpty(infoExtraModel.getLocalImageUrl()) || !TextUtils.isEmpty(infoExtraModel.getPdfBitmapPath()))) {
+            holder.setText3(R.id.rc_msg_tv_file_info, FileSuffixUtils.formatFileSize(fileSize) + " · " + infoExtraModel.getPdfPageNum() + " " + imageview.getContext().getString(R.string.kit_file_page));
+        } else {
+            holder.setText3(R.id.rc_msg_tv_file_info, String.format("%s.%s", FileSuffixUtils.formatFileSize(fileSize), FileSuffixUtils.getFileSuffix(messageContent.getName())));
+        }
 
 
         // An auto download is tried only when no non-empty local file is found.
