@@ -454,7 +454,7 @@ public class GifMessageItemProvider extends MediaMessageItemProvider<GIFMessage>
 
         String gifFirstFrameBase64 = extraModel.getGifFirstFrame();
 
-        Object gifFirstFrameByte = "";
+        Object gifFirstFrameByte = null;
         if (!TextUtils.isEmpty(gifFirstFrameBase64)) {//GIF首帧数据
             gifFirstFrameByte=Base64.decode(gifFirstFrameBase64,Base64.NO_WRAP);
         }
