@@ -63,6 +63,7 @@ public abstract class MediaMessageItemProvider<T extends MessageContent> extends
         // Callers pass the image width and height as minWidth and maxWidth, in that order. Index 2
         // of the result picks which entries size the thumbnail. Indices 0 and 1 size the
         // container.
+        holder.itemView.setTag(R.id.layout_image_container, data);
         int[] drawWh = ImageSizeCalculator.calculateImageDrawWH(minWidth, maxWidth);
 
         // Only modes 1 and 2 differ. Mode 1 pairs drawWh[0] with drawWh[3], and mode 2 pairs
@@ -161,6 +162,7 @@ public abstract class MediaMessageItemProvider<T extends MessageContent> extends
     public void layoutMediaFromUri(int minWidth, int maxWidth, ViewHolder holder, UiMessage data,
         T content, AutoLinkTextView tvTextMessage, String mediaCommentText,
         Object base64Bytes, Uri compareUri, boolean isCompare) {
+        holder.itemView.setTag(R.id.layout_image_container, data);
         int[] drawWh = ImageSizeCalculator.calculateImageDrawWH(minWidth, maxWidth);
         final int thumbWidth = drawWh[2] == 1 ? drawWh[0]
             : (drawWh[2] == 2 ? drawWh[3] : drawWh[0]);
@@ -485,6 +487,7 @@ public abstract class MediaMessageItemProvider<T extends MessageContent> extends
     public boolean showUriImage(Uri loadingUrl, boolean isAttachFileExits, ViewHolder holder,
                                 T content, UiMessage data, DynamicRoundFrameLayout containerLayout,
                                 boolean isCompare, ExtraModel extraModel) {
+        holder.itemView.setTag(R.id.layout_image_container, data);
         // An existing attached file skips the Uri access check.
         if (isAttachFileExits || UriUtils.exists(holder.getContext(), loadingUrl)) {
             int imgHeight = extraModel.getImageOriginalHeight();
@@ -517,6 +520,10 @@ public abstract class MediaMessageItemProvider<T extends MessageContent> extends
                         // Writes the size into the content's extra so it stays on the message for
                         // later binds.
                         content.setExtra(MessageExtraUtils.serializeExtraModel(originExtraModel));
+                        // The holder may have been rebound to another message meanwhile.
+                        if (holder.itemView.getTag(R.id.layout_image_container) != data) {
+                            return;
+                        }
                         AutoLinkTextView tvTextMessage = holder.getView(R.id.tv_media_comment);
                         // The caption comes from the extraModel passed in, not the one just
                         // rewritten.
