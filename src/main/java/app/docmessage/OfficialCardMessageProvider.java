@@ -139,11 +139,13 @@ public class OfficialCardMessageProvider extends StarBaseMessageItemProvider<Off
 
     public static void bindCardContent(ViewHolder holder, OfficialCardMessage content, ImageView img) {
         String nameStr = content.getName();
-        // An empty name leaves rc_name as it was, which on a recycled holder is the previous
+        // An empty name clears rc_name, so a recycled holder does not keep the previous
         // card's name.
         if (!TextUtils.isEmpty(nameStr)) {
             SpannableStringBuilder name = new SpannableStringBuilder(nameStr);
             holder.setCharSequence(R.id.rc_name, name);
+        } else {
+            holder.setCharSequence(R.id.rc_name, "");
         }
         RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
         Glide.with(img)
