@@ -51,6 +51,10 @@ public class RichContentItemProvider extends StarBaseMessageItemProvider<RichCon
                     .load(content.getImgUrl())
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into((ImageView) holder.getView(R.id.rc_img));
+        } else {
+            ImageView imageView = (ImageView) holder.getView(R.id.rc_img);
+            Glide.with(holder.getContext()).clear(imageView);
+            imageView.setImageDrawable(null);
         }
     }
 
