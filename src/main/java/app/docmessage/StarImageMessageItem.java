@@ -348,7 +348,7 @@ public class StarImageMessageItem extends MediaMessageItemProvider<ImageMessage>
     public void onDownloadClick(ViewHolder holder, ImageMessage content, UiMessage uiMessage, BaseAdapter<UiMessage> adapter) {
         ImgVideoLoadStateView loadStateView = this.getImageStateView(holder);
         // Both directions map states the same way: 0, 1, 3 and 4 start a manual download, while 5
-        // and 2 move to 4 and pause. For 5, the receive branch leaves the overlay at 5. Only the
+        // and 2 move to 4 and pause, and the overlay shows 4. Only the
         // send branch handles 6.
         if (uiMessage.getMessage().getMessageDirection() == Message.MessageDirection.RECEIVE) {
             if (uiMessage.getState() == 0) {
@@ -356,7 +356,7 @@ public class StarImageMessageItem extends MediaMessageItemProvider<ImageMessage>
                 this.startAutoDownload(holder, content, uiMessage, adapter, true);
             } else if (uiMessage.getState() == 5) {
                 uiMessage.setState(4);
-                loadStateView.setLoadState(5);
+                loadStateView.setLoadState(uiMessage.getState());
                 Logger2.verbose("StarImageMessageItem", "图片下载START点击暂停 --- ");
                 this.pauseDownload(holder, content, uiMessage);
             } else if (uiMessage.getState() == 2) {
