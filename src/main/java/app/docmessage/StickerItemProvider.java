@@ -336,7 +336,7 @@ public class StickerItemProvider extends MediaMessageItemProvider<StickerMessage
                 // Rewrites a non-https media URL on the message content itself before the request,
                 // so the download uses the https form.
                 if (!urlStr.startsWith("https")) {
-                    String httpsUrl = urlStr.replace("http", "https");
+                    String httpsUrl = urlStr.replaceFirst("^http", "https");
                     sticker.setMediaUrl(Uri.parse(httpsUrl));
                 }
             }
@@ -480,8 +480,11 @@ public class StickerItemProvider extends MediaMessageItemProvider<StickerMessage
             ImageView rcStickerMask = (ImageView) viewHolder.getView(R.id.rc_sticker_mask);
             rcStickerMask.setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams layoutParams = rcStickerMask.getLayoutParams();
-            layoutParams.width += 30;
-            rcStickerMask.setLayoutParams(layoutParams);
+            final boolean widen = layoutParams.width >= 0;
+            if (widen) {
+                layoutParams.width += 30;
+                rcStickerMask.setLayoutParams(layoutParams);
+            }
             rcStickerMask.setScaleType(ImageView.ScaleType.CENTER_CROP);
             rcStickerMask.setImageResource(ifRightHighLight ? R.drawable.kit_img_right_bubble_light_bg : R.drawable.kit_img_left_bubble_light_bg);
             new CountDownTimer2(1000L, 1000L) {
@@ -493,6 +496,10 @@ public class StickerItemProvider extends MediaMessageItemProvider<StickerMessage
                 public void onFinish() {
                     uiMessage.setHighLight(false);
                     viewHolder.setVisibleOrGone(R.id.rc_sticker_mask, false);
+                    if (widen) {
+                        layoutParams.width -= 30;
+                        rcStickerMask.setLayoutParams(layoutParams);
+                    }
                 }
             }.start();
         }
