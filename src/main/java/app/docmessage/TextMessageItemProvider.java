@@ -491,7 +491,7 @@ public class TextMessageItemProvider extends StarBaseMessageItemProvider<TextMes
     if (!TextUtils.isEmpty(content) && content.length() > 100) {
       content = content.substring(0, 100);
     }
-    ExtraModel extraModel = MessageExtraUtils.fromJson(messageContent.getReferenceContent().getExtra());
+    ExtraModel extraModel = MessageExtraUtils.fromJson(messageContent.getExtra());
     int mdVer = 0;
     if (extraModel != null) {
       mdVer = extraModel.getMdVer();
