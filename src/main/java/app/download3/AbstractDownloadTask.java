@@ -98,7 +98,17 @@ public abstract class AbstractDownloadTask<V extends DownloadTaskInfo> extends B
                 if (isResumeEnabled() && len <= 5242880L) {
                     // For resumed files up to 5 MB, the bytes already saved are skipped on the
                     // input and not written again.
-                    is.skip(this.downloadInfo.getCurrentLength());
+                    long toSkip = this.downloadInfo.getCurrentLength();
+                    while (toSkip > 0) {
+                        long skipped = is.skip(toSkip);
+                        if (skipped <= 0) {
+                            if (is.read() == -1) {
+                                break;
+                            }
+                            skipped = 1;
+                        }
+                        toSkip -= skipped;
+                    }
                 }
                 if (!copyStream(is, os, this.downloadInfo.getCurrentLength(), getContentLength(conn))) {
                     // A cancelled copy returns with neither onSuccess nor onError; finally still
@@ -143,7 +153,9 @@ public abstract class AbstractDownloadTask<V extends DownloadTaskInfo> extends B
             sb.append("piece length:");
             sb.append(Long.parseLong(contentLen));
             sb.append("; num:");
-            sb.append(((DownloadInfo.SliceInfo) this.downloadInfo).getPartNumber());
+            if (this.downloadInfo instanceof DownloadInfo.SliceInfo) {
+                sb.append(((DownloadInfo.SliceInfo) this.downloadInfo).getPartNumber());
+            }
             return Long.parseLong(contentLen);
         } catch (NumberFormatException e) {
             ce0.j.b(TAG, "string can not cast to long,string is" + contentLen);
