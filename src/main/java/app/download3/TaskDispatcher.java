@@ -80,7 +80,7 @@ public class TaskDispatcher {
         requestTask.setFuture(executor.submit(requestTask));
     }
 
-    public boolean hasTask(String tag) {
+    public synchronized boolean hasTask(String tag) {
         return tasksByTag.containsKey(tag);
     }
 
