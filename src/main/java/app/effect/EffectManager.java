@@ -225,23 +225,25 @@ public class EffectManager {
      * 销毁
      */
     public void destroy() {
-        if (destroyed) {
-            return;
-        }
-        destroyed = true;
-        // The lists are only emptied here, not released. Rendering returns null until
-        // initializeWithFlags runs again.
-        if (renderEffects != null) {
-            renderEffects.clear();
-            renderEffects = null;
-        }
-        if (discardedEffects != null) {
-            discardedEffects.clear();
-            discardedEffects = null;
-        }
-        if (addedEffects != null) {
-            addedEffects.clear();
-            addedEffects = null;
+        synchronized (lock) {
+            if (destroyed) {
+                return;
+            }
+            destroyed = true;
+            // The lists are only emptied here, not released. Rendering returns null until
+            // initializeWithFlags runs again.
+            if (renderEffects != null) {
+                renderEffects.clear();
+                renderEffects = null;
+            }
+            if (discardedEffects != null) {
+                discardedEffects.clear();
+                discardedEffects = null;
+            }
+            if (addedEffects != null) {
+                addedEffects.clear();
+                addedEffects = null;
+            }
         }
         onDestroyed();
         if (NvsEffectSdkContext.hasARModule() == 1) {
