@@ -415,6 +415,10 @@ public class EncryptionManager extends QIPCServer {
             } catch (Exception e) {
                 Logger.get().d("双棘轮 response解密失败--- " + e.getMessage());
             }
+            if (encKey == null) {
+                sendTerminateMessage(peerId, channelId, peerEncId, ourEncId);
+                return true;
+            }
             session.setTargetId(peerId);
             session.setRemoteEncId(peerEncId);
             session.setEncKey(encKey);
@@ -667,12 +671,6 @@ public class EncryptionManager extends QIPCServer {
         if (aOlmSession == null) {
             return message;
         }
-        try {
-            encryptedConversationInfo.setOlmSession(OlmPickle.toJson(aOlmSession).toString());
-            sessionStore.saveSession(remoteEncId + ";;;" + targetId, encryptedConversationInfo);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
 
 
 
@@ -681,8 +679,10 @@ public class EncryptionManager extends QIPCServer {
         byte[] decryptContent = new byte[0];
         try {
             String decryptMessage = aOlmSession.decryptMessage(olmMessage);
+            encryptedConversationInfo.setOlmSession(OlmPickle.toJson(aOlmSession).toString());
+            sessionStore.saveSession(remoteEncId + ";;;" + targetId, encryptedConversationInfo);
             decryptContent = decryptMessage.getBytes("UTF-8");
-        } catch (OlmException | UnsupportedEncodingException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
