@@ -95,6 +95,7 @@ class ClusterGridItemAdapter(
         if (evmeZaMessage.messageIds.size > 4 && position == 3) {
             hideAllIndicators(holder)
         } else {
+            holder.timeView.visibility = View.VISIBLE
             bindSightDuration(holder, currentMessage)
             bindSendState(holder, currentMessage)
             bindStarAndPinIcons(holder, currentMessage)
@@ -202,9 +203,7 @@ class ClusterGridItemAdapter(
 
     private fun bindImagePreview(holder: GridItemHolder, currentUiMessage: UiMessage, position: Int) {
         // Dims the thumbnail under the overflow mask.
-        if (position == 3 && messages.size > 4) {
-            holder.thumbView.alpha = 0.5f
-        }
+        holder.thumbView.alpha = if (position == 3 && positions.size > 4) 0.5f else 1f
 
         // Parse current message's image url from its content.
         val extra = currentUiMessage.messageExtraModel
@@ -251,7 +250,7 @@ class ClusterGridItemAdapter(
         }
 
         // Sources are tried in order: inline base64, thumbnail URI, then local file. The first one
-        // that starts loading wins. If none does, the previous image and tag stay.
+        // that starts loading wins. If none does, the image and tag are cleared.
         if (loadBase64Thumb(imagePreview.first, holder)) {
             holder.thumbView.tag = imagePreview.first
             return
@@ -265,6 +264,8 @@ class ClusterGridItemAdapter(
             holder.thumbView.tag = imagePreview.third
             return
         }
+        Glide.with(holder.thumbView).clear(holder.thumbView)
+        holder.thumbView.tag = null
     }
 
     private fun bindStarAndPinIcons(holder: GridItemHolder, currentUiMessage: UiMessage) {
