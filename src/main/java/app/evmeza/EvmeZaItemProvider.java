@@ -336,8 +336,8 @@ public class EvmeZaItemProvider
             public void onPauseUpload() {
                 msgCluster.setState(3);
                 loadStateView.setLoadState(3);
-                // Only a paused upload also hides the view; a paused download stays visible.
-                loadStateView.setViewVisible(false);
+                // A paused upload keeps the view visible, as a paused download does.
+                loadStateView.setViewVisible(true);
 
                 MediaMessageOperator.MediaOperationHandler.pauseUpload(msgCluster);
             }
