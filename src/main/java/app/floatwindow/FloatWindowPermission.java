@@ -49,7 +49,7 @@ public class FloatWindowPermission {
             final Object result = invoke.invoke(aom, code, Binder.getCallingUid(), context.getPackageName());
             return ((Integer) result).intValue() == AppOpsManager.MODE_ALLOWED;
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.w("FloatWindowPermission", Log.getStackTraceString(e));
         }
 
         return false;
