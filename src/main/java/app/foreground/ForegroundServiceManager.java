@@ -115,7 +115,12 @@ public class ForegroundServiceManager implements MessageEventListener {
                         String key = entry.getKey();
                         // Matches on the target part of the key, so all channels of that target
                         // get the new name and portrait.
-                        if (TextUtils.equals(getTargetIdFromKey(key), userId)) {
+                        String targetId = getTargetIdFromKey(key);
+                        if (entry.getValue() != null && entry.getValue().getConversationType() == Conversation.ConversationType.ENCRYPTED) {
+                            String[] parts = targetId.split(Consts.EncryptTargetDelimiter);
+                            targetId = parts.length < 2 ? "" : parts[1];
+                        }
+                        if (TextUtils.equals(targetId, userId)) {
                             ForegroundServiceData value = pendingSendFiles.get(key);
                             if (value != null) {
                                 value.setTargetInfo(new ForegroundTargetInfo(info.getUserId(), CommonUserInfoUtils.userDisplayName(info), info.getPortraitUrl()));
