@@ -272,6 +272,7 @@ public class ForwardManager {
                 || (activity != null && !activity.hasWindowFocus())) {
             if (retryCount > 10) {
                 //超过10还没有能够显示出来 就不管了
+                retryCount = 0;
                 return;
             }
             android.os.Message msg = getHandler().obtainMessage(WHAT_RETRY_TIP, content);
@@ -279,17 +280,17 @@ public class ForwardManager {
             return;
         }
         if (handler != null) {
-            handler.removeCallbacksAndMessages(this);
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
+        // Reset so a later tip gets a fresh retry budget.
+        retryCount = 0;
         Class clazz = BeemRouterUtils.getClass("/contact_pub/SelectContactActivity");
         String selectContactUrl = clazz.getName();
         // The dialog shows only over the contact picker or the forward-to-conversation screen. On
         // any other top screen the tip is dropped without retry.
         if (activity != null && (activity.getClass().getName().equals(selectContactUrl)
                 || activity.getClass().getName().equals(BeemRouterUtils.getClass("/beem_conversation/forward/forward_to_c").getName()))) {
-            // Reset so a later tip gets a fresh retry budget.
-            retryCount = 0;
             showShareInTipDialog(activity, content);
         }
     }
