@@ -518,7 +518,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
                 if (messageEntry != null && messageEntry.getTimestamp() != 0) {
                     fileSize.setText(FileSuffixUtils.formatFileSize(messageEntry.getTimestamp()));
                 }
-                else {
+                else if (uri != null) {
                     Observable.just(uri.getPath())
                             .map(path -> {
                                 return UriUtils.getFileSize(new File(path));
