@@ -119,6 +119,9 @@ public class MeetingForwarder {
             CombineMessage combine = buildCombineMessage(messages);
             if (combine != null) {
                 contents.add(combine);
+            } else {
+                postResult(targets, false);
+                return;
             }
         } else {
             for (Message message : messages) {
