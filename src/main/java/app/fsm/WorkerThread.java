@@ -105,14 +105,15 @@ public class WorkerThread {
 
     /** Keeps msg until the next transition; the destination state gets it first. */
     public void deferMessage(Message msg) {
+        final Message copy = Message.obtain(msg);
         if (Looper.myLooper() == thread.getLooper()) {
-            deferred.add(msg);
+            deferred.add(copy);
             return;
         }
         handler.post(new Runnable() {
             @Override
             public void run() {
-                deferred.add(msg);
+                deferred.add(copy);
             }
         });
     }
