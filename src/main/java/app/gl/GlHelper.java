@@ -76,6 +76,7 @@ public class GlHelper {
         // If the compilation failed, return 0.
         if (status[0] == 0) {
             new StringBuilder().append("Compilation\n").append(GLES20.glGetShaderInfoLog(shaderHandle));
+            GLES20.glDeleteShader(shaderHandle);
             return 0;
         }
         return shaderHandle;
