@@ -4,18 +4,18 @@ import com.qualatec.im.db.model.type.GroupMemberRoleType;
 
 public class AdminRole implements GroupRole {
     /**
-     * Static, so this one value is what getIndex returns for every reference to INSTANCE.
+     * Held per object, so each role reports its own value from getIndex.
      */
-    public static int index;
+    public int index;
     public static final GroupMemberRoleType adminType=GroupMemberRoleType.TYPE_ADMIN;
     public static final AdminRole INSTANCE = new AdminRole();
 
     /**
-     * Stores index on the one shared INSTANCE and returns it, so every call yields the same
+     * Creates a new role holding index and returns it, so each call yields its own
      * object.
      */
     public static AdminRole of(int index) {
-        return INSTANCE.withIndex(index);
+        return new AdminRole().withIndex(index);
     }
 
     public final AdminRole withIndex(int index) {

@@ -13,7 +13,7 @@ public class RoleFactory {
     /**
      * 根据角色类型创建对应的GroupRole实现
      * @param role 角色类型值
-     * @return 对应的GroupRole单例对象
+     * @return 对应的GroupRole对象
      */
     public GroupRole createRole(int role, int index) {
         // 30 gives owner, 20 admin, 90 guest; any other value, unknown ones included, falls back
