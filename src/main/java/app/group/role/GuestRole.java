@@ -4,22 +4,24 @@ import com.qualatec.im.db.model.type.GroupMemberRoleType;
 
 public class GuestRole implements GroupRole {
     /**
-     * Static, so this one value is what getIndex returns for every reference to INSTANCE.
+     * Static, so this one value is shared by every reference; getIndex returns roleIndex instead.
      */
     public static int index;
+    private int roleIndex;
     public static final GroupMemberRoleType guestType=GroupMemberRoleType.TYPE_PERSONAL_EXTERNAL_CONTACT;
     public static final GuestRole INSTANCE = new GuestRole();
 
     /**
-     * Stores index on the one shared INSTANCE and returns it, so every call yields the same
+     * Stores index on a new GuestRole and returns it, so every call yields its own
      * object.
      */
     public static GuestRole of(int index) {
-        return INSTANCE.withIndex(index);
+        return new GuestRole().withIndex(index);
     }
 
     public final GuestRole withIndex(int index) {
         this.index = index;
+        this.roleIndex = index;
         return this;
     }
 
@@ -43,7 +45,7 @@ public class GuestRole implements GroupRole {
 
     @Override
     public int getIndex() {
-        return index;
+        return roleIndex;
     }
 
     @Override
