@@ -4,22 +4,24 @@ import com.qualatec.im.db.model.type.GroupMemberRoleType;
 
 public class OwnerRole implements GroupRole {
     /**
-     * Static, so this one value is what getIndex returns for every reference to INSTANCE.
+     * Static, so this one value holds the index most recently set on any OwnerRole.
      */
     public static int index;
+    private int roleIndex;
     public static final GroupMemberRoleType ownerType=GroupMemberRoleType.TYPE_OWNER;
     public static final OwnerRole INSTANCE = new OwnerRole();
 
     /**
-     * Stores index on the one shared INSTANCE and returns it, so every call yields the same
+     * Stores index on a new OwnerRole and returns it, so every call yields its own
      * object.
      */
     public static OwnerRole of(int index) {
-        return INSTANCE.withIndex(index);
+        return new OwnerRole().withIndex(index);
     }
 
     public final OwnerRole withIndex(int index) {
         this.index = index;
+        this.roleIndex = index;
         return this;
     }
 
@@ -43,7 +45,7 @@ public class OwnerRole implements GroupRole {
 
     @Override
     public int getIndex() {
-        return index;
+        return roleIndex;
     }
 
     @Override
