@@ -34,6 +34,7 @@ import io.rong.imlib.RtcUserListCallback;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,8 +50,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public class PingManager implements ArrayListener {
     public String roomId;
     /**
-     * Static, so every instance shares it. applyOfflineKickTime only ever lowers it to 5000, and
-     * nothing here raises it back, so a short kick time carries over to later instances.
+     * Static, so every instance shares it. applyOfflineKickTime sets it to 5000 for a kick time
+     * under 60 and to 10000 otherwise, so the last instance configured decides it.
      */
     public static int pingIntervalMillis = 10 * 1000;
 
@@ -107,20 +108,13 @@ public class PingManager implements ArrayListener {
     @Override
     public void onValuesReceived(String[] roomIds) {
         if (roomPingInfos != null && roomIds != null && roomIds.length > 0) {
-            // Copy first, since the live map is cleared before being refilled.
-            Map<String, PingInfo> map = new HashMap<>(roomPingInfos.size());
-            for (Map.Entry<String, PingInfo> entry : roomPingInfos.entrySet()) {
-                map.put(entry.getKey(), entry.getValue());
-            }
-            roomPingInfos.clear();
+            // The live map is updated in place, so it is never seen empty or partly refilled.
+            roomPingInfos.keySet().retainAll(Arrays.asList(roomIds));
             for (String roomId : roomIds) {
-                PingInfo info = null;
-                if (map.containsKey(roomId)) {
-                    info = map.get(roomId);
+                if (!roomPingInfos.containsKey(roomId)) {
+                    roomPingInfos.put(roomId, new PingInfo(0, 0));
                 }
-                roomPingInfos.put(roomId, null == info ? new PingInfo(0, 0) : info);
             }
-            map.clear();
         }
     }
 
@@ -157,6 +151,7 @@ public class PingManager implements ArrayListener {
      * above 2147483 overflow the multiply.
      */
     public final void applyOfflineKickTime(int offlineKickTime) {
+        pingIntervalMillis = 10 * 1000;
         if (offlineKickTime == -1) {
             pingMissLimit = 10 + 1;
             pingTimeoutLimit = 10 - 1;
@@ -196,8 +191,10 @@ public class PingManager implements ArrayListener {
         String currentUsersLog = stringBuilder.toString();
         stringBuilder.setLength(0);
         stringBuilder.append("[");
-        for (RTCUser user : newUserLists) {
-            stringBuilder.append(user.getUid()).append(",");
+        if (newUserLists != null) {
+            for (RTCUser user : newUserLists) {
+                stringBuilder.append(user.getUid()).append(",");
+            }
         }
         stringBuilder.append("]");
         String newUsersLog = stringBuilder.toString();
