@@ -39,6 +39,8 @@ public class ActivityBundleTrimmer implements Application.ActivityLifecycleCallb
      */
     public final Map<String, byte[]> trimmedBundles = new ConcurrentHashMap<>();
 
+    private final Map<Activity, String> activityKeys = new ConcurrentHashMap<>();
+
     @Nullable
     public static byte[] marshallBundle(Bundle bundle) {
         Parcel parcel = Parcel.obtain();
@@ -126,6 +128,12 @@ public class ActivityBundleTrimmer implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityPreCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         try {
+            if (savedInstanceState != null) {
+                String key = savedInstanceState.getString(KEY_OPT_LARGE_BUNDLE);
+                if (key != null) {
+                    activityKeys.put(activity, key);
+                }
+            }
             restoreBundle(savedInstanceState);
         } catch (Exception e) {
             CrashReporter.log(Log.getStackTraceString(e));
@@ -166,6 +174,11 @@ public class ActivityBundleTrimmer implements Application.ActivityLifecycleCallb
     public void onActivityPostSaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
         try {
             trimBundle(outState);
+            String newKey = outState.getString(KEY_OPT_LARGE_BUNDLE);
+            String oldKey = newKey != null ? activityKeys.put(activity, newKey) : activityKeys.remove(activity);
+            if (oldKey != null && !oldKey.equals(newKey)) {
+                trimmedBundles.remove(oldKey);
+            }
         } catch (Exception e) {
             CrashReporter.log(Log.getStackTraceString(e));
         }
@@ -173,6 +186,9 @@ public class ActivityBundleTrimmer implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-
+        String key = activityKeys.remove(activity);
+        if (key != null && activity.isFinishing()) {
+            trimmedBundles.remove(key);
+        }
     }
 }
