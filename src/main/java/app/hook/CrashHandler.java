@@ -69,9 +69,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 defaultHandler.uncaughtException(t, e);
             }
         } catch (Throwable ex) {
-            // If logging or a filter throws, the new throwable is passed on instead of the
-            // original.
-            defaultHandler.uncaughtException(t, ex);
+            // If logging or a filter throws, the original throwable is still passed on.
+            defaultHandler.uncaughtException(t, e);
         }
     }
 
