@@ -12,6 +12,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.util5.AppContext;
 import app.util5.TaskExecutor;
@@ -26,11 +27,11 @@ public final class FileProviderHook {
     /**
      * Keyed by provider instance. Reads, writes and iteration here take no lock on the map itself.
      */
-    public static final Map<FileProvider, PendingAttach> attachInfoMap = new HashMap<>();
+    public static final Map<FileProvider, PendingAttach> attachInfoMap = new ConcurrentHashMap<>();
 
     /**
      * This and the other intercept methods run the deferred attachInfo on first use. They act only
-     * on a provider that was recorded and is not yet attached, using the provider's own context.
+     * on a provider that was recorded and is not yet attached, using the context recorded for it.
      */
     public static void interceptGetType(FileProvider fileProvider, final Uri uri) {
         PendingAttach attachInfo = attachInfoMap.get(fileProvider);
@@ -38,7 +39,8 @@ public final class FileProviderHook {
             if (BuildFlags.isDebug())
                 trace("aroundGetTypeBefore actual call attachInfo begin[getType]");
             synchronized (fileProvider) {
-                fileProvider.attachInfo(fileProvider.getContext(), attachInfo.providerInfo);
+                if (attachInfo.attached) return;
+                fileProvider.attachInfo(attachInfo.context, attachInfo.providerInfo);
                 attachInfo.attached = true;
             }
         }
@@ -59,7 +61,9 @@ public final class FileProviderHook {
         }
         // Recording always sets enabled to true and leaves attached false until a deferred
         // attachInfo runs.
-        attachInfoMap.put(fileProvider, new PendingAttach(true, info));
+        PendingAttach pending = new PendingAttach(true, info);
+        pending.context = context;
+        attachInfoMap.put(fileProvider, pending);
         if (BuildFlags.isDebug())
             trace("interceptAttachInfo non- call attachInfo");
         return false;
@@ -71,7 +75,8 @@ public final class FileProviderHook {
             if (BuildFlags.isDebug())
                 trace("aroundQueryBefore actual call attachInfo begin[query]");
             synchronized (fileProvider) {
-                fileProvider.attachInfo(fileProvider.getContext(), attachInfo.providerInfo);
+                if (attachInfo.attached) return;
+                fileProvider.attachInfo(attachInfo.context, attachInfo.providerInfo);
                 attachInfo.attached = true;
             }
         }
@@ -79,7 +84,7 @@ public final class FileProviderHook {
 
     /**
      * The authority is not used to pick a provider. Every recorded provider not yet attached is
-     * attached, with the caller's context.
+     * attached, with the context recorded for it.
      */
     public static void interceptGetUriForFile(@NonNull Context context, @NonNull String authority, @NonNull File file) {
         for (Map.Entry<FileProvider, PendingAttach> entry : attachInfoMap.entrySet()) {
@@ -89,7 +94,8 @@ public final class FileProviderHook {
                 trace(attachInfo.attached + "<=== isAttached, aroundGetUriForFileBefore actual call attachInfo begin[getUriForFile]");
             if (mFileProvider != null && attachInfo != null && attachInfo.enabled && !attachInfo.attached) {
                 synchronized (mFileProvider) {
-                    mFileProvider.attachInfo(context, attachInfo.providerInfo);
+                    if (attachInfo.attached) continue;
+                    mFileProvider.attachInfo(attachInfo.context, attachInfo.providerInfo);
                     attachInfo.attached = true;
                 }
             }
@@ -102,7 +108,8 @@ public final class FileProviderHook {
             if (BuildFlags.isDebug())
                 trace(attachInfo.attached + "<=== isAttached, aroundOpenFileBefore actual call attachInfo begin[openFile]");
             synchronized (fileProvider) {
-                fileProvider.attachInfo(fileProvider.getContext(), attachInfo.providerInfo);
+                if (attachInfo.attached) return;
+                fileProvider.attachInfo(attachInfo.context, attachInfo.providerInfo);
                 attachInfo.attached = true;
             }
         }
@@ -114,7 +121,8 @@ public final class FileProviderHook {
             if (BuildFlags.isDebug())
                 trace("aroundDeleteBefore actual call attachInfo begin[delete]");
             synchronized (fileProvider) {
-                fileProvider.attachInfo(fileProvider.getContext(), attachInfo.providerInfo);
+                if (attachInfo.attached) return;
+                fileProvider.attachInfo(attachInfo.context, attachInfo.providerInfo);
                 attachInfo.attached = true;
             }
         }
@@ -132,6 +140,7 @@ public final class FileProviderHook {
                 trace(attachInfo.attached + "<=== isAttached, preloadAttachInfo actual call after BeemApp.onCreate MMKV init");
             if (mFileProvider != null && attachInfo != null && attachInfo.enabled && !attachInfo.attached) {
                 synchronized (mFileProvider) {
+                    if (attachInfo.attached) continue;
                     mFileProvider.attachInfo(context, attachInfo.providerInfo);
                     attachInfo.attached = true;
                     if (BuildFlags.isDebug())
@@ -161,6 +170,8 @@ public final class FileProviderHook {
         public final ProviderInfo providerInfo;
 
         public boolean attached = false;
+
+        public Context context;
 
         public PendingAttach(boolean enabled, ProviderInfo providerInfo) {
             this.enabled = enabled;
