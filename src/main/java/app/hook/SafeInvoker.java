@@ -161,7 +161,7 @@ public class SafeInvoker {
             com.google.android.play.core.assetpacks.a_2 source, String name) {
         try {
             // A throw yields false, the same result as a task that was already complete.
-            return taskCompletionSource.trySetException(null);
+            return taskCompletionSource.trySetException(new Exception(name));
         } catch (Exception e) {
             e.printStackTrace();
             return false;
