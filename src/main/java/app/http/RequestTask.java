@@ -198,11 +198,11 @@ public class RequestTask implements Runnable {
                     }
                 }
                 ((HttpPost) request).setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
+                start = System.currentTimeMillis();
                 if (client != null) {
                     response = FirebasePerfHttpClient.execute(client, request);
                 }
-                start = 0L;
-                stop = 0L;
+                stop = System.currentTimeMillis();
             } else if (this.mode == 2) {
                 request = new HttpGet(url);
                 start = System.currentTimeMillis();
