@@ -78,16 +78,16 @@ public class RetryingHttpRequester<T> implements RequestHandler<T> {
                 recordResult(stats, elapsed, 200, entity);
             } else if (statusCode == 400) {
                 recordResult(stats, elapsed, 400, "");
-                retry(url, senderId, domain, stats, retryCount);
+                retryWithHeaders(url, headers, senderId, domain, stats, retryCount);
             } else if (statusCode == 401) {
                 recordResult(stats, elapsed, 401, "");
-                retryOnExpired(url, senderId, domain, response, entity, stats, retryCount);
+                retryOnExpiredWithHeaders(url, headers, senderId, domain, response, entity, stats, retryCount);
             } else if (statusCode == 404) {
                 recordResult(stats, elapsed, 404, "");
-                retry(url, senderId, domain, stats, retryCount);
+                retryWithHeaders(url, headers, senderId, domain, stats, retryCount);
             } else if (statusCode == 500) {
                 recordResult(stats, elapsed, 500, "");
-                retry(url, senderId, domain, stats, retryCount);
+                retryWithHeaders(url, headers, senderId, domain, stats, retryCount);
             }
             return (T) stats;
         } catch (Exception | Error t) {
@@ -96,7 +96,7 @@ public class RetryingHttpRequester<T> implements RequestHandler<T> {
         // Any throwable, including a bad URI or a timeout, is counted as 504 with a 9999 ms
         // elapsed marker and then retried.
         recordResult(stats, 9999, 504, "");
-        retry(url, senderId, domain, stats, retryCount);
+        retryWithHeaders(url, headers, senderId, domain, stats, retryCount);
         return (T) stats;
     }
 
@@ -146,6 +146,10 @@ public class RetryingHttpRequester<T> implements RequestHandler<T> {
      * servers.get(0), and 3 stops. That is at most three retries after the first try.
      */
     public final void retry(String url, String senderId, String domain, RequestStats stats, int retryCount) {
+        retryWithHeaders(url, null, senderId, domain, stats, retryCount);
+    }
+
+    private void retryWithHeaders(String url, HashMap<String, String> headers, String senderId, String domain, RequestStats stats, int retryCount) {
         int tmpRetry = retryCount + 1; // 尝试另外一个服务
         if (tmpRetry > maxRetries)
             return;
@@ -153,16 +157,20 @@ public class RetryingHttpRequester<T> implements RequestHandler<T> {
         if (tmpRetry < maxRetries) {
             newUrl = DateParser.buildUrl(HttpDnsClient.pickServer(tmpRetry), null, url);
             DebugFlags.logWithTag("reLoad", newUrl);
-            request(newUrl, null, senderId, domain, stats, tmpRetry);
+            request(newUrl, headers, senderId, domain, stats, tmpRetry);
         } else if (tmpRetry == maxRetries) {
             // 最后一次重试使用服务器列表中的第一个
             newUrl = DateParser.buildUrl(ServerPool.servers.get(0), null, url);
             DebugFlags.logWithTag("reLoad", newUrl);
-            request(newUrl, null, senderId, domain, stats, tmpRetry);
+            request(newUrl, headers, senderId, domain, stats, tmpRetry);
         }
     }
 
     public final void retryOnExpired(String url, String senderId, String domain, HttpResponse response, String body, RequestStats stats, int retryCount) {
+        retryOnExpiredWithHeaders(url, null, senderId, domain, response, body, stats, retryCount);
+    }
+
+    private void retryOnExpiredWithHeaders(String url, HashMap<String, String> headers, String senderId, String domain, HttpResponse response, String body, RequestStats stats, int retryCount) {
         try {
             // Only a body with this text is re-signed and retried on the same server. Any other
             // 401 falls back to server rotation.
@@ -176,9 +184,9 @@ public class RetryingHttpRequester<T> implements RequestHandler<T> {
                 if (TextUtils.isEmpty(newUrl)) {
                     return;
                 }
-                request(newUrl, null, senderId, domain, stats, tmpRetry);
+                request(newUrl, headers, senderId, domain, stats, tmpRetry);
             } else {
-                retry(url, senderId, domain, stats, retryCount);
+                retryWithHeaders(url, headers, senderId, domain, stats, retryCount);
             }
         } catch (Exception | Error e) {
             if (DebugFlags.enabled) {
