@@ -116,14 +116,14 @@ public class SampledCompressor implements Compressor {
     }
 
     /**
-     * Only the longer side is checked, so a square image always gets 1. Example: 4000x3000 with
+     * Only the longer side is checked; a square image is checked by its width. Example: 4000x3000 with
      * pictureMaxWidth 1280 gives 4000 / 1280 = 3 (integer division).
      */
     private int calculateSampleSize(int width, int height) {
         int dx = 1;
         int dy = 1;
 
-        if (width > height && width > maxPictureWidth) {//如果宽度大的话根据宽度固定大小缩放
+        if (width >= height && width > maxPictureWidth) {//如果宽度大的话根据宽度固定大小缩放
             dx = width / maxPictureWidth;
         }
 
@@ -162,14 +162,23 @@ public class SampledCompressor implements Compressor {
         int sampleSize = calculateSampleSize(originBitmap.getWidth(), originBitmap.getHeight());
         Logger.get().d(tag," ---原始Bitmap采样率 sampleSize =  " + sampleSize);
 
-        // Each pass re-decodes srcFile at twice the previous sample size; originBitmap is left
-        // unchanged.
+        // Each pass re-decodes srcFile at twice the previous sample size; originBitmap is then
+        // replaced by the sampled result.
+        boolean sampled = false;
         while (baos.toByteArray().length > maxFileBytes) { // 循环判断如果压缩后图片是否大于 maxFileBytes ,大于继续压缩
             baos.reset();
             sampleSize *= 2;
             compressSample(isPng, sampleSize, srcFile, baos);
+            sampled = true;
 
             Logger.get().d(tag," --- 采样率压缩一个循环结束后 baos.toByteArray().length =  " + baos.toByteArray().length);
+        }
+        if (sampled) {
+            Bitmap sampledBitmap = BitmapFactory.decodeByteArray(baos.toByteArray(), 0, baos.size());
+            if (sampledBitmap != null) {
+                originBitmap.recycle();
+                originBitmap = sampledBitmap;
+            }
         }
 
         Logger.get().d(tag," --- 执行质量压缩之前，文件大小 baos.toByteArray().length / 1024 =  " + baos.toByteArray().length / 1024);
@@ -246,6 +255,12 @@ public class SampledCompressor implements Compressor {
 
         // 压缩好后重新生成bitmap
         Bitmap bitmap = BitmapFactory.decodeFile(srcFile, options);
+        int rotateDegrees = BitmapUtils.getExifRotation(srcFile);
+        if (rotateDegrees != 0) {
+            Matrix matrix = new Matrix();
+            matrix.postRotate(rotateDegrees);
+            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        }
         bitmap.compress(isPng ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, baos);
     }
 }
