@@ -17,7 +17,7 @@ class CrossfadeTransition() :
     /**
      * Passed to CrossfadeDrawable as its duration in milliseconds.
      */
-    var duration: Int = 0
+    var duration: Int = CrossfadeDrawable.DEFAULT_DURATION
 
     // 是否精确渐变
     var preferExact: Boolean = false
