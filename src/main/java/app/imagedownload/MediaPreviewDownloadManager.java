@@ -319,8 +319,41 @@ public class MediaPreviewDownloadManager {
         // Must be stored before the download starts: the file callback gets only uid and local
         // path, looks the message up here, and ignores unknown uids.
         getPendingMessages().put(message.getUId(), message);
+        final IRongCoreCallback.IDownloadMediaFileCallback shared = getFileDownloadCallback();
         RongCoreClient.getInstance().downloadMediaFile(message.getUId(), url, fileName,
-                dirPath, getFileDownloadCallback());
+                dirPath, new IRongCoreCallback.IDownloadMediaFileCallback() {
+                    @Override
+                    public void onSuccess(String uid, String localPath) {
+                        shared.onSuccess(uid, localPath);
+                    }
+
+                    @Override
+                    public void onFileNameChanged(String s) {
+                        shared.onFileNameChanged(s);
+                    }
+
+                    @Override
+                    public void onProgress(int i) {
+                        shared.onProgress(i);
+                    }
+
+                    @Override
+                    public void onCanceled() {
+                        getPendingMessages().remove(message.getUId());
+                        notifyCompletion(message, ShareTarget.ToPreviewPage);
+                    }
+
+                    @Override
+                    public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
+                        getPendingMessages().remove(message.getUId());
+                        onError3(message, errorCode, ShareTarget.ToPreviewPage);
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                        shared.onSuccess();
+                    }
+                });
     }
 
     /**
@@ -646,10 +679,10 @@ public class MediaPreviewDownloadManager {
 
                 @Override
                 public void onCanceled(Message message) {
-                    notifyCompletion(message, ShareTarget.All);
                     if (message == null) {
                         return;
                     }
+                    notifyCompletion(message, ShareTarget.All);
                     if (!DownloadLogger.logDisabled) {
                         DownloadLogger.logDownload(DownloadLogger.DOWNLOAD_CANCELED,
                                 message);
