@@ -74,7 +74,15 @@ public class VideoMessageDownloadManager {
                             Message message = addToDownloadMessageMap.get(key);
                             if (message != null) {
                                 SightMessage msgContent = (SightMessage) message.getContent();
-                                getProxyCacheServer().removeShutDownClients(msgContent.getMediaUrl().toString());
+                                String url = msgContent.getMediaUrl().toString();
+                                CacheListener listener = mCacheListeners.remove(url);
+                                if (listener != null) {
+                                    getProxyCacheServer().unregisterCacheListener(listener, url, msgContent.getName());
+                                }
+                                if (mRetryCounts != null) {
+                                    mRetryCounts.remove(url);
+                                }
+                                getProxyCacheServer().removeShutDownClients(url);
                                 if (downloadCallback != null) {
                                     downloadCallback.onError(message, IRongCoreEnum.CoreErrorCode.RC_NETWORK_IS_DOWN_OR_UNREACHABLE);
                                 }
@@ -129,6 +137,10 @@ public class VideoMessageDownloadManager {
         getProxyCacheServer().registerCacheListener(new CacheListener() {
             public long lastProgressTime = 0L;
 
+            {
+                mCacheListeners.put(url, this);
+            }
+
             //视频缓存进度及完成回调
             @Override
             public void onCacheAvailable(File cacheFile, String url, int percentsAvailable) {
@@ -167,6 +179,7 @@ public class VideoMessageDownloadManager {
                         // downloadMessage.
                         mRetryCounts.remove(url);
                         mAddToDownloadMessageMap.remove(message.getMessageId());
+                        mCacheListeners.remove(url);
                         getProxyCacheServer().unregisterCacheListener(this, url, msgContent.getName());
                         getProxyCacheServer().removeClients(url);
                         //退出当前下载任务，必须继续下载新的任务
@@ -204,6 +217,7 @@ public class VideoMessageDownloadManager {
                     if (downloadCallback != null) {
                         downloadCallback.onError(message, IRongCoreEnum.CoreErrorCode.RC_NETWORK_IS_DOWN_OR_UNREACHABLE);
                     }
+                    mCacheListeners.remove(url);
                     getProxyCacheServer().unregisterCacheListener(this, url, msgContent.getName());
                     getProxyCacheServer().removeShutDownClients(url);
                     mRetryCounts.remove(url);
@@ -375,6 +389,8 @@ public class VideoMessageDownloadManager {
     // 最多同时下载5个视频
     public HashMap<String, Integer> mRetryCounts;
 
+    private final HashMap<String, CacheListener> mCacheListeners = new HashMap<>();
+
     public void downloadMessage(final Message message, MessageSendCallback downloadCallback, boolean isNewMessage) {
         if (!(message.getContent() instanceof SightMessage)) {
             return;
@@ -406,6 +422,7 @@ public class VideoMessageDownloadManager {
             if (mRetryCounts != null) {
                 mRetryCounts.remove(url);
             }
+            mAddToDownloadMessageMap.remove(message.getMessageId());
 
             if (!isNewMessage && !mDownloadQueue.isEmpty()) {
                 downloadMessage(mDownloadQueue.pop(), downloadCallback, false);
