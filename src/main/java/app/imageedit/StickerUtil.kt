@@ -54,9 +54,8 @@ object StickerUtil {
         when (editData) {
             is StickerEditData -> {
                 when (editData.type) {
-                    // Undoing an add removes whichever sticker is selected or active, not
-                    // necessarily the one stored in the record.
-                    StickerOperation.ADD -> removeCurrentSticker(imgView)
+                    // Undoing an add removes the sticker stored in the record.
+                    StickerOperation.ADD -> editData.stickerView.remove()
                     StickerOperation.MOVE -> {
                         editData.stickerView.apply {
                             applyTransform(
@@ -89,7 +88,7 @@ object StickerUtil {
 
             is TextEditData -> {
                 when (editData.type) {
-                    StickerOperation.ADD -> removeCurrentSticker(imgView)
+                    StickerOperation.ADD -> editData.textView.remove()
                     StickerOperation.MOVE -> {
                         editData.textView.apply {
                             applyTransform(
