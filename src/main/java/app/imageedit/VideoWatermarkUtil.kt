@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
+import android.graphics.Path
 import android.graphics.RectF
 import android.os.Build
 import android.text.Layout
@@ -171,6 +172,17 @@ object VideoWatermarkUtil {
             //生成一个新的bitmap
             Logger.get().d(TAG, "getTextWatermarkBitmap: drawingCache = null")
             resultBitmap = renderTextBitmap(rate * stickerTextView.scale, textRectWidth.toInt(), textRectHeight.toInt(), stickerTextView)
+            if (rotation != 0f) {
+                val textRotateMatrix = Matrix()
+                textRotateMatrix.postRotate(rotation)
+                val rotatedBitmap = Bitmap.createBitmap(
+                        resultBitmap, 0, 0, resultBitmap.width, resultBitmap.height, textRotateMatrix, true
+                )
+                if (rotatedBitmap != resultBitmap) resultBitmap.recycle()
+                resultBitmap = rotatedBitmap
+                textRectWidth = rotatedBitmap.width.toFloat()
+                textRectHeight = rotatedBitmap.height.toFloat()
+            }
         } else {
             // The cache is scaled to the on-screen frame size, not to video pixels. After rotation
             // the created bitmap has the size of the rotated bounding box.
@@ -320,7 +332,7 @@ object VideoWatermarkUtil {
      */
     fun computeOffset(textRect: RectF, rectParentView: RectF): IntArray {
         val offset = IntArray(2)
-        offset[0] = if (textRect.left < 0) abs(textRect.left.toInt())
+        offset[0] = if (textRect.left < 0) abs((rectParentView.left - textRect.left).toInt())
         else if (textRect.left < rectParentView.left) abs((rectParentView.left - textRect.left).toInt()) else 0
         offset[1] = if (textRect.top < 0) abs((rectParentView.top - textRect.top).toInt())
         else if (textRect.top < rectParentView.top) abs((rectParentView.top - textRect.top).toInt()) else 0
@@ -433,7 +445,7 @@ object VideoWatermarkUtil {
             imgPath: DoodleStroke, imgView: IMGView,
             videoEditViewData: VideoEditViewData?
     ): WatermarkItem {
-        val path = imgPath.path
+        val path = Path(imgPath.path)
         val pathRectF = RectF()
         path.computeBounds(pathRectF, true)
         // computeBounds covers only the geometry. 15dp on each side leaves room for the stroke
