@@ -82,10 +82,10 @@ public class IndicatorLine extends CanvasDrawer {
      */
     public final void drawIndicatorLine() {
         Rect rect = clipRects.get(flags);
-        // Worked example: a rect with centerX 100 and lineWidth 4 gives x = 98. Height 40 and
+        // Worked example: a rect with centerX 100 gives x = 100. Height 40 and
         // inset 20 give startY 10 and stopY 30. If inset is larger than the height, startY is
         // clamped to 0.
-        int lineHolder = rect.centerX() - lineWidth / 2;
+        int lineHolder = rect.centerX();
         int startY = Math.max((rect.height() - inset) / 2, 0);
         int stopY = startY + inset;
         canvas.drawLine(lineHolder, startY, lineHolder, stopY, paint);
@@ -116,6 +116,7 @@ public class IndicatorLine extends CanvasDrawer {
      */
     public void setColor(int color) {
         this.color = color;
+        paint.setColor(color);
     }
 
     /**
@@ -130,6 +131,7 @@ public class IndicatorLine extends CanvasDrawer {
      */
     public void setLineWidth(int lineWidth) {
         this.lineWidth = lineWidth;
+        paint.setStrokeWidth(lineWidth);
     }
 
     /**
