@@ -5,6 +5,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -44,7 +45,7 @@ class JsonParser2 {
             return try {
                 // A value that is not an JsonPrimitive gives null here, not defaultValue.
                 val primitive = jsonObject[key!!] as? JsonPrimitive
-                primitive?.content
+                primitive?.contentOrNull
             } catch (_: Throwable) {
                 defaultValue
             }
@@ -154,7 +155,7 @@ class JsonParser2 {
                     // Elements that are not JsonPrimitive, or whose content is null, are skipped, so three
                     // elements with one nested object give two strings.
                     val primitive = array[index] as? JsonPrimitive
-                    val value = primitive?.content
+                    val value = primitive?.contentOrNull
                     if (value != null) list.add(value)
                 }
                 list
