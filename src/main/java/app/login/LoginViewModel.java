@@ -57,7 +57,7 @@ public class LoginViewModel {
      * 通过手机号等登录信息登录
      */
     public LiveData<Resource<LoginResult>> loginByPhone(final String region, final String phone, final String securityCode) {
-        Logger.get().d("login iml ", "login by region = " + region + "  phone =  " + phone + "  code  " + securityCode);
+        Logger.get().d("login iml ", "login by region = " + region + "  phone =  ***  code  ***");
         final MediatorLiveData<Resource<LoginResult>> result = new MediatorLiveData<>();
         result.setValue(Resource.loading(new LoginResult()));
         final LiveData<Resource<Resource<LoginResult>>> loginResourceLiveData = new NetworkOnlyResource<Resource<LoginResult>, Resource<LoginResult>>() {
@@ -66,7 +66,7 @@ public class LoginViewModel {
             @Override
             public LiveData<Resource<LoginResult>> createCall() {
                 String anonymousId = AnalyticsTracker.getInstance().getApi().getAnonymousId();
-                Logger.get().d("beem_login", "login->createCall anonymousId=" + anonymousId + " region=" + region + " phone=" + phone + " code=" + securityCode);
+                Logger.get().d("beem_login", "login->createCall anonymousId=" + anonymousId + " region=" + region + " phone=*** code=***");
                 return getLoginService().loginByCode(ApiConstants.COMMON_PARAM, region, phone, securityCode,
                         anonymousId, AnalyticsTracker.getInstance().getApi().getPresetProperties());
             }
