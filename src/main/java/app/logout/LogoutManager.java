@@ -77,7 +77,7 @@ public class LogoutManager {
      * @param needToLogin 是否需要跳转到登录界面
      */
     public void performLogout(boolean isKick, boolean needToLogin) {
-        loggingOut = false;
+        loggingOut = true;
         //数据分析 退出登录上报
         AttributionManager.getInstance().logEvent(AttributionManager.getInstance().getEvents().getLogoutClickEvent());
 
@@ -157,6 +157,7 @@ public class LogoutManager {
             });
         }
 
+        loggingOut = false;
     }
 
     /**
