@@ -51,7 +51,9 @@ public class MainActivityPresenter extends HostActivityPresenter<MainActivity> {
             syncContactBook();
             refreshContactModules();
         } else {
-            dbManager.openDbForUser(UserCacheInfoManager.getInstance().getUserCacheInfo().getUserId());
+            if (UserCacheInfoManager.getInstance().getUserCacheInfo() != null) {
+                dbManager.openDbForUser(UserCacheInfoManager.getInstance().getUserCacheInfo().getUserId());
+            }
             // The observer is tied to the activity lifecycle. Every true value repeats the sync.
             // The default org is inserted only on this path, not when the database was already
             // open.
