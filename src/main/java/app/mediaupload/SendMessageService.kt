@@ -369,7 +369,7 @@ internal class SendMessageService(
 
             val targetId = message.targetId
             // An empty targetId is rejected the same way as missing content or conversation type.
-            if (targetId.isEmpty()) {
+            if (TextUtils.isEmpty(targetId)) {
                 EventReporter.write(
                     2,
                     1,
@@ -551,8 +551,8 @@ internal class SendMessageService(
         } else if (sendMessage.message.messageId <= 0) {
             sendMessage.data = sendMessage.message.content.encode()
             val id = saveMessageToDb(sendMessage).toInt()
-            // Only negative ids count as a failed save here, while saveMessage also rejects 0.
-            if (id < 0) {
+            // Any id of 0 or less counts as a failed save here, as in saveMessage.
+            if (id <= 0) {
                 sendMessage.message.sentStatus = Message.SentStatus.FAILED
                 sendMessage.iSendMediaMessageCallback
                     ?.onError(sendMessage.message, IRongCoreEnum.CoreErrorCode.BIZ_SAVE_MESSAGE_ERROR.value)
