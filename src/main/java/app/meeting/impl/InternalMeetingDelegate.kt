@@ -66,10 +66,8 @@ class InternalMeetingDelegate(context: Application) : MeetingDelegate {
 
         override fun onSuccess(r: User?, dataFrom: IContactDataCallBack.DataFrom?) {
             if (continuation.isActive) {
-                // A null user resumes nothing; a missing portrait URL becomes an empty string.
-                r?.let {
-                    continuation.resume(it.portraitUrl?:"")
-                }
+                // A null user or a missing portrait URL resumes with an empty string.
+                continuation.resume(r?.portraitUrl?:"")
             }
         }
     }
