@@ -83,7 +83,9 @@ public class EditorManager {
                 value = block.remoteName == null || block.remoteName.isEmpty() ? key : "@" + block.remoteName;
             }
             out.replace(index, index + key.length(), value);
-            from = index + value.length();
+            if (block.start < block.end) {
+                from = index + value.length();
+            }
         }
         return out.toString();
     }
