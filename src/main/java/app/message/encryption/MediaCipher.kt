@@ -90,7 +90,7 @@ class MediaCipher {
         c.init(Cipher.ENCRYPT_MODE, skeySpec, ivParameterSpec)
 
         val fis = FileInputStream(File(srcPath))
-        val fos = FileOutputStream(cacheFile)
+        val fos = try { FileOutputStream(cacheFile) } catch (e: Exception) { fis.close(); throw e }
         val out = CipherOutputStream(fos, c)
 
         try {
@@ -105,6 +105,7 @@ class MediaCipher {
                 1, 1, EventReporter.AnalyticsEvent.L_E2EE_ENCRYPT_S.tag,
                 "srcPath|message|stack", srcPath, "doEncrypt with exception.", e.message
             )
+            throw e
         } finally {
             fis.close()
             out.close()
@@ -179,6 +180,7 @@ class MediaCipher {
                 1, 1, EventReporter.AnalyticsEvent.L_E2EE_DECRYPT_S.tag,
                 "id|message|stack", messageId, "decryptMediaMessage with exception.", e.message
             )
+            return null
         } finally {
             fis?.close()
             inputStream?.close()
