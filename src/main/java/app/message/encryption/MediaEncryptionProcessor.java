@@ -65,6 +65,9 @@ public class MediaEncryptionProcessor {
         FileInputStream fis = null;
         FileOutputStream fos = null;
         CipherOutputStream cos = null;
+        if (file == null) {
+            return null;
+        }
 
         if (null == messageContent.getLocalPath()) {
             UmbrellaLog.e(1, "DeEncryptedMediaMessage", "targetId|messageContent.getLocalPath", targetId, "is null!");
@@ -108,6 +111,8 @@ public class MediaEncryptionProcessor {
             } catch (IOException | NoSuchAlgorithmException | InvalidKeyException | InvalidAlgorithmParameterException | NoSuchPaddingException e) {
                 e.printStackTrace();
                 Logger2.debug("EncryptionProcessor", "解密之后存储路径 -- 报错" + e);
+                // The partial output is dropped, so it is not shown or later taken as decrypted.
+                file.delete();
             } finally {
                 if (cos != null) {
                     try {
@@ -204,6 +209,7 @@ public class MediaEncryptionProcessor {
             }
         } catch (IOException | NoSuchAlgorithmException | InvalidKeyException | InvalidAlgorithmParameterException | NoSuchPaddingException e) {
             e.printStackTrace();
+            throw new RuntimeException("error occurs when encrypting media file.", e);
         } finally {
             if (cis != null) {
                 try {
