@@ -33,7 +33,7 @@ object NaviConfigHolder {
                 val appNaviConfigStr: String? = ConfigManager.getConfig(ConfigScope.APP)
                 // A null or empty config string leaves the previous config in place.
                 if (!TextUtils.isEmpty(appNaviConfigStr)) {
-                    synchronized(this) {
+                    synchronized(NaviConfigHolder) {
                         setConfig(
                             GsonUtils.fromJson(
                                 appNaviConfigStr,
