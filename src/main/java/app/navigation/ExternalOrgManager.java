@@ -212,7 +212,7 @@ public class ExternalOrgManager {
                         GlobalFlags.externalOrgListFetched = true;
                         Logger.get().d("RefreshNavigation", " --- getExternalContactOrgList onSuccess --- "
                                 + (orgList == null ? 0 : orgList.size()));
-                        loadFailed = true;
+                        loadFailed = false;
                         syncOrgs(orgList);
                     }
                 }, forceRefresh);
