@@ -165,7 +165,7 @@ public class OrgDataCacheManager {
     /**
      * Compares with the cached orgs other than the default and external tabs. An empty list or a
      * size mismatch counts as changed. LiveData is posted only when diffOrgs found a renamed org,
-     * and the posted list is the shared changedOrgs, cleared at the next call.
+     * and the posted list is a copy of changedOrgs.
      */
     public boolean updateOrgs(List<OrgInfoEntity> orgList) {
         changedOrgs.clear();
@@ -185,7 +185,7 @@ public class OrgDataCacheManager {
             }
         }
         if (hasChange && changedOrgs.size() > 0) {
-            orgLiveData.postValue(changedOrgs);
+            orgLiveData.postValue(new ArrayList<>(changedOrgs));
         }
         return hasChange;
     }
