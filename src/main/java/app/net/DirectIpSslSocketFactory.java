@@ -66,11 +66,18 @@ public class DirectIpSslSocketFactory extends SSLSocketFactory {
 		// The SNI name has to be set before the handshake, and getSession() below is what triggers
 		// the handshake.
 		factory.setHostname(fullSocket, hostName);
-		SSLSession session = fullSocket.getSession();
+		SSLSession session;
+		try {
+			session = fullSocket.getSession();
+		} catch (RuntimeException e) {
+			fullSocket.close();
+			throw e;
+		}
 		// + TLS SNI verification
 		if (!hostnameVerifier.verify(hostName, session)) {
 			// The log records the original host argument, not hostName.
 			RtcLogger.logLocalTrace(RtcLogger.RtcLogTag.DOH_HTTPS_IP_CONNECTION_TLS_SNI, "host|port|verify|desc", host, port, false, "ip direct connection Tls Sni verify");
+			fullSocket.close();
 			throw new SSLPeerUnverifiedException("Cannot verify hostname: " + hostName);
 		}
 		new StringBuilder().append("Established ").append(session.getProtocol()).append(" connection with ")
