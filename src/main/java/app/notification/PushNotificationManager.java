@@ -115,6 +115,7 @@ public class PushNotificationManager implements NotificationDisplay {
         }
         // postNotification reuses the group's existing id, so the recalled version replaces the
         // earlier notification.
+        notifyBuilder.setStyle(messagingStyle);
         postNotification(context, lastInfo, notifyBuilder, true, false);
     }
 
@@ -386,7 +387,8 @@ public class PushNotificationManager implements NotificationDisplay {
                 channel = NotificationChannelHelper.createLowChannel(context);
             }
             notificationManager.createNotificationChannel(channel);
-            notifyBuilder.setChannelId(NotificationChannelHelper.getGlobalChannelId());
+            notifyBuilder.setChannelId(!silent && info.getCategory() == null ?
+                    NotificationChannelHelper.getGlobalChannelId() : channel.getId());
             notifyBuilder.setSound(channel.getSound(), AudioManager.STREAM_NOTIFICATION);
 
             // With more than one group, only the summary alerts, so messages spread over several
@@ -558,11 +560,11 @@ public class PushNotificationManager implements NotificationDisplay {
             notifyBuilder.setStyle(messageStyle);
         }
 
-        postNotification(context, info, notifyBuilder, Boolean.FALSE, false);
-
-        // Added after posting, so the group's next post includes this entry in its messaging
-        // style.
+        // Added before posting, so the counts include this entry and the group's next post
+        // includes it in its messaging style.
         list.add(info);
+
+        postNotification(context, info, notifyBuilder, Boolean.FALSE, false);
     }
 
     /**
@@ -604,7 +606,7 @@ public class PushNotificationManager implements NotificationDisplay {
                     e.printStackTrace();
                 }
                 CostTimeTracker.getInstance().markGetAvatar(info.getConversationId());
-                showMessagingStyleNotification(context, info, thumb, true, silent);
+                showMessagingStyleNotification(context, info, thumb, addToHistory, silent);
                 return;
             }
         } else if (info.getBadgeNumber() == Conversation.ConversationType.PRIVATE.getValue() && RobotInfoCache.getInstance().isRobotMsgObjName(info.getMessageId())) {
@@ -626,7 +628,7 @@ public class PushNotificationManager implements NotificationDisplay {
                 bitmap = createDefaultAvatar(info);
             }
             CostTimeTracker.getInstance().markGetAvatar(info.getConversationId());
-            showMessagingStyleNotification(context, info, bitmap, true, silent);
+            showMessagingStyleNotification(context, info, bitmap, addToHistory, silent);
             return;
         } else {
             imageUrl = info.getSubText();
