@@ -376,8 +376,8 @@ public class PushNotificationManager2 implements NotificationDisplay {
     public void cancelNotification(Context context, String groupId) {
         List<NotificationInfo> messages = messagesByGroup.get(groupId);
         if (messages != null) {
-            WidgetUpdater.update(context, getTotalMessageCount(), NotificationChannelHelper.getInstance().getSmallIconRes(context));
             messagesByGroup.remove(groupId);
+            WidgetUpdater.update(context, getTotalMessageCount(), NotificationChannelHelper.getInstance().getSmallIconRes(context));
         }
         // The id is removed even when no entries were stored for the group.
         Integer notificationId = notificationIds.remove(groupId);
@@ -392,8 +392,8 @@ public class PushNotificationManager2 implements NotificationDisplay {
         String groupId = prefix + "_" + postfix;
         List<NotificationInfo> messages = messagesByGroup.get(groupId);
         if (messages != null) {
-            WidgetUpdater.update(context, getTotalMessageCount(), NotificationChannelHelper.getInstance().getSmallIconRes(context));
             messagesByGroup.remove(groupId);
+            WidgetUpdater.update(context, getTotalMessageCount(), NotificationChannelHelper.getInstance().getSmallIconRes(context));
         }
         Integer notificationId = notificationIds.remove(groupId);
         if (notificationId != null) {
@@ -601,13 +601,12 @@ public class PushNotificationManager2 implements NotificationDisplay {
         Logger.get().d("chatPush", "targetId:" + notificationInfo.getGroupKey());
         List<NotificationInfo> messages;
         if (notificationInfo.getBadgeNumber() == Conversation.ConversationType.PRIVATE.getValue() || notificationInfo.getBadgeNumber() == Conversation.ConversationType.E2EE.getValue()) {
-            // A targeted private or E2EE entry is looked up by target id, but a new list is stored
-            // under the group key.
+            // A targeted private or E2EE entry is looked up and stored by target id.
             if (notificationInfo.getTarget() != null) {
                 messages = messagesByGroup.get(notificationInfo.getTarget().getTargetId());
                 if (messages == null) {
                     messages = new LinkedList<>();
-                    messagesByGroup.put(notificationInfo.getGroupKey(), messages);
+                    messagesByGroup.put(notificationInfo.getTarget().getTargetId(), messages);
                 }
             } else {
                 messages = messagesByGroup.get(notificationInfo.getGroupKey());
