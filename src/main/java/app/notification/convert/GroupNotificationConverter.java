@@ -111,9 +111,8 @@ public class GroupNotificationConverter {
             if (object.has("targetUserDisplayNames")) {
                 JSONArray targetUserDisplayNames = object.getJSONArray("targetUserDisplayNames");
 
-                // JSON names are read by id position. Each id not found locally needs a JSON name
-                // at the same index: 3 ids and 2 names, with the third id unresolved, makes
-                // getString(2) throw, so the later fields stay unset.
+                // JSON names are read by id position. An id not found locally that has no JSON name
+                // at the same index gets an empty name, so the later fields are still read.
                 List<String> targetUserIds = notificationData.getTargetUserIds();
                 if (targetUserIds != null && targetUserIds.size() > 0) {
                     for (int i = 0; i < targetUserIds.size(); i++) {
@@ -124,7 +123,7 @@ public class GroupNotificationConverter {
                             notificationData.getTargetUserDisplayNames().add(CommonUserInfoUtils.userDisplayName(userInfo));
                             continue;
                         }
-                        notificationData.getTargetUserDisplayNames().add(targetUserDisplayNames.getString(i));
+                        notificationData.getTargetUserDisplayNames().add(targetUserDisplayNames.optString(i));
                     }
                 } else {
                     for (int i = 0; i < targetUserDisplayNames.length(); i++) {
