@@ -52,7 +52,7 @@ public class MentionNameResolver {
 
     private MentionNameResolver() {}
 
-    private synchronized String replaceMentionNames(String content, String extra, List<String> mentions) {
+    private String replaceMentionNames(String content, String extra, List<String> mentions) {
         String result = content;
         UserInfoDao cachedUserDao = cacheManager.getUserDao();
         if (cachedUserDao != null) {
@@ -83,7 +83,7 @@ public class MentionNameResolver {
                 }
             }
         } else {
-            result = MessageContentConvert.getExtraNickName(mentions, "", extra);
+            result = MessageContentConvert.getExtraNickName(mentions, content, extra);
         }
         return result;
     }
@@ -150,11 +150,11 @@ public class MentionNameResolver {
             Future<String> future = TaskExecutor.getInstance().submit(new Callable<String>() {
                 @Override
                 public String call() throws Exception {
-                    return replaceMentionNames(baseContent, metaData, needSyncUids);
+                    return replaceMentionNames(partiallyReplacedImm, metaData, needSyncUids);
                 }
             });
 
-            // Wait up to three seconds for the lookup; fall back to the original content otherwise.
+            // Wait up to three seconds for the lookup; fall back to the cache-resolved content otherwise.
             try {
                 finalResult = future.get(3, TimeUnit.SECONDS);
             } catch (Exception ex) {
@@ -164,12 +164,12 @@ public class MentionNameResolver {
                     Thread.currentThread().interrupt();
                 }
                 ex.printStackTrace();
-                finalResult = baseContent;
+                finalResult = partiallyReplacedImm;
             }
 
             // If the lookup changed the text, names still missing are filled from the extra and
             // the result is returned. No remote fetch is started in that case.
-            if (!TextUtils.equals(finalResult, baseContent)) {
+            if (!TextUtils.equals(finalResult, partiallyReplacedImm)) {
                 Logger.get().d("orbitPush", " with extra mentionInfo  = " + needSyncUids.size());
                 return !needSyncUids.isEmpty()
                         ? MessageContentConvert.getExtraNickName(needSyncUids, finalResult, metaData)
