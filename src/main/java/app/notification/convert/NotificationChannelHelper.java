@@ -67,7 +67,7 @@ public class NotificationChannelHelper {
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     private static NotificationChannel createChannel(Context ctx, int convType, Uri soundUri) {
-        String chanId = String.valueOf(soundUri);
+        String chanId = getChannelId(soundUri);
         CharSequence name = getChannelName(ctx, convType);
         int importance = NotificationManager.IMPORTANCE_HIGH;
         NotificationChannel channel = new NotificationChannel(chanId, name, importance);
@@ -87,6 +87,11 @@ public class NotificationChannelHelper {
         }
 
         return channel;
+    }
+
+    private static String getChannelId(Uri soundUri) {
+        String chanId = String.valueOf(soundUri);
+        return VoipStateManager.isVoipActive() ? chanId + "_voip" : chanId;
     }
 
     /**
@@ -158,7 +163,7 @@ public class NotificationChannelHelper {
             }
         }
         for (NotificationChannel chan : existing) {
-            if (TextUtils.equals(chan.getId(), String.valueOf(targetSound))
+            if (TextUtils.equals(chan.getId(), getChannelId(targetSound))
                     && TextUtils.equals(chan.getName(), getChannelName(ctx, convType))) {
                 return chan;
             }
