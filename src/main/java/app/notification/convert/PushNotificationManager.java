@@ -311,6 +311,7 @@ public class PushNotificationManager {
             String preToNotify = "preToNotify ";
             Logger.get().d("appPush", " ---- onReceived " + "isHighPriorityMessage " + preToNotify);
             notifyByPreference(message, isFlag);
+            pendingMessages.remove(message.getUId());
             return;
         }
         // This blocks the calling thread, normally the single consumer, until one callback counts
@@ -804,6 +805,9 @@ public class PushNotificationManager {
                             } else if (task.getCode() == 2000) {
                                 processReceivedMessage(task.getMessage(), task.isFlag());
                             }
+                        } else if (task != null) {
+                            pendingMessages.remove(task.getText());
+                            CostTimeTracker.getInstance().removeTrace(task.getText());
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
