@@ -44,6 +44,7 @@ public class MessageDeliverListener implements io.rong.imlib.MessageDeliverListe
                                     // 0 更新消息状态
                                     if (data1.getSentStatus() != Message.SentStatus.READ) {
                                         data1.setSentStatus(Message.SentStatus.RECEIVED);
+                                        RongIMClient.getInstance().setMessageSentStatus(data1, null);
 
                                         // 1 打印日志
                                         Logger2.verbose(
