@@ -815,12 +815,9 @@ public class OrgRepository {
                     // 更新拥有者
                     if (!TextUtils.isEmpty(orgOwnerId)) {
                         OrgMemberInfoEntity ownerInfo = orgMemberDao.getOrgMemberByUser(orgCode, orgOwnerId);
-                        // This return also skips the current-user update further down, not only
-                        // the owner change.
-                        if (ownerInfo != null && ownerInfo.getRole() == OrgMemberRoleType.TYPE_OWNER.value) {
-                            // 已是拥有者，不再继续更新
-                            return;
-                        }
+                        // If the owner's row already has the owner role, the owner writes below
+                        // are skipped, but the current user's update further down still runs.
+                        if (ownerInfo == null || ownerInfo.getRole() != OrgMemberRoleType.TYPE_OWNER.value) {
                         // 旧的拥有者信息
                         OrgMemberInfoEntity orgMemberInfoEntity =
                                 orgMemberDao.getMemberByRole(orgCode, OrgMemberRoleType.TYPE_OWNER.value);
@@ -841,10 +838,11 @@ public class OrgRepository {
                         }
                         ownerInfo.setRole(OrgMemberRoleType.TYPE_OWNER.value);
                         orgMemberDao.insertMember(ownerInfo);
+                        }
                     }
                     // 更新当前用户信息
                     if (roleCode > 0 && joinTime > 0) {
-                        OrgMemberInfoEntity memberInfo = orgMemberDao.getOrgMemberByUser(userId, orgCode);
+                        OrgMemberInfoEntity memberInfo = orgMemberDao.getOrgMemberByUser(orgCode, userId);
                         if (memberInfo == null) {
                             memberInfo = new OrgMemberInfoEntity();
                             memberInfo.setMemberId(userId);
