@@ -1203,15 +1203,6 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             return false;
         }
 
-        if (message.getMessageDirection() == io.rong.imlib.model.Message.MessageDirection.SEND) {
-            Map<String, Object> animationData = new HashMap<>(8);
-            animationData.put("conversationType", message.getConversationType().getValue());
-            animationData.put("is_BU", UserChatModeManager.getInstance().isUserWorkMode());
-            animationData.put("team_id", message.getChannelId());
-            animationData.put("key_word", svgaData.getMessage());
-            AnalyticsTracker.getInstance().getReporter().report("conversationSenderAnimationShow", animationData);
-        }
-
         long start = svgaData.getStartTime();
         long end = svgaData.getEndTime();
         long cur = System.currentTimeMillis();
@@ -1221,6 +1212,14 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         if (!isInvalidPeriod) {
             Logger.get().d("processAnimation matchAnimationKeyword " + svgaData.getMessage() + " but is not in the valid period");
             return false;
+        }
+        if (message.getMessageDirection() == io.rong.imlib.model.Message.MessageDirection.SEND) {
+            Map<String, Object> animationData = new HashMap<>(8);
+            animationData.put("conversationType", message.getConversationType().getValue());
+            animationData.put("is_BU", UserChatModeManager.getInstance().isUserWorkMode());
+            animationData.put("team_id", message.getChannelId());
+            animationData.put("key_word", svgaData.getMessage());
+            AnalyticsTracker.getInstance().getReporter().report("conversationSenderAnimationShow", animationData);
         }
         Logger.get().d("processAnimation match animation keyword " + svgaData.getMessage() + " local file " + svgaData.getLocal());
         LiveDataBus.get().with("matched_animation", SVGAData.class).post(svgaData);
