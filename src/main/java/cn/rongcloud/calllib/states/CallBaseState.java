@@ -291,7 +291,7 @@ public abstract class CallBaseState extends AbstractBaseState {
             data.add(RCCallReason.ENDED);
             data.add(failedCallback);
             message.obj = data.toArray();
-
+            mCallClientImpl.deferMessage(message);
             mCallClientImpl.transitionTo(mCallClientImpl.mDisconnectingState);
         } else {
             onFailedCallback(errorCode, failedCallback);
