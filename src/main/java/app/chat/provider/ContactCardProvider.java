@@ -145,6 +145,8 @@ public class ContactCardProvider extends BaseMessageItemProvider<NewContactMessa
     if (!TextUtils.isEmpty(name)) {
       SpannableStringBuilder ssb = new SpannableStringBuilder(name);
       holder.setCharSequence(R.id.rc_name, ssb);
+    } else {
+      holder.setCharSequence(R.id.rc_name, "");
     }
     // Avatar priority: the card URL, else the default image when the id is empty, else an avatar
     // generated from id and name.
@@ -155,6 +157,7 @@ public class ContactCardProvider extends BaseMessageItemProvider<NewContactMessa
       if (TextUtils.isEmpty(id)) {
         Glide.with(rc_img).load("").placeholder(R.drawable.new_contact_default_image).into(rc_img);
       } else {
+        Glide.with(rc_img).clear(rc_img);
         Bitmap bitmap = AvatarUtils.createDefaultAvatar(id, name);
         rc_img.setImageBitmap(bitmap);
       }
