@@ -96,9 +96,10 @@ public class ContactMessageProvider extends BaseMessageItemProvider<ContactMessa
             data.setImgUrl(extraModel.getContactCardPortraitUri());
         }
 
-        // A locally known user's display name overrides the name carried in the card.
+        // A locally known user's display name overrides the name carried in the card, unless it is
+        // empty.
         User user = ServiceRegistry.INSTANCE.getUserInfoManager().getUserInfo(data.getId(), null);
-        if (user != null) {
+        if (user != null && !TextUtils.isEmpty(user.getDisplayName())) {
             name = user.getDisplayName();
         }
 
