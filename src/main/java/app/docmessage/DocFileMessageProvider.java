@@ -374,7 +374,11 @@ public class DocFileMessageProvider extends StarBaseMessageItemProvider<BeemDocs
     private void bindAuthCode(BeemDocsFileMessage content,UiMessage bean, ViewHolder holder, String uid, FileThumbnailResult result,boolean isGroup,boolean isSend,String senderUid,String title) {
         switch (result.getAuth().getCode()) {
             case 1:
-
+                if (result.getAuth().getResult() == null) {
+                    // Without a result there is no target to name and no action to offer.
+                    bindShareRequest(content, holder, false, title);
+                    break;
+                }
                 // Passes isGroup as true whatever the conversation type, so the action button is
                 // always shown.
                 bindAccessDenied(content, holder, result, uid, true, senderUid,isSend,bean,title);
