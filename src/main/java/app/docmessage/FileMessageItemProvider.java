@@ -661,7 +661,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
                     seekBar.getHitRect(seekRect);
                     if ((event.getY() >= (seekRect.top - 1000)) && event.getY() <= (seekRect.bottom + 1000)) {
                         float y = seekRect.top + (seekRect.height() >> 2);
-                        float x = event.getX() - seekRect.left;
+                        float x = event.getX();
                         if (x < 0)
                             x = 0;
                         else if (x > seekRect.width())
