@@ -325,13 +325,19 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
     }
 
     /**
-     * An empty cached code returns before touching the view or the flag. Status 0 loops the saving
-     * animation. After that, -1 plays the saved animation once and hides the view when it ends,
-     * and any other non-zero status hides it at once.
+     * An empty cached code hides the view and returns before touching the flag. Status 0 loops the
+     * saving animation. After that, -1 plays the saved animation once and hides the view when it
+     * ends, and any other non-zero status hides it at once. A view last bound to another message
+     * is hidden.
      */
     public final void updateSaveToDriveAnimation(String uniqueId, LottieAnimationView saveToDriveLottieView) {
+        Object shownId = saveToDriveLottieView.getTag(R.id.save_to_drive_lottie_view);
+        saveToDriveLottieView.setTag(R.id.save_to_drive_lottie_view, uniqueId);
         String saveToDriveStatusCode = SaveToDriveManager.INSTANCE.getCachedUrl(uniqueId);
-        if (TextUtils.isEmpty(saveToDriveStatusCode)) return;
+        if (TextUtils.isEmpty(saveToDriveStatusCode)) {
+            hideSavingAnimation(saveToDriveLottieView);
+            return;
+        }
 
         int status = SaveToDriveManager.INSTANCE.parseStatusCode(saveToDriveStatusCode);
         if (status == 0) {
@@ -353,6 +359,8 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
                 } else {
                     hideSavingAnimation(saveToDriveLottieView);
                 }
+            } else if (shownId == null || !shownId.equals(uniqueId)) {
+                hideSavingAnimation(saveToDriveLottieView);
             }
             isSavingToDrive = false;
         }
