@@ -400,9 +400,9 @@ public final class ExternalContactDaoImpl implements ExternalContactDao {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // contact_user_info_entity is joined through user_info_entity.user_id, not the contact's id.
     // When a contact has no user_info_entity row, local_name is null even if a
-    // contact_user_info_entity row exists. org_info is joined on org_code here, whereas the other
-    // reads join it on external_org_id.
-    _stringBuilder.append("SELECT user_info_entity.name,external_contact_entity.external_contact_user_id,external_contact_entity.org_code,external_contact_entity.invite_user_id,user_info_entity.portrait_uri,contact_user_info_entity.local_name,org_info.short_name FROM external_contact_entity LEFT JOIN user_info_entity ON external_contact_entity.external_contact_user_id = user_info_entity.user_id LEFT JOIN contact_user_info_entity ON contact_user_info_entity.user_id = user_info_entity.user_id LEFT JOIN org_info ON external_contact_entity.org_code = org_info.org_code WHERE external_contact_entity.external_contact_user_id IN (");
+    // contact_user_info_entity row exists. org_info is joined on external_org_id, as in the other
+    // reads.
+    _stringBuilder.append("SELECT user_info_entity.name,external_contact_entity.external_contact_user_id,external_contact_entity.org_code,external_contact_entity.invite_user_id,user_info_entity.portrait_uri,contact_user_info_entity.local_name,org_info.short_name FROM external_contact_entity LEFT JOIN user_info_entity ON external_contact_entity.external_contact_user_id = user_info_entity.user_id LEFT JOIN contact_user_info_entity ON contact_user_info_entity.user_id = user_info_entity.user_id LEFT JOIN org_info ON external_contact_entity.external_org_id = org_info.org_code WHERE external_contact_entity.external_contact_user_id IN (");
     final int _inputSize = externalUserIds.size();
     // One "?" per id. An empty list gives "IN ()", which SQLite accepts as matching nothing, so
     // the result is an empty list.
