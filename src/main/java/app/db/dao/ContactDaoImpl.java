@@ -875,10 +875,9 @@ public final class ContactDaoImpl extends ContactSyncDao {
       final String orgCode) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The LEFT JOINs keep a contact even when no user, contact-user or org row matches; those
-    // joined columns then map to null. Here org_info is joined on the contact's own org_code. The
-    // other contact reads join it on external_org_id, so short_name comes from a different org in
-    // the two cases.
-    _stringBuilder.append("SELECT user_info_entity.name,external_contact_entity.external_contact_user_id,external_contact_entity.org_code,external_contact_entity.invite_user_id,user_info_entity.portrait_uri,contact_user_info_entity.local_name,org_info.short_name FROM external_contact_entity LEFT JOIN user_info_entity ON external_contact_entity.external_contact_user_id = user_info_entity.user_id LEFT JOIN contact_user_info_entity ON contact_user_info_entity.user_id = user_info_entity.user_id LEFT JOIN org_info ON external_contact_entity.org_code = org_info.org_code WHERE external_contact_entity.external_contact_user_id IN (");
+    // joined columns then map to null. org_info is joined on external_org_id, as in the other
+    // contact reads.
+    _stringBuilder.append("SELECT user_info_entity.name,external_contact_entity.external_contact_user_id,external_contact_entity.org_code,external_contact_entity.invite_user_id,user_info_entity.portrait_uri,contact_user_info_entity.local_name,org_info.short_name FROM external_contact_entity LEFT JOIN user_info_entity ON external_contact_entity.external_contact_user_id = user_info_entity.user_id LEFT JOIN contact_user_info_entity ON contact_user_info_entity.user_id = user_info_entity.user_id LEFT JOIN org_info ON external_contact_entity.external_org_id = org_info.org_code WHERE external_contact_entity.external_contact_user_id IN (");
     final int _inputSize = contactUserIds.size();
     // There is one placeholder per id. Three ids give "IN (?,?,?)", and orgCode then binds at
     // index 4. An empty list yields "IN ()", which SQLite accepts and which matches nothing, so
