@@ -3177,7 +3177,7 @@ public final class GroupDaoImpl implements GroupDao {
         // dropped from the join without removing their group. A group whose name matches still
         // appears once with NULL member fields. A group with several matching members appears once
         // per member row.
-        final String _sql = "SELECT `group`.id,`group`.name,`group`.portrait_url,`group`.bulletin,`group`.delete_at,`group`.max_member_count,`group`.member_count,`group`.owner_user_id,`group`.name_spelling,`group`.orgCode,`group`.name_spelling_initial,`group`.order_spelling,`group`.type,`group`.bulletin_time,`group`.create_time,`group`.is_in_contact,`group`.regular_clear_state,`group`.is_mute_all,`group`.certification_status,group_member_entity.group_id as member_id,user_info_entity.name as memberName,contact_user_info_entity.local_name,org_info.short_name FROM `group` LEFT JOIN group_member_entity ON `group`.id = group_member_entity.group_id AND group_member_entity.status < 3 LEFT JOIN user_info_entity ON group_member_entity.user_id = user_info_entity.user_id LEFT JOIN contact_user_info_entity ON group_member_entity.user_id = contact_user_info_entity.user_id LEFT JOIN org_info ON org_info.org_code = `group`.orgCode WHERE (`group`.name LIKE '%' || ? || '%' OR user_info_entity.name like '%' || ? || '%' OR contact_user_info_entity.local_name like '%' || ? || '%' )";
+        final String _sql = "SELECT `group`.id,`group`.name,`group`.portrait_url,`group`.bulletin,`group`.delete_at,`group`.max_member_count,`group`.member_count,`group`.owner_user_id,`group`.name_spelling,`group`.orgCode,`group`.name_spelling_initial,`group`.order_spelling,`group`.type,`group`.bulletin_time,`group`.create_time,`group`.is_in_contact,`group`.regular_clear_state,`group`.is_mute_all,`group`.certification_status,group_member_entity.user_id as member_id,user_info_entity.name as memberName,contact_user_info_entity.local_name,org_info.short_name FROM `group` LEFT JOIN group_member_entity ON `group`.id = group_member_entity.group_id AND group_member_entity.status < 3 LEFT JOIN user_info_entity ON group_member_entity.user_id = user_info_entity.user_id LEFT JOIN contact_user_info_entity ON group_member_entity.user_id = contact_user_info_entity.user_id LEFT JOIN org_info ON org_info.org_code = `group`.orgCode WHERE (`group`.name LIKE '%' || ? || '%' OR user_info_entity.name like '%' || ? || '%' OR contact_user_info_entity.local_name like '%' || ? || '%' )";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         // The same keyword is bound to all three LIKE placeholders, in the order they appear in
@@ -3225,7 +3225,7 @@ public final class GroupDaoImpl implements GroupDao {
                     final int _cursorIndexOfRegularClearState = 16;
                     final int _cursorIndexOfIsMute = 17;
                     final int _cursorIndexOfCertiStatus = 18;
-                    // member_id is filled from group_member_entity.group_id as selected above. It
+                    // member_id is filled from group_member_entity.user_id as selected above. It
                     // is NULL for a row where no member joined.
                     final int _cursorIndexOfMemberId = 19;
                     final int _cursorIndexOfMemberName = 20;
