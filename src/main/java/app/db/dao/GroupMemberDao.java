@@ -136,10 +136,9 @@ public interface GroupMemberDao {
     LiveData<GroupInfoAndMemberInfoEntity> observeMemberWithGroupInfo(String groupId, String memberId);
 
     /**
-     * This is a substring test, not an exact match. For example, a filter of "12" also excludes
-     * the ids "123" and "512". A null filter returns no rows.
+     * Only the member whose id equals the filter is excluded. A null filter returns no rows.
      */
-    @Query("SELECT group_member_entity.user_id,group_member_entity.origin_org_code, group_member_entity.inviter_id,group_member_entity.status,group_member_entity.group_id, user_info_entity.name as nickname, group_member_entity.role, user_info_entity.portrait_uri, group_member_entity.create_time as join_time, group_member_entity.nickname_spelling,org_info.org_code,org_info.org_name,local_name FROM group_member_entity LEFT JOIN user_info_entity ON group_member_entity.user_id = user_info_entity.user_id LEFT JOIN contact_user_info_entity ON group_member_entity.user_id = contact_user_info_entity.user_id LEFT JOIN `group` ON `group`.id = :groupId LEFT JOIN org_info ON org_info.org_code = `group`.orgCode WHERE group_id=:groupId and group_member_entity.status<=2 AND (group_member_entity.user_id NOT like '%' || :filterById || '%' )GROUP BY group_member_entity.user_id ORDER BY group_member_entity.role desc,group_member_entity.create_time asc")
+    @Query("SELECT group_member_entity.user_id,group_member_entity.origin_org_code, group_member_entity.inviter_id,group_member_entity.status,group_member_entity.group_id, user_info_entity.name as nickname, group_member_entity.role, user_info_entity.portrait_uri, group_member_entity.create_time as join_time, group_member_entity.nickname_spelling,org_info.org_code,org_info.org_name,local_name FROM group_member_entity LEFT JOIN user_info_entity ON group_member_entity.user_id = user_info_entity.user_id LEFT JOIN contact_user_info_entity ON group_member_entity.user_id = contact_user_info_entity.user_id LEFT JOIN `group` ON `group`.id = :groupId LEFT JOIN org_info ON org_info.org_code = `group`.orgCode WHERE group_id=:groupId and group_member_entity.status<=2 AND (group_member_entity.user_id != :filterById )GROUP BY group_member_entity.user_id ORDER BY group_member_entity.role desc,group_member_entity.create_time asc")
     LiveData<List<ContactGroupMemberInfo>> observeMembersExcludingId(String groupId, String filterById);
 
     /**
