@@ -4,18 +4,18 @@ import com.qualatec.im.db.model.type.GroupMemberRoleType;
 
 public class MemberRole implements GroupRole {
     /**
-     * Static, so this one value is what getIndex returns for every reference to INSTANCE.
+     * Held per object, so each role reports its own value from getIndex.
      */
-    public static int index;
+    public int index;
     public static final GroupMemberRoleType memberType=GroupMemberRoleType.TYPE_NORMAL;
     public static final MemberRole INSTANCE = new MemberRole();
 
     /**
-     * Stores index on the one shared INSTANCE and returns it, so every call yields the same
+     * Creates a new role holding index and returns it, so each call yields its own
      * object.
      */
     public static MemberRole of(int index) {
-        return INSTANCE.withIndex(index);
+        return new MemberRole().withIndex(index);
     }
 
     public final MemberRole withIndex(int index) {
