@@ -166,9 +166,9 @@ public class PushNotificationManager implements NotificationDisplay {
     public void cancelNotification(Context context, String mMessageId) {
         List<NotificationInfo> data = messageGroups.get(mMessageId);
         if (data != null) {
+            messageGroups.remove(mMessageId);
             WidgetUpdater.update(context, getTotalMessageCount(),
                     NotificationChannelHelper.getInstance().getSmallIconRes(context));
-            messageGroups.remove(mMessageId);
         }
 
         Integer id = notificationIds.remove(mMessageId);
@@ -188,10 +188,10 @@ public class PushNotificationManager implements NotificationDisplay {
         List<NotificationInfo> data = messageGroups.get(messageId);
 
         if (data != null) {
+            messageGroups.remove(messageId);
             int messageCount = getTotalMessageCount();
             Logger.get().d("chatPush", " AboveN deleteNotification groupId = " + messageId + " , messageCount = " + messageCount);
             WidgetUpdater.update(context, messageCount, NotificationChannelHelper.getInstance().getSmallIconRes(context));
-            messageGroups.remove(messageId);
         }
 
         Integer id = notificationIds.remove(messageId);
