@@ -326,6 +326,35 @@ public class ConversationScreenTest {
     }
 
     @Test
+    public void aVoiceMessageShowsItsLengthAlsoOnAPhoneInAHalfHourTimeZone() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            SignedInUser.prepareDevice();
+            SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006675");
+            bob = new RongIMClient(new NativeClient());
+            List<Message> atBob = receiver(bob);
+            bob.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("finn"), null);
+            Activity chat = openChatWith("finn");
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+            chat.findViewById(chat.getResources().getIdentifier("input_panel_record_btn", "id", chat.getPackageName()))
+                    .performLongClick();
+            SignedInUser.idle(Math.max(0, awaitRecording(true) + 2300 - android.os.SystemClock.elapsedRealtime()));
+            chat.findViewById(chat.getResources().getIdentifier("iv_send_voice", "id", chat.getPackageName())).performClick();
+            awaitRecording(false);
+            for (int i = 0; i < 100 && atBob.isEmpty(); i++) {
+                SignedInUser.idle(20);
+            }
+            // The chat list's line tells the length as minutes and seconds, not as a time of day in the phone's zone.
+            String line = navigation.ChatNavigator.getInstance()
+                    .buildSummary(chat, atBob.get(0).getContent(), atBob.get(0)).toString();
+            assertTrue(line, line.endsWith(" 00:02"));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
     public void aRecordButtonHeldThreeSecondsAndLiftedSendsTheVoiceMessage() throws Exception {
         SignedInUser.prepareDevice();
         SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006675");
