@@ -1,5 +1,6 @@
 package app.call.work;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 import org.json.JSONException;
@@ -47,6 +48,7 @@ public class AcceptCallAndJoinRoomWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         final Thread thread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
 
 
         request = RoomParams.RoomParamsBuilder.create()
@@ -76,6 +78,7 @@ public class AcceptCallAndJoinRoomWork extends BlockingWork {
                 } else {
                     callback.onResult(code);
                 }
+                done.set(true);
                 LockSupport.unpark(thread);
             }
 
@@ -87,12 +90,17 @@ public class AcceptCallAndJoinRoomWork extends BlockingWork {
                 resultFuture.setNeedRetry(false);
                 // The work thread is released before callback.onData runs, so the two may proceed
                 // concurrently.
+                done.set(true);
                 LockSupport.unpark(thread);
                 callback.onData(data);
             }
         });
 
-        LockSupport.park();
+        do {
+
+            LockSupport.park();
+
+        } while (!done.get() && !thread.isInterrupted());
         return this.resultFuture;
     }
 

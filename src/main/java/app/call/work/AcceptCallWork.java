@@ -1,5 +1,6 @@
 package app.call.work;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 import app.callback2.ValueListener;
@@ -36,6 +37,7 @@ public class AcceptCallWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         final Thread thread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         // An unpark arriving before park() below is kept as a permit, so the thread is still
         // released.
         GroupCallSignalApi.getInstance().startCall(this.cseqId, callId, callType, new ValueListener<String>() {
@@ -51,6 +53,7 @@ public class AcceptCallWork extends BlockingWork {
                 } else {
                     callback.onResult(code);
                 }
+                done.set(true);
                 LockSupport.unpark(thread);
             }
 
@@ -58,12 +61,17 @@ public class AcceptCallWork extends BlockingWork {
             public void onData(String data) {
                 resultFuture.setNeedRetry(false);
                 // The thread is unparked before callback.onData, so both may run at the same time.
+                done.set(true);
                 LockSupport.unpark(thread);
                 callback.onData(data);
             }
         });
 
-        LockSupport.park();
+        do {
+
+            LockSupport.park();
+
+        } while (!done.get() && !thread.isInterrupted());
         return this.resultFuture;
     }
 }

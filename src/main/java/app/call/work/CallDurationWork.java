@@ -1,5 +1,6 @@
 package app.call.work;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 import app.callback2.ValueListener;
@@ -33,6 +34,7 @@ public class CallDurationWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         final Thread thread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         CallService.getInstance().fetchCallTimer(callId, new ValueListener<CallTimer>() {
             @Override
             public void onResult(CallErrorCode code) {
@@ -44,6 +46,7 @@ public class CallDurationWork extends BlockingWork {
                 } else {
                     callback.onResult(code);
                 }
+                done.set(true);
                 LockSupport.unpark(thread);
             }
 
@@ -59,10 +62,13 @@ public class CallDurationWork extends BlockingWork {
                     resultFuture.setError(CallErrorCode.UNKNOWN);
                 }
                 // Unlike the other listeners, this one unparks only after calling back.
+                done.set(true);
                 LockSupport.unpark(thread);
             }
         });
-        LockSupport.park();
+        do {
+            LockSupport.park();
+        } while (!done.get() && !thread.isInterrupted());
         return this.resultFuture;
     }
 }

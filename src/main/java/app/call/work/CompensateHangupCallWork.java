@@ -1,5 +1,6 @@
 package app.call.work;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 import app.callback2.ValueListener;
@@ -43,6 +44,8 @@ public class CompensateHangupCallWork extends BlockingWork {
     public ExecResult execute() {
 
         final Thread thread = Thread.currentThread();
+
+        final AtomicBoolean done = new AtomicBoolean(false);
         // If the listener answers before park() below, the kept permit makes park() return at
         // once.
         GroupCallSignalApi.getInstance().updateCallMode(cseqId, callId, idleStatus, new ValueListener<String>() {
@@ -58,6 +61,7 @@ public class CompensateHangupCallWork extends BlockingWork {
                 } else {
                     callback.onResult(code);
                 }
+                done.set(true);
                 LockSupport.unpark(thread);
             }
 
@@ -65,12 +69,17 @@ public class CompensateHangupCallWork extends BlockingWork {
             public void onData(String data) {
                 resultFuture.setNeedRetry(false);
                 // The work thread resumes before callback.onData, so the two may overlap.
+                done.set(true);
                 LockSupport.unpark(thread);
                 callback.onData(data);
             }
         });
 
-        LockSupport.park();
+        do {
+
+            LockSupport.park();
+
+        } while (!done.get() && !thread.isInterrupted());
         return this.resultFuture;
 
     }

@@ -1,5 +1,6 @@
 package app.call.work;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 import app.callback2.ValueListener;
@@ -29,6 +30,7 @@ public class GetCallStatusWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         final Thread thread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         // A listener answer before park() leaves a permit, so park() still returns.
         GroupCallSignalApi.getInstance().acceptCall(callId, new ValueListener<String>() {
             @Override
@@ -43,6 +45,7 @@ public class GetCallStatusWork extends BlockingWork {
                 } else if (callback != null){
                     callback.onResult(code);
                 }
+                done.set(true);
                 LockSupport.unpark(thread);
             }
 
@@ -50,13 +53,16 @@ public class GetCallStatusWork extends BlockingWork {
             public void onData(String data) {
                 resultFuture.setNeedRetry(false);
                 // Unparked before the callback runs, so the work thread may continue during it.
+                done.set(true);
                 LockSupport.unpark(thread);
                 if (callback != null){
                     callback.onData(data);
                 }
             }
         });
-        LockSupport.park();
+        do {
+            LockSupport.park();
+        } while (!done.get() && !thread.isInterrupted());
         return this.resultFuture;
     }
 }

@@ -14,6 +14,7 @@ import rtc.engine.api.CallAcceptResult;
 import task.BlockingWork;
 import task.ExecResult;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 import org.json.JSONException;
@@ -43,6 +44,7 @@ public class HangupCallAndLeaveRoomWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         Thread parkingThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         // Built inside execute, so each attempt, including a retry, carries a fresh cseqId.
         String eventParams = buildHangupParams(params);
            RtcEngineWrapper.getInstance().subscribeStream(callId, eventParams,needSendSignal, new IRCRTCResultDataCallback<CallAcceptResult>() {
@@ -59,6 +61,7 @@ public class HangupCallAndLeaveRoomWork extends BlockingWork {
                    // The needRetry logged above keeps whatever an earlier failed attempt left in
                    // it.
                    result.setNeedRetry(false);
+                   done.set(true);
                    LockSupport.unpark(parkingThread);
                }
 
@@ -74,11 +77,14 @@ public class HangupCallAndLeaveRoomWork extends BlockingWork {
                    if (needRetry) {
                        result.setError(CallErrorCode.valueOf(errorCode.getValue()));
                    }
+                   done.set(true);
                    LockSupport.unpark(parkingThread);
                }
            });
         // A callback that fires before this line leaves a permit, so its unpark is not lost.
-        LockSupport.park();
+        do {
+            LockSupport.park();
+        } while (!done.get() && !parkingThread.isInterrupted());
         return result;
     }
 

@@ -1,5 +1,6 @@
 package app.call.work;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 import app.call.GroupCallSignalApi;
@@ -37,6 +38,7 @@ public class HangupCallWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         Thread parkingThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         // valueHolder is read when execute runs, so a retry sends its value at that moment.
         GroupCallSignalApi.getInstance().updateCallMode(roomId, callId, valueHolder.getValue(), new ValueListener<String>() {
             @Override
@@ -51,17 +53,21 @@ public class HangupCallWork extends BlockingWork {
                 }
                 // There is no listener here: a non-network error only ends the work with needRetry
                 // false.
+                done.set(true);
                 LockSupport.unpark(parkingThread);
             }
 
             @Override
             public void onData(String data) {
                 result.setNeedRetry(false);
+                done.set(true);
                 LockSupport.unpark(parkingThread);
 
             }
         });
-        LockSupport.park();
+        do {
+            LockSupport.park();
+        } while (!done.get() && !parkingThread.isInterrupted());
         return result;
     }
 }

@@ -1,6 +1,7 @@
 package app.call.work;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 import app.call.GroupCallSignalApi;
@@ -35,6 +36,7 @@ public class InviteCallWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         Thread parkingThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         GroupCallSignalApi.getInstance().addCallMembers(cseqId,callId, members, new ValueListener<String>() {
             @Override
             public void onResult(CallErrorCode errorCode) {
@@ -51,6 +53,7 @@ public class InviteCallWork extends BlockingWork {
                     // back in the result.
                     listener.onResult(errorCode);
                 }
+                done.set(true);
                 LockSupport.unpark(parkingThread);
             }
 
@@ -59,11 +62,14 @@ public class InviteCallWork extends BlockingWork {
                 result.setNeedRetry(false);
                 // Unparked before the listener runs, so the listener may still be running when
                 // execute returns.
+                done.set(true);
                 LockSupport.unpark(parkingThread);
                 listener.onData(data);
             }
         });
-        LockSupport.park();
+        do {
+            LockSupport.park();
+        } while (!done.get() && !parkingThread.isInterrupted());
         return result;
     }
 }

@@ -1,5 +1,6 @@
 package app.call.work;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 import app.call.GroupCallSignalApi;
@@ -38,6 +39,7 @@ public class JoinCallWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         Thread parkingThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         GroupCallSignalApi.getInstance().setCallOption(cseqId, callId, joinType, new ValueListener<String>() {
             @Override
             public void onResult(CallErrorCode errorCode) {
@@ -53,6 +55,7 @@ public class JoinCallWork extends BlockingWork {
                     // the retry.
                     listener.onResult(errorCode);
                 }
+                done.set(true);
                 LockSupport.unpark(parkingThread);
             }
 
@@ -61,11 +64,14 @@ public class JoinCallWork extends BlockingWork {
                 result.setNeedRetry(false);
                 // The result is set before unpark so execute returns it complete; the listener
                 // then runs on the callback thread.
+                done.set(true);
                 LockSupport.unpark(parkingThread);
                 listener.onData(data);
             }
         });
-        LockSupport.park();
+        do {
+            LockSupport.park();
+        } while (!done.get() && !parkingThread.isInterrupted());
         return result;
     }
 }

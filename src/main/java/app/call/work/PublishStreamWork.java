@@ -3,6 +3,7 @@ package app.call.work;
 import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 import app.call3.CallLog;
@@ -40,12 +41,14 @@ public class PublishStreamWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         Thread parkingThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         publisher.unsubscribeTracks(streams, new IRCRTCResultCallback() {
             @Override
             public void onSuccess() {
                 // onClosed reports success before the blocked thread is released.
                 callback.onClosed();
                 result.setNeedRetry(false);
+                done.set(true);
                 LockSupport.unpark(parkingThread);
             }
 
@@ -64,11 +67,14 @@ public class PublishStreamWork extends BlockingWork {
                 } else {
                     callback.onResult(CallErrorCode.valueOf(rtcErrorCode.getValue()));
                 }
+                done.set(true);
                 LockSupport.unpark(parkingThread);
             }
         });
         // Returns immediately if the callback already unparked.
-        LockSupport.park();
+        do {
+            LockSupport.park();
+        } while (!done.get() && !parkingThread.isInterrupted());
         return result;
     }
 }

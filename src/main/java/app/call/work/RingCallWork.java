@@ -1,5 +1,6 @@
 package app.call.work;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 import app.call.GroupCallSignalApi;
@@ -33,6 +34,7 @@ public class RingCallWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         Thread parkingThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         GroupCallSignalApi.getInstance().leaveCall(cseqId, callId, new ValueListener<String>() {
             @Override
             public void onResult(CallErrorCode errorCode) {
@@ -47,6 +49,7 @@ public class RingCallWork extends BlockingWork {
                     // The listener is told only of errors that will not be retried.
                     listener.onResult(errorCode);
                 }
+                done.set(true);
                 LockSupport.unpark(parkingThread);
             }
 
@@ -55,11 +58,14 @@ public class RingCallWork extends BlockingWork {
                 result.setNeedRetry(false);
                 // The result is final before unpark; the listener runs afterwards on the callback
                 // thread.
+                done.set(true);
                 LockSupport.unpark(parkingThread);
                 listener.onData(data);
             }
         });
-        LockSupport.park();
+        do {
+            LockSupport.park();
+        } while (!done.get() && !parkingThread.isInterrupted());
         return result;
     }
 }

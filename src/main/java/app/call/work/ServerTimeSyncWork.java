@@ -1,5 +1,6 @@
 package app.call.work;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 import app.call.GroupCallSignalApi;
@@ -44,6 +45,7 @@ public class ServerTimeSyncWork extends BlockingWork {
 
         // Captured here because the callback runs elsewhere and must unpark this exact thread.
         Thread parkingThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
 
         GroupCallSignalApi.getInstance().getServerTime(new ValueListener<Long>() {
             @Override
@@ -59,6 +61,7 @@ public class ServerTimeSyncWork extends BlockingWork {
                 } else {
                     callback.onResult(errorCode);
                 }
+                done.set(true);
                 LockSupport.unpark(parkingThread);
             }
 
@@ -82,17 +85,21 @@ public class ServerTimeSyncWork extends BlockingWork {
                         listener.onTimeSync(timeDifference, roundTripTime);
                     }
                     result.setNeedRetry(true);
+                    done.set(true);
                     LockSupport.unpark(parkingThread);
                     return;
                 }
 
                 result.setNeedRetry(false);
+                done.set(true);
                 LockSupport.unpark(parkingThread);
                 callback.onData(new Object[]{timeDifference, roundTripTime});
             }
         });
         // If the callback already unparked, the stored permit makes this return at once.
-        LockSupport.park();
+        do {
+            LockSupport.park();
+        } while (!done.get() && !parkingThread.isInterrupted());
         return result;
     }
 }

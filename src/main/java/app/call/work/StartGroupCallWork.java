@@ -1,6 +1,7 @@
 package app.call.work;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 import app.call.GroupCallSignalApi;
@@ -52,6 +53,7 @@ public class StartGroupCallWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         Thread parkingThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         // All arguments were fixed in the constructor, so each retry sends the same request.
         GroupCallSignalApi.getInstance().createCall(cseqId,sessionId, config, callId, members, mediaType, extraInfo, new ValueListener<String>() {
             @Override
@@ -68,6 +70,7 @@ public class StartGroupCallWork extends BlockingWork {
                     // Only errors that are not network errors reach the listener.
                     listener.onResult(errorCode);
                 }
+                done.set(true);
                 LockSupport.unpark(parkingThread);
             }
 
@@ -76,11 +79,14 @@ public class StartGroupCallWork extends BlockingWork {
                 result.setNeedRetry(false);
                 // Unparked before listener.onData, so execute may return while the listener is
                 // still running.
+                done.set(true);
                 LockSupport.unpark(parkingThread);
                 listener.onData(data);
             }
         });
-        LockSupport.park();
+        do {
+            LockSupport.park();
+        } while (!done.get() && !parkingThread.isInterrupted());
         return result;
     }
 }

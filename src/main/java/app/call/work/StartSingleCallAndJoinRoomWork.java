@@ -14,6 +14,7 @@ import call.model.SecretChatInfo;
 import call.model.TargetInfo;
 import call.model.UserData2;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -65,6 +66,7 @@ public class StartSingleCallAndJoinRoomWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         final Thread thread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         // Only the first entry of toUsers is called. An empty list throws
         // IndexOutOfBoundsException before anything is sent.
         UserData2 userData = toUsers.get(0);
@@ -98,6 +100,7 @@ public class StartSingleCallAndJoinRoomWork extends BlockingWork {
                         }
                         // Unpark comes after result is written, so execute() returns the finished
                         // outcome.
+                        done.set(true);
                         LockSupport.unpark(thread);
                     }
 
@@ -107,12 +110,15 @@ public class StartSingleCallAndJoinRoomWork extends BlockingWork {
                         // On success callback.onData runs after the waiting thread is released, so
                         // it may still be running when execute() returns.
                         result.setNeedRetry(false);
+                        done.set(true);
                         LockSupport.unpark(thread);
                         callback.onData(callAccept);
                     }
                 });
         // Block until one of the callbacks releases this thread
-        LockSupport.park();
+        do {
+            LockSupport.park();
+        } while (!done.get() && !thread.isInterrupted());
         return result;
     }
 

@@ -10,6 +10,7 @@ import call.model.CallParticipant;
 import call.model.SecretChatInfo;
 import call.model.UserData2;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 import task.BlockingWork;
 import task.ExecResult;
@@ -52,6 +53,7 @@ public class StartSingleCallWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         final Thread thread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         // Only the first user is invited. An empty toUsers throws before the request.
         UserData2 userData = toUsers.get(0);
         GroupCallSignalApi.getInstance().inviteSingleMember(
@@ -69,6 +71,7 @@ public class StartSingleCallWork extends BlockingWork {
                         } else {
                             callback.onResult(code);
                         }
+                        done.set(true);
                         LockSupport.unpark(thread);
                     }
 
@@ -77,12 +80,15 @@ public class StartSingleCallWork extends BlockingWork {
                         result.setNeedRetry(false);
                         // callback.onData runs after the waiting thread is released and can
                         // overlap the return of execute().
+                        done.set(true);
                         LockSupport.unpark(thread);
                         callback.onData(callUsers);
                     }
                 });
         // Block until one of the callbacks releases this thread
-        LockSupport.park();
+        do {
+            LockSupport.park();
+        } while (!done.get() && !thread.isInterrupted());
         return result;
     }
 }

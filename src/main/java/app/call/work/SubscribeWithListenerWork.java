@@ -7,6 +7,7 @@ import app.call3.CallLog;
 import app.call3.CallUtils;
 import call.model.CallErrorCode;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 import app.callback2.ConnectionListener;
 import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
@@ -38,6 +39,7 @@ public class SubscribeWithListenerWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         final Thread thread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         RtcEngineWrapper.getInstance().setStreamsSubscription(client, users, new IRCRTCResultCallback() {
             @Override
             public void onFailed(RTCErrorCode code) {
@@ -51,6 +53,7 @@ public class SubscribeWithListenerWork extends BlockingWork {
                 } else {
                     callback.onResult(CallErrorCode.valueOf(code.getValue()));
                 }
+                done.set(true);
                 LockSupport.unpark(thread);
             }
 
@@ -60,11 +63,14 @@ public class SubscribeWithListenerWork extends BlockingWork {
                 // completes before execute() returns.
                 callback.onClosed();
                 result.setNeedRetry(false);
+                done.set(true);
                 LockSupport.unpark(thread);
             }
         });
         // Block until one of the callbacks releases this thread
-        LockSupport.park();
+        do {
+            LockSupport.park();
+        } while (!done.get() && !thread.isInterrupted());
         return result;
     }
 }

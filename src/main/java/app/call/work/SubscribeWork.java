@@ -7,6 +7,7 @@ import app.callback2.ConnectionListener;
 import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import call.model.CallErrorCode;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 import task.BlockingWork;
 import task.ExecResult;
@@ -33,6 +34,7 @@ public class SubscribeWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         final Thread thread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         RtcEngineWrapper.getInstance().unpublish(users, new ConnectionListener() {
             @Override
             public void onResult(CallErrorCode code) {
@@ -46,6 +48,7 @@ public class SubscribeWork extends BlockingWork {
                 } else {
                     callback.onResult(CallErrorCode.valueOf(code.getValue()));
                 }
+                done.set(true);
                 LockSupport.unpark(thread);
             }
 
@@ -55,11 +58,14 @@ public class SubscribeWork extends BlockingWork {
                 // returns.
                 callback.onClosed();
                 result.setNeedRetry(false);
+                done.set(true);
                 LockSupport.unpark(thread);
             }
         });
         // Block until one of the callbacks releases this thread
-        LockSupport.park();
+        do {
+            LockSupport.park();
+        } while (!done.get() && !thread.isInterrupted());
         return result;
     }
 }

@@ -5,6 +5,7 @@ import app.call3.CallLog;
 import app.call3.CallUtils;
 import app.callback2.ValueListener;
 import call.model.CallErrorCode;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 import task.BlockingWork;
 import task.ExecResult;
@@ -37,6 +38,7 @@ public class SwitchMediaTypeWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         final Thread thread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         GroupCallSignalApi.getInstance().sendHeartbeat(cseqId, callId, newMediaType, new ValueListener<String>() {
             @Override
             public void onResult(CallErrorCode code) {
@@ -51,6 +53,7 @@ public class SwitchMediaTypeWork extends BlockingWork {
                         callback.onResult(code);
                     }
                 }
+                done.set(true);
                 LockSupport.unpark(thread);
             }
 
@@ -59,6 +62,7 @@ public class SwitchMediaTypeWork extends BlockingWork {
                 result.setNeedRetry(false);
                 // callback.onData runs after the waiting thread is released and may overlap the
                 // return of execute().
+                done.set(true);
                 LockSupport.unpark(thread);
                 if (callback != null) {
                     callback.onData(callUsers);
@@ -66,7 +70,9 @@ public class SwitchMediaTypeWork extends BlockingWork {
             }
         });
         // Block until one of the callbacks releases this thread
-        LockSupport.park();
+        do {
+            LockSupport.park();
+        } while (!done.get() && !thread.isInterrupted());
         return result;
     }
 }

@@ -6,6 +6,7 @@ import app.call3.CallUtils;
 import app.callback2.ValueListener;
 import call.model.CallErrorCode;
 import call.model.CallState;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 import task.BlockingWork;
 import task.ExecResult;
@@ -39,6 +40,7 @@ public class SysStatusUpWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         final Thread thread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         GroupCallSignalApi.getInstance().sendCallRequest(cseqId, callId, statusInfo, online, new ValueListener<String>() {
             @Override
             public void onResult(CallErrorCode code) {
@@ -49,17 +51,21 @@ public class SysStatusUpWork extends BlockingWork {
                 if (needRetry) {
                     result.setError(code);
                 }
+                done.set(true);
                 LockSupport.unpark(thread);
             }
 
             @Override
             public void onData(String callUsers) {
                 result.setNeedRetry(false);
+                done.set(true);
                 LockSupport.unpark(thread);
             }
         });
         // Block until one of the callbacks releases this thread
-        LockSupport.park();
+        do {
+            LockSupport.park();
+        } while (!done.get() && !thread.isInterrupted());
         return result;
     }
 }

@@ -6,6 +6,7 @@ import app.call3.CallUtils;
 import app.callback2.ValueListener;
 import call.model.CallErrorCode;
 import call.model.CallUserStatus;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 import task.BlockingWork;
 import task.ExecResult;
@@ -34,6 +35,7 @@ public class TimeoutWork extends BlockingWork {
     @Override
     public ExecResult execute() {
         final Thread thread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         GroupCallSignalApi.getInstance().updateCallSetting(cseqId, callId, timeoutInfo, new ValueListener<String>() {
             @Override
             public void onResult(CallErrorCode code) {
@@ -46,6 +48,7 @@ public class TimeoutWork extends BlockingWork {
                 } else {
                     callback.onResult(code);
                 }
+                done.set(true);
                 LockSupport.unpark(thread);
             }
 
@@ -54,12 +57,15 @@ public class TimeoutWork extends BlockingWork {
                 result.setNeedRetry(false);
                 // callback.onData runs after the waiting thread is released and may overlap the
                 // return of execute().
+                done.set(true);
                 LockSupport.unpark(thread);
                 callback.onData(callUsers);
             }
         });
         // Block until one of the callbacks releases this thread
-        LockSupport.park();
+        do {
+            LockSupport.park();
+        } while (!done.get() && !thread.isInterrupted());
         return result;
     }
 }
