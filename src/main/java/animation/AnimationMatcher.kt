@@ -51,12 +51,14 @@ class AnimationMatcher {
             Logger.get().d("processAnimation does not match keyword ")
             return null
         }
-        // Only messages this user sent are tracked, and only when the keyword is within its
-        // validity window.
+        // A zero start or end disables the window, so the keyword matches at any time. The range
+        // is inclusive. For example, with start 1000 and end 2000, a current time of exactly 2000
+        // still matches.
         val startTime = keywordBean.startTime
         val endTime = keywordBean.endTime
-        val currentTimeMillis = System.currentTimeMillis()
-        val inValidPeriod = startTime == 0L || endTime == 0L || currentTimeMillis in startTime..endTime
+        val inValidPeriod = startTime == 0L || endTime == 0L || System.currentTimeMillis() in startTime..endTime
+        // Only messages this user sent are tracked, and only when the keyword is within its
+        // validity window.
         if (message.messageDirection == Message.MessageDirection.SEND && inValidPeriod) {
             val attributes = HashMap<String, Any>(8)
             attributes["conversationType"] = message.conversationType.value
@@ -67,13 +69,7 @@ class AnimationMatcher {
         }
 
         // 匹配到但是不在有效时间，不播放
-        // A zero start or end disables the window, so the keyword matches at any time.
-        if(startTime == 0L || endTime == 0L) {
-            return keywordBean
-        }
-        // The range is inclusive. For example, with start 1000 and end 2000, a current time of
-        // exactly 2000 still matches.
-        if(currentTimeMillis in startTime..endTime) {
+        if(inValidPeriod) {
             return keywordBean
         }
         Logger.get().d("processAnimation matchAnimationKeyword ${keywordBean.message} but is not in the valid period")

@@ -31,8 +31,7 @@ object DocumentPreviewHandler : SessionHandler(), DocumentRepositoryApi {
         }
         // Trimming removes every character up to space, including tabs and newlines, so a
         // whitespace-only URL gets PARAMETER_ERROR.
-        val downloadUrlIsBlank = downloadUrl?.trim { it <= ' ' }?.isEmpty() ?: true
-        if (downloadUrl == null || downloadUrlIsBlank) {
+        if (downloadUrl == null || downloadUrl.trim { it <= ' ' }.isEmpty()) {
             callback?.onError(BMCalendarConst.BMCalendarErrorCode.PARAMETER_ERROR)
             return
         }

@@ -78,16 +78,16 @@ public class RetryingHttpRequester<T> implements RequestHandler<T> {
                 recordResult(stats, elapsed, 200, entity);
             } else if (statusCode == 400) {
                 recordResult(stats, elapsed, 400, "");
-                retryWithHeaders(url, headers, senderId, domain, stats, retryCount);
+                retry(url, headers, senderId, domain, stats, retryCount);
             } else if (statusCode == 401) {
                 recordResult(stats, elapsed, 401, "");
-                retryOnExpiredWithHeaders(url, headers, senderId, domain, response, entity, stats, retryCount);
+                retryOnExpired(url, headers, senderId, domain, response, entity, stats, retryCount);
             } else if (statusCode == 404) {
                 recordResult(stats, elapsed, 404, "");
-                retryWithHeaders(url, headers, senderId, domain, stats, retryCount);
+                retry(url, headers, senderId, domain, stats, retryCount);
             } else if (statusCode == 500) {
                 recordResult(stats, elapsed, 500, "");
-                retryWithHeaders(url, headers, senderId, domain, stats, retryCount);
+                retry(url, headers, senderId, domain, stats, retryCount);
             }
             return (T) stats;
         } catch (Exception | Error t) {
@@ -96,7 +96,7 @@ public class RetryingHttpRequester<T> implements RequestHandler<T> {
         // Any throwable, including a bad URI or a timeout, is counted as 504 with a 9999 ms
         // elapsed marker and then retried.
         recordResult(stats, 9999, 504, "");
-        retryWithHeaders(url, headers, senderId, domain, stats, retryCount);
+        retry(url, headers, senderId, domain, stats, retryCount);
         return (T) stats;
     }
 
@@ -145,11 +145,7 @@ public class RetryingHttpRequester<T> implements RequestHandler<T> {
      * With maxRetries 3: retryCount 0 goes to pickServer(1), 1 goes to pickServer(2), 2 goes to
      * servers.get(0), and 3 stops. That is at most three retries after the first try.
      */
-    public final void retry(String url, String senderId, String domain, RequestStats stats, int retryCount) {
-        retryWithHeaders(url, null, senderId, domain, stats, retryCount);
-    }
-
-    private void retryWithHeaders(String url, HashMap<String, String> headers, String senderId, String domain, RequestStats stats, int retryCount) {
+    public final void retry(String url, HashMap<String, String> headers, String senderId, String domain, RequestStats stats, int retryCount) {
         int tmpRetry = retryCount + 1; // 尝试另外一个服务
         if (tmpRetry > maxRetries)
             return;
@@ -166,11 +162,7 @@ public class RetryingHttpRequester<T> implements RequestHandler<T> {
         }
     }
 
-    public final void retryOnExpired(String url, String senderId, String domain, HttpResponse response, String body, RequestStats stats, int retryCount) {
-        retryOnExpiredWithHeaders(url, null, senderId, domain, response, body, stats, retryCount);
-    }
-
-    private void retryOnExpiredWithHeaders(String url, HashMap<String, String> headers, String senderId, String domain, HttpResponse response, String body, RequestStats stats, int retryCount) {
+    public final void retryOnExpired(String url, HashMap<String, String> headers, String senderId, String domain, HttpResponse response, String body, RequestStats stats, int retryCount) {
         try {
             // Only a body with this text is re-signed and retried on the same server. Any other
             // 401 falls back to server rotation.
@@ -186,7 +178,7 @@ public class RetryingHttpRequester<T> implements RequestHandler<T> {
                 }
                 request(newUrl, headers, senderId, domain, stats, tmpRetry);
             } else {
-                retryWithHeaders(url, headers, senderId, domain, stats, retryCount);
+                retry(url, headers, senderId, domain, stats, retryCount);
             }
         } catch (Exception | Error e) {
             if (DebugFlags.enabled) {

@@ -522,8 +522,7 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
                     showNeedPermission(uiMessage, holder, false, docOid, thumbnail, userId);
                 } else if (isSend) {
                     boolean isSelfRole = false;
-                    // The result is non-null here.
-                    if (thumbnail.getAuth().getResult() != null && ((FileAuthResult) thumbnail.getAuth().getResult()).getSelfRole() == 0) {
+                    if (((FileAuthResult) thumbnail.getAuth().getResult()).getSelfRole() == 0) {
                         isSelfRole = true;
                     }
                     if (isSelfRole) {

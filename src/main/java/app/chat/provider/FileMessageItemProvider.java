@@ -131,7 +131,6 @@ import com.bumptech.glide.load.engine.GlideException;
 public abstract class FileMessageItemProvider extends BaseMessageItemProvider<MediaMessageContent> {
     public final String logTag = FileMessageItemProvider.class.getSimpleName();
     public boolean seekBarTracking = false;
-    public boolean saveToDriveVisible = false;
     private final Set<String> savingToDriveUids = new HashSet<>();
 
     public FileMessageItemProvider() {
@@ -1295,15 +1294,13 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
         if (!TextUtils.isEmpty(url)) {
             int parseResult = SaveToDriveManager.INSTANCE.parseStatusCode(url);
             if (parseResult == -1) { //保存过
-                saveToDriveVisible = false;
                 return false;
             } else if (parseResult == 0) {//进行中
                 textSaveToDrive.setTextColor(ContextCompat.getColor(holder.getContext(), R.color.color_BDBDBD_night_7A7A7A));
                 textSaveToDrive.setOnClickListener(null);
                 //展示进行中动画
                 playSavingAnimation(holder);
-                // The saving state is also kept per message id, so each row tracks its own.
-                saveToDriveVisible = true;
+                // The saving state is kept per message id, so each row tracks its own.
                 savingToDriveUids.add(String.valueOf(holder.getMsgId()));
             } else {
                 // 展示小动画， 切换成打开链接
@@ -1316,7 +1313,6 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
                         }
                     });
                 }
-                saveToDriveVisible = false;
             }
         }
         return true;

@@ -343,7 +343,6 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
         if (status == 0) {
             playSavingAnimation(saveToDriveLottieView);
             savingToDriveIds.add(uniqueId);
-            isSavingToDrive = true;
         } else {
             // The finishing branch runs only if the previous status seen here for this message
             // was 0.
@@ -362,11 +361,8 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
             } else if (shownId == null || !shownId.equals(uniqueId)) {
                 hideSavingAnimation(saveToDriveLottieView);
             }
-            isSavingToDrive = false;
         }
     }
-
-    public boolean isSavingToDrive = false;
 
     private final Set<String> savingToDriveIds = new HashSet<>();
 

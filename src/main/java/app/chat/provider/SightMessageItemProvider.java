@@ -548,7 +548,6 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
         int code = SaveToDriveManager.INSTANCE.parseStatusCode(cachedValue);
         if (code == 0) {
             playSavingAnimation(animationView);
-            saveAnimating = true;
             savingIds.add(temId);
         } else if (savingIds.remove(temId)) {
             if (code == -1) {
@@ -562,14 +561,12 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
             } else {
                 hideSavingAnimation(animationView);
             }
-            saveAnimating = false;
         } else {
             // Only an animation left from another message is hidden; this message's saved
             // animation may still be playing.
             if (shownId == null || !shownId.equals(temId)) {
                 hideSavingAnimation(animationView);
             }
-            saveAnimating = false;
         }
     }
 
@@ -585,12 +582,6 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
         animationView.cancelAnimation();
         animationView.setVisibility(View.GONE);
     }
-
-    /**
-     * This flag is a single field shared by every item this provider binds, not a per-message
-     * flag.
-     */
-    public boolean saveAnimating = false;
 
     private final Set<String> savingIds = new HashSet<>();
 

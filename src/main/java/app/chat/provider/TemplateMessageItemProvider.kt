@@ -54,11 +54,6 @@ class TemplateMessageItemProvider : BaseMessageItemProvider<TemplateMessage>() {
         bubbleConfig.showPortrait = true
     }
 
-    /**
-     * Set on every bind, so it holds the sender of the message bound most recently.
-     */
-    private var senderUserId: String = ""
-
     private val mediaHeaderHelper = MediaReplyBinder()
     private val buttonHelper = ReplyButtonsBinder()
     private val documentHeaderHelper = ReplyDocumentBinder()
@@ -82,7 +77,6 @@ class TemplateMessageItemProvider : BaseMessageItemProvider<TemplateMessage>() {
         if (replyButtonMessage == null) return
         val isOfficial =
             uiMessage.message.conversationType == Conversation.ConversationType.OFFICIAL_ACCOUNT
-        senderUserId = uiMessage.message.senderUserId.orEmpty()
         bindTime(holder, uiMessage)
         bindHeaderInternal(holder, replyButtonMessage, uiMessage, adapter)
         bindReplyTextBody(holder, replyButtonMessage.template?.body)

@@ -43,13 +43,14 @@ public class AppStartTimeStats {
         // Connects taking 30 s or more are also logged as an error, in addition to the analytics
         // event.
         if (realDuration >= 30_000) {
+            long now = System.currentTimeMillis();
             UmbrellaLog.e(1, LogTags.appStart, "ver|duration|desc",
                     AppInfo.getAppVersionName(),
                     realDuration,
                     "IM Connect duration too long, endTime = "
-                            + TimeFormatUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm") +
+                            + TimeFormatUtils.formatDate(now, "yyyy-MM-dd HH:mm") +
                             " , startTime = "
-                            + TimeFormatUtils.formatDate(System.currentTimeMillis() - realDuration, "yyyy-MM-dd HH:mm"));
+                            + TimeFormatUtils.formatDate(now - realDuration, "yyyy-MM-dd HH:mm"));
         }
         ArrayMap<String, Object> keyValueMap = new ArrayMap<>();
         keyValueMap.put("is_success", success);

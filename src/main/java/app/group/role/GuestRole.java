@@ -4,10 +4,9 @@ import com.qualatec.im.db.model.type.GroupMemberRoleType;
 
 public class GuestRole implements GroupRole {
     /**
-     * Static, so this one value is shared by every reference; getIndex returns roleIndex instead.
+     * Held per object, so each role reports its own value from getIndex.
      */
-    public static int index;
-    private int roleIndex;
+    public int index;
     public static final GroupMemberRoleType guestType=GroupMemberRoleType.TYPE_PERSONAL_EXTERNAL_CONTACT;
     public static final GuestRole INSTANCE = new GuestRole();
 
@@ -21,7 +20,6 @@ public class GuestRole implements GroupRole {
 
     public final GuestRole withIndex(int index) {
         this.index = index;
-        this.roleIndex = index;
         return this;
     }
 
@@ -45,7 +43,7 @@ public class GuestRole implements GroupRole {
 
     @Override
     public int getIndex() {
-        return roleIndex;
+        return index;
     }
 
     @Override

@@ -4,10 +4,9 @@ import com.qualatec.im.db.model.type.GroupMemberRoleType;
 
 public class OwnerRole implements GroupRole {
     /**
-     * Static, so this one value holds the index most recently set on any OwnerRole.
+     * Held per object, so each role reports its own value from getIndex.
      */
-    public static int index;
-    private int roleIndex;
+    public int index;
     public static final GroupMemberRoleType ownerType=GroupMemberRoleType.TYPE_OWNER;
     public static final OwnerRole INSTANCE = new OwnerRole();
 
@@ -21,7 +20,6 @@ public class OwnerRole implements GroupRole {
 
     public final OwnerRole withIndex(int index) {
         this.index = index;
-        this.roleIndex = index;
         return this;
     }
 
@@ -45,7 +43,7 @@ public class OwnerRole implements GroupRole {
 
     @Override
     public int getIndex() {
-        return roleIndex;
+        return index;
     }
 
     @Override
