@@ -50,7 +50,7 @@ public class SelectCallbackRegistry {
      * itemListeners holds SelectStateProvider values, while item listeners are stored in
      * stateProviders. The field names do not match the types they hold.
      */
-    public SelectStateProvider getStateProvider(int idShort) {
+    public synchronized SelectStateProvider getStateProvider(int idShort) {
         return itemListeners.get(idShort);
     }
 
@@ -82,7 +82,7 @@ public class SelectCallbackRegistry {
      * A null value is ignored and leaves any existing entry in place. A non-null value replaces
      * the entry for the same key. Every register method follows this rule.
      */
-    public void registerStateProvider(int abs, SelectStateProvider selectContactInfo) {
+    public synchronized void registerStateProvider(int abs, SelectStateProvider selectContactInfo) {
         if (selectContactInfo == null) {
             return;
         }
@@ -127,7 +127,7 @@ public class SelectCallbackRegistry {
     /**
      * Removing a key that was never registered does nothing.
      */
-    public void unregisterStateProvider(int absListView) {
+    public synchronized void unregisterStateProvider(int absListView) {
         itemListeners.remove(absListView);
     }
 
