@@ -70,19 +70,19 @@ public class PinnedMessageSyncListener implements MessageEventListener {
         if (offlineUnpinMessages.size() > 0) {
             Logger.get().d(TAG,"handleOfflinePinnedOrUnpinMessage mOfflineUnpinMessages.size() " + offlineUnpinMessages.size());
             List<Message> unpinMessages = new ArrayList<>(offlineUnpinMessages);
-            // Unpin keys are grouped by target id so each target gets one deletePinnedMessages
-            // call. For example, messages for targets A, A and B give two calls: A with two keys
-            // and B with one.
+            // Message uids are grouped by conversation key so each conversation gets one
+            // deletePinnedMessages call. For example, messages for conversations A, A and B give
+            // two calls: A with two uids and B with one.
             Map<String, List<String>> unpinMessageMap = new HashMap<>();
             for (Message message : unpinMessages) {
-                List<String> list = unpinMessageMap.get(message.getTargetId());
+                String conversationKey = PinnedMessageEntity.conversationKey(message.getChannelId(), message.getTargetId(), message.getConversationType().getValue());
+                List<String> list = unpinMessageMap.get(conversationKey);
                 if (list == null) {
                     list = new ArrayList<>();
-                    unpinMessageMap.put(message.getTargetId(), list);
+                    unpinMessageMap.put(conversationKey, list);
                 }
-                // Two messages with the same channel, target and conversation type add the same
-                // key twice to that target's list.
-                list.add(PinnedMessageEntity.conversationKey(message.getChannelId(), message.getTargetId(), message.getConversationType().getValue()));
+                // Each message adds its uid to its conversation's list.
+                list.add(message.getUId());
             }
             for (Map.Entry<String, List<String>> entry : unpinMessageMap.entrySet()) {
                 //取消钉住消息
@@ -108,6 +108,7 @@ public class PinnedMessageSyncListener implements MessageEventListener {
             } else {
                 // While not connected, events go into ArraySets, so an equal message that arrives
                 // twice is buffered once.
+                removeBuffered(offlineUnpinMessages, message.getUId());
                 offlinePinnedMessages.add(message);
             }
         }else if ("0".equals(pinnedType)) {
@@ -115,7 +116,16 @@ public class PinnedMessageSyncListener implements MessageEventListener {
                 //取消钉住消息
                 pinnedMessageManager.getStore().unpinMessage(PinnedMessageEntity.conversationKey(message.getChannelId(),message.getTargetId(),message.getConversationType().getValue()),message.getUId());
             } else {
+                removeBuffered(offlinePinnedMessages, message.getUId());
                 offlineUnpinMessages.add(message);
+            }
+        }
+    }
+
+    private void removeBuffered(ArraySet<Message> set, String uid) {
+        for (int i = set.size() - 1; i >= 0; i--) {
+            if (uid != null && uid.equals(set.valueAt(i).getUId())) {
+                set.removeAt(i);
             }
         }
     }
