@@ -196,11 +196,11 @@ public class ExoPlayerImpl implements MediaPlayerCore {
     public void setAudioAttributes(AudioAttributes audioAttributes) {
 
         if (null != exoPlayer) {
-            int usage = Util.getAudioUsageForStreamType(audioAttributes.getUsage());
-            int contentType = Util.getAudioContentTypeForStreamType(audioAttributes.getContentType());
+            int usage = audioAttributes.getUsage();
+            int contentType = audioAttributes.getContentType();
             com.google.android.exoplayer2.audio.AudioAttributes attr = exoPlayer.getAudioAttributes();
             if (null != attr) {
-                // Rebuilds the attributes only when the converted usage or content type differs
+                // Rebuilds the attributes only when the given usage or content type differs
                 // from the player's current ones, or when it has none, so repeated calls with
                 // equal values do nothing.
                 if ((attr.usage != usage) || (attr.contentType != contentType)) {
@@ -447,7 +447,7 @@ public class ExoPlayerImpl implements MediaPlayerCore {
                 .setTrackSelector(factory)
                 .setAudioAttributes(audioAttributes, false)
                 .build();
-        exoPlayer.setVolume(1.0f);
+        exoPlayer.setVolume(volume);
 
         exoPlayer.addListener(playerListener);
         // 重建播放器后恢复之前降低的音量
