@@ -83,11 +83,12 @@ public final class PolarisManager {
                 boolean shouldDisablePolaris = mShouldDisableReport.get();
                 // A new callback is made for each item. It may run on the response thread,
                 // releases the current work, and wakes the worker.
+                final PolarisWork currentWork = mPolarisWork;
                 mReportCallback = new ReportCallback() {
                     @Override
                     public void complete() {
-                        if (mPolarisWork != null) {
-                            mPolarisWork.release();
+                        currentWork.release();
+                        if (mPolarisWork == currentWork) {
                             mPolarisWork = null;
                         }
                         LockSupport.unpark(mThread);
