@@ -669,6 +669,7 @@ public final class PolarisQualityReporter {
             persistReport(requestBuilder.build().getBytesBody(), tag);
             return;
         }
+        final byte[] body = requestBuilder.build().getBytesBody();
         quicClient.request(logEnabled, requestBuilder.build(), new HttpClient2.HttpResponseCallback() {
             @Override
             public void onResponse(String response) {
@@ -676,7 +677,7 @@ public final class PolarisQualityReporter {
                     if (callback != null) {
                         callback.onError(RTCErrorCode.JsonParseError.getValue());
                     }
-                    persistReport(requestBuilder.build().getBytesBody(), tag);
+                    persistReport(body, tag);
                     return;
                 }
                 try {
@@ -690,7 +691,7 @@ public final class PolarisQualityReporter {
                             callback.onResponse(response);
                         }
                     } else {
-                        persistReport(requestBuilder.build().getBytesBody(), tag);
+                        persistReport(body, tag);
                         if (callback != null) {
                             callback.onError(code);
                         }
@@ -698,7 +699,7 @@ public final class PolarisQualityReporter {
                 } catch (Exception e) {
                     e.printStackTrace();
                     RtcLogger.logListenerEvent(RtcLogTag.POLARIS_QUALITY_REPORT, "JsonParseError", e.getMessage());
-                    persistReport(requestBuilder.build().getBytesBody(), tag);
+                    persistReport(body, tag);
                     if (callback != null) {
                         callback.onError(RTCErrorCode.JsonParseError.getValue());
                     }
@@ -708,7 +709,7 @@ public final class PolarisQualityReporter {
             @Override
             public void onError(int errorCode) {
                 new StringBuilder().append(tag).append("----onFailure------").append(errorCode);
-                persistReport(requestBuilder.build().getBytesBody(), tag);
+                persistReport(body, tag);
                 if (callback != null) {
                     callback.onError(errorCode);
                 }
@@ -858,11 +859,11 @@ public final class PolarisQualityReporter {
         }
         uploading = true;
         List<FileInputStream> streams = new ArrayList<>();
+        final List<File> uploadFiles = new ArrayList<>();
         try {
             final RcRtcPbPolarisCombine.RCRTCPBPolarisCombine.Builder combineBuilder = newCombineBuilder("R3R4");
             final List<RcRtcPbStatusReportR3R4.RCRTCPBR3R4Info> r3r4Infos = new ArrayList<>();
             final int length = fileNames.length;
-            final List<File> uploadFiles = new ArrayList<>();
             boolean firstRead = false;
             long accBytes = 0;
             for (int i = 0; i < length; i++) {
@@ -892,6 +893,7 @@ public final class PolarisQualityReporter {
                 // If the rename failed, opening the .bak path throws. The catch then clears the
                 // uploading flag.
                 FileInputStream stream = new FileInputStream(bakFile);
+                streams.add(stream);
                 RcRtcPbPolarisCombine.RCRTCPBPolarisCombine parsed =
                         RcRtcPbPolarisCombine.RCRTCPBPolarisCombine.parseFrom(stream);
                 // Header fields come from the first cached report read, not from the current room.
@@ -914,7 +916,6 @@ public final class PolarisQualityReporter {
                 if (parsedInfos != null && !parsedInfos.isEmpty()) {
                     r3r4Infos.addAll(parsedInfos);
                 }
-                streams.add(stream);
             }
             // The batch gets its own request id. The ids inside each stored report are not carried
             // over, because only the R3R4 info lists are copied.
@@ -926,6 +927,11 @@ public final class PolarisQualityReporter {
             sendBatchReport(backupRequest, batchRequestId, uploadFiles);
         } catch (Exception e) {
             uploading = false;
+            for (File file : uploadFiles) {
+                if (file.exists()) {
+                    file.renameTo(new File(file.getAbsolutePath().replace(".bak", "")));
+                }
+            }
             e.printStackTrace();
         } finally {
             // The streams are closed only after the request is handed to the client. Their
@@ -969,6 +975,7 @@ public final class PolarisQualityReporter {
         // empty or unparsable response.
         uploading = false;
         if (TextUtils.isEmpty(response)) {
+            handleUploadFailure(RTCErrorCode.JsonParseError.getValue(), uploadFiles);
             return;
         }
         try {
@@ -985,9 +992,12 @@ public final class PolarisQualityReporter {
                         RtcLog.logDebug("PolarisQualityReport", i + " del file success " + file.getName());
                     }
                 }
+            } else {
+                handleUploadFailure(code, uploadFiles);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            handleUploadFailure(RTCErrorCode.JsonParseError.getValue(), uploadFiles);
         }
     }
 
@@ -1028,6 +1038,10 @@ public final class PolarisQualityReporter {
                 "desc|jwt|newJwt", "updateJWT", "***", "***");
         // logserver jwt 发生变化 重新创建request
         primaryRequest = new HttpRequest.HttpRequestBuilder()
+                .url(baseUrl + "/rtc/logserver/polaris/v2")
+                .header("jwt", newJwt)
+                .method("POST");
+        backupRequest = new HttpRequest.HttpRequestBuilder()
                 .url(baseUrl + "/rtc/logserver/polaris/v2")
                 .header("jwt", newJwt)
                 .method("POST");
