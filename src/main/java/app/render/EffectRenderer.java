@@ -257,11 +257,13 @@ public class EffectRenderer {
             // is copied over it.
             output.release();
             TextureInfo t = output.getTexture();
-            t.setFlipped(input.getTexture().isFlipped());
-            t.setTextureId(input.getTexture().getTextureId());
-            t.setType(input.getTexture().getType());
-            t.setOrientation(input.getTexture().getOrientation());
-            t.setSize(input.getTexture().getSize());
+            if (input.getTexture() != null) {
+                t.setFlipped(input.getTexture().isFlipped());
+                t.setTextureId(input.getTexture().getTextureId());
+                t.setType(input.getTexture().getType());
+                t.setOrientation(input.getTexture().getOrientation());
+                t.setSize(input.getTexture().getSize());
+            }
 
             output.setFrame(input.getFrame());
             // Not ready, because the texture id belongs to the caller and a later release() must
