@@ -11,9 +11,9 @@ public class BufferUtil {
         if (byteBuffer == null) {
             return null;
         }
-        // The whole capacity is copied starting at index 0, whatever the current position and
-        // limit. Position ends at capacity.
-        byte[] bytes = new byte[byteBuffer.capacity()];
+        // The bytes from index 0 up to the limit are copied, whatever the current position.
+        // Position ends at limit.
+        byte[] bytes = new byte[byteBuffer.limit()];
         ((Buffer) byteBuffer).position(0);
         byteBuffer.get(bytes);
         return bytes;
