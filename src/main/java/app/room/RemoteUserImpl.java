@@ -247,19 +247,27 @@ public class RemoteUserImpl extends BaseRCUser implements RemoteUser {
                 String streamId = userId + "_RongCloudRTC";
                 RCRTCMediaType audioType = RCRTCMediaType.AUDIO;
                 int audioSsrc = deviceResource.getSsrc(audioType.getValue());
-                user.addStream(createStream(userId, audioType.getValue(), audioSsrc, "", streamId, ""));
+                RemoteStreamImpl audioStream = createStream(userId, audioType.getValue(), audioSsrc, "", streamId, "");
+                if (audioStream != null) {
+                    user.addStream(audioStream);
+                }
                 RCRTCMediaType videoType = RCRTCMediaType.VIDEO;
                 int videoSsrc = deviceResource.getSsrc(videoType.getValue());
-                user.addStream(createStream(userId, videoType.getValue(), videoSsrc, "", streamId, ""));
+                RemoteStreamImpl videoStream = createStream(userId, videoType.getValue(), videoSsrc, "", streamId, "");
+                if (videoStream != null) {
+                    user.addStream(videoStream);
+                }
             } else {
                 int audioValue = RCRTCMediaType.AUDIO.getValue();
                 List<RTCDeviceStreamResource> resourceList = deviceResource.getRTCDeviceStreamResourceList(audioValue);
-                for (RTCDeviceStreamResource resource : resourceList) {
-                    String meid = resource.meid;
-                    // Each device resource gets its own id from its meid; for example "m1" gives
-                    // "m1_RongCloudRTC".
-                    String streamId = meid + "_RongCloudRTC";
-                    user.addStream(createStream(userId, audioValue, resource.ssrc, meid, streamId, ""));
+                if (resourceList != null) {
+                    for (RTCDeviceStreamResource resource : resourceList) {
+                        String meid = resource.meid;
+                        // Each device resource gets its own id from its meid; for example "m1" gives
+                        // "m1_RongCloudRTC".
+                        String streamId = meid + "_RongCloudRTC";
+                        user.addStream(createStream(userId, audioValue, resource.ssrc, meid, streamId, ""));
+                    }
                 }
                 int videoValue = RCRTCMediaType.VIDEO.getValue();
                 List<RTCDeviceStreamResource> videoResourceList = deviceResource.getRTCDeviceStreamResourceList(videoValue);
