@@ -562,8 +562,8 @@ public class RoomImpl implements LocalRoom {
     }
 
     public void destroy() {
-        // Requires a non-null session with a mic output stream, whose PCM listener is cleared
-        // before the session is dropped. Unlike releaseResources, this also releases the
+        // When the session has a mic output stream, its PCM listener is cleared before the
+        // session is dropped. Unlike releaseResources, this also releases the
         // dispatcher, virtual live user, CDN info and config.
         synchronized (lock) {
             for (RemoteUser remoteUser : remoteUsers.values()) {
@@ -573,7 +573,9 @@ public class RoomImpl implements LocalRoom {
             remoteUsers.clear();
         }
 
-        ((MicOutputStream) session.getMicOutputStream()).setRemoteAudioPCMBufferListener(null);
+        if (session != null && session.getMicOutputStream() != null) {
+            ((MicOutputStream) session.getMicOutputStream()).setRemoteAudioPCMBufferListener(null);
+        }
         session = null;
         if (mediaManager != null) {
             mediaManager.stopPing();
