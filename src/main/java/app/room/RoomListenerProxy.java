@@ -564,6 +564,7 @@ public class RoomListenerProxy extends RoomEventListener {
      * cleared after posting and before the runnable runs.
      */
     public final void postToListener(Runnable r) {
+        Handler handler = this.handler;
         if (handler != null && listener != null) {
             handler.post(r);
         }
