@@ -56,7 +56,7 @@ public class InviteNotifyElement extends BaseElement {
         InviteMessage inviteMessage = inviteMessages.get(inviterUserId);
         if (inviteMessage != null && !TextUtils.isEmpty(inviteMessage.getInviteSessionId()) && TextUtils.equals(inviteMessage.getInviteSessionId(), sessionId)) {
             RtcLog.logInfo("InviteNotifyMessageElement", "InviteNotifyMessageElement.remove inviterUserId : " + inviterUserId + " , inviteSessionId :" + sessionId);
-            this.inviteMessages.remove(inviterUserId);
+            this.inviteMessages.remove(inviterUserId, inviteMessage);
         }
     }
 
