@@ -134,7 +134,7 @@ public class RoomElement extends BaseElement {
         RtcLog.logInfo("BaseRoomElement", "getRoomByUserId . userId :" + userId);
         RoomContext findRoom = null;
         RoomContext mainRoom = getOtherRoom(mainRoomId);
-        RemoteUser remoteUser = mainRoom.getRemoteUser(userId);
+        RemoteUser remoteUser = mainRoom != null ? mainRoom.getRemoteUser(userId) : null;
         if (remoteUser != null) {
             RtcLog.logInfo("BaseRoomElement", "getRoomByUserId . mainRoom :" + mainRoom.getRoomId() + " , userid :" + userId);
             findRoom = mainRoom;
