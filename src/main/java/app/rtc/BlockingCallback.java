@@ -24,6 +24,7 @@ public class BlockingCallback<T> extends IRongCoreCallback.ResultCallback<T> {
      */
     public Thread waiterThread;
     public OperationResult.Completer completer;
+    private volatile boolean done;
 
     public BlockingCallback(OperationCallback callback, boolean blocking) {
         completer = OperationResult.create();
@@ -37,8 +38,13 @@ public class BlockingCallback<T> extends IRongCoreCallback.ResultCallback<T> {
     public OperationResult await() {
         if (blocking) {
             // If unpark already ran, park returns at once. park may also return without any
-            // unpark.
-            LockSupport.park();
+            // unpark, so it parks again until a result arrives or the thread is interrupted.
+            while (!done) {
+                LockSupport.park(this);
+                if (Thread.currentThread().isInterrupted()) {
+                    break;
+                }
+            }
         }
         return completer.getCurrentResult();
     }
@@ -49,6 +55,7 @@ public class BlockingCallback<T> extends IRongCoreCallback.ResultCallback<T> {
         // wake-up.
         RTCErrorCode ec = RTCErrorCode.valueOf(errorCode.getValue());
         completer.finish(ec);
+        done = true;
         if (callback != null) {
             callback.onFailed(ec);
         }
@@ -60,12 +67,12 @@ public class BlockingCallback<T> extends IRongCoreCallback.ResultCallback<T> {
     @Override
     public void onSuccess(T t) {
 
-        // Only the error path reports to the completer
-
+        // Only the error path reports to the completer; its unset result reads as success.
+        done = true;
         if (callback != null) {
             callback.onSuccess();
         }
-        // The waiter is woken even though completer was not set on this path.
+        // The waiter is woken after done is set on this path.
         if (blocking) {
             LockSupport.unpark(waiterThread);
         }
