@@ -1143,6 +1143,7 @@ public class CallManager {
                             String sessionId = response.getSessionId();
 
                             long userJoinRoomVersion = response.getDataVersion();
+                            exParams.put("userJoinRoomVersion", userJoinRoomVersion);
 
                             Map<String, String> roomData = null;
                             if (response.getRoomDataList().size() > 0) {
@@ -2439,8 +2440,8 @@ public class CallManager {
             final ValueCallback<byte[]> callback) {
         RtcLogger.logRtcSend(SEND_SIGNALING,
                 "targetId|signalName|isQuery|timeout", roomId, className, nonTransmit, timeoutSec);
-        IMLibRTCClient.getInstance().RTCSignalingByDefaultTimeout(roomId,
-                className, nonTransmit, content, new IRongCoreCallback.ResultCallback<byte[]>() {
+        IMLibRTCClient.getInstance().RTCSignaling(roomId,
+                className, nonTransmit, content, timeoutSec, new IRongCoreCallback.ResultCallback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         RtcLogger.listenerResult(SEND_SIGNALING,
