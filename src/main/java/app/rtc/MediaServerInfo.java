@@ -19,7 +19,7 @@ public class MediaServerInfo {
         if (TextUtils.isEmpty(s)) {
             return s;
         }
-        if (s.contains("http")) {
+        if (s.startsWith("http")) {
             RtcLog.logInfo("MSWrapper","mOrderedMediaServer = " +s);
             return s;
         }
@@ -28,7 +28,7 @@ public class MediaServerInfo {
 
     public static MediaServerInfo createNormalized(int type, String server) {
         // create normalizes again, which changes nothing because the first pass already yields a
-        // value containing "http".
+        // value starting with "http".
         return MediaServerInfo.create(type, normalizeServer(server));
     }
 
