@@ -406,7 +406,7 @@ public class MediaSignalWrapper {
     }
 
     /**
-     * Both branches start over at getMediaServerAddress() with index 0. isBigRoom picks the
+     * Both branches send to the given mediaServer with the given index. isBigRoom picks the
      * endpoint, and the big-room and regular handlers pass true and false in their own retries, so
      * a retry stays on the same endpoint kind.
      */
@@ -417,13 +417,13 @@ public class MediaSignalWrapper {
                                     int roomType, int mediaType, String autoMixJSON, String role,
                                     boolean isBigRoom, List<RtpStat> rtpStatList, DataCallback<ExchangeResult> callback) {
         if (isBigRoom) {
-            sendSdpOfferDetailedCall(rtcRoomId, sessionDescription, getMediaServerAddress(),
-                    false, clientSessionId, tokenValue, requestId, getInitialRetryIndex(), streamInfoList,
+            sendSdpOfferDetailedCall(rtcRoomId, sessionDescription, mediaServer,
+                    isRetry, clientSessionId, tokenValue, requestId, index, streamInfoList,
                     shouldSub, roomType, mediaType, autoMixJSON, role,
                 rtpStatList, callback);
         } else {
-            sendSdpOfferDetailed(rtcRoomId, sessionDescription, getMediaServerAddress(),
-                    false, clientSessionId, tokenValue, requestId, getInitialRetryIndex(), streamInfoList,
+            sendSdpOfferDetailed(rtcRoomId, sessionDescription, mediaServer,
+                    isRetry, clientSessionId, tokenValue, requestId, index, streamInfoList,
                     shouldSub, roomType, mediaType, autoMixJSON, role,
                     rtpStatList, callback);
         }
@@ -595,6 +595,7 @@ public class MediaSignalWrapper {
                                         rtpStat.code = tokenResult.getErrorCode().getValue();
                                         callback.onFailed(new ExchangeResult(rtpStatList), tokenResult.getErrorCode());
                                     }
+                                    return;
                                 }
                                 // The resend signs with the rtcToken field, not with tokenValue,
                                 // so the field has to hold the new token before sendSdpOfferRouted
@@ -825,6 +826,7 @@ public class MediaSignalWrapper {
                                         rtpStat.code = tokenResult.getErrorCode().getValue();
                                         callback.onFailed(new ExchangeResult(rtpStatList), tokenResult.getErrorCode());
                                     }
+                                    return;
                                 }
                                 rtcToken = tokenResult.getValue();
                                 // The regular exchange resends with isBigRoom false, so the retry
@@ -1106,20 +1108,28 @@ public class MediaSignalWrapper {
                             code = jsonObject.optInt("resultCode");
                         }
                         if (code == 10000) {
-                            callback.onSuccess();
+                            if (callback != null) {
+                                callback.onSuccess();
+                            }
                         } else {
                             RTCErrorCode errorCode = RTCErrorCode.valueOf(code);
                             RtcLogger.logListenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", errorCode, result);
-                            callback.onFailed(errorCode);
+                            if (callback != null) {
+                                callback.onFailed(errorCode);
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         RtcLogger.logListenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", RTCErrorCode.JsonParseError, e.getMessage());
-                        callback.onFailed(RTCErrorCode.JsonParseError);
+                        if (callback != null) {
+                            callback.onFailed(RTCErrorCode.JsonParseError);
+                        }
                     }
                 } else {
                     RtcLogger.logListenerEvent(RtcLogTag.MCU_CLIENT_ACTION, "code|desc", RTCErrorCode.RongRTCCodeParameterError, "data is empty");
-                    callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
+                    if (callback != null) {
+                        callback.onFailed(RTCErrorCode.RongRTCCodeParameterError);
+                    }
                 }
             }
 
