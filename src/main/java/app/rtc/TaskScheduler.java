@@ -150,6 +150,7 @@ public class TaskScheduler {
                         synchronized (TaskScheduler.class) {
                             //从队列中删除后才能失败回调
                             if (getQueue(getOwner(RetryTask.this)).remove(RetryTask.this)) {
+                                timer.cancel();
                                 TaskCallback.deliverTo(completion, getResult(RetryTask.this));
                             }
                         }
@@ -241,6 +242,7 @@ public class TaskScheduler {
             // Every queued task fails with its last stored result. A task already removed by its
             // timeout is not queued, so it is not reported twice.
             for (RetryTask task = queue.poll(); task != null; task = queue.poll()) {
+                RetryTask.getTimer(task).cancel();
                 TaskCallback.deliverTo(task.completion, RetryTask.getResult(task));
             }
             queue.clear();
