@@ -60,22 +60,24 @@ public class SeiStream extends VideoOutStreamImpl implements SeiStreamListener {
                     onNv21Frame(data, height, width, 270);
                     // The tick reschedules itself, so frames keep coming until stopMsg clears the
                     // queue.
-                    handler.sendEmptyMessageDelayed(processMsg, frameRate);
+                    sendEmptyMessageDelayed(processMsg, frameRate);
                     break;
                 case stopMsg:
                     // Teardown runs on the processing thread itself, so it cannot overlap a tick.
                     // removeCallbacksAndMessages drops the tick already queued, and the field is
                     // cleared before the looper quits.
                     reset();
-                    ProcessHandler temp = handler;
-                    handler = null;
+                    ProcessHandler temp = this;
+                    if (handler == this) {
+                        handler = null;
+                    }
                     if (temp != null) {
                         temp.removeCallbacksAndMessages(null);
                         temp.getLooper().quitSafely();
                     }
                     HandlerThread temp1 = processThread;
-                    processThread = null;
-                    if (temp1 != null) {
+                    if (temp1 != null && temp1.getLooper() == getLooper()) {
+                        processThread = null;
                         temp1.quitSafely();
                     }
                     break;
