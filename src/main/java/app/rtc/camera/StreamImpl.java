@@ -60,8 +60,12 @@ public class StreamImpl implements RCRTCStream, StreamInfo {
     public String getServerId() {
         // Returns "" when uri is not JSON or has no serverId.
         String serverId = "";
+        String currentUri = this.uri;
+        if (currentUri == null) {
+            return serverId;
+        }
         try {
-            JSONObject jsonObject = new JSONObject(uri);
+            JSONObject jsonObject = new JSONObject(currentUri);
             serverId = jsonObject.optString("serverId");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -243,8 +247,12 @@ public class StreamImpl implements RCRTCStream, StreamInfo {
     /** The extra data the resource carries ("extra" in the uri JSON), or null. */
     @Override
     public String getExtra() {
+        String currentUri = this.uri;
+        if (currentUri == null) {
+            return null;
+        }
         try {
-            JSONObject jsonObject = new JSONObject(uri);
+            JSONObject jsonObject = new JSONObject(currentUri);
             return jsonObject.has("extra") ? jsonObject.optString("extra") : null;
         } catch (JSONException e) {
             return null;
@@ -260,8 +268,12 @@ public class StreamImpl implements RCRTCStream, StreamInfo {
     public long getUserTimestamp() {
         // Returns 0 when uri is not JSON or has no userTimestamp.
         long timestamp = 0;
+        String currentUri = this.uri;
+        if (currentUri == null) {
+            return timestamp;
+        }
         try {
-            JSONObject jsonObject = new JSONObject(uri);
+            JSONObject jsonObject = new JSONObject(currentUri);
             timestamp = jsonObject.optLong("userTimestamp");
         } catch (JSONException e) {
             e.printStackTrace();
