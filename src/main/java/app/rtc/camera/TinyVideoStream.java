@@ -33,10 +33,11 @@ public class TinyVideoStream extends VideoOutStreamImpl {
         if (out.getWidth() < 132 || out.getHeight() < 132) {
             this.width = out.getWidth();
             this.height = out.getHeight();
+            return;
         }
 
         int min;
-        // A zero or negative side stops here, keeping the size set above.
+        // A zero or negative side has already returned above, keeping the source size.
         if ((min = Math.min(out.getWidth(), out.getHeight())) <= 0) {
             return;
         }
@@ -84,6 +85,6 @@ public class TinyVideoStream extends VideoOutStreamImpl {
 
     @Override
     public int getMinBitrate() {
-        return this.maxBitRate;
+        return this.minBitRate;
     }
 }
