@@ -113,12 +113,13 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
         // these calls would target the new track.
         this.unbindView(false);
         this.removeSinkSafely(this.statsSink);
-        // The parent ignores a null track, so the previous track stays even though its sinks were
-        // removed above.
+        this.removeSinkSafely(this.frameForwarder);
+        // The parent ignores a null track, so the previous track stays; the sinks removed above
+        // are added back to whichever track is current.
         super.setTrack(track);
         if (this.track != null && this.statsSink != null) {
             try {
-                ((VideoTrack) track).addSink(this.statsSink);
+                ((VideoTrack) this.track).addSink(this.statsSink);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -126,8 +127,8 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
 
         this.attachRenderView();
         // The forwarder goes on the track only when a frame sink is registered.
-        if (this.videoSink != null && track != null) {
-            ((VideoTrack) track).addSink(this.frameForwarder);
+        if (this.videoSink != null && this.track != null) {
+            ((VideoTrack) this.track).addSink(this.frameForwarder);
         }
 
     }
@@ -140,6 +141,7 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
         synchronized (this) {
             this.unbindView(false);
             this.removeSinkSafely(this.statsSink);
+            this.removeSinkSafely(this.frameForwarder);
             super.reset();
             RenderView view = this.renderView;
             if (view != null) {
@@ -151,6 +153,7 @@ public class VideoInputStreamImpl extends RemoteStreamImpl implements VideoSinkC
             if (filter != null) {
                 filter.destroy();
             }
+            this.rgbFilter = null;
 
         }
     }
