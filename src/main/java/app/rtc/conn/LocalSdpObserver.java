@@ -70,7 +70,9 @@ public class LocalSdpObserver implements SdpObserver {
         // A missing or closed connection fails negotiation instead of setting the description.
         if (peerConnection == null || peerConnection.isClose()) {
             RtcLogger.logListenerEvent(tag, "code|desc", RTCErrorCode.RongRTCCodeSessionNegotiateOfferError.getValue(), "PeerConnection is Null or close");
-            callback.onFailure("PeerConnection is Null or close");
+            if (callback != null) {
+                callback.onFailure("PeerConnection is Null or close");
+            }
             return;
         }
         peerConnection.setLocalDescription(this, localDescription);
