@@ -261,6 +261,7 @@ public class RTCConnectionHolder {
                     dataChannel.unregisterObserver();
                     dataChannel.close();
                     dataChannel.dispose();
+                    dataChannel = null;
                     RtcLogger.logLocalSend(RtcLogTag.RELEASEPEERCONNECTION, "des", "end dispose dataChannel");
                 }
                 RtcLogger.logLocalSend(RtcLogTag.RELEASEPEERCONNECTION, "des", "start dispose peerConnection");
