@@ -1294,7 +1294,8 @@ public class RTCPubSubManager implements RTCConnectionHolder.MessageListener {
                 // exceeds maxStreamCount. With a limit of 3, a connection holding 3 streams still
                 // accepts one more.
                 if (localConnection.getStreamCount() > maxStreamCount) {
-                    return new PublishResult(RtcErrorCode.RongRTCCodePublishStreamsHasReachedMaxCount);
+                    return buildPublishResult(listener.roomId, RtcErrorCode.RongRTCCodePublishStreamsHasReachedMaxCount,
+                        publishStreams.subList(0, publishStreams.indexOf(stream)), null);
                 } else {
                     MediaStream mediaStream = findMediaStream(stream.getStreamId());
 
@@ -1305,7 +1306,8 @@ public class RTCPubSubManager implements RTCConnectionHolder.MessageListener {
                     // 添加到连接中
                     boolean result = localConnection.addStream(mediaStream);
                     if (result == false) {
-                        return new PublishResult(RtcErrorCode.ConnectionAddStreamFailed);
+                        return buildPublishResult(listener.roomId, RtcErrorCode.ConnectionAddStreamFailed,
+                            publishStreams.subList(0, publishStreams.indexOf(stream)), null);
                     }
                     // Preserved providers add their track through addPreservedTrack, which
                     // requires the track to be a VideoTrack. The cast fails for any other track
