@@ -23,6 +23,7 @@ public class PingDetector implements PingDetector2 {
         StringBuilder resultBuilder = new StringBuilder();
         String pingOutput = "";
         BufferedReader bufferedreader = null;
+        Process process = null;
         try {
             // A host starting with '-' would be read by ping as an option, so it is refused; null
             // is refused too.
@@ -30,7 +31,7 @@ public class PingDetector implements PingDetector2 {
                 return pingOutput;
             }
             String[] pingCommand = {"ping", "-c", String.valueOf(count), "-W", String.valueOf(limitSeconds), mediaServerIp.trim()};
-            Process process = Runtime.getRuntime().exec(pingCommand);
+            process = Runtime.getRuntime().exec(pingCommand);
             // Output is read only after the process exits, and it is dropped unless the exit code
             // is 0.
             final int exitCode = process.waitFor();
@@ -50,6 +51,9 @@ public class PingDetector implements PingDetector2 {
                     bufferedreader.close();
                 } catch (IOException e) {
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
         return pingOutput;
@@ -72,7 +76,7 @@ public class PingDetector implements PingDetector2 {
                     case 2:
                         return Float.parseFloat(parts[2]);
                     case 3:
-                        return Float.parseFloat(parts[3]);
+                        return Float.parseFloat(parts[3].trim().split("\\s+")[0]);
                     default:
                         break;
                 }
