@@ -136,8 +136,9 @@ public class PingDetectorHandler implements ServerDetectorRunner {
             try {
                 latch.await(PING_COUNT * 1000, TimeUnit.MILLISECONDS);
             } catch (InterruptedException e) {
-                // The interrupt flag is restored, and the loop goes on to the next round.
+                // The interrupt flag is restored, and no further rounds are run.
                 Thread.currentThread().interrupt();
+                return;
             }
         }
     }
