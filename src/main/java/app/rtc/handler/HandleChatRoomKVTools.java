@@ -116,10 +116,9 @@ public class HandleChatRoomKVTools {
                     }
                     String jsonStr = stringEntry.getValue();
                     try {
-                        // After the loop, mcuUris holds the raw value of the last RC_RES_ entry
-                        // visited, whether or not it parsed. Which entry is last depends on the
+                        // After the loop, mcuUris holds the raw value of the first parsed RC_RES_
+                        // entry visited that has "mcu_uris". Which entry is first depends on the
                         // iteration order of the caller's map.
-                        mcuUris = jsonStr;
                         JSONObject jsonObject = new JSONObject(jsonStr);
                         // Only values that parse are stored. On a parse error the user's previous
                         // object stays.
@@ -284,15 +283,17 @@ public class HandleChatRoomKVTools {
     public final boolean onHandleAnchorResourceChange(String roomId, RemoteUserImpl user, String uriJson) {
         RtcLog.i("HandleChatRoomKVTools", "onHandleAnchorResourceChange: userId=" + user.getUserId() + " , value=" + uriJson);
         // Empty uriJson means the user published nothing. The callback fires only if the user had
-        // tracks, and the result is false even if those tracks were subscribed.
+        // tracks, and the result is true if any of those tracks was subscribed.
         if (TextUtils.isEmpty(uriJson)) {
+            boolean subscribed = false;
             if (!RTCUtils.isEmptyCollection(user.getRemoteTracks())) {
+                subscribed = hasSubscribedStream(user.getRemoteTracks());
                 if (listener != null) {
                     listener.onRemoteUserUnpublishResource(user, user.getRemoteTracks());
                 }
                 user.clearStreams();
             }
-            return false;
+            return subscribed;
         }
 
         try {
@@ -333,17 +334,18 @@ public class HandleChatRoomKVTools {
         JSONObject jsonObject = new JSONObject(jsonArrayStr);
         String uriStr = jsonObject.optString("uris");
         boolean hasSubscribed = false;
-        // A missing or empty "uris" clears all tracks and returns false. "[]" is not empty here:
-        // it falls through and removes every track below.
+        // A missing or empty "uris" clears all tracks and returns whether any was subscribed. "[]"
+        // is not empty here: it falls through and removes every track below.
         if (TextUtils.isEmpty(uriStr)) {
             RtcLog.d("HandleChatRoomKVTools", "updateRemoteUserRes uris is null");
             if (!RTCUtils.isEmptyCollection(remoteUser.getRemoteTracks())) {
+                hasSubscribed = hasSubscribedStream(remoteUser.getRemoteTracks());
                 if (listener != null) {
                     listener.onRemoteUserUnpublishResource(remoteUser, remoteUser.getRemoteTracks());
                 }
                 remoteUser.clearStreams();
             }
-            return false;
+            return hasSubscribed;
         }
         JSONArray uris = new JSONArray(uriStr);
         List<Stream> remoteStreams = new ArrayList<>();
@@ -463,7 +465,9 @@ public class HandleChatRoomKVTools {
         //订阅 MCU SEI 流
         remoteUris = jsonObject.optString("mcu_sei_uris");
         // This runs after the stream loop so a live user created by the loop is passed on.
-        subscribeMcuSei(liveUser, remoteUris);
+        if (liveUser != null) {
+            subscribeMcuSei(liveUser, remoteUris);
+        }
 
 
         // An "mcu_uris" of "[]" drops the live user and clears liveStreams. It counts as a
