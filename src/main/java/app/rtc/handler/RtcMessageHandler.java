@@ -1248,7 +1248,8 @@ public class RtcMessageHandler {
                 if (sendTimes == null) {
                     onTotalContentResources(userId, contentResources, 0);
                 } else {
-                    onTotalContentResources(userId, contentResources, sendTimes.get(userId));
+                    Long sentTime = sendTimes.get(userId);
+                    onTotalContentResources(userId, contentResources, sentTime != null ? sentTime : 0);
                 }
 
             } catch (Exception e) {
