@@ -49,6 +49,8 @@ class ScreenShareManager {
     @Volatile
     private var surfaceTextureHelper: SurfaceTextureHelper? = null
 
+    private var surface: Surface? = null
+
     private var frameListener: VideoSourceSink.Observer? = null
 
     @Volatile
@@ -157,6 +159,7 @@ class ScreenShareManager {
                 }
         } catch (e: Throwable) {
             e.printStackTrace()
+            errorHandler?.invoke(e.toString())
         }
     }
 
@@ -173,6 +176,9 @@ class ScreenShareManager {
     ): VirtualDisplay {
         // 设置mSurfaceTextureHelper的宽度和高度
         mSurfaceTextureHelper.setTextureSize(width, height)
+        val newSurface = Surface(mSurfaceTextureHelper.getSurfaceTexture())
+        surface?.release()
+        surface = newSurface
 
         // 创建VirtualDisplay对象
         return mMediaProjection.createVirtualDisplay(
@@ -181,7 +187,7 @@ class ScreenShareManager {
             height,
             400,
             DisplayManager.VIRTUAL_DISPLAY_FLAG_PUBLIC or DisplayManager.VIRTUAL_DISPLAY_FLAG_PRESENTATION,
-            Surface(mSurfaceTextureHelper.getSurfaceTexture()),
+            newSurface,
             null,
             null
         )
@@ -324,6 +330,8 @@ class ScreenShareManager {
             virtualDisplay!!.release()
             virtualDisplay = null
         }
+        surface?.release()
+        surface = null
         if (mediaProjection != null) {
             mediaProjection!!.stop()
             mediaProjection = null
