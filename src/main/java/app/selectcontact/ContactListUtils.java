@@ -85,7 +85,7 @@ public class ContactListUtils {
      */
     public static int compareSelectInfo(BaseSelectContactInfo lhs, BaseSelectContactInfo rhs) {
         if ("#".equals(rhs.getFirstChar())) {
-            return -1;
+            return "#".equals(lhs.getFirstChar()) ? 0 : -1;
         } else if ("#".equals(lhs.getFirstChar())) {
             return 1;
         } else {
@@ -102,7 +102,7 @@ public class ContactListUtils {
      */
     public static int compareBookUser(ContactBookUserInfo lhs, ContactBookUserInfo rhs) {
         if ("#".equals(rhs.getFirstChar())) {
-            return -1;
+            return "#".equals(lhs.getFirstChar()) ? 0 : -1;
         } else if ("#".equals(lhs.getFirstChar())) {
             return 1;
         } else {
