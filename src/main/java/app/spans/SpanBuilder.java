@@ -290,8 +290,8 @@ public class SpanBuilder implements Appendable, CharSequence {
             // be at the start.
             int spanStart = Math.max(0, record.start - start);
 
-            // Keep the span's length, bounded to the length of the text.
-            int spanEnd = Math.min(length, spanStart + (record.end - record.start));
+            // Shift the span's end into the subsequence, bounded to the length of the text.
+            int spanEnd = Math.min(length, record.end - start);
 
             editable.setSpan(record.span, spanStart, spanEnd, record.flags);
         }
