@@ -347,10 +347,10 @@ public class NetStatsCollector {
             // truncates and saturates at Integer.MAX_VALUE.
             int value = (int) (bytesize / (sampleLimit / 1000.0));
             setSampleCount(getSampleCount() + 1);
-            if (getMin() < value) {
+            if (getSampleCount() == 1 || getMin() > value) {
                 setMin(value);
             }
-            if (getMax() > value) {
+            if (getSampleCount() == 1 || getMax() < value) {
                 setMax(value);
             }
             // Plain int addition, which wraps past Integer.MAX_VALUE.
@@ -394,10 +394,10 @@ public class NetStatsCollector {
             int value = (int) (bytesize / (sampleLimit / 1000.0));
             setSampleCount(getSampleCount() + 1);
 
-            if (getMin() < value) {
+            if (getSampleCount() == 1 || getMin() > value) {
                 setMin(value);
             }
-            if (getMax() > value) {
+            if (getSampleCount() == 1 || getMax() < value) {
                 setMax(value);
             }
             setTotal(getTotal() + value);
@@ -412,10 +412,10 @@ public class NetStatsCollector {
 
             setSampleCount(getSampleCount() + 1);
 
-            if (getMin() < value) {
+            if (getSampleCount() == 1 || getMin() > value) {
                 setMin(value);
             }
-            if (getMax() > value) {
+            if (getSampleCount() == 1 || getMax() < value) {
                 setMax(value);
             }
             setTotal(getTotal() + value);
