@@ -113,6 +113,7 @@ public class StickerAutoClipUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            clipStickerPath = null;
         } finally {
             // Closes the response on every path, including the early returns above.
             if (response != null) {
