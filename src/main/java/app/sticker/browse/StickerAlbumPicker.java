@@ -251,7 +251,7 @@ public class StickerAlbumPicker implements View.OnClickListener, StickerAlbumDir
         albumList.setOnFlingListener(new RecyclerView.OnFlingListener() {
             @Override
             public boolean onFling(int velocityX, int velocityY) {
-                boolean isFastFling = velocityX >= 32000;
+                boolean isFastFling = velocityY >= 32000;
                 galleryAdapter.setScrolling(isFastFling);
                 // false Let the RecyclerView normal execution
                 return false;
