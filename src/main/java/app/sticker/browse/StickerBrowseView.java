@@ -249,11 +249,7 @@ public class StickerBrowseView implements View.OnClickListener, OnLoadMoreListen
                             if (allPage == 1) {
                                 allResults.clear();
                             }
-                            // Fewer than 30 items marks the last page of this list, and load-more
-                            // is disabled.
-                            if (listResource.data.size() < 30) {
-                                setLoadMoreEnabled(false);
-                            }
+                            // Load-more belongs to the list on screen, so it is not changed here.
                             allResults.addAll(listResource.data);
                         }
                     }
@@ -280,9 +276,11 @@ public class StickerBrowseView implements View.OnClickListener, OnLoadMoreListen
                             } else {
                                 updateAdapterData(true, listResource.data);
                             }
+                            updateEmptyState();
                         }
                     }
                 } else if (listResource.status == Status.ERROR) {
+                    if (allPage > 1) allPage--;
                     updateEmptyState();
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
@@ -387,6 +385,7 @@ public class StickerBrowseView implements View.OnClickListener, OnLoadMoreListen
                                     updateEmptyState();
                                 }
                             } else if (listResource.status == Status.ERROR) {
+                                if (searchPage > 1) searchPage--;
                                 updateEmptyState();
                                 adapter.getLoadMoreModule().loadMoreFail();
                             }
@@ -649,6 +648,7 @@ public class StickerBrowseView implements View.OnClickListener, OnLoadMoreListen
                 loadAllStickers();
             } else {
                 updateAdapterData(false, allResults);
+                updateEmptyState();
             }
         } else {
             allTypeText.setBackgroundColor(fragment.getResources().getColor(R.color.transparent));
@@ -723,9 +723,6 @@ public class StickerBrowseView implements View.OnClickListener, OnLoadMoreListen
                                     if (trendingPage == 1) {
                                         trendingResults.clear();
                                     }
-                                    if (listResource.data.size() < 30) {
-                                        setLoadMoreEnabled(false);
-                                    }
                                     trendingResults.addAll(listResource.data);
                                 }
 
@@ -753,6 +750,7 @@ public class StickerBrowseView implements View.OnClickListener, OnLoadMoreListen
                                 }
                             }
                         } else if (listResource.status == Status.ERROR) {
+                            if (trendingPage > 1) trendingPage--;
                             updateEmptyState();
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
@@ -764,8 +762,8 @@ public class StickerBrowseView implements View.OnClickListener, OnLoadMoreListen
     // load the next page of the current list
     @Override
     public void onLoadMore() {
-        // The page counter is incremented before the request, which reads the current field value,
-        // so a failed page is skipped rather than retried on the next load-more.
+        // The page counter is incremented before the request, which reads the current field value.
+        // A failed page steps the counter back, so the next load-more retries it.
         if (isSearching && !searchEmpty) {
             searchPage++;
             loadSearchResults(keyword);
