@@ -103,11 +103,11 @@ class StickerTouchHelper (
 
     /**
      * Always false while the parent is busy. Otherwise true when the release point is inside the
-     * delete view, or when the sticker is judged to be outside the image.
+     * delete view while it was shown, or when the sticker is judged to be outside the image.
      */
-    private fun isOverDeleteArea(upRawX: Int, upRawY: Int): Boolean {
+    private fun isOverDeleteArea(upRawX: Int, upRawY: Int, deleteShown: Boolean): Boolean {
             if (parentView != null && parentView.isBusy()) return false
-            if (deleteView != null && isInsideView(deleteView, upRawX, upRawY)) return true
+            if (deleteView != null && deleteShown && isInsideView(deleteView, upRawX, upRawY)) return true
             if (isOutsideImage(upRawX, upRawY)) return true
             return false
 
@@ -245,9 +245,11 @@ class StickerTouchHelper (
                 adjacentX = adjacentY
                 PreviewInputToggle.enableUserInput()
                 activePointerId = -1
+                // Read before endLongPress, whose clearSticker hides the delete view.
+                val deleteShown = isDeleteViewVisible
                 endLongPress()
                 // The listener receives the transform captured at ACTION_DOWN.
-                if (isOverDeleteArea(upRawX, upRawY)) {
+                if (isOverDeleteArea(upRawX, upRawY, deleteShown)) {
                     editListener?.onStickerGestureEnd(targetView,initialTranslationX,initialTranslationY, initialRotation, initialScale )
                 }  else if (!isConsumed){
                     editListener?.onStickerGestureStart(targetView,initialTranslationX,initialTranslationY, initialRotation, initialScale )
