@@ -71,7 +71,10 @@ public final class TaskQueueManager implements
                     task.getUuid(), task.getTag(), "the queue is too big");
             return false;
         }
-        boolean ret = taskQueue.offer(task);
+        boolean ret;
+        synchronized (this) {
+            ret = taskQueue.offer(task);
+        }
         CallLog.logSuccess("CallProcessLog", "joinQueueSuccessfully|uuid|tag", ret, task.getUuid(), task.getTag());
         return ret;
     }
@@ -144,16 +147,20 @@ public final class TaskQueueManager implements
     }
 
     /**
-     * Starts a fresh executor and runner over the current taskQueue; the previous executor is not
-     * shut down here.
+     * Starts a fresh executor and runner over the current taskQueue; the previous executor is
+     * shut down here, so its thread ends once its runner returns.
      */
     public final void restartExecutor() {
+        ExecutorService previous = executor;
         executor = new ThreadPoolExecutor(
                 1, 1, 0L, TimeUnit.MILLISECONDS,
                 new LinkedBlockingQueue<>(),
                 threadFactory);
         runner = new TaskRunner(taskQueue, this);
         executor.execute(runner);
+        if (previous != null) {
+            previous.shutdown();
+        }
     }
 
     /**
@@ -175,11 +182,13 @@ public final class TaskQueueManager implements
         if (task != null) {
             groupedQueue.offer(task);
         }
-        if (taskQueue.size() != 0) {
-            taskQueue.drainTo(groupedQueue);
+        synchronized (this) {
+            if (taskQueue.size() != 0) {
+                taskQueue.drainTo(groupedQueue);
+            }
+            // Later enqueue calls go to this new queue, because the field is replaced.
+            taskQueue = groupedQueue;
         }
-        // Later enqueue calls go to this new queue, because the field is replaced.
-        taskQueue = groupedQueue;
         restartExecutor();
     }
 
