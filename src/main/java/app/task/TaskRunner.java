@@ -71,8 +71,9 @@ public class TaskRunner implements Runnable {
                     onWorkComplete(callback, ret.getData(), desc, tag);
                 }
             } catch (InterruptedException e) {
-                // An interrupt during the sleep ends only this task; the loop in run then takes
-                // the next task.
+                // An interrupt during the sleep ends this task; the flag is restored so the loop
+                // in run ends as well.
+                Thread.currentThread().interrupt();
                 e.printStackTrace();
                 CallLog.logError("CallProcessLog", "desc", "delayedRetryTask.exception : " + e);
                 onWorkInterrupt(callback, desc, tag);
@@ -157,10 +158,14 @@ public class TaskRunner implements Runnable {
                 if (task == null) {
                     return;
                 }
-                if (task instanceof SingleTask) {
-                    executeDelayed((SingleTask) task);
-                } else if (task instanceof TaskGroup) {
-                    executeGroup((TaskGroup) task);
+                try {
+                    if (task instanceof SingleTask) {
+                        executeDelayed((SingleTask) task);
+                    } else if (task instanceof TaskGroup) {
+                        executeGroup((TaskGroup) task);
+                    }
+                } catch (RuntimeException e) {
+                    CallLog.logError("CallProcessLog", "desc", "Execute.run.exception :" + e);
                 }
                 synchronized (this) {
                     currentTask = null;
