@@ -70,9 +70,9 @@ internal object ContactSelector {
 
     private fun applySelection(activity: AppCompatActivity, callbackData: CallbackData) {
         // An empty member list finishes the activity without notifying the listener.
-        if (callbackData.contacts.isNotEmpty() && maxSelect != -1) {
+        if (callbackData.contacts.isNotEmpty()) {
             val selectionCount = callbackData.contacts.size
-            if (selectionCount > getRemainingCount()) {
+            if (maxSelect != -1 && selectionCount > getRemainingCount()) {
                 SafeInvoker.safeShowToast(Toast.makeText(activity, "Select at most $maxSelect", Toast.LENGTH_LONG))
                 // The picker stays open so the user can adjust the selection
                 return
