@@ -54,11 +54,11 @@ object TodoSchemeParser {
             
             // 创建并返回TodoMainListSchemeBean对象
             return TodoMainListSchemeBean(
-                type = status,
+                type = type,
                 sort = sort,
                 offset = offset,
                 limit = limit,
-                status = type
+                status = status
             )
         } catch (e: Exception) {
             // Any parse failure returns null rather than partial values.
