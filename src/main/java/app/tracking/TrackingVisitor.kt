@@ -60,7 +60,7 @@ class TrackingVisitor {
     ) {
         // Only the first group is read. The walk stops silently when data, groups or contains is
         // null, or contains is empty.
-        val rootList = runtimeData?.groups?.get(0)?.contains ?: return
+        val rootList = runtimeData?.groups?.firstOrNull()?.contains ?: return
         if (rootList.isEmpty()) return
 
         this.stageStartHandler = stageStartHandler
@@ -78,7 +78,7 @@ class TrackingVisitor {
         stateHandler: (TrackingStage?, TrackingState, Int) -> Unit,
         opHandler: (TrackingStage?, TrackingOperation, Int) -> Unit
     ) {
-        val rootList = runtimeData?.groups?.get(0)?.contains ?: return
+        val rootList = runtimeData?.groups?.firstOrNull()?.contains ?: return
         if (rootList.isEmpty()) return
 
         this.stageStartHandler = stageStartHandler
