@@ -29,8 +29,8 @@ public class RoundRectIndicatorDrawable extends IndicatorDrawable {
 
     @Override
     public void drawSelected(RectF rectF) {
-        // No style is set here, so this keeps whichever style the previous draw call left on
-        // paint.
+        // The style is set here so that no style left on paint by a previous draw call carries over.
+        paint.setStyle(Paint.Style.FILL);
         drawRoundRect(getSelectedColor(), rectF);
     }
 
