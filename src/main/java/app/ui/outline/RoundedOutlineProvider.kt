@@ -48,10 +48,14 @@ class RoundedOutlineProvider(
         if (cornerRadius > 0f) {
             outline.setRoundRect(0, 0, width, height, cornerRadius)
         } else {
-            // Takes the first set corner in order topLeft, topRight, bottomLeft, bottomRight;
-            // every branch below uses this one value. If no corner is set, no branch matches and
-            // the outline is left untouched.
+            // Takes the matched edge's own corner value, else the first set corner in order
+            // topLeft, topRight, bottomLeft, bottomRight; every branch below uses this one value.
+            // If no corner is set, no branch matches and the outline is left untouched.
             cornerRadius = when {
+                hasTopEdge -> topLeft
+                hasBottomEdge -> bottomLeft
+                hasLeftEdge -> topLeft
+                hasRightEdge -> topRight
                 hasTopLeft -> topLeft
                 hasTopRight -> topRight
                 hasBottomLeft -> bottomLeft
