@@ -10,7 +10,7 @@ public class UploadDispatcher {
     public UploadDispatcher(int poolSize) {
         // Threads are non-daemon and are all named "Upload Dispatcher".
         this.executor = new ScheduledThreadPoolExecutor(poolSize, createThreadFactory("Upload Dispatcher", false));
-        this.executor.setMaximumPoolSize(5);
+        this.executor.setMaximumPoolSize(Math.max(poolSize, 5));
         this.executor.setKeepAliveTime(60L, TimeUnit.SECONDS);
         // Even core threads exit after 60 idle seconds, so an idle dispatcher holds no threads.
         this.executor.allowCoreThreadTimeOut(true);
