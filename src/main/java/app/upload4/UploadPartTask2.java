@@ -16,6 +16,7 @@ import app.util.UriUtils;
 import io.rong.imlib.NativeClient;
 
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.FileInputStream;
 import java.net.HttpURLConnection;
 
@@ -130,8 +131,8 @@ public class UploadPartTask2 extends UploadTask {
                 int bytesWritten = part.getSize();
                 long remaining = length;
 
-                // Reads a full 64 KiB buffer while more than one buffer remains, then does one
-                // exact-size read for the tail.
+                // Reads up to a full 64 KiB buffer while more than one buffer remains, then reads
+                // at most the remaining bytes for the tail.
                 for (long totalWritten = 0L; remaining > 0L; ) {
                     // Cancellation is checked once per chunk. Returning here skips the response
                     // and all callbacks, though the finally block still closes everything.
@@ -140,15 +141,21 @@ public class UploadPartTask2 extends UploadTask {
                     }
                     if (remaining > bufferSize) {
                         int bytesRead = fileInputStream.read(buffer);
+                        if (bytesRead < 0) {
+                            throw new EOFException();
+                        }
                         dataOutputStream.write(buffer, 0, bytesRead);
-                        remaining -= bufferSize;
-                        totalWritten += bufferSize;
+                        remaining -= bytesRead;
+                        totalWritten += bytesRead;
                     } else {
                         byte[] last = new byte[(int) remaining];
                         int badBytesRead = fileInputStream.read(last);
+                        if (badBytesRead < 0) {
+                            throw new EOFException();
+                        }
                         dataOutputStream.write(last, 0, badBytesRead);
-                        totalWritten += remaining;
-                        remaining = 0L;
+                        totalWritten += badBytesRead;
+                        remaining -= badBytesRead;
                     }
 
                     // Multiplied in long before the int cast so large parts do not overflow. For
