@@ -97,8 +97,8 @@ public class MinioUploader extends MediaUploader {
 
     @Override
     public void fetchDownloadUrl(final String targetKey, final ResultCallback callback) {
-        // When file info cannot be read, GetDownloadUrl is never called and the callback never
-        // fires, so the listener gets neither success nor error.
+        // When file info cannot be read, GetDownloadUrl is never called and the callback gets an
+        // error.
         final MessageEntry entry = UriUtils.getFileInfo(NativeClient.getApplicationContext(), Uri.parse(request.getLocalPath()));
         EventReporter.write(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_T.getTag(), "id|type", taskId, "MINIO");
         if (entry != null) {
@@ -115,6 +115,8 @@ public class MinioUploader extends MediaUploader {
                     }
                 }
             }, 4);
+        } else {
+            callback.onError(IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.code);
         }
     }
 }
