@@ -253,8 +253,12 @@ public class MultipartUpload extends MediaUploader implements UploadListener {
     }
     // The content must be a FileMessage; any other content type fails the cast.
     List<UploadPart> uploadParts = splitIntoParts(((FileMessage) message.getContent()).getLocalPath(), ((FileMessage) message.getContent()).getSize(), uploadId);
-    for (UploadPart part : uploadParts) {
-      if (part != null) startPart(part);
+    // Parts that finish while the loop is still starting others wait on the lock, so the count is
+    // complete before any finished part is compared against it.
+    synchronized (MultipartUpload.this) {
+      for (UploadPart part : uploadParts) {
+        if (part != null) startPart(part);
+      }
     }
   }
 
@@ -263,11 +267,13 @@ public class MultipartUpload extends MediaUploader implements UploadListener {
     if (cancelled) {
       return;
     }
+    boolean allFinished;
     synchronized (MultipartUpload.this) {
       parts.add(result);
+      // pendingCount is read under the lock. Equality means every started part has reported.
+      allFinished = pendingCount == parts.size();
     }
-    // pendingCount is read without the lock. Equality means every started part has reported.
-    if (pendingCount == parts.size()) {
+    if (allFinished) {
       Logger2.debug(TAG, "auth upload  end start");
       // The upload id for completion is taken from the finished result's getFileName().
       task = createCompleteRequest(result.getFileName());
