@@ -209,9 +209,11 @@ public class MultipartUploadTask extends MediaUploader implements UploadListener
             List<UploadPart> uploadParts = this.splitParts(localUrl, totalSize, uploadId);
 
             // All parts start together; each one raises completedParts before its request starts.
-            for (UploadPart part : uploadParts) {
-                if (part != null) {
-                    this.uploadPart(part);
+            synchronized (this) {
+                for (UploadPart part : uploadParts) {
+                    if (part != null) {
+                        this.uploadPart(part);
+                    }
                 }
             }
 
@@ -262,13 +264,15 @@ public class MultipartUploadTask extends MediaUploader implements UploadListener
     @Override
     public void onPartFinished(UploadResult result) {
         if (!this.cancelled) {
+            boolean allDone;
             synchronized (this) {
                 this.partResults.add(result);
+                allDone = this.completedParts == this.partResults.size();
             }
 
             // The complete request is sent once the number of results equals the number of parts
             // started.
-            if (this.completedParts == this.partResults.size()) {
+            if (allDone) {
                 Logger2.debug(TAG, "auth upload  end start");
                 this.task = this.createCompleteRequest(result.getFileName());
                 UploadTaskWrapper.create(this.callback, this.task).start();
