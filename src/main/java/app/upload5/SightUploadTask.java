@@ -420,9 +420,17 @@ public class SightUploadTask extends MediaUploader implements UploadListener {
                                     }
                                 }
 
-                                // Set only after all remaining parts are started and counted, so
-                                // only the last onPartFinished sends the complete request.
-                                SightUploadTask.this.autoStart = true;
+                                // Set only after all remaining parts are started and counted. The
+                                // complete request is sent here if every part already finished,
+                                // else by the last onPartFinished.
+                                synchronized (SightUploadTask.this) {
+                                    SightUploadTask.this.autoStart = true;
+                                    if (SightUploadTask.this.pendingPartCount == SightUploadTask.this.uploadedParts.size()) {
+                                        SightUploadTask.this.request = MediaRequestFactory.Builder.of(((MediaMessageContent) SightUploadTask.this.message.getContent()).getLocalPath(), SightUploadTask.this.remotePath, SightUploadTask.this.signedParams, SightUploadTask.this.uploadConfig, SightUploadTask.this.message, SightUploadTask.this.message.getMessageId(), SightUploadTask.this.options.getKey()).build();
+                                        UploadTask completeTask = SightUploadTask.this.task = SightUploadTask.this.buildCompleteRequest(null);
+                                        UploadTaskWrapper.create(SightUploadTask.this.uploadSession, completeTask).start();
+                                    }
+                                }
                                 return;
                             }
                         }
@@ -473,7 +481,7 @@ public class SightUploadTask extends MediaUploader implements UploadListener {
     }
 
     @Override
-    public void onPartFinished(UploadResult uploadResult) {
+    public synchronized void onPartFinished(UploadResult uploadResult) {
         if (!this.cancelled) {
             this.uploadedParts.add(uploadResult);
             // Completes only when compression is over and every started part has a result.
