@@ -63,7 +63,7 @@ public class SignedPutUploadTask extends MediaUploader {
         EventReporter.write(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_T.getTag(),
                 "id|type",
                 this.taskId, "SS3");
-        // When the file info is null, neither callback is invoked.
+        // When the file info is null, onError is invoked.
         if (entry != null) {
             this.client.GetDownloadUrl(request.getFileType().getValue(), request.getObjectName(),
                     entry.getText(), new NativeObject.TokenListener() {
@@ -85,6 +85,8 @@ public class SignedPutUploadTask extends MediaUploader {
                             }
                         }
                     }, 3);
+        } else {
+            callback.onError(IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.code);
         }
     }
 
