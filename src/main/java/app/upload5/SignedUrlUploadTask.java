@@ -64,7 +64,7 @@ public class SignedUrlUploadTask extends MediaUploader {
         EventReporter.write(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_T.getTag(),
                 "id|type",
                 this.taskId, "Q");
-        // When the file info is null, neither callback is invoked.
+        // When the file info is null, onError is invoked.
         if (entry != null) {
             this.client.GetDownloadUrl(request.getFileType().getValue(), request.getObjectName(),
                     entry.getText(), new NativeObject.TokenListener() {
@@ -86,6 +86,8 @@ public class SignedUrlUploadTask extends MediaUploader {
                             }
                         }
                     }, 0);
+        } else {
+            callback.onError(IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.code);
         }
     }
 
