@@ -332,7 +332,14 @@ public class VideoUpload extends MediaUploader implements UploadListener {
           for (UploadPart part : uploadParts) {
             if (part != null) uploadPartOf(VideoUpload.this, part);
           }
-          setReady(VideoUpload.this, true);
+          boolean done;
+          synchronized (VideoUpload.this) {
+            setReady(VideoUpload.this, true);
+            done = pendingCount == parts.size();
+          }
+          if (done) {
+            startComplete(uploadId);
+          }
         }
 
         @Override
@@ -359,29 +366,34 @@ public class VideoUpload extends MediaUploader implements UploadListener {
     if (cancelled) {
       return;
     }
-    // parts.add here runs without the lock.
-    parts.add(result);
-    if (compressing) {
-      if (pendingCount == parts.size()) {
-        Logger2.debug("upload", "auth upload  end start");
-        // mediaRequest is rebuilt so the complete request uses the message's current local path,
-        // which by now is the compressed file.
-        MediaMessageContent mediaContent = (MediaMessageContent) message.getContent();
-        mediaRequest = MediaRequestFactory.Builder.create(
-            mediaContent.getLocalPath(),
-            objectPath,
-            key,
-            token,
-            message,
-            message.getMessageId(),
-            options.getName()
-        ).build();
-        task = createCompleteRequest(result.getFileName());
-        UploadTaskWrapper.create(queue, task).start();
-      }
+    boolean done;
+    synchronized (VideoUpload.this) {
+      parts.add(result);
+      done = compressing && pendingCount == parts.size();
+    }
+    if (done) {
+      startComplete(result.getFileName());
     }
     long duration = SystemClock.elapsedRealtime() - startTime;
     NetStatsCollector.getInstance().recordApiCall(true, "SS3", task.url, (int) size, (int) duration);
+  }
+
+  private void startComplete(String uploadId) {
+    Logger2.debug("upload", "auth upload  end start");
+    // mediaRequest is rebuilt so the complete request uses the message's current local path,
+    // which by now is the compressed file.
+    MediaMessageContent mediaContent = (MediaMessageContent) message.getContent();
+    mediaRequest = MediaRequestFactory.Builder.create(
+        mediaContent.getLocalPath(),
+        objectPath,
+        key,
+        token,
+        message,
+        message.getMessageId(),
+        options.getName()
+    ).build();
+    task = createCompleteRequest(uploadId);
+    UploadTaskWrapper.create(queue, task).start();
   }
 
   @Override
@@ -416,7 +428,11 @@ public class VideoUpload extends MediaUploader implements UploadListener {
   public void fetchDownloadUrl(String userId, final ResultCallback2 callback) {
     MessageEntry entry = UriUtils.getFileInfo(NativeClient.getApplicationContext(), Uri.parse(mediaRequest.getToken()));
     EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_T.getTag(), "id|type", taskId, "SS3");
-    // If the token does not resolve to an entry, the callback is never called.
+    // If the token does not resolve to an entry, the callback receives an error.
+    if (entry == null) {
+      callback.onError(IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.code);
+      return;
+    }
     if (entry != null) {
       client.GetDownloadUrl(mediaRequest.getPath().getValue(), mediaRequest.getName(), entry.getText(), new NativeObject.TokenListener() {
         @Override
