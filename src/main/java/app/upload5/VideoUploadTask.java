@@ -198,7 +198,7 @@ public class VideoUploadTask extends MediaUploader implements UploadListener {
         stat.EventReporter.write(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_T.getTag(),
                 "id|type",
                 this.taskId, "MINIO");
-        // When the file info is null, neither callback is invoked.
+        // When the file info is null, the error callback is invoked.
         if (entry != null) {
             this.client.GetDownloadUrl(request.getFileType().getValue(), request.getObjectName(),
                     entry.getText(), new NativeObject.TokenListener() {
@@ -220,6 +220,8 @@ public class VideoUploadTask extends MediaUploader implements UploadListener {
                             }
                         }
                     }, 4);
+        } else {
+            callback.onError(IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.code);
         }
     }
 
@@ -425,8 +427,15 @@ public class VideoUploadTask extends MediaUploader implements UploadListener {
                             }
                         }
                         // Set only after the last parts are counted, so the completion check sees
-                        // the final partCount.
-                        compressFinished = true;
+                        // the final partCount. Parts that already finished are checked here.
+                        boolean done;
+                        synchronized (VideoUploadTask.this) {
+                            compressFinished = true;
+                            done = partCount == parts.size();
+                        }
+                        if (done) {
+                            startCompleteTask(null);
+                        }
                     }
                 }
 
@@ -455,21 +464,29 @@ public class VideoUploadTask extends MediaUploader implements UploadListener {
         if (this.cancelled) {
             return;
         }
-        this.parts.add(result);
-        // Completion needs compression finished and one result for every dispatched part.
-        if (this.compressFinished && this.partCount == this.parts.size()) {
-            DebugLog.debug("upload", "auth upload  end start");
-            request = MediaRequestFactory.Builder.configure(
-                    ((MediaMessageContent) (this.message.getContent())).getLocalPath(),
-                    this.objectKey, this.fileCategory, this.mediaType,
-                    this.message, this.message.getMessageId(), this.options.getName()
-            ).build();
-            this.task = buildCompleteTask(result.getFileName());
-            UploadTaskWrapper.create(this.executor, this.task).start();
+        boolean done;
+        synchronized (this) {
+            this.parts.add(result);
+            // Completion needs compression finished and one result for every dispatched part.
+            done = this.compressFinished && this.partCount == this.parts.size();
+        }
+        if (done) {
+            startCompleteTask(result.getFileName());
         }
         long endTime = SystemClock.elapsedRealtime();
         long duration = endTime - startTime;
         NetStatsCollector.getInstance().recordApiCall(true, "MINIO", this.task.url, (int) totalBytes, (int) duration);
+    }
+
+    private void startCompleteTask(String callBackData) {
+        DebugLog.debug("upload", "auth upload  end start");
+        request = MediaRequestFactory.Builder.configure(
+                ((MediaMessageContent) (this.message.getContent())).getLocalPath(),
+                this.objectKey, this.fileCategory, this.mediaType,
+                this.message, this.message.getMessageId(), this.options.getName()
+        ).build();
+        this.task = buildCompleteTask(callBackData);
+        UploadTaskWrapper.create(this.executor, this.task).start();
     }
 
     @Override
