@@ -47,7 +47,7 @@ public abstract class CountDownTimer2 {
         cancelled = false;
         running = true;
         // A non-positive duration calls onFinish at once, with no tick and no message posted.
-        if (millisInFuture <= 0) { onFinish();
+        if (millisInFuture <= 0) { running = false; onFinish();
             return this;
         }
         // elapsedRealtime is monotonic, so changes to the wall clock do not move the end time.
@@ -84,7 +84,7 @@ public abstract class CountDownTimer2 {
                     return;
                 }
                 final long millisLeft = stopTimeInFuture - SystemClock.elapsedRealtime();
-                if (millisLeft <= 0) { onFinish();
+                if (millisLeft <= 0) { running = false; onFinish();
                 } else { long lastTickStart = SystemClock.elapsedRealtime();
                     onTick(millisLeft);
                     long delay;
