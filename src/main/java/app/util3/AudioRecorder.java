@@ -96,5 +96,6 @@ public class AudioRecorder {
             temp.stop();
             temp.release();
         }
+        executor.shutdown();
     }
 }
