@@ -103,14 +103,16 @@ public class AudioUtils {
      * Get duration of local audio file, or -1 if it cannot be read.
      */
     public static int getFileDuration(String path) {
+        MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepare();
             int duration = mediaPlayer.getDuration();
             return duration;
         } catch (IOException e) {
             return -1;
+        } finally {
+            mediaPlayer.release();
         }
     }
 
