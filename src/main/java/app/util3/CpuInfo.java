@@ -66,7 +66,7 @@ public class CpuInfo {
         String defaultDeviceName = Build.MODEL;
         try {
             Class<?> systemProperties = Class.forName("android.os.SystemProperties");
-            Object instance = systemProperties.newInstance();
+            Object instance = null;
             Method method = systemProperties.getMethod("get", new Class[]{String.class, String.class});
             Object emulatorObj = method.invoke(instance, "gsm.version.baseband", "no message");
             // Returns the plain model when the baseband property is set, and prefixes "Emulator-"
