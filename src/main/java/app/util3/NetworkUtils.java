@@ -134,9 +134,10 @@ public class NetworkUtils {
         try {
             //获取电信管理器
             TelephonyManager telphonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String operator = telphonyManager.getSimOperatorName();
-            if (operator != null && !operator.equals("")) {
-                ProvidersName = operator;
+            String operatorName = telphonyManager.getSimOperatorName();
+            String operator = String.valueOf(telphonyManager.getSimOperator());
+            if (operatorName != null && !operatorName.equals("")) {
+                ProvidersName = operatorName;
                 // Prefixes are MCC 460 plus a network code. Matching values become a carrier name,
                 // and any other non-empty value is returned unchanged.
                 if (operator.startsWith("46000") || operator.startsWith("46002") ||
