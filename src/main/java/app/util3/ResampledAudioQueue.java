@@ -112,11 +112,11 @@ public class ResampledAudioQueue {
                 //读完的缓冲区回收到空闲队列
                 pushBlocking(freeBuffers, byteBuffer);
                 //递归获取数据
-                byte[] leftBytes = readBytes((data.length - length) / bytesPerSample, false);
-                if (leftBytes == null) {
-                    return null;
+                byte[] leftBytes = length < data.length
+                        ? readBytes((data.length - length) / bytesPerSample, false) : null;
+                if (leftBytes != null) {
+                    System.arraycopy(leftBytes, 0, data, length, leftBytes.length);
                 }
-                System.arraycopy(leftBytes, 0, data, length, leftBytes.length);
             }
 
         } catch (InterruptedException e) {
