@@ -40,7 +40,7 @@ public class RtcLogger {
     }
 
     public static void logLocalSendFormatted(RtcLogTag tag, String format, Object... args) {
-        logEventFormatted(LTAG, tag, STRACE, format, args);
+        logEventFormatted(LTAG, tag, SSEND, format, args);
     }
 
     public static void logLocalSendAlt(RtcLogTag tag, String format, Object... args) {
