@@ -106,7 +106,7 @@ public class SdpUtils {
                 Pattern.CASE_INSENSITIVE);
         for (String line : lines) {
             Matcher m = rtpmap.matcher(line);
-            if (m.matches()) {
+            if (m.matches() && !payloads.contains(m.group(1))) {
                 payloads.add(m.group(1));
             }
         }
@@ -141,17 +141,21 @@ public class SdpUtils {
         for (String payload : payloads) {
             int fmtp = -1;
             int rtpmap = -1;
-            for (int i = 0; i < out.size(); i++) {
-                if (out.get(i).startsWith("a=fmtp:" + payload + " ")) {
+            for (int i = 0; i <= out.size(); i++) {
+                if (i < out.size() && out.get(i).startsWith("a=fmtp:" + payload + " ")) {
                     fmtp = i;
-                } else if (out.get(i).startsWith("a=rtpmap:" + payload + " ")) {
+                } else if (i < out.size() && out.get(i).startsWith("a=rtpmap:" + payload + " ")) {
                     rtpmap = i;
+                } else if (i == out.size() || out.get(i).startsWith("m=")) {
+                    if (fmtp >= 0) {
+                        out.set(fmtp, out.get(fmtp) + ";" + params);
+                    } else if (rtpmap >= 0) {
+                        out.add(rtpmap + 1, "a=fmtp:" + payload + " " + params);
+                        i++;
+                    }
+                    fmtp = -1;
+                    rtpmap = -1;
                 }
-            }
-            if (fmtp >= 0) {
-                out.set(fmtp, out.get(fmtp) + ";" + params);
-            } else if (rtpmap >= 0) {
-                out.add(rtpmap + 1, "a=fmtp:" + payload + " " + params);
             }
         }
         return out.toArray(new String[0]);
