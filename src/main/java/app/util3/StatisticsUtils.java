@@ -651,6 +651,7 @@ public class StatisticsUtils {
         public void reset() {
             this.resourceId = null;
             this.codecType = null;
+            this.codecName = null;
             this.mediaCount = -1;
             this.sendType = -1;
             this.streamId = null;
@@ -1266,6 +1267,7 @@ public class StatisticsUtils {
             this.carrier = null;
             this.network = null;
             this.xorMode = -1;
+            this.iceDecoupleMode = -1;
 
         }
     }
@@ -1638,6 +1640,7 @@ public class StatisticsUtils {
         @Override
         public void resetExtra() {
             this.duration = -1L;
+            this.tips = null;
             this.xorMode = 0;
             this.sctpType = -1;
         }
@@ -1995,7 +1998,7 @@ public class StatisticsUtils {
                 this.appendField(c, "dur", this.duration);
             }
 
-            if (this.mediaType != 1) {
+            if (this.mediaType != -1) {
                 this.appendField(c, "mtp", this.mediaType);
             }
 
