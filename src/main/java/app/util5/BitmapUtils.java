@@ -931,17 +931,36 @@ public class BitmapUtils {
                     uri = MediaUtils.getVideoUri(AppContext.getInstance().getApplication(), file);
                 }
                 ParcelFileDescriptor videoFd = AppContext.getInstance().getApplication().getContentResolver().openFileDescriptor(uri, "r");
-                if ((videoFd != null) && (null != videoFd.getFileDescriptor())) {
-                    media.setDataSource(videoFd.getFileDescriptor());
+                try {
+                    if ((videoFd != null) && (null != videoFd.getFileDescriptor())) {
+                        media.setDataSource(videoFd.getFileDescriptor());
+                    }
+                } finally {
+                    if (videoFd != null) {
+                        videoFd.close();
+                    }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            releaseRetriever(media);
             return null;
         }
         // Time is in microseconds, so 0 asks for the frame at the very start. The single-argument
         // form returns the nearest sync frame.
-        return media.getFrameAtTime(0);
+        try {
+            return media.getFrameAtTime(0);
+        } finally {
+            releaseRetriever(media);
+        }
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever media) {
+        try {
+            media.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public static Bitmap scaleBitmap(Bitmap origin, int newW, int newH) {
@@ -1079,7 +1098,7 @@ public class BitmapUtils {
     }
 
     public static String saveAsPngFile(Bitmap image, File localFile) {
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(localFile);
 
@@ -1089,6 +1108,12 @@ public class BitmapUtils {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
             return null;
         }
         new StringBuilder().append("save image to path:").append(localFile.getPath());
