@@ -161,6 +161,7 @@ public class ImageCompressor {
         }
 
         FileInputStream fileInputStream = new FileInputStream(srcFile);
+        try {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The bounds-only pass fills outWidth and outHeight without allocating pixels.
@@ -172,6 +173,9 @@ public class ImageCompressor {
         options.inSampleSize = calculateInSampleSize(width, height);
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(srcPath, options);
+        if (bitmap == null) {
+            throw new IOException("Cannot decode image: " + srcPath);
+        }
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 
         byte[] readStream = readStream(fileInputStream);
@@ -185,11 +189,16 @@ public class ImageCompressor {
         // The bitmap cannot be used after recycle, so this must follow compress.
         bitmap.recycle();
         FileOutputStream fileOutputStream = new FileOutputStream(destFile);
-        fileOutputStream.write(outputStream.toByteArray());
-        fileOutputStream.flush();
-        fileOutputStream.close();
+        try {
+            fileOutputStream.write(outputStream.toByteArray());
+            fileOutputStream.flush();
+        } finally {
+            fileOutputStream.close();
+        }
         outputStream.close();
-        fileInputStream.close();
+        } finally {
+            fileInputStream.close();
+        }
 
 
 
