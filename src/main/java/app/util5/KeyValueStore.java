@@ -15,7 +15,7 @@ import java.util.Set;
  */
 public class KeyValueStore {
 
-    public static final Map<String, KeyValueStore> instances = new HashMap<>();
+    public static final Map<String, KeyValueStore> instances = Collections.synchronizedMap(new HashMap<>());
     /**
      * True for null, empty or whitespace-only values, so "  " counts as blank.
      */
