@@ -78,9 +78,13 @@ public class PhotoPicker {
                 new String[]{absPath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (new File(absPath).exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, absPath);
@@ -102,19 +106,19 @@ public class PhotoPicker {
             if (UriUtils.isExternalStorageDocument(uri)) {
                 String docId = DocumentsContract.getDocumentId(uri);
                 // External storage document ids look like "primary:rest"; for the primary volume
-                // the part after the colon is appended to this app's external Pictures directory.
+                // the part after the colon is appended to the external storage root.
                 String[] split = docId.split(":");
                 String type = split[0];
                 if ("primary".equalsIgnoreCase(type)) {
-                    return context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/" + split[1];
+                    return Environment.getExternalStorageDirectory() + "/" + split[1];
                 }
             } else if (UriUtils.isDownloadsDocument(uri)) {
                 String id = DocumentsContract.getDocumentId(uri);
                 String[] split = id.split(":");
-                // Download ids are split on the colon. Before O the part after it is parsed as a
-                // long and appended to public_downloads; from O the document URI is queried
-                // directly.
-                String value = split[1];
+                // Download ids are split on the colon; an id without one is used whole. Before O
+                // that value is parsed as a long and appended to public_downloads; from O the
+                // document URI is queried directly.
+                String value = split.length > 1 ? split[1] : id;
                 Uri contentUri;
                 if (version < Build.VERSION_CODES.O) {
                     contentUri = ContentUris.withAppendedId(
@@ -253,12 +257,15 @@ public class PhotoPicker {
                 listener.onPhotoResult(imageUri);
                 return;
             }
-            // From R the URI is converted to a path and back to a MediaStore URI before cropping.
+            // From R the URI is converted to a path, when one resolves, and back to a MediaStore
+            // URI before cropping.
             // getMediaUriForPath returns null when the file is neither indexed nor present, and
             // that null is passed on.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 String absPath = PhotoPicker.getFilePathFromUri(context, imageUri);
-                imageUri = PhotoPicker.getMediaUriForPath(context, absPath);
+                if (absPath != null) {
+                    imageUri = PhotoPicker.getMediaUriForPath(context, absPath);
+                }
             }
             if (startCrop(fragment, imageUri)) {
                 return;
@@ -308,7 +315,9 @@ public class PhotoPicker {
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         String absPath = PhotoPicker.getFilePathFromUri(context, imageUri);
-                        imageUri = PhotoPicker.getMediaUriForPath(context, absPath);
+                        if (absPath != null) {
+                            imageUri = PhotoPicker.getMediaUriForPath(context, absPath);
+                        }
                     }
                     if (startCrop(fragment, imageUri)) {
                         return;
