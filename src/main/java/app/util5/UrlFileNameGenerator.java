@@ -13,10 +13,11 @@ public class UrlFileNameGenerator implements FileNameGenerator {
 
         System.out.println("Proxy   ----- original url " + url + "      now" + extension);
 
-        // Long URLs keep their tail from 18 characters before the last dot, e.g.
-        // ".../abcdefghijklmnopqr.mp4" yields "abcdefghijklmnopqr.mp4".
+        // Long URLs keep the MD5 of the url plus their tail from 18 characters before the last dot,
+        // cut after the last slash, e.g. ".../abcdefghijklmnopqr.mp4" yields "<md5>_abcdefghijklmnopqr.mp4".
         if (url.length() > 18 && url.lastIndexOf(".") > 18) {
-            return url.substring(url.lastIndexOf(".") - 18);
+            String tail = url.substring(url.lastIndexOf(".") - 18);
+            return ProxyCacheUtils.computeMD5(url) + "_" + tail.substring(tail.lastIndexOf('/') + 1);
         } else {
             String md5 = ProxyCacheUtils.computeMD5(url);
             return TextUtils.isEmpty(extension) ? md5 : md5 + "." + extension;
