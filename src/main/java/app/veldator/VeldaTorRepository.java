@@ -267,6 +267,7 @@ public class VeldaTorRepository implements veldator.VeldaTorRepository.SyncCallb
             localDataSource.deleteWithStatus(addList);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -446,6 +447,7 @@ public class VeldaTorRepository implements veldator.VeldaTorRepository.SyncCallb
         TaskExecutor.getInstance().runInBackground(new Runnable() {
             @Override
             public void run() {
+                boolean success = true;
                 try {
                     boolean isInsertSuccess = insertStarredMessages(VeldaTorUtils.toStarredEntities(addList));
                     if(isInsertSuccess) {
@@ -460,10 +462,12 @@ public class VeldaTorRepository implements veldator.VeldaTorRepository.SyncCallb
                         }
                         addToCache(addedList);
                         notifyAdded(addedList);
+                    } else {
+                        success = false;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    result.postValue(false);
+                    success = false;
                 }
 
                 try {
@@ -472,11 +476,11 @@ public class VeldaTorRepository implements veldator.VeldaTorRepository.SyncCallb
                     notifyRemoved(removeList);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    result.postValue(false);
+                    success = false;
                 }
 
                 // send final result
-                result.postValue(true);
+                result.postValue(success);
             }
         });
 
