@@ -4,14 +4,25 @@ import app.upload.LogZipper;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 public class AsyncVerifier {
     public ResultCallback2 callback;
 
     /**
      * A single thread runs the jobs one at a time, in the order they were submitted.
+     * The thread exits once it has been idle for a while and is recreated when needed.
      */
-    public ExecutorService executor = Executors.newSingleThreadExecutor();
+    public ExecutorService executor = newIdleTimeoutExecutor();
+
+    private static ExecutorService newIdleTimeoutExecutor() {
+        ThreadPoolExecutor e = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS,
+                new LinkedBlockingQueue<Runnable>());
+        e.allowCoreThreadTimeOut(true);
+        return e;
+    }
     // 构造函数传入回调接口
     public AsyncVerifier(ResultCallback2 callback) {
         this.callback = callback;
