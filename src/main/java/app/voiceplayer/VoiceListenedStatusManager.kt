@@ -43,7 +43,8 @@ object VoiceListenedStatusManager {
      * Listeners run synchronously on the calling thread, in registration order.
      */
     fun notifyVoiceMessageListened(message: Message) {
-        listeners.forEach { it.onVoiceMessageListened(message) }
+        val snapshot = synchronized(this) { listeners.toList() }
+        snapshot.forEach { it.onVoiceMessageListened(message) }
     }
 
     fun handleVoicePlayedNotify(message: Message) {
