@@ -11,6 +11,7 @@ class WakeLockHolder {
     fun acquireWakeLock(activity: QuataLiaActivity) {
         // Throws if the service lookup yields null.
         val pm = SafeInvoker.safeGetSystemService(activity, Context.POWER_SERVICE) as PowerManager?
+        wakeLock?.let { if (it.isHeld) it.release() }
         wakeLock = pm!!.newWakeLock(
             PowerManager.PARTIAL_WAKE_LOCK,
             QuataLiaActivity::class.java.name
