@@ -596,7 +596,7 @@ public class ChatActionsImpl implements ContactUiProvider {
 
     @Override
     public void previewMedia(Context context, ArrayList<Parcelable> parcelableEntities, int position, View view) {
-        if (parcelableEntities == null || parcelableEntities.isEmpty() || parcelableEntities.size() < position){
+        if (parcelableEntities == null || parcelableEntities.isEmpty() || parcelableEntities.size() <= position){
             return;
         }
         // Only Message entries are passed to the preview; other Parcelables are dropped.
@@ -606,7 +606,11 @@ public class ChatActionsImpl implements ContactUiProvider {
                 messageModels.add((Message) parcelableEntity);
             }
         }
-        ConversationRouter.openMediaPreview(context, messageModels, messageModels.get(position), 2, view);
+        Parcelable selected = parcelableEntities.get(position);
+        if (!(selected instanceof Message)) {
+            return;
+        }
+        ConversationRouter.openMediaPreview(context, messageModels, (Message) selected, 2, view);
     }
 
     @Override
