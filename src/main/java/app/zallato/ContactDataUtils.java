@@ -498,7 +498,8 @@ public class ContactDataUtils {
                     } else {
                         // An encrypted target id holds the user id after the ";;;" separator. For
                         // example, "x;;;u1" gives "u1".
-                        String userId = conversation.getTargetId().split(";;;")[1];
+                        String[] parts = conversation.getTargetId().split(";;;");
+                        String userId = parts.length > 1 ? parts[1] : null;
                         if (!TextUtils.isEmpty(userId)) {
                             fetchUserTitle(latch, conversation, userId);
                         } else {
