@@ -793,9 +793,11 @@ public class MessageMenu {
             }
         }
 
-        // the delete item always goes last
-        result.remove(deleteItem);
-        result.add(deleteItem);
+        // the delete item, when present, goes last
+        if (deleteItem != null) {
+            result.remove(deleteItem);
+            result.add(deleteItem);
+        }
         // The first call returns result and keeps a separate copy in the cache. Later calls return
         // the cached list itself.
         cachedItems = new ArrayList<>(result);
