@@ -50,6 +50,14 @@ public class SniffManager {
             this.finished = finished;
         }
 
+        private synchronized boolean tryFinish() {
+            if (finished) {
+                return false;
+            }
+            finished = true;
+            return true;
+        }
+
         /**@param url 可用的url
          * @param retryCount 尝试次数
          * @param successCount 成功次数
@@ -131,7 +139,9 @@ public class SniffManager {
                     }
                     if (successCount == SUCCESS_COUNT_FINISH) {
                        logSniff("index=" + index + " successCount == " + SUCCESS_COUNT_FINISH + " isFinish=" + callback.isFinished());
-                        callback.onSniffFinished(url, retryCount, successCount, totalTime);
+                        if (callback.tryFinish()) {
+                            callback.onSniffFinished(url, retryCount, successCount, totalTime);
+                        }
                         break;
                     }
                 }
