@@ -151,6 +151,10 @@ public class AudioRecorderImpl implements AudioRecorder, Handler.Callback {
     }
 
     public final void prepareRecorder() {
+        if (state != STATE_IDLE || recorder != null) {
+            logError("prepare", "the state is not STATE_IDLE");
+            return;
+        }
         try {
             recorder = new MediaRecorder();
 
