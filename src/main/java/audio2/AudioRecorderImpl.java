@@ -129,26 +129,37 @@ public class AudioRecorderImpl implements AudioRecorder, Handler.Callback {
             return;
         }
 
+        final AudioRecord record = audioRecord;
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    audioRecord.startRecording();
-
                     // 1920 bytes hold 960 16-bit mono samples, which is 20 ms at 48000 Hz. That is
                     // the frame size writeFrame encodes.
                     byte[] frameBuffer = new byte[1920];
 
-                    recording = true;
-                    startTime = SystemClock.elapsedRealtime();
-                    state = STATE_STARTED;
+                    synchronized (AudioRecorderImpl.this) {
+                        // A stop or release handled before this task began leaves nothing to start.
+                        if (state != STATE_PREPARED || audioRecord != record) {
+                            return;
+                        }
+                        record.startRecording();
+                        startTime = SystemClock.elapsedRealtime();
+                        recording = true;
+                        state = STATE_STARTED;
+                    }
 
                     sendEvent(EVENT_STARTED);
 
                     while (recording) {
-                        int readSize = audioRecord.read(frameBuffer, 0, frameBuffer.length);
+                        int readSize = record.read(frameBuffer, 0, frameBuffer.length);
                         if (readSize > 0) {
-                            encoder.writeFrame(frameBuffer);
+                            synchronized (AudioRecorderImpl.this) {
+                                if (!recording) {
+                                    break;
+                                }
+                                encoder.writeFrame(frameBuffer);
+                            }
 
                             // 分贝处理逻辑
                             updateVoiceLevel(frameBuffer);
@@ -176,7 +187,7 @@ public class AudioRecorderImpl implements AudioRecorder, Handler.Callback {
     private void resume() {
     }
 
-    private void stopRecording() {
+    private synchronized void stopRecording() {
         try {
             // 停止音频录制
             if (audioRecord != null) {
@@ -186,6 +197,7 @@ public class AudioRecorderImpl implements AudioRecorder, Handler.Callback {
             // 关闭 Opus 编码器
             if (encoder != null) {
                 encoder.close();
+                encoder = null;
             }
 
             // 更新录制时长
@@ -221,6 +233,15 @@ public class AudioRecorderImpl implements AudioRecorder, Handler.Callback {
             if (audioRecord != null) {
                 audioRecord.release();
                 audioRecord = null;
+            }
+        } catch (Exception e) {
+            reportError("release", e.getMessage());
+        }
+
+        try {
+            if (encoder != null) {
+                encoder.close();
+                encoder = null;
             }
         } catch (Exception e) {
             reportError("release", e.getMessage());
@@ -271,7 +292,7 @@ public class AudioRecorderImpl implements AudioRecorder, Handler.Callback {
 
     @Override
     public int getSamplingRate() {
-        return samplingRate.getValue();
+        return AudioRecorder.SampleRate.RC_SAMPLE_RATE_48000.getValue();
     }
 
     @Override
