@@ -106,7 +106,14 @@ public class OpusFileWriter {
                 }
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            if (this.outputStream != null) {
+                try {
+                    this.outputStream.close();
+                } catch (IOException closeError) {
+                    e.addSuppressed(closeError);
+                }
+            }
+            throw new RuntimeException(e);
         }
     }
 }
