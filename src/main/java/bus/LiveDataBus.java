@@ -181,6 +181,9 @@ public final class LiveDataBus {
                     java.util.List<Subscription<T>> of = subscriptions.get(((Subscription<T>) observer).observer);
                     if (of != null) {
                         of.remove(observer);
+                        if (of.isEmpty()) {
+                            subscriptions.remove(((Subscription<T>) observer).observer);
+                        }
                     }
                     removed = java.util.Collections.singletonList((Subscription<T>) observer);
                 } else {
