@@ -331,8 +331,8 @@ public class CalendarDataManager {
       cachedDateRange = tempRange;
     } else {
       // Cache bounds are changed in place, so anyone holding the BMDateRange last returned by
-      // resetDefaultRange sees the change. If newRange lies inside the cache, start and end both
-      // stay at the current time.
+      // resetDefaultRange sees the change. If newRange lies inside the cache, the whole cached
+      // range is returned so it is fetched again.
       if (newRange.getStartDate().before(cachedDateRange.getStartDate())) {
         end.setTime(cachedDateRange.getStartDate().getTime());
         // The slice runs from the new cache start to the old one. Its end is copied before the add
@@ -342,6 +342,9 @@ public class CalendarDataManager {
       } else if (newRange.getEndDate().after(cachedDateRange.getEndDate())) {
         start.setTime(cachedDateRange.getEndDate().getTime());
         cachedDateRange.getEndDate().add(Calendar.MONTH, 7);
+        end.setTime(cachedDateRange.getEndDate().getTime());
+      } else {
+        start.setTime(cachedDateRange.getStartDate().getTime());
         end.setTime(cachedDateRange.getEndDate().getTime());
       }
     }
