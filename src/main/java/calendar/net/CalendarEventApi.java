@@ -70,6 +70,8 @@ public class CalendarEventApi {
                     if (addEditResult != null) {
                         List<BMEventInstanceEntity> entities = buildEntitiesFromResult(addEditResult, instance);
                         resultCallback.onSuccess(entities);
+                    } else {
+                        resultCallback.onError(BMCalendarConst.BMCalendarErrorCode.UNKNOWN);
                     }
                 } else {
                     // Retrofit leaves body() null on non-2xx replies, because the payload sits in
@@ -112,6 +114,8 @@ public class CalendarEventApi {
                     if (addEditResult != null) {
                         List<BMEventInstanceEntity> entities = buildEntitiesFromResult(addEditResult, instance);
                         resultCallback.onSuccess(entities);
+                    } else {
+                        resultCallback.onError(BMCalendarConst.BMCalendarErrorCode.UNKNOWN);
                     }
                 } else {
                     if (response.body() == null) {
@@ -175,6 +179,12 @@ public class CalendarEventApi {
                         // valueOf(0).
                         resultCallback.onError(BMCalendarConst.BMCalendarErrorCode.valueOf(response.body().getCode()));
                     }
+                } else {
+                    if (response.body() == null) {
+                        resultCallback.onError(BMCalendarConst.BMCalendarErrorCode.UNKNOWN);
+                    } else {
+                        resultCallback.onError(BMCalendarConst.BMCalendarErrorCode.valueOf(response.body().getCode()));
+                    }
                 }
 
                 UmbrellaLog.d(4, "BUC_GetEventInfo_R", "code|eventId", response.body() == null ? BMCalendarConst.BMCalendarErrorCode.UNKNOWN.getCode():response.body().getCode(), eventId);
@@ -217,6 +227,8 @@ public class CalendarEventApi {
                         }
                         resultCallback.onSuccess(instances);
                         totalCount = instances.size();
+                    } else {
+                        resultCallback.onError(BMCalendarConst.BMCalendarErrorCode.UNKNOWN);
                     }
                 } else {
                     if (response.body() == null) {
