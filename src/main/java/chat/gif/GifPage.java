@@ -150,6 +150,7 @@ public class GifPage implements View.OnClickListener, OnLoadMoreListener {
     };
     private static final String TAG = "GifPage";
     private Consumer<Throwable> errorConsumer;
+    private Consumer<? super Throwable> previousErrorHandler;
 
     /**
      * View fields stay null until onPageInflated runs, and initSearchPage only runs from there.
@@ -174,8 +175,9 @@ public class GifPage implements View.OnClickListener, OnLoadMoreListener {
     }
 
     /**
-     * Undoes the error consumer installed at the end of initSearchPage. Safe to call twice,
-     * because the container is nulled after the first call.
+     * Puts back the error handler that initSearchPage replaced. With none before, the logging
+     * consumer stays installed. Safe to call twice, because the container is nulled after the
+     * first call.
      */
     public void releaseResources() {
         if (this.disposables != null && !this.disposables.isDisposed()) {
@@ -183,8 +185,10 @@ public class GifPage implements View.OnClickListener, OnLoadMoreListener {
             this.disposables.dispose();
             this.disposables = null;
         }
+        if (this.previousErrorHandler != null && RxJavaPlugins.getErrorHandler() == this.errorConsumer) {
+            RxJavaPlugins.setErrorHandler(this.previousErrorHandler);
+        }
         this.errorConsumer = null;
-        RxJavaPlugins.setErrorHandler(null);
     }
 
     /**
@@ -385,6 +389,7 @@ public class GifPage implements View.OnClickListener, OnLoadMoreListener {
                 .compose(GifPage::applySearchErrorHandler)
                 .subscribe(this::onSearchResults, this::onSearchFailed);
         this.errorConsumer = new SearchErrorConsumer();
+        this.previousErrorHandler = RxJavaPlugins.getErrorHandler();
         RxJavaPlugins.setErrorHandler(this.errorConsumer);
         addDisposable(searchEditSub);
     }
@@ -398,9 +403,15 @@ public class GifPage implements View.OnClickListener, OnLoadMoreListener {
      * repeats the same page.
      */
     private void fetchSearchPage(String keyword, ObservableEmitter<List<GifResult>> e) throws Throwable {
+        final String requestKey = this.searchNextKey;
         GifResponse response;
-        if ((response = GifApiManager.getInstance().search(keyword, 20, this.searchNextKey)) != null) {
-            this.searchNextKey = response.getNext();
+        if ((response = GifApiManager.getInstance().search(keyword, 20, requestKey)) != null) {
+            final String nextKey = response.getNext();
+            AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                if (TextUtils.equals(keyword, this.keyword) && TextUtils.equals(requestKey, this.searchNextKey)) {
+                    this.searchNextKey = nextKey;
+                }
+            });
             e.onNext(response.getResults());
         } else {
             e.onNext(new ArrayList<>());
@@ -470,7 +481,7 @@ public class GifPage implements View.OnClickListener, OnLoadMoreListener {
     }
 
     private ObservableSource<List<GifResult>> searchByQuery(CharSequence text) throws Throwable {
-        return this.searchGifs(text.toString());
+        return this.searchGifs(text.toString()).compose(GifPage::applySearchErrorHandler);
     }
 
     /**
@@ -493,9 +504,9 @@ public class GifPage implements View.OnClickListener, OnLoadMoreListener {
      * 用于捕获gif请求异常
     * */
     private static ObservableSource onSearchError(Throwable e) throws Throwable {
-        // Search errors are logged before pd0.f_2.z(0) is returned in their place.
+        // Search errors are logged and an empty list is returned in their place.
         Logger.get().e(TAG, "Gif Search", e);
-        return Observable.just(0);
+        return Observable.just(new ArrayList<GifResult>());
     }
 
     private static ObservableSource<List<GifResult>> applySearchErrorHandler(Observable<List<GifResult>> upstream) {
@@ -672,7 +683,7 @@ public class GifPage implements View.OnClickListener, OnLoadMoreListener {
                     .subscribe(new Observer<List<GifResult>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            GifPage.this.addDisposable(d);
                         }
 
                         @Override
@@ -823,7 +834,8 @@ public class GifPage implements View.OnClickListener, OnLoadMoreListener {
     }
 
     /**
-     * Installed in initSearchPage and removed in releaseResources. It only logs.
+     * Installed in initSearchPage and replaced in releaseResources only when an earlier handler
+     * existed. It only logs.
      */
     private static final class SearchErrorConsumer implements Consumer<Throwable> {
         @Override
@@ -850,7 +862,11 @@ public class GifPage implements View.OnClickListener, OnLoadMoreListener {
             Logger.get().e(TAG, "onDestroy error", e);
         }
         if (connectivityManager != null) {
-            connectivityManager.unregisterNetworkCallback(networkCallback);
+            try {
+                connectivityManager.unregisterNetworkCallback(networkCallback);
+            } catch (Exception e) {
+                Logger.get().e(TAG, "unregisterNetworkCallback error", e);
+            }
         }
     }
 }
