@@ -131,8 +131,9 @@ public class CommonUtils {
         // The "X" pattern needs API 24; older releases use "ZZZZ", which already starts with
         // "GMT", e.g. "GMT+08:00".
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            dateFormat = new SimpleDateFormat("X", LocaleHelper.INSTANCE.getAppLocale());
-            return "GMT" + dateFormat.format(currentLocalTime);
+            dateFormat = new SimpleDateFormat("XXX", LocaleHelper.INSTANCE.getAppLocale());
+            String offset = dateFormat.format(currentLocalTime);
+            return "GMT" + ("Z".equals(offset) ? "+00:00" : offset);
         } else {
             dateFormat = new SimpleDateFormat("ZZZZ", LocaleHelper.INSTANCE.getAppLocale());
             return dateFormat.format(currentLocalTime);
