@@ -86,10 +86,10 @@ class ListVisibilityNotifier {
         val layoutManager = recyclerView.layoutManager ?: return
         //最后一个可见项底部到列表内容区底部的距离
         val bottomView = layoutManager.findViewByPosition(lastVisiblePosition)
-        // Example: list bottom 1000, paddingBottom 20, last view bottom 900 gives 80. It is 0 when
+        // Example: list height 1000, paddingBottom 20, last view bottom 900 gives 80. It is 0 when
         // that view is not laid out.
         bottomOffset = if (bottomView != null) {
-            recyclerView.bottom - recyclerView.paddingBottom - bottomView.bottom
+            recyclerView.height - recyclerView.paddingBottom - bottomView.bottom
         } else {
             0
         }
