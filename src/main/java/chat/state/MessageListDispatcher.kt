@@ -37,10 +37,10 @@ class MessageListDispatcher {
     fun dispatchLoadMessages(key: String, messages: List<UiMessage>, type: Int) {
         val size = listeners.size
         StringBuilder().append("loadMessages.listenerSize:").append(size)
-        val iterator = listeners.iterator()
+        val iterator = listeners.toList().iterator()
         while (iterator.hasNext()) {
             // The lock is reentrant, so a callback that calls addListener or removeListener does
-            // not block. The iterator then throws ConcurrentModificationException.
+            // not block. The loop walks a copy, so such a change does not disturb it.
             iterator.next().loadMessages(key, messages, type)
         }
     }
