@@ -414,8 +414,8 @@ public class MessageCluster extends UiMessage {
             addMessage(messages.get(i), uiMessages, messageIds, messageUIds);
         }
         this.messages.addAll(0, uiMessages);
-        // subList needs at least four elements and returns a view of the list, not a copy.
-        this.messages = this.messages.subList(0, 4);
+        // The list needs at least four elements and is trimmed to the first four in place.
+        this.messages.subList(4, this.messages.size()).clear();
         this.messageIds.addAll(0, messageIds);
         this.messageUIds.addAll(0, messageUIds);
         allMessages.addAll(0, messages);
