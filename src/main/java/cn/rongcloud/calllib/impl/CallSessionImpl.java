@@ -384,7 +384,7 @@ public class CallSessionImpl extends RongCallSession {
 
     /**
      * Entries in userList replace cached entries with the same id and are appended at the end. If
-     * either list is empty, nothing is added at all.
+     * userList is empty, nothing is added at all.
      */
     public void addInviteSuccessRemoteUser(List<RCCallUser> userList){
 
@@ -395,7 +395,7 @@ public class CallSessionImpl extends RongCallSession {
         int size = mCallUserArrayList.size();
         int mapSize = userList.size();
 
-        if (size <= 0 || mapSize <= 0) {
+        if (mapSize <= 0) {
             return;
         }
 
