@@ -30,7 +30,7 @@ public class Execute implements Runnable {
     /**
      * 当前正在执行的重试器
      */
-    private AbstractStrategy mCurrentStrategy;
+    private volatile AbstractStrategy mCurrentStrategy;
 
     public Execute(LinkedBlockingQueue<AbstractStrategy> mStrategyLinkedBlockingQueue, ExecuteCallBack executeCallBack) {
         this.mStrategyLinkedBlockingQueue = mStrategyLinkedBlockingQueue;
@@ -53,7 +53,7 @@ public class Execute implements Runnable {
                 // The flag is only checked between attempts, so a sleep or call already under way
                 // finishes first.
                 if (timeIntervalStrategy.isInterrupted()) {
-                    workInterrupt(callBack, uuid, tag);
+                    workInterrupt(timeIntervalStrategy.getRetryListener(), uuid, tag);
                     break;
                 }
 
@@ -69,7 +69,7 @@ public class Execute implements Runnable {
                     if (i == count - 1) {
                         // onComplete fires only when the final attempt still wants a retry. A
                         // result that stops retrying ends the loop with no callback.
-                        workComplete(callBack, results.getObject(), uuid, tag);
+                        workComplete(timeIntervalStrategy.getRetryListener(), results.getObject(), uuid, tag);
                         break;
                     }
                 } else {
@@ -78,9 +78,9 @@ public class Execute implements Runnable {
             } catch (InterruptedException e) {
                 e.printStackTrace();
                 CallReportUtil.libError("CallProcessLog", "desc", "delayedRetryTask.exception : " + e);
-                // The catch clears the thread's interrupt status, so run() goes on to take the
-                // next strategy.
-                workInterrupt(callBack, uuid, tag);
+                // The thread's interrupt status is restored, so run() stops at its next take().
+                workInterrupt(timeIntervalStrategy.getRetryListener(), uuid, tag);
+                Thread.currentThread().interrupt();
                 break;
             }
         }
@@ -109,7 +109,8 @@ public class Execute implements Runnable {
                 fixedCountCallBack.execute(current, max, tag);
             }
 
-            // Exceptions from the work are not caught here; they reach the generic catch in run().
+            // Exceptions from the work are not caught here; they reach the catch around the strategy
+            // in run().
             RetryResults results = work.call();
             if (results.isNeedRetry()) {
                 //最后一次重试 需重试
@@ -144,14 +145,15 @@ public class Execute implements Runnable {
 
     /**
      * Only an interval strategy gets the interrupt flag, and it stops at its next check. The loop
-     * captured the listener before starting, so it may still report onInterrupt. A fixed-count
-     * strategy keeps running.
+     * reads the listener when it reports, so the cleared listener is not called afterwards. A
+     * fixed-count strategy keeps running.
      */
     public void releaseCurrentStrategy() {
-        if (mCurrentStrategy != null) {
-            if (mCurrentStrategy instanceof TimeIntervalStrategy) {
-                ((TimeIntervalStrategyImpl) mCurrentStrategy).setInterrupted(true);
-                ((TimeIntervalStrategyImpl) mCurrentStrategy).setRetryListener(null);
+        AbstractStrategy current = mCurrentStrategy;
+        if (current != null) {
+            if (current instanceof TimeIntervalStrategy) {
+                ((TimeIntervalStrategyImpl) current).setInterrupted(true);
+                ((TimeIntervalStrategyImpl) current).setRetryListener(null);
             }
         }
         mCurrentStrategy = null;
@@ -168,11 +170,16 @@ public class Execute implements Runnable {
                 if (strategy == null) {
                     break;
                 }
-                if (strategy instanceof TimeIntervalStrategy) {
-                    delayedRetryTask((TimeIntervalStrategy) strategy);
+                // A strategy whose work throws is logged and dropped; the loop goes on to the next.
+                try {
+                    if (strategy instanceof TimeIntervalStrategy) {
+                        delayedRetryTask((TimeIntervalStrategy) strategy);
 
-                } else if (strategy instanceof FixedNumberStrategy) {
-                    numberRetryTask((FixedNumberStrategy) strategy);
+                    } else if (strategy instanceof FixedNumberStrategy) {
+                        numberRetryTask((FixedNumberStrategy) strategy);
+                    }
+                } catch (RuntimeException e) {
+                    CallReportUtil.libError("CallProcessLog", "desc", "Execute.run.exception :" + e);
                 }
                 // Cleared after each strategy, so an interrupt while blocked in take() reports
                 // null.
