@@ -37,7 +37,7 @@ public final class Retry implements Execute.ExecuteCallBack {
     private volatile boolean releaseFlag = false;
 
     /** 任务队列 方案之一 */
-    private LinkedBlockingQueue<AbstractStrategy> mStrategyLinkedBlockingQueue;
+    private volatile LinkedBlockingQueue<AbstractStrategy> mStrategyLinkedBlockingQueue;
     /** 创建的执行类 */
     private Execute mExecute;
     /** 工厂设置 用于重新创建运行任务时，自动创建相同线程 */
@@ -91,6 +91,9 @@ public final class Retry implements Execute.ExecuteCallBack {
     private void reStartExecute() {
         // The new Execute binds to the current queue field, so executeRunFailed must swap queues
         // before calling this.
+        if (mSingleThreadExecutor != null) {
+            mSingleThreadExecutor.shutdown();
+        }
         mSingleThreadExecutor = new ThreadPoolExecutor(1, 1, 0L,
                 TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>(),
                 threadFactory);
@@ -138,7 +141,7 @@ public final class Retry implements Execute.ExecuteCallBack {
      * @param strategy 当前正在执行的任务
      */
     @Override
-    public void executeRunFailed(AbstractStrategy strategy) {
+    public synchronized void executeRunFailed(AbstractStrategy strategy) {
         //如果 当前线程重试类已经释放了。不用再重试了
         if (releaseFlag) return;
 
@@ -172,7 +175,7 @@ public final class Retry implements Execute.ExecuteCallBack {
      * @param strategy 重试策略
      * @return 是否插入成功
      */
-    public boolean offer(AbstractStrategy strategy) {
+    public synchronized boolean offer(AbstractStrategy strategy) {
         // The queue's default capacity is Integer.MAX_VALUE. This refuses one entry earlier and
         // logs why. A null strategy makes offer() throw NullPointerException.
         if (mStrategyLinkedBlockingQueue.size() == Integer.MAX_VALUE - 1) {
