@@ -32,6 +32,7 @@ public class RetryClientImpl extends RetryClient {
             for (Map.Entry<String, Retry> entry : entrySet) {
                 if (entry != null && entry.getValue() != null) {
                     entry.getValue().cancelAllWork();
+                    entry.getValue().release();
                 }
             }
             // After the clear, the next enqueueOnNewThread() with any name creates a fresh Retry.
