@@ -8,6 +8,7 @@ import cn.rongcloud.calllib.signal.CallSignalManager;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -37,6 +38,7 @@ public class AcceptCallWork extends RetryWork {
         // call() blocks the retry thread in park() until a callback unparks it. The returned
         // results tell the retry loop whether to try again.
         Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         CallSignalManager.getInstance().acceptCall(mSequenceId, mCallId, new IRCCallResultDataCallback<String>() {
             @Override
             public void onFailed(CallErrorCode e) {
@@ -51,6 +53,7 @@ public class AcceptCallWork extends RetryWork {
                 } else {
                     mCallback.onFailed(e);
                 }
+                done.set(true);
                 LockSupport.unpark(currentThread);
             }
 
@@ -59,13 +62,16 @@ public class AcceptCallWork extends RetryWork {
                 mResults.setNeedRetry(false);
                 // Unparking before the callback means the retry thread resumes even if onSuccess
                 // throws.
+                done.set(true);
                 LockSupport.unpark(currentThread);
                 mCallback.onSuccess(s);
             }
         });
         // An unpark that arrives before park() leaves a permit, so a callback that runs
         // synchronously inside acceptCall still lets this return.
-        LockSupport.park();
+        while (!done.get() && !currentThread.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 }
