@@ -9,6 +9,7 @@ import cn.rongcloud.calllib.retry.api.RetryWork;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -33,6 +34,7 @@ public class CallDurationWork extends RetryWork {
     @Override
     public RetryResults call() {
         Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         // Blocks the calling retry thread until one of the callbacks unparks it.
         RCCallClient.getInstance().getCallTimeData(mCallId, new IRCCallResultDataCallback<RCCallTimeInfo>() {
             @Override
@@ -47,6 +49,7 @@ public class CallDurationWork extends RetryWork {
                 } else {
                     mCallback.onFailed(e);
                 }
+                done.set(true);
                 LockSupport.unpark(currentThread);
             }
 
@@ -62,11 +65,14 @@ public class CallDurationWork extends RetryWork {
                 if (rcCallTimeInfo.getNeedToRequestAgain()){
                     mResults.setObject(CallErrorCode.UNKNOWN);
                 }
+                done.set(true);
                 LockSupport.unpark(currentThread);
             }
         });
         // If unpark already happened, park() returns at once because the permit is kept.
-        LockSupport.park();
+        while (!done.get() && !currentThread.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 }
