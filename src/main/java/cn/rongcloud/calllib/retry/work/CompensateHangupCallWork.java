@@ -9,6 +9,7 @@ import cn.rongcloud.calllib.signal.CallSignalManager;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -42,6 +43,7 @@ public class CompensateHangupCallWork extends RetryWork {
     @Override
     public RetryResults call() {
         Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         // The retry thread waits in park() until the hang-up callback unparks it.
         CallSignalManager.getInstance().hangUpCall(mSequenceId, mCallId, mRCCallReason, new IRCCallResultDataCallback<String>() {
             @Override
@@ -56,6 +58,7 @@ public class CompensateHangupCallWork extends RetryWork {
                 } else {
                     mCallback.onFailed(e);
                 }
+                done.set(true);
                 LockSupport.unpark(currentThread);
             }
 
@@ -63,13 +66,16 @@ public class CompensateHangupCallWork extends RetryWork {
             public void onSuccess(String s) {
                 mResults.setNeedRetry(false);
                 // Unparks first so the retry thread is released even if onSuccess throws.
+                done.set(true);
                 LockSupport.unpark(currentThread);
                 mCallback.onSuccess(s);
             }
         });
         // An earlier unpark leaves a permit, so a synchronous callback does not leave this thread
         // parked.
-        LockSupport.park();
+        while (!done.get() && !currentThread.isInterrupted()) {
+            LockSupport.park(this);
+        }
         return mResults;
     }
 }
