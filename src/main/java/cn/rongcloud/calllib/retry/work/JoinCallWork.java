@@ -8,6 +8,7 @@ import cn.rongcloud.calllib.signal.CallSignalManager;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -35,6 +36,7 @@ public class JoinCallWork extends RetryWork {
     public RetryResults call() {
 
         final Thread currentThread = Thread.currentThread();
+        final AtomicBoolean answered = new AtomicBoolean(false);
         CallSignalManager.getInstance().joinCall(mSequenceId, mCallId, new IRCCallResultDataCallback<String>() {
             @Override
             public void onFailed(CallErrorCode errorCode) {
@@ -49,6 +51,7 @@ public class JoinCallWork extends RetryWork {
                 } else {
                     mCallback.onFailed(errorCode);
                 }
+                answered.set(true);
                 LockSupport.unpark(currentThread);
             }
 
@@ -57,11 +60,14 @@ public class JoinCallWork extends RetryWork {
                 mResults.setNeedRetry(false);
                 // Unpark comes before mCallback.onSuccess, so call() may return while the callback
                 // is still running.
+                answered.set(true);
                 LockSupport.unpark(currentThread);
                 mCallback.onSuccess(s);
             }
         });
-        LockSupport.park();
+        while (!answered.get() && !currentThread.isInterrupted()) {
+            LockSupport.park();
+        }
         return mResults;
     }
 }
