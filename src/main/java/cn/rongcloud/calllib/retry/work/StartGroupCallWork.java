@@ -12,6 +12,7 @@ import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -51,6 +52,7 @@ public class StartGroupCallWork extends RetryWork {
     public RetryResults call() {
         // Kept so the callback, which may run on another thread, can wake exactly this thread.
         Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
 
         CallSignalManager.getInstance().startGroupCall(mSequenceId, mCurrentUserId, mStartCallConfig, mCallId, mUserDataArrayList, mMediaType, mExtra, new IRCCallResultDataCallback<String>() {
             @Override
@@ -68,6 +70,7 @@ public class StartGroupCallWork extends RetryWork {
                 }
 
                 // Unpark may come before park; the saved permit then lets park return at once.
+                done.set(true);
                 LockSupport.unpark(currentThread);
             }
 
@@ -76,12 +79,15 @@ public class StartGroupCallWork extends RetryWork {
                 mResults.setNeedRetry(false);
                 // The caller is woken before onSuccess is forwarded, so call() may return while
                 // the callback still runs.
+                done.set(true);
                 LockSupport.unpark(currentThread);
                 mCallback.onSuccess(callId);
             }
         });
         // 阻塞直到回调返回结果
-        LockSupport.park();
+        do {
+            LockSupport.park(this);
+        } while (!done.get() && !currentThread.isInterrupted());
 
         return mResults;
     }
