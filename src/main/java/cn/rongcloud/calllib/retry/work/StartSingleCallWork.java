@@ -13,6 +13,7 @@ import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -53,6 +54,7 @@ public class StartSingleCallWork extends RetryWork {
     @Override
     public RetryResults call() {
         Thread currentThread = Thread.currentThread();
+        final AtomicBoolean answered = new AtomicBoolean(false);
         // Only the first entry is sent; an empty list throws IndexOutOfBoundsException before any
         // request goes out.
         RCUserData userData = mUserDataArrayList.get(0);
@@ -72,6 +74,7 @@ public class StartSingleCallWork extends RetryWork {
                 }
 
                 // If this runs before park, the stored permit makes park return immediately.
+                answered.set(true);
                 LockSupport.unpark(currentThread);
             }
 
@@ -79,12 +82,15 @@ public class StartSingleCallWork extends RetryWork {
             public void onSuccess(String callId) {
                 mResults.setNeedRetry(false);
                 // Wakes call() before the success is forwarded, so the two may overlap.
+                answered.set(true);
                 LockSupport.unpark(currentThread);
                 mCallback.onSuccess(callId);
             }
         });
         // 阻塞直到回调返回结果
-        LockSupport.park();
+        do {
+            LockSupport.park(this);
+        } while (!answered.get() && !currentThread.isInterrupted());
 
         return mResults;
     }
