@@ -24,6 +24,7 @@ public class SubscribeAndUnSubscribeWork extends RetryWork {
     private final IRCCallResultCallback mCallback;
     private final RCRTCLocalUser mLocalUser;
     private boolean mNeedRetry;
+    private volatile boolean mDone;
     private String TAG;
 
     public SubscribeAndUnSubscribeWork(RCRTCLocalUser localUser, List<? extends RCRTCInputStream> outSubscribeStreams, List<? extends RCRTCInputStream> inSubscribeStreams, IRCCallResultCallback callback) {
@@ -40,6 +41,7 @@ public class SubscribeAndUnSubscribeWork extends RetryWork {
     @Override
     public RetryResults call() {
         Thread currentThread = Thread.currentThread();
+        mDone = false;
 
         // Streams and local user are fixed at construction, so every retry sends the same lists.
         RTCManager.getInstance().subscribeAndUnsubscribeStreams(this.mLocalUser, this.mSubscribeStreams, this.mUnsubscribeStreams, new IRCCallResultCallback() {
@@ -54,6 +56,7 @@ public class SubscribeAndUnSubscribeWork extends RetryWork {
                 } else {
                     mCallback.onFailed(CallErrorCode.valueOf(errorCode.getValue()));
                 }
+                mDone = true;
                 LockSupport.unpark(currentThread);
             }
 
@@ -63,11 +66,14 @@ public class SubscribeAndUnSubscribeWork extends RetryWork {
                 // finishes.
                 mCallback.onSuccess();
                 mResults.setNeedRetry(false);
+                mDone = true;
                 LockSupport.unpark(currentThread);
             }
         });
         // 阻塞直到回调返回结果
-        LockSupport.park();
+        do {
+            LockSupport.park(this);
+        } while (!mDone && !currentThread.isInterrupted());
 
         return mResults;
     }
