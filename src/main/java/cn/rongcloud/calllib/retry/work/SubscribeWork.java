@@ -24,6 +24,7 @@ public class SubscribeWork extends RetryWork {
     private final IRCCallResultCallback mCallback;
     private final RCRTCLocalUser mLocalUser;
     private boolean mNeedRetry;
+    private volatile boolean mDone;
     private String TAG;
 
     public SubscribeWork(RCRTCLocalUser localUser, List<? extends RCRTCInputStream> streams, IRCCallResultCallback callback) {
@@ -38,6 +39,7 @@ public class SubscribeWork extends RetryWork {
     @Override
     public RetryResults call() {
         Thread currentThread = Thread.currentThread();
+        mDone = false;
         // The RTC layer reports RTCErrorCode, so failures are mapped to CallErrorCode by numeric
         // value below.
         RTCManager.getInstance().subscribeStreams(this.mLocalUser, this.mStreams, new IRCRTCResultCallback() {
@@ -53,6 +55,7 @@ public class SubscribeWork extends RetryWork {
                 } else {
                     mCallback.onFailed(CallErrorCode.valueOf(errorCode.getValue()));
                 }
+                mDone = true;
                 LockSupport.unpark(currentThread);
             }
 
@@ -62,11 +65,14 @@ public class SubscribeWork extends RetryWork {
                 // completes.
                 mCallback.onSuccess();
                 mResults.setNeedRetry(false);
+                mDone = true;
                 LockSupport.unpark(currentThread);
             }
         });
         // 阻塞直到回调返回结果
-        LockSupport.park();
+        do {
+            LockSupport.park(this);
+        } while (!mDone && !currentThread.isInterrupted());
 
         return mResults;
     }
