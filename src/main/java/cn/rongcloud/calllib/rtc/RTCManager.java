@@ -169,7 +169,7 @@ public class RTCManager {
             }
             return;
         }
-        outputStream.setMicrophoneDisable(enable);
+        outputStream.setMicrophoneDisable(!enable);
         if (dataCallback != null) {
             dataCallback.onSuccess(true);
         }
@@ -362,6 +362,7 @@ public class RTCManager {
         // read true while the join is still pending. roomConfig must be non-null because its room
         // type is read here.
         joinRoomFlag = true;
+        this.roomId = roomId;
         this.roomType = roomConfig.getRoomType();
         RCRTCEngine.getInstance()
                 .joinRoom(
@@ -639,6 +640,9 @@ public class RTCManager {
             return;
         }
         outputStream.setVideoConfig(streamConfig);
+        if (callResultCallback != null) {
+            callResultCallback.onSuccess();
+        }
     }
 
     public void startCamera(final IRCCallResultDataCallback<Boolean> dataCallback) {
