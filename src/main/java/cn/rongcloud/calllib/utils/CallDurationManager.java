@@ -92,10 +92,11 @@ public final class CallDurationManager implements Handler.Callback {
                 break;
 
             case WHAT_UPDATE:
-                if (mHandler != null) {
+                Handler handler = mHandler;
+                if (handler != null) {
                     // The pending tick is removed before a new one is scheduled, so only one tick
                     // chain runs at a time.
-                    mHandler.removeMessages(WHAT_EXECUTE);
+                    handler.removeMessages(WHAT_EXECUTE);
                 }
                 mStartTimeMillis = (long) msg.obj;
                 long currentDuration = (System.currentTimeMillis() - mStartTimeMillis) / 1000L;
@@ -148,7 +149,8 @@ public final class CallDurationManager implements Handler.Callback {
     public boolean sendMessageDelayed(Message msg, long delay) {
         // This returns false once release() has cleared the handler, so ticks scheduled after
         // release are dropped.
-        return mHandler != null && mHandler.sendMessageDelayed(msg, delay);
+        Handler handler = mHandler;
+        return handler != null && handler.sendMessageDelayed(msg, delay);
     }
 
     public void setCallDurationListener(RCCallDurationListener callDurationListener) {
