@@ -66,8 +66,7 @@ public final class CronetClient {
     private CronetEngine createCronetEngine(Context context) {
         CronetEngine.Builder myBuilder = new CronetEngine.Builder(context);
         myBuilder.enableHttp2(true).enableBrotli(true)
-                .enableQuic(true)
-                .build();
+                .enableQuic(true);
         return myBuilder.build();
     }
 
@@ -252,6 +251,7 @@ public final class CronetClient {
             }
         };
 
+        final long[] startTime = new long[1];
         CronetReceiveCallBack cronetReceiveCallBack = new CronetReceiveCallBack(requestInfo.getRequestHeaders(),new ICronetResultCallback() {
             @Override
             public void onResponse(byte[] result, boolean isHttp3) {
@@ -270,7 +270,7 @@ public final class CronetClient {
                 }
                 if (requestLogReport) {
                     ReportUtil.libRes(ReportUtil.TAG.HTTP_REQUEST, "header|protocolType|rtt", header, isHttp3 ? PROTOCOL_TYPE_HTTP3 : PROTOCOL_TYPE_HTTP2,
-                            (System.currentTimeMillis() - mStartTime));
+                            (System.currentTimeMillis() - startTime[0]));
                 }
                 if (null != callback) {
                     callback.onResponse(unZip);
@@ -280,7 +280,7 @@ public final class CronetClient {
             @Override
             public void onFailure(int code) {
                 releaseWork(uuid);
-                ReportUtil.libError(ReportUtil.TAG.HTTP_REQUEST, "code|header|protocolType|rtt", code, header, PROTOCOL_TYPE_HTTP3, (System.currentTimeMillis() - mStartTime));
+                ReportUtil.libError(ReportUtil.TAG.HTTP_REQUEST, "code|header|protocolType|rtt", code, header, PROTOCOL_TYPE_HTTP3, (System.currentTimeMillis() - startTime[0]));
                 if (null != callback) {
                     callback.onFailure(code);
                 }
@@ -294,7 +294,7 @@ public final class CronetClient {
         // release() can reach it.
         cronetWork.setUrlRequest(cronetRequest);
 
-        mStartTime = System.currentTimeMillis();
+        startTime[0] = System.currentTimeMillis();
         FinLog.w("httpRequest","putWork->header : "+header +" , delay : "+delay);
         // The work is put in the map before start, so completion and timeout, which remove it by
         // uuid, always find it there.
@@ -464,10 +464,10 @@ public final class CronetClient {
         if (null != mCronetEngine) {
             try {
                 mCronetEngine.shutdown();
-                mCronetEngine = null;
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            mCronetEngine = null;
 
         }
         if (null != mThreadPoolExecutor) {
