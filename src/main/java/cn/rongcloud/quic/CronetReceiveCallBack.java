@@ -149,6 +149,7 @@ public final class CronetReceiveCallBack extends UrlRequest.Callback {
             ByteBuffer byteBuffer = ByteBuffer.allocateDirect(BYTE_BUFFER_CAPACITY_BYTES);
             request.read(byteBuffer);
         } else {
+            request.cancel();
             if (mCallback != null) {
                 mCallback.onFailure(httpStatusCode);
             }
