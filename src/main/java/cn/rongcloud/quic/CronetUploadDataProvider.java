@@ -11,6 +11,7 @@ public final class CronetUploadDataProvider extends UploadDataProvider {
 
     private final String TAG = "RTCUploadDataProvider";//Log tag。
     private final byte[] mData;
+    private int mPosition;
 
     public CronetUploadDataProvider(byte[] data) {
         // A null payload becomes a one-byte array, so mData is never null.
@@ -32,9 +33,11 @@ public final class CronetUploadDataProvider extends UploadDataProvider {
     public void read(UploadDataSink uploadDataSink, ByteBuffer byteBuffer) throws IOException {
         FinLog.d("httpRequest", ">>>>UploadDataProvider>>>read->byteBufferCapacity : " + byteBuffer.capacity());
         try {
-            // The whole payload goes into one buffer in one call and is marked as the last chunk.
-            byteBuffer.put(mData);
-            uploadDataSink.onReadSucceeded(true);
+            // The payload is copied in pieces that fit the buffer; the piece that ends it is marked as the last chunk.
+            int length = Math.min(byteBuffer.remaining(), mData.length - mPosition);
+            byteBuffer.put(mData, mPosition, length);
+            mPosition += length;
+            uploadDataSink.onReadSucceeded(mPosition == mData.length);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -43,6 +46,7 @@ public final class CronetUploadDataProvider extends UploadDataProvider {
     @Override
     public void rewind(UploadDataSink uploadDataSink) throws IOException {
         FinLog.d("httpRequest", ">>>>UploadDataProvider>>>rewind");
+        mPosition = 0;
         uploadDataSink.onRewindSucceeded();
     }
 }
