@@ -95,7 +95,7 @@ public class StatsParser {
                 track.renderDelayMs = toLong(values.get("googRenderDelayMs"));
                 track.videoQp = toLong(values.get("qpSum"));
                 track.firstReceived = !send && bytes > 0;
-                track.isActive = track.bitRate > 0;
+                track.isActive = last == null ? bytes > 0 : track.bitRate > 0;
                 track.trackEnable = track.isActive;
                 data.packetLossCount += lost;
                 if (send) {
@@ -151,7 +151,9 @@ public class StatsParser {
     private static NetworkQualityState qualityOf(StatusReport data) {
         boolean hasTracks = !data.statusAudioSends.isEmpty() || !data.statusVideoSends.isEmpty()
                 || !data.statusAudioRcvs.isEmpty() || !data.statusVideoRcvs.isEmpty();
-        if (hasTracks && data.totalBitRate == 0) {
+        boolean active = anyActive(data.statusAudioSends) || anyActive(data.statusVideoSends)
+                || anyActive(data.statusAudioRcvs) || anyActive(data.statusVideoRcvs);
+        if (hasTracks && !active) {
             return NetworkQualityState.RCRTCNetworkQualityStateStandstill;
         }
         float loss = Math.max(data.packetLoss, data.upLinkLossrate);
@@ -168,6 +170,15 @@ public class StatsParser {
             return NetworkQualityState.RCRTCNetworkQualityStateBad;
         }
         return NetworkQualityState.RCRTCNetworkQualityStateVeryBad;
+    }
+
+    private static boolean anyActive(Map<?, ? extends StatusBean> tracks) {
+        for (StatusBean track : tracks.values()) {
+            if (track != null && track.isActive) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String stripMediaSuffix(String trackId) {
