@@ -31,10 +31,10 @@ public class AudioTrack extends MediaStreamTrack {
                 if (frame.getSampleRate() != 48000) return;
                 ByteBuffer buffer = frame.getData();
 
-                // Sized from the first frame's capacity and reused for every later frame, so a
+                // Sized to the frame's data and reused while that size stays the same, so a
                 // listener that keeps the bytes must copy them.
-                if (localFrame == null) localFrame = new byte[buffer.capacity()];
                 ((Buffer) buffer).rewind();
+                if (localFrame == null || localFrame.length != buffer.remaining()) localFrame = new byte[buffer.remaining()];
                 buffer.get(localFrame, 0, localFrame.length);
 
                 audioFrame.setData(localFrame);
