@@ -7,8 +7,11 @@ public class WzVideoEncoderFactory implements VideoEncoderFactory {
     private static final String TAG = "WzVideoEncoderFactory";
     @Override
     public VideoEncoder createEncoder(VideoCodecInfo info) {
-        // Always returns a new encoder whatever the codec info, so the fallback factory always
-        // sees a non-null primary.
+        // Returns a new encoder only for H.264; other codecs get null so the fallback factory
+        // uses its other encoder.
+        if (!H264Utils.DEFAULT_H264_BASELINE_PROFILE_CODEC.name.equalsIgnoreCase(info.name)) {
+            return null;
+        }
         return new WZH264Encoder();
     }
 
