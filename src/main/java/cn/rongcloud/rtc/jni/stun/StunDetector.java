@@ -8,7 +8,7 @@ public class StunDetector {
         try {
             System.loadLibrary("RongRTCSupport");
             RtcLog.logInfo("StunDetector", "- libRongRTCSupport.so loaded !");
-        } catch (Exception e) {
+        } catch (Throwable e) {
             RtcLog.logDebug("StunDetector", e.getMessage());
             throw new RuntimeException("- load 'libRongRTCSupport.so' failed!!");
         }
