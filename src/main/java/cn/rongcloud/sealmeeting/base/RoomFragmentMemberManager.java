@@ -72,7 +72,7 @@ public class RoomFragmentMemberManager {
 
         // A null or empty list changes nothing.
         if (list != null && list.size() > 0) {
-            if (meetingMemberMap.size() > 0) {
+            if (meetingMemberMap != null && meetingMemberMap.size() > 0) {
                 for (MeetingRoomUserInfo meetingRoomUserInfo : list) {
                     meetingMemberMap.remove(meetingRoomUserInfo.getUserId());
                 }
@@ -83,7 +83,7 @@ public class RoomFragmentMemberManager {
     public void clearMeetingUser(MeetingRoomUserInfo userInfo) {
 
         if (userInfo != null ) {
-            if (meetingMemberMap.size() > 0) {
+            if (meetingMemberMap != null && meetingMemberMap.size() > 0) {
                 meetingMemberMap.remove(userInfo.getUserId());
             }
         }
