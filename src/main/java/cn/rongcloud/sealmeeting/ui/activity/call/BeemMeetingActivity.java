@@ -1206,7 +1206,8 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
         try {
             // A missing child at this index throws inside requireNonNull. That is caught, logged
             // and reported instead of crashing.
-            ViewGroup page = (ViewGroup) meetingScreenList.getChildAt(position);
+            RecyclerView recyclerView = (RecyclerView) meetingScreenList.getChildAt(0);
+            ViewGroup page = (ViewGroup) recyclerView.getLayoutManager().findViewByPosition(position);
             Objects.requireNonNull(page);
             for (int i = 0; i < page.getChildCount(); i++) {
                 View child = page.getChildAt(i);
@@ -2901,7 +2902,11 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                                 getIvReminderBg(BeemMeetingActivity.this).getX() + DensityUtils.dp2px(18) * DensityUtils.getScaleRatio(BeemMeetingActivity.this) - width);
                     }
                     // The animator is kept in the view's tag so it can be reached from the view
-                    // later.
+                    // later. An animator already stored there is cancelled first.
+                    Object previousAnimator = getIvReminder(BeemMeetingActivity.this).getTag();
+                    if (previousAnimator instanceof ObjectAnimator) {
+                        ((ObjectAnimator) previousAnimator).cancel();
+                    }
                     getIvReminder(BeemMeetingActivity.this).setTag(animator);
                     animator.setInterpolator(new DecelerateInterpolator());
                     animator.setDuration(900);
@@ -3670,7 +3675,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
         int netStateValue = report.rtt;
         if (netStateValue < 100) {
             netWorkStatus.setImageResource(R.mipmap.call_title_netstate);
-        } else if (netStateValue > 100 && netStateValue < 600) {
+        } else if (netStateValue >= 100 && netStateValue < 600) {
             netWorkStatus.setImageResource(R.mipmap.call_title_netstate_medium);
         } else {
             netWorkStatus.setImageResource(R.mipmap.call_title_netstate_bad);
