@@ -100,6 +100,7 @@ public class ScreenVideoViewHolder extends BaseMeetingVideoViewHolder {
         if (userIdList.size() > 0) {
             String userId = userIdList.get(0);
             MeetingRoomUserInfo roomUserEntity = MeetingController.getInstance().getTargetUserInfo(userId);
+            screenView.setVisibility(View.VISIBLE);
             screenView.bindMeetingRoomUserInfo(userId, true, roomUserEntity, minePosition, isMyScreen);
         } else {
             // An empty page hides the view with GONE.
