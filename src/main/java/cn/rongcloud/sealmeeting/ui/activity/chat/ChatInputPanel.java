@@ -209,6 +209,9 @@ public class ChatInputPanel implements KeyListenEditText.OnDelKeyEventListener {
 
     public void setOnSendBtnClickListener(View.OnClickListener listener) {
         mOnSendBtnClick = listener;
+        if (mSendBtn != null) {
+            mSendBtn.setOnClickListener(listener);
+        }
     }
 
     /**
