@@ -54,7 +54,7 @@ public class ChatRoomMessageListAdapter extends BaseQuickAdapter<Message, BaseVi
             viewHolder.setVisible(R.id.rc_time, !(model.getContent() instanceof HistoryDividerMessage));
             return;
         }
-        if (DateUtils2.isNewMessageGroup(model.getSentTime(), model.getSentTime(), 180)) {
+        if (DateUtils2.isNewMessageGroup(model.getSentTime(), getData().get(position - 1).getSentTime(), 180)) {
             viewHolder.setVisible(R.id.rc_time, true);
         } else {
             viewHolder.setVisible(R.id.rc_time, false);
