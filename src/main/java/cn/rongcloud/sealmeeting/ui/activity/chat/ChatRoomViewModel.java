@@ -192,7 +192,7 @@ public class ChatRoomViewModel extends AndroidViewModel {
      */
     private boolean isMessageRendered(Message message) {
         // Rendered messages are tracked by message id.
-        return message != null && mRenderMessages.contains(message.getMessageId());
+        return message != null && !mRenderMessages.add(message.getMessageId());
     }
 
     /**
