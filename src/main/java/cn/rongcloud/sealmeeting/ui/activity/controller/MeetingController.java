@@ -167,6 +167,7 @@ public class MeetingController {
 
             @Override
             public void onError(ErrorType errorType, int errorCode, String errorMsg) {
+                Logger.get().e("MeetingController", "getMeetingControlInfo failed: " + errorType + " " + errorCode + " " + errorMsg);
             }
         });
         initMeetingFinishIssuer.postValue(true);
