@@ -181,10 +181,16 @@ public class MeetingDeviceController {
         return controller.stopScreenShareRetryHandler;
     }
 
+    private void clearFailedShareStream() {
+        mScreenShareUtil.release();
+        mDesktopShareStream = null;
+        MeetingController.getInstance().setHaveCustomVideoResource(false);
+    }
+
     public void publishScreenShareStream(Context context, Intent data) {
         UmbrellaLog.d(4, "meetingLog", "MeetingDeviceController_publishScreenShareStream",
                 "publishScreenShareStream");
-        // The custom video flag is set before anything can fail; no failure path in this method
+        // The custom video flag is set before anything can fail; every failure path in this method
         // resets it.
         MeetingController.getInstance().setHaveCustomVideoResource(true);
         RCRTCVideoStreamConfig.Builder builder = RCRTCVideoStreamConfig.Builder.create();
@@ -219,6 +225,7 @@ public class MeetingDeviceController {
                         // 203 posts (true, true, true).
                         getScreenShareStatusIssuer().postValue(new ScreenShareEvent(true, true, false));
                         Logger.get().e(TAG, "startDesktopSharing publish fail: " + rtcErrorCode.getReason());
+                        clearFailedShareStream();
                         SentryExceptionUtils.report(SentryExceptionUtils.ExceptionEnum.EXCEPTION_CODE_11052, KEY_CODE_EQUAL + rtcErrorCode.getReason());
                     }
 
@@ -236,11 +243,13 @@ public class MeetingDeviceController {
             } else {
                 getScreenShareStatusIssuer().postValue(new ScreenShareEvent(true, true, false));
                 LogObservableKt.logTaskFinish(true, taskTag, "reason", "rtc_user_null");
+                clearFailedShareStream();
                 ShenceMeetingMainUtils.meetMainResReason("meetsPublishScreenSharedStreamResult", MeetingErrorType.RTC_USER_NULL, requestId);
             }
         } else {
             getScreenShareStatusIssuer().postValue(new ScreenShareEvent(true, true, false));
             LogObservableKt.logTaskFinish(true, taskTag, "reason", "rtc_room_null");
+            clearFailedShareStream();
             ShenceMeetingMainUtils.meetMainResReason("meetsPublishScreenSharedStreamResult", MeetingErrorType.RTC_ROOM_NULL, requestId);
         }
     }
@@ -904,6 +913,7 @@ public class MeetingDeviceController {
                             // Clearing the stream here lets startDesktopSharing start a new share;
                             // it returns early while a stream exists.
                             setDesktopShareStream(MeetingDeviceController.this, null);
+                            mScreenShareUtil.release();
                             getStopScreenShareRetryHandler(MeetingDeviceController.this).resetCount();
                             Logger.get().d(TAG, "stopDesktopSharing publish : success");
                         }
@@ -985,6 +995,7 @@ public class MeetingDeviceController {
                 public void onCameraSwitchError(String errorDescription) {
                     // 切换摄像头失败，恢复
                     setFrontCamera(MeetingDeviceController.this, !getFrontCamera(MeetingDeviceController.this));
+                    cameraId = getFrontCamera(MeetingDeviceController.this) ? 1 : 0;
                     SentryExceptionUtils.report(SentryExceptionUtils.ExceptionEnum.EXCEPTION_CODE_11046, null);
                 }
             }).timeout(ReportConst.DEFAULT_TASK_TIMEOUT).init());
