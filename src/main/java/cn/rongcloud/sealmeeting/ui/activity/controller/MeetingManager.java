@@ -117,11 +117,13 @@ public class MeetingManager {
             tipsDialog.setCanceledOnTouchOutside(false);
         }
         if (tipsDialog != null) {
-            // Whichever dialog closes, the rating prompt follows and the reference is cleared, so
+            // When the current dialog closes, the rating prompt follows and the reference is cleared, so
             // the next event starts fresh.
             tipsDialog.setOnDismissListener(d -> {
-                instance().showRateDlg();
-                tipsDialog = null;
+                if (tipsDialog == d) {
+                    instance().showRateDlg();
+                    tipsDialog = null;
+                }
             });
             tipsDialog.show();
         }
