@@ -199,6 +199,8 @@ public class MeetingRetryManager implements IMeetingRetryListener {
             while (iterator.hasNext()) {
                 MeetingRetryTask task = iterator.next();
                 if (TextUtils.equals(tag, task.getTag())) {
+                    task.setInterrupted(true);
+                    task.setIMeetingRetryListener(null);
                     iterator.remove();
                 }
             }
