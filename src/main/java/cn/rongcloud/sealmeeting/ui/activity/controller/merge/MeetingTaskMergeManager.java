@@ -93,6 +93,7 @@ public class MeetingTaskMergeManager {
     private synchronized void consumeTask(@NonNull List<String> requestIdList) {
         // 只能从上面调用
         isRunning.set(true);
+        lastRequestTs = System.currentTimeMillis();
         runningUserIds.addAll(requestIdList);
         Logger.get().d(TAG, "consumeTask : start !\n\n");
         StringBuilder sb = new StringBuilder();
