@@ -52,7 +52,7 @@ public class MainMeetingFragment extends BaseFragment {
 
     /**
      * The adapter is built on this same list. Pages are appended here, and the list is cleared in
-     * onPause so onResume reloads from the first page.
+     * onResume before it reloads from the first page.
      */
     private final List<MeetingHistoryRepo> meetingHistoryRepoList = new ArrayList<>();
 
@@ -224,9 +224,6 @@ public class MainMeetingFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Clearing here pairs with the paging reset in onResume, so returning to the screen does
-        // not add the same pages a second time.
-        meetingHistoryRepoList.clear();
     }
 
     @Override
@@ -237,6 +234,9 @@ public class MainMeetingFragment extends BaseFragment {
         pageNo = 0;
         startTimestamp = 0;
         mDataBinding.historyLayout.setEnableLoadMore(true);
+        // Clearing here pairs with the paging reset, so returning to the screen does not add the
+        // same pages a second time.
+        meetingHistoryRepoList.clear();
 
         // Room fragment member manager.
         RoomFragmentMemberManager.getInstance().unInit();
@@ -289,9 +289,9 @@ public class MainMeetingFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        // The fragment is the owner here, not the view lifecycle. mDataBinding is already set
+        // The view lifecycle is the owner here, not the fragment. mDataBinding is already set
         // because onCreateView runs before this method.
-        LiveDataBus.getInstance().typedChannel("update_user_portrait", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.getInstance().typedChannel("update_user_portrait", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String portrait) {
                 Glide.with(requireActivity())
