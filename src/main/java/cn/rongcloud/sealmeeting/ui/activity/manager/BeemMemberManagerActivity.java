@@ -414,13 +414,15 @@ public class BeemMemberManagerActivity extends BaseSealMeetingActivity implement
 
             @Override
             public void cancelSpeaker(String memberId) {
+                final Event.MeetingChangeSpeakerEvent staleEvent = MeetingController.getInstance().getChangeSpeakerIssuer().getValue();
                 MeetingController.getInstance().removeSpeaker(memberId);
                 MeetingController.getInstance().getChangeSpeakerIssuer().observe(BeemMemberManagerActivity.this, new Observer<Event.MeetingChangeSpeakerEvent>() {
                     @Override
                     public void onChanged(Event.MeetingChangeSpeakerEvent changeSpeakerEvent) {
                         // Null events and speaker-set events are ignored. Speaker info present
                         // means success, which toasts and refreshes; otherwise it toasts failure.
-                        if (changeSpeakerEvent != null && !changeSpeakerEvent.isSet()) {
+                        if (changeSpeakerEvent != null && changeSpeakerEvent != staleEvent && !changeSpeakerEvent.isSet()) {
+                            MeetingController.getInstance().getChangeSpeakerIssuer().removeObserver(this);
                             showToast(changeSpeakerEvent.getSpeakerInfo() != null ? R.string.meeting_member_unset_speaker_success : R.string.meeting_member_unset_speaker_failed);
                             if (changeSpeakerEvent.getSpeakerInfo() != null)
                                 BeemMemberManagerActivity.refreshDataOf(BeemMemberManagerActivity.this);
