@@ -50,7 +50,7 @@ public class BeemMemberManagerModel extends ViewModel {
 
     public void getMembers() {
         List<String> stringList  ;
-        Logger.get().d(TAG,"user list number " + MeetingController.getInstance().getMeetingUserIndexList().size()+"1");
+        Logger.get().d(TAG,"user list number " + MeetingController.getInstance().getMeetingUserIndexList().size());
         stringList = MeetingController.getInstance().getMeetingUserIndexList();
         // postValue hands the list to the main thread later, so getMembers may be called from any
         // thread.
