@@ -93,12 +93,13 @@ public class StartMeetingViewModel extends ViewModel implements JoinMeetingResul
         Map params = generateMap(subject, userName, meetingCode, password, flag);
         TaskTag startCallingApiTag = LogObservableKt.logTaskStartWithInfo(MeetingTrackingEvents.INSTANCE.startMeetingInterfaceEvent(), params);
         final LiveData<Result<StartOrJoinMeetingRepo>> startOrJoinMeetingLiveData = meetingModel.startOrJoinMeeting(id, serverTime, subject, userName, meetingCode, password, flag);
-        startOrJoinMeetingLiveData.observeForever(new StartOrJoinMeetingTimeoutWrapper(new Observer<Result<StartOrJoinMeetingRepo>>() {
+        final Observer[] registered = new Observer[1];
+        registered[0] = new StartOrJoinMeetingTimeoutWrapper(new Observer<Result<StartOrJoinMeetingRepo>>() {
             @Override
             public void onChanged(Result<StartOrJoinMeetingRepo> startOrJoinMeetingRepoResult) {
                 // The observer removes itself first, so each call handles only one emission even
                 // if the LiveData emits again.
-                startOrJoinMeetingLiveData.removeObserver(this);
+                startOrJoinMeetingLiveData.removeObserver(registered[0]);
                 // A null result becomes an error with code -1.
                 if (startOrJoinMeetingRepoResult == null) {
                     SentryExceptionUtils.report(SentryExceptionUtils.ExceptionEnum.EXCEPTION_CODE_11003, "startOrJoinMeetingRepoResult == null");
@@ -174,7 +175,8 @@ public class StartMeetingViewModel extends ViewModel implements JoinMeetingResul
                     getJoinMeetingErrorIssuer().postValue(joinMeetingError);
                 }
             }
-        }).timeout(ReportConst.DEFAULT_TASK_TIMEOUT).init());
+        }).timeout(ReportConst.DEFAULT_TASK_TIMEOUT).init();
+        startOrJoinMeetingLiveData.observeForever(registered[0]);
 
     }
 
