@@ -121,9 +121,10 @@ public class MeetingChatMessageListAdapter extends RecyclerView.Adapter<MeetingC
             }
 
         } catch (Exception error) {
-            // Any failure, such as a TextMessage without user info, is only logged. The row keeps
-            // whatever it showed before.
+            // Any failure, such as a TextMessage without user info, is logged. The row text is
+            // hidden so a recycled row does not show an earlier message.
             Logger.get().e("SealMeeting", "Error: " + error.getMessage());
+            viewHolder.messageTv.setVisibility(View.GONE);
 
         }
 
