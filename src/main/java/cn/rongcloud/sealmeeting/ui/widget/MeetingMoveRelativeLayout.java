@@ -459,7 +459,7 @@ public class MeetingMoveRelativeLayout extends RelativeLayout {
             outputFrameListener = new VideoProcessor2() {
                 @Override
                 public RCRTCVideoFrame processVideoFrame(RCRTCVideoFrame frame) {
-                    if (videoLoading != null && videoLoading.getVisibility() == VISIBLE) {
+                    if (isRealSelf && videoLoading != null && videoLoading.getVisibility() == VISIBLE) {
                         post(dismissLoadingRunnable);
                     }
                     return frame;
