@@ -232,9 +232,9 @@ public class MeetingVideoPagerSnapHelper extends PagerSnapHelper {
              Logger.get().d(TAG,"findTargetSnapView diff="+diff);
              int newChildIndex = closesChildIndex + diff;
             Logger.get().d(TAG,"findTargetSnapView new closesChildIndex="+newChildIndex);
-            if(newChildIndex < 0 || newChildIndex > childCount){
-                int centerPosiotnGoal = caTargetSnapViewPositionFromCenterPosition(newChildIndex-diff);
-                newChildIndex = centerPosiotnGoal;
+            if(newChildIndex < 0 || newChildIndex >= childCount){
+                int centerPosiotnGoal = caTargetSnapViewPositionFromCenterPosition(closesChildPosition);
+                return layoutManager.findViewByPosition(centerPosiotnGoal);
             }
              return layoutManager.getChildAt(newChildIndex);
         }
