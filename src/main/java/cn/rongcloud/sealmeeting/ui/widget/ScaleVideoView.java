@@ -299,6 +299,7 @@ public class ScaleVideoView extends RCRTCVideoView implements View.OnTouchListen
                 } else if (multiTouch) {
                     moveDist = spacing(event);
                     double difVal = moveDist - oldDist;
+                    oldDist = moveDist;
                     // 根据视图的缩放因子计算缩放比例
                     float scale = (float) (getScaleX() + difVal / v.getWidth() * 1.5);
                     if (scale < scaleMin) {
