@@ -125,12 +125,13 @@ public class MeetingCustomToast {
                 // On API 30 and later the Toast.Callback reports when the toast is hidden, and the
                 // reference is dropped then; older versions poll through the handler instead.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    getToast().addCallback(new Toast.Callback() {
+                    final Toast shown = getToast();
+                    shown.addCallback(new Toast.Callback() {
                         @Override
                         public void onToastHidden() {
                             super.onToastHidden();
-                            if (getToast() != null) {
-                                getToast().removeCallback(this);
+                            shown.removeCallback(this);
+                            if (getToast() == shown) {
                                 setToast(null);
                             }
                         }
@@ -217,12 +218,13 @@ public class MeetingCustomToast {
                 setToast(showCustomerToast(AppContext.getInstance().getApplication(), msg, Toast.LENGTH_SHORT, isCenter));
                 getToast().show();
                 if (Build.VERSION.SDK_INT >= 30) {
-                    getToast().addCallback(new Toast.Callback() {
+                    final Toast shown = getToast();
+                    shown.addCallback(new Toast.Callback() {
                         @Override
                         public void onToastHidden() {
                             super.onToastHidden();
-                            if (getToast() != null) {
-                                getToast().removeCallback(this);
+                            shown.removeCallback(this);
+                            if (getToast() == shown) {
                                 setToast(null);
                             }
                         }
@@ -244,9 +246,9 @@ public class MeetingCustomToast {
 
     private static int convertDuration(int duration) {
         if (duration == Toast.LENGTH_LONG) {
-            return TOAST_SHORT;
-        } else if (duration == Toast.LENGTH_SHORT) {
             return TOAST_LONG;
+        } else if (duration == Toast.LENGTH_SHORT) {
+            return TOAST_SHORT;
         }
         // Any duration other than the two Toast constants is already in milliseconds.
         return duration;
