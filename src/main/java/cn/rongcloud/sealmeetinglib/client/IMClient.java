@@ -39,11 +39,10 @@ public class IMClient {
     private final List<RongIMClient.OnReceiveMessageListener> onReceiveMessageListeners = new ArrayList<>();
     private final List<RongIMClient.OnRecallMessageListener> onRecallMessageListeners = new ArrayList<>();
     /**
-     * Guards leaveRoomFlag so that only the first of success, SDK error or timeout reaches the
-     * caller's callback for one quit.
+     * Guards each quit's own flag so that only the first of success, SDK error or timeout reaches
+     * the caller's callback for one quit.
      */
     private final Object syncObj = new Object();
-    private boolean leaveRoomFlag = false;
     /**
      * new Handler() takes the Looper of the thread that first calls getInstance. That thread needs
      * a Looper, and the quit timeout runs on it.
@@ -51,18 +50,18 @@ public class IMClient {
     private Handler handler = new Handler();
 
     /**
-     * Reports a quit failure at most once. It is called by both the 2 s timeout and the SDK error
-     * callback, so the second caller returns early.
+     * Reports a quit failure at most once for the quit that owns done.
      */
     private void quitChatRoomFail(
+            boolean[] done,
             RongIMClient.ResultCallback<String> callBack,
             RongIMClient.ErrorCode coreErrorCode) {
         synchronized (syncObj) {
-            Logger.get().e("SealMeetingIM", "quitChatRoomFail leaveRoomFlag:" + leaveRoomFlag + " code" + coreErrorCode);
-            if (leaveRoomFlag) {
+            Logger.get().e("SealMeetingIM", "quitChatRoomFail done:" + done[0] + " code" + coreErrorCode);
+            if (done[0]) {
                 return;
             }
-            leaveRoomFlag = true;
+            done[0] = true;
             if (callBack != null) {
                 callBack.onError(coreErrorCode);
             }
@@ -170,28 +169,28 @@ public class IMClient {
     }
 
     public void quitChatRoom(String roomId, RongIMClient.ResultCallback<String> callBack) {
-        // Reset for each quit. Both result paths clear every pending task on the handler, so
-        // overlapping quits cancel each other's timeouts.
-        leaveRoomFlag = false;
+        // Each quit has its own result flag and its own timeout task.
+        final boolean[] done = {false};
         Logger.get().d("SealMeetingIM", "quitChatRoom roomId=>" + roomId);
         // If the SDK has not answered within 2000 ms, UNKNOWN is reported. A later success or
-        // error is then dropped by leaveRoomFlag.
-        handler.postDelayed(() -> {
+        // error is then dropped by this quit's flag.
+        final Runnable timeout = () -> {
             Logger.get().d("SealMeetingIM", "quitChatRoom handler");
-            quitChatRoomFail(callBack, RongIMClient.ErrorCode.UNKNOWN);
-        }, 2000);
+            quitChatRoomFail(done, callBack, RongIMClient.ErrorCode.UNKNOWN);
+        };
+        handler.postDelayed(timeout, 2000);
         RongIMClient.getInstance().quitChatRoom(roomId, new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
                 // Cancel the timeout before reporting, so a timeout cannot also fire after this
                 // success.
-                handler.removeCallbacksAndMessages(null);
+                handler.removeCallbacks(timeout);
                 synchronized (syncObj) {
-                    Logger.get().d("SealMeetingIM", "quitRoomSuccess leaveRoomFlag:" + leaveRoomFlag);
-                    if (leaveRoomFlag) {
+                    Logger.get().d("SealMeetingIM", "quitRoomSuccess done:" + done[0]);
+                    if (done[0]) {
                         return;
                     }
-                    leaveRoomFlag = true;
+                    done[0] = true;
                     if (callBack != null) {
                         callBack.onSuccess(roomId);
                     }
@@ -202,8 +201,8 @@ public class IMClient {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 Logger.get().e("SealMeetingIM", "quit chat room error, error msg:" + errorCode.getMessage() + " , error code" + errorCode.getValue());
-                handler.removeCallbacksAndMessages(null);
-                quitChatRoomFail(callBack, errorCode);
+                handler.removeCallbacks(timeout);
+                quitChatRoomFail(done, callBack, errorCode);
 
             }
         });
