@@ -121,29 +121,40 @@ public class MeetingImClient {
 
     public void quitChatRoom(String roomId, final RongIMClient.ResultCallback<String> callback) {
         // The first of success, error or timeout to take roomLock sets this flag and reports. The
-        // others see it set and return, so the callback gets exactly one result. One flag serves
-        // every quit, so starting another quit resets it.
+        // others see it set and return, so the callback gets exactly one result. Each quit keeps
+        // its own reported state, and the shared flag is reset only while that quit reports.
         leaveRoomFlag = false;
+        final boolean[] quitReported = new boolean[1];
         Logger.get().d("SealMeetingIM", "quitChatRoom roomId=>" + roomId);
         // 2 秒内没有退出结果则按失败处理
-        handler.postDelayed(() -> onQuitTimeout(callback), 2000L);
+        final Runnable quitTimeout = () -> {
+            synchronized (roomLock) {
+                if (claimQuitResult(quitReported)) {
+                    onQuitTimeout(callback);
+                }
+            }
+        };
+        handler.postDelayed(quitTimeout, 2000L);
         RongIMClient.getInstance().quitChatRoom(roomId, new RongIMClient.OperationCallback() {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 Logger.get().e("SealMeetingIM", "quit chat room error, error msg:" + errorCode.getMessage() + " , error code" + errorCode.getValue());
-                // Clears every pending message on this handler, including the timeout of any other
-                // quit still waiting.
-                handler.removeCallbacksAndMessages(null);
-                notifyQuitFailure(callback, errorCode);
+                // Clears only this quit's pending timeout.
+                handler.removeCallbacks(quitTimeout);
+                synchronized (roomLock) {
+                    if (claimQuitResult(quitReported)) {
+                        notifyQuitFailure(callback, errorCode);
+                    }
+                }
             }
 
             @Override
             public void onSuccess() {
                 // If the timeout has already fired, the flag check below turns this into a no-op.
-                handler.removeCallbacksAndMessages(null);
+                handler.removeCallbacks(quitTimeout);
                 synchronized (roomLock) {
                     Logger.get().d("SealMeetingIM", "quitRoomSuccess leaveRoomFlag:" + leaveRoomFlag);
-                    if (leaveRoomFlag) {
+                    if (!claimQuitResult(quitReported)) {
                         return;
                     }
                     leaveRoomFlag = true;
@@ -153,6 +164,18 @@ public class MeetingImClient {
                 }
             }
         });
+    }
+
+    /**
+     * Caller holds roomLock. Returns true only for the first result of one quit call.
+     */
+    private boolean claimQuitResult(boolean[] reported) {
+        if (reported[0]) {
+            return false;
+        }
+        reported[0] = true;
+        leaveRoomFlag = false;
+        return true;
     }
 
     private void onQuitTimeout(final RongIMClient.ResultCallback<String> callback) {
