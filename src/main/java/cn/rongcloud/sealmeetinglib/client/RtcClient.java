@@ -256,6 +256,8 @@ public class RtcClient {
             });
 
 
+        } else if (listener != null) {
+            listener.onFailed(RTCErrorCode.UnknownError.getValue(), RTCErrorCode.UnknownError.getReason());
         }
 
     }
