@@ -342,8 +342,10 @@ public class MeetingLibManager {
                         // Success is judged by code 0 here, not by isSuccess().
                         if (result.getCode() == 0) {
                             MeetingControlInfoRepo infoRepo = result.getResult();
-                            callback.onSuccess(infoRepo);
-                        } else {
+                            if (callback != null) {
+                                callback.onSuccess(infoRepo);
+                            }
+                        } else if (callback != null) {
                             callback.onError(MeetingJoinCallback.ErrorType.MeetingControlInfoError, result.getCode(), result.getMsg());
                         }
                         // The observer is removed after the first non-null result, so the callback
