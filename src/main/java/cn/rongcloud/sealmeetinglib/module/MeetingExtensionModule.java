@@ -84,7 +84,8 @@ public class MeetingExtensionModule extends AbstractIMLibExtensionModule {
                     (isTarget || deviceControlMessage.getTargetIds().isEmpty())) {
                 EventBus.getDefault().post(new LibEvent.RequestDeviceControlNtfyEvent(deviceControlMessage.getDeviceType(),
                         deviceControlMessage.getStatus(), deviceControlMessage.getTargetIds()));
-            } else if (TextUtils.equals(RongIMClient.getInstance().getCurrentUserId(), deviceControlMessage.getTargetIds().get(0))) {
+            } else if (!deviceControlMessage.getTargetIds().isEmpty() &&
+                    TextUtils.equals(RongIMClient.getInstance().getCurrentUserId(), deviceControlMessage.getTargetIds().get(0))) {
                 // AGREE and REFUSE both post the same event type, told apart by the boolean flag;
                 // other actions post nothing.
                 if (deviceControlMessage.getAction() == DeviceResultType.AGREE.getAction()) {
