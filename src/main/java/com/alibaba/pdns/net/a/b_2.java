@@ -252,6 +252,7 @@ public class b_2 {
                             return 3;
                         case 13:
                         case 18:
+                        case 19:
                             return 4;
                         case 20:
                             return 5;
