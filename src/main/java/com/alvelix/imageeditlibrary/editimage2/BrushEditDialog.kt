@@ -85,6 +85,8 @@ class BrushEditDialog : BaseDialogFragment(), View.OnClickListener {
             viewBinding.editImageTouchView.visibility = View.VISIBLE
             viewBinding.editVideoTouchView.visibility = View.GONE
         }
+        // Video mode has no mosaic option, so a saved mosaic style starts as normal there.
+        brushStyle = if (isVideo && BrushSettings.isMosaicStyle()) BrushStyle.BRUSH_STYLE_NORMAL else BrushSettings.brushStyle
         updateBrushStyle()
         updateRecallVisibility()
     }
