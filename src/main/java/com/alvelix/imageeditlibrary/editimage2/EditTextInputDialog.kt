@@ -61,7 +61,7 @@ class EditTextInputDialog : BaseDialogFragment(), DialogInterface.OnKeyListener 
                 } else {
                     callback?.onTextAdded(
                         binding.editText.text.toString(),
-                        BrushSettings.getDefaultColor(requireContext()),
+                        colorCurrent,
                         isReEdit
                     )
                     dismissAllowingStateLoss()
