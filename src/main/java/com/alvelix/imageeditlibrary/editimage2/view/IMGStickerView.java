@@ -201,19 +201,24 @@ public abstract class IMGStickerView extends FrameLayout implements ImageElement
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (event.getPointerCount() == 2) {
                     multiTouch = true;
-                    startSpan = span(event);
-                    startAngle = angle(event);
+                    MotionEvent startEvent = toParent(event);
+                    startSpan = span(startEvent);
+                    startAngle = angle(startEvent);
+                    startEvent.recycle();
                     startScale = scale;
                     startRotation = getRotation();
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (multiTouch && event.getPointerCount() >= 2) {
-                    float span = span(event);
+                    MotionEvent moveEvent = toParent(event);
+                    float span = span(moveEvent);
+                    float moveAngle = angle(moveEvent);
+                    moveEvent.recycle();
                     if (startSpan > 0f) {
                         setScale(Math.max(MIN_SCALE, Math.min(MAX_SCALE, startScale * span / startSpan)));
                     }
-                    setRotation(normalize(startRotation + angle(event) - startAngle));
+                    setRotation(normalize(startRotation + moveAngle - startAngle));
                     moved = true;
                 } else if (!multiTouch) {
                     float dx = event.getRawX() - lastX;
@@ -271,6 +276,13 @@ public abstract class IMGStickerView extends FrameLayout implements ImageElement
         if (parent == null) return false;
         RectF image = parent.getIMGImage().getFrame();
         return image.isEmpty() || !RectF.intersects(image, getFrame());
+    }
+
+    /** A copy of the event with its points in the parent's frame, unaffected by this view's scale and rotation. */
+    private MotionEvent toParent(MotionEvent event) {
+        MotionEvent copy = MotionEvent.obtain(event);
+        copy.transform(getMatrix());
+        return copy;
     }
 
     private static float span(MotionEvent e) {
