@@ -142,7 +142,7 @@ class VerticalColorPickerView(context: Context, attrs: AttributeSet?, defStyle: 
         bottomEdge = measuredHeight - paddingBottom
         rightEdge = measuredWidth - paddingRight
 
-        if (touchX == touchY || touchY == Int.MAX_VALUE) {
+        if (touchY == Int.MAX_VALUE) {
             touchX = width / 2
             touchY = height / 2
         }
