@@ -556,7 +556,7 @@ public class OrgRepository {
                 Map<String, Object> paramsKeys = new HashMap<>();
                 paramsKeys.put("name", orgName);
                 paramsKeys.put("shortName", shortName);
-                paramsKeys.put("  timeDiff", timeDiff);
+                paramsKeys.put("timeDiff", timeDiff);
                 RequestBody requestBody = RetrofitUtil.createJsonRequest(paramsKeys);
                 return getApiService().createTeam(ApiConstants.baseUrl, requestBody);
             }
@@ -750,7 +750,11 @@ public class OrgRepository {
     }
 
     public OrgInfoEntity getOrgInfo(String orgCode) {
-        return dbManager.getOrgInfoDao().getActiveOrg(orgCode);
+        OrgInfoDao2 orgInfoDao = dbManager.getOrgInfoDao();
+        if (orgInfoDao != null) {
+            return orgInfoDao.getActiveOrg(orgCode);
+        }
+        return null;
     }
 
     public LiveData<OrgInfoEntity> observeOrgInfo(String orgCode) {
@@ -845,7 +849,7 @@ public class OrgRepository {
                         OrgMemberInfoEntity memberInfo = orgMemberDao.getOrgMemberByUser(orgCode, userId);
                         if (memberInfo == null) {
                             memberInfo = new OrgMemberInfoEntity();
-                            memberInfo.setMemberId(userId);
+                            memberInfo.setUserId(userId);
                             memberInfo.setOrgCode(orgCode);
                             memberInfo.setStatus(1);
                         }
@@ -1113,7 +1117,7 @@ public class OrgRepository {
                 if (orgInfoDao != null) {
                     return orgInfoDao.observeOrg(orgCode);
                 }
-                return null;
+                return new MutableLiveData<>();
             }
         }.asLiveData();
     }
