@@ -489,7 +489,7 @@ public abstract class CallBaseState extends AbstractBaseState {
             mCallClientImpl.getCallListenerWrapper().onRemoteUserStatusChange(callId, userId, status, reason);
             // In a 1v1 call, the other side leaving RTC ends the call locally.
             if (isPrivateChat()) {
-                receiveHangupMsgTransitionToDisconnectingState(userId, RCCallReason.ENDED);
+                receiveHangupMsgTransitionToDisconnectingState(callId, RCCallReason.ENDED);
             }
             return;
         }
