@@ -244,7 +244,7 @@ public class ContactsHierarchyModel extends AndroidViewModel {
 						// Entries whose first char is "#" sort after all others. An entry with a
 						// null first char is placed after the one it is compared with.
 						if ("#".equals(o2.getFirstChar())) {
-							return -1;
+							return "#".equals(o1.getFirstChar()) ? 0 : -1;
 						} else if ("#".equals(o1.getFirstChar())) {
 							return 1;
 						} else if (o1.getFirstChar() == null) {
