@@ -1299,7 +1299,7 @@ public class VoipSelectContactsFrontModel extends AndroidViewModel {
                             @Override
                             public int compare(ContactBookUserInfo o1, ContactBookUserInfo o2) {
                                 if ("#".equals(o2.getFirstChar())) {
-                                    return -1;
+                                    return "#".equals(o1.getFirstChar()) ? 0 : -1;
                                 }
                                 if ("#".equals(o1.getFirstChar())) {
                                     return 1;
