@@ -117,7 +117,7 @@ public class InviteMoreContactViewModel extends AndroidViewModel
 									// null entries also sort after lettered ones.
 									if( "#".equals( o2.getFirstChar() ) )
 									{
-										return -1;
+										return "#".equals( o1.getFirstChar() ) ? 0 : -1;
 									}
 									else if( "#".equals( o1.getFirstChar() ) )
 									{
