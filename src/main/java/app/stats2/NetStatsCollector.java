@@ -369,10 +369,10 @@ public class NetStatsCollector {
 
             setSampleCount(getSampleCount() + 1);
 
-            if (getMin() < value) {
+            if (getSampleCount() == 1 || getMin() > value) {
                 setMin(value);
             }
-            if (getMax() > value) {
+            if (getSampleCount() == 1 || getMax() < value) {
                 setMax(value);
             }
             setTotal(getTotal() + value);
