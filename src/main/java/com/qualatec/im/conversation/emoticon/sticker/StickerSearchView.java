@@ -395,6 +395,7 @@ public class StickerSearchView implements View.OnClickListener, OnLoadMoreListen
                                 }
                             }
                         } else if (listResource.status == Status.ERROR) {
+                            if (page > 1) page--;
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
@@ -441,6 +442,7 @@ public class StickerSearchView implements View.OnClickListener, OnLoadMoreListen
                                 updateEmptyView();
                             }
                         } else if (listResource.status == Status.ERROR) {
+                            if (searchPage > 1) searchPage--;
                             updateEmptyView();
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
