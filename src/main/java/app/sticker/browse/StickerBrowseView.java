@@ -661,6 +661,7 @@ public class StickerBrowseView implements View.OnClickListener, OnLoadMoreListen
                 loadTrendingStickers();
             } else {
                 updateAdapterData(false, trendingResults);
+                updateEmptyState();
             }
         }
     }
@@ -748,6 +749,7 @@ public class StickerBrowseView implements View.OnClickListener, OnLoadMoreListen
                                 } else {
                                     updateAdapterData(true, listResource.data);
                                 }
+                                updateEmptyState();
                             }
                         } else if (listResource.status == Status.ERROR) {
                             if (trendingPage > 1) trendingPage--;
