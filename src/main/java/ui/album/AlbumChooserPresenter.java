@@ -173,7 +173,7 @@ public class AlbumChooserPresenter implements View.OnClickListener,
             public boolean onFling(int velocityX, int velocityY) {
                 // The adapter is told it is flinging only at or above 32000. Returning false lets
                 // RecyclerView carry out the fling itself.
-                if (velocityX < 32000) {
+                if (velocityY < 32000) {
                     albumItemAdapter.setScrolling(false);
                 } else {
                     albumItemAdapter.setScrolling(true);
