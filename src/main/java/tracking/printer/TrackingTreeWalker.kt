@@ -60,7 +60,7 @@ class TrackingTreeWalker {
     ) {
         // Only the first group, and only its first contained item, becomes the root at level 0.
         // Null data, groups or contains, or an empty contains, does nothing.
-        runtimeData?.groups?.get(0)?.also { group ->
+        runtimeData?.groups?.firstOrNull()?.also { group ->
             group.contains?.takeIf { it.isNotEmpty() }?.also { contains ->
                 this._stageStartHandler = stageStartHandler
                 this._stageEndHandler = stageEndHandler
