@@ -311,7 +311,7 @@ public class MultipartUpload extends MediaUploader implements UploadListener {
   public void fetchDownloadUrl(String userId, final ResultCallback2 callback) {
     MessageEntry entry = UriUtils.getFileInfo(NativeClient.getApplicationContext(), Uri.parse(mediaRequest.getToken()));
     EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_URL_T.getTag(), "id|type", taskId, "SS3");
-    // When the token does not resolve to an entry, the callback is never invoked.
+    // When the token does not resolve to an entry, the callback receives an error.
     if (entry != null) {
       client.GetDownloadUrl(mediaRequest.getPath().getValue(), mediaRequest.getName(), entry.getText(), new NativeObject.TokenListener() {
         @Override
@@ -327,6 +327,8 @@ public class MultipartUpload extends MediaUploader implements UploadListener {
           }
         }
       }, 3);
+    } else {
+      callback.onError(IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.code);
     }
   }
 
