@@ -16,6 +16,7 @@ import upload2.UploadResult;
 import io.rong.imlib.NativeClient;
 
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.FileInputStream;
 import java.net.HttpURLConnection;
 
@@ -117,14 +118,22 @@ public class PartUploadTask extends UploadTask {
                         return;
                     }
                     if (remaining > 65536) {
-                        dos.write(buffer, 0, fis.read(buffer));
-                        uploadedBytes += 65536;
-                        remaining -= 65536;
+                        int read = fis.read(buffer);
+                        if (read < 0) {
+                            throw new EOFException();
+                        }
+                        dos.write(buffer, 0, read);
+                        uploadedBytes += read;
+                        remaining -= read;
                     } else {
                         byte[] lastBuffer = new byte[(int) remaining];
-                        dos.write(lastBuffer, 0, fis.read(lastBuffer));
-                        uploadedBytes += remaining;
-                        remaining = 0L;
+                        int read = fis.read(lastBuffer);
+                        if (read < 0) {
+                            throw new EOFException();
+                        }
+                        dos.write(lastBuffer, 0, read);
+                        uploadedBytes += read;
+                        remaining -= read;
                     }
                     int progress = (int) (partSize * uploadedBytes / contentLength);
                     if (reportedProgress < progress) {
