@@ -96,6 +96,10 @@ public class AudioRecorderImpl implements AudioRecorder, Handler.Callback {
     }
 
     private void prepare() {
+        if (state != STATE_IDLE || audioRecord != null) {
+            reportError("prepare", "the state is not STATE_IDLE");
+            return;
+        }
         try {
             audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 48000,
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, minBufferSize);
