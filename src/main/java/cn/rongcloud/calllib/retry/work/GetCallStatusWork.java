@@ -8,6 +8,7 @@ import cn.rongcloud.calllib.signal.CallSignalManager;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -34,6 +35,7 @@ public class GetCallStatusWork extends RetryWork {
     public RetryResults call() {
         // call() parks the retry thread until the status request reports back.
         Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         CallSignalManager.getInstance().getCallStatus(mCallId, new IRCCallResultDataCallback<String>() {
             @Override
             public void onFailed(CallErrorCode e) {
@@ -49,6 +51,7 @@ public class GetCallStatusWork extends RetryWork {
                         mCallback.onFailed(e);
                     }
                 }
+                done.set(true);
                 LockSupport.unpark(currentThread);
             }
 
@@ -57,6 +60,7 @@ public class GetCallStatusWork extends RetryWork {
                 mResults.setNeedRetry(false);
                 // Unpark happens before the callback, so the retry thread goes on even if
                 // onSuccess throws.
+                done.set(true);
                 LockSupport.unpark(currentThread);
                 if (null != mCallback){
                     mCallback.onSuccess(s);
@@ -64,7 +68,9 @@ public class GetCallStatusWork extends RetryWork {
             }
         });
         // Returns at once if the callback already unparked this thread.
-        LockSupport.park();
+        do {
+            LockSupport.park(this);
+        } while (!done.get() && !currentThread.isInterrupted());
         return mResults;
     }
 }

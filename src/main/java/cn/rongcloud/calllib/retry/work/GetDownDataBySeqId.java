@@ -8,6 +8,7 @@ import cn.rongcloud.calllib.signal.CallSignalManager;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -36,6 +37,7 @@ public class GetDownDataBySeqId extends RetryWork {
     public RetryResults call() {
         // Blocks this retry thread until the request's callback unparks it.
         Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         CallSignalManager.getInstance().getDownDataBySeqId(mCallId, mSeqId, new IRCCallResultDataCallback<String>() {
             @Override
             public void onFailed(CallErrorCode e) {
@@ -51,6 +53,7 @@ public class GetDownDataBySeqId extends RetryWork {
                         mCallback.onFailed(e);
                     }
                 }
+                done.set(true);
                 LockSupport.unpark(currentThread);
             }
 
@@ -59,6 +62,7 @@ public class GetDownDataBySeqId extends RetryWork {
                 mResults.setNeedRetry(false);
                 // Releases the retry thread before calling back, so a throwing onSuccess cannot
                 // leave it parked.
+                done.set(true);
                 LockSupport.unpark(currentThread);
                 if (null != mCallback){
                     mCallback.onSuccess(s);
@@ -66,7 +70,9 @@ public class GetDownDataBySeqId extends RetryWork {
             }
         });
         // The permit from an earlier unpark makes park() return at once.
-        LockSupport.park();
+        do {
+            LockSupport.park(this);
+        } while (!done.get() && !currentThread.isInterrupted());
         return mResults;
     }
 }

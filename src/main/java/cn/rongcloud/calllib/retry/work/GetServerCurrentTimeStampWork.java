@@ -8,6 +8,7 @@ import cn.rongcloud.calllib.signal.CallSignalManager;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -43,6 +44,7 @@ public class GetServerCurrentTimeStampWork extends RetryWork {
         // 为了计算rtt
         startRequestTime = System.currentTimeMillis();
         final Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         CallSignalManager.getInstance().getServerCurrentTimeStamp(new IRCCallResultDataCallback<Long>() {
             @Override
             public void onFailed(CallErrorCode errorCode) {
@@ -56,6 +58,7 @@ public class GetServerCurrentTimeStampWork extends RetryWork {
                 } else {
                     mResultDataCallback.onFailed(errorCode);
                 }
+                done.set(true);
                 LockSupport.unpark(currentThread);
             }
 
@@ -76,6 +79,7 @@ public class GetServerCurrentTimeStampWork extends RetryWork {
                     // Only an rtt of 200 or less reaches mResultDataCallback.onSuccess, with the
                     // array holding timeDifference then roundTripTime.
                     mResults.setNeedRetry(false);
+                    done.set(true);
                     LockSupport.unpark(currentThread);
                     mResultDataCallback.onSuccess(new Object[]{timeDifference, roundTripTime});
                 } else {
@@ -86,13 +90,16 @@ public class GetServerCurrentTimeStampWork extends RetryWork {
                         mLowestStandardCallback.onSuccess(timeDifference, roundTripTime);
                     }
                     mResults.setNeedRetry(true);
+                    done.set(true);
                     LockSupport.unpark(currentThread);
                 }
 
             }
         });
         // If the callback ran first, unpark has already left a permit and park returns at once.
-        LockSupport.park();
+        do {
+            LockSupport.park(this);
+        } while (!done.get() && !currentThread.isInterrupted());
         return mResults;
     }
 }

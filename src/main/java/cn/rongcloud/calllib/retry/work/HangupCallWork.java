@@ -9,6 +9,7 @@ import cn.rongcloud.calllib.signal.CallSignalManager;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -41,6 +42,7 @@ public class HangupCallWork extends RetryWork {
     @Override
     public RetryResults call() {
         final Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         CallSignalManager.getInstance().hangUpCall(mSequenceId, mCallId, mReason.getValue(),
                 new IRCCallResultDataCallback<String>() {
                     @Override
@@ -54,16 +56,20 @@ public class HangupCallWork extends RetryWork {
                         if (mNeedRetry) {
                             mResults.setObject(errorCode);
                         }
+                        done.set(true);
                         LockSupport.unpark(currentThread);
                     }
 
                     @Override
                     public void onSuccess(String s) {
                         mResults.setNeedRetry(false);
+                        done.set(true);
                         LockSupport.unpark(currentThread);
                     }
                 });
-        LockSupport.park();
+        do {
+            LockSupport.park(this);
+        } while (!done.get() && !currentThread.isInterrupted());
         return mResults;
     }
 }

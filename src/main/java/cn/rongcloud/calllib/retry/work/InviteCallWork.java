@@ -10,6 +10,7 @@ import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -40,6 +41,7 @@ public class InviteCallWork extends RetryWork {
     public RetryResults call() {
 
         final Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         CallSignalManager.getInstance().inviteCall(mSequenceId, mCallId, mUserDataArrayList,
                 new IRCCallResultDataCallback<String>() {
                     @Override
@@ -54,6 +56,7 @@ public class InviteCallWork extends RetryWork {
                         } else {
                             mCallback.onFailed(errorCode);
                         }
+                        done.set(true);
                         LockSupport.unpark(currentThread);
                     }
 
@@ -62,12 +65,15 @@ public class InviteCallWork extends RetryWork {
                         mResults.setNeedRetry(false);
                         // The waiting thread is released before mCallback.onSuccess runs, so
                         // call() may return while the callback is still running.
+                        done.set(true);
                         LockSupport.unpark(currentThread);
                         mCallback.onSuccess(s);
                     }
                 });
         // If the answer came first, unpark has already left a permit and park returns at once.
-        LockSupport.park();
+        do {
+            LockSupport.park(this);
+        } while (!done.get() && !currentThread.isInterrupted());
         return mResults;
     }
 }

@@ -12,6 +12,7 @@ import cn.rongcloud.rtc.api.RCRTCRoom;
 import cn.rongcloud.rtc.api.RCRTCRoomConfig;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -40,6 +41,7 @@ public class JoinRTCRoomWork extends RetryWork {
     @Override
     public RetryResults call() {
         final Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         RTCManager.getInstance().joinRoom(mRoomId, mRoomConfig, new IRCCallResultDataCallback<RCRTCRoom>() {
             @Override
             public void onFailed(CallErrorCode errorCode) {
@@ -54,6 +56,7 @@ public class JoinRTCRoomWork extends RetryWork {
                 } else {
                     mResultDataCallback.onFailed(errorCode);
                 }
+                done.set(true);
                 LockSupport.unpark(currentThread);
             }
 
@@ -62,11 +65,14 @@ public class JoinRTCRoomWork extends RetryWork {
                 mResults.setNeedRetry(false);
                 // The caller thread is released before the room is handed to mResultDataCallback,
                 // so call() may return while that callback is still running.
+                done.set(true);
                 LockSupport.unpark(currentThread);
                 mResultDataCallback.onSuccess(rcrtcRoom);
             }
         });
-        LockSupport.park();
+        do {
+            LockSupport.park(this);
+        } while (!done.get() && !currentThread.isInterrupted());
         return mResults;
     }
 }

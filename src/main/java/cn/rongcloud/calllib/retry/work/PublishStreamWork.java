@@ -12,6 +12,7 @@ import cn.rongcloud.rtc.api.stream.RCRTCOutputStream;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -41,6 +42,7 @@ public class PublishStreamWork extends RetryWork {
     @Override
     public RetryResults call() {
         final Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         mLocalUser.publishStreams(mStreams, new IRCRTCResultCallback() {
             @Override
             public void onFailed(RTCErrorCode errorCode) {
@@ -55,6 +57,7 @@ public class PublishStreamWork extends RetryWork {
                     mCallback.onFailed(CallErrorCode.valueOf(errorCode.getValue()));
                 }
 
+                done.set(true);
                 LockSupport.unpark(currentThread);
             }
 
@@ -64,10 +67,13 @@ public class PublishStreamWork extends RetryWork {
                 // returns only after the callback has finished.
                 mCallback.onSuccess();
                 mResults.setNeedRetry(false);
+                done.set(true);
                 LockSupport.unpark(currentThread);
             }
         });
-        LockSupport.park();
+        do {
+            LockSupport.park(this);
+        } while (!done.get() && !currentThread.isInterrupted());
         return mResults;
     }
 }

@@ -8,6 +8,7 @@ import cn.rongcloud.calllib.signal.CallSignalManager;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -36,6 +37,7 @@ public class ReportFirstFrameWork extends RetryWork {
     @Override
     public RetryResults call() {
         final Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         CallSignalManager.getInstance().reportFirstFrame(mSequenceId, mCallId, mStreamReadyTime, new IRCCallResultDataCallback<String>() {
             @Override
             public void onFailed(CallErrorCode errorCode) {
@@ -49,6 +51,7 @@ public class ReportFirstFrameWork extends RetryWork {
                 } else {
                     mResultDataCallback.onFailed(errorCode);
                 }
+                done.set(true);
                 LockSupport.unpark(currentThread);
             }
 
@@ -57,11 +60,14 @@ public class ReportFirstFrameWork extends RetryWork {
                 mResults.setNeedRetry(false);
                 // Unpark comes before mResultDataCallback.onSuccess, so call() may return while
                 // the callback is still running.
+                done.set(true);
                 LockSupport.unpark(currentThread);
                 mResultDataCallback.onSuccess(s);
             }
         });
-        LockSupport.park();
+        do {
+            LockSupport.park(this);
+        } while (!done.get() && !currentThread.isInterrupted());
         return mResults;
     }
 }

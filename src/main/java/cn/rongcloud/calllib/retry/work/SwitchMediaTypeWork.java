@@ -8,6 +8,7 @@ import cn.rongcloud.calllib.signal.CallSignalManager;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -37,6 +38,7 @@ public class SwitchMediaTypeWork extends RetryWork {
     @Override
     public RetryResults call() {
         Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         CallSignalManager.getInstance().switchMediaType(mSequenceId, mCallId, mSignalInfo, new IRCCallResultDataCallback<String>() {
             @Override
             public void onFailed(CallErrorCode code) {
@@ -53,6 +55,7 @@ public class SwitchMediaTypeWork extends RetryWork {
                 }
 
                 // Reached on every failure path, so call() is always woken once the request fails.
+                done.set(true);
                 LockSupport.unpark(currentThread);
             }
 
@@ -60,6 +63,7 @@ public class SwitchMediaTypeWork extends RetryWork {
             public void onSuccess(String callId) {
                 mResults.setNeedRetry(false);
                 // The caller is woken before the success is forwarded.
+                done.set(true);
                 LockSupport.unpark(currentThread);
                 if (mCallback != null) {
                     mCallback.onSuccess(callId);
@@ -67,7 +71,9 @@ public class SwitchMediaTypeWork extends RetryWork {
             }
         });
         // 阻塞直到回调返回结果
-        LockSupport.park();
+        do {
+            LockSupport.park(this);
+        } while (!done.get() && !currentThread.isInterrupted());
 
         return mResults;
     }

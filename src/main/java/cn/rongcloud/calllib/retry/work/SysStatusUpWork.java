@@ -9,6 +9,7 @@ import cn.rongcloud.calllib.signal.CallSignalManager;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -42,6 +43,7 @@ public class SysStatusUpWork extends RetryWork {
     @Override
     public RetryResults call() {
         Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         CallSignalManager.getInstance().sysStatusUp(mSequenceId, mCallId, mReason, mForward, new IRCCallResultDataCallback<String>() {
             @Override
             public void onFailed(CallErrorCode code) {
@@ -53,17 +55,21 @@ public class SysStatusUpWork extends RetryWork {
                     mResults.setObject(code);
                 }
                 // Wakes the waiting call() whether or not a retry follows.
+                done.set(true);
                 LockSupport.unpark(currentThread);
             }
 
             @Override
             public void onSuccess(String callId) {
                 mResults.setNeedRetry(false);
+                done.set(true);
                 LockSupport.unpark(currentThread);
             }
         });
         // 阻塞直到回调返回结果
-        LockSupport.park();
+        do {
+            LockSupport.park(this);
+        } while (!done.get() && !currentThread.isInterrupted());
 
         return mResults;
     }

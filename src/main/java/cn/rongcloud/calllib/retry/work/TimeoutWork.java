@@ -9,6 +9,7 @@ import cn.rongcloud.calllib.signal.CallSignalManager;
 import cn.rongcloud.calllib.utils.CallReportUtil;
 import cn.rongcloud.calllib.utils.CallUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -37,6 +38,7 @@ public class TimeoutWork extends RetryWork {
     @Override
     public RetryResults call() {
         Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         CallSignalManager.getInstance().statusUpCall(mSequenceId, mCallId, mUserSessionStatus, new IRCCallResultDataCallback<String>() {
             @Override
             public void onFailed(CallErrorCode errorCode) {
@@ -52,6 +54,7 @@ public class TimeoutWork extends RetryWork {
                 }
 
                 // An unpark that lands before park leaves a permit, so park then returns at once.
+                done.set(true);
                 LockSupport.unpark(currentThread);
             }
 
@@ -59,12 +62,15 @@ public class TimeoutWork extends RetryWork {
             public void onSuccess(String callId) {
                 mResults.setNeedRetry(false);
                 // call() may return before the success has been forwarded to the caller.
+                done.set(true);
                 LockSupport.unpark(currentThread);
                 mCallback.onSuccess(callId);
             }
         });
         // 阻塞直到回调返回结果
-        LockSupport.park();
+        do {
+            LockSupport.park(this);
+        } while (!done.get() && !currentThread.isInterrupted());
 
         return mResults;
     }

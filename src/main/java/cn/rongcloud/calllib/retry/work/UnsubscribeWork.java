@@ -10,6 +10,7 @@ import cn.rongcloud.calllib.utils.CallUtils;
 import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -34,6 +35,7 @@ public class UnsubscribeWork extends RetryWork {
     @Override
     public RetryResults call() {
         Thread currentThread = Thread.currentThread();
+        final AtomicBoolean done = new AtomicBoolean(false);
         // The streams list is fixed at construction, so each retry unsubscribes the same streams.
         RTCManager.getInstance().unsubscribeStreams(this.mStreams, new IRCCallResultCallback() {
             @Override
@@ -47,6 +49,7 @@ public class UnsubscribeWork extends RetryWork {
                 } else {
                     mCallback.onFailed(CallErrorCode.valueOf(errorCode.getValue()));
                 }
+                done.set(true);
                 LockSupport.unpark(currentThread);
             }
 
@@ -55,11 +58,14 @@ public class UnsubscribeWork extends RetryWork {
                 // The caller's onSuccess finishes before call() is woken.
                 mCallback.onSuccess();
                 mResults.setNeedRetry(false);
+                done.set(true);
                 LockSupport.unpark(currentThread);
             }
         });
         // 阻塞直到回调返回结果
-        LockSupport.park();
+        do {
+            LockSupport.park(this);
+        } while (!done.get() && !currentThread.isInterrupted());
 
         return mResults;
     }
