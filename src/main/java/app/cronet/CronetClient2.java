@@ -374,6 +374,7 @@ public final class CronetClient2 {
             }
         });
 
+        final long[] startTime = new long[1];
         CronetCallback brokerCallback = new CronetCallback(request.getHeader(), new ResponseListener() {
             @Override
             public void onResponse(byte[] buffData, boolean isHttp3) {
@@ -395,7 +396,7 @@ public final class CronetClient2 {
                             "header|protocolType|rtt",
                             headerUuid,
                             isHttp3 ? "HTTP3" : "HTTP2",
-                            System.currentTimeMillis() - lastRequestTime);
+                            System.currentTimeMillis() - startTime[0]);
                 }
 
                 if (listener != null) {
@@ -413,7 +414,7 @@ public final class CronetClient2 {
                         quicCode,
                         headerUuid,
                         "HTTP3",
-                        System.currentTimeMillis() - lastRequestTime,
+                        System.currentTimeMillis() - startTime[0],
                         quicDetailCode);
 
 
@@ -425,9 +426,8 @@ public final class CronetClient2 {
 
         UrlRequest mRequest = newRequest(engine, request, brokerCallback, uploadProvider, taskExecutor);
         work.setRequest(mRequest);
-        // This field is shared by all requests. The rtt logged in the callbacks measures time
-        // since the most recently started request.
-        lastRequestTime = System.currentTimeMillis();
+        // Each request keeps its own start time, so the rtt logged in its callbacks is its own.
+        startTime[0] = System.currentTimeMillis();
         RtcLog.logWarn("httpRequest", "putWork->header : " + headerUuid + " , delay : " + delayMillis);
         // Register the task before start() so the callbacks and the timeout listener can find it
         // by requestId.
