@@ -62,7 +62,7 @@ class ChatRoomMessageListAdapter :
         // The first row always shows its time.
         if (position == 0) {
             helper.setVisible(timeTextId, true)
-        } else if (DateUtils2.isNewMessageGroup(message.time, message.time, 180)) {
+        } else if (DateUtils2.isNewMessageGroup(message.time, data[position - 1].time, 180)) {
             helper.setVisible(timeTextId, true)
         } else {
             helper.setVisible(timeTextId, false)
