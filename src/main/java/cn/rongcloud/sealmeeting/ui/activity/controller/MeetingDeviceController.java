@@ -688,6 +688,7 @@ public class MeetingDeviceController {
                 public void onCameraSwitchError(String errorDescription) {
                     // 切换摄像头失败，恢复
                     setFrontCamera(MeetingDeviceController.this, !getFrontCamera(MeetingDeviceController.this));
+                    cameraId = getFrontCamera(MeetingDeviceController.this) ? 1 : 0;
                     SentryExceptionUtils.report(SentryExceptionUtils.ExceptionEnum.EXCEPTION_CODE_11046, errorDescription);
                 }
             }).timeout(ReportConst.DEFAULT_TASK_TIMEOUT).init());
@@ -720,6 +721,7 @@ public class MeetingDeviceController {
                 public void onCameraSwitchError(String errorDescription) {
                     // 切换摄像头失败，恢复
                     setFrontCamera(MeetingDeviceController.this, !getFrontCamera(MeetingDeviceController.this));
+                    cameraId = getFrontCamera(MeetingDeviceController.this) ? 1 : 0;
                     SentryExceptionUtils.report(SentryExceptionUtils.ExceptionEnum.EXCEPTION_CODE_11046, errorDescription);
                 }
             }).timeout(ReportConst.DEFAULT_TASK_TIMEOUT).init());
