@@ -122,7 +122,8 @@ public final class CallDurationTimer implements Handler.Callback {
      * Returns false without posting once release has nulled handler, which ends the tick chain.
      */
     private boolean sendDelayed(Message message, long time) {
-        return handler != null && handler.sendMessageDelayed(message, time);
+        Handler current = handler;
+        return current != null && current.sendMessageDelayed(message, time);
     }
 
     // 0: start counting, 1: per-second tick, 2: resync with a given start time
@@ -156,10 +157,11 @@ public final class CallDurationTimer implements Handler.Callback {
             }
             break;
             case 2: {
-                if (handler != null) {
+                Handler current = handler;
+                if (current != null) {
                     // Without this, the old chain and the one posted below would both run and tick
                     // twice a second.
-                    handler.removeMessages(1);
+                    current.removeMessages(1);
                 }
 
                 // obj is used as the start timestamp in milliseconds, whatever the caller's
