@@ -113,12 +113,13 @@ public class MeetingCustomToast {
                 // toast hides. The hide callback clears the reference instead and unregisters
                 // itself.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    mToast.addCallback(new Toast.Callback() {
+                    final Toast shown = mToast;
+                    shown.addCallback(new Toast.Callback() {
                         @Override
                         public void onToastHidden() {
                             super.onToastHidden();
-                            if (mToast != null) {
-                                mToast.removeCallback(this);
+                            shown.removeCallback(this);
+                            if (mToast == shown) {
                                 mToast = null;
                             }
                         }
@@ -218,12 +219,13 @@ public class MeetingCustomToast {
                 mToast.show();
 
                 if (Build.VERSION.SDK_INT >= 30) {
-                    mToast.addCallback(new Toast.Callback() {
+                    final Toast shown = mToast;
+                    shown.addCallback(new Toast.Callback() {
                         @Override
                         public void onToastHidden() {
                             super.onToastHidden();
-                            if (mToast != null) {
-                                mToast.removeCallback(this);
+                            shown.removeCallback(this);
+                            if (mToast == shown) {
                                 mToast = null;
                             }
                         }
@@ -248,10 +250,10 @@ public class MeetingCustomToast {
     private static int convertDuration(int duration) {
 
         if (duration == Toast.LENGTH_LONG) {
-            return TOAST_SHORT;
+            return TOAST_LONG;
         }
         if (duration == Toast.LENGTH_SHORT) {
-            return TOAST_LONG;
+            return TOAST_SHORT;
         }
 
         return duration;
