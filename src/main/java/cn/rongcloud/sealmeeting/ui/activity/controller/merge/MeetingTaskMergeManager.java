@@ -106,7 +106,8 @@ public class MeetingTaskMergeManager {
         // session is not passed to listeners.
         String lastSessionId = sessionId;
         LiveData<Result<List<MeetingUserInfoRepo>>> userIdFromImResultLiveData = meetingModel.getMeetingUserInfoFromServer(meetingId, requestIdList);
-        userIdFromImResultLiveData.observeForever(new JoinMeetingUserInfoObserverWrapper(new Observer<Result<List<MeetingUserInfoRepo>>>() {
+        final Observer[] registered = new Observer[1];
+        registered[0] = new JoinMeetingUserInfoObserverWrapper(new Observer<Result<List<MeetingUserInfoRepo>>>() {
             @Override
             public void onChanged(Result<List<MeetingUserInfoRepo>> userIdFromImResult) {
                 if (userIdFromImResult ==null || !userIdFromImResult.isSuccess()) {
@@ -130,13 +131,14 @@ public class MeetingTaskMergeManager {
                     allRequestUserIds.removeAll(requestIdList);
                     runningUserIds.removeAll(requestIdList);
                 }
-                userIdFromImResultLiveData.removeObserver(this);
+                userIdFromImResultLiveData.removeObserver(registered[0]);
                 // Cleared before checkPendingTask. Otherwise consume would see a running request
                 // and leave the rest of the queue waiting.
                 isRunning.set(false);
                 checkPendingTask();
             }
-        }).timeout(ReportConst.DEFAULT_TASK_TIMEOUT).init());
+        }).timeout(ReportConst.DEFAULT_TASK_TIMEOUT).init();
+        userIdFromImResultLiveData.observeForever(registered[0]);
     }
 
     /**
