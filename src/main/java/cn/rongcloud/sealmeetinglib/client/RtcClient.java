@@ -101,12 +101,11 @@ public class RtcClient {
      */
     private Handler handler = new Handler();
 
-    private final Object leaveLock = new Object();
     /**
-     * Guarded by leaveLock. It ensures success, failure or timeout reaches the LeaveRoomCallBack
-     * at most once per leaveRoom2 call. Whichever comes first wins, and later ones are dropped.
+     * Guards each leaveRoom2 call's own flag, so success, failure or timeout reaches its
+     * LeaveRoomCallBack at most once. Whichever comes first wins, and later ones are dropped.
      */
-    private boolean leaveRoomFlag = false;
+    private final Object leaveLock = new Object();
 
     /**
      * Starts the 2 s timeout before asking the engine to leave, so a callback that never arrives
@@ -115,29 +114,29 @@ public class RtcClient {
     public void leaveRoom2(String rongRoomId, final LeaveRoomCallBack callBack) {
         UmbrellaLog.d(2, LogTag.Meeting_Leave_T, "roomId", rongRoomId);
         Logger.get().d("leaveRoom", "leaveRoom roomId==>" + rongRoomId);
-        leaveRoomFlag = false;
-        handler.postDelayed(() -> onLeaveRoomTimeout(callBack), LEAVE_ROOM_TIMEOUT);
+        final boolean[] done = {false};
+        final Runnable timeout = () -> onLeaveRoomTimeout(done, callBack);
+        handler.postDelayed(timeout, LEAVE_ROOM_TIMEOUT);
         RCRTCEngine.getInstance().leaveRoom(new IRCRTCResultCallback() {
             @Override
             public void onFailed(RTCErrorCode code) {
                 Logger.get().d("leaveRoom", "leaveRoom onFailed code:" + code);
-                // This cancels the pending timeout, along with anything else posted on this
-                // handler.
-                handler.removeCallbacksAndMessages(null);
-                leaveRoomFailed(code, callBack);
+                // This cancels only this leave's pending timeout.
+                handler.removeCallbacks(timeout);
+                leaveRoomFailed(done, code, callBack);
 
             }
 
             @Override
             public void onSuccess() {
-                handler.removeCallbacksAndMessages(null);
+                handler.removeCallbacks(timeout);
                 synchronized (leaveLock) {
-                    Logger.get().d("leaveRoom", "leaveRoom onSuccess leaveRoomFlag:" + leaveRoomFlag);
+                    Logger.get().d("leaveRoom", "leaveRoom onSuccess done:" + done[0]);
                     // A success that arrives after the timeout or a failure has already been
                     // reported is ignored. In that case room is not cleared and the audio mode is
                     // not restored.
-                    if (!leaveRoomFlag) {
-                        leaveRoomFlag = true;
+                    if (!done[0]) {
+                        done[0] = true;
                         UmbrellaLog.d(2, LogTag.Meeting_Leave_R, "desc", "onSuccess");
                         room = null;
                         AudioModeManager.restoreMode();
@@ -155,11 +154,11 @@ public class RtcClient {
      * Shared by the engine failure path and the timeout path. The first caller reports; later
      * calls are no-ops.
      */
-    private void leaveRoomFailed(RTCErrorCode code, LeaveRoomCallBack callBack) {
+    private void leaveRoomFailed(boolean[] done, RTCErrorCode code, LeaveRoomCallBack callBack) {
         synchronized (leaveLock) {
-            Logger.get().d("leaveRoom", "leaveRoomFailed code:" + code.toString() + "  leaveRoomFlag:" + leaveRoomFlag);
-            if (!leaveRoomFlag) {
-                leaveRoomFlag = true;
+            Logger.get().d("leaveRoom", "leaveRoomFailed code:" + code.toString() + "  done:" + done[0]);
+            if (!done[0]) {
+                done[0] = true;
                 UmbrellaLog.d(2, LogTag.Meeting_Leave_E, "error", code.toString());
                 if (callBack != null) {
                     callBack.leaveFail(code);
@@ -169,9 +168,9 @@ public class RtcClient {
     }
 
     // 离开房间超时未回调时按失败处理
-    private void onLeaveRoomTimeout(LeaveRoomCallBack callBack) {
+    private void onLeaveRoomTimeout(boolean[] done, LeaveRoomCallBack callBack) {
         Logger.get().d("leaveRoom", "leaveRoom handler");
-        leaveRoomFailed(RTCErrorCode.UnknownError, callBack);
+        leaveRoomFailed(done, RTCErrorCode.UnknownError, callBack);
     }
 
     /**
