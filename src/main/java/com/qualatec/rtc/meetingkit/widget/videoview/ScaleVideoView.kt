@@ -242,6 +242,7 @@ class ScaleVideoView @JvmOverloads constructor(
         getScaleX() +
           (currentSpacing - pinchStartSpacing) / v.width * 1.5
         ).toFloat()
+      pinchStartSpacing = currentSpacing
       // 新比例在合法范围内则进行缩放
       if (newScale < minScale) {
         // Going below the minimum resets the pivot, scale and offset, not just the scale.
