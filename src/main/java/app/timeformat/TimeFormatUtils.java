@@ -139,8 +139,8 @@ public class TimeFormatUtils {
 
 
     /**
-     * Formats the current moment in the default zone's offset; at +07:00 this gives "GMT+07" from
-     * API 24 and "GMT+07:00" below.
+     * Formats the current moment in the default zone's offset; at +07:00 this gives "GMT+07:00",
+     * and at zero offset "GMT+00:00".
      */
     public static String getGmtOffsetString() {
         TimeZone utcTimeZone = TimeZone.getTimeZone("GMT");
@@ -148,7 +148,8 @@ public class TimeFormatUtils {
         Date utcDate = Calendar.getInstance(utcTimeZone,localeHelper.getAppLocale()).getTime();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return "GMT" + new SimpleDateFormat("X",localeHelper.getAppLocale()).format(utcDate);
+            String offset = new SimpleDateFormat("XXX",localeHelper.getAppLocale()).format(utcDate);
+            return "GMT" + ("Z".equals(offset) ? "+00:00" : offset);
         } else {
             return new SimpleDateFormat("ZZZZ",localeHelper.getAppLocale()).format(utcDate);
         }
