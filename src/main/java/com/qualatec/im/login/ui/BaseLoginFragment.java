@@ -114,6 +114,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
     public LoginFragmentViewModel loginViewModel;
     public CompositeDisposable disposables;
     public Consumer<Throwable> errorConsumer;
+    public Consumer<? super Throwable> previousErrorHandler;
 
     public String countryCode;
     public String phoneNumber;
@@ -285,10 +286,12 @@ public abstract class BaseLoginFragment extends BaseFragment {
             disposables = null;
         }
 
+        // This puts back the handler that setupAreaCodeInput replaced. With none before, the
+        // logging handler (a static method, holding no fragment) stays installed.
+        if (previousErrorHandler != null && RxJavaPlugins.getErrorHandler() == errorConsumer) {
+            RxJavaPlugins.setErrorHandler(previousErrorHandler);
+        }
         errorConsumer = null;
-        // This undoes the registration made in setupAreaCodeInput, so the handler does not keep a
-        // reference to this fragment after its view is gone.
-        RxJavaPlugins.setErrorHandler(null);
     }
 
     public static void logError(Throwable throwable) throws Throwable {
@@ -730,8 +733,9 @@ public abstract class BaseLoginFragment extends BaseFragment {
                 .retryWhen(upstream -> recoverFromCountryError(upstream))
                 .subscribe(countryInfo -> onCountryCodeChecked(countryInfo), (throwable -> onCountryCodeCheckFailed(throwable)));
 
-        // The same handler is reset to null in releaseDisposables when the view is destroyed.
+        // releaseDisposables puts back the handler replaced here when the view is destroyed.
         errorConsumer = BaseLoginFragment::logError;
+        previousErrorHandler = RxJavaPlugins.getErrorHandler();
         RxJavaPlugins.setErrorHandler(errorConsumer);
         addDisposable(disposable);
     }
