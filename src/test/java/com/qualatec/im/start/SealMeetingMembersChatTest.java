@@ -199,6 +199,49 @@ public class SealMeetingMembersChatTest {
         assertTrue("the new host ends the meeting", server.meetings.end(member, number));
     }
 
+    @Test
+    public void aTextTenMinutesAfterTheLastOneShowsItsTimeInTheMeetingChat() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("1", "2015550183", "Host", "secret123");
+        server.addUser("1", "2015550184", "Member", "secret456");
+        String host = server.contacts.uidOf("1", "2015550183");
+        String member = server.contacts.uidOf("1", "2015550184");
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(server, "1", "2015550183");
+        LoginServiceProvider.getInstance().onLogin(true);
+        for (int i = 0; i < 1000 && !app.sdk.SdkState.INSTANCE.getInitialized().get(); i++) {
+            SignedInUser.idle(20);
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        String number = server.sealMeetings.host(host, "Weekly");
+        server.meetings.join(member, number);
+        SignedInUser.idle(1000);
+        ActivityController<BeemMeetingActivity> meeting = joinFromStartScreen(main.get(), number);
+        String meetingId = MeetingController.getInstance().getMeetingId();
+        // The member's two texts, the second ten minutes after the first, are in the room's history with their sent times.
+        ImService im = ImService.start(System.getProperty("im.server", "localhost"));
+        im.joinChatRoom(member, meetingId);
+        long now = System.currentTimeMillis();
+        im.insert(host, ImService.CHATROOM, meetingId, "", member, false, "RC:TxtMsg",
+                TextMessage.obtain("Are we starting?").encode(), 1, now - 10 * 60_000);
+        im.insert(host, ImService.CHATROOM, meetingId, "", member, false, "RC:TxtMsg",
+                TextMessage.obtain("Hi host").encode(), 1, now);
+        meeting.get().findViewById(R.id.meeting_chat_button).performClick();
+        ActivityController<ChatRoomActivity> chat = Robolectric.buildActivity(ChatRoomActivity.class, next(meeting.get())).setup();
+        RecyclerView list = chat.get().findViewById(R.id.meeting_message_list);
+        for (int i = 0; i < 1000 && list.getChildCount() < 2; i++) {
+            SignedInUser.idle(20);
+        }
+        // The user sees the second text's time over it, as it came ten minutes after the one before.
+        SignedInUser.idle(300);
+        PhoneScreen.draw(chat.get(), new java.io.File("/tmp/s1_sealmeeting_chat_time.png"));
+        assertRowsOnScreen(chat.get(), list, 2);
+        PhoneScreen.assertOnScreen(chat.get(), list.getChildAt(1).findViewById(R.id.rc_time));
+        assertTrue(((TextView) list.getChildAt(1).findViewById(R.id.rc_time)).getText().length() > 0);
+    }
+
     /** Opens the member's row menu (its more button; row 0 is the host's own). */
     /** The list shows count rows, each one row high, one under another within the screen. */
     private static void assertRowsOnScreen(android.app.Activity screen, RecyclerView list, int count) {
