@@ -51,7 +51,6 @@ public final class CronetClient2 {
     public final String uploadThreadName = "CronetUploadDataThread";
     public final String contentEncodingHeader = "Content-Encoding";
     public final String gzipEncoding = "gzip";
-    public long lastRequestTime = 0;
 
     public CronetClient2() {
     }

@@ -86,7 +86,6 @@ public class DocFileMessageProvider extends StarBaseMessageItemProvider<BeemDocs
     public void bindContent(ViewHolder holder, View itemView, BeemDocsFileMessage content, UiMessage message, int position, BaseAdapter<UiMessage> adapter) {
         TextView tv_doc_message_file_name = holder.getView(R.id.tv_doc_message_file_name);
         String name = content.getName();
-        String type = content.getType();
         String url = content.getUrl();
         String creatorUid = content.getCreatorUid();
         String creatorName = content.getCreatorName();
@@ -117,19 +116,11 @@ public class DocFileMessageProvider extends StarBaseMessageItemProvider<BeemDocs
         layoutParams.setMarginEnd(isSend ? largeMargin : smallMargin);
         layout_doc_name.setLayoutParams(layoutParams);
 
-        // doc文件名
-        if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(content.getType())) {
-            int suffixIcon = FileSuffixUtils.getSuffixIconRes(holder.getContext(), name, type, true);
-            String currentName = tv_doc_message_file_name.getText().toString();
-            TextIconAppender.INSTANCE.appendIcon(tv_doc_message_file_name, currentName, suffixIcon);
-        }
-
         // Null URL or name becomes "", so resolveExtension always gets non-null strings.
         String urlStr = content.getUrl() == null ? "" : content.getUrl();
         String nameStr = content.getName() == null ? "" : content.getName();
 
         String fileType = FileTypeUtils.INSTANCE.resolveExtension(urlStr,nameStr);
-        tv_doc_message_file_name.setText(name);
         bindFileName(holder,content,tv_doc_message_file_name);
         loadPreview(holder, content, message, fileType);
         // Runs last, so it replaces the layout_doc_name background set above with the direction's

@@ -165,7 +165,6 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
                 tvFileName.setTag(messageContent.getExtra() + uiMessage.getState());
                 ExtraModel extraModel = MessageExtraUtils.fromJson(messageContent.getExtra());
                 if (extraModel != null && (!TextUtils.isEmpty(extraModel.getLocalImageUrl()) || !TextUtils.isEmpty(extraModel.getPdfBitmapPath()))) {
-                    holder.setText3(R.id.rc_msg_tv_file_info, FileSuffixUtils.formatFileSize(fileSize) + " · " + extraModel.getPdfPageNum() + " " + imageview.getContext().getString(R.string.kit_file_page));
                     playButton.setVisibility(View.GONE);
                     String thumbnailStr = extraModel.getPdfBitmapPath();
                     String localImageStr = extraModel.getLocalImageUrl();

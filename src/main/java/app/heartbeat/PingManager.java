@@ -35,7 +35,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
@@ -51,7 +50,7 @@ public class PingManager implements ArrayListener {
     public String roomId;
     /**
      * Static, so every instance shares it. applyOfflineKickTime sets it to 5000 for a kick time
-     * under 60 and to 10000 otherwise, so the last instance configured decides it.
+     * under 60 other than -1 and to 10000 otherwise, so the last instance configured decides it.
      */
     public static int pingIntervalMillis = 10 * 1000;
 

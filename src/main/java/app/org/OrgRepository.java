@@ -822,26 +822,26 @@ public class OrgRepository {
                         // If the owner's row already has the owner role, the owner writes below
                         // are skipped, but the current user's update further down still runs.
                         if (ownerInfo == null || ownerInfo.getRole() != OrgMemberRoleType.TYPE_OWNER.value) {
-                        // 旧的拥有者信息
-                        OrgMemberInfoEntity orgMemberInfoEntity =
-                                orgMemberDao.getMemberByRole(orgCode, OrgMemberRoleType.TYPE_OWNER.value);
-                        // Reaching this point means orgOwnerId is not stored as owner. So any
-                        // stored owner is a different member, and that member is demoted before
-                        // the new owner is written.
-                        if (orgMemberInfoEntity != null) {
-                            // 更新为普通成员
-                            orgMemberInfoEntity.setRole(OrgMemberRoleType.TYPE_NORMAL.value);
-                            orgMemberDao.insertMember(orgMemberInfoEntity);
-                        }
-                        // 新的拥有者
-                        if (ownerInfo == null) {
-                            ownerInfo = new OrgMemberInfoEntity();
-                            ownerInfo.setUserId(orgOwnerId);
-                            ownerInfo.setOrgCode(orgCode);
-                            ownerInfo.setStatus(1);
-                        }
-                        ownerInfo.setRole(OrgMemberRoleType.TYPE_OWNER.value);
-                        orgMemberDao.insertMember(ownerInfo);
+                            // 旧的拥有者信息
+                            OrgMemberInfoEntity orgMemberInfoEntity =
+                                    orgMemberDao.getMemberByRole(orgCode, OrgMemberRoleType.TYPE_OWNER.value);
+                            // Reaching this point means orgOwnerId is not stored as owner. So any
+                            // stored owner is a different member, and that member is demoted before
+                            // the new owner is written.
+                            if (orgMemberInfoEntity != null) {
+                                // 更新为普通成员
+                                orgMemberInfoEntity.setRole(OrgMemberRoleType.TYPE_NORMAL.value);
+                                orgMemberDao.insertMember(orgMemberInfoEntity);
+                            }
+                            // 新的拥有者
+                            if (ownerInfo == null) {
+                                ownerInfo = new OrgMemberInfoEntity();
+                                ownerInfo.setUserId(orgOwnerId);
+                                ownerInfo.setOrgCode(orgCode);
+                                ownerInfo.setStatus(1);
+                            }
+                            ownerInfo.setRole(OrgMemberRoleType.TYPE_OWNER.value);
+                            orgMemberDao.insertMember(ownerInfo);
                         }
                     }
                     // 更新当前用户信息

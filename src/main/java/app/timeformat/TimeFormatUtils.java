@@ -1,7 +1,6 @@
 package app.timeformat;
 
 import android.content.Context;
-import android.os.Build;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 
@@ -11,11 +10,10 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.TimeZone;
 
 import app.account2.UltraSessionManager;
 
-import chat.media.LocaleHelper;
+import chat.media.CommonUtils;
 
 public class TimeFormatUtils {
 
@@ -143,16 +141,7 @@ public class TimeFormatUtils {
      * and at zero offset "GMT+00:00".
      */
     public static String getGmtOffsetString() {
-        TimeZone utcTimeZone = TimeZone.getTimeZone("GMT");
-        LocaleHelper localeHelper = LocaleHelper.INSTANCE;
-        Date utcDate = Calendar.getInstance(utcTimeZone,localeHelper.getAppLocale()).getTime();
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            String offset = new SimpleDateFormat("XXX",localeHelper.getAppLocale()).format(utcDate);
-            return "GMT" + ("Z".equals(offset) ? "+00:00" : offset);
-        } else {
-            return new SimpleDateFormat("ZZZZ",localeHelper.getAppLocale()).format(utcDate);
-        }
+        return CommonUtils.getGmtOffset();
     }
 
 

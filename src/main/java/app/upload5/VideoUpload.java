@@ -431,9 +431,7 @@ public class VideoUpload extends MediaUploader implements UploadListener {
     // If the token does not resolve to an entry, the callback receives an error.
     if (entry == null) {
       callback.onError(IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.code);
-      return;
-    }
-    if (entry != null) {
+    } else {
       client.GetDownloadUrl(mediaRequest.getPath().getValue(), mediaRequest.getName(), entry.getText(), new NativeObject.TokenListener() {
         @Override
         public void OnError(int err, String url) {

@@ -218,8 +218,6 @@ public class SniffManager {
                     sniffUrls(context, appServer, new SniffCallback() {
                         @Override
                         public void onSniffFinished(String url, int retryCount, int successCount, long totalTime) {
-                            // Set first, so the other URL loops stop at their next check.
-                            super.setFinished(true);
                             logSniff("AppServer finishSniff url=" + url + " retryCount=" + retryCount + " successCount=" + successCount + " totalTime=" + totalTime);
                             BaseUrlConfig.getInstance().setUseDynamicDomainAppServer(true);
                             BaseUrlConfig.getInstance().setSniffAppServerBaseUrl(url);
@@ -239,7 +237,6 @@ public class SniffManager {
                     sniffUrls(context, qrServer, new SniffCallback() {
                        @Override
                        public void onSniffFinished(String url, int retryCount, int successCount, long totalTime) {
-                            super.setFinished(true);
                             logSniff("QR finishSniff url=" + url + " retryCount=" + retryCount + " successCount=" + successCount + " totalTime=" + totalTime);
                             BaseUrlConfig.getInstance().setSniffQRBaseUrl(url);
                             BaseUrlConfig.getInstance().setUseDynamicDomainQrServer(true);

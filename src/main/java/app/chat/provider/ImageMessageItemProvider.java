@@ -325,7 +325,7 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
     }
 
     /**
-     * An empty cached code hides the view and returns before touching the flag. Status 0 loops the
+     * An empty cached code hides the view and returns. Status 0 loops the
      * saving animation. After that, -1 plays the saved animation once and hides the view when it
      * ends, and any other non-zero status hides it at once. A view last bound to another message
      * is hidden.

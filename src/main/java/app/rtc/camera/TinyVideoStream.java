@@ -36,11 +36,8 @@ public class TinyVideoStream extends VideoOutStreamImpl {
             return;
         }
 
-        int min;
-        // A zero or negative side has already returned above, keeping the source size.
-        if ((min = Math.min(out.getWidth(), out.getHeight())) <= 0) {
-            return;
-        }
+        // Both sides are at least 132 here.
+        int min = Math.min(out.getWidth(), out.getHeight());
         double scale = RtcUtils.divideDecimal(132.0, min);
         int largestSide = (int) Math.floor(scale * (double) Math.max(out.getWidth(), out.getHeight()));
         // round down to a multiple of 4

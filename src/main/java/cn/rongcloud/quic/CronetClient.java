@@ -58,7 +58,6 @@ public final class CronetClient {
     private final String HEADER_FILED_CONTENT_ENCODING = "Content-Encoding";
     private final String CONTENT_ENCODING_GZIP = "gzip";
 
-    private long mStartTime = 0;
 
     /**
      * Engine with HTTP/2, Brotli and QUIC enabled.

@@ -37,7 +37,6 @@ public class MeetingImClient {
     private final List<RongIMClient.OnReceiveMessageListener> receiveListeners = new ArrayList<>();
     private final List<RongIMClient.OnRecallMessageListener> recallListeners = new ArrayList<>();
     private final Object roomLock = new Object();
-    private boolean leaveRoomFlag = false;
     /**
      * A Handler built without a Looper binds to the thread that creates the singleton. That thread
      * must have a Looper, and the quit timeout runs on it.
@@ -120,10 +119,9 @@ public class MeetingImClient {
     }
 
     public void quitChatRoom(String roomId, final RongIMClient.ResultCallback<String> callback) {
-        // The first of success, error or timeout to take roomLock sets this flag and reports. The
-        // others see it set and return, so the callback gets exactly one result. Each quit keeps
-        // its own reported state, and the shared flag is reset only while that quit reports.
-        leaveRoomFlag = false;
+        // The first of success, error or timeout to take roomLock claims this quit's reported
+        // state and reports. The others see it claimed and return, so the callback gets exactly
+        // one result.
         final boolean[] quitReported = new boolean[1];
         Logger.get().d("SealMeetingIM", "quitChatRoom roomId=>" + roomId);
         // 2 秒内没有退出结果则按失败处理
@@ -150,14 +148,13 @@ public class MeetingImClient {
 
             @Override
             public void onSuccess() {
-                // If the timeout has already fired, the flag check below turns this into a no-op.
+                // If the timeout has already fired, the claim below turns this into a no-op.
                 handler.removeCallbacks(quitTimeout);
                 synchronized (roomLock) {
-                    Logger.get().d("SealMeetingIM", "quitRoomSuccess leaveRoomFlag:" + leaveRoomFlag);
+                    Logger.get().d("SealMeetingIM", "quitRoomSuccess reported:" + quitReported[0]);
                     if (!claimQuitResult(quitReported)) {
                         return;
                     }
-                    leaveRoomFlag = true;
                     if (callback != null) {
                         callback.onSuccess(roomId);
                     }
@@ -174,7 +171,6 @@ public class MeetingImClient {
             return false;
         }
         reported[0] = true;
-        leaveRoomFlag = false;
         return true;
     }
 
@@ -184,15 +180,9 @@ public class MeetingImClient {
     }
 
     private void notifyQuitFailure(final RongIMClient.ResultCallback<String> callback, RongIMClient.ErrorCode errorCode) {
-        synchronized (roomLock) {
-            Logger.get().e("SealMeetingIM", "quitChatRoomFail leaveRoomFlag:" + leaveRoomFlag + " code" + errorCode);
-            if (leaveRoomFlag) {
-                return;
-            }
-            leaveRoomFlag = true;
-            if (callback != null) {
-                callback.onError(errorCode);
-            }
+        Logger.get().e("SealMeetingIM", "quitChatRoomFail code" + errorCode);
+        if (callback != null) {
+            callback.onError(errorCode);
         }
     }
 

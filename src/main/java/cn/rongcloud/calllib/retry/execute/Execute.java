@@ -44,7 +44,6 @@ public class Execute implements Runnable {
         // One attempt per array entry. For example, {0, 2, 5} calls at once, then after 2 s, then
         // after 5 more s. An empty array never calls the work and reports nothing.
         int count = intervalTime.length;
-        IRetryListener callBack = timeIntervalStrategy.getRetryListener();
         String uuid = timeIntervalStrategy.getUUID();
         String tag = timeIntervalStrategy.getTag();
         for (int i = 0; i < count; i++) {

@@ -191,7 +191,7 @@ public class ChatRoomViewModel extends AndroidViewModel {
      * 判断消息是否已渲染
      */
     private boolean isMessageRendered(Message message) {
-        // Rendered messages are tracked by message id.
+        // Records the message id as rendered; true when it was already recorded.
         return message != null && !mRenderMessages.add(message.getMessageId());
     }
 

@@ -222,11 +222,6 @@ public class MainMeetingFragment extends BaseFragment {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
         // Paging starts over on every resume, and load more is turned back on in case an empty
