@@ -183,7 +183,7 @@ public class VideoEditFragment extends Fragment {
                     Logger.get().d(TAG, "-----ACTION_MOVE---->>>>>>");
                     isSeeking = true;
                     // While dragging, the video shows the frame under whichever thumb is held.
-                    videoView.seekTo((int) (pressedThumb == RangeSeekBar.Thumb.MIN ? leftProgress : rightProgress));
+                    if (videoView != null) videoView.seekTo((int) (pressedThumb == RangeSeekBar.Thumb.MIN ? leftProgress : rightProgress));
                     // 显示视频起始和结束的倒计时
                     startTimeText.setText(TimeFormatUtils.format(TimeFormatUtils.toSeconds(leftProgress)));
                     endTimeText.setText(TimeFormatUtils.format(TimeFormatUtils.toSeconds(rightProgress)));
@@ -192,7 +192,7 @@ public class VideoEditFragment extends Fragment {
                     Logger.get().d(TAG, "-----ACTION_UP--leftProgress--->>>>>>" + leftProgress);
                     isSeeking = false;
                     // On release the preview goes back to the start of the range.
-                    videoView.seekTo((int) leftProgress);
+                    if (videoView != null) videoView.seekTo((int) leftProgress);
                     // 显示视频起始和结束的倒计时
                     startTimeText.setText(TimeFormatUtils.format(TimeFormatUtils.toSeconds(leftProgress)));
                     endTimeText.setText(TimeFormatUtils.format(TimeFormatUtils.toSeconds(rightProgress)));
@@ -310,6 +310,7 @@ public class VideoEditFragment extends Fragment {
             duration = Long.parseLong(videoSource.getDuration());
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(com.qualatec.im.common.R.string.picture_video_error);
         }
         // 70dp is the 35dp inset on each side of the track.
         trackWidth = DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(70.0F);
@@ -351,11 +352,11 @@ public class VideoEditFragment extends Fragment {
         thumbnailLoader = new ThumbnailExtractor(thumbWidth, thumbHeight, messageHandler, path, outputDir, 0L, maxValue, TOTAL_LIST_ITEMS);
         thumbnailLoader.start();
         // 初始化左右裁剪线预览播放的位置
-        leftProgress = 0L;
-        rightProgress = maxValue;
+        leftProgress = savedInstanceState == null ? 0L : savedInstanceState.getLong("left");
+        rightProgress = savedInstanceState == null ? maxValue : savedInstanceState.getLong("right");
         // Pixels per millisecond over the unrounded trackWidth, while msPerPx uses rangeWidth.
-        // Both trim lines start at the full range, so the denominator equals duration.
-        pxPerMs = (trackWidth * 1.0f / (rightProgress - leftProgress));
+        // The denominator is the full duration.
+        pxPerMs = (trackWidth * 1.0f / maxValue);
         Logger.get().d(TAG, "------averagePxMs----:>>>>>" + pxPerMs);
     }
 
@@ -480,7 +481,7 @@ public class VideoEditFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        final View view = inflater.inflate(R.layout.imageeditlibrary_activity_video_edit, container);
+        final View view = inflater.inflate(R.layout.imageeditlibrary_activity_video_edit, container, false);
         // 声明布局文件中的View
         View videoContainer = view.findViewById(R.id.fl_video);
         // Video views are only created for a non-empty file path. Otherwise coverImage, videoView
@@ -616,7 +617,7 @@ public class VideoEditFragment extends Fragment {
             // below always runs.
             progressHandler.removeCallbacks(progressRunnable);
         }
-        playButton.setVisibility(View.VISIBLE);
+        if (playButton != null) playButton.setVisibility(View.VISIBLE);
         Logger.get().d(TAG, "----videoPause----->>>>>>>");
         if (positionIcon.getVisibility() == View.VISIBLE) {
             positionIcon.setVisibility(View.GONE);
