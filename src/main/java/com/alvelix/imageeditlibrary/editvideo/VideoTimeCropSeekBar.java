@@ -21,8 +21,10 @@ import com.qualatec.baselib.common.log.Logger;
 import com.xinlan.imageeditlibrary.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import app.util5.DensityUtils;
 import util.ResourceUtils;
@@ -203,7 +205,7 @@ public class VideoTimeCropSeekBar extends View {
         // For ranges whose end is above 300000, the width is kept to four decimals instead of
         // being rounded up to a whole pixel.
         if (endTime > 300000) { // 超过300000时保留4位小数
-            DecimalFormat myformat = new DecimalFormat("0.0000");
+            DecimalFormat myformat = new DecimalFormat("0.0000", DecimalFormatSymbols.getInstance(Locale.ROOT));
             String num = myformat.format(minW);
             minW = Double.parseDouble(num);
         } else {
@@ -351,8 +353,10 @@ public class VideoTimeCropSeekBar extends View {
         // With a zero-length range, the min thumb goes to 0 regardless of value.
         if (0d == (endTime - startTime)) {
             setNormalizedMinValue(0d);
+            normalizedMinTime = 0d;
         } else {
             setNormalizedMinValue(toNormalized(value));
+            normalizedMinTime = Math.max(0d, Math.min(1d, toNormalized(value)));
         }
     }
 
@@ -363,8 +367,8 @@ public class VideoTimeCropSeekBar extends View {
      */
     public long getSelectedMinValue() {
 
-        // This reads normalizedMinTime, which only pixelToValue and state restore change.
-        // setSelectedMinValue moves the thumb without touching it.
+        // This reads normalizedMinTime, which pixelToValue, setSelectedMinValue and state restore
+        // change.
         return toTime(normalizedMinTime);
     }
 
@@ -379,8 +383,10 @@ public class VideoTimeCropSeekBar extends View {
         // With a zero-length range, the max thumb goes to 1 regardless of value.
         if (0d == (endTime - startTime)) {
             setNormalizedMaxValue(1d);
+            normalizedMaxTime = 1d;
         } else {
             setNormalizedMaxValue(toNormalized(value));
+            normalizedMaxTime = Math.max(0d, Math.min(1d, toNormalized(value)));
         }
     }
 
@@ -390,7 +396,7 @@ public class VideoTimeCropSeekBar extends View {
      * @return The maximum selected value.
      */
     public long getSelectedMaxValue() {
-        // This reads normalizedMaxTime. It follows drags and state restore, not
+        // This reads normalizedMaxTime. It follows drags, state restore and
         // setSelectedMaxValue.
         return toTime(normalizedMaxTime);
     }
