@@ -46,6 +46,7 @@ public class InputMediaCommentDialog extends DialogFragment {
     public boolean cancelOnTouchOutside;
     public boolean emojiShowing;
     public boolean showFinishButton;
+    private boolean dismissReported;
 
     public CommentCallback callback;
     public Context context;
@@ -67,6 +68,7 @@ public class InputMediaCommentDialog extends DialogFragment {
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
             if (hasFocus) {
+                emojiButton.setActivated(false);
                 setEmojiBoardVisible(false);
             }
         }
@@ -133,14 +135,16 @@ public class InputMediaCommentDialog extends DialogFragment {
         // Created without a Looper, so it binds to the thread running onCreateView. It is used
         // only for the delayed board reveal.
         handler = new Handler();
+        dismissReported = false;
         return rootView;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         toggleSoftInput(false);
-        if (callback != null) {
+        if (callback != null && !dismissReported) {
             callback.onDismiss();
         }
     }
@@ -269,6 +273,7 @@ public class InputMediaCommentDialog extends DialogFragment {
     public void setEmojiBoardVisible(boolean visible) {
         if (!visible) {
             emojiShowing = false;
+            handler.removeCallbacksAndMessages(null);
             boardContainer.setVisibility(View.GONE);
             if (callback != null) {
                 // This height comes from the last layout pass, so it does not yet reflect the GONE
@@ -319,6 +324,7 @@ public class InputMediaCommentDialog extends DialogFragment {
         if (callback != null) {
             callback.onDismiss();
         }
+        dismissReported = true;
         super.dismiss();
     }
 
