@@ -158,12 +158,16 @@ public final class a_2 {
         if (buffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
+        final int position = buffer.position();
         return g(parsers, new g_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                // The same buffer goes to every parser. Nothing here restores its position between
-                // calls.
-                return parser.getType(buffer);
+                // The same buffer goes to every parser. Its position is restored after each call.
+                try {
+                    return parser.getType(buffer);
+                } finally {
+                    buffer.position(position);
+                }
             }
         });
     }
