@@ -33,6 +33,8 @@ class ChunkedResponseReader : ResponseReader {
 
         // Carries the unparsed tail between packets; starts empty.
         var incompleteRecord: String? = ""
+        // Holds the bytes of a UTF-8 character cut off at the end of the previous packet.
+        var pendingBytes = ByteArray(0)
 
         while (!channel.isClosedForRead) {
             // Reads at most cs bytes per round.
@@ -40,8 +42,10 @@ class ChunkedResponseReader : ResponseReader {
 
             // 将 packet 包里面的数据解析为结构体 `ResourceRow`
             while (!packet.isEmpty) {
-                val packetBytes: ByteArray = packet.readBytes()
-                val (ls: List<ResourceRow>, s: String) = parseChunk(incompleteRecord, packetBytes)
+                val packetBytes: ByteArray = pendingBytes + packet.readBytes()
+                val cut = completeUtf8Length(packetBytes)
+                pendingBytes = packetBytes.copyOfRange(cut, packetBytes.size)
+                val (ls: List<ResourceRow>, s: String) = parseChunk(incompleteRecord, packetBytes.copyOfRange(0, cut))
                 incompleteRecord = s
                 // Empty batches are not passed on, so onReceive only sees non-empty lists.
                 if(ls.isNotEmpty()) {
@@ -49,5 +53,15 @@ class ChunkedResponseReader : ResponseReader {
                 }
             }
         }
+    }
+
+    private fun completeUtf8Length(bytes: ByteArray): Int {
+        var i = bytes.size
+        var back = 0
+        while (i > 0 && back < 3 && (bytes[i - 1].toInt() and 0xC0) == 0x80) { i--; back++ }
+        if (i == 0) return bytes.size
+        val lead = bytes[i - 1].toInt() and 0xFF
+        val need = when { lead >= 0xF0 -> 4; lead >= 0xE0 -> 3; lead >= 0xC0 -> 2; else -> 1 }
+        return if (bytes.size - (i - 1) < need) i - 1 else bytes.size
     }
 }
