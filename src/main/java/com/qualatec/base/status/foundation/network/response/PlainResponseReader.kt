@@ -8,7 +8,7 @@ import io.ktor.client.statement.HttpResponse
 class PlainResponseReader : ResponseReader {
     suspend fun readPlain(response: HttpResponse, onReceive: suspend (List<ResourceRow>) -> Unit) {
         ResponseReader.log("ResponseReader", "Transfer-Encoding: not chunked")
-        // Any failure is only logged and the logger does nothing, so the caller sees no exception.
+        // Any failure is logged and then rethrown to the caller.
         try {
             val data: String = response.body<String>()
             val p /* Pair< CSVTable2D, IncompleteLine > */
@@ -19,6 +19,7 @@ class PlainResponseReader : ResponseReader {
             onReceive(rows)
         } catch (e: Throwable){
             ResponseReader.log("ResponseReader", e.message.toString())
+            throw e
         }
     }
 }
