@@ -89,6 +89,10 @@ object SyncRepository : KoinComponent {
                             }
                         }
                     })
+                // The stream ended without a finishing response; has no effect if a result is already held.
+                completableDeferred.complete(
+                    Pair(IllegalStateException("Resource stream ended before a finishing response"), null)
+                )
             } catch (e: Throwable) {
                 // Also catches the cancellation raised after job?.cancel(). complete then returns
                 // false, because the deferred already holds the result.
