@@ -13,15 +13,17 @@ import logging.Logger2
  */
 class SyncTaskQueue(private val coroutineScope: CoroutineScope = CoroutineScope(AppCoroutineScope.scope)) : Logger2 {
     private val queue = mutableListOf<SyncTask>()
+    @Volatile
     private var currentTask: SyncTask? = null
 
     private fun processQueue() {
         coroutineScope.launch {
             // currentTask stays set until the task reports SUCCESS, FAIL or CANCEL, so nothing
             // starts while a task is running.
-            if (currentTask == null && queue.isNotEmpty()) {
-                val task = queue.removeFirst()
-                currentTask = task
+            val task = synchronized(queue) {
+                if (currentTask == null && queue.isNotEmpty()) queue.removeFirst().also { currentTask = it } else null
+            }
+            if (task != null) {
                 task.prepare()
                 task.start()
                 observeTask(task)
@@ -31,7 +33,7 @@ class SyncTaskQueue(private val coroutineScope: CoroutineScope = CoroutineScope(
 
     fun enqueue(task: SyncTask) {
         coroutineScope.launch {
-            queue.add(task)
+            synchronized(queue) { queue.add(task) }
             processQueue()
         }
     }
@@ -44,20 +46,20 @@ class SyncTaskQueue(private val coroutineScope: CoroutineScope = CoroutineScope(
             when (result.status) {
                 SyncTask.TaskEvents.TaskStatus.SUCCESS -> {
                     job?.cancel()
-                    removeMatchingTasks(task, result.result)
                     currentTask = null
+                    removeMatchingTasks(task, result.result)
                 }
 
                 SyncTask.TaskEvents.TaskStatus.FAIL -> {
                     job?.cancel()
-                    onTaskFailed(task, result.exception)
                     currentTask = null
+                    onTaskFailed(task, result.exception)
                 }
 
                 SyncTask.TaskEvents.TaskStatus.CANCEL -> {
                     job?.cancel()
-                    onTaskCanceled(task)
                     currentTask = null
+                    onTaskCanceled(task)
                 }
 
                 else -> {}
@@ -83,7 +85,7 @@ class SyncTaskQueue(private val coroutineScope: CoroutineScope = CoroutineScope(
             return
         }
         // Drop queued tasks whose requested versions are all already covered by this result
-        queue.removeAll { otherTask ->
+        synchronized(queue) { queue.removeAll { otherTask ->
             otherTask.requests.all { data ->
                 data.resTableVersion.let { queued ->
                     queued.isNullOrEmpty() || (result[data.resTable].let { base ->
@@ -91,7 +93,7 @@ class SyncTaskQueue(private val coroutineScope: CoroutineScope = CoroutineScope(
                     })
                 }
             }
-        }
+        } }
         processQueue()
     }
 
