@@ -20,7 +20,7 @@ public class AppVersionCacheManager {
      * load or save.
      */
     private final KeyValueStore sp = KeyValueStore.getInstance("app_version");
-    private AppVersionInfo mAppVersionInfo;
+    private volatile AppVersionInfo mAppVersionInfo;
 
     private static final String APP_VERSION_CACHE_KEY = "app_version_cache_key";
 
