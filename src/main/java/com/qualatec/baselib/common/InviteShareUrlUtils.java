@@ -282,7 +282,7 @@ public class InviteShareUrlUtils {
 
                     @Override
                     public void onError(String msg) {
-
+                        if (callBack != null) callBack.onKey("");
                     }
                 });
             }
