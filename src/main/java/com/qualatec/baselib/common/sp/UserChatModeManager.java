@@ -33,6 +33,7 @@ public class UserChatModeManager {
      * user.
      */
     private UserChatModeManager() {
+        currentUserid = UserCacheInfoManager.getInstance().getCurrentUserId();
         mMode = UserChatMode.fromType(KeyValueStore.getInstance("sp_user_status_cache_" + currentUserid)
                 .getIntOrDefault("status_chat_mode", UserChatMode.USER_CHAT_MODE_CHAT.getType()));
     }
