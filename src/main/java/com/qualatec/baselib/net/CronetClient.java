@@ -204,6 +204,7 @@ public class CronetClient {
                     cronetBuilder.enablePublicKeyPinningBypassForLocalTrustAnchors(false);
                     Logger.get().i(TAG, "setCronetSSLPinning: hostName=" + hostName + ", pinsSha256=" + pinsSha256.size());
                 } catch (Throwable e) {
+                    Logger.get().i(TAG, "setCronetSSLPinning: pins not applied, hostName=" + hostName + ", error=" + e);
                 }
             }
         }
