@@ -42,7 +42,7 @@ public class ErrorCode {
     /**
      * missing_parameters缺少参数.
      */
-    public static ErrorCode MISSING_PARAMETERS = new ErrorCode(18002, R.string.baselib_missing_parameters);
+    public static ErrorCode MISSING_PARAMETERS = new ErrorCode(10002, R.string.baselib_missing_parameters);
 
     ////////////////////////////////////////////////////////////////////////////
     // 15XXX
