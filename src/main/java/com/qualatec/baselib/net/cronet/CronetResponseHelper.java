@@ -32,7 +32,7 @@ public final class CronetResponseHelper {
     public static Response newWithoutNetResponseBody(Request request) {
         // A new DefaultSource is built per call, so each response gets its own unread "{}" body
         // rather than sharing a consumed stream.
-        final RealResponseBody body = new RealResponseBody(KEY_CONTENT_TYPE, 0, Okio.buffer(new DefaultSource()));
+        final RealResponseBody body = new RealResponseBody("application/json; charset=utf-8", KEY_MESSAGE.getBytes().length, Okio.buffer(new DefaultSource()));
         Headers headers = new Headers.Builder().build();
         return new Response(request, Protocol.QUIC, KEY_MESSAGE, KEY_CODE, null, headers, body, null, null, null, 0, 0, null);
     }
