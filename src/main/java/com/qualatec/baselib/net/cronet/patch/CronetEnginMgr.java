@@ -26,7 +26,7 @@ public class CronetEnginMgr {
      * Builds only on the first call; later calls return that same engine and ignore the builder
      * passed in.
      */
-    public CronetEngine getGlobalEngine(CronetEngine.Builder builder) {
+    public synchronized CronetEngine getGlobalEngine(CronetEngine.Builder builder) {
         if (engine == null)
             engine = builder.build();
         return engine;
