@@ -28,7 +28,7 @@ public class CronetUnsafeNonAscii {
             buffer.writeUtf8(response, 0, firstNonAscii);
             for (int i = firstNonAscii; i < responseLength;) {
                 int c = response.codePointAt(i);
-                if (c > 31 && c < 127) {
+                if (c == 9 || (c > 31 && c < 127)) {
                     buffer.writeUtf8CodePoint(c);
                 } else {
                     // 63 is '?'.
