@@ -115,7 +115,7 @@ public class AddHeaderInterceptor implements Interceptor {
                 .addHeader("nonce", nonce)
                 .addHeader("ts-sign", tsSign)
                 .addHeader("p-model", Build.MANUFACTURER + ":" + Build.MODEL)
-                .addHeader("ocode", ocode);
+                .header("ocode", ocode);
         return chain.proceed(builder.build());
     }
 }
