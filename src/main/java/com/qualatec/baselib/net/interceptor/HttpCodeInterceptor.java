@@ -73,7 +73,12 @@ public class HttpCodeInterceptor implements Interceptor {
         }
 
         if (isPlaintext(originalBody.contentType())) {
-            byte[] bytes = ByteStreamsKt.readBytes(originalBody.byteStream());
+            byte[] bytes;
+            try {
+                bytes = ByteStreamsKt.readBytes(originalBody.byteStream());
+            } finally {
+                originalBody.close();
+            }
             String body = new String(bytes, getCharset(originalBody.contentType()));
             try {
                 JSONObject jsonObject = new JSONObject(body);
