@@ -19,7 +19,6 @@ public class RetryInterceptor implements Interceptor {
 
     private static final String TAG = "RetryInterceptor";
     private int maxRetryCount;
-    private int currentRetryCount;
 
     public RetryInterceptor(int maxRetry) {
         this.maxRetryCount = maxRetry;
@@ -35,10 +34,11 @@ public class RetryInterceptor implements Interceptor {
             return response;
         }
 
+        int currentRetryCount = 0;
         while (!response.isSuccessful() && currentRetryCount < maxRetryCount) {
             currentRetryCount += 1;
             response.close();
-            Logger.get().d(TAG, "retry count:" + this.currentRetryCount);
+            Logger.get().d(TAG, "retry count:" + currentRetryCount);
             response = chain.proceed(request);
         }
         return response;
