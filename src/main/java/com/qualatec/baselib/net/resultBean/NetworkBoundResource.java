@@ -248,7 +248,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
 
     /**
      * Runs the callable through TaskExecutor's execute and posts its result. If the callable
-     * throws, the LiveData never gets a value.
+     * throws, the LiveData gets null.
      */
     public LiveData<ResultType> asyncLoadFromDb(Callable<ResultType> callable) {
         final MutableLiveData<ResultType> resultLiveData = new MutableLiveData<>();
@@ -260,6 +260,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
                     resultLiveData.postValue(result);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    resultLiveData.postValue(null);
                 }
             }
         });
