@@ -100,8 +100,8 @@ public abstract class NetworkBoundResourceWithVersion<ResultType, RequestType, V
                                             // posted. It does nothing unless overridden.
                                             createAndUpdateLogo(processResponse);
                                         } catch (Exception e) {
-                                            // If any step throws, it is logged and no reload is
-                                            // posted, so observers keep the last loading value.
+                                            // If any step throws, it is logged and an error
+                                            // carrying the cached data is posted to observers.
                                             UmbrellaLog.e(
                                                     1,
                                                     LogTag.DB_E,
@@ -110,6 +110,11 @@ public abstract class NetworkBoundResourceWithVersion<ResultType, RequestType, V
                                                     " saveCallResult()",
                                                     "saveCallResult failed:" + e.toString());
                                             e.printStackTrace();
+                                            threadManager.post(() -> {
+                                                onFetchFailed();
+                                                result.addSource(dbSource,
+                                                        data -> setValue(Resource.error(ErrorCode.API_ERR_OTHER.getCode(), data)));
+                                            });
                                         }
                                     });
                                 } else {
