@@ -95,7 +95,12 @@ public abstract class NetworkBoundResourceWithVersionLiveData<ResultType, Reques
                                 }
                                 createAndUpdateLogo(data);
                             } catch (Exception e) {
-                                // Failures are only logged and the result is left unchanged.
+                                // Failures are logged and reported as an error carrying the cached rows.
+                                threadManager.runOnMainThread(() -> {
+                                    onFetchFailed();
+                                    result.addSource(dbSource,
+                                            newData -> setValue(Resource.error(ErrorCode.API_ERR_OTHER.getCode(), newData)));
+                                });
                                 UmbrellaLog.e(1, LogTag.DB_E, "ver|function|des", AppInfo.getAppVersionName()
                                         , " saveCallResult()"
                                         , "saveCallResult failed:"
