@@ -160,8 +160,9 @@ public abstract class NetworkOnlyResource<ResultType, RequestType> {
                         }
                     });
                 } catch (Exception e) {
-                    // If the callable throws, the returned LiveData never receives a value.
+                    // If the callable throws, an error with code 0 is posted.
                     e.printStackTrace();
+                    resultLiveData.postValue(Resource.<ResultType>error(0, e.getMessage(), null));
                 }
             }
         });
@@ -198,6 +199,7 @@ public abstract class NetworkOnlyResource<ResultType, RequestType> {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    resultLiveData.postValue(null);
                 }
             }
         });
