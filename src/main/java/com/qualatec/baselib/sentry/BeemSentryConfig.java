@@ -115,9 +115,9 @@ public class BeemSentryConfig {
                 options.setBeforeSend(new SentryOptions.BeforeSendCallback() {
                     @Override
                     public SentryEvent execute(SentryEvent event, Hint hint) {
-                        // Runs before each event is sent, and returns the event unchanged, so none
-                        // are dropped.
-                        Sentry.configureScope(scope -> scope.setTag("platform","Android"));
+                        // Runs before each event is sent, and returns the event with the platform
+                        // tag set, so none are dropped.
+                        event.setTag("platform","Android");
                         return event;
                     }
                 });
