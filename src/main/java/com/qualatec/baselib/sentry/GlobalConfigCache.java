@@ -52,7 +52,7 @@ public class GlobalConfigCache implements IWorkbench {
     private final KeyValueStore sp = KeyValueStore.getInstance("global_config_cache");
 
     @Nullable
-    private VersionConfigInfo mConfigInfo;
+    private volatile VersionConfigInfo mConfigInfo;
     private GuideConfigInfo mGuideConfigInfo;
 
     /**
@@ -88,8 +88,10 @@ public class GlobalConfigCache implements IWorkbench {
             sp.putString(SP_CACHE_VERSION_CONFIG_INFO_CACHE, cache);
             sp.putString(SP_VERSION_CONFIG_INFO_CACHE_VERSION_CODE, statusString);
             sp.putBoolean(SP_CACHE_VERSION_V2, true);
-            sp.putInt(SP_ACCOUNT_REGISTER_AGAIN_LIMIT, configInfo.getUser().getLimitLoginTime());
-            sp.putInt(SP_FILE_DOWNLOAD_THRESHOLD, configInfo.getUser().getAutoDownloadSize());
+            if (configInfo.getUser() != null) {
+                sp.putInt(SP_ACCOUNT_REGISTER_AGAIN_LIMIT, configInfo.getUser().getLimitLoginTime());
+                sp.putInt(SP_FILE_DOWNLOAD_THRESHOLD, configInfo.getUser().getAutoDownloadSize());
+            }
 
             // This comes after mConfigInfo and isVersionConfigV2 are set, so getGlobalConfigCache
             // already returns the new config at that point.
@@ -175,11 +177,13 @@ public class GlobalConfigCache implements IWorkbench {
                         if (TextUtils.isEmpty(cache)) {
                             return null;
                         }
-                        mConfigInfo = GsonUtils.fromJson(cache, VersionConfigInfo.class);
+                        VersionConfigInfo loaded =
+                                GsonUtils.fromJson(cache, VersionConfigInfo.class);
                         // The flag is loaded together with the JSON so that key decoding matches
                         // how the stored config was written. Every save sets it true, so only an
                         // older cache stored without SP_CACHE_VERSION_V2 yields false.
                         isVersionConfigV2 = sp.getBooleanOrDefault(SP_CACHE_VERSION_V2, false);
+                        mConfigInfo = loaded;
                     }
                 }
             }
