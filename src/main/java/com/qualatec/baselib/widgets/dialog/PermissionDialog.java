@@ -207,7 +207,8 @@ public class PermissionDialog extends BaseDialogFragment {
         Window dialogWindow = getDialog().getWindow();
         if (null != dialogWindow) {
             dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            int width = getCustomWidth();
+            dialogWindow.setLayout(width > 0 ? width : ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
