@@ -126,7 +126,7 @@ public class SelectPictureBottomDialog extends BottomSheetDialogFragment {
                 choosePhotoView.setTextColor(choosePhotoTextColor);
             }
         } else {
-            choosePhotoView.setVisibility(View.GONE);
+            choosePhotoLayout.setVisibility(View.GONE);
         }
 
 
