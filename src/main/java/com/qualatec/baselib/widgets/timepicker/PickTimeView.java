@@ -25,7 +25,7 @@ public class PickTimeView extends LinearLayout implements NumberPicker.OnValueCh
     public int pickerMarginDp = 12;// 选择器间隔
     public long timeMillis;
 
-    public final int defaultStep = 5;//默认分钟步长
+    public final int defaultStep = 15;//默认分钟步长
     public int minuteStep = defaultStep;//分钟步长
 
     public interface OnSelectedChangeListener
@@ -243,11 +243,11 @@ public class PickTimeView extends LinearLayout implements NumberPicker.OnValueCh
         {
             calendar.add(Calendar.HOUR_OF_DAY, diff);
             // Undoes any carry out of the hour. 23:00 plus one hour becomes 00:00 the next day,
-            // and the day is set back. Day, then month, then year are restored, so the last hour
+            // and the day is set back. Day, month and year are restored together, so the last hour
             // of a year returns to 00:00 on that same last day.
             if (calendar.get(Calendar.DAY_OF_MONTH) != lastSelectDay)
             {
-                calendar.set(Calendar.DAY_OF_MONTH, lastSelectDay);
+                calendar.set(lastSelectYear, lastSelectMonth, lastSelectDay);
             }
             if (calendar.get(Calendar.MONTH) != lastSelectMonth)
             {
@@ -263,18 +263,28 @@ public class PickTimeView extends LinearLayout implements NumberPicker.OnValueCh
         }
         else if (picker == minutePicker)
         {
-            // Each slot moved is minuteStep minutes: with the default 5, going from index 1 to 2
-            // adds 5 minutes.
+            // Each slot moved is minuteStep minutes: with the default 15, going from index 1 to 2
+            // adds 15 minutes. Wrapping from the last label to the first counts as one slot forward.
+            if (minutePicker.getWrapSelectorWheel() && oldVal == minutePicker.getMaxValue()
+                    && newVal == minutePicker.getMinValue())
+            {
+                diff = 1;
+            }
+            else if (minutePicker.getWrapSelectorWheel() && oldVal == minutePicker.getMinValue()
+                    && newVal == minutePicker.getMaxValue())
+            {
+                diff = -1;
+            }
             calendar.add(Calendar.MINUTE, minuteStep * diff);
-            // Keeps a minute change within the current hour: 10:58 plus 5 gives 11:03, and
-            // restoring the hour yields 10:03.
+            // Keeps a minute change within the current hour: 10:58 plus 15 gives 11:13, and
+            // restoring the hour yields 10:13.
             if (calendar.get(Calendar.HOUR_OF_DAY) != lastSelectHour)
             {
                 calendar.set(Calendar.HOUR_OF_DAY, lastSelectHour);
             }
             if (calendar.get(Calendar.DAY_OF_MONTH) != lastSelectDay)
             {
-                calendar.set(Calendar.DAY_OF_MONTH, lastSelectDay);
+                calendar.set(lastSelectYear, lastSelectMonth, lastSelectDay);
             }
             if (calendar.get(Calendar.MONTH) != lastSelectMonth)
             {
