@@ -253,7 +253,7 @@ public class GlobalConfigCache {
     public long getImRemindTimeout() {
         VersionConfigInfo configInfo = getGlobalConfigCache();
         if (configInfo == null) {
-            return 2L;
+            return TimeUnit.SECONDS.toMillis(2L);
         }
 
         VersionConfigInfo.ConfigEntity config = configInfo.getConfig();
