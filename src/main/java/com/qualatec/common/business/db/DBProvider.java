@@ -45,6 +45,6 @@ public class DBProvider {
     }
 
     public boolean isOpen() {
-        return mProvider.isOpen();
+        return mProvider != null && mProvider.isOpen();
     }
 }
