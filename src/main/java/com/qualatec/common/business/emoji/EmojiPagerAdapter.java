@@ -1,6 +1,8 @@
 package com.qualatec.common.business.emoji;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +29,8 @@ public class EmojiPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public OnPageScrollListener scrollListener;
 
     /**
-     * Read only in the TipsViewHolder constructor, so it affects tips holders created after it is
-     * set.
+     * Read when a TipsViewHolder is created or bound, so it affects tips holders as they are
+     * rebound.
      */
     public boolean darkMode = false;
 
@@ -52,13 +54,24 @@ public class EmojiPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public class TipsViewHolder extends RecyclerView.ViewHolder{
 
         public ConstraintLayout tipsLayout;
+        private Drawable defaultBackground;
+        private ColorStateList defaultTextColors;
         public TipsViewHolder(@NonNull View itemView) {
             super(itemView);
             tipsLayout = (ConstraintLayout) itemView;
+            defaultBackground = tipsLayout.getBackground();
+            defaultTextColors = ((TextView) tipsLayout.findViewById(R.id.tips)).getTextColors();
+            applyDarkMode();
+        }
+
+        private void applyDarkMode() {
+            TextView tipsTxt = tipsLayout.findViewById(R.id.tips);
             if(darkMode){
                 tipsLayout.setBackgroundResource(R.color.common_business_color_1E1E1E);
-                TextView tipsTxt = tipsLayout.findViewById(R.id.tips);
                 tipsTxt.setTextColor(tipsLayout.getResources().getColor(R.color.common_business_color_7a7a7a));
+            } else {
+                tipsLayout.setBackground(defaultBackground);
+                tipsTxt.setTextColor(defaultTextColors);
             }
         }
     }
@@ -96,8 +109,9 @@ public class EmojiPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         switch (holder.getItemViewType()){
             case 0:
-                // The tips page has nothing to bind; its look is fixed when the holder is created.
+                // The tips page only needs its colours refreshed for the current dark mode.
                 TipsViewHolder tipsViewHolder = (TipsViewHolder) holder;
+                tipsViewHolder.applyDarkMode();
                 break;
             case 1:
                 GridViewHolder gridViewHolder = (GridViewHolder) holder;
