@@ -47,6 +47,10 @@ public class WhatsAppMessage implements Parcelable {
         mediaFileName = parcel.readString();
         sendStatus = parcel.readString();
         fileName = parcel.readString();
+        linkUrl = parcel.readString();
+        linkTitle = parcel.readString();
+        linkDescription = parcel.readString();
+        linkImage = parcel.readString();
     }
     /**
      * For building a message through the setters; every field starts as null.
@@ -207,6 +211,10 @@ public class WhatsAppMessage implements Parcelable {
         parcel.writeString(mediaFileName);
         parcel.writeString(sendStatus);
         parcel.writeString(fileName);
+        parcel.writeString(linkUrl);
+        parcel.writeString(linkTitle);
+        parcel.writeString(linkDescription);
+        parcel.writeString(linkImage);
     }
 
     @Override
