@@ -412,10 +412,15 @@ public class BaseIM {
 
                 Gson gson = new Gson();
 
-                ExtraModel extraModel = gson.fromJson(mediaMessageContent.getExtra(), new TypeToken<ExtraModel>() {
-                }.getType());
+                ExtraModel extraModel = null;
+                try {
+                    extraModel = gson.fromJson(mediaMessageContent.getExtra(), new TypeToken<ExtraModel>() {
+                    }.getType());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
-                if (!TextUtils.isEmpty(extraModel.getCommentInfo())) {
+                if (extraModel != null && !TextUtils.isEmpty(extraModel.getCommentInfo())) {
                     //回复图片消息  评论图片消息
                     if (message.getContent() instanceof ImageMessage || message.getContent() instanceof SightMessage || message.getContent() instanceof GIFMessage) {
                         return IMProvider.getInstance().getMessageSummary(mContext, message.getContent(), message.getConversationType(), message.getTargetId(), message.getChannelId()).toString();
@@ -464,6 +469,7 @@ public class BaseIM {
                 extraModel = gson.fromJson(extra, ExtraModel.class);
             } catch (Exception e) {
                 e.printStackTrace();
+                extraModel = new ExtraModel();
             }
         } else {
             // An empty or missing extra starts from a blank ExtraModel, so setExtra always leaves
@@ -1219,7 +1225,7 @@ public class BaseIM {
             public void onError(RongIMClient.ErrorCode errorCode) {
                 RLog.d(TAG, "sendMediaMessage errorCode = " + errorCode.getValue() + " , messageId = " + mMessage.getMessageId() + " , getSentStatus = " + mMessage.getSentStatus() + " , IMStatus = " + RongIMClient.getInstance().getCurrentConnectionStatus());
                 if (callback != null) {
-                    callback.onSuccess();
+                    callback.onError(errorCode);
                 }
             }
         });
