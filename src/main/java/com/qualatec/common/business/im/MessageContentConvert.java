@@ -454,8 +454,12 @@ public class MessageContentConvert {
             // Ids missing from the cache fall back to names in the extra JSON first.
             nickName = getExtraNickName(idlist, nickName, extraContent);
             // Forwarded messages return here without a network fetch.
-            if (!TextUtils.isEmpty(extraContent) && new Gson().fromJson(extraContent, ExtraModel.class).isForward()) {
-                return nickName;
+            try {
+                if (!TextUtils.isEmpty(extraContent) && new Gson().fromJson(extraContent, ExtraModel.class).isForward()) {
+                    return nickName;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             // The fetch does not change the returned text. The "update_mention_message" event
             // tells observers to convert again once the users are loaded.
