@@ -214,9 +214,9 @@ public class PinnedNtfMessage extends MessageContent {
         ParcelUtils.writeToParcel(dest, this.operatorUserId);
         ParcelUtils.writeToParcel(dest, this.data);
         ParcelUtils.writeToParcel(dest, this.ocode);
-        // silence is unboxed here, so a null silence throws NullPointerException. Set it before
-        // parcelling a message decoded from JSON.
-        ParcelUtils.writeToParcel(dest, this.silence ? 1 : 0);
+        // A null silence, as after decoding JSON that lacks it, is written as 0 and reads back as
+        // false.
+        ParcelUtils.writeToParcel(dest, Boolean.TRUE.equals(this.silence) ? 1 : 0);
         ParcelUtils.writeToParcel(dest, this.type);
         ParcelUtils.writeToParcel(dest, this.operation);
     }
