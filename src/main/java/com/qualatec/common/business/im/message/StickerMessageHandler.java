@@ -41,6 +41,10 @@ public class StickerMessageHandler extends MessageHandler<StickerMessage> {
 
         Uri originalUri = NativeClient.getInstance().obtainMediaFileSavedUri();
         FileInfo localInfo = FileUtils.getFileInfoByUri(getContext(), msg.getLocalUri());
+        if (localInfo == null) {
+            RLog.e(TAG, "Local file info is null");
+            return;
+        }
         String extra = localInfo.getType();
         // The name is the message id plus the file type, e.g. id 42 and type "png" give "42.png".
         // A resend of the same message therefore maps to the same file.
