@@ -47,7 +47,7 @@ public class VeldaTor extends MessageContent {
             object.put("uid", uid);
             object.put("ts", ts);
             object.put("operator", operator);
-            object.put("data", data);
+            object.put("data", data == null ? null : new JSONArray(new Gson().toJson(data)));
             // UTF-8 here must match the decoding in the byte[] constructor.
             result = object.toString().getBytes(StandardCharsets.UTF_8);
         } catch (JSONException e) {
