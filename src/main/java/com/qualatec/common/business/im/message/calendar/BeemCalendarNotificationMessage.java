@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import io.rong.common.ParcelUtils;
@@ -18,6 +19,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -125,7 +127,7 @@ public class BeemCalendarNotificationMessage extends MessageContent {
             json.put(SID, sid);
             json.put(REMINDER, reminder);
             if (members != null) {
-                json.put(MEMBERS, members);
+                json.put(MEMBERS, new JSONArray(members));
             }
 
             if (!TextUtils.isEmpty(name)) {
@@ -133,7 +135,7 @@ public class BeemCalendarNotificationMessage extends MessageContent {
             }
 
             if (memberNames != null) {
-                json.put(MEMBER_NAMES, memberNames);
+                json.put(MEMBER_NAMES, new JSONArray(memberNames));
             }
 
             json.put(VERSION, version);
@@ -273,9 +275,13 @@ public class BeemCalendarNotificationMessage extends MessageContent {
             }
 
             if (jsonObject.has(MEMBER_NAMES)) {
-                ArrayList<String> memberNames = (ArrayList)(new Gson()).fromJson(String.valueOf(jsonObject.opt(MEMBER_NAMES)), new TypeToken<List<String>>() {
-                }.getType());
-                this.setMemberNames(memberNames);
+                try {
+                    ArrayList<String> memberNames = (ArrayList)(new Gson()).fromJson(String.valueOf(jsonObject.opt(MEMBER_NAMES)), new TypeToken<List<String>>() {
+                    }.getType());
+                    this.setMemberNames(memberNames);
+                } catch (JsonSyntaxException e) {
+                    RLog.e(TAG, "JsonSyntaxException " + e.getMessage());
+                }
             }
 
             if (jsonObject.has(VERSION)) {
