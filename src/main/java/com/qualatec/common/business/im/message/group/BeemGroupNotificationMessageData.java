@@ -67,6 +67,9 @@ public class BeemGroupNotificationMessageData {
         BeemGroupNotificationMessageData data = new BeemGroupNotificationMessageData();
         try {
             JSONObject jsonObject = new JSONObject(jData);
+            if (jsonObject.has(OPERATOR_USERID)) {
+                data.setOperatorUserId(jsonObject.getString(OPERATOR_USERID));
+            }
             if (jsonObject.has(OPERATOR_NICKNAME)) {
                 data.setOperatorNickname(jsonObject.getString(OPERATOR_NICKNAME));
             }
