@@ -213,8 +213,8 @@ public class BeemGroupSysNotificationMessage extends MessageContent {
         public GroupSysNotificationData(Parcel in) {
             this.operatorNickname = in.readString();
             this.groupType = in.readInt();
-            this.targetUserIds = in.readArrayList(String.class.getClassLoader());
-            this.targetUserDisplayNames = in.readArrayList(String.class.getClassLoader());
+            this.targetUserIds = in.createStringArrayList();
+            this.targetUserDisplayNames = in.createStringArrayList();
             this.targetGroupName = in.readString();
             this.timestamp = in.readString();
         }
