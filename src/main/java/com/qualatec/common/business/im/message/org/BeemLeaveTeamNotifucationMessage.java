@@ -50,8 +50,8 @@ public class BeemLeaveTeamNotifucationMessage extends MessageContent {
 
     @Override
     public byte[] encode() {
-        // Extra is not written here, although the Parcel carries it and the byte[] constructor
-        // reads "extra", so extra set on the sender does not come through encode.
+        // Extra is written here too, as the Parcel carries it and the byte[] constructor
+        // reads "extra", so extra set on the sender comes through encode.
         JSONObject jsonObject = new JSONObject();
         try {
 
@@ -67,6 +67,10 @@ public class BeemLeaveTeamNotifucationMessage extends MessageContent {
 
             if (!TextUtils.isEmpty(getTs())) {
                 jsonObject.put(TS, getTs());
+            }
+
+            if (!TextUtils.isEmpty(getExtra())) {
+                jsonObject.put("extra", getExtra());
             }
 
             if (getJSONUserInfo() != null) {
