@@ -58,8 +58,9 @@ public class BeemRobotGlobalMessageV2 extends BeemRobotGlobalMessage {
         // If the key is absent, availableVersion keeps its current value, which is null on a fresh
         // instance.
         if (jsonObject.has(AVAILABLE_VERSION)) {
-            setAvailableVersion(
-                    AvailableVersion.obtainFromJson(jsonObject.optJSONObject(AVAILABLE_VERSION)));
+            JSONObject availableVersionJson = jsonObject.optJSONObject(AVAILABLE_VERSION);
+            setAvailableVersion(availableVersionJson == null ? null
+                    : AvailableVersion.obtainFromJson(availableVersionJson));
         }
     }
 
