@@ -220,6 +220,8 @@ public class BeemRobotMessageBean implements Parcelable {
             for (int i = 0; i < contens.length(); i++) {
 
                 obj = contens.optJSONObject(i);
+                if (obj == null)
+                    continue;
 
                 ContentItem contentItem = new ContentItem();
                 // A field missing from an item becomes "" rather than null.
@@ -245,6 +247,8 @@ public class BeemRobotMessageBean implements Parcelable {
             for (int i = 0; i < detail.length(); i++) {
 
                 obj = detail.optJSONObject(i);
+                if (obj == null)
+                    continue;
                 OperationItem item = new OperationItem();
 
                 String name = obj.optString(NAME);
@@ -266,6 +270,8 @@ public class BeemRobotMessageBean implements Parcelable {
             List<OperationItem> actions = new ArrayList<>();
             for (int i = 0; i < actionsArray.length(); i++) {
                 obj = actionsArray.optJSONObject(i);
+                if (obj == null)
+                    continue;
 
                 OperationItem item = new OperationItem();
 
@@ -283,7 +289,7 @@ public class BeemRobotMessageBean implements Parcelable {
         }
 
         // An empty object here still yields a ResultStatus, with content "" and style 0.
-        if (jsonObj.has(RESULT)) {
+        if (jsonObj.optJSONObject(RESULT) != null) {
             JSONObject resultObj = jsonObj.optJSONObject(RESULT);
             String content = resultObj.optString(CONTENT);
             int style = resultObj.optInt(STYLE);
