@@ -83,7 +83,7 @@ public class KeyListenEditText extends AppCompatEditText {
                         if (delKeyEventListener != null) {
                             delKeyEventListener.onIMEGifClick(inputContentInfo.getContentUri(), IMAGE_TYPE_PNG);
                         }
-                    } else if (description.hasMimeType(IMAGE_TYPE_JPG)) {
+                    } else if (description.hasMimeType(IMAGE_TYPE_JPG) || description.hasMimeType("image/jpeg")) {
                         if (delKeyEventListener != null) {
                             delKeyEventListener.onIMEGifClick(inputContentInfo.getContentUri(), IMAGE_TYPE_JPG);
                         }
