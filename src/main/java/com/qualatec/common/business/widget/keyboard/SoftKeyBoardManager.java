@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -198,7 +199,7 @@ public class SoftKeyBoardManager {
                 }
                 // Starts monitoring 100 ms after resume. The activity may begin finishing in that
                 // window, which the check below catches.
-                mHandler.postDelayed(() -> {
+                mHandler.postAtTime(() -> {
                     if (activity == null) {
                         return;
                     }
@@ -209,7 +210,7 @@ public class SoftKeyBoardManager {
                     }
                     log("==" + activity.getClass().getSimpleName() + " call startMoinerSoftKeyBoardHeight hashCode=" + activity.hashCode());
                     startMoinerSoftKeyBoardHeight(activity);
-                }, 100);
+                }, activity, SystemClock.uptimeMillis() + 100);
             }
 
             @Override
@@ -220,6 +221,7 @@ public class SoftKeyBoardManager {
                 }
                 // Dropping the provider on pause limits monitoring to the foreground activity; the
                 // next resume creates a fresh one.
+                mHandler.removeCallbacksAndMessages(activity);
                 removeListener(activity);
             }
 
