@@ -278,10 +278,11 @@ public class SyncContactManager implements Observer<Integer> {
 
     public void setInterceptSync(boolean interceptSync) {
         Logger.get().d("syncContact", "通讯录 同步联系人 setInterceptSync，params：" + interceptSync);
-        if (this.interceptSync && !interceptSync) {
+        boolean wasIntercepted = this.interceptSync;
+        this.interceptSync = interceptSync;
+        if (wasIntercepted && !interceptSync) {
             syncContacts();
         }
-        this.interceptSync = interceptSync;
     }
 
     public void setLocalContactsCallback(LocalContactsCallback localContactsCallback) {
