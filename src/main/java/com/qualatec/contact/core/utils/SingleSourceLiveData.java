@@ -63,7 +63,7 @@ public class SingleSourceLiveData<T> extends MutableLiveData<T> {
         source = liveData;
 
         // While inactive, attaching waits for onActive.
-        if (hasActiveObservers()) {
+        if (source != null && hasActiveObservers()) {
             source.observeForever(sourceObserver);
         }
     }
