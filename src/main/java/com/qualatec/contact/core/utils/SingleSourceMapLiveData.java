@@ -98,7 +98,7 @@ public class SingleSourceMapLiveData<F, R> extends MutableLiveData<R> {
 
         source = liveData;
 
-        if (hasActiveObservers()) {
+        if (source != null && hasActiveObservers()) {
             source.observeForever(sourceObserver);
         }
     }
