@@ -45,6 +45,7 @@ public class BusinessCardMemberListAdapter extends RecyclerView.Adapter<Business
         CustomFieldMemberEntity member = members.get(position);
         //显示人员头像
         if (TextUtils.isEmpty(member.getAvatarUrl()) || !member.getAvatarUrl().startsWith("http")) {
+            Glide.with(holder.avatarView).clear(holder.avatarView);
             Bitmap bitmap = AvatarUtils.createDefaultAvatar(member.getUserId(), member.getNickName());
             holder.avatarView.setImageBitmap(bitmap);
         } else {
