@@ -45,6 +45,7 @@ public class CommonOrgListAdapter extends RecyclerView.Adapter<CommonOrgListAdap
         CustomFieldOrgEntity org = orgs.get(position);
         //显示机构头像
         if (TextUtils.isEmpty(org.getOrgLogo()) || !org.getOrgLogo().startsWith("http")) {
+            Glide.with(holder.logoView).clear(holder.logoView);
             Bitmap bitmap = AvatarUtils.createDefaultAvatar(org.getOrgId(), org.getOrgName());
             holder.logoView.setImageBitmap(bitmap);
         } else {
