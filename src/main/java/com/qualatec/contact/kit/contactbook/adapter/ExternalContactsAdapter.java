@@ -65,7 +65,13 @@ public class ExternalContactsAdapter extends BaseAdapter<ExternalContactInfoEnti
             holder.setText(R.id.tv_user_name, displayName);
         } else {
             SpannableString spannableString = new SpannableString(displayName);
-            int start = displayName.toUpperCase().indexOf(keyword.toUpperCase());
+            int start = -1;
+            for (int i = 0; i + keyword.length() <= displayName.length(); i++) {
+                if (displayName.regionMatches(true, i, keyword, 0, keyword.length())) {
+                    start = i;
+                    break;
+                }
+            }
             if (start != -1) {
                 ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#3370FE"));
                 spannableString.setSpan(span, start, start + keyword.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -85,6 +91,7 @@ public class ExternalContactsAdapter extends BaseAdapter<ExternalContactInfoEnti
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(portraitView);
         } else {
+            Glide.with(portraitView).clear(portraitView);
             Bitmap bitmap = AvatarUtils.createDefaultAvatar(contact.getExternalUserId(), displayName);
             portraitView.setImageBitmap(bitmap);
         }
@@ -100,7 +107,8 @@ public class ExternalContactsAdapter extends BaseAdapter<ExternalContactInfoEnti
                 }
                 // Runs after the delete listener, so the listener sees the row before the touch
                 // callback handles the deletion.
-                touchCallback.resetScroll(holder);
+                if (touchCallback != null)
+                    touchCallback.resetScroll(holder);
             }
         });
 
