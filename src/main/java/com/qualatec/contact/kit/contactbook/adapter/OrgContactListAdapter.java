@@ -67,17 +67,17 @@ public class OrgContactListAdapter extends BaseAdapter<CdhDataEntity<?>> impleme
         }
         if (viewType == -200) {
             //有“邀请联系人”
-            View view = LayoutInflater.from(context).inflate(R.layout.beem_contact_kit_layout_org_contact_list_item_invite, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.beem_contact_kit_layout_org_contact_list_item_invite, parent, false);
             return new InviteViewHolder(parent.getContext(), view);
         }
         if (viewType == -300) {
             //有“部门”
-            View view = LayoutInflater.from(context).inflate(R.layout.beem_contact_kit_layout_org_contact_list_item_department, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.beem_contact_kit_layout_org_contact_list_item_department, parent, false);
             return new DepartmentViewHolder(parent.getContext(), view);
 
         }
         // Every type not matched above, which in practice is -400, gets the external layout.
-        View view = LayoutInflater.from(context).inflate(R.layout.beem_contact_kit_layout_org_contact_list_item_external, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.beem_contact_kit_layout_org_contact_list_item_external, parent, false);
         return new ExternalViewHolder(parent.getContext(), view);
     }
 
@@ -111,7 +111,12 @@ public class OrgContactListAdapter extends BaseAdapter<CdhDataEntity<?>> impleme
             if(layoutParams == null) {
                 layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
-            layoutParams.setMarginEnd(rightMargin + layoutParams.getMarginEnd());
+            Object baseMarginEnd = ((DepartmentViewHolder) holder).moreIcon.getTag(R.id.iv_more);
+            if (baseMarginEnd == null) {
+                baseMarginEnd = layoutParams.getMarginEnd();
+                ((DepartmentViewHolder) holder).moreIcon.setTag(R.id.iv_more, baseMarginEnd);
+            }
+            layoutParams.setMarginEnd(rightMargin + (Integer) baseMarginEnd);
             ((DepartmentViewHolder) holder).moreIcon.setLayoutParams(layoutParams);
         } else if (cdhDataEntity.getType() == CdhDataEntity.DataType.DATA_TYPE_EXTERNAL.getValue()) {
             ContactHierarchyDataEntity entity = (ContactHierarchyDataEntity) cdhDataEntity.getEntity();
@@ -447,7 +452,7 @@ public class OrgContactListAdapter extends BaseAdapter<CdhDataEntity<?>> impleme
      */
     @Override
     public int getPositionForSection(int section) {
-        for (int i = 0; i < getContentCount(); i++) {
+        for (int i = 0; i < data.size(); i++) {
             CdhDataEntity<?> cdhDataEntity = data.get(i);
             if (cdhDataEntity.getType() != CdhDataEntity.DataType.DATA_TYPE_NORMAL.getValue()) {
                 return 0;
