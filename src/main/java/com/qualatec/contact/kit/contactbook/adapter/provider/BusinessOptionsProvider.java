@@ -85,6 +85,7 @@ public class BusinessOptionsProvider extends BaseItemProvider<FieldValueResponse
             });
         } else {
             holder.setTextColorRes(R.id.tv_value, R.color.beem_contact_kit_business_card_item_value_enable_text_color);
+            clItem.setOnClickListener(null);
         }
     }
 
