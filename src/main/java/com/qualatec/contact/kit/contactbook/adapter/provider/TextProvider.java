@@ -128,7 +128,7 @@ public class TextProvider extends BaseItemProvider<FieldValueResponse> {
         if (valueText.getVisibility() == View.VISIBLE) {
             // A read-only "team" shows its first value as the main text and its second, if
             // present, in the mark. Further values are not shown.
-            if (TextUtils.equals("team", fieldKey)) {
+            if (TextUtils.equals("team", fieldKey) && !fieldValue.isEmpty()) {
                 valueText.setText(fieldValue.get(0));
                 if (fieldValue.size() > 1) {
                     valueTextMark.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public class TextProvider extends BaseItemProvider<FieldValueResponse> {
             holder.setVisible(R.id.item_setting_text_click_bg, true);
             holder.setBackgroundResource(R.id.item_setting_text_click_bg, R.drawable.beem_contact_card_mobile_click_bg_shape);
         } else {
-            holder.setGone(R.id.item_setting_text_click_bg, false);
+            holder.setGone(R.id.item_setting_text_click_bg, true);
         }
 
     }
@@ -252,6 +252,7 @@ public class TextProvider extends BaseItemProvider<FieldValueResponse> {
         }
 
         public void attachWatcher() {
+            valueEdit.removeTextChangedListener(this.watcher);
             valueEdit.addTextChangedListener(this.watcher);
         }
     }
