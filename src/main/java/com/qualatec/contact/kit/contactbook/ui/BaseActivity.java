@@ -176,7 +176,7 @@ public class BaseActivity extends BaseActivityTitleBar {
      * immediate path it runs after.
      */
     public void dismissLoadingDialog(Runnable runnable) {
-        if (!canDismissDialog(loadingDialog)) {
+        if (loadingDialog == null) {
             return;
         }
         if ((System.currentTimeMillis() - loadingShowTime) < defaultDismissDelay) {
@@ -274,6 +274,7 @@ public class BaseActivity extends BaseActivityTitleBar {
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             result = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -355,7 +356,7 @@ public class BaseActivity extends BaseActivityTitleBar {
     }
 
     public void dismissMessageDialog(Runnable runnable) {
-        if (!canDismissDialog(messageDialog)) {
+        if (messageDialog == null) {
             return;
         }
         long diff = System.currentTimeMillis() - messageShowTime;
