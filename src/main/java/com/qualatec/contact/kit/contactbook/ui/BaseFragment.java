@@ -105,8 +105,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public long lastLoadingShowTime;
 
     public void hideLoadingDialog(Runnable callback) {
-        // If no dialog is showing, nothing is dismissed and the callback is not run.
-        if (loadingDialog != null && loadingDialog.getDialog() != null && loadingDialog.getDialog().isShowing()) {
+        // If no dialog is showing or about to show, nothing is dismissed and the callback is not run.
+        if (loadingDialog != null && (loadingDialog.getDialog() == null || loadingDialog.getDialog().isShowing())) {
             // a dialog shown only moments ago is dismissed on the next main-loop pass
             if (System.currentTimeMillis() - lastLoadingShowTime < 500) {
                 // On this path the callback runs before the dismiss. On the other path it runs
