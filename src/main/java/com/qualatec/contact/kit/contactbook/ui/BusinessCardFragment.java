@@ -312,15 +312,18 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
                     }
                 }
 
-                // Patching happens off the main thread on the shared result object in place, then
+                // Patching happens on the main thread on the shared result object in place, then
                 // postValue hands it to the localNameRefresh observer, which rebinds the whole
-                // card. getResult() is assumed non-null here.
-                TaskExecutor.getInstance().runOnBackground(new Runnable() {
+                // card. Nothing is patched until the result and its values are stored.
+                TaskExecutor.getInstance().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         OtherCardResponse otherCardResponse = viewModel.getResult();
+                        if (otherCardResponse == null) {
+                            return;
+                        }
                         CustomFieldValuesResponse customFieldValuesResponse = otherCardResponse.getCustomFieldValues();
-                        if (customFieldValuesResponse == null) {
+                        if (customFieldValuesResponse == null || customFieldValuesResponse.getValues() == null) {
                             return;
                         }
                         // No contact-book entry: local-name rows are dropped entirely rather than
@@ -1016,7 +1019,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
     }
 
     /**
-     * The label changes only on success. Failures show a toast: BLOCK_FAILED has its own message,
+     * The label and `blocked` change only on success. Failures show a toast: BLOCK_FAILED has its own message,
      * and any other code shows network unavailable.
      */
     private void updateBlockStatus(boolean blocked) {
@@ -1024,6 +1027,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
             ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().requestPermissions(true, new String[]{targetId}, new ResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void data) {
+                    BusinessCardFragment.this.blocked = true;
                     blockItem.setContent(R.string.beem_contact_kit_setings_un_block);
                 }
 
@@ -1040,6 +1044,7 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
             ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().requestPermissions(false, new String[]{targetId}, new ResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void data) {
+                    BusinessCardFragment.this.blocked = false;
                     blockItem.setContent(R.string.beem_contact_kit_setings_block);
                 }
 
@@ -1179,10 +1184,9 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
             openProfile();
         } else if (v.getId() == R.id.siv_block_contact) {
             // Unblocking needs no confirmation; blocking goes through a dialog. In both cases
-            // `blocked` flips immediately, before the provider reports back.
+            // `blocked` flips only when the provider reports success.
             if (blocked) {
                 updateBlockStatus(false);
-                blocked = false;
             } else {
                 new AlertDialogBuilder(getActivity())
                         .setMessage(getString(R.string.beem_contact_kit_setings_block_tips))
@@ -1213,13 +1217,17 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
             RouterUtils.routerActivity("/veldator/starred_message_activity", bundle);
         } else if (v.getId() == R.id.tv_add) {
             // With no contact-book entry, the server nick name and region-formatted phone go to a
-            // new contact (id -1); an existing entry is opened for editing. Assumes the card
-            // result is loaded.
+            // new contact (id -1); an existing entry is opened for editing. Does nothing for a
+            // stranger until the card result is loaded.
             viewModel.getContactInfo(targetId, new ContactCallBack<ContactUserInfoEntity>() {
                 @Override
                 public void callBack(ContactUserInfoEntity contactUserInfoEntity) {
                     if (contactUserInfoEntity == null) {
-                        BaseInfoResponse baseInfoResponse = viewModel.getResult().getBaseInfo();
+                        OtherCardResponse otherCardResponse = viewModel.getResult();
+                        if (otherCardResponse == null || otherCardResponse.getBaseInfo() == null) {
+                            return;
+                        }
+                        BaseInfoResponse baseInfoResponse = otherCardResponse.getBaseInfo();
                         String mobile = ContactManagerServiceImpl.getInstance()
                                 .getSdkConfig().getUiProvider().getDisplayName(baseInfoResponse.getMobile());
                         final String phone = getString(R.string.beem_contact_kit_phone_number_fomart,
@@ -1260,7 +1268,6 @@ public class BusinessCardFragment extends BaseProfileCardFragment implements Con
     @SensorsDataInstrumented
     public final void confirmBlock(View view) {
         updateBlockStatus(true);
-        blocked = true;
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
