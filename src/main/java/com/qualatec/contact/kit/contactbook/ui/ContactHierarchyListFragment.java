@@ -498,16 +498,15 @@ public class ContactHierarchyListFragment extends BaseAbsContactHierarchyListFra
 
   /**
    * Orders two letters by their index in the sidebar letter list. For example, with "A" at index 0
-   * and "C" at index 2, ("C", "A") gives 2. If either letter is missing from the list, the result
-   * is always -1.
+   * and "C" at index 2, ("C", "A") gives 2. A letter missing from the list sorts after all listed
+   * letters.
    */
   public final int compareLetters(@NonNull String letter, @NonNull String otherLetter) {
     List<String> letters = getLetterList();
 
-    if (letters.contains(letter) && letters.contains(otherLetter)) {
-      return letters.indexOf(letter) - letters.indexOf(otherLetter);
-    }
-    return -1;
+    int index = letters.contains(letter) ? letters.indexOf(letter) : letters.size();
+    int otherIndex = letters.contains(otherLetter) ? letters.indexOf(otherLetter) : letters.size();
+    return index - otherIndex;
   }
 
   public void sortUsers(List<NormalUserResponse> users) {
@@ -597,12 +596,12 @@ public class ContactHierarchyListFragment extends BaseAbsContactHierarchyListFra
     }
     String offset = hierarchyViewModel.getNextOffset();
     Logger.get().i("handleGerenalData", "nextOffset=" + offset);
-    // On the first page the list restarts, the sidebar is shown again and the department rows get
-    // a 12 dp right margin. Later pages set that margin to 0.
+    // On the first page the list restarts, the sidebar is shown again unless the empty view is
+    // showing, and the department rows get a 12 dp right margin. Later pages set that margin to 0.
     boolean firstPage = TextUtils.equals(offset, "0");
     if (firstPage) {
       generalEntities = new ArrayList<>();
-      sideBar.setVisibility(View.VISIBLE);
+      sideBar.setVisibility(emptyView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
       sideBar.reset();
       departmentAdapter.setRightMargin(DensityUtils.dp2px(12.0f));
     } else {
