@@ -140,7 +140,10 @@ public class ContactOrgActivity extends BaseActivity
                             ArrayList<ContactHierarchyEntity> newDataList1 = new ArrayList<>(itemList1);
                             contactViewModel.getOrgHierarchyList().setValue(newDataList1);
                         }
-
+                        String topTag = fragmentManager.getBackStackEntryAt(
+                                fragmentManager.getBackStackEntryCount() - 1).getName();
+                        hierarchyFragment =
+                                (BaseAbsContactHierarchyListFragment) fragmentManager.findFragmentByTag(topTag);
                     }
                 });
         ContactHierarchyListFragment fragment =
@@ -454,6 +457,7 @@ public class ContactOrgActivity extends BaseActivity
         // the activity finishes.
         if (fragmentManager.getBackStackEntryCount() == 1) {
             finish();
+            return;
         }
         super.onBackPressed();
         // Leaving a level also clears any search that was showing over it.
