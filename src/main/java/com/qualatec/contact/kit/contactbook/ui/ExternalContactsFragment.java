@@ -94,7 +94,9 @@ public class ExternalContactsFragment extends BaseFragment implements OnLoadMore
                 if (keyword.length() == 0) {
                     searching = false;
                     adapter.setKeyword(null);
-                    updateView(contacts, false);
+                    if (contacts != null) {
+                        updateView(contacts, false);
+                    }
                 } else {
                     searching = true;
                     adapter.setKeyword(keyword);
@@ -289,6 +291,11 @@ public class ExternalContactsFragment extends BaseFragment implements OnLoadMore
                             showLoadingDialog("");
                         } else {
                             hideLoadingDialog();
+                            if (resource.status == Status.SUCCESS) {
+                                viewModel.getExternalContacts(orgCode);
+                            } else {
+                                showToast(resource.message);
+                            }
                         }
                     }
                 });
@@ -391,6 +398,9 @@ public class ExternalContactsFragment extends BaseFragment implements OnLoadMore
      * state.
      */
     public final void onSearchResult(List<ExternalContactInfoEntity> result) {
+        if (!searching) {
+            return;
+        }
         sortContacts(result);
         updateView(result, true);
     }
