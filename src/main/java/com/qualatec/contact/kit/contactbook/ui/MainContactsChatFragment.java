@@ -782,7 +782,7 @@ public class MainContactsChatFragment extends BaseMainContactFragment implements
             onLocalContactSizeChanged(contactsAdapter.getContactCount());
         }
         if (getListScrollY() != viewModel.getListScrollY()) {
-            listView.scrollTo(0, viewModel.getListScrollY());
+            listView.setSelectionFromTop(listView.getFirstVisiblePosition(), viewModel.getListScrollY());
         }
 
     }
