@@ -82,10 +82,10 @@ public class MainContactsGroupCreatedFragment extends BaseFragment {
             }
         });
 
-        // Observed with the activity as owner, so filtering keeps running while the activity is
-        // alive. It runs on TaskExecutor, and postValue hands the result back to the main thread.
+        // Observed with the view lifecycle as owner, so filtering runs only while the fragment's
+        // view exists. It runs on TaskExecutor, and postValue hands the result back to the main thread.
         // Null data is skipped and the last shown list stays.
-        contactGroupViewModel.getGroups().observe(getActivity(), new Observer<Resource<List<GroupWithOrgEntity>>>() {
+        contactGroupViewModel.getGroups().observe(getViewLifecycleOwner(), new Observer<Resource<List<GroupWithOrgEntity>>>() {
             @Override
             public void onChanged(Resource<List<GroupWithOrgEntity>> resource) {
                 TaskExecutor.INSTANCE.execute(()->{
