@@ -81,9 +81,9 @@ public class MainContactsGroupJoinedFragment extends BaseFragment {
                 groupAdapter.setGroups(groupWithOrgEntities);
             }
         });
-        // Observed with the activity as owner. Filtering happens off the main thread, and the
+        // Observed with the view lifecycle as owner. Filtering happens off the main thread, and the
         // result returns through postValue.
-        contactGroupViewModel.getGroups().observe(getActivity(), new Observer<Resource<List<GroupWithOrgEntity>>>() {
+        contactGroupViewModel.getGroups().observe(getViewLifecycleOwner(), new Observer<Resource<List<GroupWithOrgEntity>>>() {
 
             // Null data returns early, leaving the last posted list in place.
             private void filterJoinedGroups(Resource<List<GroupWithOrgEntity>> resource) {
