@@ -491,6 +491,11 @@ public class MyBusinessCardActivity extends BaseActivity {
                 // This is kept for the next save, which is submitted together with orgCode.
                 version = resource.data.getVersion();
                 orgCode = resource.data.getOid();
+                for (OrgInfoWithCurrentUserJoinTimeRole org : orgList) {
+                    if(TextUtils.equals(orgCode, org.getOrgCode())){
+                        orgName = org.getOrgName();
+                    }
+                }
                 adapter.getArguments().putString("ORG_CODE", orgCode);
 
                 MyBusinessCardResponse.CustomFieldValues customFieldValues = resource.data.getCustomFieldValues();
@@ -498,6 +503,9 @@ public class MyBusinessCardActivity extends BaseActivity {
                     customFieldValues = new MyBusinessCardResponse.CustomFieldValues();
                 }
                 List<FieldValueResponse> responses = customFieldValues.getValues();
+                if(responses == null){
+                    responses = new ArrayList<>();
+                }
                 populateFields(responses, customFieldValues);
                 adapter.setList(responses);
             }
