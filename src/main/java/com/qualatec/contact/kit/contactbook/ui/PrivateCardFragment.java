@@ -119,7 +119,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
     public BusinessCardViewModel viewModel;
 
     /**
-     * Last known block state, set by the query and right after each block or unblock request.
+     * Last known block state, set by the query and after each successful block or unblock request.
      */
     public boolean blocked;
 
@@ -701,10 +701,9 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
         }
         if (v.getId() == R.id.siv_block_contact) {
             // Unblocking needs no confirmation, while blocking goes through a dialog. In both
-            // paths the flag is set right after the request is sent, not in its callback.
+            // paths the flag is set in the request's success callback.
             if (blocked) {
                 requestBlockChange(false);
-                blocked = false;
             } else {
                 showBlockDialog();
             }
@@ -715,10 +714,13 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
             viewModel.getContactInfo(targetUserId, new ContactCallBack<ContactUserInfoEntity>() {
                 @Override
                 public void callBack(ContactUserInfoEntity data) {
-                    // With no local contact, the insert form is filled from the loaded card. This
-                    // relies on viewModel.getResult() already holding a card with base info.
+                    // With no local contact, the insert form is filled from the loaded card.
+                    // Nothing happens until a card with base info has been loaded.
                     if (null == data) {
                         OtherCardResponse cardResult = viewModel.getResult();
+                        if (null == cardResult || null == cardResult.getBaseInfo()) {
+                            return;
+                        }
                         BaseInfoResponse baseInfo = cardResult.getBaseInfo();
                         String mobile = ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().getDisplayName(baseInfo.getMobile());
                         String phone = getString(R.string.beem_contact_kit_phone_number_fomart, baseInfo.getRegion(), mobile);
@@ -776,7 +778,6 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
                 .setCancelListener(PrivateCardFragment::trackClick)
                 .setConfirmListener(v -> {
                     requestBlockChange(true);
-                    blocked = true;
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 })
                 .show();
@@ -827,6 +828,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
             ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().requestPermissions(true, new String[]{targetUserId}, new ResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void data) {
+                    blocked = true;
                     blockContactItem.setContent(R.string.beem_contact_kit_setings_un_block);
                 }
 
@@ -845,6 +847,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
             ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().requestPermissions(false, new String[]{targetUserId}, new ResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void data) {
+                    blocked = false;
                     blockContactItem.setContent(R.string.beem_contact_kit_setings_block);
 
                 }
@@ -1095,7 +1098,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
         // instead of the editor.
         Uri lookupUri = ContactsContract.Contacts.getLookupUri(getActivity().getContentResolver(), uri);
         if (null == lookupUri) {
-            insertContact(inputPhoneNumber.trim(), inputPhoneNumber);
+            insertContact(displayName, inputPhoneNumber);
         } else {
             Intent intent = new Intent(Intent.ACTION_EDIT);
             intent.setDataAndType(lookupUri, "vnd.android.cursor.item/contact");
