@@ -156,7 +156,9 @@ public class ContactHierarchyListFragmentViewModel extends AndroidViewModel {
                 data.add(invite);
             }
             CdhDataEntity<ContactHierarchyDataEntity> external = new CdhDataEntity<>();
-            external.setEntity(new ContactHierarchyDataEntity(getApplication().getString(R.string.external_contacts), departmentId));
+            ContactHierarchyDataEntity externalEntity = new ContactHierarchyDataEntity(getApplication().getString(R.string.external_contacts), departmentId);
+            externalEntity.setMemberCount(getDepartmentExternalContactCount());
+            external.setEntity(externalEntity);
             external.setDataType(CdhDataEntity.DataType.DATA_TYPE_EXTERNAL);
             data.add(external);
         }
