@@ -86,7 +86,7 @@ public class InviteMoreContactViewModel extends AndroidViewModel {
                         // Contacts starting with "#" go last.
                         Collections.sort(list, (entity1, entity2) -> {
                             if (TextUtils.equals(CONTACT_FIRST_CHAR, entity2.getFirstChar())) {
-                                return -1;
+                                return TextUtils.equals(CONTACT_FIRST_CHAR, entity1.getFirstChar()) ? 0 : -1;
                             } else if (TextUtils.equals(CONTACT_FIRST_CHAR, entity1.getFirstChar())) {
                                 return 1;
                             }
