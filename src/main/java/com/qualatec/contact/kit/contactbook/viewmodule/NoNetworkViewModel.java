@@ -86,6 +86,7 @@ public class NoNetworkViewModel extends AndroidViewModel {
                         return;
                     }
                     ProfileInfo userInfo = userResource.data;
+                    result.setValue(userResource);
                 });
         return result;
     }
