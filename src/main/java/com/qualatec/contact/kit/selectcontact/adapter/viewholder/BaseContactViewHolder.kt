@@ -34,6 +34,8 @@ open class BaseContactViewHolder(context: Context?, layoutId: Int, parent: ViewG
         val userId = getContactId(bean)
         if (!TextUtils.isEmpty(userId)) {
             itemView.setTag(R.id.tvBlocked, userId)
+        } else {
+            itemView.setTag(R.id.tvBlocked, null)
         }
         // Rebinding drops any block listener left from the previously bound contact.
         ImManagerProvider.getChatManager().removeListener(token)
