@@ -68,9 +68,9 @@ class UnInServerContactHolder : BaseViewHolder<BaseSelectContactInfo> {
                             override fun onSuccess(response: InviteLinkResponse) {
                                 isInviting = false
                                 // The three fields are joined with no separator. A null field
-                                // renders as "null", so the app id fallback applies only when all
-                                // three are empty strings.
-                                var sms = "${response.arTemplates}${response.enTemplates}${response.shortUrl}"
+                                // counts as empty, so the fallback content applies when all
+                                // three are null or empty.
+                                var sms = "${response.arTemplates.orEmpty()}${response.enTemplates.orEmpty()}${response.shortUrl.orEmpty()}"
                                 if (sms.isEmpty()) {
                                     sms = systemShareDefaultContent!!
                                 }
