@@ -53,6 +53,7 @@ public class SelectedConversationHolder extends BaseViewHolder<BaseSelectContact
 
         // Avatar
         if (TextUtils.isEmpty(conversation.getPortraitUrl())) {
+            Glide.with(context).clear(avatarView);
             // With no portrait URL, type 1 gets a bitmap generated from target id and title, type
             // 3 gets the group placeholder, and every other type gets the single-avatar drawable.
             int defaultAvatarRes = R.drawable.ic_beem_contact_default_single_avatar;
