@@ -121,13 +121,13 @@ public class TeamContactHolder extends BaseContactViewHolder {
 
             case 2:
                 unselectMaskView.setVisibility(View.VISIBLE);
-                selectStateView.setEnabled(true);
+                selectStateView.setEnabled(false);
                 selectStateView.setSelected(false);
                 break;
 
             case -1:
                 unselectMaskView.setVisibility(View.VISIBLE);
-                selectStateView.setEnabled(true);
+                selectStateView.setEnabled(false);
                 selectStateView.setSelected(true);
                 break;
 
@@ -202,6 +202,7 @@ public class TeamContactHolder extends BaseContactViewHolder {
             }
         } else {
             ((RequestBuilder) Glide.with(context).load(portraitUri).placeholder(R.drawable.ic_beem_contact_default_single_avatar)).into(avatarView);
+            avatarView.setTag(null);
         }
 
         bindBusyStatus(data);
