@@ -78,10 +78,11 @@ public class TeamDepartmentHolder extends BaseViewHolder<BaseSelectContactInfo> 
                 moreView.setSelected(true);
                 break;
 
-            // These states disable the indicator but leave its selected flag as it was.
+            // These states disable the indicator and clear its selected flag.
             case 2:
             case -1:
                 selectStateView.setEnabled(false);
+                selectStateView.setSelected(false);
                 moreView.setSelected(false);
                 break;
 
@@ -152,7 +153,7 @@ public class TeamDepartmentHolder extends BaseViewHolder<BaseSelectContactInfo> 
 
     public final void toggleSelection(int position, BaseSelectContactInfo data, SelectContactListener listener) {
         // Not selectable
-        if (data.getGroupPosition() == 2) {
+        if (data.getGroupPosition() == 2 || data.getGroupPosition() == -1) {
             return;
         }
         data.setGroupPosition(data.getGroupPosition() == 0 ? 1 : 0);
