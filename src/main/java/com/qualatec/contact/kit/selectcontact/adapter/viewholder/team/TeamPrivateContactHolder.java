@@ -248,7 +248,7 @@ public class TeamPrivateContactHolder extends BaseContactViewHolder {
                 break;
             case 2:
                 unselectMaskView.setVisibility(View.VISIBLE);
-                selectStateView.setEnabled(true);
+                selectStateView.setEnabled(false);
                 selectStateView.setSelected(false);
                 break;
         }
