@@ -823,6 +823,9 @@ public class ContactCallFragment extends Fragment implements View.OnClickListene
 
     private void observeScrollPosition() {
         // Bound to the view lifecycle, so scroll requests stop when the view is destroyed.
+        if (callModel.getScrollToPositionLiveData().hasObservers()) {
+            return;
+        }
         callModel.getScrollToPositionLiveData().observe(getViewLifecycleOwner(), this::scrollListToPosition);
     }
 
@@ -1234,8 +1237,8 @@ public class ContactCallFragment extends Fragment implements View.OnClickListene
     public final boolean handleSingleCall(BaseSelectContactInfo entity, boolean checked, RecyclerView.Adapter<BaseViewHolder<BaseSelectContactInfo>> adapter, int itemPosition) {
         PermissionHandler callback = SelectContactsResult.getInstance().getCallback();
         // Returns false only when a callback exists and refuses the call. The item's group
-        // position is then reset to 0 and its row redrawn. With no callback, true is returned and
-        // singleCallClick is not called.
+        // position is then reset to 0 and its row redrawn. With no callback, the call is always
+        // allowed.
         if (callback != null) {
             boolean canCreateCall = callback.shouldAllowCall((AppCompatActivity) getActivity(), true, entity.getOrgCode(), entity.getDepartmentId2(), entity.getUserId());
             if (!canCreateCall) {
@@ -1244,10 +1247,9 @@ public class ContactCallFragment extends Fragment implements View.OnClickListene
                     adapter.notifyItemChanged(itemPosition, false);
                 }
                 return false;
-            } else {
-                callModel.singleCallClick(entity, checked);
             }
         }
+        callModel.singleCallClick(entity, checked);
         return true;
     }
 
