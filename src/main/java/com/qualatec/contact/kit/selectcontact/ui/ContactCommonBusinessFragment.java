@@ -825,7 +825,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
         // because appends only grow the tail.
         while (newIndex < newList.size()) {
             selectedMembersAdapter.getData().add(newList.get(newIndex));
-            selectedMembersAdapter.notifyItemChanged(selectedMembersAdapter.getItemCount() - 1, "1");
+            selectedMembersAdapter.notifyItemInserted(selectedMembersAdapter.getItemCount() - 1);
             dataAdded = true;
             newIndex++;
         }
@@ -874,6 +874,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
         if (!isAddressBookPermitted()) {
             binding.beemContactAddressBookPermission.setVisibility(View.VISIBLE);
         } else if (!permissionGranted) {
+            permissionGranted = true;
             binding.beemContactAddressBookPermission.setVisibility(View.GONE);
             init();
         }
@@ -1586,7 +1587,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
         }
         // Dropping the handler turns later setMaxSelect calls into no-ops after destroy.
         if (handler != null) {
-            handler.removeCallbacksAndMessages(this);
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
         SyncContactManager.removeSyncListener(this);
