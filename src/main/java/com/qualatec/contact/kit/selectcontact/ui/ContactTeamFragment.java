@@ -117,6 +117,21 @@ public class ContactTeamFragment extends Fragment implements SelectPageListener,
     }
 
     @Override
+    public void onDestroyView() {
+        // Adapters belong to the destroyed view; they are created again for the next view.
+        if (conversationAdapter != null){
+            conversationAdapter.unregister();
+            conversationAdapter = null;
+        }
+        if (memberAdapter != null){
+            memberAdapter.unregister();
+            memberAdapter = null;
+        }
+        hierarchyAdapter = null;
+        super.onDestroyView();
+    }
+
+    @Override
     @SensorsDataInstrumented
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -137,18 +152,18 @@ public class ContactTeamFragment extends Fragment implements SelectPageListener,
     }
 
     public final void observeLiveData() {
-        // These observers are bound to the fragment, not to its view lifecycle.
-        viewModel.getShowLoadingLiveData().observe(this, this::handleLoadingState);
-        viewModel.getContactHierarchyLiveData().observe(this, this::showHierarchy);
-        viewModel.getMyGroupsLiveData().observe(this, this::applyMyGroups);
-        viewModel.getChangeMyGroupsDataLiveData().observe(this, this::onChangeMyGroupsData);
-        viewModel.getTeamContactListLiveData().observe(this, this::onTeamContactsLoaded);
-        viewModel.getLoadMoreListLiveData().observe(this, this::onLoadMoreLoaded);
-        viewModel.getLoadMoreStateLiveData().observe(this, this::updateLoadMoreState);
-        viewModel.getDepartmentsMembersLiveData().observe(this, this::onDepartmentMembersResult);
-        viewModel.getNotifySingleDataLiveData().observe(this, this::onNotifySingleData);
-        viewModel.getAdapterDataClearedLiveData().observe(this, this::onAdapterDataCleared);
-        viewModel.getSearchResultLiveData().observe(this, this::onSearchResult);
+        // These observers are bound to the view lifecycle.
+        viewModel.getShowLoadingLiveData().observe(getViewLifecycleOwner(), this::handleLoadingState);
+        viewModel.getContactHierarchyLiveData().observe(getViewLifecycleOwner(), this::showHierarchy);
+        viewModel.getMyGroupsLiveData().observe(getViewLifecycleOwner(), this::applyMyGroups);
+        viewModel.getChangeMyGroupsDataLiveData().observe(getViewLifecycleOwner(), this::onChangeMyGroupsData);
+        viewModel.getTeamContactListLiveData().observe(getViewLifecycleOwner(), this::onTeamContactsLoaded);
+        viewModel.getLoadMoreListLiveData().observe(getViewLifecycleOwner(), this::onLoadMoreLoaded);
+        viewModel.getLoadMoreStateLiveData().observe(getViewLifecycleOwner(), this::updateLoadMoreState);
+        viewModel.getDepartmentsMembersLiveData().observe(getViewLifecycleOwner(), this::onDepartmentMembersResult);
+        viewModel.getNotifySingleDataLiveData().observe(getViewLifecycleOwner(), this::onNotifySingleData);
+        viewModel.getAdapterDataClearedLiveData().observe(getViewLifecycleOwner(), this::onAdapterDataCleared);
+        viewModel.getSearchResultLiveData().observe(getViewLifecycleOwner(), this::onSearchResult);
     }
 
     /**
@@ -165,11 +180,17 @@ public class ContactTeamFragment extends Fragment implements SelectPageListener,
 
     private void applyLoadingState(int state) {
         hideLoadState();
-        getPresenterOrNull().setMaxSelect(state);
+        final SelectContactView listener = getPresenterOrNull();
+        if (listener != null) {
+            listener.setMaxSelect(state);
+        }
     }
 
     private void resetLoadingState() {
-        getPresenterOrNull().setMaxSelect(12);
+        final SelectContactView listener = getPresenterOrNull();
+        if (listener != null) {
+            listener.setMaxSelect(12);
+        }
     }
 
     public final void onTeamContactsLoaded(List<BaseSelectContactInfo> list) {
@@ -589,7 +610,7 @@ public class ContactTeamFragment extends Fragment implements SelectPageListener,
             return false;
         }
         final SelectContactView listener = getPresenterOrNull();
-        return listener.isSearching();
+        return listener != null && listener.isSearching();
     }
 
     /**
