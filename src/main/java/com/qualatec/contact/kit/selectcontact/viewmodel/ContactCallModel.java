@@ -325,7 +325,8 @@ public class ContactCallModel extends AndroidViewModel {
             return;
         }
 
-        mDataModel.getUserListLiveData().addSource(getPrivateContactsListLiveData(), listResult -> {
+        getShowLoadingLiveData().removeSource(getPrivateContactsListLiveData());
+        getShowLoadingLiveData().addSource(getPrivateContactsListLiveData(), listResult -> {
             getShowLoadingLiveData().setValue(12);
         });
 
@@ -945,7 +946,7 @@ public class ContactCallModel extends AndroidViewModel {
                 boolean shouldAllowCall = callback.shouldAllowCall(activity, true, orgCode, deptId, info.getUserId());
                 if (!shouldAllowCall) {
                     if (finish) {
-                        getSelectedMembersListLiveData().setValue(mDataModel.getSelectedContacts());
+                        publishSelectedMembers();
                         getNotifySingleDataLiveData().postValue(null);
                     }
                     continue;
@@ -960,7 +961,7 @@ public class ContactCallModel extends AndroidViewModel {
                 // The maximum count is reached
                 if (info.getGroupPosition() != 0) {
                     if (finish) {
-                        getSelectedMembersListLiveData().setValue(mDataModel.getSelectedContacts());
+                        publishSelectedMembers();
                         getNotifySingleDataLiveData().postValue(null);
                     }
                     continue;
@@ -972,7 +973,7 @@ public class ContactCallModel extends AndroidViewModel {
                 // item regardless of state.
                 if (currentIsAllSelect && info.getGroupPosition() != 0) {
                     if (finish) {
-                        getSelectedMembersListLiveData().setValue(mDataModel.getSelectedContacts());
+                        publishSelectedMembers();
                         getNotifySingleDataLiveData().postValue(null);
                     }
                     continue;
@@ -985,9 +986,17 @@ public class ContactCallModel extends AndroidViewModel {
                 mDataModel.selectContact(info, currentIsAllSelect, finish);
             }
             if (finish) {
-                getSelectedMembersListLiveData().setValue(mDataModel.getSelectedContacts());
+                publishSelectedMembers();
                 getNotifySingleDataLiveData().postValue(null);
             }
+        }
+    }
+
+    private void publishSelectedMembers() {
+        if (TaskExecutor.getInstance().isMainThread()) {
+            getSelectedMembersListLiveData().setValue(mDataModel.getSelectedContacts());
+        } else {
+            getSelectedMembersListLiveData().postValue(mDataModel.getSelectedContacts());
         }
     }
 
