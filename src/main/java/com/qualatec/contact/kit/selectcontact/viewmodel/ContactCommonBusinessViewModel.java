@@ -145,10 +145,10 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
                     // The map holds every selectable member accepted so far, including ones
                     // already selected, so subtracting tSelectedCount keeps those from being
                     // counted twice against getSelectedCountWithExist. The current member is not
-                    // in the map yet. With 8 selected-with-exist and 3 entries of which 1 is
-                    // already selected, the total is 3 + 8 - 1 = 10, which still passes a maximum
-                    // of 10.
-                    if (tHashMap.size() + getSelectedCountWithExist() - tSelectedCount > tMaxCount) {
+                    // in the map yet, so it is counted as one more. With 8 selected-with-exist and
+                    // 3 entries of which 1 is already selected, the total is 3 + 1 + 8 - 1 = 11,
+                    // which exceeds a maximum of 10.
+                    if (tHashMap.size() + 1 + getSelectedCountWithExist() - tSelectedCount > tMaxCount) {
                         // Children are dropped so the parent never carries a partial member set
                         // when the result is SUCCESS_OUT_COUNT.
                         pParentData.setChildren(null);
