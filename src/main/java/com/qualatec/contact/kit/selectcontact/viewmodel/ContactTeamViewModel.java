@@ -298,8 +298,8 @@ public class ContactTeamViewModel extends AndroidViewModel {
 
             getNotifySingleDataLiveData().setValue(null);
         } else {
+            List<BaseSelectContactInfo> data = new ArrayList<>(infoList);
             TaskExecutor.getInstance().runInBackground(() -> {
-                List<BaseSelectContactInfo> data = new ArrayList<>(infoList);
                 setDataSelectState(data, offset);
 
                 getNotifySingleDataLiveData().postValue(null);
@@ -351,6 +351,7 @@ public class ContactTeamViewModel extends AndroidViewModel {
 
             // One-shot source: it skips the CLEAR_DATA marker just set, and the first real result
             // removes the source and sets 12.
+            getShowLoadingLiveData().removeSource(mDataModel.listData());
             getShowLoadingLiveData().addSource(mDataModel.listData(), listResult -> {
                 if (ContactLoadResult.CLEAR_DATA.equals(listResult.getStatus())) {
                     return;
@@ -476,7 +477,7 @@ public class ContactTeamViewModel extends AndroidViewModel {
                         // selected and 4 kept entries of which 1 was already selected gives 5 + 3
                         // = 8.
                         int currentAddedCount = originAddedCount + (externalMap.size() - removedSelectedCount);
-                        if (currentAddedCount > viewListener.getTotalCount()) {
+                        if (currentAddedCount >= viewListener.getTotalCount()) {
                             getDepartmentsMembersLiveData().postValue(new ListResult<>(department, ContactLoadResult.SUCCESS_OUT_COUNT, ""));
                             return;
                         }
