@@ -627,7 +627,7 @@ public class ContactsCallFrontModel extends AndroidViewModel {
 
     /**
      * The index of the first WithContentInfo with withContent set is cached. Later calls reuse it
-     * without re-checking the list, so the header must stay at that index. The header's
+     * while that index still holds such a header, and search the list again otherwise. The header's
      * groupPosition follows isSelectAll unless it is 2. isSelectAll is unboxed, so it must be
      * non-null whenever a header is found. Returns -1 for a null or empty list or when there is no
      * header.
@@ -636,7 +636,9 @@ public class ContactsCallFrontModel extends AndroidViewModel {
         if (list == null || list.size() == 0) {
             return -1;
         }
-        if (mSelectAllPosition != -1) {
+        if (mSelectAllPosition != -1 && mSelectAllPosition < list.size()
+                && list.get(mSelectAllPosition) instanceof WithContentInfo
+                && ((WithContentInfo) list.get(mSelectAllPosition)).getWithContent()) {
             if (mSelectAllPosition < list.size()) {
                 BaseSelectContactInfo info = list.get(mSelectAllPosition);
                 if (info != null) {
@@ -702,6 +704,10 @@ public class ContactsCallFrontModel extends AndroidViewModel {
      */
     public void searchAllData(String keyword, List<BaseSelectContactInfo> infoList, SearchRequest request) {
         if (TextUtils.isEmpty(keyword)) {
+            if (mSearchDisposable != null && !mSearchDisposable.isDisposed()) {
+                stopSearching();
+                getShowLoadingLiveData().setValue(12);
+            }
             mDataModel.getSearchResultLiveData().setValue(new ListResult<>(null,
                     ContactLoadResult.SUCCESS_NO_DATA,
                     ""));
