@@ -81,8 +81,8 @@ public class ContactItemLayoutView extends RelativeLayout implements View.OnClic
     }
 
     /**
-     * When attrs is null the fields keep Java defaults: every visibility flag is false, colors are
-     * 0 and contentBackgroundRes is 0, not -1.
+     * When attrs is null the fields take the same defaults as an empty attribute set: every
+     * visibility flag is true, colors are the item text color and contentBackgroundRes is -1.
      */
     public ContactItemLayoutView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -119,6 +119,14 @@ public class ContactItemLayoutView extends RelativeLayout implements View.OnClic
             // alone.
             contentBackgroundRes = array.getResourceId(R.styleable.BeemContactItemLayoutView_BeemContactItemViewContentBackground, -1);
             array.recycle();
+        } else {
+            leftTextColor = ContextCompat.getColor(context, R.color.beem_common_item_text_color);
+            rightTextColor = leftTextColor;
+            leftVisible = true;
+            rightVisible = true;
+            rightTextVisible = true;
+            lineVisible = true;
+            contentBackgroundRes = -1;
         }
 
         applyAttributes();
