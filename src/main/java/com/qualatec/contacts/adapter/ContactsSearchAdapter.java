@@ -63,7 +63,13 @@ public class ContactsSearchAdapter extends RecyclerView.Adapter<ContactsSearchAd
         String nickName = CommonUserInfoUtils.userDisplayName(contactInfo);
         SpannableString style = new SpannableString(nickName);
         // 查询 keyword
-        int startIndex = nickName.toUpperCase().indexOf(keyword.toUpperCase());
+        int startIndex = -1;
+        for (int i = 0; i + keyword.length() <= nickName.length(); i++) {
+            if (nickName.regionMatches(true, i, keyword, 0, keyword.length())) {
+                startIndex = i;
+                break;
+            }
+        }
         if (startIndex != -1) {
             // 添加颜色
             ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#3370FE"));
