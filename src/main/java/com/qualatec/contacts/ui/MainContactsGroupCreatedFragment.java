@@ -104,9 +104,9 @@ public class MainContactsGroupCreatedFragment extends BaseFragment
 				adapter.setDataList( groups );
 			}
 		} );
-		// This observer uses the activity as its owner, so it stays registered for the activity's
-		// lifetime rather than the view's. Each fragment instance adds its own observer.
-		viewModel.getGroups().observe( getActivity(), new Observer< Resource< List< GroupWithOrgEntity > > >()
+		// This observer uses the view's lifecycle as its owner, so it is removed once the view is
+		// destroyed. Each view of this fragment adds its own observer.
+		viewModel.getGroups().observe( getViewLifecycleOwner(), new Observer< Resource< List< GroupWithOrgEntity > > >()
 		{
 			@Override
 			public void onChanged( Resource< List< GroupWithOrgEntity > > listResource )
