@@ -98,9 +98,9 @@ public class MainContactsGroupJoinedFragment extends BaseFragment
 				adapter.setDataList( groups );
 			}
 		} );
-		// Registered with the activity as owner, so it outlives this fragment's view. It filters
+		// Registered with the view's lifecycle, like the observer above. It filters
 		// the same shared groups resource that the created-groups fragment filters.
-		viewModel.getGroups().observe( getActivity(), new Observer< Resource< List< GroupWithOrgEntity > > >()
+		viewModel.getGroups().observe( getViewLifecycleOwner(), new Observer< Resource< List< GroupWithOrgEntity > > >()
 		{
 			@Override
 			public void onChanged( Resource< List< GroupWithOrgEntity > > listResource )
