@@ -85,8 +85,9 @@ public class ContactsViewModel extends AndroidViewModel
 	}
 	public void reloadContactsInServerDbSource()
 	{
-		// Each call replaces the field and adds the new LiveData as another source. Earlier
-		// sources stay attached to contactsList.
+		// Each call removes the previous source from contactsList, replaces the field and adds
+		// the new LiveData as the source.
+		contactsList.removeSource( contactBookUserInServer );
 		contactBookUserInServer = contactBookTask.getContactsInServer();
 		contactsList.addSource(contactBookUserInServer, new Observer< List< ContactBookUserInfo > >()
 		{
@@ -111,7 +112,7 @@ public class ContactsViewModel extends AndroidViewModel
 						// The first character of the spelling is uppercased, so a spelling "zhang"
 						// gives "Z" when "Z" is in letterList, and "#" otherwise.
 						String pinyin = characterParser.getSpelling( name );
-						String sortString = pinyin.substring( 0, 1 ).toUpperCase();
+						String sortString = pinyin.isEmpty() ? "#" : pinyin.substring( 0, 1 ).toUpperCase();
 						
 						// Names whose first letter is not in the sidebar index go under "#"
 						if( letterList.contains( sortString.toUpperCase() ) )
