@@ -52,6 +52,7 @@ public class OrgContactSearchAdapter extends BaseAdapter<SearchDepartmentMemberL
                     .placeholder(R.mipmap.ic_detault_header_place_holder)
                     .into(((SearchMemberViewHolder) holder).userImageView);
         } else {
+            Glide.with(context).clear(((SearchMemberViewHolder) holder).userImageView);
             Bitmap bitmap = AvatarUtils.createDefaultAvatar(data.getUserId(), userNickName);
             ((SearchMemberViewHolder) holder).userImageView.setImageBitmap(bitmap);
         }
