@@ -203,12 +203,15 @@ public class OrgContactSyncManager {
                 for (SyncOrgListFinishObserver finishObserver : finishObservers) {
                     finishObserver.onOrgListSyncFinish();
                 }
-                syncInProgress = false;
-                if (!queuedSyncRequests.isEmpty()) {
-                    // syncInProgress is already false, so the replay starts a new sync instead of
-                    // queueing again. The clear afterwards empties the queue.
-                    syncOrgList();
-                    queuedSyncRequests.clear();
+                synchronized (this) {
+                    syncInProgress = false;
+                    if (!queuedSyncRequests.isEmpty()) {
+                        // syncInProgress is already false, so the replay starts a new sync instead of
+                        // queueing again. The queue is emptied first, so requests arriving during the
+                        // replay stay queued.
+                        queuedSyncRequests.clear();
+                        syncOrgList();
+                    }
                 }
             }
         }
@@ -249,10 +252,12 @@ public class OrgContactSyncManager {
             fetchOrgListAsync();
             retryCount.addAndGet(1);
         } else {
-            syncInProgress = false;
-            if (!queuedSyncRequests.isEmpty()) {
-                syncOrgList();
-                queuedSyncRequests.clear();
+            synchronized (this) {
+                syncInProgress = false;
+                if (!queuedSyncRequests.isEmpty()) {
+                    queuedSyncRequests.clear();
+                    syncOrgList();
+                }
             }
         }
     }
@@ -389,7 +394,7 @@ public class OrgContactSyncManager {
     }
 
     // A request arriving while a sync runs is queued and replayed when the sync ends.
-    public void syncOrgList() {
+    public synchronized void syncOrgList() {
         if (syncInProgress) {
             queuedSyncRequests.add(1);
         } else {
@@ -441,9 +446,9 @@ public class OrgContactSyncManager {
                         // A failure lowers the pending count and also records itself in
                         // pendingTasks for the retry decision.
                         if (syncType == SyncType.SYNC_TYPE_ALL_ORG) {
+                            OrgContactSyncManager.this.pendingTasks.addAndGet(1);
                             int pendingTasks = pendingAllOrgTasks.decrementAndGet();
                             onPendingTasksChanged(pendingTasks);
-                            OrgContactSyncManager.this.pendingTasks.addAndGet(1);
                         }
                     }
 
@@ -474,9 +479,9 @@ public class OrgContactSyncManager {
             @Override
             public void onError(Throwable throwable) {
                 if (syncType == SyncType.SYNC_TYPE_ALL_ORG) {
+                    OrgContactSyncManager.this.pendingTasks.addAndGet(1);
                     int pendingTasks = pendingAllOrgTasks.decrementAndGet();
                     onPendingTasksChanged(pendingTasks);
-                    OrgContactSyncManager.this.pendingTasks.addAndGet(1);
                 }
             }
 
@@ -505,9 +510,9 @@ public class OrgContactSyncManager {
                     syncOrgMembers(orgInfoDao, orgCode, syncType);
                 } else {
                     if (syncType == SyncType.SYNC_TYPE_ALL_ORG) {
+                        OrgContactSyncManager.this.pendingTasks.addAndGet(1);
                         int pendingTasks = pendingAllOrgTasks.decrementAndGet();
                         onPendingTasksChanged(pendingTasks);
-                        OrgContactSyncManager.this.pendingTasks.addAndGet(1);
                     }
                 }
             }
