@@ -151,7 +151,7 @@ public class ContactHierarchyListFragment extends BaseAbsContactHierarchyListFra
                     String oldName = CommonUserInfoUtils.userDisplayName(oldItemEntity.getUserId(), oldItemEntity.getUserName(), oldItemEntity.getLocalName());
                     String newName = CommonUserInfoUtils.userDisplayName(newItemEntity.getUserId(),newItemEntity.getUserName(),  newItemEntity.getLocalName());
                     return TextUtils.equals(oldItemEntity.getUserLogo(), newItemEntity.getUserLogo())
-                            || TextUtils.equals(oldName, newName);
+                            && TextUtils.equals(oldName, newName);
                 } else {
                     return false;
                 }
