@@ -136,15 +136,14 @@ public class ContactOrgViewModel extends AndroidViewModel {
         ArrayList<CDHDataEntity<?>> objects = new ArrayList<>();
         if (mRole == OrgMemberRoleType.TYPE_OWNER.value || mRole == OrgMemberRoleType.TYPE_ADMIN.value) {
             CDHDataEntity<ContactHierarchyDataEntity> cdhDataEntityCDHDataEntity = new CDHDataEntity<>();
-            // These labels are fixed text, not the string resources used in
-            // initOrgHierarchyListData. After the first rebuild, these rows show this text instead
-            // of the resource text.
-            cdhDataEntityCDHDataEntity.setEntity(new ContactHierarchyDataEntity("Invite new team member",mDepartmentId));
+            // These labels use the same string resources as initOrgHierarchyListData, so the
+            // rows keep the same text after a rebuild.
+            cdhDataEntityCDHDataEntity.setEntity(new ContactHierarchyDataEntity(getApplication().getString(R.string.beem_contacts_invite_more),mDepartmentId));
             cdhDataEntityCDHDataEntity.setDataType(CDHDataEntity.DataType.DATA_TYPE_INVITE);
             objects.add(cdhDataEntityCDHDataEntity);
         }
         CDHDataEntity<ContactHierarchyDataEntity> cdhDataEntityCDHDataEntity = new CDHDataEntity<>();
-        cdhDataEntityCDHDataEntity.setEntity(new ContactHierarchyDataEntity("External Contacts",mDepartmentId));
+        cdhDataEntityCDHDataEntity.setEntity(new ContactHierarchyDataEntity(getApplication().getString(R.string.external_contacts),mDepartmentId));
         cdhDataEntityCDHDataEntity.setDataType(CDHDataEntity.DataType.DATA_TYPE_EXTERNAL);
         objects.add(cdhDataEntityCDHDataEntity);
         // A source that has not emitted yet reads null and contributes nothing.
