@@ -114,6 +114,7 @@ public class ExternalContactsAdapter extends BaseAdapter<ExternalContactInfoEnti
                     .apply(h_2.o0(new k_2()))
                     .into(view);
         } else {
+            Glide.with(view).clear(view);
             view.setImageBitmap(PortraitUrlBuilder.createDefaultPortrait(item.getExternalUserId(), nameString));
         }
 
