@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -272,7 +273,9 @@ public class ExternalContactsFragment extends BaseFragment {
                 if (text.length() == 0) {
                     searching = false;
                     adapter.setSearchKeyword(null);
-                    updateEmptyState(contacts);
+                    if (contacts != null) {
+                        updateEmptyState(contacts);
+                    }
                 } else {
                     searching = true;
                     adapter.setSearchKeyword(text);
@@ -287,6 +290,9 @@ public class ExternalContactsFragment extends BaseFragment {
      * it for every contact it shows.
      */
     public final boolean isContactAdded(String userId) {
+        if (contacts == null) {
+            return false;
+        }
         for (ExternalContactInfoEntity entity : contacts) {
             if (entity.getExternalUserId().equals(userId)) {
                 return true;
@@ -363,11 +369,19 @@ public class ExternalContactsFragment extends BaseFragment {
      */
     public final void searchContacts(String keyword) {
         String userId = UserCacheInfoManager.getInstance(getActivity()).getCurrentUserId();
-        viewModel.searchExternalContacts(orgCode, userId, keyword)
-                .observe(this, r-> onSearchResultsLoaded(r));
+        if (searchResults != null) {
+            searchResults.removeObservers(this);
+        }
+        searchResults = viewModel.searchExternalContacts(orgCode, userId, keyword);
+        searchResults.observe(this, r-> onSearchResultsLoaded(r));
     }
 
+    private LiveData<List<ExternalContactInfoEntity>> searchResults;
+
     private void onSearchResultsLoaded(List<ExternalContactInfoEntity> contactInfoEntities) {
+        if (!searching) {
+            return;
+        }
         sortByName(contactInfoEntities);
         updateEmptyState(contactInfoEntities);
     }
@@ -409,7 +423,8 @@ public class ExternalContactsFragment extends BaseFragment {
      * Removes the external contact.
      */
     public final void removeExternalContact(ExternalContactInfoEntity item) {
-        // Only toggles the loading indicator and logs, and the displayed list is not changed here.
+        // Toggles the loading indicator, logs and shows the message on failure; the displayed
+        // list is not changed here.
         viewModel.removeExternalContact(orgCode, item.getExternalUserId(), item.getExternalOrgId(), 0)
                 .observe(this, new Observer<Resource<Result<RemoveExternalContactsResponse>>>() {
                     @Override
@@ -419,6 +434,9 @@ public class ExternalContactsFragment extends BaseFragment {
                             showLoading("");
                         } else {
                             hideLoading();
+                            if (resultResource.status != Status.SUCCESS) {
+                                showToast(resultResource.message);
+                            }
                         }
                     }
                 });
@@ -451,19 +469,18 @@ public class ExternalContactsFragment extends BaseFragment {
     }
 
     /**
-     * Returns 1 whenever the left name is empty or starts with "#", which pushes those entries
-     * toward the end. Otherwise it uses case-sensitive String.compareTo, so "Bob" sorts before
+     * Names that are empty or start with "#" are pushed toward the end and are equal among
+     * themselves. Otherwise it uses case-sensitive String.compareTo, so "Bob" sorts before
      * "alice".
      */
     public static int compareByName(ExternalContactInfoEntity left, ExternalContactInfoEntity right) {
         String l = left.getName();
         String r = right.getName();
 
-        if (TextUtils.isEmpty(l)) {
-            return 1;
-        }
-        if (l.startsWith("#")) {
-            return 1;
+        boolean lLast = TextUtils.isEmpty(l) || l.startsWith("#");
+        boolean rLast = TextUtils.isEmpty(r) || r.startsWith("#");
+        if (lLast || rLast) {
+            return lLast == rLast ? 0 : (lLast ? 1 : -1);
         }
         return l.compareTo(r);
     }
