@@ -7,6 +7,9 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.util5.TextUtil
@@ -54,13 +57,19 @@ object DeepLinkHandleHelper {
         dialogShowing = true
         val d = Dialog(activity)
         dialog = d
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) d.dismiss()
+        })
         val body = activity.layoutInflater.inflate(R.layout.beem_im_fragment_deep_link_jump, null)
         bindDialogViews(body)
         d.setContentView(body)
         d.window?.setBackgroundDrawableResource(R.drawable.beem_im_sp_tip_dialog_bg)
         d.setCanceledOnTouchOutside(false)
         d.setOnDismissListener {
-            dialog = null
+            if (dialog === d) {
+                dialog = null
+                dialogShowing = false
+            }
         }
         d.show()
     }
@@ -102,8 +111,10 @@ object DeepLinkHandleHelper {
                     handledTags.remove(tag)
                     return
                 }
-                dialog?.dismiss()
-                dialogShowing = false
+                if (pendingTags.isEmpty()) {
+                    dialog?.dismiss()
+                    dialogShowing = false
+                }
                 val message = value.data
                 if (value.status == Status.ERROR && !TextUtils.isEmpty(message)) {
                     ToastUtils.show(message)
@@ -111,6 +122,9 @@ object DeepLinkHandleHelper {
             }
         }
         data.observe(activity, observer)
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) pendingTags.remove(tag)
+        })
         // The lambda reports whether the user has already closed the dialog for this link.
         handler.checkOfficialAccount(result.result as QROfficialAccountInfo, data, "deeplink") { handledTags.contains(tag) }
     }
