@@ -84,6 +84,8 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
      */
     public boolean isFileMessage;
 
+    private final Runnable delayedLoadRunnable = this::delayedLoad;
+
     /**
      * 创建GIF预览Fragment实例
      * @param uiMessage 包含GIF图片的消息对象
@@ -122,9 +124,9 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
      * @param view
      */
     public final boolean onImageLongClick(View view) {
-        // Returning false leaves the long press unconsumed.
+        // Returning true consumes the long press.
         adapterListener.onDefaultAction();
-        return false;
+        return true;
     }
 
     /**
@@ -337,7 +339,10 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
         super.onPause();
         // Cleared before the adapter is told, so callbacks arriving while paused skip UI work.
         resumed = false;
-        adapterListener.dismissLoading(instanceId);
+        imageView.removeCallbacks(delayedLoadRunnable);
+        if (adapterListener != null) {
+            adapterListener.dismissLoading(instanceId);
+        }
     }
 
     @Override
@@ -364,7 +369,7 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
 
         // loadMedia runs again 500 ms after every resume, on top of the load started in
         // onViewCreated.
-        imageView.postDelayed(this::delayedLoad, 500);
+        imageView.postDelayed(delayedLoadRunnable, 500);
         previewActivity.registerPageListener(instanceId, this);
     }
 
@@ -565,7 +570,9 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // Returning false below lets Glide set the drawable. The adapter is told on every
                 // successful load, including reloads from onResume.
-                adapterListener.dismissLoading(getFetchPosition(GIFPreviewFragment.this));
+                if (adapterListener != null) {
+                    adapterListener.dismissLoading(getFetchPosition(GIFPreviewFragment.this));
+                }
                 return false;
             }
         };
