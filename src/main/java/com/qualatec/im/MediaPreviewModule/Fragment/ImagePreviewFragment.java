@@ -121,7 +121,7 @@ public class ImagePreviewFragment extends MediaPreviewFragment implements MediaP
      * onDownloadFinished loads the full image.
      */
     public final void startDownload(){
-        callback.showLoadingWithProgress(instanceId, -1);
+        if(callback != null) callback.showLoadingWithProgress(instanceId, -1);
         showThumbnail();
         Logger.get().d("ImagePreviewFragment", "downLoadVideoMessage----");
         viewModel.downLoadVideoMessage(this.message);
@@ -189,7 +189,7 @@ public class ImagePreviewFragment extends MediaPreviewFragment implements MediaP
     public void onPause() {
         super.onPause();
         isResumed = false;
-        callback.dismissLoading(instanceId);
+        if(callback != null) callback.dismissLoading(instanceId);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class ImagePreviewFragment extends MediaPreviewFragment implements MediaP
             Logger.get().d("ImagePreviewFragment", "mediaLocalPath=" + mediaUri);
             loadLocalImage();
         }
-        callback.dismissLoading(instanceId);
+        if(callback != null) callback.dismissLoading(instanceId);
     }
 
     public final void showThumbnail() {
@@ -298,7 +298,7 @@ public class ImagePreviewFragment extends MediaPreviewFragment implements MediaP
             loadLocalImage();
         } else {
             // For encrypted or E2EE messages that were sent with a stored local path, that file is
-            // shown directly. A content URI is used as-is, and any other string is treated as a
+            // shown directly when it still exists. A content URI is used as-is, and any other string is treated as a
             // filesystem path.
             if (message.getConversationType().getValue() == Conversation.ConversationType.ENCRYPTED.getValue() ||
                     message.getConversationType().getValue() == Conversation.ConversationType.E2EE.getValue()) {
@@ -310,8 +310,11 @@ public class ImagePreviewFragment extends MediaPreviewFragment implements MediaP
                         } else {
                             mediaUri = Uri.fromFile(new File(extraModel.getLocalMediaFilePath()));
                         }
-                        loadLocalImage();
-                        return;
+                        if (UriUtils.exists(getActivity(), mediaUri)) {
+                            loadLocalImage();
+                            return;
+                        }
+                        mediaUri = null;
                     }
                 }
                 openLocalOrDownload();
