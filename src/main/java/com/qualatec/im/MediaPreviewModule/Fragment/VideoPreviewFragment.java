@@ -573,8 +573,9 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
         // 重新设置position ll的位置
         // 用于设置全面屏左右适配情况
         if (getContext() != null && !DensityUtils.isTablet(getContext())) {
-            // Phones only: leaves room for the display cutout. Zero means there is nothing to pad.
-            if (horizontalPadding != 0) {
+            // Phones in landscape only: leaves room for the display cutout. Zero means there is nothing to pad.
+            if (horizontalPadding != 0
+                    && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 positionLayout.setPadding(horizontalPadding, 0, horizontalPadding, 0);
             }
         } else {
@@ -773,7 +774,7 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
         super.onResume();
         // Returning from a pause notifies the callback with onItemDeleted before the state is
         // reset.
-        if (paused) {
+        if (paused && callback != null) {
             callback.dismissLoading(instanceId);
         }
         paused = false;
@@ -831,7 +832,9 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
         // first pause.
         resumePlayable = false;
 
-        callback.dismissLoading(instanceId);
+        if (callback != null) {
+            callback.dismissLoading(instanceId);
+        }
     }
 
     @Override
