@@ -342,6 +342,7 @@ public class VoicePreviewFragment extends MediaPreviewFragment implements View.O
 
             @Override
             public void onTransitionCancel(Transition transition) {
+                transition.removeListener(sharedElementListener);
             }
 
             @Override
@@ -693,7 +694,12 @@ public class VoicePreviewFragment extends MediaPreviewFragment implements View.O
 
         if (previewActivity != null) {
             previewActivity.removePageListener(playbackCode);
+            Transition enterTransition = previewActivity.getWindow().getSharedElementEnterTransition();
+            if (enterTransition != null && sharedElementListener != null) {
+                enterTransition.removeListener(sharedElementListener);
+            }
         }
+        sharedElementListener = null;
         // The observer was registered with this fragment as owner in observeViewModel.
         viewModel.getDownloadMessageFinishIssuer().removeObserver(downloadObserver);
 
