@@ -603,8 +603,8 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
         for (int i = 0; i < messages.size(); i++) {
             if (messages.get(i).getMessageId() == messageId) {
                 contentPosition = i;
-                currentPosition = i;
                 mediaPager.setCurrentItem(contentPosition, false);
+                currentPosition = i;
                 break;
             }
         }
@@ -1143,7 +1143,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
             public void showLoadingWithProgress(int fragmentCode, int p) {
                 Logger.get().d("Player_Activity", "showLoadingDialogWithProgress,code=" + fragmentCode + ",currentCode=" + (currentFragment != null ? currentFragment.hashCode() : "0"));
                 // No loading indicator is shown for a message already marked as recalled.
-                if (currentMessage != null) {
+                if (currentMessage != null && currentFragment != null && currentFragment.hashCode() == fragmentCode) {
                     String messageUid = currentMessage.getUId();
                     boolean recall = mediaViewModel.judgeMessageIsRecall(messageUid);
                     if (!recall) {
@@ -1733,8 +1733,8 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
             exitPage();
             return;
         }
-        currentPosition = position;
         mediaPager.setCurrentItem(position);
+        currentPosition = position;
     }
 
     /**
