@@ -339,7 +339,7 @@ public abstract class MediaPreviewFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_media_preview_base_layout, container);
+        View view = inflater.inflate(R.layout.fragment_media_preview_base_layout, container, false);
         containerLayout = view.findViewById(R.id.fl_container);
         recallLayout = view.findViewById(R.id.media_recall_layout);
         recallLayout.setOnClickListener(this::onRecallClick);
