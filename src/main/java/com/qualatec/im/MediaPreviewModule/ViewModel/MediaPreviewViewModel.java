@@ -133,12 +133,13 @@ public class MediaPreviewViewModel extends AndroidViewModel {
 
                             @Override
                             public void onError(IRongCoreEnum.CoreErrorCode e) {
+                                historyLiveData.postValue(messages);
                             }
                         });
                     }
                 }
 
-                // If either request fails, nothing is posted, so the observer never runs and
+                // If the FRONT request fails, nothing is posted, so the observer never runs and
                 // mediaMessageList keeps its current contents.
                 @Override
                 public void onError(IRongCoreEnum.CoreErrorCode e) {
