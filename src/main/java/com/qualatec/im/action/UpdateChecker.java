@@ -160,11 +160,13 @@ public class UpdateChecker<T> {
             AppVersionInfo versionInfo12 = AppVersionCacheManager.getInstance().getAppVersionInfo();
             // 获取最新的 app 版本
             AppVersionInfo.VersionEntity currentVersion = versionInfo12.getVersion();
-            // Stores true for this vcode, so later COMMON checks for the same version return early
-            // at the ignore-map test.
+            // Stores true for this vcode when an ignore map exists, so later COMMON checks for the
+            // same version return early at the ignore-map test.
             String vCode = versionInfo12.getVersion().getVcode();
             // 将点击稍后更新过的版本记录到 Map 中
-            currentVersion.getIgnoreVersion().put(vCode, true);
+            if (currentVersion.getIgnoreVersion() != null) {
+                currentVersion.getIgnoreVersion().put(vCode, true);
+            }
             AppVersionCacheManager.getInstance().saveForceGlobalConfigCache(versionInfo12);
         });
         downloadAppDialog.setOnDismissListener(dialogInterface -> handleDialogDismiss(versionInfo, downloadAppDialog, dialogInterface));
