@@ -187,7 +187,9 @@ object AnimationRepository : StateDownloadListener(), CoroutineScope
                 log("completed success ${task.expectedMd5}  $hash")
                 // Marks the first entry with the same URL as local. Does nothing if the list has
                 // not been loaded yet.
-                findAnimationByTask(task)?.local = task.file!!.path
+                withContext(Dispatchers.Main) {
+                    findAnimationByTask(task)?.local = task.file!!.path
+                }
             } else {
                 task.file?.delete()
                 onError(task, Exception("md5 not match"))
