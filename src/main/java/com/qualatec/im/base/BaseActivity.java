@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.analytics.AnalyticsTracker;
@@ -85,10 +86,10 @@ public class BaseActivity extends com.qualatec.widget.base.BaseActivity {
     }
 
     /**
-     * A dismissal counts only for a dialog whose window is currently showing.
+     * A dismissal counts for any dialog still referenced, including one whose add is pending.
      */
     private boolean canDismissDialog(DialogFragment dialog) {
-        return dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing();
+        return dialog != null;
     }
 
     /**
@@ -145,6 +146,17 @@ public class BaseActivity extends com.qualatec.widget.base.BaseActivity {
         // Must follow super.onCreate, which restores saved fragments. commitNow empties the
         // manager synchronously before subclasses add their own.
         clearAllFragmentExistBeforeCreate();
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
+                if (f == dialog) {
+                    dialog = null;
+                }
+                if (f == messageDialog) {
+                    messageDialog = null;
+                }
+            }
+        }, false);
         initSoftkeyBoardObserver();
     }
 
@@ -211,6 +223,7 @@ public class BaseActivity extends com.qualatec.widget.base.BaseActivity {
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -421,7 +434,7 @@ public class BaseActivity extends com.qualatec.widget.base.BaseActivity {
             // A dialog closed within 500 ms of showing waits delayTime, or 1000 ms when that is 0,
             // so it does not flash. For example, shown at t=0 and dismissed at t=200, it closes at
             // t=1200. The runnable runs before the dismiss on this path and after it on the other.
-            // If the dialog is not showing, neither happens.
+            // If there is no dialog, neither happens.
             if (System.currentTimeMillis() - dialogCreateTime < 500) {
                 handler.postDelayed(new Runnable() {
                     @Override
