@@ -66,8 +66,9 @@ public abstract class BaseFragment extends com.qualatec.widget.base.BaseFragment
     }
 
     public void dismissLoadingThen(final Runnable callback) {
-        // If no dialog is showing, this returns at once and the callback is never run.
-        if (loadingDialog == null || loadingDialog.getDialog() == null || !loadingDialog.getDialog().isShowing())
+        // If no dialog is pending or showing, this returns at once and the callback is never run.
+        if (loadingDialog == null ||
+                (loadingDialog.getDialog() != null && !loadingDialog.getDialog().isShowing()))
             return;
 
         final long now = System.currentTimeMillis();
