@@ -216,7 +216,7 @@ class BiologicalLockSettingActivity : BaseActivity() {
         // Below N the screen closes instead of prompting, so the lock cannot be turned on there.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             val signature = SignatureKeyStore.getSignature()
-            signature ?: return
+            signature ?: run { binding.swBiologicalLock.setChecked(false); return }
             authenticateWithSignature(signature)
         }else {
             finish()
