@@ -147,6 +147,7 @@ class MemberBroadcastListAdapter : BaseAdapter<BroadcastInfo>() {
         // Content falls back in order: conversation content, then contentMap by broadcast id, then
         // a "created" notice with the member count, which is 0 without a broadcast or users.
         val broadcast = broadcastInfo.broadcast
+        tvContent.text = null
         if (conversationMap != null && broadcast !=null) {
             val conversation = conversationMap!![BroadcastConversationHandler.broadcastKey(broadcast)]
             tvContent.text = conversation?.conversationContent
