@@ -79,8 +79,8 @@ object BroadcastMemberManager {
     private var groupMembers: List<ContactGroupMemberInfo>? = null
     private var broadcastRef: WeakReference<Broadcast>? = null
 
-    private var dialog: AlertDialog? = null
-    private var menuPopup: AnchorPopupWindow? = null
+    private var dialog: WeakReference<AlertDialog>? = null
+    private var menuPopup: WeakReference<AnchorPopupWindow>? = null
 
     fun init(
         mContext: Activity,
@@ -371,10 +371,11 @@ object BroadcastMemberManager {
         // The window is configured after show(). Only then has the AlertDialog installed its own
         // content, so setContentView here replaces it. Each call overwrites dialog, so only the
         // latest menu can be dismissed.
-        dialog = AlertDialog.Builder(context).create()
-        dialog?.show()
-        dialog?.setCancelable(true)
-        val window = dialog?.window
+        val menuDialog = AlertDialog.Builder(context).create()
+        dialog = WeakReference(menuDialog)
+        menuDialog.show()
+        menuDialog.setCancelable(true)
+        val window = menuDialog.window
         val params = window?.attributes
         params?.width = DensityUtils.dp2px(320f)
         params?.height = WindowManager.LayoutParams.WRAP_CONTENT
@@ -391,12 +392,12 @@ object BroadcastMemberManager {
         view: View
     ) {
         startPrivateChat(context, groupMember.userId)
-        dialog?.dismiss()
+        dialog?.get()?.dismiss()
     }
 
     fun onViewUserInfoClick(groupMember: ContactGroupMemberInfo, view: View) {
         openMemberProfile(groupMember)
-        dialog?.dismiss()
+        dialog?.get()?.dismiss()
     }
 
     fun openMemberProfile(groupMember: ContactGroupMemberInfo) {
@@ -476,12 +477,12 @@ object BroadcastMemberManager {
         view: View
     ) {
         startPrivateChat(context, groupMember.userId)
-        menuPopup?.dismiss()
+        menuPopup?.get()?.dismiss()
     }
 
     fun onPopupUserInfoClick(groupMember: ContactGroupMemberInfo, view: View) {
         openMemberProfile(groupMember)
-        menuPopup?.dismiss()
+        menuPopup?.get()?.dismiss()
     }
 
     fun showPopupAt(
@@ -501,22 +502,22 @@ object BroadcastMemberManager {
             true
         )
         // Kept so the click handlers can dismiss this popup. A newer popup replaces the reference.
-        menuPopup = popup
+        menuPopup = WeakReference(popup)
         val (showX, showY) = popup.calculatePosition(
             x,
             y,
             width,
             height
         )
-        menuPopup?.updateAnimationStyle(true)
-        menuPopup?.setTouchable(true)
+        popup.updateAnimationStyle(true)
+        popup.setTouchable(true)
         // A fully transparent background lets the inflated view draw its own shape.
         val background = ColorDrawable(0)
-        menuPopup?.setBackgroundDrawable(background)
-        menuPopup?.setClippingEnabled(false)
-        menuPopup?.showAtLocation(anchorView, Gravity.NO_GRAVITY, showX, showY)
+        popup.setBackgroundDrawable(background)
+        popup.setClippingEnabled(false)
+        popup.showAtLocation(anchorView, Gravity.NO_GRAVITY, showX, showY)
         // Dismissal restores full window opacity.
-        menuPopup?.setOnDismissListener {
+        popup.setOnDismissListener {
             onMenuDismissed()
         }
     }
@@ -561,14 +562,14 @@ object BroadcastMemberManager {
         }
         editedName = editedName.subSequence(start, end + 1)
         val trimmed = editedName.toString()
-        // Blank input shows the tip instead of saving. The dialog is dismissed in both cases.
+        // Blank input shows the tip instead of saving. The dialog is dismissed only after saving.
         if (trimmed.isEmpty()) {
             editNameDialog.showTip()
         } else {
             editNameDialog.hideTip()
             broadcastViewModel?.editBroadName(broadcast, trimmed)
+            editNameDialog.dismiss()
         }
-        editNameDialog.dismiss()
     }
 
     fun dismissEditDialog(editDialog: OrgNameDialog, view: View) {
