@@ -208,9 +208,9 @@ class BroadcastListInfoFragment : BaseBroadcastFragment() {
         repository: BroadcastRepository
     ) {
         // Several org fragments may be alive at once. The event carries an org code, so only the
-        // matching fragment shows the dialog. It is observed with the fragment's lifecycle, not
-        // the view's.
-        LiveDataBus.get().with("key_delete_broadcast_event").observe(this) {
+        // matching fragment shows the dialog. It is observed with the view's lifecycle, not
+        // the fragment's.
+        LiveDataBus.get().with("key_delete_broadcast_event").observe(viewLifecycleOwner) {
             if (it is String && orgCode == it) {
                 showDeleteDialog()
             }
