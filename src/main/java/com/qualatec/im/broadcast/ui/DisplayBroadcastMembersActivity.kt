@@ -214,7 +214,7 @@ class DisplayBroadcastMembersActivity : BaseActivity() {
         val vRemove = menu.findViewById<TextView>(R.id.tv_remove_user)
         vOp.visibility = View.GONE
         vRemove.visibility = View.GONE
-        val name = member.localName ?: member.groupNickName
+        val name = member.localName ?: member.name
         vMessage.text = ResourceUtils.getFormattedString(R.string.beem_conversation_group_profile_message_member, name)
         vView.text = ResourceUtils.getFormattedString(R.string.beem_conversation_group_profile_view_member, name)
         vMessage.setOnClickListener { onMessageMemberClick(member, it) }
@@ -339,7 +339,7 @@ class DisplayBroadcastMembersActivity : BaseActivity() {
         vAction.visibility = View.GONE
         vRemove.visibility = View.GONE
         vView.setBackgroundResource(R.drawable.beem_conversation_group_setting_selector_item_click_state_below)
-        val name = member.localName ?: member.groupNickName
+        val name = member.localName ?: member.name
         vMessage.text = ResourceUtils.getFormattedString(R.string.beem_conversation_group_profile_message_member, name)
         vView.text = ResourceUtils.getFormattedString(R.string.beem_conversation_group_profile_view_member, name)
         vMessage.setOnClickListener { onDialogMessageClick(member, it) }
