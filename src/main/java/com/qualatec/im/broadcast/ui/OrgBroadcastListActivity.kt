@@ -25,6 +25,7 @@ import util.ResourceUtils
 import bus.LiveDataBus
 import app.analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.LiveData
 import java.util.HashMap
 
 @Route(path = "/broadcast/my_org_broadcast_list")
@@ -38,6 +39,10 @@ class OrgBroadcastListActivity : BaseActivity() {
 
     private var currentPosition = 0
     private var currentOrgCode = ""
+    private var tabMediator: TabLayoutMediator? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private val tabSelectedListener = TabSelectedListener()
+    private var orgListLiveData: LiveData<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -165,15 +170,17 @@ class OrgBroadcastListActivity : BaseActivity() {
         binding.viewPager.isSaveEnabled = false
 
 
-        TabLayoutMediator(binding.tableLayout, binding.viewPager) { tab, position ->
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(binding.tableLayout, binding.viewPager) { tab, position ->
             if (position < memberViewModel.navigationList.size) {
                 // Tabs past the end of the org list keep no text.
                 tab.text = memberViewModel.navigationList[position].orgName
             }
-        }.attach()
+        }.also { it.attach() }
 
         // Register the onPageSelected callback
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // 退出编辑
@@ -185,10 +192,11 @@ class OrgBroadcastListActivity : BaseActivity() {
                     currentOrgCode = memberViewModel.navigationList[currentPosition].orgCode
                 }
             }
-        })
+        }.also { binding.viewPager.registerOnPageChangeCallback(it) }
 
         // 监听TabLayout选中事件
-        binding.tableLayout.addOnTabSelectedListener(TabSelectedListener())
+        binding.tableLayout.removeOnTabSelectedListener(tabSelectedListener)
+        binding.tableLayout.addOnTabSelectedListener(tabSelectedListener)
 
         val tabLayout = binding.tableLayout
         // 获取组织列表
@@ -220,7 +228,8 @@ class OrgBroadcastListActivity : BaseActivity() {
     fun refreshOrgList() {
         // Every emission of the org list replaces the adapter data and rebuilds the tabs and page
         // callbacks from navigationList.
-        memberViewModel.getOrgList().observe(this) {
+        orgListLiveData?.removeObservers(this)
+        orgListLiveData = memberViewModel.getOrgList().also { it.observe(this) {
             adapter.setDataList(memberViewModel.navigationList)
             initTabs()
             // Deferred to the view's message queue so the full refresh runs after initTabs has
@@ -228,7 +237,7 @@ class OrgBroadcastListActivity : BaseActivity() {
             binding.viewPager.post {
                 adapter.notifyDataSetChanged()
             }
-        }
+        } }
     }
 
 
