@@ -244,7 +244,7 @@ public class BusinessConfig {
      */
     public void getBusinessConfig(OrgDataCallBack<List<OrgBusinessConfigInfo>> callBack) {
         //内存缓存不为空，直接返回
-        if (mConfigListCache != null) {
+        if (mConfigListCache != null && !mConfigListCache.isEmpty()) {
             ArrayList<OrgBusinessConfigInfo> value =
                     new ArrayList<>(mConfigListCache.values());
             if (callBack != null) {
