@@ -248,20 +248,27 @@ class BusinessCardActivity : BaseActivity() {
 
     private val orgListChangedCallback = object : IOrgListChangedCallBack {
         override fun onOrgInfoChange(orgCodeList: MutableList<String>?) {
-            loadBusinessCards()
+            reloadCards()
         }
 
         override fun onOrgJoin(orgCodeList: MutableList<String>?) {
-            loadBusinessCards()
+            reloadCards()
         }
 
         override fun onOrgKicked(orgCodeList: MutableList<String>?) {
-            loadBusinessCards()
+            reloadCards()
         }
 
         override fun onOrgQuit(orgCodeList: MutableList<String>?) {
-            loadBusinessCards()
+            reloadCards()
         }
+    }
+
+    private fun reloadCards() {
+        loadBusinessCards()
+        currentPosition = currentPosition.coerceAtMost(businessCardInfos.size - 1)
+        pagerAdapter.setData(businessCardInfos)
+        binding.viewPagerIndicator.setCount(businessCardInfos.size)
     }
 
     /**
