@@ -31,6 +31,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -49,8 +50,10 @@ class NewFriendInfoActivity : BaseActivity(), CoroutineScope {
     /**
      * Launched coroutines run on IO, so UI work must switch to Main, as the avatar load does.
      */
+    private val job = Job()
+
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.IO
+        get() = Dispatchers.IO + job
 
     val binding: ActivityNewFriendInfoBinding by lazy {
         ActivityNewFriendInfoBinding.inflate(layoutInflater)
@@ -168,8 +171,8 @@ class NewFriendInfoActivity : BaseActivity(), CoroutineScope {
                 do {
                     val contactPhoneNumber = cursor.getString(
                         cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
-                    // Only spaces are removed, so a stored "+44 7700" compares as "+447700".
-                    val compareNumber = contactPhoneNumber.replace(" ", "")
+                    // Spaces, dashes and parentheses are removed, so a stored "+44 7700" compares as "+447700".
+                    val compareNumber = contactPhoneNumber.replace(Regex("[\\s()\\-]"), "")
                     if ((compareNumber.trim() == phoneNumber.trim()) ||
                         (compareNumber.trim() == (region + phoneNumber).trim()) ||
                         (compareNumber.trim() == ("$plusSign$region$phoneNumber").trim())
@@ -208,6 +211,11 @@ class NewFriendInfoActivity : BaseActivity(), CoroutineScope {
                 openConversation()
             }
         }
+    }
+
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
     }
 
     fun openConversation() {
