@@ -31,7 +31,7 @@ class BusinessCardPageTransformer : ViewPager2.PageTransformer {
         if (pager.orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
             page.translationX = if (ResourceUtils.isRtlLayout()) -offset else offset
         } else {
-            page.translationY = if (ResourceUtils.isRtlLayout()) -offset else offset
+            page.translationY = offset
         }
     }
 }
