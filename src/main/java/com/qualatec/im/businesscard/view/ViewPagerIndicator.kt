@@ -47,7 +47,7 @@ class ViewPagerIndicator(context: Context, attr: AttributeSet) : View(context, a
             } else {
                 unselectedColor
             }
-            val cX = radius * (i + 1) + i * spacing
+            val cX = radius * (2 * i + 1) + i * spacing
             val cY = radius
             canvas.drawCircle(cX.toFloat(), cY.toFloat(), radius.toFloat(), paint)
         }
