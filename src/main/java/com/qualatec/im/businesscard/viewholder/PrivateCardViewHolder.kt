@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide
 import app.qrcode.QrCodeEncoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -34,14 +35,16 @@ class PrivateCardViewHolder(
     private val animLayout: View = itemView.findViewById(R.id.card_anim_layout)
     private val reloadView: View = itemView.findViewById(R.id.reload_view)
     private val shareView: View = itemView.findViewById(R.id.iv_share_code)
+    private var qrJob: Job? = null
 
     override fun bindData(data: BusinessCardInfo) {
         nameView.text = data.userName
         Glide.with(avatarView).load(data.portraitUri).placeholder(avatarView.getDrawable()).into(avatarView)
+        qrJob?.cancel()
         // Without a QR URL no code is rendered, and the reload view is offered instead.
         if (!data.rcCodeUrl.isNullOrEmpty()) {
             reloadView.visibility = View.GONE
-            coroutineScope.launch {
+            qrJob = coroutineScope.launch {
                 loadQrCode(data)
             }
         } else {
