@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide
 import app.qrcode.QrCodeEncoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -43,8 +44,12 @@ class TeamCardViewHolder(itemView: View,
     private val saveButton: View = itemView.findViewById(R.id.tv_save_card)
     private val cardAnimLayout: View = itemView.findViewById(R.id.card_anim_layout)
     private val reloadView: View = itemView.findViewById(R.id.reload_view)
+    private var qrCodeJob: Job? = null
+    private var teamLogoJob: Job? = null
 
     override fun bindData(data: BusinessCardInfo) {
+        qrCodeJob?.cancel()
+        teamLogoJob?.cancel()
         nameView.text = data.userName
         // With no avatar URI the current image is kept. Using the current drawable as the
         // placeholder keeps the old picture visible while the new one loads.
@@ -60,7 +65,7 @@ class TeamCardViewHolder(itemView: View,
             reloadView.visibility = View.GONE
             // Encoding runs in the holder's scope, and the bitmap is handed back on
             // Dispatchers.Main because only the main thread may touch the view.
-            coroutineScope.launch {
+            qrCodeJob = coroutineScope.launch {
                 val logoBm = BitmapFactory.decodeResource(
                     AppContextHolder.getContext().resources, R.mipmap.beem_qr_logo
                 )
@@ -80,7 +85,7 @@ class TeamCardViewHolder(itemView: View,
         }
         phoneView.text = data.phoneNum
         departmentView.text = data.departments
-        coroutineScope.launch {
+        teamLogoJob = coroutineScope.launch {
             // A missing logo stays null; an empty one falls back to a generated default
             val logoUrl = data.teamLogoUri?.let {
                 if (it.isEmpty()) {
