@@ -45,7 +45,7 @@ class BusinessCardViewModel(application: Application) : AndroidViewModel(applica
             // The existing portrait is kept unless the server sends a non-empty avatar.
             originalData.portraitUri = remoteData.avatarUrl ?: ""
         }
-        originalData.departments = remoteData.departments?.last()
+        originalData.departments = remoteData.departments?.lastOrNull()
         if (!remoteData.region.isNullOrEmpty() && !remoteData.mobile.isNullOrEmpty()) {
             // Right-to-left layouts swap the order, e.g. region "+1", mobile "5550100" gives
             // "5550100 +1" instead of "+1 5550100". If either is missing, the previous number
@@ -63,13 +63,17 @@ class BusinessCardViewModel(application: Application) : AndroidViewModel(applica
         viewModelScope.launch {
             for (item in dataList) {
                 try {
-                    val oCode = item.oCode ?: continue
+                    val oCode = item.oCode
+                    if (oCode == null) {
+                        responseCount.decrementAndGet()
+                        continue
+                    }
                     val response = qrCodeTask?.getPersonalQrCodeInfo(oCode)
-                    responseCount.decrementAndGet()
                     val resultResponse = response?.result
                     if (resultResponse != null) {
                         bindData(item, resultResponse, businessCardQrCodeCache)
                     }
+                    responseCount.decrementAndGet()
                 } catch (e: Exception) {
                     responseCount.decrementAndGet()
                 } finally {
