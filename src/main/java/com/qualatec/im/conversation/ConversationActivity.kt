@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Process
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import androidx.core.app.SharedElementCallback
 import androidx.lifecycle.ViewModelProvider
@@ -76,6 +77,10 @@ class ConversationActivity : BaseActivity(),
 
     private var keyboardWasShown = false
 
+    private val messageListLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        reportMessageListHeight()
+    }
+
     private var resumed = false
 
     private var conversationEnded = false
@@ -91,9 +96,7 @@ class ConversationActivity : BaseActivity(),
         titleBar.setOnBackClickListener {
             onBackPressed()
         }
-        binding.clMessageListContainer.viewTreeObserver.addOnGlobalLayoutListener {
-            reportMessageListHeight()
-        }
+        binding.clMessageListContainer.viewTreeObserver.addOnGlobalLayoutListener(messageListLayoutListener)
         OrganizationCacheRepository.addListener(this)
     }
 
@@ -291,9 +294,7 @@ class ConversationActivity : BaseActivity(),
         // The height is 0 before the first layout; only a non-zero height is passed on.
         if (height != 0) {
             extensionViewModel.setLockState(height)
-            binding.clMessageListContainer.viewTreeObserver.removeOnGlobalLayoutListener {
-                reportMessageListHeight()
-            }
+            binding.clMessageListContainer.viewTreeObserver.removeOnGlobalLayoutListener(messageListLayoutListener)
         }
     }
 
