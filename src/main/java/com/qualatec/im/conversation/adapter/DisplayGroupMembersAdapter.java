@@ -156,8 +156,8 @@ public class DisplayGroupMembersAdapter extends RecyclerView.Adapter<DisplayGrou
 
         } else {
 
-            // The match position is searched case-insensitively in the group nickname, not in the
-            // text that gets displayed.
+            // The match position is searched case-insensitively in the group nickname, and searched
+            // again in the local name when that name is the text that gets displayed.
             int indexOfName = groupNickName.toUpperCase().indexOf(keyword.toUpperCase());
             if (TextUtils.equals(info.getUserId(), UserCacheInfoManager.getInstance().getCurrentUserId())) {
                 //是自己 群成员大标题为“你”
@@ -165,7 +165,8 @@ public class DisplayGroupMembersAdapter extends RecyclerView.Adapter<DisplayGrou
             }
 
             if (!TextUtils.isEmpty(localName)) {
-                // 匹配位置来自群昵称，只在不超出备注名长度时高亮
+                // 匹配位置来自备注名，只在不超出备注名长度时高亮
+                indexOfName = localName.toUpperCase().indexOf(keyword.toUpperCase());
                 if (indexOfName != -1 && indexOfName + keyword.length() <= localName.length()) {
                     SpannableString spannableString = new SpannableString(localName);
 
