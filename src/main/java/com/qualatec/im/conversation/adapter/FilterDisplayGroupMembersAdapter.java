@@ -62,8 +62,9 @@ public class FilterDisplayGroupMembersAdapter extends RecyclerView.Adapter<Filte
      * needs no separate notify call.
      */
     public void updateData(List<ContactGroupMemberInfo> members, String keyword) {
+        List<ContactGroupMemberInfo> copy = new ArrayList<>(members);
         this.members.clear();
-        this.members.addAll(members);
+        this.members.addAll(copy);
         this.keyword = keyword;
 
         notifyDataSetChanged();
