@@ -185,7 +185,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
                 if (listener != null) {
                     listener.onAddOrRemoveClick(true);
                 }
-                return false;
+                return true;
             });
 
         } else if (member.getViewFlag() == 2) {//删除
@@ -205,7 +205,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
                 if (listener != null) {
                     listener.onAddOrRemoveClick(false);
                 }
-                return false;
+                return true;
             });
         } else if (member.getViewFlag() == 3) {// 邀请成员
             holder.extraInfoLayout.setVisibility(View.GONE);
@@ -220,9 +220,10 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
                 if (listener != null) {
                     listener.onInviteClick();
                 }
-                return false;
+                return true;
             });
         } else {//普通成员
+            holder.extraInfoLayout.setVisibility(View.VISIBLE);
             String memberPortraitUri = member.getPortraitUri();
             // The group nickname wins; the account name is used only when the nickname is empty.
             String memberName = member.getGroupNickName();
