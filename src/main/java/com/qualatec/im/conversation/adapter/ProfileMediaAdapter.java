@@ -126,7 +126,7 @@ public class ProfileMediaAdapter extends RecyclerView.Adapter<ProfileMediaAdapte
                     Message msg = null;
                     // The position is read at click time. For the "more" tile or an index past the
                     // list, msg stays null, and the listener tells them apart by index.
-                    if (holder.getBindingAdapterPosition() < 12 && holder.getBindingAdapterPosition() < messages.size()) {
+                    if (holder.getBindingAdapterPosition() >= 0 && holder.getBindingAdapterPosition() < 12 && holder.getBindingAdapterPosition() < messages.size()) {
                         msg = messages.get(holder.getBindingAdapterPosition());
                     }
                     listener.onItemClick(msg, holder.getBindingAdapterPosition(), holder.thumbView);
@@ -138,9 +138,9 @@ public class ProfileMediaAdapter extends RecyclerView.Adapter<ProfileMediaAdapte
     @Override
     public int getItemCount() {
         int val = (messages != null ? messages.size() : 0);
-        // For example, 11 messages give 11 items, and 12 messages give 13 items, the last being
-        // the "more" tile.
-        if (val >= 12) val += 1;
+        // For example, 11 messages give 11 items, and 12 or more messages give 13 items, the last
+        // being the "more" tile.
+        if (val >= 12) val = 13;
         return val;
     }
 
