@@ -103,17 +103,19 @@ public class ConversationCacheMMKV {
 
       cache.setCacheConversations(loadType, cacheConversations);
 
-      mMMKV.encode(currUserId, cache);
-
-      // The stored version is read once per process. It is written only when it differs, which
-      // avoids a write on every call.
+      // The stored version is read once per process. When it differs, data stored in another
+      // layout is cleared and the version is written once, which avoids a write on every call.
       if (mCurrentCacheVersion == -1) {
         mCurrentCacheVersion = getCacheVersion();
       }
 
       if (mCurrentCacheVersion != CACHE_VERSION) {
+        mMMKV.clearAll();
         mMMKV.putInt(CACHE_VERSION_KEY, CACHE_VERSION);
+        mCurrentCacheVersion = CACHE_VERSION;
       }
+
+      mMMKV.encode(currUserId, cache);
     }
     Logger.get().d(TAG,
         "ConversationCacheMMKV handleConversationResult conversation cache end");
