@@ -60,16 +60,28 @@ public class ConversationCacheParcelable implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        int start = dest.dataPosition();
         try {
             dest.writeMap(mCacheConversationMap);
         } catch (BadParcelableException exception) {
-            // Retry with a plain HashMap copy of the cache
+            // Drop the partly written map, then retry with a plain HashMap copy of the cache
+            dest.setDataSize(start);
+            dest.setDataPosition(start);
             if (mCacheConversationMap != null) {
                 Map<String, List<BaseCacheConversation>> newCacheConversationMap = new HashMap<>(mCacheConversationMap.size());
                 for (Map.Entry<String, List<BaseCacheConversation>> item : mCacheConversationMap.entrySet()) {
                     newCacheConversationMap.put(item.getKey(), item.getValue());
                 }
-                dest.writeMap(newCacheConversationMap);
+                try {
+                    dest.writeMap(newCacheConversationMap);
+                } catch (BadParcelableException retryException) {
+                    dest.setDataSize(start);
+                    dest.setDataPosition(start);
+                    dest.writeMap(null);
+                    String err = Log.getStackTraceString(retryException);
+                    UmbrellaLog.i(1, LogTag.COMMON_S, "method|error", "ConversationCacheParcelable#writeToParcel", err);
+                    CrashReporter.log(err);
+                }
             }
         } catch (Exception exception) {
             String err = Log.getStackTraceString(exception);
