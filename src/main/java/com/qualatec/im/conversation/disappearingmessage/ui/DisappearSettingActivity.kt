@@ -239,7 +239,7 @@ class DisappearSettingActivity : BaseActivity() {
 
         // Tint every row's text: gray while loading, normal otherwise
         for (i in 0 until adapter.itemCount) {
-            val item = binding.rvLimitTimeSelect.getChildAt(i)
+            val item = binding.rvLimitTimeSelect.getChildAt(i) ?: continue
             item.findViewById<TextView>(R.id.tv_limit_time)
                 .setTextColor(ContextCompat.getColor(this, color))
         }
