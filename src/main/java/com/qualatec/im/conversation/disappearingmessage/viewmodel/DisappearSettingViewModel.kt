@@ -94,8 +94,9 @@ class DisappearSettingViewModel(application: Application) : AndroidViewModel(app
 
             //遍历可能存在插入点
             while (i >= -1) {
-                // Once the scan passes the head, it retries position 0 with insertFlag set, so any
-                // non-zero head entry accepts the insertion.
+                // Once the scan passes the head, it retries position 0 with insertFlag set, so the
+                // head entry accepts the insertion. A zero (off) entry is passed over unless it is
+                // the head; the new entry goes after the smaller option it stops at.
                 if (i < 0) {
                     i = 0
                     insertFlag = true
@@ -106,7 +107,8 @@ class DisappearSettingViewModel(application: Application) : AndroidViewModel(app
                 // = 1 and index -1.
                 if (list[i].delayTime.toInt() == deleteTime) {
                     break
-                } else if (list[i].delayTime.toInt() != 0 && (insertFlag || list[i].delayTime.toInt() < deleteTime)) {
+                } else if ((i == 0 || list[i].delayTime.toInt() != 0) && (insertFlag || list[i].delayTime.toInt() < deleteTime)) {
+                    if (!insertFlag) i++
                     val text = TimeFormatter.formatSeconds(deleteTime)
                     list.add(i, DisappearMsgConfig(text, text, deleteTime.toLong()))
                     index = i
