@@ -72,7 +72,7 @@ public class GifSearchAdapter extends BaseQuickAdapter<GifResult, BaseViewHolder
                     public boolean onResourceReady(GifDrawable gifDrawable, Object o, Target<GifDrawable> target, DataSource dataSource, boolean b) {
                         GifCacheInfo info = GifCacheManager.getInstance().getCacheInfo(gifResult.getTinyGifUrl());
                         // 如果已经缓存,则使用缓存。
-                        if (info != null && !TextUtils.isEmpty(info.getGifUrl()) && !TextUtils.equals(gifResult.getTinyGifUrl(), finalImageUrl)) {
+                        if (info != null && !TextUtils.isEmpty(info.getGifUrl())) {
                             if (TextUtils.isEmpty(gifResult.getLocalUrl())) {
                                 gifResult.setLocalUrl(info.getGifUrl());
                             }
@@ -94,7 +94,7 @@ public class GifSearchAdapter extends BaseQuickAdapter<GifResult, BaseViewHolder
                             info = new GifCacheInfo();
                         }
                         // The timestamp suffix makes every write a new file, e.g.
-                        // hash_<millis>.gif. Each repeat load from the remote URL writes another
+                        // hash_<millis>.gif. A load whose cached file is missing writes another
                         // file and repoints the cache entry to it.
                         String path = cacheDir + File.separator + fileName + "_" + System.currentTimeMillis() + ".gif";
                         MediaUtils.writeBytesToFile(path, data);
