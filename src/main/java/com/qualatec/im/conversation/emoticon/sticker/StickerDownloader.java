@@ -8,14 +8,15 @@ import com.qualatec.baselib.net.OKHttpClientManager;
 import com.qualatec.im.db.dbentity.StickImageEntity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.FutureTarget;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutionException;
 
 import okhttp3.Call;
@@ -65,7 +66,7 @@ public class StickerDownloader {
     }
 
     private StickerDownloader() {
-        stateMap = new HashMap<>();
+        stateMap = new ConcurrentHashMap<>();
         // Application context, so the process-wide singleton never keeps an Activity alive.
         context = AppContext.getInstance().getApplication().getApplicationContext();
     }
@@ -85,6 +86,7 @@ public class StickerDownloader {
             return;
         }
         // 子线程下载网络图片
+        stateMap.put(entity.getId(), DownloadState.DOWNLOADING);
         TaskExecutor.getInstance().execute(() -> fetchAndSaveBitmap(entity));
     }
 
@@ -100,6 +102,7 @@ public class StickerDownloader {
             return;
         }
         // 子线程下载网络图片
+        stateMap.put(entity.getId(), DownloadState.DOWNLOADING);
         TaskExecutor.getInstance().execute(() -> downloadAndSave(entity));
     }
 
@@ -115,6 +118,7 @@ public class StickerDownloader {
             return;
         }
         // 子线程保存到本地
+        stateMap.put(entity.getId(), DownloadState.DOWNLOADING);
         TaskExecutor.getInstance().execute(() -> saveGifBytes(entity, gifDrawable));
     }
 
@@ -177,6 +181,11 @@ public class StickerDownloader {
             stateMap.put(entity.getId(), DownloadState.DOWNLOADING);
             // Synchronous execute; this runs on the TaskExecutor thread.
             Response response = call.execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                stateMap.put(entity.getId(), DownloadState.DOWNLOAD_FAIL);
+                return;
+            }
             ResponseBody responseBody = response.body();
             final String cacheDirectory = BitmapUtils.getCacheDirectory(context, "AppSticker");
             String md5 = HexUtils.md5(entity.getUrl());
@@ -279,12 +288,13 @@ public class StickerDownloader {
                                    Bitmap.CompressFormat format) {
         // 下载表情图片
         Bitmap bitmap = null;
+        FutureTarget<Bitmap> target = Glide.with(AppContext.getInstance().getApplication())
+                .asBitmap()
+                .load(url)
+                .submit();
         try {
             // submit().get() blocks until decoding ends, and Glide rejects it on the main thread.
-            bitmap = Glide.with(AppContext.getInstance().getApplication())
-                    .asBitmap()
-                    .load(url)
-                    .submit().get();
+            bitmap = target.get();
         } catch (ExecutionException e) {
             e.printStackTrace();
             stateMap.put(entity.getId(), DownloadState.DOWNLOAD_FAIL);
@@ -306,7 +316,8 @@ public class StickerDownloader {
             }
 
             // save local path to database
-            WorkDatabaseManager databaseManager = WorkDatabaseManager.getInstance();
+            WorkDatabaseManager databaseManager = TextUtils.isEmpty(localPath)
+                    ? null : WorkDatabaseManager.getInstance();
             if (databaseManager != null) {
                 StickerImageDao dao = databaseManager.getStickerDao();
                 if (dao != null) {
@@ -318,10 +329,10 @@ public class StickerDownloader {
                 stateMap.put(entity.getId(), DownloadState.DOWNLOAD_FAIL);
             }
 
-            bitmap.recycle();
         } else {
             stateMap.put(entity.getId(), DownloadState.DOWNLOAD_FAIL);
         }
+        Glide.with(AppContext.getInstance().getApplication()).clear(target);
     }
 
 
