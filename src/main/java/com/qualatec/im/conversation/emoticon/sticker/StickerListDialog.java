@@ -138,6 +138,7 @@ public class StickerListDialog extends BaseBottomSheetDialogFragment implements 
                 PermissionUtils.requestPermissions(this, PermissionUtils.getAlbumRationale(getContext()), permissions, new PermissionUtils.PermissionCallback.AllGrantedCallback() {
                     @Override
                     public void onAllGranted() {
+                        createController.setupView();
                         updateTabState(false);
                     }
                 });
