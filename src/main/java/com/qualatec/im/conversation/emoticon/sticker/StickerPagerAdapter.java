@@ -178,9 +178,8 @@ public class StickerPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (listener != null) {
                 listener.onDeleteStickerRequested(entity);
             }
-            // False leaves the long press unconsumed, so the view may still deliver a click after
-            // it.
-            return false;
+            // True consumes the long press, so the view does not deliver a click after it.
+            return true;
         }
     }
 
