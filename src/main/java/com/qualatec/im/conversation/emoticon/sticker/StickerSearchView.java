@@ -360,6 +360,10 @@ public class StickerSearchView implements View.OnClickListener, OnLoadMoreListen
 
         if (!NetworkUtils.isNetworkAvailable()) {
             ToastUtils.show(context.getString(R.string.baselib_common_network_unavailable));
+            if (page > 1) {
+                page--;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
             return;
         }
 
@@ -369,7 +373,7 @@ public class StickerSearchView implements View.OnClickListener, OnLoadMoreListen
                     public void onChanged(Resource<List<StickerBean>> listResource) {
                         Logger.get().d("stickers", "-----getALL ,   " + listResource.status.name());
                         if (listResource.status == Status.SUCCESS) {
-                            Logger.get().d("stickers", "-----getALL ,   " + listResource.data.size());
+                            Logger.get().d("stickers", "-----getALL ,   " + (listResource.data == null ? "null" : String.valueOf(listResource.data.size())));
                             if (listResource.data != null) {
                                 if (page == 1) {
                                     stickers.clear();
@@ -382,9 +386,9 @@ public class StickerSearchView implements View.OnClickListener, OnLoadMoreListen
                                 stickers.addAll(listResource.data);
                                 adapter.getLoadMoreModule().loadMoreComplete();
                                 // Full-list pages are stored even while searching, so clearing the
-                                // keyword can show them again. The adapter is only touched outside
-                                // search mode.
-                                if (!searchMode) {
+                                // keyword can show them again. The adapter is only touched when the
+                                // full list is the one shown.
+                                if (!searchMode || keywordEmpty) {
                                     if (page == 1) {
                                         updateAdapterData(false, stickers);
                                     } else {
@@ -492,6 +496,7 @@ public class StickerSearchView implements View.OnClickListener, OnLoadMoreListen
         // stay visible while the new request is pending.
         updateAdapterData(false, searchResults);
         keywordEmpty = false;
+        searchMode = true;
         return true;
     }
 
