@@ -96,6 +96,16 @@ public class CreateGalleryGridAdapter extends RecyclerView.Adapter<RecyclerView.
      * 选中图片或视频
      */
     public final void addSelected(ViewHolder viewHolder, LocalMedia media) {
+        // Tapping an item that is already selected deselects it and renumbers the rest.
+        if (selectedMedia.contains(media)) {
+            selectedMedia.remove(media);
+            this.renumberSelected();
+            this.notifyItemChanged(viewHolder.getAdapterPosition());
+            if (photoSelectChangedListener != null) {
+                photoSelectChangedListener.onSelectionChanged(selectedMedia);
+            }
+            return;
+        }
         // On Android 10+ the stored path is parsed as a Uri and resolved. An empty result falls
         // back to the stored path.
         String path = media.getPath();
