@@ -49,6 +49,11 @@ public class StickerBrowseGridAdapter extends BaseQuickAdapter<StickerBean, Base
 
         // 负责复用View和图片的异步更新不匹配问题
         CharSequence currentItemUrl = (CharSequence) tagView.getTag();
+        if (TextUtils.isEmpty(url)) {
+            Glide.with(imageView).clear(imageView);
+            imageView.setImageDrawable(placeDrawable);
+            tagView.setTag(null);
+        }
         // Skips an empty url and one already shown in this row.
         if (!TextUtils.isEmpty(url) && !TextUtils.equals(currentItemUrl, url)) {
             // 暂停黏贴列表的滚动状态则停止请求图片
@@ -70,6 +75,7 @@ public class StickerBrowseGridAdapter extends BaseQuickAdapter<StickerBean, Base
                 // resource is ready.
                 tagView.setTag(url);
             } else if (url.toLowerCase().endsWith("webp")) {
+                tagView.setTag(null);
                 Glide.with(imageView)
                         .load(url)
                         .placeholder(placeDrawable)
