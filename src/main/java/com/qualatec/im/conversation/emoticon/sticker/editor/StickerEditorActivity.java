@@ -213,7 +213,8 @@ public class StickerEditorActivity extends BaseActivity implements View.OnClickL
         initEditListener();
         nextButton = findViewById(R.id.sticker_edit_next_button);
         // In main mode this enters edit mode. In edit mode it exports, uploads and registers the
-        // sticker. Only the no-network branch returns before the top bar is updated.
+        // sticker. Only the no-network and failed-export branches return before the top bar is
+        // updated.
         nextButton.setOnClickListener(v -> {
             if (!inMainMode) {
                 if (NetworkUtils.isNetworkAvailable()) {
@@ -244,6 +245,8 @@ public class StickerEditorActivity extends BaseActivity implements View.OnClickL
                         scaleBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.showToast(getString(R.string.kit_sticker_add_fail_tip));
+                        return;
                     } finally {
                         if (!scaleBitmap.isRecycled()) {
                             scaleBitmap.recycle();
@@ -349,6 +352,7 @@ public class StickerEditorActivity extends BaseActivity implements View.OnClickL
                 .getAutoClipResultIssuer()
                 .observe(this, path -> {
                     if (TextUtils.isEmpty(path)) {
+                        autoClipDialog.dismiss();
                         ToastUtils.showToast(getString(R.string.kit_auto_clip_fail));
                     } else {
                         autoClipDialog.dismiss();
