@@ -39,13 +39,27 @@ public class StickerClipPromptDialog extends DialogFragment {
     public ClipMode clipMode;
     public Handler handler;
 
+    private static final String KEY_CLIP_MODE = "clipMode";
+
+    public StickerClipPromptDialog() {
+    }
+
     public StickerClipPromptDialog(ClipMode clipMode) {
         this.clipMode = clipMode;
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_CLIP_MODE, clipMode);
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            clipMode = (ClipMode) savedInstanceState.getSerializable(KEY_CLIP_MODE);
+        }
         // A Handler created here is bound to the looper of the thread that runs onCreate, so the
         // delayed dismiss runs on that same thread.
         handler = new Handler();
@@ -81,6 +95,12 @@ public class StickerClipPromptDialog extends DialogFragment {
                 dismiss();
             }
         }, 1000L);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
