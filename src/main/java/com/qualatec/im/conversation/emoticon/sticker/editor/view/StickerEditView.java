@@ -228,11 +228,14 @@ public class StickerEditView extends BaseIMGEditView {
                   if (touchState != TouchState.NONE) {
                       touchState = TouchState.MOVE;
                       // Two fingers zoom only once their spacing differs from the start by more
-                      // than 5 px. Below that the state stays MOVE and this event changes nothing.
+                      // than 5 px. Below that they rotate when canRotate is set; otherwise the
+                      // state stays MOVE and this event changes nothing.
                       if (event.getPointerCount() >= 2) {
                           newDist = spacing(event);
                           if (Math.abs(newDist - startDistance) > 5f)
                               touchState = TouchState.ZOOM;
+                          else if (canRotate)
+                              touchState = TouchState.ROTE;
                           newAng = angleBetween(event)-startAngle;
                       } else {
                           touchState = TouchState.DRAG;
@@ -257,6 +260,8 @@ public class StickerEditView extends BaseIMGEditView {
                           Logger.get().d(TAG, "zoom scale="+scale);
                           workMatrix.set(savedMatrix);
                           workMatrix.postScale(scale, scale, pivot.x, pivot.y);
+                          if(canRotate)
+                              workMatrix.postRotate(newAng, pivot.x, pivot.y);
 
                           if(scale>0){
                               if (transformBounds == null)
