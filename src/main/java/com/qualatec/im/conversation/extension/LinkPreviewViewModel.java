@@ -32,7 +32,7 @@ public class LinkPreviewViewModel extends ViewModel {
      * Held for the ViewModel's lifetime; every fetch goes through this one repository.
      */
     private LinkPreviewRepository repository = LinkPreviewRepository.getInstance();
-    private String activeUrl;
+    private volatile String activeUrl;
     private RequestController linkRequest;
 
     private MutableLiveData<LinkPreviewState> stateLiveData;
@@ -48,7 +48,7 @@ public class LinkPreviewViewModel extends ViewModel {
      * Drops the reference after cancelling so later calls and the callbacks only ever see the
      * request still in flight.
      */
-    private void cancelRequest() {
+    private synchronized void cancelRequest() {
         if (linkRequest != null) {
             linkRequest.cancel();
             linkRequest = null;
@@ -186,7 +186,16 @@ public class LinkPreviewViewModel extends ViewModel {
             // A fresh flag per subscription gives each new url its own single retry.
             AtomicBoolean isRetry = new AtomicBoolean(false);
             PreviewCallback callback = new PreviewCallback(emitter, isRetry);
-            linkRequest = requestLinkPreview(context, url, requestTime, callback, isRetry.get());
+            RequestController request = requestLinkPreview(context, url, requestTime, callback, isRetry.get());
+            synchronized (LinkPreviewViewModel.this) {
+                if (!TextUtils.equals(activeUrl, url)) {
+                    if (request != null) {
+                        request.cancel();
+                    }
+                } else {
+                    linkRequest = request;
+                }
+            }
         }
     }
 
