@@ -159,6 +159,7 @@ public class RongExtension extends LinearLayout implements View.OnClickListener,
      */
     private volatile boolean isRecording;
     private volatile boolean hasPendingVoice;
+    private Timer typingTimer;
 
     public RongExtension(Context context) {
         super(context);
@@ -673,9 +674,10 @@ public class RongExtension extends LinearLayout implements View.OnClickListener,
 
     @Override
     public void onPause() {
-        // Clearing isRecording lets the running typing timer cancel itself; onResume starts a
-        // fresh one.
-        isRecording = false;
+        // The running typing timer is cancelled while paused; onResume starts a fresh one.
+        if (typingTimer != null) {
+            typingTimer.cancel();
+        }
         logInfo("Audio recorder onPause");
         inputPanel.setRecordPaused(true);
     }
@@ -707,7 +709,11 @@ public class RongExtension extends LinearLayout implements View.OnClickListener,
      */
     public final void startTypingTimer() {
         if (TypingMessageManager.getInstance().isShowMessageTyping()) {
+            if (typingTimer != null) {
+                typingTimer.cancel();
+            }
             Timer timer = new Timer();
+            typingTimer = timer;
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -1385,7 +1391,7 @@ public class RongExtension extends LinearLayout implements View.OnClickListener,
     }
 
     public void setFragmentOnPause(boolean isPaused) {
-        this.isFragmentPaused = false;
+        this.isFragmentPaused = isPaused;
     }
 
     public void pauseInputPanel() {
