@@ -101,7 +101,7 @@ public class StickerListDialog extends BaseBottomSheetDialogFragment implements 
         browser = new StickerBrowsePage(rootView, this);
         creator = new StickerCreatePage(rootView, this);
         // The create page loads its data here only when permission is already held at creation
-        // time.
+        // time; otherwise it loads once request 100 is granted.
         if (PermissionUtils.hasPermissions(getActivity(), permissions)) {
             creator.loadData();
         } else {
@@ -148,6 +148,8 @@ public class StickerListDialog extends BaseBottomSheetDialogFragment implements 
             if (requestCode == 100) {
                 PermissionUtils.showPermissionDeniedTip(getActivity(), permissions, grantResults, ResourceUtils.getString(R.string.kit_permission_storage_required_toast, "Acme"));
             }
+        } else if (requestCode == 100 && creator != null) {
+            creator.loadData();
         }
     }
 
