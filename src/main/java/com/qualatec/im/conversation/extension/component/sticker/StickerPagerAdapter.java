@@ -163,9 +163,9 @@ public class StickerPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (listener != null) {
                         listener.onStickerLongClick(entity);
                     }
-                    // Returning false leaves the long press unconsumed, so the click listener can
+                    // Returning true consumes the long press, so the click listener does not
                     // also fire when the finger lifts.
-                    return false;
+                    return true;
                 }
             });
 
