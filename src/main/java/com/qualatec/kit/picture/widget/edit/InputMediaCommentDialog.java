@@ -84,6 +84,7 @@ public class InputMediaCommentDialog extends DialogFragment implements Selection
         public void onFocusChange(View v, boolean hasFocus) {
             if (hasFocus) {
                 // Focus to input edit text, just hide emoji input board.
+                emojiButton.setActivated(false);
                 showEmojiBoard(false);
             }
         }
@@ -148,6 +149,7 @@ public class InputMediaCommentDialog extends DialogFragment implements Selection
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         // Runs on every dismissal, including after sendComment, so onDismiss always follows send.
         toggleKeyboard(false);
         if (commentListener != null) {
@@ -285,6 +287,7 @@ public class InputMediaCommentDialog extends DialogFragment implements Selection
             }, 60);
         } else {
             emojiBoardVisible = false;
+            handler.removeCallbacksAndMessages(null);
             boardContainer.setVisibility(View.GONE);
             if (commentListener != null) {
                 // Reported immediately, so the height may still be the measurement from before the
