@@ -168,6 +168,7 @@ public class VideoEditFragment extends BaseEditPreviewFragment {
             this.durationMs = Long.parseLong(metadataRetriever.extractDuration());
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast(com.qualatec.im.common.R.string.picture_video_error);
         }
         // The media's duration is overwritten only by a positive metadata value that differs from
         // it.
@@ -285,8 +286,8 @@ public class VideoEditFragment extends BaseEditPreviewFragment {
                 bitmapPath, cacheDir,
                 baseOffset, videoDuration, thumbnailsCount);
         thumbnailTask.start();
-        trimStart = 0;
-        trimEnd = videoDuration;
+        trimStart = savedInstanceState == null ? 0 : savedInstanceState.getLong("left");
+        trimEnd = savedInstanceState == null ? videoDuration : savedInstanceState.getLong("right");
         // This is pixels per millisecond of the full range. For example, 936 px over a 60000 ms
         // video gives 0.0156.
         pxPerMs = rangeWidthPx * 1.0f / videoDuration;
@@ -316,13 +317,13 @@ public class VideoEditFragment extends BaseEditPreviewFragment {
                     Logger.get().d(TAG,"-----ACTION_UP--leftProgress--->>>>>>"+trimStart);
                     // VideoView seeks take int milliseconds, so the long trim values are narrowed
                     // here.
-                    videoView.seekTo((int) trimStart);
+                    if (videoView != null) videoView.seekTo((int) trimStart);
                     notifyRangeChanged(false);
                     trimVideo();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     Logger.get().d(TAG, "-----ACTION_MOVE---->>>>>>");
-                    videoView.seekTo((int) (Thumb == VideoTimeCropSeekBar.Thumb.MIN ? trimStart : trimEnd));
+                    if (videoView != null) videoView.seekTo((int) (Thumb == VideoTimeCropSeekBar.Thumb.MIN ? trimStart : trimEnd));
                     notifyRangeChanged(true);
                     break;
             }
@@ -553,7 +554,7 @@ public class VideoEditFragment extends BaseEditPreviewFragment {
             // This stops the progress tick loop along with playback.
             progressHandler.removeMessages(MSG_UPDATE_POSITION);
         }
-        playButton.setVisibility(View.VISIBLE);
+        if (playButton != null) playButton.setVisibility(View.VISIBLE);
         updatePositionView(notifyRange, false, false);
         Logger.get().d(TAG, "----videoPause----->>>>>>>");
     }
