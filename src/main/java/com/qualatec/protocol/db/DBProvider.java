@@ -31,7 +31,7 @@ public class DBProvider {
     }
 
     public boolean isOpen() {
-        return mProvider.isOpen();
+        return mProvider != null && mProvider.isOpen();
     }
 
     /**
