@@ -33,6 +33,10 @@ public class WhatsAppMessage implements Parcelable {
         fileName = in.readString();
         size = in.readLong();
         duration = in.readLong();
+        linkUrl = in.readString();
+        linkTitle = in.readString();
+        linkDescription = in.readString();
+        linkImage = in.readString();
     }
 
     public static final Creator<WhatsAppMessage> CREATOR = new Creator<WhatsAppMessage>() {
@@ -260,9 +264,13 @@ public class WhatsAppMessage implements Parcelable {
         dest.writeString(mediaFileName);
         dest.writeString(sendStatus);
         dest.writeString(fileName);
-        // size and duration go last as 8-byte longs. Inserting a field before them shifts where
+        // size and duration go next as 8-byte longs. Inserting a field before them shifts where
         // the reader finds them.
         dest.writeLong(size);
         dest.writeLong(duration);
+        dest.writeString(linkUrl);
+        dest.writeString(linkTitle);
+        dest.writeString(linkDescription);
+        dest.writeString(linkImage);
     }
 }
