@@ -446,7 +446,7 @@ public class BaseIM {
 
     /**
      * 媒体专用
-     * 取消发送中的媒体消息。出错时也会回调 onSuccess。
+     * 取消发送中的媒体消息。
      *
      * @param message        待取消的消息。
      * @param resultCallback 是执行结果的回调。
@@ -468,9 +468,8 @@ public class BaseIM {
                 Logger2.verbose(TAG, "sendMediaMessage errorCode = " + errorCode.getValue() +
                         " , messageId = " + mMessage.getMessageId() + " , getSentStatus = " + mMessage.getSentStatus() +
                         " , IMStatus = " + RongIMClient.getInstance().getCurrentConnectionStatus());
-                // Listeners get no cancel event on this error path, even though the caller is told
-                // onSuccess.
-                if (resultCallback != null) resultCallback.onSuccess();
+                // Listeners get no cancel event on this error path; the caller is told onError.
+                if (resultCallback != null) resultCallback.onError(errorCode);
             }
         });
     }
