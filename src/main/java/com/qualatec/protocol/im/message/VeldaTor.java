@@ -67,7 +67,7 @@ public class VeldaTor extends MessageContent {
             object.put("uid", uid);
             object.put("ts", ts);
             object.put("operator", operator);
-            object.put("data",data);
+            object.put("data", data == null ? null : new JSONArray(GsonUtils.toJson(data)));
             return object.toString().getBytes(StandardCharsets.UTF_8);
         } catch (JSONException e) {
             e.printStackTrace();
