@@ -19,6 +19,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -139,13 +140,13 @@ public class BeemCalendarNotificationMessage extends MessageContent {
             jsonObj.put(REMINDER, reminder);
 
             if (members != null) {
-                jsonObj.put(MEMBERS, members);
+                jsonObj.put(MEMBERS, new JSONArray(members));
             }
             if (!TextUtils.isEmpty(name)) {
                 jsonObj.put(NAME, name);
             }
             if (memberNames != null) {
-                jsonObj.put(MEMBER_NAMES, memberNames);
+                jsonObj.put(MEMBER_NAMES, new JSONArray(memberNames));
             }
 
             jsonObj.put(VERSION, version);
