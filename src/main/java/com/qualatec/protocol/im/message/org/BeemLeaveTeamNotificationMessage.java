@@ -67,8 +67,8 @@ public class BeemLeaveTeamNotificationMessage extends MessageContent {
 
    public byte[] encode() {
       // Empty oid, operate and ts are left out, while dissolve is always written, so a receiver
-      // sees 0 (DISSOLVE_NORMAL) when it was never set. extra is read back from JSON but not
-      // written here; it survives only through the parcel.
+      // sees 0 (DISSOLVE_NORMAL) when it was never set. A non-empty extra is written too, as the
+      // byte[] constructor reads it back.
       JSONObject jsonObject = new JSONObject();
 
       try {
@@ -82,6 +82,10 @@ public class BeemLeaveTeamNotificationMessage extends MessageContent {
 
          if(!TextUtils.isEmpty(this.getTs())) {
             jsonObject.put("ts", this.getTs());
+         }
+
+         if(!TextUtils.isEmpty(this.getExtra())) {
+            jsonObject.put("extra", this.getExtra());
          }
 
          if(this.getJSONUserInfo() != null) {
