@@ -61,8 +61,9 @@ public class BeemRobotGlobalMessageV2 extends BeemRobotGlobalMessage {
     public void decode(JSONObject jsonObj) throws JSONException {
         super.decode(jsonObj);
         if (jsonObj.has(AVAILABLE_VERSION)) {
-            this.setAvailableVersion(
-                    AvailableVersion.obtainFromJson(jsonObj.optJSONObject(AVAILABLE_VERSION)));
+            JSONObject availableVersionJson = jsonObj.optJSONObject(AVAILABLE_VERSION);
+            this.setAvailableVersion(availableVersionJson == null ? null
+                    : AvailableVersion.obtainFromJson(availableVersionJson));
         }
     }
 
