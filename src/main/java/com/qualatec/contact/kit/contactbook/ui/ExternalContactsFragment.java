@@ -189,10 +189,13 @@ public class ExternalContactsFragment extends BaseFragment implements OnLoadMore
     }
 
     /**
-     * Checks the full loaded list, not the current search results. Requires a completed load,
-     * because contacts is unset before the first onContactsLoaded.
+     * Checks the full loaded list, not the current search results. Before the first
+     * onContactsLoaded no contact counts as existing.
      */
     public final boolean isContactExists(String externalUserId) {
+        if (contacts == null) {
+            return false;
+        }
         for (ExternalContactInfoEntity contact : contacts) {
             if (contact.getExternalUserId().equals(externalUserId)) {
                 return true;
