@@ -179,6 +179,9 @@ public class BeemRobotMessageBean implements Parcelable {
             List<OperationItem> details = new ArrayList<>();
             for (int i = 0; i < jsonDetailsArray.length(); i++) {
                 JSONObject jDetail = jsonDetailsArray.optJSONObject(i);
+                if (jDetail == null) {
+                    continue;
+                }
                 String name = jDetail.optString(FILED_NAME);
                 String url = jDetail.optString(FILED_URL);
                 int style = jDetail.optInt(FILED_STYLE);
@@ -197,6 +200,9 @@ public class BeemRobotMessageBean implements Parcelable {
             List<OperationItem> actions = new ArrayList<>();
             for (int i = 0; i < jsonActionsArray.length(); i++) {
                 JSONObject jAction = jsonActionsArray.optJSONObject(i);
+                if (jAction == null) {
+                    continue;
+                }
                 String name = jAction.optString(FILED_NAME);
                 String url = jAction.optString(FILED_URL);
                 int style = jAction.optInt(FILED_STYLE);
@@ -211,7 +217,7 @@ public class BeemRobotMessageBean implements Parcelable {
 
         // A result without "content" or "style" gets "" and 0. The outer encodeJson drops a style
         // of 0 or below, so such styles always come back as 0.
-        if (jsonObj.has(FILED_RESULT)) {
+        if (jsonObj.optJSONObject(FILED_RESULT) != null) {
             JSONObject jsonObjResult = jsonObj.optJSONObject(FILED_RESULT);
             beemRobotMessageBean.setResult(new ResultStatus(jsonObjResult.optString(FILED_CONTENT), jsonObjResult.optInt(FILED_STYLE)));
         }
