@@ -81,7 +81,7 @@ public class KeyListenEditText extends BeemMarkdownEditText {
                     KeyListenEditText.this.delKeyEventListener.onIMEGifClick(inputContentInfoCompat.getContentUri(), IMAGE_TYPE_GIF);
                 } else if (clipDescription.hasMimeType(IMAGE_TYPE_PNG)) {
                     KeyListenEditText.this.delKeyEventListener.onIMEGifClick(inputContentInfoCompat.getContentUri(), IMAGE_TYPE_PNG);
-                } else if (clipDescription.hasMimeType(IMAGE_TYPE_JPG)) {
+                } else if (clipDescription.hasMimeType(IMAGE_TYPE_JPG) || clipDescription.hasMimeType("image/jpeg")) {
                     KeyListenEditText.this.delKeyEventListener.onIMEGifClick(inputContentInfoCompat.getContentUri(), IMAGE_TYPE_JPG);
                 } else if (clipDescription.hasMimeType(IMAGE_TYPE_WEBP)) {
                     KeyListenEditText.this.delKeyEventListener.onIMEGifClick(inputContentInfoCompat.getContentUri(), IMAGE_TYPE_WEBP);
