@@ -89,7 +89,7 @@ public class KeyListenEditText extends AppCompatEditText {
                             if (delKeyEventListener != null) {
                                 delKeyEventListener.onIMEGifClick(inputContentInfo.getContentUri(), "image/png");
                             }
-                        } else if (clipDescription.hasMimeType("image/jpg")) {
+                        } else if (clipDescription.hasMimeType("image/jpg") || clipDescription.hasMimeType("image/jpeg")) {
                             if (delKeyEventListener != null) {
                                 delKeyEventListener.onIMEGifClick(inputContentInfo.getContentUri(), "image/jpg");
                             }
