@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -118,14 +119,14 @@ public class SoftKeyBoardManager {
                 logActivityLifecycle(activity, "onActivityResumed");
                 // Monitoring starts 100 ms after resume. The activity may finish during that wait,
                 // so it is checked before starting.
-                mHandler.postDelayed(() -> {
+                mHandler.postAtTime(() -> {
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
                         log("==" + activity.getClass().getSimpleName() + " call startMonitorSoftKeyBoardHeight hashCode=" + activity.hashCode());
                         startMonitorSoftKeyBoardHeight(activity);
                     } else {
                         log("==" + activity.getClass().getSimpleName() + " is over, need not call startMonitorSoftKeyBoardHeight hashCode=" + activity.hashCode());
                     }
-                }, 100);
+                }, activity, SystemClock.uptimeMillis() + 100);
             }
 
             @Override
@@ -133,6 +134,7 @@ public class SoftKeyBoardManager {
                 logActivityLifecycle(activity, "onActivityPaused");
                 // Runs again on destroy; by then the entry is usually gone and that call only
                 // logs.
+                mHandler.removeCallbacksAndMessages(activity);
                 removeListener(activity);
             }
 
