@@ -89,7 +89,7 @@ public class AttachmentMedia implements Parcelable {
     }
 
     public AttachmentMedia(String path, long id, String uriPath, int num, String mimeType, int width, int height, long size, long duration, boolean isOriginal, String originalPath, Boolean isEdit, Uri editPath) {
-        this(path, id, uriPath, num, null, null, mimeType, width, height, size, duration, false, null, false, null);
+        this(path, id, uriPath, num, null, null, mimeType, width, height, size, duration, isOriginal, originalPath, isEdit, editPath);
     }
 
     /**
