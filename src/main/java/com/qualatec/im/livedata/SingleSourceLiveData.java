@@ -37,7 +37,7 @@ public class SingleSourceLiveData<T> extends MutableLiveData<T> {
             source.removeObserver(sourceObserver);
         }
         source = newSource;
-        if (hasActiveObservers()) {
+        if (source != null && hasActiveObservers()) {
             source.observeForever(sourceObserver);
         }
     }
