@@ -43,7 +43,7 @@ public class SingleSourceMapLiveData<F, R> extends MutableLiveData<R> {
             source.removeObserver(sourceObserver);
         }
         source = newSource;
-        if (hasActiveObservers()) {
+        if (source != null && hasActiveObservers()) {
             source.observeForever(sourceObserver);
         }
     }
