@@ -137,13 +137,13 @@ public class OrgContactListAdapter extends BaseAdapter<CDHDataEntity<?>> {
             view = LayoutInflater.from(context).inflate(R.layout.item_main_contact, parent, false);
             return new MemberViewHolder(parent.getContext(), view);
         } else if (viewType == -200) {
-            view = LayoutInflater.from(context).inflate(R.layout.layout_org_contact_list_item_invite, null);
+            view = LayoutInflater.from(context).inflate(R.layout.layout_org_contact_list_item_invite, parent, false);
             return new InviteViewHolder(parent.getContext(), view);
         } else if (viewType == -300) {
-            view = LayoutInflater.from(context).inflate(R.layout.layout_org_contact_list_item_department, null);
+            view = LayoutInflater.from(context).inflate(R.layout.layout_org_contact_list_item_department, parent, false);
             return new DepartmentViewHolder(parent.getContext(), view);
         } else {
-            view = LayoutInflater.from(context).inflate(R.layout.layout_org_contact_list_item_external, null);
+            view = LayoutInflater.from(context).inflate(R.layout.layout_org_contact_list_item_external, parent, false);
             return new ExternalViewHolder(parent.getContext(), view);
         }
     }
