@@ -908,10 +908,10 @@ public class ContactCallModel extends AndroidViewModel {
         // Lists of more than 100 items are processed on a worker thread over a copy, so changes to
         // the caller's list during the loop do not affect the iteration.
         if (membersInfo.size() > 100) {
+            // Prevent concurrency
+            List<BaseSelectContactInfo> tempList = new ArrayList<>(membersInfo);
             TaskExecutor.getInstance().executeAsync(() -> {
                 getShowLoadingLiveData().postValue(11);
-                // Prevent concurrency
-                List<BaseSelectContactInfo> tempList = new ArrayList<>(membersInfo);
                 dealAllData(activity, tempList, currentIsAllSelect);
                 getShowLoadingLiveData().postValue(12);
                 mRefreshFullSate = true;
@@ -1263,9 +1263,9 @@ public class ContactCallModel extends AndroidViewModel {
                 getNotifySingleDataLiveData().setValue(null);
             }
         } else {
+            // Prevent concurrency
+            List<BaseSelectContactInfo> tempList = new ArrayList<>(result);
             TaskExecutor.getInstance().executeAsync(() -> {
-                // Prevent concurrency
-                List<BaseSelectContactInfo> tempList = new ArrayList<>(result);
                 setDataSelectState(tempList, state);
                 if (isSearch) {
                     getNotifySearchSingleDataLiveData().postValue(null);
