@@ -694,11 +694,12 @@ public class ContactCommonBusinessViewModel extends AndroidViewModel {
             return;
         }
 
+        // The copy shares the same item objects, so state changes still reach the shown items.
+        // Items added to or removed from the caller's list do not disturb this loop.
+        final List<BaseSelectContactInfo> tList = new ArrayList<>(pCurrentDatas);
         TaskExecutor.getInstance().execute(() -> {
             getShowLoadingLiveData().postValue(11);
-            // The copy shares the same item objects, so state changes still reach the shown items.
-            // Items added to or removed from the caller's list do not disturb this loop.
-            setDataSelectState(new ArrayList<>(pCurrentDatas), pListType);
+            setDataSelectState(tList, pListType);
 
             if (pSearching) {
                 getNotifySearchSingleDataLiveData().postValue(null);
