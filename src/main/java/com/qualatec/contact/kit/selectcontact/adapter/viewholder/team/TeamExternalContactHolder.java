@@ -204,7 +204,7 @@ public class TeamExternalContactHolder extends BaseViewHolder<BaseSelectContactI
                 break;
             case 2:
                 unselectMaskView.setVisibility(View.VISIBLE);
-                selectStateView.setEnabled(true);
+                selectStateView.setEnabled(false);
                 selectStateView.setSelected(false);
                 break;
         }
