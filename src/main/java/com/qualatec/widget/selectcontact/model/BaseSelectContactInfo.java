@@ -303,6 +303,10 @@ public class BaseSelectContactInfo implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        // A plain base item writes -1 as the leading type int read by CREATOR, so it falls back to the base class.
+        if (getClass() == BaseSelectContactInfo.class) {
+            dest.writeInt(-1);
+        }
         dest.writeString(this.portraitUri);
         dest.writeString(this.userId);
         dest.writeString(this.displayName);
