@@ -688,14 +688,11 @@ public class ContactCallFrontFragment extends Fragment implements View.OnClickLi
     }
 
     /**
-     * Unlike selectMember, a missing permission callback makes this click do nothing at all.
+     * As in selectMember, a missing permission callback lets the call go ahead unchecked.
      */
     public final void handleContactClick(BaseSelectContactInfo userInfo, boolean isSelected, RecyclerView.Adapter<BaseViewHolder<BaseSelectContactInfo>> adapter, int position) {
         PermissionHandler permissionHandler = SelectContactsResult.getInstance().getCallback();
-        if (permissionHandler == null) {
-            return;
-        }
-        if (!permissionHandler.shouldAllowCall((AppCompatActivity) getActivity(), true, userInfo.getOrgCode(), userInfo.getDepartmentId2(), userInfo.getUserId())) {
+        if (permissionHandler != null && !permissionHandler.shouldAllowCall((AppCompatActivity) getActivity(), true, userInfo.getOrgCode(), userInfo.getDepartmentId2(), userInfo.getUserId())) {
             userInfo.setGroupPosition(0);
             if (adapter == null) {
                 return;
