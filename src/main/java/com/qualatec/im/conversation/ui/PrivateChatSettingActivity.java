@@ -1010,9 +1010,8 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
 
     @SensorsDataInstrumented
     private void onBlockConfirmed(View view) {
-        // The blocked flag is set without waiting for the request result.
+        // The blocked flag is set in the request's success callback.
         setBlockedState(true);
-        blocked = true;
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -1105,7 +1104,6 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
             // dialog below.
             if (blocked) {
                 setBlockedState(false);
-                blocked = false;
             } else {
                 new AlertDialogBuilder(this).
                         setMessage(getString(R.string.beem_private_chat_setings_block_tips)).
@@ -1181,12 +1179,12 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
     private void setBlockedState(boolean stateApplied) {
         LiveDataBus.getInstance().getChannel("BLOCK_STATUS").post(stateApplied);
         if (stateApplied) {
-            // BLOCK_STATUS is posted before the request completes. The caller also flips the
-            // blocked flag right away, so listeners and the call buttons see the new state even if
-            // the request later fails.
+            // BLOCK_STATUS is posted before the request completes. The blocked flag changes only
+            // on success, together with the row label.
             viewModel.addBlockList(new String[]{userId}, new ResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
+                    blocked = true;
                     blockContactItem.setContent(R.string.beem_private_chat_setings_un_block);
                 }
 
@@ -1205,6 +1203,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
             viewModel.unBlockList(new String[]{userId}, new ResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
+                    blocked = false;
                     blockContactItem.setContent(R.string.beem_private_chat_setings_block);
                 }
 
