@@ -943,10 +943,9 @@ public class PrivateChatSettingFragment extends BaseFragment {
                     getActivity(), userName, Conversation.ConversationType.PRIVATE, targetId, channelId);
         } else if (id == R.id.cl_block_contact_private_chat_setting) {
             // Unblocking happens without confirmation, while blocking asks first. The local flag
-            // flips immediately, but the row label changes only in the success callback.
+            // and the row label change only in the success callback.
             if (blocked) {
                 setBlockedRemote(false);
-                blocked = false;
             } else {
                 new AlertDialogBuilder(getActivity())
                         .setMessage(getString(R.string.beem_private_chat_setings_block_tips))
@@ -958,7 +957,6 @@ public class PrivateChatSettingFragment extends BaseFragment {
                         })
                         .setConfirmListener((v) -> {
                             setBlockedRemote(true);
-                            blocked = true;
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         })
                         .show();
@@ -1039,6 +1037,7 @@ public class PrivateChatSettingFragment extends BaseFragment {
 
                         @Override
                         public void onSuccess(Void data) {
+                            PrivateChatSettingFragment.this.blocked = true;
                             blockContactText.setText(
                                     R.string.beem_private_chat_setings_un_block);
                         }
@@ -1061,6 +1060,7 @@ public class PrivateChatSettingFragment extends BaseFragment {
 
                         @Override
                         public void onSuccess(Void data) {
+                            PrivateChatSettingFragment.this.blocked = false;
                             blockContactText.setText(R.string.beem_private_chat_setings_block);
                         }
                     });
