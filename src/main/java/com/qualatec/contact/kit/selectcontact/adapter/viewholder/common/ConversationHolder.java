@@ -117,6 +117,7 @@ public class ConversationHolder extends BaseContactViewHolder {
             if (conversationInfo.getConversationType() == 1) {// private
                 Bitmap bitmap = AvatarUtils.createDefaultAvatar(conversationInfo.getTargetId(),
                         conversationInfo.getConversationTitle());
+                Glide.with(context).clear(avatarView);
                 avatarView.setImageBitmap(bitmap);
             } else {
                 if (conversationInfo.getConversationType() == 3) {// group
