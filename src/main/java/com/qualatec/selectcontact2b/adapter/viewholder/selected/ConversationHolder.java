@@ -101,6 +101,7 @@ public class ConversationHolder extends BaseViewHolder<CDHDataEntity<?>> {
                 // Private chats get a generated bitmap set straight on the view, not through
                 // Glide. isHandle stops the default icon from replacing it afterwards.
                 Bitmap bitmap = CommonUserInfoUtils.userCommonPortraitBitmap(data.getTargetId(), data.getConversationTitle());
+                Glide.with(context).clear(avatarView);
                 avatarView.setImageBitmap(bitmap);
                 isHandle = true;
             } else if (data.getConversationType().equals(Conversation.ConversationType.GROUP)) {
