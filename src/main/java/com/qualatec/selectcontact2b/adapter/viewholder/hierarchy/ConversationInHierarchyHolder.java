@@ -108,6 +108,7 @@ public class ConversationInHierarchyHolder extends BaseViewHolder<CDHDataEntity<
                     boolean showDedfaultIcon = false;
                     if (conversation.getConversationType().equals(Conversation.ConversationType.PRIVATE)) {
                         Bitmap demoAvatar = CommonUserInfoUtils.userCommonPortraitBitmap(conversation.getTargetId(), conversation.getConversationTitle());
+                        Glide.with(context).clear(avatarView);
                         avatarView.setImageBitmap(demoAvatar);
                     } else {
                         if (conversation.getConversationType().equals(Conversation.ConversationType.GROUP)) {
