@@ -111,8 +111,8 @@ public class DepInHierarchyHolder extends BaseViewHolder<CDHDataEntity<?>> {
     }
 
     /**
-     * For -1 and 2 only the enabled flag changes, and the selected flag keeps whatever an earlier
-     * bind left. Values other than -1, 0, 1 and 2 change nothing.
+     * For -1 and 2 the enabled flag is turned off and the selected flag cleared. Values other than
+     * -1, 0, 1 and 2 change nothing.
      */
     public final void updateSelectState(int selectState) {
         // -1 and 2 are states the user cannot toggle.
@@ -120,6 +120,7 @@ public class DepInHierarchyHolder extends BaseViewHolder<CDHDataEntity<?>> {
             case 2:
             case -1:
                 selectStateView.setEnabled(false);
+                selectStateView.setSelected(false);
                 break;
             case 1:
                 selectStateView.setEnabled(true);
