@@ -448,7 +448,7 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
 
     public final boolean onThumbLongClick(View view) {
         callback.onDefaultAction();
-        return false;
+        return true;
     }
 
     public final void onDownloadFinished(Message message) {
