@@ -468,7 +468,7 @@ public class VoicePreviewFragment extends MediaPreviewFragment implements View.O
 
     private boolean onThumbLongClick(View v) {
         previewCallback.onDefaultAction();
-        return false;
+        return true;
     }
 
     private void observeViewModel() {
