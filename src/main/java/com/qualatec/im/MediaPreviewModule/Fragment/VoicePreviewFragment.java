@@ -617,7 +617,7 @@ public class VoicePreviewFragment extends MediaPreviewFragment implements View.O
 
         // Returning from onPause reports playbackCode to onItemDeleted before the paused flag is
         // cleared.
-        if (paused) {
+        if (paused && previewCallback != null) {
             previewCallback.dismissLoading(playbackCode);
         }
 
@@ -676,7 +676,9 @@ public class VoicePreviewFragment extends MediaPreviewFragment implements View.O
         // This also stops resumePlayback from autoplaying after a later transition end.
         autoPlayEnabled = false;
 
-        previewCallback.dismissLoading(playbackCode);
+        if (previewCallback != null) {
+            previewCallback.dismissLoading(playbackCode);
+        }
     }
 
     @Override
