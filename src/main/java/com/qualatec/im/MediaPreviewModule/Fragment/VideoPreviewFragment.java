@@ -461,7 +461,9 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
             player.play();
             playCompleted = false;
             // Hides nothing itself; this only notifies the callback that playback restarted.
-            callback.dismissLoading(instanceId);
+            if (callback != null) {
+                callback.dismissLoading(instanceId);
+            }
         } else {
             Logger.get().e("Frg_hapivideocache", "downloadMessage videoSource is null!");
         }
