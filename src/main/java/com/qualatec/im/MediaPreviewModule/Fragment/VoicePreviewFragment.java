@@ -486,7 +486,9 @@ public class VoicePreviewFragment extends MediaPreviewFragment implements View.O
             player.setSource(mediaSource);
             player.prepare();
             player.play();
-            previewCallback.dismissLoading(playbackCode);
+            if (previewCallback != null) {
+                previewCallback.dismissLoading(playbackCode);
+            }
         } else {
             Logger.get().e(TAG, "downloadMessage videoSource is null!");
         }
