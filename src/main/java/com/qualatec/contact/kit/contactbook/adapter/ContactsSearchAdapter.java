@@ -71,10 +71,16 @@ public class ContactsSearchAdapter extends RecyclerView.Adapter<ContactsSearchAd
             ContactAndOrgUserInfo item = (ContactAndOrgUserInfo) contactInfo.getData();
             String displayName = DisplayNameUtils.getDisplayName(item);
             SpannableString spannableString = new SpannableString(displayName);
-            // The match ignores case because both sides are upper-cased. Example: name "Alice" and
+            // The match ignores case and is made on the name itself. Example: name "Alice" and
             // keyword "li" give start 1 and a span from 1 to 3 covering "li". An empty keyword
             // matches at 0 with a zero-length span, so nothing is coloured.
-            int start = displayName.toUpperCase().indexOf(keyword.toUpperCase());
+            int start = -1;
+            for (int i = 0; i + keyword.length() <= displayName.length(); i++) {
+                if (displayName.regionMatches(true, i, keyword, 0, keyword.length())) {
+                    start = i;
+                    break;
+                }
+            }
             if (start != -1) {
                 ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#3370FE"));
                 spannableString.setSpan(span, start, start + keyword.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -115,7 +121,13 @@ public class ContactsSearchAdapter extends RecyclerView.Adapter<ContactsSearchAd
             SearchContactsResponse searchContactsResponse = (SearchContactsResponse) contactInfo.getData();
             String displayName = DisplayNameUtils.getDisplayName(searchContactsResponse);
             SpannableString spannableString = new SpannableString(displayName);
-            int start = displayName.toUpperCase().indexOf(keyword.toUpperCase());
+            int start = -1;
+            for (int i = 0; i + keyword.length() <= displayName.length(); i++) {
+                if (displayName.regionMatches(true, i, keyword, 0, keyword.length())) {
+                    start = i;
+                    break;
+                }
+            }
             if (start != -1) {
                 ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#3370FE"));
                 spannableString.setSpan(span, start, start + keyword.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
