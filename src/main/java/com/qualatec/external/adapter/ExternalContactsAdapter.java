@@ -84,10 +84,16 @@ public class ExternalContactsAdapter extends BaseAdapter<ExternalContactInfoEnti
             holder.setText(R.id.tv_user_name, name);
         } else {
             SpannableString strName = new SpannableString(name);
-            // The match ignores case because both sides are upper-cased, and only the first
+            // The match ignores case and is made on the name itself, and only the first
             // occurrence is coloured. For example, name "Alice Lee" with keyword "lee" gives index
             // 6, so characters 6 to 9 are coloured.
-            int index = name.toUpperCase().indexOf(searchKeyword.toUpperCase());
+            int index = -1;
+            for (int i = 0; i + searchKeyword.length() <= name.length(); i++) {
+                if (name.regionMatches(true, i, searchKeyword, 0, searchKeyword.length())) {
+                    index = i;
+                    break;
+                }
+            }
             if (index != -1) {
                 strName.setSpan(new ForegroundColorSpan(Color.parseColor("#3370FE")),
                         index, index + searchKeyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
