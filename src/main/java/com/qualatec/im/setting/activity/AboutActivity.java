@@ -359,14 +359,16 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Requires cached info with a version and a non-null ignore map. The cached version code is
-     * marked ignored, then written back.
+     * Requires cached info with a version. The cached version code is marked ignored when an
+     * ignore map exists, then written back.
      */
     public static void ignoreCurrentVersion() {
         // 忽略当前版本
         AppVersionInfo info = AppVersionCacheManager.getInstance().getAppVersionInfo();
         String vcode = info.getVersion().getVcode();
-        info.getVersion().getIgnoreVersion().put(vcode, true);
+        if (info.getVersion().getIgnoreVersion() != null) {
+            info.getVersion().getIgnoreVersion().put(vcode, true);
+        }
         AppVersionCacheManager.getInstance().saveForceGlobalConfigCache(info);
     }
 
