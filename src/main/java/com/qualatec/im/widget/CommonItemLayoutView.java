@@ -67,8 +67,8 @@ public class CommonItemLayoutView extends RelativeLayout implements View.OnClick
         leftLayout = view.findViewById(R.id.rl_info);
         rightTextView = view.findViewById(R.id.tv_info_next);
         lineView = view.findViewById(R.id.v_info);
-        // Without attrs every field keeps its Java default: no texts, color 0, the left text and
-        // line INVISIBLE and the right text GONE.
+        // Without attrs the fields take the same defaults as an empty attribute set: no texts,
+        // every visibility flag true and both colors the item text color.
         if (attrs != null) {
             @SuppressLint("CustomViewStyleable") TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonItemLayoutView, defStyleAttr, 0);
             leftDrawableRes = a.getResourceId(R.styleable.CommonItemLayoutView_isCommonItemViewLeftDrawable, 0);
@@ -93,6 +93,13 @@ public class CommonItemLayoutView extends RelativeLayout implements View.OnClick
             lineMarginLeft = a.getDimensionPixelSize(R.styleable.CommonItemLayoutView_isCommonItemViewLineMarginLeft, 0);
             lineMarginRight = a.getDimensionPixelSize(R.styleable.CommonItemLayoutView_isCommonItemViewLineMarginRight, 0);
             a.recycle();
+        } else {
+            leftTextColor = getResources().getColor(R.color.beem_common_item_text_color);
+            rightTextColor = leftTextColor;
+            leftVisible = true;
+            rightVisible = true;
+            rightTextVisible = true;
+            lineVisible = true;
         }
         updateViews();
     }
