@@ -37,7 +37,7 @@ abstract class BaseSingleChoiceListAdapter<Data>(val context: Context) :
                 return@setOnClickListener
             }
             if (selectedPosition != -1) {
-                holder.parent.getChildAt(selectedPosition).isSelected = false
+                holder.parent.getChildAt(selectedPosition)?.isSelected = false
                 // This keeps the position being replaced. It stays -1 until a second selection is
                 // made.
                 previousPosition = selectedPosition
