@@ -233,6 +233,16 @@ public class CreateGalleryGridAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @SuppressLint("StringFormatMatches")
     public final void selectMedia(ViewHolder viewHolder, LocalMedia media) {
+        // Tapping an item that is already selected deselects it and renumbers the rest.
+        if (selectedMedia.contains(media)) {
+            selectedMedia.remove(media);
+            renumberSelected();
+            notifyItemChanged(viewHolder.getAdapterPosition());
+            if (selectListener != null) {
+                selectListener.onSelectedChanged(selectedMedia);
+            }
+            return;
+        }
         String path = media.getPath();
         String realPath;
         if (StorageCompat.isScopedStorage()) {
