@@ -53,6 +53,11 @@ public class StickerBrowseGridAdapter extends BaseQuickAdapter<StickerBean, Base
         final String imageUrl = item.getRemoteImage(getContext());
         Object tag = tagView.getTag();
         CharSequence tagString = (CharSequence) tag;
+        if (TextUtils.isEmpty(imageUrl)) {
+            Glide.with(imageView).clear(imageView);
+            imageView.setImageDrawable(holder);
+            tagView.setTag(null);
+        }
         // The tag holds the URL already shown, so the same image is not loaded again
         if (TextUtils.isEmpty(imageUrl) || TextUtils.equals(tagString, imageUrl)) {
             return;
@@ -76,6 +81,7 @@ public class StickerBrowseGridAdapter extends BaseQuickAdapter<StickerBean, Base
             // succeeds.
             tagView.setTag(imageUrl);
         } else if (imageUrl.toLowerCase().endsWith("webp")) {
+            tagView.setTag(null);
             Glide.with(imageView)
                     .load(imageUrl)
                     .Z(holder)
