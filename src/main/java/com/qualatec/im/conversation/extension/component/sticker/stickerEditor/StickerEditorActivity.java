@@ -157,6 +157,8 @@ public class StickerEditorActivity extends BaseActivity implements View.OnClickL
                     dstBmp.compress(Bitmap.CompressFormat.PNG, 100, out);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(getString(R.string.kit_sticker_add_fail_tip));
+                    return;
                 } finally {
                     if (out != null) {
                         try {
@@ -310,6 +312,7 @@ public class StickerEditorActivity extends BaseActivity implements View.OnClickL
             // An empty result counts as a failure. Only a non-empty path replaces the displayed
             // image.
             if (TextUtils.isEmpty(s)) {
+                autoClipDialog.dismiss();
                 ToastUtils.showToast(getString(R.string.kit_auto_clip_fail));
             } else {
                 autoClipDialog.dismiss();
