@@ -27,6 +27,11 @@ public class StickerClipPromptDialog extends DialogFragment {
     public Handler handler;
     public ClipMode clipMode;
 
+    private static final String KEY_CLIP_MODE = "clipMode";
+
+    public StickerClipPromptDialog() {
+    }
+
     /**
      * clipMode is read only when the view is inflated, so it must be set before the dialog is
      * shown.
@@ -36,8 +41,17 @@ public class StickerClipPromptDialog extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_CLIP_MODE, clipMode);
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            clipMode = (ClipMode) savedInstanceState.getSerializable(KEY_CLIP_MODE);
+        }
         // Created here so onStart can post to it. The no-argument Handler binds to the looper of
         // the thread running onCreate.
         handler = new Handler();
@@ -79,6 +93,12 @@ public class StickerClipPromptDialog extends DialogFragment {
         }, 1000);
 
 
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
