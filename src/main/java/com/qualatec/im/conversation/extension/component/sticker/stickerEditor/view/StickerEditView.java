@@ -200,9 +200,12 @@ public class StickerEditView extends FrameLayout implements StickerAttachable.St
 						if (event.getPointerCount() >= 2) {
 							dist = distanceBetweenPointers(event);
 							// A change of more than 5 px in finger distance from the pointer-down
-							// distance switches to zoom.
+							// distance switches to zoom; a smaller one rotates when canRotate is
+							// set.
 							if (Math.abs(dist - oldDist) > 5f)
 								touchMode = TouchMode.ZOOM;
+							else if (canRotate)
+								touchMode = TouchMode.ROTE;
 							angle = angleBetweenPointers(event) - oldAngle;
 						} else {
 							touchMode = TouchMode.DRAG;
@@ -234,6 +237,8 @@ public class StickerEditView extends FrameLayout implements StickerAttachable.St
 							Logger.get().d(TAG, "zoom scale=" + scale);
 							workingMatrix.set(savedMatrix);
 							workingMatrix.postScale(scale, scale, pivotPoint.x, pivotPoint.y);
+							if (canRotate)
+								workingMatrix.postRotate(angle, pivotPoint.x, pivotPoint.y);
 							if (scale > 0) {
 								if (bitmapBounds == null)
 									bitmapBounds = new RectF();
