@@ -22,7 +22,6 @@ import okio.Timeout;
  * Builds placeholder responses that were not produced by a network call.
  */
 public final class CronetResponseHelper {
-    private static final String KEY_CONTENT_TYPE = "Content-Type";
     private static final String KEY_MESSAGE = "{}";
     private static final int KEY_CODE = 200;
 

@@ -12,6 +12,7 @@ import com.qualatec.common.business.user.interf.IUserDataCallBack;
 import com.qualatec.im.db.model.User;
 import com.google.gson.Gson;
 
+import app.util.GsonUtils;
 import app.util5.TaskExecutor;
 
 import io.rong.imlib.model.Conversation;
@@ -454,12 +455,9 @@ public class MessageContentConvert {
             // Ids missing from the cache fall back to names in the extra JSON first.
             nickName = getExtraNickName(idlist, nickName, extraContent);
             // Forwarded messages return here without a network fetch.
-            try {
-                if (!TextUtils.isEmpty(extraContent) && new Gson().fromJson(extraContent, ExtraModel.class).isForward()) {
-                    return nickName;
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
+            ExtraModel extraModel = GsonUtils.fromJson(extraContent, ExtraModel.class);
+            if (extraModel != null && extraModel.isForward()) {
+                return nickName;
             }
             // The fetch does not change the returned text. The "update_mention_message" event
             // tells observers to convert again once the users are loaded.

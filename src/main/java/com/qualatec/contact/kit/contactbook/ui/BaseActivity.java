@@ -131,13 +131,6 @@ public class BaseActivity extends BaseActivityTitleBar {
     }
 
     /**
-     * True only for a dialog fragment whose dialog exists and is showing right now.
-     */
-    public final boolean canDismissDialog(DialogFragment dialogFragment) {
-        return (dialogFragment != null && dialogFragment.getDialog() != null && dialogFragment.getDialog().isShowing());
-    }
-
-    /**
      * Refuses while the activity is finishing. Also refuses while a previous dialog fragment is
      * still waiting for its dialog or is already showing.
      */

@@ -639,13 +639,9 @@ public class ContactsCallFrontModel extends AndroidViewModel {
         if (mSelectAllPosition != -1 && mSelectAllPosition < list.size()
                 && list.get(mSelectAllPosition) instanceof WithContentInfo
                 && ((WithContentInfo) list.get(mSelectAllPosition)).getWithContent()) {
-            if (mSelectAllPosition < list.size()) {
-                BaseSelectContactInfo info = list.get(mSelectAllPosition);
-                if (info != null) {
-                    if (info.getGroupPosition() != 2) {
-                        info.setGroupPosition(isSelectAll ? 1 : 0);
-                    }
-                }
+            BaseSelectContactInfo info = list.get(mSelectAllPosition);
+            if (info.getGroupPosition() != 2) {
+                info.setGroupPosition(isSelectAll ? 1 : 0);
             }
             return mSelectAllPosition;
         }

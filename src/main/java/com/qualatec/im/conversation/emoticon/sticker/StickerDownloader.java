@@ -176,9 +176,6 @@ public class StickerDownloader {
         Request request = new Request.Builder().url(entity.getUrl()).build();
         Call call = httpClient.newCall(request);
         try {
-            // Set before the blocking call, so isDownloading turns away repeat requests for this
-            // id while it runs.
-            stateMap.put(entity.getId(), DownloadState.DOWNLOADING);
             // Synchronous execute; this runs on the TaskExecutor thread.
             Response response = call.execute();
             if (!response.isSuccessful()) {

@@ -289,8 +289,8 @@ public class BeemRobotMessageBean implements Parcelable {
         }
 
         // An empty object here still yields a ResultStatus, with content "" and style 0.
-        if (jsonObj.optJSONObject(RESULT) != null) {
-            JSONObject resultObj = jsonObj.optJSONObject(RESULT);
+        JSONObject resultObj = jsonObj.optJSONObject(RESULT);
+        if (resultObj != null) {
             String content = resultObj.optString(CONTENT);
             int style = resultObj.optInt(STYLE);
 
