@@ -80,14 +80,13 @@ import io.rong.imlib.model.Message
 import io.rong.imlib.IRongCoreCallback
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import bus.LiveDataBus
 import app.hook.SafeInvoker
@@ -652,10 +651,10 @@ class ExtensionViewWrapper(
         }
     }
 
-    @OptIn(FlowPreview::class)
     fun scheduleHideTip() {
         mLifecycle.coroutineScope.launch {
-            flowOf(Unit).debounce(2000L).onEach { dispatchIntent(TipHideEvent) }.collect()
+            delay(2000L)
+            dispatchIntent(TipHideEvent)
         }
     }
 
