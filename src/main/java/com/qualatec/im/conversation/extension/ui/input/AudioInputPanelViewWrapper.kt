@@ -1042,11 +1042,11 @@ class AudioInputPanelViewWrapper(
     private var hasDragged = false
 
     /**
-     * This acts only while viewModel.flags equals LONG_PRESS. viewModel.flags is compared against
+     * This acts only while viewModel.flags equals GESTURE_HORIZONTAL. viewModel.flags is compared against
      * the same constants as dragState.
      */
     private fun onDragHorizontal(deltaX: Int) {
-        if (viewModel.flags != LONG_PRESS) {
+        if (viewModel.flags != GESTURE_HORIZONTAL) {
             return
         }
         var newTransX = min(binding.inputPanelRecordBtn.translationX + deltaX, 0f)
@@ -1116,7 +1116,7 @@ class AudioInputPanelViewWrapper(
     }
 
     private fun onDragVertical() {
-        if (viewModel.flags != LONG_PRESS) {
+        if (viewModel.flags != GUESTURE_VERTICAL) {
             return
         }
         // verticalOffset is clamped to 0 or less, so this branch means the finger is back at or
