@@ -8,19 +8,17 @@ object UserBlockChecker {
     /**
      * Returns [oldShowState], except that it is false when the target of the current conversation is blocked.
      */
-    fun shouldShowWhenNotBlocked(oldShowState: Boolean): Boolean {
+    suspend fun shouldShowWhenNotBlocked(oldShowState: Boolean): Boolean {
         // A state that is already hidden stays hidden without a block lookup.
         if (!oldShowState) {
             return false
         }
-        var userBlock = false
         // A null result or a null isBlock leaves userBlock false, so the target counts as not
-        // blocked.
-        ImManagerProvider.getChatManager().getBlock(
+        // blocked. The lookup is awaited, so the result is known before returning.
+        val result = ImManagerProvider.getChatManager().getBlock(
             BlockGetItemReq(CurrentConversation.targetId)
-        ).addCallback { result ->
-            userBlock = result.getValue()?.isBlock == true
-        }
+        ).await()
+        val userBlock = result.getValue()?.isBlock == true
         return !userBlock
     }
 }
