@@ -1653,11 +1653,10 @@ class ExtensionViewModel : ViewModel() {
     }
 
     fun observeClearState(): Flow<ReferenceMessageAction.CloseReferenceMessageView> = flow {
-        // Clears only the 2 bit, so getInputPanelType stops returning Choice.Yes for it while any
-        // other set bits still apply. This runs on every collection, as does the reference reset
-        // below.
-        groupFlags = groupFlags and 2.inv()
-        val marker = inputBarBackground(groupFlags)
+        // Clears only the quote bit (2) of barFlags, while any other set bits still apply. This
+        // runs on every collection, as does the reference reset below.
+        barFlags = barFlags and 2.inv()
+        val marker = inputBarBackground(barFlags)
         ReferenceMessageManager.getInstance().setReferenceMessage(null)
         ReferenceMessageManager.getInstance().syncConversation(
             CurrentConversation.targetId,
@@ -1808,6 +1807,7 @@ class ExtensionViewModel : ViewModel() {
      */
     fun setHasRemainingVoice(value: Boolean) {
         finishVoiceMessageFlow = value
+        hasRemainingVoice = value
         updateRecordingState()
     }
 
@@ -1815,6 +1815,7 @@ class ExtensionViewModel : ViewModel() {
     @JvmName("setRecordingToNear")
     fun setRecording(value: Boolean) {
         toNearFlow = value
+        isRecording = value
         updateRecordingState()
     }
 
