@@ -48,6 +48,7 @@ import io.rong.imlib.model.Conversation.ConversationType.ENCRYPTED
 import io.rong.imlib.model.Conversation.ConversationType.GROUP
 import io.rong.imlib.model.Conversation.ConversationType.PRIVATE
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -79,6 +80,9 @@ class TitleBarViewWrapper(
     private val titleBar: ConversationCommonStyleTitleBar by lazy {
         binding.rcTitleBar
     }
+
+    // Declared before init, so the job started there is not reset to null afterwards.
+    private var titleBarStateJob: Job? = null
 
     init {
         lifecycle.addObserver(this)
@@ -214,11 +218,12 @@ class TitleBarViewWrapper(
     }
 
     private fun observeTitleBarState() {
+        titleBarStateJob?.cancel()
         if (CurrentConversation.type == Conversation.ConversationType.NONE) {
             scheduleBackPress()
             return
         }
-        mLifecycle.coroutineScope.launch {
+        titleBarStateJob = mLifecycle.coroutineScope.launch {
             // Encrypted target ids are ";;;"-separated; the second part is the one observed
             val targetId = if (CurrentConversation.type == ENCRYPTED) {
                 CurrentConversation.targetId.split(";;;".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1]
