@@ -29,6 +29,7 @@ class GroupViewModelImpl(application: Application) : AndroidViewModel(applicatio
     override val groupUiStateFlow: StateFlow<GroupInfoUiState> = mGroupInfoFlowState.asStateFlow()
 
     override fun getGroupInfo(groupId: String) {
+        launch?.cancel()
         launch = viewModelScope.launch {
             mGroupService.getGroupInfo(groupId)
                 .map { it.data }
