@@ -78,6 +78,8 @@ class TypingAndLastSeenViewModelImpl(application: Application) : AndroidViewMode
         }
 
     private var typingJob: Job? = null
+    private var privacyJob: Job? = null
+    private var lastSeenJob: Job? = null
 
     /**
      * A single lazily built instance, so removeObserver in onCleared matches the one passed to
@@ -213,7 +215,7 @@ class TypingAndLastSeenViewModelImpl(application: Application) : AndroidViewMode
      * Observes the last seen privacy setting and applies the cached status on each change.
      */
     private fun getLastSeenPrivacy(targetId: String, myUid: String) {
-        viewModelScope.launch {
+        privacyJob = viewModelScope.launch {
             // The emitted value is ignored. The cached setting is re-read on every emission, and
             // each one re-runs emitLastSeenState.
             mTypingAndLastSeenService.observePrivacySetting(IMCenter.getInstance().currentUserId)
@@ -238,6 +240,7 @@ class TypingAndLastSeenViewModelImpl(application: Application) : AndroidViewMode
     }
 
     private fun initLastSeenStatus(targetId: String, myUid: String) {
+        privacyJob?.cancel()
         val lastSeen = KeyValueStore.getInstance("privacy_config_cache")
             .getIntOrDefault("last_seen_status", -1)
         val lastSeenVersion =
@@ -315,7 +318,8 @@ class TypingAndLastSeenViewModelImpl(application: Application) : AndroidViewMode
     }
 
     private fun subscribeLastSeen(targetId: String, uid: String) {
-        viewModelScope.launch {
+        lastSeenJob?.cancel()
+        lastSeenJob = viewModelScope.launch {
             mTypingAndLastSeenService.observeLastSeen(targetId, uid).collect {
                 if (!it.isSubscribeSuccess) {
                     return@collect
@@ -418,6 +422,7 @@ class TypingAndLastSeenViewModelImpl(application: Application) : AndroidViewMode
         // The previous target is unsubscribed only when switching to a different one, and the new
         // uid is sent with it.
         if (mSubscribingTargetId != targetId) {
+            lastSeenJob?.cancel()
             mSubscribingTargetId?.let {
                 unsubscribeLastSeen(
                     it,
