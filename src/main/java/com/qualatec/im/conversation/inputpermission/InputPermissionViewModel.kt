@@ -33,6 +33,7 @@ class InputPermissionViewModel(application: Application) : AndroidViewModel(appl
      * changes later.
      */
     private var conversationKey: String? = null
+    private var observedOwner: LifecycleOwner? = null
 
     private val _inputPanelUiState = MutableStateFlow(InputPanelUiState())
     val inputPanelUiStateFlow = _inputPanelUiState.asStateFlow()
@@ -62,7 +63,8 @@ class InputPermissionViewModel(application: Application) : AndroidViewModel(appl
     }
 
     private fun observeForBroadcastDeletedEvent() {
-        lifeCycleOwner?.let {
+        lifeCycleOwner?.takeIf { it !== observedOwner }?.let {
+            observedOwner = it
             // The observation follows the owner's lifecycle; with no owner nothing is observed.
             LiveDataBus.getInstance().with("key_delete_broadcast_event").observe(it) { event ->
                 if (event is BroadcastDeleteEvent) {
@@ -80,6 +82,9 @@ class InputPermissionViewModel(application: Application) : AndroidViewModel(appl
                     }
                 }
             }
+        }
+        conversationKey?.let {
+            ImManagerProvider.getConversationManager().unsubscribe(it)
         }
         conversationKey = CurrentConversation.conversationKey
         conversationKey?.let { key ->
@@ -125,6 +130,7 @@ class InputPermissionViewModel(application: Application) : AndroidViewModel(appl
             ImManagerProvider.getConversationManager().unsubscribe(it)
         }
         lifeCycleOwner = null
+        observedOwner = null
     }
 
     /**
