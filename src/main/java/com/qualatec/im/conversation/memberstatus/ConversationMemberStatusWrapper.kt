@@ -22,6 +22,8 @@ import com.qualatec.imkit.model.UiMessage
 import app.conversation.state.CurrentConversation
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.RongIMClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 // 其他App状态的一些获取
@@ -78,19 +80,21 @@ class ConversationMemberStatusWrapper(
             }
             updateBlockStatus(it)
         })
-        // The bus observer above stays registered for every type. The block state is only
-        // collected and requested for private and encrypted chats.
+        mLifecycle.coroutineScope.launch {
+            memberStatusViewModel.blockStatusState.collect {
+                if (CurrentConversation.type != Conversation.ConversationType.GROUP) {
+                    updateBlockStatus(it)
+                }
+            }
+        }
+        // The bus observer and the collector stay registered for every type. The block state is
+        // only requested for private and encrypted chats.
         if (CurrentConversation.type != Conversation.ConversationType.PRIVATE &&
             CurrentConversation.type != Conversation.ConversationType.ENCRYPTED
         ) {
             return
         }
 
-        mLifecycle.coroutineScope.launch {
-            memberStatusViewModel.blockStatusState.collect {
-                updateBlockStatus(it)
-            }
-        }
         memberStatusViewModel.getBlockStatus(
             CurrentConversation.type,
             CurrentConversation.targetId
@@ -307,7 +311,9 @@ class ConversationMemberStatusWrapper(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        onLastConversationEnd()
+        GlobalScope.launch(Dispatchers.Main.immediate) {
+            MemberStatusStore.reset()
+        }
         super.onDestroy(owner)
         Logger.get().d("GroupInfoWrapper", "onDestroy--")
     }
@@ -324,6 +330,12 @@ class ConversationMemberStatusWrapper(
      */
     override fun onNewConversationStart(intent: Intent?) {
         val type = CurrentConversation.type
+        if (type == Conversation.ConversationType.PRIVATE ||
+            type == Conversation.ConversationType.ENCRYPTED
+        ) {
+            memberStatusViewModel.getBlockStatus(type, CurrentConversation.targetId)
+            return
+        }
         if (type != Conversation.ConversationType.GROUP) {
             return
         }
@@ -335,10 +347,6 @@ class ConversationMemberStatusWrapper(
         loadGroupInfo(groupId, groupChannel)
         // 加载用户角色状态
         groupManagementViewModel.groupMemberInfo(groupId, groupChannel)
-        memberStatusViewModel.getBlockStatus(
-            CurrentConversation.type,
-            CurrentConversation.targetId
-        )
     }
 
     companion object
