@@ -62,6 +62,9 @@ internal object MemberStatusStore {
     fun isMemberBlocked(): Boolean {
         return memberBlocked
     }
+    fun isMemberHidden(): Boolean {
+        return memberHidden
+    }
     fun isMemberActiveOrPending(): Boolean {
         return memberActive || memberPending
     }
