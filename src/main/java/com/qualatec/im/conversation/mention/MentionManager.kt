@@ -253,8 +253,10 @@ object MentionManager : CoroutineScope {
             val list = rangesByViewTag[viewTag]
             list?.let {
                 val tmpList = ArrayList<ClosedRange<Int>>()
+                // The deleted text ran from indexStart (the caret after the edit) to currentIndex
+                // in the old text; only ranges overlapping it are dropped.
                 list.forEach { range ->
-                    if ((range.start <= indexEnd || range.endInclusive >= indexStart) &&
+                    if ((range.start <= currentIndex && range.endInclusive > indexStart) &&
                         range != currentRange
                     ) {
                         tmpList.add(range)
