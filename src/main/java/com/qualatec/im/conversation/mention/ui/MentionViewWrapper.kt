@@ -22,6 +22,7 @@ import com.qualatec.protocol.widget.keyboard.SelectionChangedListener
 import com.qualatec.restructure.mention.MentionMemberLoader
 import app.conversation.state.CurrentConversation
 import io.rong.imlib.model.Conversation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -35,6 +36,7 @@ class MentionViewWrapper(
     private val mentionDataManager = GroupMentionController()
     private val conversationTextData = GroupConversationTextData()
     private lateinit var viewModel: MentionViewModel
+    private var conversationJob: Job? = null
 
     /**
      * Order matters: the observer is registered first so onDestroy runs, and the view model must
@@ -96,9 +98,9 @@ class MentionViewWrapper(
     }
 
     private fun observeConversation() {
-        // Collected in the view model's scope, so this outlives the wrapper's lifecycle. The NONE
+        // Collected in the view model's scope; the job is cancelled in onDestroy. The NONE
         // type clears mention state; any other type rebinds it and loads group members.
-        CurrentConversation.stateFlow.onEach {
+        conversationJob = CurrentConversation.stateFlow.onEach {
             if (it.conversationType == Conversation.ConversationType.NONE) {
                 MentionViewModel.mentionRepository.reset()
             } else {
@@ -187,6 +189,8 @@ class MentionViewWrapper(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
+        conversationJob?.cancel()
+        conversationJob = null
         MentionViewModel.mentionRepository.reset()
         // Both editor listeners are detached before super.onDestroy.
         editText?.removeTextChangedListener(this)
