@@ -64,7 +64,7 @@ class HistoryMessagePreloader : HistoryMessageLoader,
                     // A running load cannot be stopped here, so it is flagged CANCELED and its
                     // result is dropped in onLoaded. A finished entry is discarded. Either way
                     // IDLE is returned.
-                    if (cacheData.state == FetchState.LOADING) {
+                    if (cacheData.state == FetchState.LOADING || cacheData.state == FetchState.CANCELED) {
                         cacheData.state = FetchState.CANCELED
                     } else {
                         historyCache.remove(cacheKey)
@@ -72,7 +72,7 @@ class HistoryMessagePreloader : HistoryMessageLoader,
                     }
                     return FetchState.IDLE
                 }
-                if (cacheData.state == FetchState.IDLE) {
+                if (cacheData.state == FetchState.IDLE || cacheData.state == FetchState.CANCELED) {
                     Logger.get().d(tag, "getHistoryMessage  from cache is IDLE")
                     return FetchState.IDLE
                 }
@@ -102,7 +102,12 @@ class HistoryMessagePreloader : HistoryMessageLoader,
         Logger.get().d(tag, " clearHistoryMessage for " + targetId + ", " + conversationType + ", " + channelId + " from cache")
         synchronized(lock) {
             val cacheKey = buildCacheKey(targetId, conversationType, channelId)
-            historyCache.remove(cacheKey)
+            val cache = historyCache[cacheKey]
+            if (cache != null && cache.state == FetchState.LOADING) {
+                cache.state = FetchState.CANCELED
+            } else {
+                historyCache.remove(cacheKey)
+            }
             pendingCallbacks.remove(cacheKey)
         }
     }
@@ -144,8 +149,10 @@ class HistoryMessagePreloader : HistoryMessageLoader,
         val cacheKey = buildCacheKey(targetId, conversationType, channelId)
         // The entry's baseTime is rewritten to the anchor actually loaded. Later loadHistory calls
         // are compared against this value.
-        historyCache[cacheKey]?.also {
-            it.baseTime = params.targetMessageTime
+        synchronized(lock) {
+            historyCache[cacheKey]?.also {
+                it.baseTime = params.targetMessageTime
+            }
         }
 
         loader.loadHistoryEntry(conversationType, targetId, channelId, params.targetMessageTime,
@@ -165,8 +172,8 @@ class HistoryMessagePreloader : HistoryMessageLoader,
                         } else {
                             val cache = historyCache[cacheKey]
                             if (cache == null) {
-                                // The entry may already have been removed by clearCache or
-                                // loadHistory. A successful result is then stored again as LOADED.
+                                // The entry may already have been removed by loadHistory. A
+                                // successful result is then stored again as LOADED.
                                 historyCache[cacheKey] = HistoryMessageCache(
                                     targetId, channelId, conversationType,
                                     firstUnreadMessage, result, params.targetMessageTime, FetchState.LOADED
