@@ -203,7 +203,7 @@ open class MessageHistoryLoader {
                         .d(tag, " onRefresh success baseTime = $baseTime loadResult = ${loadResult.resultMessages.size} hasMore = ${loadResult.hasMore}")
                     val resultMessages = loadResult.resultMessages
                     // An empty local page is answered by the remote fetch instead. If that remote
-                    // fetch fails, the listener gets no callback at all.
+                    // fetch fails, the listener is told of the failure.
                     if (resultMessages.isEmpty()) {
                         fetchRemoteMessages(
                             conversationType,
@@ -266,19 +266,22 @@ open class MessageHistoryLoader {
                         )
                         return
                     }
-                    // hasMore is true from 20 messages up. A page of 21 or 20 gives true; 19 gives
-                    // false.
-                    val hasMore = remoteMessages.size >= PAGE_SIZE
-                    val messages = remoteMessages.map { MessageListHelper.toUiMessage(it) }.toMutableList()
+                    // hasMore is true only above 20 messages. A page of 21 gives true; 20 gives
+                    // false. At most 20 messages are delivered.
+                    val hasMore = remoteMessages.size > PAGE_SIZE
+                    val messages = remoteMessages.take(PAGE_SIZE).map { MessageListHelper.toUiMessage(it) }.toMutableList()
                     callback?.onResult(
                         HistoryMessageLoadResult(messages, hasMore),
                         true
                     )
                 }
 
-                // Errors are only logged; the listener is not called.
+                // Errors are logged; the listener is told of the failure when needCallback is true.
                 override fun onError(errorCode: Int) {
                     Logger.get().d(tag, " getRemoteMessages onError errorCode=$errorCode")
+                    if (needCallback) {
+                        callback?.onResult(null, false)
+                    }
                 }
             }
         )
