@@ -136,9 +136,8 @@ class MediaMessageDownloadViewModel(application: Application) :
      * HQ 语音消息解密处理
      */
     private fun decodeHQVoiceMessage(uiMessage: UiMessage) {
-        // This launch uses viewModelScope's default Main dispatcher, so the decryption runs on the
-        // main thread.
-        viewModelScope.launch {
+        // Decryption runs on IO; the UiMessage update switches back to Main.
+        viewModelScope.launch(Dispatchers.IO) {
             deEncryptedFileMessage(uiMessage.message)
             withContext(Dispatchers.Main) {
                 uiMessage.progress = 0
@@ -407,8 +406,8 @@ class MediaMessageDownloadViewModel(application: Application) :
         if (message.conversationType == Conversation.ConversationType.ENCRYPTED ||
             message.conversationType == Conversation.ConversationType.E2EE) {
             val name = messageContent.name
-            // Every caller shown passes false, so in ENCRYPTED or E2EE conversations decoding
-            // depends only on whether the name lacks an audio suffix.
+            // Preview downloads are not decoded; otherwise, in ENCRYPTED or E2EE conversations,
+            // decoding depends only on whether the name lacks an audio suffix.
             if (!isFromPreviewDownload) {
                 val array = ResourceUtils.getStringArray(R.array.rc_audio_file_suffix)
                 isNeedDecode = !FileSuffixUtils.hasSuffix(name, array)
@@ -506,7 +505,9 @@ class MediaMessageDownloadViewModel(application: Application) :
         // The local file check runs on IO because it touches the file system.
         viewModelScope.launch(Dispatchers.IO) {
             if (isNeedDownload(uiMessage, fileMessage)) {
-                downloadFileMsg(uiMessage)
+                withContext(Dispatchers.Main) {
+                    downloadFileMsg(uiMessage)
+                }
             }
         }
     }
@@ -623,7 +624,7 @@ class MediaMessageDownloadViewModel(application: Application) :
         private val model: MediaMessageDownloadViewModel
     ) : MessageListener {
         override fun onSuccess(message: Message) {
-            model.onDownloadSuccess(message, false)
+            model.onDownloadSuccess(message, true)
         }
 
         override fun onCancel(message: Message) {
