@@ -107,7 +107,10 @@ class MessageStatusViewModel(application: Application) : AndroidViewModel(applic
                     message.channelId
                 )
             ) {
-                val uiMessage = queryMessageImpl?.toUiMessage(message)
+                // Messages not in the list are skipped. toUiMessage gives the listed row, or for a
+                // message inside a cluster row a wrapper of that member's own message.
+                val uiMessage = queryMessageImpl?.takeIf { it.findItemById(message.messageId) != null }
+                    ?.toUiMessage(message)
                 uiMessage?.run {
                     // Only the sent status and the two group counts come from the incoming
                     // message. Every other field in the listed message's extra is kept.
