@@ -76,6 +76,7 @@ class MessageEventHandler(
      * recallJob clears it.
      */
     private val pendingRecallIds = mutableMapOf<Int, MutableList<Int>>()
+    private val pendingRecallClusters = mutableMapOf<Int, MessageCluster>()
 
     //<editor-fold desc="删除消息">
 
@@ -336,6 +337,7 @@ class MessageEventHandler(
         if (message is  MessageCluster) {
             positionInList = message.id
 
+            pendingRecallClusters[positionInList] = message
             val recalledIds = pendingRecallIds[positionInList]
             if (recalledIds.isNullOrEmpty()) {
                 pendingRecallIds[positionInList] = mutableListOf(messageId)
@@ -350,9 +352,10 @@ class MessageEventHandler(
                 delay(100)
                 //执行撤回操作
                 for (entry in pendingRecallIds) {
-                    recallFromClusterMessage(message, entry.value, recallNotificationMessage)
+                    recallFromClusterMessage(pendingRecallClusters[entry.key] ?: message, entry.value, recallNotificationMessage)
                 }
                 pendingRecallIds.clear()
+                pendingRecallClusters.clear()
 
 
             }
@@ -428,6 +431,7 @@ class MessageEventHandler(
         BaseIM.getInstance().removeMessageEventListener(this)
         IMCenter.getInstance().removeOnRecallMessageListener(this)
         IMCenter.getInstance().removeOnReceiveMessageListener(this)
+        coroutineContext.close()
     }
 
     private fun isSupportedConversationType(conversationType: Conversation.ConversationType): Boolean {
