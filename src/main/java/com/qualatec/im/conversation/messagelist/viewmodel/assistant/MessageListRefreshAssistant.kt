@@ -91,8 +91,19 @@ class MessageListRefreshAssistant(private val listener: MessageRefreshCallback) 
         } else {
             val message =
                 MessageModuleRegistry.queryMessageImpl?.findItemById(sm.messageId) ?: return
-            // The list item takes the event's message so the row shows its latest state.
-            message.uiMessage.message = sm
+            // The list item, or the matching child in a cluster, takes the event's message so the
+            // row shows its latest state.
+            val uiMessage = message.uiMessage
+            if (uiMessage is MessageCluster) {
+                uiMessage.messages
+                    .filter { it.message.messageId == sm.messageId }
+                    .forEach { it.message = sm }
+                if (uiMessage.message.messageId == sm.messageId) {
+                    uiMessage.message = sm
+                }
+            } else {
+                uiMessage.message = sm
+            }
 
             listener.refreshMessage(message.uiMessage, message.positionInList, true)
        }
