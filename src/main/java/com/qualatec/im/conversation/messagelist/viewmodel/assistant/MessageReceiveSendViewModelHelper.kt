@@ -98,13 +98,16 @@ class MessageReceiveSendViewModelHelper(
     override fun onSendMediaMessage(event: SendMediaEvent) {
         val message = event.message ?: return
         if (!isOwnConversationMessage(message)) return
+        val store = MessageModuleRegistry.queryMessageImpl
+        val index = store?.indexOfMessage(message.messageId) ?: -1
+        val originalSentTime = (if (index >= 0) store?.getMessageAt(index) else null)?.message?.sentTime ?: 0L
         val (uiMessage, position, isNew) = findOrWrap(message)
         if (uiMessage is MessageCluster) {
             // A cluster row only redraws; its members carry their own state
             dispatchSend(message, uiMessage, null, event, false, position)
             return
         }
-        val originalSentTime = if (isNew) 0L else uiMessage.message.sentTime
+
         when (event.event) {
             0 -> {
                 message.sentTime = message.sentTime - RongIMClient.getInstance().deltaTime
