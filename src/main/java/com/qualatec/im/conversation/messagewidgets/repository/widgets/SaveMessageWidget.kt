@@ -140,16 +140,20 @@ class SaveMessageWidget : MessageWidget {
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/ChatApp")
                         .absolutePath
 
+                var failed = false
                 FileSaver.saveToDirectory(
                     AppContext.getInstance().application,
                     localUri,
                     destinationPath,
                     fileMessage.name
                 ) {
+                    failed = true
                     trySend(ErrorMessage(R.string.kit_save_fail_try_later))
                 }
 
-                trySend(SuccessMessage(R.string.kit_save_success))
+                if (!failed) {
+                    trySend(SuccessMessage(R.string.kit_save_success))
+                }
             }
             awaitClose { cancel() }
         }
