@@ -87,8 +87,7 @@ class ShareWidget : MessageWidget {
         // A uri that UriUtils treats as a local file, or whose reported size is above zero, is
         // shared directly.
         if (isLocalFile(uri)) {
-            shareUri(uri!!)
-            return flowOf(SuccessMessage(-1))
+            return shareUri(uri!!)
         }
         // A video with no usable local copy can still be shared if the video proxy has already
         // cached it. The proxy url is used in that case.
@@ -126,7 +125,7 @@ class ShareWidget : MessageWidget {
             }
 
             if (uiMessage.message.content is ImageMessage && !firstMediaUri.toString().startsWith("file:///")
-                && !firstMediaUri.toString().startsWith("content:///")
+                && !firstMediaUri.toString().startsWith("content://")
             ) {
                 val tempFile = File(firstMediaUri.toString())
                 firstMediaUri = FileProvider.getUriForFile(
