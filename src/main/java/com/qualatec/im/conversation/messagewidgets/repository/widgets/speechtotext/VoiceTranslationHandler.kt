@@ -40,8 +40,8 @@ class VoiceTranslationHandler : TranslateWidget() {
     }
 
     override fun execute(selectedMessages: List<UiMessage>): Flow<MessageState> {
-        // Only HQVoiceMessage is executed here; any other selection emits ErrorMessage(-1).
-        if (selectedMessages.size != 1 || selectedMessages[0].message.content !is HQVoiceMessage) return flowOf(ErrorMessage(-1))
+        // Only HQVoiceMessage and VoiceMessage are executed here; any other selection emits ErrorMessage(-1).
+        if (selectedMessages.size != 1 || (selectedMessages[0].message.content !is HQVoiceMessage && selectedMessages[0].message.content !is VoiceMessage)) return flowOf(ErrorMessage(-1))
         val speechToTextContent = removeMentions(selectedMessages[0])
         // If nothing is left after removing mentions, the placeholder is set and success is
         // reported without calling translation.
