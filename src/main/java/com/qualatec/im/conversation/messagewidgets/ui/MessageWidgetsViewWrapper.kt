@@ -208,6 +208,7 @@ class MessageWidgetsViewWrapper(
     }
 
     private fun showReactionPopup(reactionInfo: BeltaTiaInfo, showAsDropDown: Boolean, showPosition: FloatArray) {
+        reactionPopup?.dismiss()
         reactionPopup = BeltaTiaPopup(context, binding.rootLayout, showAsDropDown, showPosition, reactionInfo)
         reactionPopup?.show()
     }
@@ -294,7 +295,7 @@ class MessageWidgetsViewWrapper(
                 reactionPopup?.dismiss()
             } else {
                 reactionPopup?.dismiss()
-                topWidgetsBar = null
+                releaseWidgets()
             }
 
             // Runs after the popup-type branch and needs a bar. After the final else branch the
