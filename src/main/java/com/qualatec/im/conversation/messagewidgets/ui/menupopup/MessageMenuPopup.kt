@@ -76,6 +76,10 @@ class MessageMenuPopup(
             val isSendUpMenu = clickedMessage.message.messageDirection == Message.MessageDirection.SEND
             val w = DensityUtils.getScreenWidth()
             val arrowWidth = DensityUtils.dp2px(50f)
+            popupWindow.contentView.measure(
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            )
             val contentWidth = popupWindow.contentView.measuredWidth
             val lineX = w - contentWidth
             // Never let the margin exceed the free horizontal space
@@ -83,9 +87,9 @@ class MessageMenuPopup(
             // RTL mirrors the offset: a sent message takes arrowX from the left instead of lineX -
             // arrowX.
             val xPos = if (ResourceUtils.isRtlLayout())
-                DensityUtils.dp2px((if (isSendUpMenu) arrowX else lineX - arrowX).toFloat())
+                if (isSendUpMenu) arrowX else lineX - arrowX
             else
-                DensityUtils.dp2px((if (isSendUpMenu) lineX - arrowX else arrowX).toFloat())
+                if (isSendUpMenu) lineX - arrowX else arrowX
             popupWindow.showAtLocation(
                 anchor, 0,
                 xPos, touchPosition[1].toInt()
