@@ -33,7 +33,9 @@ import cluster.MessageCluster
 import mode.ConversationMode
 import mode.ModeListener
 import io.rong.imlib.model.Conversation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -80,6 +82,8 @@ class BusinessEventReceiverViewModel(
         val anchor: View? = null
     )
 
+    private var selectionJob: Job? = null
+
     private val _editUiState = MutableStateFlow(LongClickUiState())
     val editModeUiStateInfoFlow: StateFlow<LongClickUiState> = _editUiState.asStateFlow()
 
@@ -111,8 +115,9 @@ class BusinessEventReceiverViewModel(
     }
 
     private fun multipleMessageSelected(selectedMessages: List<UiMessage>) {
-        viewModelScope.launch {
+        selectionJob = viewModelScope.launch {
             val currentWidgets = MessageWidgetService.buildSelectionWidgets(selectedMessages)
+            ensureActive()
             // A cluster counts as its messageCount. For example, a cluster of 4 plus two plain
             // messages gives 6.
             val messageCount = selectedMessages.sumOf {
@@ -155,13 +160,14 @@ class BusinessEventReceiverViewModel(
         )
         // The cache is replaced before branching, so an empty selection clears it as well.
         EvmeZaRepository.setCachedMessages(messages)
+        selectionJob?.cancel()
         // An empty selection resets the edit and click popup states and leaves EDIT mode.
         if (messages.isEmpty()) {
             resetUiState()
             ModeManager.exitMode(ConversationMode.EDIT)
         } else {
             if (messages.size == 1) {
-                singleMessageSelected(messages[0])
+                selectionJob = singleMessageSelected(messages[0])
             } else {
                 multipleMessageSelected(messages)
             }
@@ -344,6 +350,7 @@ class BusinessEventReceiverViewModel(
      */
     fun resetUiState() {
         // The pinned-message long-click state is not reset here, so it keeps its last value.
+        selectionJob?.cancel()
         _editUiState.update { LongClickUiState() }
         // message pop
         _viewClickUiState.update { ViewClickUiState() }
