@@ -629,9 +629,9 @@ class MessageMenuWidgetsViewModel(application: Application) : AndroidViewModel(a
                 is ErrorMessage -> result.refresh
             }
             if (needRefresh) {
-                // The refresh re-reads the repository's cached selection rather than
-                // selectedMessages, so a single-message call refreshes whatever is cached.
-                MessageModuleRegistry.listState?.updateMessages(EvmeZaRepository.getCachedMessages().map { uiMessage -> uiMessage.message })
+                // The refresh uses selectedMessages, so a single-message call refreshes the
+                // acted-on message.
+                MessageModuleRegistry.listState?.updateMessages(selectedMessages.map { uiMessage -> uiMessage.message })
             }
         }.launchIn(viewModelScope)
     }
@@ -823,6 +823,7 @@ class UnpinResultCollector(private val viewModel: MessageMenuWidgetsViewModel) :
                 viewModel._resultUiState.update {
                     it.copy(
                         exitEditMode = true,
+                        showToast = true,
                         toastMessage = (if (failedCount == 1) {
                             ResourceUtils.getFormattedString(ConversationR.string.beem_conversation_failed_to_unpin_one_message, failedCount)
                         } else {
