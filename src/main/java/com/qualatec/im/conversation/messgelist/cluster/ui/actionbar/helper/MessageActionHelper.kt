@@ -107,7 +107,7 @@ class MessageActionHelper(val activity: AppCompatActivity) {
         // Precondition: the content must be a MediaMessageContent, or this cast throws
         // ClassCastException.
         val messageContent = message.content as MediaMessageContent
-        val localUri = resolveMediaUri(uiMessage, message, messageContent) ?: return
+        val localUri = resolveMediaUri(uiMessage, message, messageContent)
 
         // saveFile acts only on FileMessage; images and videos go to the gallery below instead.
         saveFile(message, messageContent, localUri)
@@ -246,7 +246,7 @@ class MessageActionHelper(val activity: AppCompatActivity) {
             "params",
             ForwardParams.Builder()
                 .setForwardType(0)
-                .setMessages(messages)
+                .setMessages(ArrayList(forwardable))
                 .setCanSwitchChoiceType(true)
                 .setConfirmBtnContent(ResourceUtils.getStringRes(R.string.kit_forward))
                 .build(),
