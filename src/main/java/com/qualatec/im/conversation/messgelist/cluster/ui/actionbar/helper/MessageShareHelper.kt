@@ -76,7 +76,7 @@ class MessageShareHelper(private val activity: Activity) {
             // A bare image path is turned into a FileProvider URI so it can be checked and shared.
             if (uiMessage.message.content is ImageMessage &&
                 !uri.toString().startsWith("file:///") &&
-                !uri.toString().startsWith("content:///")
+                !uri.toString().startsWith("content://")
             ) {
                 val file = File(uri.toString())
                 uri = FileProvider.getUriForFile(
