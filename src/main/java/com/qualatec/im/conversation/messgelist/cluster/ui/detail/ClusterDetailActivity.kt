@@ -96,6 +96,7 @@ class ClusterDetailActivity : BaseActivity() {
 
     private val recallListener: RongIMClient.OnRecallMessageListener =
         RongIMClient.OnRecallMessageListener { message, _ ->
+            messageList.firstOrNull { it.message.messageId == message.messageId }?.let { updateCountsOnDelete(listOf(it)) }
             removeMessageById(message.messageId)
             false
         }
@@ -499,6 +500,7 @@ class ClusterDetailActivity : BaseActivity() {
     private val addMoreClickCallback: (UiMessage) -> Unit = { selectedMessage ->
         quickEmojiPopup?.dismiss()
         val container: RelativeLayout = findViewById(R.id.boardContainer)
+        emojiBoard?.rootView?.let { container.removeView(it) }
         emojiBoard = EmojiBoard(this, container)
         container.addView(this.emojiBoard?.rootView)
         container.visibility = View.VISIBLE
@@ -766,6 +768,7 @@ class ClusterDetailActivity : BaseActivity() {
             // The message is removed through the shared delete action. Removal from this list
             // follows from the delete_or_recall_event observer.
             DeleteClickActions.removeMessages(activity, uiMessagesToDelete, false)
+            activity.updateCountsOnDelete(uiMessagesToDelete)
             ConversationFileTracker.getInstance().reportFileMenuEdit(this.uiMessage, "delete")
         }
     }
