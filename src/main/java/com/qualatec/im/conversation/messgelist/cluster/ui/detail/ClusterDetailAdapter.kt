@@ -142,6 +142,7 @@ class ClusterDetailAdapter(
         val readReceiptDefault: ImageView = itemView.findViewById(R.id.group_read_receipt_default)
         val readReceiptProgress: ProgressCircle =
             itemView.findViewById(R.id.group_read_receipt_progress)
+        var thumbTarget: CustomTarget<*>? = null
     }
 
     private fun bindSelectState(holder: ViewHolder, uiMessage: UiMessage) {
@@ -584,6 +585,7 @@ class ClusterDetailAdapter(
         if (currentUiMessage.message.messageDirection == Message.MessageDirection.RECEIVE || !existLocal) {
             updateSendingAnimation(holder, show = false)
             holder.sendStatusIcon.isVisible = false
+            holder.readReceiptLayout.isVisible = false
             return
         }
         when (currentUiMessage.state) {
@@ -647,6 +649,7 @@ class ClusterDetailAdapter(
      * returns a non-empty result. Otherwise the drawable path with its placeholders is used.
      */
     private fun loadThumbnail(target: Any, holder: ViewHolder, thumbBase64: String?) {
+        Glide.with(holder.imageSrc).clear(holder.thumbTarget)
         val md5 = HexUtils.md5(thumbBase64 ?: "")
         if (md5?.isEmpty() == false) {
             loadBitmapThumb(target, holder)
@@ -656,7 +659,7 @@ class ClusterDetailAdapter(
     }
 
     private fun loadBitmapThumb(target: Any, holder: ViewHolder) {
-        Glide.with(holder.imageSrc)
+        holder.thumbTarget = Glide.with(holder.imageSrc)
             .asBitmap()
             .transform(
                 CenterCrop(),
@@ -684,7 +687,7 @@ class ClusterDetailAdapter(
     }
 
     private fun loadDrawableThumb(target: Any, holder: ViewHolder) {
-        Glide.with(holder.imageSrc)
+        holder.thumbTarget = Glide.with(holder.imageSrc)
             .load(target)
             .placeholder(holder.imageSrc.drawable)
             .into(object : CustomTarget<Drawable>() {
