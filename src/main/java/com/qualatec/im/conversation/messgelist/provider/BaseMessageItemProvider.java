@@ -452,7 +452,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
 
             // When the original sender name yields an avatar URI, the title text is cleared.
             // Otherwise the user record's display name wins over the message's user info name.
-            if (!TextUtils.isEmpty(displayName)) {
+            if (!TextUtils.isEmpty(displayName) && uiMessage.getUserInfo() != null) {
                 fileUriByWhatsAppName = AvatarUtils.getOrCreateAvatarUri(holder.getContext(),
                         uiMessage.getUserInfo().getUserId(), displayName);
             }
@@ -557,7 +557,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
         boolean isWARobot) {
         String displayName = getOriginalField(uiMessage, true);
         String fileUriByWhatsAppName = null;
-        if (!TextUtils.isEmpty(displayName)) {
+        if (!TextUtils.isEmpty(displayName) && uiMessage.getUserInfo() != null) {
             Logger.get().d("BaseMessageItemProvider", "whatsAppMessageSenderName = " + displayName);
             fileUriByWhatsAppName = AvatarUtils.getOrCreateAvatarUri(holder.getContext(),
                 uiMessage.getUserInfo().getUserId(), displayName);
@@ -856,6 +856,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
             progressBar.setIndeterminate(true);
             progressBar.setIndeterminateTintList(ColorStateList.valueOf(ResourceUtils.getColor(holder.getContext(),
                     R.color.beem_conversation_color_FF8C959E_night_66FFFFFF)));
+            loadingLayout.removeAllViews();
             loadingLayout.addView(progressBar);
             loadingLayout.setVisibility(View.VISIBLE);
             holder.setVisibleOrGone(R.id.iv_translate_error, false);
@@ -1866,6 +1867,9 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
 
     public final void restoreHighlight(UiMessage uiMessage, boolean isFullEmoji, ViewHolder holder, boolean isSend) {
         uiMessage.setHighLight(false);
+        if (holder.getView(R.id.refer_msg_header_view).getTag(R.id.id_for_refer_header_view_data) != uiMessage) {
+            return;
+        }
         if(!isFullEmoji) {
             bindBubble(holder, isSend, uiMessage, R.drawable.kit_ic_bubble_right, R.drawable.kit_ic_bubble_left, R.drawable.kit_img_right_bubble, R.drawable.kit_img_left_bubble);
         } else {
