@@ -120,9 +120,17 @@ public class CallEndMessageItemProvider extends BaseMessageItemProvider<CallSTer
         CharSequence contentText = null;
         RongCallCommon.CallMediaType mediaType = content.getMediaType();
         String direction = content.getDirection();
-        // When the reason is null, the method returns before any view is touched. The text, icon
-        // and time keep whatever the holder showed before.
-        if (content.getReason() == null) return;
+        // When the reason is null, the text and icon are cleared and only this message's time is
+        // shown before the method returns.
+        if (content.getReason() == null) {
+            holder.setCharSequence(R.id.rc_content_time_single, DateUtils2.formatTimeOfDay(uiMessage.getMessage().getSentTime(), holder.getContext()));
+            TextView emptyContent = holder.getView(R.id.rc_text);
+            if (emptyContent != null) {
+                emptyContent.setText("");
+                emptyContent.setCompoundDrawables(null, null, null, null);
+            }
+            return;
+        }
         boolean missed = false;
         boolean haveTime = false;
         switch (content.getReason()) {
