@@ -111,6 +111,10 @@ public class VoteMessageItemProvider extends BaseMessageItemProvider<BeemPollMes
             @Override
             public void onFinish() {
                 uiMessage.setHighLight(false);
+                // The row may have been reused for another message; its bind already styled it.
+                if (holder.getView(R.id.rc_beem_poll_message_item_layout).getTag(R.id.rc_beem_poll_message_item_layout) != uiMessage) {
+                    return;
+                }
                 if (!isMessageSender) {
                     holder.setBackgroundResource2(R.id.rc_content, R.drawable.kit_ic_bubble_left);
                     holder.setPadding2(R.id.rc_content, 0, 0, 0, 0);
@@ -139,6 +143,7 @@ public class VoteMessageItemProvider extends BaseMessageItemProvider<BeemPollMes
     public void bindClusterContent(ViewHolder holder, View parentView, BeemPollMessage voteMessage, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
 
         holder.setText3(R.id.rc_beem_poll_message_item_title, voteMessage.getQuestion());
+        holder.getView(R.id.rc_beem_poll_message_item_layout).setTag(R.id.rc_beem_poll_message_item_layout, uiMessage);
 
         TextView textViewVoteResult = (TextView)holder.getView(R.id.rc_beem_poll_message_item_vote_result);
         TextView tvAnonymousText = (TextView)holder.getView(R.id.tv_anonymous_text);
