@@ -239,7 +239,8 @@ object HistoryMessageLoader2 {
                     GlobalScope.launch(scope) {
 
                             // A null or empty batch ends the load with hasMore false. Held-back
-                            // messages are appended so they are still shown.
+                            // messages are put back at their direction's end so they are still
+                            // shown.
                             if (!mutableList.isNullOrEmpty()) {
                                 requestResendE2EE(conversationType, mutableList)
 
@@ -340,7 +341,11 @@ object HistoryMessageLoader2 {
                             } else {
                                 //无数据，但lastImageVideoMessages依然需要展示给用户
                                 if (lastImageVideoMessages.isNotEmpty()) {
-                                    resultMessages.addAll(lastImageVideoMessages)
+                                    if (direction == LoadDirection.AFTER) {
+                                        resultMessages.addAll(0, lastImageVideoMessages)
+                                    } else {
+                                        resultMessages.addAll(lastImageVideoMessages)
+                                    }
                                 }
                                 resultCallback.onCallback(HistoryMessageLoadResult(resultMessages, false))
                             }
