@@ -351,7 +351,7 @@ public class UiMessageUtil {
                     uiMessage.setSpannableStringBuilder(spannableString);
                 }
             } catch (Exception e) {
-                new StringBuilder().append("JsonSyntaxException updateMentionInfoToUiMessage: ").append(e);
+                Logger.get().d("UiMessageUtil", new StringBuilder().append("JsonSyntaxException updateMentionInfoToUiMessage: ").append(e).toString());
             }
         }
     }
