@@ -52,6 +52,7 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Matcher;
 
 /**
  * Turns mention user ids in message text into display names and styles them: bold on the forward
@@ -286,8 +287,8 @@ public class MentionHelper {
                 }
                 jsonString = jsonString.replaceFirst(uidTarget, nickNameTarget);
                 currentText = currentText.replaceFirst(uidTarget, nickNameTarget);
-                spannableString.replace(index, index + uidTargetLegnth, nickNameTarget);
-                startIndex = index + nickNameTarget.length();
+                spannableString.replace(index, index + uidTargetLegnth, "@" + nickName);
+                startIndex = index + nickName.length();
             }
         }
     }
@@ -370,14 +371,14 @@ public class MentionHelper {
         String truncatedName = nickName.substring(0, truncateLength) + "...";
         String escapedName = PinyinHelper.getInstance().escapeRegex(nickWithAtHolder[0]);
 
-        jsonStringHolder[0] = jsonStringHolder[0].replaceAll(escapedName, truncatedName);
+        jsonStringHolder[0] = jsonStringHolder[0].replaceAll(escapedName, Matcher.quoteReplacement(truncatedName));
 
         int startIndex = 0;
         while (true) {
             int index = spannableStringHolder[0].indexOf(nickWithAtHolder[0], startIndex);
             if (index < 0) break;
             spannableString.replace(index, index + originalLengthWithAt, truncatedName);
-            spannableStringHolder[0] = spannableStringHolder[0].replaceFirst(escapedName, truncatedName);
+            spannableStringHolder[0] = spannableStringHolder[0].replaceFirst(escapedName, Matcher.quoteReplacement(truncatedName));
 
             startIndex = index + truncatedName.length();
         }
