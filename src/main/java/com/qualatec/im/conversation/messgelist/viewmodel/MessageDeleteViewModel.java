@@ -50,7 +50,7 @@ public class MessageDeleteViewModel extends AndroidViewModel {
         if (messageContent instanceof VoiceMessage) {
             Uri uri = ((VoiceMessage) messageContent).getUri();
             Uri currTaskUri = AudioPlayerManager.getInstance().getPlayingUri();
-            if (currTaskUri != null && currTaskUri == uri) {
+            if (currTaskUri != null && currTaskUri.equals(uri)) {
                 AudioPlayerManager.getInstance().stop();
             }
         } else if (messageContent instanceof HQVoiceMessage) {
