@@ -314,7 +314,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                         + " , deliverCount = " + groupMessageDeliverInfo.getDeliverCount());
                 GroupMessageDeliverEntity entity = mGroupDeliverInfoList.get(groupMessageDeliverInfo.getMessageUId());
                 if (null != entity && entity.getDeliverCount() >= groupMessageDeliverInfo.getDeliverCount()) {
-                    return;
+                    continue;
                 }
                 mGroupDeliverInfoList.put(groupMessageDeliverInfo.getMessageUId()
                         , GroupMessageDeliverEntity.getGroupMsgDeliverEntity(groupMessageDeliverInfo.getMessageUId()
@@ -764,7 +764,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             if (e instanceof ConcurrentModificationException) {
                 ArrayList<UiMessage> uiMessageList = new ArrayList<>(mUiMessages.size());
                 uiMessageList.addAll(mUiMessages);
-                iteratorLocationUiMessageList(uiMessageList, messageUid);
+                return iteratorLocationUiMessageList(uiMessageList, messageUid);
             }
             return null;
         }
@@ -1687,7 +1687,10 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             @Override
             public void run() {
                 Logger.get().d("high light  postDelayed");
-                findUIMessage(((ShowHistoryRefreshEvent) pageAction).getMessageId()).setFilter("");
+                UiMessage filterUiMessage = findUIMessage(((ShowHistoryRefreshEvent) pageAction).getMessageId());
+                if (filterUiMessage != null) {
+                    filterUiMessage.setFilter("");
+                }
                 getPageActionLive(MessageViewModel.this).postValue(pageAction);
             }
         }, millis);
@@ -2068,7 +2071,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         }
         if (isDelete) {
             UiMessage uiMessage = null;
-            if (mUiMessages != null && firstVisibleItemPosition < mUiMessages.size()) {
+            if (mUiMessages != null && firstVisibleItemPosition >= 0 && firstVisibleItemPosition < mUiMessages.size()) {
                 uiMessage = mUiMessages.get(firstVisibleItemPosition);
             }
 
@@ -2275,7 +2278,10 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         if (uiMessage != null) {
             if (uiMessage instanceof MessageCluster) {
                 LiveDataBus.get().with("delete_or_recall_event").post(recallEvent);
-                UiMessage UiMessage = mUiMessages.get(firstVisibleItemPosition);
+                UiMessage UiMessage = null;
+                if (firstVisibleItemPosition >= 0 && firstVisibleItemPosition < mUiMessages.size()) {
+                    UiMessage = mUiMessages.get(firstVisibleItemPosition);
+                }
                 if (UiMessage != null) {
                     getLocalMessage(UiMessage.getMessage().getSentTime(), null, UiMessage.getMessage().getMessageId());
                     return;
