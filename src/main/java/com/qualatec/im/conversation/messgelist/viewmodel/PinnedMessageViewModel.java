@@ -124,7 +124,9 @@ public class PinnedMessageViewModel extends AndroidViewModel implements MessageE
      * replacements.
      */
     public List<Message> getAllPinnedMessage() {
-        return Collections.unmodifiableList(new ArrayList<>(mPinnedMessages));
+        synchronized (this) {
+            return Collections.unmodifiableList(new ArrayList<>(mPinnedMessages));
+        }
     }
 
     /**
