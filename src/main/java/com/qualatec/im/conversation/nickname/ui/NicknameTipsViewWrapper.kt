@@ -28,6 +28,7 @@ class NicknameTipsViewWrapper(
      * Only while true does ending a conversation dismiss the nickname dialog.
      */
     private var tipReported: Boolean = false
+    private var nameObserved: Boolean = false
 
     init {
         // Registers the name observer for the initial conversation; no intent exists at
@@ -43,6 +44,8 @@ class NicknameTipsViewWrapper(
     }
 
     override fun onNewConversationStart(intent: Intent?) {
+        if (nameObserved) return
+        nameObserved = true
         // Hide the tip once the user has a name other than the default one
         UserCacheStore.getInstance(mContext.applicationContext)
             .secondaryUserInfoLiveData
