@@ -6,7 +6,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
-import androidx.lifecycle.viewModelScope
 import app.conversation.state.CurrentConversation
 import app.pin.PinDialogType
 import app.pin.PinUiStateHolder
@@ -88,8 +87,7 @@ class PinnedMessageWrapper(
 
     //pinned message should not show if no conversation selected
     private fun observeConversationType() {
-        // Collected in the view model scope, so this keeps running for the view model's lifetime
-        // rather than this lifecycle's.
+        // Collected in this lifecycle's scope, so it stops when this lifecycle is destroyed.
         CurrentConversation.instance
             .stateFlow
             .onEach { conversationInfo ->
@@ -98,7 +96,7 @@ class PinnedMessageWrapper(
                 } else {
                     pinnedViewRule.updatePinnedMessage()
                 }
-            }.launchIn(viewModel.viewModelScope)
+            }.launchIn(lifecycle.coroutineScope)
     }
 
     fun fetchPinnedMessages() {
@@ -110,27 +108,27 @@ class PinnedMessageWrapper(
     }
 
     fun observePinnedMessages() {
-        // The ids and type are read once here, and every refresh below reuses these captured
-        // values.
+        // The ids and type are read once here for the database monitor; each refresh below reads
+        // the current conversation at call time.
         val channelId = CurrentConversation.instance.channelId
         val targetId = CurrentConversation.instance.targetId
         val type = CurrentConversation.instance.type.value
 
         viewModel
             .monitorPinnedDatabase(context, channelId, targetId, type).observe(context) {
-                viewModel.fetchAllPinnedMessage(channelId, targetId, type)
+                fetchPinnedMessages()
             }
         //refresh when a message is deleted or recalled
         LiveDataBus.get()
             .with("delete_or_recall_event")
             .observe(context) {
-                viewModel.fetchAllPinnedMessage(channelId, targetId, type)
+                fetchPinnedMessages()
             }
         //refresh pinned messages when chat history is cleared
         LiveDataBus.get()
             .with("clear_chat_history")
             .observe(context) {
-                viewModel.fetchAllPinnedMessage(channelId, targetId, type)
+                fetchPinnedMessages()
             }
 
         // group manager status changed, ui pinned message layout should update.
