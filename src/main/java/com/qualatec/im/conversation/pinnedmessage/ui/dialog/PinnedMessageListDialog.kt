@@ -276,7 +276,7 @@ class PinnedMessageListDialog : BaseBottomSheetDialogFragment() {
                 getSerializable("conversation_type", Conversation.ConversationType::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                getSerializable("conversation_type") as Conversation.ConversationType
+                getSerializable("conversation_type") as? Conversation.ConversationType
             }
             conversationType = type
             messageUid = getString("msg_uid")
@@ -316,6 +316,9 @@ class PinnedMessageListDialog : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (targetId.isNullOrEmpty() || conversationType == null) {
+            return
+        }
         recyclerView = view.findViewById(R.id.pinned_message_list)
         titleView = view.findViewById(R.id.pinned_message_list_title)
 
