@@ -144,9 +144,9 @@ public class FilePlugin implements ConversationPlugin {
 
                 // 解析音频文件的时长
                 if (isAudioFile(context, fileMessage.getName())) {
+                    MediaPlayer mediaPlayer = new MediaPlayer();
                     try (ParcelFileDescriptor fileDescriptor =
                                  application.getContentResolver().openFileDescriptor(fileUri, "r")) {
-                        MediaPlayer mediaPlayer = new MediaPlayer();
                         // 使用本地文件
                         if (fileDescriptor != null && fileDescriptor.getFileDescriptor() != null) {
                             mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor());
@@ -159,6 +159,8 @@ public class FilePlugin implements ConversationPlugin {
                         fileMessage.setExtra(MessageExtraUtils.serializeExtraModel(extraModel));
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        mediaPlayer.release();
                     }
                 }
                 Logger.get().d("FilePlugin",  "发送文件 :  线程开始调用发送");
