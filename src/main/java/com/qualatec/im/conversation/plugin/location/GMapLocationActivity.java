@@ -543,9 +543,9 @@ public class GMapLocationActivity extends RongBaseActivity implements
 
     @Override
     public void onConnected(@Nullable Bundle bundle) {
-        // Unlike onClick and onMapReady, this path requires both fine and coarse permission.
+        // Like onClick and onMapReady, this path needs fine or coarse permission.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
@@ -1000,7 +1000,7 @@ public class GMapLocationActivity extends RongBaseActivity implements
             setChecked(false);
             setLatitude(0f);
             setLongitude(0f);
-            setDefaultLongitude(0f);
+            setDefaultLatitude(0f);
             setDefaultLongitude(0f);
             computeDistance();
         }
