@@ -41,6 +41,8 @@ public class NearbySearchCallback implements Callback {
         if (response.code() == 200) {
             final String resultJson = response.body().string();
             GMapLocationActivity.onNearbyResponse(activity, resultJson, latitude, longitude);
+        } else {
+            response.close();
         }
     }
 
