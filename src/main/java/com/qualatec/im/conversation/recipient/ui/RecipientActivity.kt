@@ -172,11 +172,9 @@ class RecipientActivity : BaseActivity(), CoroutineScope, MessageEventListener {
             binding as ItemRecipientDeliveredBinding
             binding.info = info
             // Only the last delivered row gets the extra 12dp bottom margin.
-            if (info.isLast) {
-                val params = binding.root.layoutParams as ViewGroup.MarginLayoutParams
-                params.bottomMargin = DisplayUtils.dpToPx(this, 12F)
-                binding.root.layoutParams = params
-            }
+            val params = binding.root.layoutParams as ViewGroup.MarginLayoutParams
+            params.bottomMargin = if (info.isLast) DisplayUtils.dpToPx(this, 12F) else 0
+            binding.root.layoutParams = params
 
             Glide.with(binding.icon).load(info.userInfo.portraitUrl).circleCrop().into(binding.icon)
 
@@ -462,6 +460,7 @@ class RecipientActivity : BaseActivity(), CoroutineScope, MessageEventListener {
         // The listener is removed before super.onDestroy, so no refresh is posted to a destroyed
         // view.
         audioViewModel.removeRefreshListener(refreshListener)
+        BaseIM.getInstance().removeMessageEventListener(this)
         super.onDestroy()
     }
 
