@@ -459,9 +459,9 @@ class RecipientViewModel : ViewModel() {
             readers.any { r -> r.userId == it.userInfo.userId }
         }.filterNot {
             playedInfoList.any { p -> p.userInfo.userId == it.userInfo.userId }
-        }.mapIndexed { i, d ->
-            d.copy(isLast = i == deliveredInfoList.size - 1)
-        }.sortedByDescending { it.deliveredTime }
+        }.sortedByDescending { it.deliveredTime }.let { list ->
+            list.mapIndexed { i, d -> d.copy(isLast = i == list.size - 1) }
+        }
     }
 
     // 构建已读列表
@@ -486,11 +486,11 @@ class RecipientViewModel : ViewModel() {
                 info.toMemberProfile(),
                 r.readTime,
                 deliverTime,
-                i == readers.size - 1
+                false
             )
         }.sortedByDescending {
             it.readTime
-        }
+        }.also { it.lastOrNull()?.isLast = true }
     }
 
     /**
@@ -520,11 +520,11 @@ class RecipientViewModel : ViewModel() {
                 deliveredInfoList.let {
                     it.find { d -> d.userInfo.userId == r.userId }?.deliveredTime ?: r.deliverTime
                 },
-                i == groupPlayedList.size - 1
+                false
             )
         }.sortedByDescending {
             it.playedTime
-        }
+        }.also { it.lastOrNull()?.isLast = true }
     }
 
 
