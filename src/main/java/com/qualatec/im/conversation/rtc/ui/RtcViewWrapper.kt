@@ -14,6 +14,7 @@ import com.qualatec.im.conversation.rtc.ui.rule.ConversationCallRule
 import com.qualatec.im.conversation.rtc.ui.rule.GroupCallNoticeHelper
 import com.qualatec.im.conversation.rtc.viewmodel.RtcViewModel
 import io.rong.imlib.model.Conversation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -42,6 +43,9 @@ class RtcViewWrapper(
     /** 通话规则 */
     private lateinit var missedCallRule: ConversationCallRule
     private lateinit var extensionPluginRule: CallLauncher
+
+    /** 通话状态监听任务 */
+    private var callStateJob: Job? = null
 
     /** 群通话引导栏管理 */
     private val callRule: GroupCallNoticeHelper by lazy {
@@ -103,7 +107,7 @@ class RtcViewWrapper(
      * 监听通话状态变化
      */
     private fun observeCallState() {
-        CurrentConversation.stateFlow
+        callStateJob = CurrentConversation.stateFlow
             .onEach {
                 // A NONE conversation type is skipped. Only a real conversation resets the call
                 // rule and shows the group call notice.
@@ -139,6 +143,7 @@ class RtcViewWrapper(
     override fun onDestroy(owner: LifecycleOwner) {
         // The rules are torn down before super.onDestroy, while the wrapper is still fully
         // attached.
+        callStateJob?.cancel()
         missedCallRule.release()
         callRule.clearCallContainer()
         extensionPluginRule.release()
