@@ -145,11 +145,11 @@ class ConversationCallRule(private val activity: AppCompatActivity) :
         targetId: String,
         channelId: String
     ) {
-        // When the status is unknown and no attempt has been used, this counts the attempt and
-        // returns without calling. The next click passes this check.
+        // When the status is unknown and no attempt has been used, this starts the lookup, counts
+        // the attempt and returns without calling. The lookup replays the click when it ends.
         if (blockStatus == BLOCK_STATUS_COMPLETE && retyCount < RETRY_MAX_COUNT) {
-            retyCount++
             checkBlacklistThenCall(conversationType, targetId, null, this /* VideoCallClickListener */)
+            retyCount++
             return
         }
         when (blockStatus) {
@@ -202,8 +202,8 @@ class ConversationCallRule(private val activity: AppCompatActivity) :
         // a call.
         var liveStartSingleVideoCall = false
         if (blockStatus == BLOCK_STATUS_COMPLETE && retyCount < RETRY_MAX_COUNT) {
-            retyCount++
             checkBlacklistThenCall(conversationType, targetId, this, null)
+            retyCount++
             return
         }
         when (blockStatus) {
@@ -374,7 +374,7 @@ class ConversationCallRule(private val activity: AppCompatActivity) :
             targetId,
             channelId,
             CallMediaType.CALL_MEDIA_TYPE_AUDIO,
-            false,
+            conversationType == Conversation.ConversationType.E2EE,
             "message_info_click",
             from
         )
