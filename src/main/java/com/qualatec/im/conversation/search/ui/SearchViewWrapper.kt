@@ -98,6 +98,9 @@ class SearchViewWrapper(
      */
     private val keywordFlow = MutableStateFlow("")
 
+    private var listenersBound = false
+    private var stateObserved = false
+
     init {
         registerModeListener()
     }
@@ -237,34 +240,37 @@ class SearchViewWrapper(
                 event
             )
         }
-        mLifecycle.coroutineScope.launch {
-            // Debounce waits 600 ms after the last keyword change before searching. collectLatest
-            // cancels a search still running when a newer keyword arrives. StateFlow skips a value
-            // equal to the current one, so the same keyword twice does not search again.
-            keywordFlow.debounce(600).collectLatest {
-                viewModel.search(
-                    keyword = it,
-                    CurrentConversation.targetId,
-                    CurrentConversation.type,
-                    CurrentConversation.channelId
-                )
+        if (!listenersBound) {
+            listenersBound = true
+            mLifecycle.coroutineScope.launch {
+                // Debounce waits 600 ms after the last keyword change before searching. collectLatest
+                // cancels a search still running when a newer keyword arrives. StateFlow skips a value
+                // equal to the current one, so the same keyword twice does not search again.
+                keywordFlow.debounce(600).collectLatest {
+                    viewModel.search(
+                        keyword = it,
+                        CurrentConversation.targetId,
+                        CurrentConversation.type,
+                        CurrentConversation.channelId
+                    )
+                }
             }
+
+            searchEditText.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                }
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                }
+
+                override fun afterTextChanged(s: Editable?) {
+                    val keyword: String = s.toString().trim()
+                    clearButton.visibility =
+                        if (TextUtils.isEmpty(keyword)) View.GONE else View.VISIBLE
+                    keywordFlow.value = keyword
+                }
+            })
         }
-
-        searchEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-                val keyword: String = s.toString().trim()
-                clearButton.visibility =
-                    if (TextUtils.isEmpty(keyword)) View.GONE else View.VISIBLE
-                keywordFlow.value = keyword
-            }
-        })
 
         nextMessageButton.setOnClickListener { v: View -> onNextClick(v) }
         lastMessageButton.setOnClickListener { v: View -> onLastClick(v) }
@@ -278,6 +284,8 @@ class SearchViewWrapper(
      * 监听 viewModel 搜索结果
      */
     fun observeSearchState() {
+        if (stateObserved) return
+        stateObserved = true
         mLifecycle.coroutineScope.launch {
             // A failed result only shows a toast and leaves the buttons and text unchanged.
             viewModel.getSearchResultUiState().collect { searchResultUIState ->
