@@ -46,6 +46,7 @@ class MessageSearchViewModel(application: Application) : AndroidViewModel(applic
 
     private var currentMessage: Message? = null
     private var currentMessageIndex: Int = -1
+    private var isLoadingMore: Boolean = false
 
     internal var searchedMessages: MutableList<Message> = mutableListOf()
     internal var currentSearchInfo: SearchInfo? = null
@@ -101,11 +102,13 @@ class MessageSearchViewModel(application: Application) : AndroidViewModel(applic
     }
 
     private fun loadMoreSearch() {
+        if (isLoadingMore) return
         Logger.get()
             .d(TAG, "loadMoreSearch keyword[${currentSearchInfo?.keyword}]")
         val beginTime =
             if (searchedMessages.size > 0) searchedMessages[searchedMessages.size - 1].sentTime else 0
         currentSearchInfo?.let {
+            isLoadingMore = true
             realSearch(it, beginTime = beginTime, isLoadMore = true)
         }
     }
@@ -116,6 +119,7 @@ class MessageSearchViewModel(application: Application) : AndroidViewModel(applic
         while (iterator.hasNext()) {
             if (messageIds.contains(iterator.next().messageId)) {
                 iterator.remove()
+                if (matchedTotalCount > 0) matchedTotalCount--
             }
         }
     }
@@ -154,6 +158,7 @@ class MessageSearchViewModel(application: Application) : AndroidViewModel(applic
                         override fun onSuccess(messages: List<Message>) {
                             // Ignore results that belong to a keyword no longer being searched
                             if (searchInfo.keyword != currentSearchInfo?.keyword) return
+                            if (isLoadMore) isLoadingMore = false
                             // A new search replaces the list. A load-more page is appended after
                             // the existing items.
                             if (!isLoadMore) {
@@ -175,6 +180,9 @@ class MessageSearchViewModel(application: Application) : AndroidViewModel(applic
                         }
 
                         override fun onError(errorCode: IRongCoreEnum.CoreErrorCode?) {
+                            if (isLoadMore && searchInfo.keyword == currentSearchInfo?.keyword) {
+                                isLoadingMore = false
+                            }
                             viewModelScope.launch {
                                 searchResultFlow.emit(
                                     SearchResult(
@@ -196,6 +204,7 @@ class MessageSearchViewModel(application: Application) : AndroidViewModel(applic
         currentMessageIndex = -1
         matchedTotalCount = 0
         currentSearchInfo = null
+        isLoadingMore = false
     }
 
     // Steps forward in the result list and loads the next page when its end is reached
