@@ -35,6 +35,7 @@ import contacts.ContactPhoneLoader
 import app.conversation.state.CurrentConversation
 import io.rong.imlib.model.Conversation
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import stranger.StrangerUiState
@@ -82,6 +83,7 @@ internal class StrangerTipsViewWrapper(
      * from running.
      */
     private var inflated = false
+    private var stateJob: Job? = null
 
     init {
         observeData(activity)
@@ -103,7 +105,8 @@ internal class StrangerTipsViewWrapper(
 
         // launchWhenStarted suspends collection while the lifecycle is below STARTED, so UI
         // updates are held until the screen is started.
-        lifecycle.coroutineScope.launchWhenStarted {
+        stateJob?.cancel()
+        stateJob = lifecycle.coroutineScope.launchWhenStarted {
             viewModel.strangerStateFlow.collect(StrangerStateCollector(this@StrangerTipsViewWrapper))
         }
     }
