@@ -88,6 +88,7 @@ class StrangerViewModel(application: Application) : AndroidViewModel(application
         resultCallback: ResultCallback<Void>
     ) {
 
+        cancelAddBlockList()
         addBlockListener = object : ResultListener<Boolean> {
             override fun onResult(result: FutureResult<Boolean>) {
                 // Only state 1 counts as success; every other state reports BLOCK_FAILED to the caller.
