@@ -231,7 +231,7 @@ object AnimationRepository :StateDownloadListener(),AnimationFinder,CoroutineSco
             }
         }
         // The whole list is replaced, and entries left out of the new list are dropped.
-        withContext(Dispatchers.IO){
+        withContext(Dispatchers.Main){
             log("parseAnimationList load data to mAnimations ")
             animations.clear()
             animations.addAll(svgaList)
