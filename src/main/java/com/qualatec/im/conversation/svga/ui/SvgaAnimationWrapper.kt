@@ -14,6 +14,7 @@ import com.qualatec.im.conversation.svga.repository.bean.SVGAData
 import com.qualatec.im.conversation.svga.viewmodel.AnimationViewModel
 import app.conversation.state.CurrentConversation
 import bus.LiveDataBus
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import conversation.svga.SvgaAnimationPlayer
@@ -36,6 +37,8 @@ class SvgaAnimationWrapper(
     private var lastVisiblePosition = 0
 
     private lateinit var viewModel: AnimationViewModel
+
+    private var animationEventsJob: Job? = null
 
     companion object {}
     /**
@@ -64,9 +67,9 @@ class SvgaAnimationWrapper(
     }
 
     private fun observeAnimationEvents() {
-        // Switching conversation stops the current animation. Collection runs in viewModelScope,
-        // so it lasts until the view model is cleared.
-        CurrentConversation.stateFlow.onEach {
+        // Switching conversation stops the current animation. Collection runs in viewModelScope
+        // and is cancelled when this wrapper is destroyed.
+        animationEventsJob = CurrentConversation.stateFlow.onEach {
             svgaViewRule.stopAnimation()
         }.launchIn(viewModel.viewModelScope)
     }
@@ -98,6 +101,8 @@ class SvgaAnimationWrapper(
      */
     override fun onDestroy(owner: LifecycleOwner) {
         svgaViewRule.stopAnimation()
+        animationEventsJob?.cancel()
+        animationEventsJob = null
         MessageModuleRegistry.scrollNotifier?.removeListener(this)
         super.onDestroy(owner)
     }
