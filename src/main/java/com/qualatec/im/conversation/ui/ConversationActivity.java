@@ -115,7 +115,6 @@ import utils.DateUtils;
 import chat.media.CommonUtils;
 import util.ResourceUtils;
 import app.util5.PermissionUtils;
-import com.qualatec.protocol.common.CommonUserInfoUtils;
 import utils.RedTipManager;
 import utils.SpHelper;
 import app.util5.TaskExecutor;
@@ -765,7 +764,7 @@ public class ConversationActivity extends RongBaseActivity
         }
         // Only the first query gets through. Once titleLoadCount is above zero, every later call
         // returns here without asking the server, and blockStatus keeps the value it already has.
-        // handleVideoCall and handleVoiceCall increment the counter before they call in.
+        // handleVideoCall and handleVoiceCall increment the counter after they call in.
         if (titleLoadCount > 0) {
             return;
         }
@@ -893,8 +892,8 @@ public class ConversationActivity extends RongBaseActivity
         // calls checkBlacklistAndAct, with titleCallListener as the success callback. The call
         // itself is not placed on this tap, and the count check allows this branch once.
         if ((blockStatus == -1) && (titleLoadCount < 1)) {
-            titleLoadCount++;
             checkBlacklistAndAct(null, titleCallListener);
+            titleLoadCount++;
             return;
         }
 
@@ -951,8 +950,8 @@ public class ConversationActivity extends RongBaseActivity
             hideCallRedTip();
         } else {
             if ((blockStatus == -1) && (titleLoadCount < 1)) {
-                titleLoadCount++;
                 checkBlacklistAndAct(titleVideoCallListener, null);
+                titleLoadCount++;
                 return;
             }
 
@@ -2037,6 +2036,7 @@ public class ConversationActivity extends RongBaseActivity
     }
 
     public final void observeTitleStr() {
+        conversationViewModel.getTitleStr().removeObservers(this);
         conversationViewModel.getTitleStr().observe(this, new Observer<String>() {
 
             @Override
@@ -2114,8 +2114,11 @@ public class ConversationActivity extends RongBaseActivity
         ConversationNotifyManager.getInstance().setDoNotDisturb(false);
         TaskExecutor.getInstance().clear();
         if (conversationType == Conversation.ConversationType.PRIVATE) {
-            // Last-seen is unsubscribed only for PRIVATE chats, using the raw targetId.
+            // Last-seen is unsubscribed for PRIVATE chats with the raw targetId, and for encrypted
+            // chats with the peer part of the id.
             conversationViewModel.unSubscribeLastSeen(targetId, RongIMClient.getInstance().getCurrentUserId());
+        } else if (conversationType != null && conversationType.getValue() == Conversation.ConversationType.ENCRYPTED.getValue()) {
+            conversationViewModel.unSubscribeLastSeen(targetId.split(";;;")[1], RongIMClient.getInstance().getCurrentUserId());
         }
         IMConnector.getInstance().onConversationClosed(targetId);
 
@@ -2169,10 +2172,9 @@ public class ConversationActivity extends RongBaseActivity
         if (conversationFragment != null) {
             conversationFragment.dismissSelectPopup();
         }
-        // The previous conversation is announced only when both channelId and targetId changed.
-        // Changing just one of them posts nothing here.
+        // The previous conversation is announced when channelId or targetId changed.
         if (!TextUtils.isEmpty(mPreChannelId) && !TextUtils.isEmpty(mPreTargetId) && mPreConversationType != null
-                && !TextUtils.equals(mPreChannelId, channelId) && !TextUtils.equals(mPreTargetId, targetId)) {
+                && (!TextUtils.equals(mPreChannelId, channelId) || !TextUtils.equals(mPreTargetId, targetId))) {
             ConversationInfo conversationInfo = new ConversationInfo();
             conversationInfo.setChannelId(mPreChannelId);
             conversationInfo.setTargetId(mPreTargetId);
@@ -2190,7 +2192,6 @@ public class ConversationActivity extends RongBaseActivity
         UserCacheInfoManager.getInstance(this).getUserCacheInfo();
         robotEventBus = RobotEventBus.getInstance();
         handler = new ActivityHandler(this);
-        registerKeyboardListener();
         initView();
         initViewModel();
         // The group call notice view is created once in onCreate and is only pointed at the new
