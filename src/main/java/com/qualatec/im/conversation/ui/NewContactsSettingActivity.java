@@ -76,7 +76,7 @@ public class NewContactsSettingActivity extends BaseActivity {
         // Example: region "44" and phone "+447700" give "+44", which is stripped, so the screen
         // shows "+44 7700".
         String regionWithPlus = String.format("+%s", userRegion);
-        if (phoneNumber.startsWith("+") && phoneNumber.startsWith(regionWithPlus)) {
+        if (!TextUtils.isEmpty(userRegion) && phoneNumber.startsWith("+") && phoneNumber.startsWith(regionWithPlus)) {
             // This overwrites the field, not only the display. The click handlers prepend
             // "+region" again, so they save "+447700" rather than "+44+447700".
             phoneNumber = phoneNumber.replace(regionWithPlus, "");
