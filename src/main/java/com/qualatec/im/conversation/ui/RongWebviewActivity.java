@@ -89,7 +89,7 @@ public class RongWebviewActivity extends RongBaseActivity {
                     temp.addCategory(Intent.CATEGORY_BROWSABLE);
                     temp.setData(Uri.parse(url));
                     temp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    temp.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    temp.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     // If no app accepts the intent, the error is logged and true is still
                     // returned, so the WebView never tries to load the non-web scheme itself.
                     try {
