@@ -30,7 +30,7 @@ class WallpaperViewModel(application: Application) : AndroidViewModel(applicatio
                 // A null or empty saved value falls back to the default thumbnail.
                 if (!TextUtils.isEmpty(it)){
                     // Saved value has the form "<category>-<wallpaper>"
-                    val str = it.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    val str = it.split("-".toRegex(), 2).dropLastWhile { it.isEmpty() }.toTypedArray()
                     val categoryId = str[0]
                     val wallpaperId = str[1]
                     // The category piece must be numeric. For the custom category the second piece
