@@ -40,14 +40,15 @@ public class ConversationListAdapter extends BaseAdapter<BaseUiConversation> imp
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         // Turns the adapter position into a list index, e.g. with one header, position 3 reads
-        // mDataList index 2. The pin and delete listeners capture this value as it was at bind
-        // time.
+        // mDataList index 2. The pin and delete listeners read the holder's current position at
+        // click time instead.
         final int dataPosition = position - getHeadersCount();
         BaseUiConversation conversation = mDataList.get(dataPosition);
         // Encrypted conversations get no pin-to-top action
         if (conversation != null && conversation.getCore() != null && Conversation.ConversationType.ENCRYPTED.getValue() == conversation.mCore.getConversationType().getValue()) {
             holder.setVisible(R.id.iv_list_pin_to_top,false);
         } else {
+            holder.setVisible(R.id.iv_list_pin_to_top,true);
             holder.setEnabled(R.id.iv_list_pin_to_top,true);
         }
         // Clicks are handled here on ACTION_UP rather than by a normal click listener, so that a
@@ -92,7 +93,7 @@ public class ConversationListAdapter extends BaseAdapter<BaseUiConversation> imp
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (actionListener != null) {
-                    actionListener.onPinToTopClick(dataPosition,holder);
+                    actionListener.onPinToTopClick(holder.getLayoutPosition() - getHeadersCount(),holder);
                 }
                 // Tracking runs even when no action listener is set.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -104,7 +105,7 @@ public class ConversationListAdapter extends BaseAdapter<BaseUiConversation> imp
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (actionListener != null) {
-                    actionListener.onDeleteClick(dataPosition,holder);
+                    actionListener.onDeleteClick(holder.getLayoutPosition() - getHeadersCount(),holder);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
