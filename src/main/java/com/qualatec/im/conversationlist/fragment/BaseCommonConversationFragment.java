@@ -200,8 +200,8 @@ public abstract class BaseCommonConversationFragment extends BaseFragment
         // first_login stays false when no arguments were given.
         if (getArguments() != null) {
             isFirstLogin = getArguments().getBoolean("first_login");
+            topNavigation = getArguments().getParcelable("topNavigation");
         }
-        topNavigation = getArguments().getParcelable("topNavigation");
         // Startup timing is logged only for the default org.
         if (null != topNavigation && Consts.DefaultOrgCode.equals(topNavigation.getOrgCode())) {
             UmbrellaLog.d(4, LogTag.BEEM_START_D, "ver|className|methodName|time|pid", AppInfoHelper.getVersionTag(), PrivateConversationListFragment.class.getSimpleName(), "onCreate", System.currentTimeMillis(), Process.myPid());
@@ -463,6 +463,9 @@ public abstract class BaseCommonConversationFragment extends BaseFragment
      */
     public void registerObservers() {
         // Only a successful database open matters here; it triggers the one-time cache load.
+        if (null != connectCallback) {
+            IMCenter.removeConnectStatusListener(connectCallback);
+        }
         connectCallback = new RongIMClient.ConnectCallback() {
             @Override
             public void onSuccess(String s) {
