@@ -141,7 +141,8 @@ public class ConversationListFragment extends BaseFragment implements BaseAdapte
     public void loadConversationCache(String orgCode) {
         Logger.get().d("syncConversationTag", " --- setConversationListWithMMKVCache ifSyncSessionFinish = " + GlobalFlags.syncSessionFinished + " , databaseopen = " + GlobalFlags.databaseOpened);
         // Ensures that loadConversationCache asks for cache data at most once per instance,
-        // whether it is called directly or from the database-open callback; onDestroy resets it.
+        // whether it is called directly or from the database-open callback; onDestroyView and
+        // onDestroy reset it.
         if (cacheRequested) {
             return;
         }
@@ -179,21 +180,21 @@ public class ConversationListFragment extends BaseFragment implements BaseAdapte
             @Override
             public void onConversationUpdated(String orgCode, List<BaseUiConversation> conversations) {
                 //刷新会话列表的视图
-                needRefresh = false; //走完，可以不用刷新mmkv中cache的对应会话列表了
                 if (!TextUtils.equals(orgCode, ConversationListFragment.this.orgCode)) {
                     Logger2.verbose("ConversationListFragment", " onRefreshConversationListAttribute orgCode = " + orgCode + " , size = " + (conversations != null ? conversations.size() : 0) + " , mOgCode = " + ConversationListFragment.this.orgCode + " , isFirstLogin = " + firstLogin);
                     return;
                 }
+                needRefresh = false; //走完，可以不用刷新mmkv中cache的对应会话列表了
                 refreshConversationList(orgCode, conversations, false);
             }
 
             @Override
             public void onUiConversationsLoaded(String orgCode, List<BaseUiConversation> conversations) {
-                needRefresh = false; //走完，可以不用刷新mmkv中cache的对应会话列表了
                 if (!TextUtils.equals(orgCode, ConversationListFragment.this.orgCode)) {
                     Logger2.verbose("ConversationListFragment", " onPostUIConversationList orgCode = " + orgCode + " , size = " + (conversations != null ? conversations.size() : 0) + " , mOgCode = " + ConversationListFragment.this.orgCode + " , isFirstLogin = " + firstLogin);
                     return;
                 }
+                needRefresh = false; //走完，可以不用刷新mmkv中cache的对应会话列表了
                 refreshConversationList(orgCode, conversations, false);
             }
 
@@ -234,18 +235,18 @@ public class ConversationListFragment extends BaseFragment implements BaseAdapte
         }
 
         //创建新的密聊会话
-        LiveDataBus.get().with("START_SECRET_SUCCESS", String.class).observe(this, this::onSecretStarted);
+        LiveDataBus.get().with("START_SECRET_SUCCESS", String.class).observe(getViewLifecycleOwner(), this::onSecretStarted);
         //跟对方建立链接
-        LiveDataBus.get().with("ENCRYP_ESTABLISH", String.class).observe(this, this::onEncryptEstablished);
+        LiveDataBus.get().with("ENCRYP_ESTABLISH", String.class).observe(getViewLifecycleOwner(), this::onEncryptEstablished);
         //删除会话
-        LiveDataBus.get().with("DELETE_ENCRPY", String.class).observe(this, this::onSecretDeleted);
+        LiveDataBus.get().with("DELETE_ENCRPY", String.class).observe(getViewLifecycleOwner(), this::onSecretDeleted);
 
         viewModel.getConversationListAttributeLiveData().observe(getViewLifecycleOwner(), this::onConversationAttributesChanged);
 
         viewModel.getSingleConversationLiveData().observe(getViewLifecycleOwner(), this::onSingleConversationChanged);
 
         // scroll to top
-        LiveDataBus.get().with("key_conversation_list_scroll_top", String.class).observe(this, this::scrollToTop);
+        LiveDataBus.get().with("key_conversation_list_scroll_top", String.class).observe(getViewLifecycleOwner(), this::scrollToTop);
     }
 
     public void onConversationAttributesChanged(List<BaseUiConversation> conversations) {
@@ -529,6 +530,12 @@ public class ConversationListFragment extends BaseFragment implements BaseAdapte
     public void onDestroyView() {
         super.onDestroyView();
         Logger.get().d("ConversationPagerEmpty_Sub", " --- ListFragment onDestroyView orgCode = " + orgCode + " , OrgName = " + (navigationBean == null ? "" : navigationBean.getOrgName()) + " , isFirstLoad = " + firstLoad);
+        if (connectStatusListener != null) {
+            IMCenter.removeConnectStatusListener(connectStatusListener);
+            connectStatusListener = null;
+        }
+        cacheRequested = false;
+        firstLoad = true;
     }
 
     @Override
@@ -546,7 +553,7 @@ public class ConversationListFragment extends BaseFragment implements BaseAdapte
     public void onResume() {
         super.onResume();
         Logger.get().d("ConversationPagerEmpty_Sub", " --- ListFragment onResume orgCode = " + orgCode + " , OrgName = " + (navigationBean == null ? "" : navigationBean.getOrgName()) + " , isFirstLoad = " + firstLoad);
-        // Observers and data loading run only on the first resume after onCreate. They use
+        // Observers and data loading run only on the first resume after the view is created. They use
         // getViewLifecycleOwner, so they must run after onViewCreated.
         if (firstLoad) {
             registerObservers();
