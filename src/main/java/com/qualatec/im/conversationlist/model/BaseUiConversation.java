@@ -173,7 +173,7 @@ public abstract class BaseUiConversation {
                 String userDisplayName = CommonUserInfoUtils.userDisplayName(userInfo);
                 // Example: a 12-character name keeps positions 0 to 8 and gains "...", so the
                 // speaking text never embeds more than 8 characters of a name.
-                if (userDisplayName.length() > 8) {
+                if (userDisplayName.codePointCount(0, userDisplayName.length()) > 8) {
                     userDisplayName = TextUtil.substringByCodePoints(userDisplayName, 0, 8)
                             + "...";
                 }
