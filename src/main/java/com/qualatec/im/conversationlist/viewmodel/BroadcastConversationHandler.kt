@@ -34,6 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -136,11 +137,17 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
                     }
                 }
             // combine emits nothing until both flows have emitted once. observeReceipts emits at
-            // most once and emits nothing when no receipt info exists, so in that case the block
-            // never runs.
+            // most once and emits nothing when no receipt info exists, so a null stands in for it
+            // in that case.
             broadcastFlow.combine(
-                observeReceipts(broadcastConversation.mCore.latestMessageUId).onEach {
-                    Logger.get().d(TAG, "get receipt. ${it.readCount} ${it.deliverCount}")
+                flow<ReceiptInfo?> {
+                    var found = false
+                    observeReceipts(broadcastConversation.mCore.latestMessageUId).collect {
+                        Logger.get().d(TAG, "get receipt. ${it.readCount} ${it.deliverCount}")
+                        found = true
+                        emit(it)
+                    }
+                    if (!found) emit(null)
                 },
             ) { broadcast, receiptInfo ->
                 if (broadcast == null ) {
@@ -167,9 +174,13 @@ object BroadcastConversationHandler : CoroutineScope, BroadcastMessageManager2.R
                     }
                 }
                 conversation.groupMemberCount = broadcast.getUsers().size
-                conversation.readNum = receiptInfo.readCount
-                conversation.groupDeliverNumber = receiptInfo.deliverCount
-                updatedConversations.postValue(conversation)
+                if (receiptInfo != null) {
+                    conversation.readNum = receiptInfo.readCount
+                    conversation.groupDeliverNumber = receiptInfo.deliverCount
+                }
+                withContext(Dispatchers.Main) {
+                    updatedConversations.value = conversation
+                }
             }.collect()
         }
         currentJob = TaggedJob(broadcastJob, conversationKey(broadcastConversation))
