@@ -145,6 +145,7 @@ public class ConversationListViewModel extends AndroidViewModel {
             // The edit bar's action may have removed picked conversations.
             refreshHeldLists();
         }
+        titleEditModeLiveData.setValue(false);
     }
 
     public void updateSelectedConversation(boolean selected, BaseUiConversation conversation) {
