@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 
 object OfficialAccountConversationHandler : CoroutineScope {
@@ -24,7 +25,7 @@ object OfficialAccountConversationHandler : CoroutineScope {
     private val statusRegistry = ImManagerProvider.getTopicManager().broadcastRepository
 
     //(broadcast id + broadcast description, conversation)
-    private val conversationMap: MutableMap<String, OfficialAccountConversation> = mutableMapOf()
+    private val conversationMap: MutableMap<String, OfficialAccountConversation> = ConcurrentHashMap()
 
     private val conversationLiveData = MediatorLiveData<BaseUiConversation>()
     fun getConversationLiveData(): MediatorLiveData<BaseUiConversation> = conversationLiveData
