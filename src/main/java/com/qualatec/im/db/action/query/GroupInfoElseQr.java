@@ -161,6 +161,7 @@ public class GroupInfoElseQr implements Parcelable {
         setName(groupEntity.getName());
         setNameSpelling(groupEntity.getNameSpelling());
         setNameSpellingInitial(groupEntity.getNameSpellingInitial());
+        setOrderSpelling(groupEntity.getOrderSpelling());
         setOrgCode(groupEntity.getOrgCode());
         setOwnerLogo(groupEntity.getOwnerLogo());
         setOwnerName(groupEntity.getOwnerName());
