@@ -108,6 +108,7 @@ public class UserInfoWithOrgEntity {
 		this.setRegion(info.getRegion());
 		this.setPhoneNumber(info.getPhoneNumber());
 		this.setAlias(info.getAlias());
+		this.setStAccount(stAccount);
 	}
 
 	public String getAlias() {
