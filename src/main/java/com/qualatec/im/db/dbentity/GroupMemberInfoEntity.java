@@ -18,10 +18,10 @@ public class GroupMemberInfoEntity {
     private String userId = "";
 
     @ColumnInfo(name = "nickname")
-    private String nickname;
+    private String nickName;
 
     @ColumnInfo(name = "nickname_spelling")
-    private String nicknameSpelling;
+    private String nickNameSpelling;
 
     @ColumnInfo(name = "role")
     private int role;
@@ -66,19 +66,19 @@ public class GroupMemberInfoEntity {
     }
 
     public String getNickName() {
-        return nickname;
+        return nickName;
     }
 
     public void setNickName(String nickname) {
-        this.nickname = nickname;
+        this.nickName = nickname;
     }
 
     public String getNickNameSpelling() {
-        return nicknameSpelling;
+        return nickNameSpelling;
     }
 
     public void setNickNameSpelling(String nicknameSpelling) {
-        this.nicknameSpelling = nicknameSpelling;
+        this.nickNameSpelling = nicknameSpelling;
     }
 
     public int getRole() {
