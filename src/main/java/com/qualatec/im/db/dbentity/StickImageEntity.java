@@ -42,7 +42,7 @@ public class StickImageEntity {
         this.url = url;
         if (TextUtils.isEmpty(url)) { return; }
         if (!url.startsWith(HTTPS)) {
-            this.url = url.replace("http", HTTPS);
+            this.url = url.replaceFirst("^http", HTTPS);
         }
     }
 
