@@ -41,7 +41,7 @@ public class Group implements Cloneable {
     }
 
     /**
-     * Name is compared with equals, so the receiver's name must be non-null; portrait url goes
+     * Name is compared null-safely, so a null name is allowed; portrait url goes
      * through its getter, so null and "" compare and hash the same.
      */
     @Override
@@ -53,7 +53,7 @@ public class Group implements Cloneable {
                 getMemberCount() == group.getMemberCount() &&
                 getId().equals(group.getId()) &&
                 getChannelId().equals(group.getChannelId()) &&
-                getName().equals(group.getName()) &&
+                Objects.equals(getName(), group.getName()) &&
                 getPortraitUrl().equals(group.getPortraitUrl());
     }
 
