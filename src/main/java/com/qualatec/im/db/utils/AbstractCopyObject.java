@@ -24,6 +24,8 @@ public abstract class AbstractCopyObject implements Parcelable {
             copy = target.getDeclaredConstructor(Parcel.class).newInstance(p);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            p.recycle();
         }
 
         return copy;
