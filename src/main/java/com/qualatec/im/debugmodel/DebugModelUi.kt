@@ -45,6 +45,7 @@ private fun scrollableTabRow(result: DebugModelResult, selectedIndex: Int, onRes
     val tabOptions = arrayListOf<String>()
     val selectedIndexList = arrayListOf<MutableMap<String, MutableState<Int>>>()
     val inputValue = arrayListOf<MutableState<String>>()
+    val detectInputValue = arrayListOf<MutableState<String>>()
     result.feature.forEach { item ->
         tabOptions.add(item.title)
         // remember is keyed by call position inside this loop, so each tab keeps its own radio
@@ -59,9 +60,10 @@ private fun scrollableTabRow(result: DebugModelResult, selectedIndex: Int, onRes
             } as MutableMap<String, MutableState<Int>>
         )
 
-        // Each tab gets one text state, and both its Media and Detect sections use it, so text
-        // typed in one field also shows in the other.
+        // Each tab gets one text state for its Media section and one for its Detect section, so
+        // text typed in one field does not show in the other.
         inputValue.add(remember { mutableStateOf("") })
+        detectInputValue.add(remember { mutableStateOf("") })
     }
 
     Column(
@@ -116,7 +118,7 @@ private fun scrollableTabRow(result: DebugModelResult, selectedIndex: Int, onRes
             selectedIndexList[selectedIndex]["detect"]?.let {
                 functionView(
                     it,
-                    inputValue[selectedIndex],
+                    detectInputValue[selectedIndex],
                     result.feature[selectedIndex].detectServerList,
                     "Detect Server"
                 )
@@ -140,7 +142,7 @@ fun debugContentView(statusBarHeight: Int, result: DebugModelResult?) {
             // Reserves room for the two buttons stacked at the bottom. Each one takes 48dp plus
             // 6dp above and below, a 60dp slot, so Clear spans 12–72dp and Confirm 72–132dp from
             // the bottom.
-            Column(modifier = Modifier.padding(bottom = 120.dp)) {
+            Column(modifier = Modifier.padding(bottom = 132.dp)) {
                 actionBar()
                 // With no result only the action bar shows. The buttons still render, but their
                 // clicks do nothing.
