@@ -42,6 +42,8 @@ class BeemMessageDialog : DialogFragment() {
         if (customView != null && customViewLayoutParams != null) {
             // Clears any view from an earlier bind so that rebinding never stacks views.
             container.removeAllViews()
+            (customView.parent as? ViewGroup)?.removeView(customView)
+            container.visibility = View.VISIBLE
             container.addView(customView, customViewLayoutParams)
         } else {
             container.hide()
@@ -67,6 +69,7 @@ class BeemMessageDialog : DialogFragment() {
                 messageView.layoutParams = contentLayoutParams
             }
             messageView.text = currentConfig.message
+            messageView.visibility = View.VISIBLE
         }
     }
 
