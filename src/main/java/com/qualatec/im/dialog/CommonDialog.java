@@ -335,9 +335,14 @@ public class CommonDialog extends DialogFragment {
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-            // This runs after onStart, so the full-screen layout replaces any custom width applied
-            // there.
-            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+            // This runs after onStart, so a custom width is applied again here; without one the
+            // layout is full-screen.
+            int width = getCustomWidth();
+            if (width > 0) {
+                window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+            } else {
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+            }
         }
     }
 
