@@ -39,7 +39,7 @@ class ThreeDotsLoadingView @JvmOverloads constructor(
      */
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
-        if (visibility == VISIBLE) {
+        if (visibility == VISIBLE && this.visibility == VISIBLE) {
             startLoading()
         } else {
             stopLoading()
