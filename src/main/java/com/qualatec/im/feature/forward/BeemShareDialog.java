@@ -277,7 +277,7 @@ public class BeemShareDialog extends DialogFragment {
     public final void forwardMessage() {
         // Link fields go only on the first message. After the user closes the card, linkPreview is
         // null and the message is sent without them.
-        if (linkPreview != null && !linkPreview.isEmpty() && messages.size() > 0) {
+        if (linkPreview != null && !linkPreview.isEmpty() && messages != null && messages.size() > 0) {
             WhatsAppMessage message = messages.get(0);
             message.setLinkDescription(linkPreview.getDescription());
             message.setLinkTitle(linkPreview.getTitle());
@@ -287,7 +287,8 @@ public class BeemShareDialog extends DialogFragment {
 
         // Only the case of exactly one message to exactly one conversation, with directSend off,
         // is handled here. Every other combination just logs.
-        if (!directSend && conversations.size() == 1 && messages.size() == 1) {
+        if (!directSend && conversations != null && messages != null
+                && conversations.size() == 1 && messages.size() == 1) {
             RtcServiceLocator.getInstance().getService().clear();
             Bundle bundle = new Bundle();
             Conversation conversation = conversations.get(0);
@@ -520,11 +521,15 @@ public class BeemShareDialog extends DialogFragment {
                 textPreview.setText(context.getString(R.string.rc_conversation_summary_content_sight));
 
                 if (messageEntry == null || messageEntry.getSize() == 0) {
-                    Observable.just(localUri.getPath())
-                            .map(filePath -> parseVideoSize(filePath))
-                            .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(videoSize -> setVideoSizeText(videoSizeTv, videoSize));
+                    if (localUri != null) {
+                        Observable.just(localUri.getPath())
+                                .map(filePath -> parseVideoSize(filePath))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(videoSize -> setVideoSizeText(videoSizeTv, videoSize));
+                    } else {
+                        videoSizeTv.setVisibility(View.GONE);
+                    }
                 } else {
                     videoSizeTv.setText(FileSuffixUtils.formatFileSize(messageEntry.getSize()));
                 }
