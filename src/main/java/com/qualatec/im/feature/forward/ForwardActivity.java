@@ -285,8 +285,8 @@ public class ForwardActivity extends AppCompatActivity implements View.OnClickLi
             onlyTargetIdConversations = new CopyOnWriteArrayList<>();
         }
         // The first call loads from the IM client, and later calls filter that cached list. While
-        // the cache is empty, every call fetches again and ignores the keyword, so the posted list
-        // is unfiltered.
+        // the cache is empty, every call fetches again, and the current keyword is applied once the
+        // list arrives.
         if (conversations.size() == 0) {
             io.rong.imlib.ChannelClient.getInstance().getConversationList(orgCode, new IRongCoreCallback.ResultCallback<List<Conversation>>() {
                 @Override
@@ -341,7 +341,8 @@ public class ForwardActivity extends AppCompatActivity implements View.OnClickLi
                             // A conversation with no resolvable title is hidden and parked in
                             // onlyTargetIdConversations. updateConversation moves it back once a
                             // user or group update supplies a name.
-                            if (TextUtils.isEmpty(title)) {
+                            if (TextUtils.isEmpty(title) && !(c.getObjectName().equals(Consts.ROBOT_ORG_APPROVE) ||
+                                c.getObjectName().equals(Consts.ROBOT_CALENDAR))) {
                                 Logger.get().d(TAG, "mConversations remove the conversation，conversationTitle=" + c.getConversationTitle() + "-" + c.getTargetId() + " mOnlyTargetIdConversations==null ? " + (onlyTargetIdConversations == null));
                                 conversations.remove(c);
 
@@ -366,8 +367,13 @@ public class ForwardActivity extends AppCompatActivity implements View.OnClickLi
                         loadState = LoadState.SUCCESS_EMPTY_CONVERSATIONS;
                     }
                     // postValue is used so this works whichever thread the callback runs on. The
-                    // whole accumulated list is posted, not just this batch.
-                    conversationsLiveData.postValue(conversations);
+                    // whole accumulated list is posted, or filtered by the current keyword, not
+                    // just this batch.
+                    if (TextUtils.isEmpty(searchText) || conversations.isEmpty()) {
+                        conversationsLiveData.postValue(conversations);
+                    } else {
+                        search(searchText);
+                    }
                 }
 
                 @Override
@@ -394,10 +400,10 @@ public class ForwardActivity extends AppCompatActivity implements View.OnClickLi
             Collections.sort(filtered, new Comparator<Conversation>() {
                 @Override
                 public int compare(Conversation o1, Conversation o2) {
-                    // The filter above ignores case, but indexOf here does not. With keyword "an",
-                    // "Dan" scores 1 and "Anna" scores -1, so "Anna" sorts first. Titles are
+                    // Like the filter above, indexOf here ignores case. With keyword "an",
+                    // "Anna" scores 0 and "Dan" scores 1, so "Anna" sorts first. Titles are
                     // non-null here because nulls were skipped while filtering.
-                    return o1.getConversationTitle().indexOf(keyword) - o2.getConversationTitle().indexOf(keyword);
+                    return o1.getConversationTitle().toUpperCase().indexOf(keyword.toUpperCase()) - o2.getConversationTitle().toUpperCase().indexOf(keyword.toUpperCase());
                 }
             });
             conversationsLiveData.postValue(filtered);
@@ -672,6 +678,9 @@ public class ForwardActivity extends AppCompatActivity implements View.OnClickLi
             refreshOptionsView();
             selectedConversations.clear();
             selectedTargetIds.clear();
+            selectedAdapter.notifyDataSetChanged();
+            selectedCountText.setText(getString(R.string.rc_recent_chat_selected_count, 0));
+            okText.setEnabled(false);
             recentAdapter.setMultiSelect(multiSelect);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
