@@ -96,6 +96,7 @@ public class ForwardLinkPreviewView extends FrameLayout {
                     })
                     .into(imageView);
         } else {
+            Glide.with(this).clear(imageView);
             imageView.setVisibility(View.GONE);
         }
     }
