@@ -19,6 +19,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,6 +111,8 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
     public RequestController linkRequestController;
     public LinkPreview linkPreview;
     public boolean linkPreviewEnabled = true;
+    private LinkPreviewViewModel previewViewModel;
+    private Observer<LinkPreviewState> previewObserver;
 
 
     public ForwardPopupWindow(AppCompatActivity activity) {
@@ -225,12 +228,14 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
         } else {
             skeletonView.setVisibility(View.VISIBLE);
             line.setVisibility(View.VISIBLE);
-            // The ViewModel and its observer are scoped to the activity, not to this popup, so
-            // their lifetime follows the activity.
+            // The ViewModel is scoped to the activity, not to this popup; the observer is removed
+            // when the popup content leaves the window.
             LinkPreviewViewModel linkPreviewViewModel = new ViewModelProvider(activity).get(LinkPreviewViewModel.class);
-            linkPreviewViewModel.getPreviewState().observe(activity, it -> {
+            previewViewModel = linkPreviewViewModel;
+            previewObserver = it -> {
                 onLinkInfoChanged(skeletonView, line, previewView, it);
-            });
+            };
+            linkPreviewViewModel.getPreviewState().observe(activity, previewObserver);
             linkPreviewViewModel.bindInput(activity, input);
         }
     }
@@ -250,6 +255,10 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
         if (linkRequestController != null) {
             linkRequestController.cancel();
             linkRequestController = null;
+        }
+        if (previewViewModel != null && previewObserver != null) {
+            previewViewModel.getPreviewState().removeObserver(previewObserver);
+            previewObserver = null;
         }
     }
 
@@ -651,14 +660,16 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
                                 mediaView.setVisibility(View.VISIBLE);
 
                                 Uri uri = ((StickerMessage) sendMessage.getContent()).getLocalUri();
+                                Object source = uri != null ? uri.getPath() : null;
                                 // A sticker falls back to the remote URI only when the local URI
                                 // is null.
                                 if (uri == null) {
 
                                     uri = ((StickerMessage) sendMessage.getContent()).getRemoteUri();
+                                    source = uri;
                                 }
 
-                                Glide.with(activity).load(uri.getPath())
+                                Glide.with(activity).load(source)
                                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(mediaView);
 
                                 tv_content.setText(
