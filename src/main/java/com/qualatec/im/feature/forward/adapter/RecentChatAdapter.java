@@ -170,6 +170,7 @@ public class RecentChatAdapter extends RecyclerView.Adapter<RecentChatAdapter.Vi
         }
         Conversation.ConversationType type = conversation.getConversationType();
         if (type == Conversation.ConversationType.PRIVATE) {
+            Glide.with(context).clear(binding.ivMemberAvatar);
             binding.ivMemberAvatar.setImageBitmap(
                     AvatarUtils.createDefaultAvatar(conversation.getTargetId(), conversation.getConversationTitle()));
             return;
