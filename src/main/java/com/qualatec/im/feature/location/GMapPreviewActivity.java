@@ -28,6 +28,9 @@ public class GMapPreviewActivity extends AppCompatActivity {
     private static final String EXTRA_MODE = "mode";
     private static final String GOOGLE_MAPS_PACKAGE = "com.google.android.apps.maps";
     private static final float ZOOM = 16f;
+    private static final String STATE_MAP_CONTAINER_ID = "map_container_id";
+
+    private int mapContainerId;
 
     /**
      * Opens the preview of the place at lng/lat; mode is the Google Maps travel mode used when
@@ -57,7 +60,9 @@ public class GMapPreviewActivity extends AppCompatActivity {
         // The map goes under the navigation button, filling the screen.
         ViewGroup root = (ViewGroup) navigationButton.getParent();
         FrameLayout mapContainer = new FrameLayout(this);
-        mapContainer.setId(View.generateViewId());
+        mapContainerId = savedInstanceState == null
+                ? View.generateViewId() : savedInstanceState.getInt(STATE_MAP_CONTAINER_ID);
+        mapContainer.setId(mapContainerId);
         root.addView(mapContainer, 0, new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         SupportMapFragment mapFragment = SupportMapFragment.newInstance();
@@ -68,6 +73,12 @@ public class GMapPreviewActivity extends AppCompatActivity {
         });
 
         navigationButton.setOnClickListener(v -> startNavigation(lat, lng, mode));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_MAP_CONTAINER_ID, mapContainerId);
     }
 
     private void startNavigation(double lat, double lng, String mode) {
