@@ -114,6 +114,9 @@ public class PollResultAdapter extends RecyclerView.Adapter<PollResultAdapter.Po
             holder.moreButton.setVisibility(View.GONE);
         } else {
             holder.userLine.setVisibility(View.VISIBLE);
+            for (ImageView avatar : holder.userAvatars) {
+                avatar.setVisibility(View.GONE);
+            }
             // Capped at 6 because the layout holds exactly six avatar views.
             for (int i = 0; i < Math.min(option.getVoters().size(), 6); i++) {
                 holder.userAvatars.get(i).setVisibility(View.VISIBLE);
@@ -140,6 +143,7 @@ public class PollResultAdapter extends RecyclerView.Adapter<PollResultAdapter.Po
         if (Float.parseFloat(option.getScale()) == 0) {
             holder.progressBar.setVisibility(View.GONE);
         } else {
+            holder.progressBar.setVisibility(View.VISIBLE);
             // Rounds to the nearest whole percent: "66.7" sets progress 67.
             holder.progressBar.setProgress(Math.round(Float.parseFloat(option.getScale())));
             if (compactMode) {
