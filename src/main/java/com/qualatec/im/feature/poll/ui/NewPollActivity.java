@@ -130,7 +130,7 @@ public class NewPollActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.length() > 0 && optionsContainerLayout.getChildCount() > 2) {
+                if (s.toString().trim().length() > 0 && optionsContainerLayout.getChildCount() > 2) {
                     sendTextView.setEnabled(true);
                 } else {
                     sendTextView.setEnabled(false);
