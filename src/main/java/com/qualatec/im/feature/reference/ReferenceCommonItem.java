@@ -86,6 +86,11 @@ public class ReferenceCommonItem extends ReferenceMessageItemProvider {
                         : R.color.kit_reference_name_receivd
         )
         );
+        View referenceContentView = holder.getView(R.id.rc_msg_tv_reference_content);
+        // Only the nested-reference branch sets a tap handler; the others leave taps to the
+        // quoted block.
+        referenceContentView.setOnClickListener(null);
+        referenceContentView.setClickable(false);
         // Only the single-line emoji summaries (poll, voice, meeting) get extra width. Multi-line
         // text is measured as is.
         boolean needAdjustWidth = false;
