@@ -33,6 +33,7 @@ class ReferenceContactCardProvider : ReferenceMessageItemProvider() {
         if (holder == null) return
         // Releases the holder's pending account lookup once its view leaves the screen.
         OfficialAccountViewHolder.from(holder)?.release()
+        holder.itemView.setTag(R.id.rc_msg_tv_reference_name, null)
     }
 
     override fun checkContentSupport(messageContent: MessageContent): Boolean {
@@ -81,10 +82,10 @@ class ReferenceContactCardProvider : ReferenceMessageItemProvider() {
         val profileOid = MessageExtraUtils.deserializeExtraModel(card.extra).getProfileOid()
         // When the extra carries no profile oid, a fixed default oid is used for the lookup.
         val fetchProfileOid = if (profileOid.isNullOrEmpty()) "RAUC9MVR" else profileOid
+        holder.itemView.setTag(card)
         // Without a card id there is no lookup, and only the stored name and image are shown.
         if (broadcastId.isNullOrEmpty()) return
 
-        holder.itemView.setTag(card)
         OfficialAccountViewHolder.from(holder)?.bind(broadcastId, fetchProfileOid) { officialAccount ->
             if (!officialAccount.name.isNullOrEmpty()) {
                 // Writes into the card object itself, so later renders of this message show the
