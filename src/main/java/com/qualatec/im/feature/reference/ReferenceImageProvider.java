@@ -114,6 +114,7 @@ public class ReferenceImageProvider extends ReferenceMessageItemProvider {
             data1 = null;
         }
 
+        holder.itemView.setTag(null);
         loadImage(mReferenceView, data1, false, -1);
     }
 }
