@@ -324,6 +324,7 @@ public class ReferenceMessageItemProvider extends
                             BaseAdapter<UiMessage> adapter) {
         AutoLinkTextView contentView = viewHolder
                 .getView(R.id.rc_msg_tv_reference_send_content);
+        contentView.setTag(R.id.rc_msg_tv_reference_send_content, null);
         TextView tvEmojiView = viewHolder.getView(R.id.rc_text_full_emoji);
         LinearLayout rootContentView = viewHolder.getView(R.id.rc_reference_root_view);
         LinearLayout todoContentView = viewHolder.getView(R.id.fl_reference_content);
@@ -367,7 +368,7 @@ public class ReferenceMessageItemProvider extends
                 uiMessage.setForceRefresh(true);
                 // The match index is found in getEditSendText(), but the span goes on the
                 // message's span builder. setSpan throws if the range runs past that builder's
-                // length; the catch then keeps the text set at 326.
+                // length; the catch then shows that builder without the highlight.
                 int startIndex = referenceContent.getEditSendText().toUpperCase().indexOf(key.toUpperCase());
                 try {
                     // With no match, nothing more is applied and the text set at 326 stays.
@@ -385,6 +386,7 @@ public class ReferenceMessageItemProvider extends
                         setExpandableText(viewHolder, contentView, mSpannable, uiMessage);
                     }
                 } catch (Exception ignore) {
+                    setExpandableText(viewHolder, contentView, spannableStringBuilder, uiMessage);
                 }
             } else {
                 uiMessage.setForceRefresh(false);
@@ -665,8 +667,14 @@ public class ReferenceMessageItemProvider extends
         int textSize = text.length();
         //超过500个字的长文本延迟设置
         if (rootView.getHandler() != null && textSize > 500) {
-            rootView.getHandler().postDelayed(() -> applyText(textView, text), 50);
+            textView.setTag(R.id.rc_msg_tv_reference_send_content, text);
+            rootView.getHandler().postDelayed(() -> {
+                if (textView.getTag(R.id.rc_msg_tv_reference_send_content) == text) {
+                    applyText(textView, text);
+                }
+            }, 50);
         } else {
+            textView.setTag(R.id.rc_msg_tv_reference_send_content, null);
             textView.setText(text);
         }
     }
