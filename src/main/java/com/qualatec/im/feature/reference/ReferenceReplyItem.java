@@ -163,8 +163,7 @@ public class ReferenceReplyItem extends ReferenceMessageItemProvider {
                 hasMedia = false;
                 emojiType = null;
             }
-            // Both URIs are taken from the header thumbnail whatever the header kind is.
-            localUri = buttonDefaultMessage.getReplyButtonHeaderThumbnailUri();
+            // The thumbnail URI is taken from the header thumbnail whatever the header kind is.
             thumbnailUri = buttonDefaultMessage.getReplyButtonHeaderThumbnailUri();
             // Interactive parts are joined with a single space.
             spliceText = buttonDefaultMessage.getInteractive().getSpliceContent(" ");
@@ -214,7 +213,6 @@ public class ReferenceReplyItem extends ReferenceMessageItemProvider {
                 hasMedia = false;
                 emojiType = null;
             }
-            localUri = templateMessage.getReplyButtonHeaderThumbnailUri();
             thumbnailUri = templateMessage.getReplyButtonHeaderThumbnailUri();
             spliceText = templateMessage.getTemplate().getSpliceContent(" ");
         }
@@ -225,6 +223,8 @@ public class ReferenceReplyItem extends ReferenceMessageItemProvider {
     ) {
         // Reached from bindReference, senderName was just cleared, so this branch runs and the
         // name is filled in asynchronously.
+        final View nameView = holder.getView(R.id.rc_msg_tv_reference_name);
+        nameView.setTag(R.id.rc_msg_tv_reference_name, message);
         if (senderName.isEmpty()) {
             String targetId = message.getMessage().getTargetId();
             String channelId = message.getMessage().getChannelId();
@@ -233,7 +233,11 @@ public class ReferenceReplyItem extends ReferenceMessageItemProvider {
                 ImManagerProvider.INSTANCE
                         .getTopicManager()
                         .fetchBroadcastDetail(new OfficialAccountItemReq(channelId, targetId))
-                        .addChangeListener(future -> setSenderName(holder, future));
+                        .addChangeListener(future -> {
+                            if (nameView.getTag(R.id.rc_msg_tv_reference_name) == message) {
+                                setSenderName(holder, future);
+                            }
+                        });
             }
         } else {
             holder.setText3(R.id.rc_msg_tv_reference_name, senderName);
