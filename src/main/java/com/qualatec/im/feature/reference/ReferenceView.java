@@ -199,6 +199,16 @@ public class ReferenceView extends FrameLayout {
 
     public final void initViews(Context context, ViewGroup parent, Message message) {
         rootView = LayoutInflater.from(context).inflate(R.layout.rc_reference_ext_attach_media, parent, false);
+        rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                messageResolver.clearCallbacks();
+            }
+        });
         // Only text, media and location messages get a thumbnail. For any other content
         // loadPreviewImage is never called.
         this.showPreview =
