@@ -97,7 +97,9 @@ public class ChatCameraTest {
         SignedInUser.idle(500);
         draw(camera.get(), "/tmp/chat-camera.png");
 
-        // A tap on the shutter takes the picture; the preview opens with it.
+        // A tap on the shutter takes the picture; the preview opens with it once the picture is saved
+        // (off the main thread), so the capture screen's own start is not taken for it.
+        Shadows.shadowOf(app).clearNextStartedActivities();
         CaptureButton shutter = find(camera.get().getWindow().getDecorView(), CaptureButton.class);
         assertNotNull("the capture screen shows its shutter", shutter);
         long now = SystemClock.uptimeMillis();

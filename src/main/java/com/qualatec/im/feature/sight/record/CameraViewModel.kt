@@ -240,6 +240,12 @@ class CameraViewModel : ViewModel() {
                         lifecycleOwner, cameraSelector, useCaseGroup
                     )
             } catch (e: Exception) {
+                // CaptureError is not used here: the UI answers it with a new bind, which would
+                // fail again in a loop.
+                camera = null
+                Logger.get().e("CameraHelper_TAG", "bind camera error:$e")
+                ToastUtils.showToast(R.string.operation_failed_please_try_again)
+                stateLiveData.value = CameraState.HideLastFrame
             }
         }, ContextCompat.getMainExecutor(AppContextHolder.getContext()))
     }
@@ -249,9 +255,10 @@ class CameraViewModel : ViewModel() {
      */
     private fun saveCapturedBitmap() {
         capturedBitmap?.apply {
-            TaskExecutor.getMainThreadExecutor().execute {
+            val bitmap = this
+            TaskExecutor.getTask().execute {
                 val file = BitmapUtils.saveAsJpeg(
-                    AppContextHolder.getContext(), capturedBitmap, "PlayCamera", ""
+                    AppContextHolder.getContext(), bitmap, "PlayCamera", ""
                 )
                 val size = MediaUtils.getFileLength(
                     AppContextHolder.getContext(), Uri.parse(file)
