@@ -559,7 +559,7 @@ class CameraXView @JvmOverloads constructor(
         progressTimeView.layoutParams = layoutParams
 
         progressTimeView.setTextColor(ContextCompat.getColor(context, R.color.color_white))
-        progressTimeView.setTextSize(DisplayUtils.spToPx(context, 7f).toFloat())
+        progressTimeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.spToPx(context, 7f).toFloat())
         val horizontalPadding = DisplayUtils.dpToPx(context, 10f)
         val verticalPadding = DisplayUtils.dpToPx(context, 4f)
         progressTimeView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
