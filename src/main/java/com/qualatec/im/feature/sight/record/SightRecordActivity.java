@@ -104,6 +104,9 @@ public class SightRecordActivity extends RongBaseNoActionbarActivity {
         // them.
         initViewModel();
         readIntentParams();
+        if (mSelectParam == null) {
+            return;
+        }
         initListener();
         initGallery();
         initCloseButton();
@@ -212,6 +215,7 @@ public class SightRecordActivity extends RongBaseNoActionbarActivity {
         mSelectParam = intent.getParcelableExtra("key_select_param");
         if (mSelectParam == null) {
             finishAndRemoveTask();
+            return;
         }
         mMaxSize = mSelectParam.getMaxSize();
         mTargetId = mSelectParam.getTargetId();
@@ -449,6 +453,7 @@ public class SightRecordActivity extends RongBaseNoActionbarActivity {
             mWaitRecordEndVideoMedia = localVideoMedia;
             //相册处于单选模式，进入预览
             if (mSendOnRecordEnd) {
+                mWaitRecordEndVideoMedia = null;
                 routeToPreview(null, localVideoMedia);
                 scheduleReturn();
             }
