@@ -92,7 +92,7 @@ public class DeliverGroupMemberAdapter extends RecyclerView.Adapter<DeliverGroup
         Glide.with(context).load(portraitUri).into(holder.avatar);
         //指定角色显示标识
         if (info.getRole() == 30) {
-            holder.identification.setVisibility(View.GONE);
+            holder.identification.setVisibility(View.VISIBLE);
             holder.identification.setText(R.string.app_group_admin_tag);
         } else {
             holder.identification.setVisibility(View.GONE);
