@@ -151,6 +151,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .placeholder(R.mipmap.ic_detault_header_place_holder)
                         .into(MemberViewHolder.getAvatarView(memberViewHolder));
             }else {
+                Glide.with(context).clear(MemberViewHolder.getAvatarView(memberViewHolder));
                 Bitmap bitmap = AvatarUtils.createDefaultAvatar(memberInfo.getUserId(), currentName);
                 MemberViewHolder.getAvatarView(memberViewHolder).setImageBitmap(bitmap);
             }
@@ -177,9 +178,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     sb = memberInfo.getLocalName();
                 }
                 if (TextUtils.isEmpty(sb)) {
-                    if (!TextUtils.isEmpty(memberInfo.getName())){
-                        sb = memberInfo.getName();
-                    }
+                    sb = TextUtils.isEmpty(memberInfo.getName()) ? "" : memberInfo.getName();
                 }
                 // Matching is done on upper-cased copies, so "ann" is found at index 0 in "Anna"
                 // and "Ann" is coloured. The span length comes from the keyword.
