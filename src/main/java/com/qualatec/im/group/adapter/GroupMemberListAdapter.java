@@ -84,7 +84,7 @@ public class GroupMemberListAdapter extends RecyclerView.Adapter<GroupMemberList
      * caller's first list changes as well.
      */
     public void setDataList(List<SelectModel<?>> dataList) {
-        if (this.dataList != null) {
+        if (this.dataList != null && this.dataList != dataList) {
             this.dataList.clear();
             this.dataList.addAll(dataList);
         } else {
