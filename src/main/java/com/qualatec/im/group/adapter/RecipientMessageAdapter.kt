@@ -162,7 +162,7 @@ class RecipientMessageAdapter(viewModelStoreOwner: ViewModelStoreOwner, private 
         // The saved value is "type-value": b[0] is the wallpaper type, b[1] a uri for custom or a
         // resource number otherwise. Fewer than two parts throws an index exception; non-numeric
         // parts throw NumberFormatException.
-        val b = wallpaper.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val b = wallpaper.split("-".toRegex(), 2).dropLastWhile { it.isEmpty() }.toTypedArray()
         val wallphoto = b[0]
         val url = b[1]
 
