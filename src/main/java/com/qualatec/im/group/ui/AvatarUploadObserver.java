@@ -17,7 +17,7 @@ import clientholder.ServiceRegistry;
 
 /**
  * Handles the group avatar update. Success tracks the event and updates the screen and local
- * cache, LOADING shows progress, and errors produce nothing here.
+ * cache, LOADING shows progress, and errors close the progress and show the message.
  */
 public class AvatarUploadObserver implements Observer<Resource<GroupResult>> {
     // 用户点击了新头像上传后 成功获取新头像地址后 再手动刷新本地缓存
@@ -57,6 +57,8 @@ public class AvatarUploadObserver implements Observer<Resource<GroupResult>> {
         } else if (resource.status == Status.LOADING) {
             // The loading text is a fixed literal, not a string resource.
             activity.showLoadingDialog("loading...");
+        } else {
+            activity.dismissLoadingDialog(new ShowUploadMessageRunnable(this, resource));
         }
 
     }
