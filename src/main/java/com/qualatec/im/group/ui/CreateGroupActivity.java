@@ -743,8 +743,8 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * This works like handleGroupResult for work groups, except the analytics source is always
-     * "new group". The loading dialog is left to openGroupConversation or to the screens being
-     * closed.
+     * "new group". In forward modes the loading dialog is left to openGroupConversation, and with
+     * a null result it is left to the screens being closed.
      */
     public final void handleWorkGroupResponse(WorkGroupResponse workGroupResponse) {
         if (workGroupResponse != null) {
@@ -757,6 +757,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
 
             } else {
                 IMCenter.getInstance().startGroupChat(CreateGroupActivity.this, groupId, orgCode, groupName);
+                dismissLoadingDialogNow(null);
                 exitToChat(true);
             }
             reportGroupComplete(groupId, "new group");
