@@ -412,8 +412,9 @@ public class GroupAnnouncementActivity extends BaseActivity {
             finish();
             return;
         }
-        // If the text matches the saved announcement, back does nothing and the page stays open.
+        // If the text matches the saved announcement, there is nothing to discard and the page closes.
         if (binding.evGroupAnnouncementText.getText() == null || TextUtils.equals(binding.evGroupAnnouncementText.getText().toString().trim(), announcementText)) {
+            finish();
             return;
         }
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
