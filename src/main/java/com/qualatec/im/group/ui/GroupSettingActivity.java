@@ -640,7 +640,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
         String tag;
         String nameTitle = groupNameText.getText().toString().trim();
         // 去掉名称末尾用于编辑图标的占位字符
-        if (!TextUtils.isEmpty(nameTitle)) {
+        if (canEditGroupName && !TextUtils.isEmpty(nameTitle)) {
             // Drops exactly one trailing character, the placeholder that setGroupNameText appends
             // when editing is allowed.
             tag = nameTitle.substring(0, nameTitle.length() - 1);
@@ -700,7 +700,6 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     editNameDialog.showEmptyTip();
                 }
-                editNameDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         }).cancelListener(new View.OnClickListener() {
