@@ -208,10 +208,16 @@ public class RemoveGroupMemberActivity extends BaseActivity implements View.OnCl
         searchResultAdapter.setmItemClickListener(new GroupMemberAdapter.MemberItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
-                // In search results only the owner is blocked from selection.
+                // In search results the owner and the user are blocked, and the reserve limit applies.
                 if (filteredMembers != null && filteredMembers.size() > 0) {
                     ContactGroupMemberInfo info = filteredMembers.get(pos);
                     if (info.getMemberRole() == GroupMemberRoleType.TYPE_OWNER) {
+                        return;
+                    }
+                    if (TextUtils.equals(info.getUserId(), currentId)) {
+                        return;
+                    }
+                    if (!selectedMemberMap.containsKey(info.getUserId()) && !checkRemovalLimit()) {
                         return;
                     }
                     // The map is checked before toggleSelection flips it, which decides whether to
