@@ -46,16 +46,19 @@ class BroadcastMemberViewModel(application: Application) : AndroidViewModel(appl
 
 
     private val mLiveData: MediatorLiveData<List<OrgList>> = MediatorLiveData()
+    @Volatile
     private var navigationItems: MutableList<TopNavigationBean> = ArrayList()
+    private var orgCodeSource: LiveData<List<String>>? = null
 
 
     private fun convertOrgToNavigation(orgInfoEntities: List<OrgInfoEntity>) {
-        navigationItems.clear()
+        val items: MutableList<TopNavigationBean> = ArrayList()
         for (orgInfoEntity in orgInfoEntities) {
             val tabBean: TopNavigationBean? =
                 TopNavigationBean.convertOrgInfoToTabBean(orgInfoEntity)
-            navigationItems.add(tabBean!!)
+            items.add(tabBean!!)
         }
+        navigationItems = items
     }
 
     /**
@@ -96,10 +99,13 @@ class BroadcastMemberViewModel(application: Application) : AndroidViewModel(appl
     }
 
     private fun sourceFormBroadcast(orgSyncTask2B: OrgRepository) {
-        // Each emission of the org codes starts a new database lookup and post. getOrgList adds
-        // this source every time it is called.
+        // Each emission of the org codes starts a new database lookup and post. getOrgList
+        // replaces this source every time it is called.
+        orgCodeSource?.let { mLiveData.removeSource(it) }
+        val source: LiveData<List<String>> = BeemPermissionConfig.requestBroadcastOrgsAsLiveData()
+        orgCodeSource = source
         mLiveData.addSource(
-            BeemPermissionConfig.requestBroadcastOrgsAsLiveData()
+            source
         ) { orgInfoCodeList: List<String> ->
             findOrgInfoFormDB(orgSyncTask2B, orgInfoCodeList)
         }
@@ -211,15 +217,16 @@ class BroadcastMemberViewModel(application: Application) : AndroidViewModel(appl
         get() {
             // The getter changes the shared list itself. Once the default tab sits first, later
             // reads find it there and do not insert it again.
-            val first: TopNavigationBean? = navigationItems.firstOrNull()
+            val items = navigationItems
+            val first: TopNavigationBean? = items.firstOrNull()
             if (Consts.DefaultOrgCode != first?.orgCode) { // 默认组织
                 val tabBean: TopNavigationBean = TopNavigationBean(
                     Consts.DefaultOrgCode,
                     ResourceUtils.getStringRes(R.string.rc_im_conversation_private_tag)
                 )
-                navigationItems.add(0, tabBean)
+                items.add(0, tabBean)
             }
-            return navigationItems
+            return items
         }
 
     fun getOrgListSync(): List<String> {
