@@ -60,6 +60,7 @@ public class GroupManagementViewModel extends AndroidViewModel {
         if (membersSource != null) {
             groupOwner.removeSource(membersSource);
             groupManagements.removeSource(membersSource);
+            groupOwner.setValue(null);
         }
         membersSource = groupTask.loadAllGroupMembers(groupId, channelId);
         groupOwner.addSource(membersSource, resource -> {
@@ -72,6 +73,7 @@ public class GroupManagementViewModel extends AndroidViewModel {
                     return;
                 }
             }
+            groupOwner.setValue(null);
         });
         groupManagements.addSource(membersSource, resource -> {
             if (resource == null) {
