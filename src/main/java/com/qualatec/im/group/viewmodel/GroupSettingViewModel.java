@@ -176,10 +176,9 @@ public class GroupSettingViewModel extends AndroidViewModel {
             }
         });
         // These two calls run at once, without waiting for the callback above. They use mChannelId
-        // from setParams rather than the orgCode argument, and the current time rather than
-        // recordTime.
+        // from setParams rather than the orgCode argument.
         io.rong.imlib.ChannelClient.getInstance().clearMessagesUnreadStatus(mConversationType, mTargetId, mChannelId, null);
-        io.rong.imlib.ChannelClient.getInstance().cleanHistoryMessages(mConversationType, mTargetId, mChannelId, System.currentTimeMillis(), true, null);
+        io.rong.imlib.ChannelClient.getInstance().cleanHistoryMessages(mConversationType, mTargetId, mChannelId, recordTime, clearRemote, null);
 
     }
 
