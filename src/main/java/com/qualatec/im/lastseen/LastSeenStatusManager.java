@@ -107,12 +107,12 @@ public class LastSeenStatusManager {
                         }
                         // Only the first device in pcDevices decides the status.
                         DeviceEntity deviceEntity = pcDevices.get(0);
-                        if (deviceEntity == null) {
+                        if (deviceEntity == null || deviceEntity.getStatus() == null) {
                             setPcOnlineStatus(PcOnLineStatus.NONE);
                             return;
                         }
-                        // Unboxing a missing status throws NullPointerException inside the
-                        // callback.
+                        // A missing status is treated like a missing device, so the status
+                        // below is never null when unboxed.
                         int status = deviceEntity.getStatus();
                         switch (status) {
                             case 0:
