@@ -1,5 +1,6 @@
 package com.qualatec.im.loadpadresources;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -13,7 +14,7 @@ class FileUtils {
 
     /**
      * Copies fis to targetPath and always closes fis. A null fis does nothing, and any open, read
-     * or write error is swallowed, so callers can't tell whether the target is complete.
+     * or write error deletes the partial target and is thrown as an IOException.
      */
     public static void copyFile(FileInputStream fis, String targetPath) throws IOException {
         {
@@ -31,7 +32,9 @@ class FileUtils {
                         fis.close();
                     }
                 } catch (Exception e) {
-                    // 复制失败不向外抛出
+                    // 复制失败删除不完整的目标文件并向外抛出
+                    new File(targetPath).delete();
+                    throw e instanceof IOException ? (IOException) e : new IOException(e);
                 }
             }
         }
