@@ -85,9 +85,8 @@ class ProductImageAdapter (private val products:List<WelcomeProductWithLottieBea
         fun setAnimationPlaying(isPlay:Boolean) {
             if(isPlay){
                 loadingView.visibility = View.VISIBLE
-                loadingView.playAnimation()
-                // A new listener is added on every call with true. Earlier listeners stay attached
-                // too.
+                // Earlier listeners are removed before the new one is added.
+                loadingView.removeAllAnimatorListeners()
                 loadingView.addAnimatorListener(object :Animator.AnimatorListener{
                     override fun onAnimationStart(animation: Animator) {
                         // The static image stays visible for 100 ms after the animation starts,
@@ -110,6 +109,7 @@ class ProductImageAdapter (private val products:List<WelcomeProductWithLottieBea
                     }
                 
                 })
+                loadingView.playAnimation()
             }else{
                 // On detach, the static image is shown again and the animation is paused. The
                 // animation is not cancelled.
