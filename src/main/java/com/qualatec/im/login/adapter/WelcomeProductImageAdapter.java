@@ -125,7 +125,7 @@ public class WelcomeProductImageAdapter extends RecyclerView.Adapter<WelcomeProd
     public int getItemCount() {
         // An effectively endless count lets the user keep swiping; onBindViewHolder wraps
         // positions back into the real data.
-        return Integer.MAX_VALUE;
+        return getDataListSize() == 0 ? 0 : Integer.MAX_VALUE;
     }
 
     /**
