@@ -229,11 +229,16 @@ public class SelectCountryDialog extends BottomSheetDialogFragment {
         viewModel.loadCountryDatas(key);
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(BottomSheetDialogFragment.STYLE_NO_TITLE, R.style.CustomBottomSheetDialogTheme);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View dialogView = inflater.inflate(R.layout.login_activity_select_country, container, false);
-        setStyle(BottomSheetDialogFragment.STYLE_NO_TITLE, R.style.CustomBottomSheetDialogTheme);
         // The sheet is 800dp tall but never more than 90% of the screen. For example, on a 2000px
         // screen the cap is 1800px: at 3x density 800dp is 2400px, so 1800 is used; at 2x it is
         // 1600px, so 1600 is used.
