@@ -363,6 +363,18 @@ public class WelcomeProductInfoModule {
                 // Restarting the timer gives the user a full interval on the page they chose.
                 startCountDown();
             }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
+                // A fake drag cut short by a touch can settle back on the previous page without
+                // onPageSelected, so the tracked position and dots follow the pager once it rests.
+                if (state == ViewPager2.SCROLL_STATE_IDLE && mCurrentPosition != mViewPager2.getCurrentItem()) {
+                    mCurrentPosition = mViewPager2.getCurrentItem();
+                    isTouchScroll = true;
+                    changeIndicator();
+                }
+            }
         });
 
         if (mViewPager2.getChildAt(0) != null) {
