@@ -83,7 +83,6 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -570,7 +569,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
     }
 
     public final Observable<CountryInfo> queryCountryByPrefix(@NonNull String phonePrefix) {
-        return Observable.<CountryInfo>create(emitter -> subscribeCountryByCode(phonePrefix, emitter)).subscribeOn(Schedulers.io());
+        return Observable.<CountryInfo>create(emitter -> subscribeCountryByCode(phonePrefix, emitter)).subscribeOn(AndroidSchedulers.mainThread());
     }
 
     /**
