@@ -40,7 +40,17 @@ public class LoginActivity extends BaseActivity {
         // Reset before initView, which clears it only while the splash animation is playing.
         contentReady = true;
         initView();
-        showInitialFragment();
+        if (savedInstanceState != null) {
+            currentFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(
+                    PasswordLoginFragment.class.getCanonicalName());
+            if (currentFragment == null) {
+                currentFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(
+                        GuideAndLoginFragment.class.getCanonicalName());
+            }
+        }
+        if (currentFragment == null) {
+            showInitialFragment();
+        }
         setEnableListenKeyboardState(true);
     }
 
