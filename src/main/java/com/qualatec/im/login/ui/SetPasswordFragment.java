@@ -165,7 +165,13 @@ public class SetPasswordFragment extends BaseFragment {
         }
         String newPwd = newPwdItem.getEnterPasswordContent();
         String confirmPwd = confirmPwdItem.getEnterPasswordContent();
+        // The new observer first receives the last result kept by the LiveData; that one is skipped.
+        final Object staleResult = passwordViewModel.getModifyPwdResult().getValue();
+        passwordViewModel.getModifyPwdResult().removeObservers(this);
         passwordViewModel.getModifyPwdResult().observe(this, modifyPasswordResultResource -> {
+            if (modifyPasswordResultResource == null || modifyPasswordResultResource == staleResult) {
+                return;
+            }
             Status status = modifyPasswordResultResource.status;
             if (status == Status.SUCCESS) {
                 if (modifyPasswordResultResource.data != null) {
