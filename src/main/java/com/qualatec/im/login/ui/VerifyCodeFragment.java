@@ -509,8 +509,8 @@ public class VerifyCodeFragment extends BaseFragment {
             showLoading("loading...");
             return;
         } else if (resource.status == Status.ERROR) {
-            // These codes leave loading up. handleLoginError dismisses it through resetAndFinish
-            // or through the dialog button.
+            // These codes leave loading up. handleLoginError dismisses it through resetAndFinish,
+            // through the dialog button, or at once when no result data came back.
             if (resource.code == 15034 || resource.code == 12015) {
                 handleLoginError(resource.code, resource.data);
                 return;
@@ -751,6 +751,8 @@ public class VerifyCodeFragment extends BaseFragment {
                 public void onNegativeClick(View view, Bundle bundle) {
                 }
             }).build().show(getParentFragmentManager(), "");
+        } else {
+            dismissLoading();
         }
     }
 
