@@ -172,6 +172,10 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
                 String termsOfService = SwitchManager.getInstance().getAppConfig().getTermsOfService();
                 uri = Uri.parse(!TextUtils.isEmpty(termsOfService) ? termsOfService : "");
             }
+            if (uri == null || TextUtils.isEmpty(uri.toString())) {
+                SensorsDataAutoTrackHelper.trackViewOnClick(widget);
+                return;
+            }
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activityRef.get().startActivity(intent);
