@@ -141,7 +141,9 @@ public class CountryViewModel extends AndroidViewModel {
                         // are skipped, and a repeated key keeps its last line.
                         String[] split = line.split(";");
                         if (split.length > 3) {
-                            phoneFormatMap.put(split[0], Collections.singletonList(split[3]));
+                            synchronized (phoneFormatMap) {
+                                phoneFormatMap.put(split[0], Collections.singletonList(split[3]));
+                            }
                         }
                     }
                 } catch (Exception e) {
@@ -222,9 +224,11 @@ public class CountryViewModel extends AndroidViewModel {
     }
 
     public String getCountryFormat(String stringCountryCode) {
-        if (phoneFormatMap.containsKey(stringCountryCode)) {
-            // Each key holds a singleton list, so the first element is the whole value.
-            return phoneFormatMap.get(stringCountryCode).get(0);
+        synchronized (phoneFormatMap) {
+            if (phoneFormatMap.containsKey(stringCountryCode)) {
+                // Each key holds a singleton list, so the first element is the whole value.
+                return phoneFormatMap.get(stringCountryCode).get(0);
+            }
         }
         return null;
     }
