@@ -94,6 +94,7 @@ public class DatabaseOpenObserveViewModel extends AndroidViewModel {
                     // An IM connection is attempted only with a non-empty login token. The user
                     // cache info is delivered to the jump page whether or not it connects.
                     if (!TextUtils.isEmpty(userCacheInfo.getLoginToken())) {
+                        if (mConnectCallback != null) IMCenter.removeConnectStatusListener(mConnectCallback);
                         mConnectCallback = new RongIMClient.ConnectCallback() {
                             @Override
                             public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus connectResult) {
@@ -166,8 +167,8 @@ public class DatabaseOpenObserveViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        // Removes only the callback held in mConnectCallback, which is the one registered most
-        // recently.
+        // Removes the callback held in mConnectCallback. Earlier ones were removed when it was
+        // replaced, so no listener outlives this ViewModel.
         IMCenter.removeConnectStatusListener(mConnectCallback);
     }
 
