@@ -64,9 +64,11 @@ public class PcScanQrLoginViewModel extends AndroidViewModel {
         appTask.sendCodeWithCallback(countryCode, phoneNumber, secretKey, new Callback<Resource<Void>>() {
             @Override
             public void onResponse(Call<Resource<Void>> call, Response<Resource<Void>> response) {
-                // A response without a body ends silently, so resultCallback gets neither
-                // onSuccess nor onFail in that case.
+                // A response without a body is reported through onFail with the HTTP status code.
                 if (response.body() == null) {
+                    if (resultCallback != null) {
+                        resultCallback.onFail(response.code());
+                    }
                     return;
                 }
 
