@@ -34,8 +34,11 @@ class OnSameLineUnderLineTextView @JvmOverloads constructor(
     }
 
     override fun onDraw(canvas: Canvas) {
-        // The defaults of 0 and 0 draw nothing until setUnderline sets a non-empty range.
-        if (start >= end) return
+        // The defaults of 0 and 0 draw no underline until setUnderline sets a non-empty range.
+        if (start >= end) {
+            super.onDraw(canvas)
+            return
+        }
 
         val paint = Paint()
         paint.color = ContextCompat.getColor(context, underlineColorRes)
