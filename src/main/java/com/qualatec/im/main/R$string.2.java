@@ -225,7 +225,85 @@ public final class R$string {
 
     public static final int beem_storage_message_list_item_count;
 
+    public static final int beem_storage_message_list_items_count;
+
     public static final int beem_storage_no_item;
+
+    public static final int beem_storage_no_large_files;
+
+    public static final int beem_storage_tab_photos;
+
+    public static final int beem_storage_tab_videos;
+
+    public static final int beem_storage_tab_voices;
+
+    public static final int beem_tips_dialog_cancel_text;
+
+    public static final int beem_tips_dialog_clear_text;
+
+    public static final int beem_tips_dialog_conform_text;
+
+    public static final int chat_setting_auto_download_tip;
+
+    public static final int common_business_delete_account_num_dismatch;
+
+    public static final int common_business_state_deleting;
+
+    public static final int common_hour;
+
+    public static final int common_hours;
+
+    public static final int common_network_unavailable;
+
+    public static final int confirm_delete_account_question;
+
+    public static final int dark;
+
+    public static final int delete_account_confirm_remind;
+
+    public static final int delete_account_failed_retry;
+
+    public static final int kit_delete;
+
+    public static final int light;
+
+    public static final int login_choose_country_invalid_text;
+
+    public static final int main_more_tab_calendar;
+
+    public static final int main_more_tab_meeting;
+
+    public static final int main_more_tab_todo;
+
+    public static final int main_set_message_not_disturb_error_tip;
+
+    public static final int open_browser_view_fail_tip;
+
+    public static final int operation_failed_please_try_again;
+
+    public static final int profile_group_not_exist;
+
+    public static final int rc_cancel;
+
+    public static final int rc_confirm;
+
+    public static final int rc_cs_default;
+
+    public static final int rc_cs_none;
+
+    public static final int rc_fm_drive;
+
+    public static final int rc_fm_drive_site_des;
+
+    public static final int rc_fm_save_to;
+
+    public static final int rc_fm_save_to_drive_set_path_failed;
+
+    public static final int rc_fm_update;
+
+    public static final int rc_im_conversation_private_tag;
+
+    public static final int self_org_count_limit_tips;
 
     public static final int setting_chat_wall_reset_success_tip;
 
