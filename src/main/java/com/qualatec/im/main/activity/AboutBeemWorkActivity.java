@@ -106,7 +106,7 @@ public class AboutBeemWorkActivity extends BaseActivity implements View.OnClickL
         versionText.setText(versionInfo);
 
         if (appVersionInfo.getNote() != null) {
-            contentText.setText(appVersionInfo.getNote().replace("<br>", "").replace("<br/>", "\n"));
+            contentText.setText(appVersionInfo.getNote().replace("<br>", "\n").replace("<br/>", "\n"));
         } else {
             contentText.setText("");
         }
