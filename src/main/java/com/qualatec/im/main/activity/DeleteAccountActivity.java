@@ -153,6 +153,9 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
             public void afterTextChanged(Editable editable) {
                 String phoneNum = editable.toString();
                 boolean isValid = false;
+                if (delayHandler != null) {
+                    delayHandler.removeMessages(HANDLER_DELAY);
+                }
                 // An empty number leaves the button disabled and sends no token request.
                 if (!TextUtils.isEmpty(phoneNum)) {
                     isValid = viewModel.checkPhoneNumLength(readAreaCode(), phoneNum);
