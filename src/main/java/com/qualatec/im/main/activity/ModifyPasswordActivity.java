@@ -107,9 +107,14 @@ public class ModifyPasswordActivity extends BaseActivity {
         String originPwd = binding.modifyOriginPwdItem.getEnterPasswordContent();
         String newPwd = binding.modifyNewPwdItem.getEnterPasswordContent();
         String confirmNewPwd = binding.modifyConfirmPwdItem.getEnterPasswordContent();
+        final Resource<ModifyPasswordResult> staleResult = viewModel.getModifyPwdResult().getValue();
+        viewModel.getModifyPwdResult().removeObservers(this);
         viewModel.getModifyPwdResult().observe(this, new Observer<Resource<ModifyPasswordResult>>() {
             @Override
             public void onChanged(Resource<ModifyPasswordResult> modifyPasswordResultResource) {
+                if (modifyPasswordResultResource == null || modifyPasswordResultResource == staleResult) {
+                    return;
+                }
                 if (modifyPasswordResultResource.status == Status.SUCCESS) {
                     if (modifyPasswordResultResource.data != null) {
                         UserCacheInfo userCacheInfo = UserCacheInfoManager.getInstance().getUserCacheInfo();
