@@ -152,6 +152,14 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
+    public void onDestroy() {
+        if (loadingAnimator != null) {
+            loadingAnimator.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setCutOutHeight(int height) {
         super.setCutOutHeight(height);
     }
