@@ -110,6 +110,10 @@ public class ScanQrActivity extends BaseActivity {
                 if (words != null && !words.isEmpty()) {
                     Toast.makeText(this, words, Toast.LENGTH_SHORT).show();
                 }
+                // Scanning starts again once the toast has shown, so a rejected code still in view
+                // is not read again at once.
+                binding.zxingBarcodeScanner.postDelayed(
+                        () -> binding.zxingBarcodeScanner.decodeSingle(scan -> handle(scan.getText())), 2000);
             }
         });
     }
