@@ -129,6 +129,11 @@ public class MainMorePanel extends FrameLayout implements View.OnClickListener {
         adapter = new MainMorePanelAdapter(items);
         actionsList.setLayoutManager(layoutManager);
         actionsList.setAdapter(adapter);
+        for (int i = actionsList.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (actionsList.getItemDecorationAt(i) instanceof GridSpacingItemDecoration) {
+                actionsList.removeItemDecorationAt(i);
+            }
+        }
         actionsList.addItemDecoration(new GridSpacingItemDecoration(spanCount, 31, false));
 
         adapter.setOnItemClickListener((clickedAdapter, view, position) -> {
