@@ -86,6 +86,7 @@ class MainSettingFragment : BaseFragment(), View.OnClickListener, UserChatModeMa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         pendingInit = true
+        UserChatModeManager.getInstance().registerUserChatModeChangedListener(this)
         userId = UserCacheInfoManager.getInstance().userCacheInfo?.let { it.userId }
         Logger.get().d(tag, "onViewCreated")
         updateFeedbackVisibility()
@@ -276,8 +277,8 @@ private fun updateAppearanceValue() {
             UserChatModeManager.getInstance().isUserWorkMode()
         )
         updateNotificationVisibility()
-        // Runs last and asynchronously, and its callback overwrites the Drive row visibility set
-        // by updateWorkModeViews just above.
+        // Runs last and asynchronously, and its callback resets the Drive row visibility under
+        // the same gating as updateWorkModeViews just above.
         loadOrgs()
     }
 
@@ -490,12 +491,12 @@ private fun updateAppearanceValue() {
     }
 
     /**
-     * Sets the Drive row from driveEnabled alone. If TaskExecutor is not initialised yet, the
-     * update waits for its onInit callback.
+     * Sets the Drive row from driveEnabled together with the work-mode gating. If TaskExecutor is
+     * not initialised yet, the update waits for its onInit callback.
      */
     private fun refreshDriveVisibilityIfReady() {
         if (TaskExecutor.getInstance().isInit()) {
-            if (driveEnabled) {
+            if (isDriveRowAllowed()) {
                 binding.settingsDrive.setVisibility(View.VISIBLE)
             } else {
                 binding.settingsDrive.setVisibility(View.GONE)
@@ -505,8 +506,15 @@ private fun updateAppearanceValue() {
         }
     }
 
+    private fun isDriveRowAllowed(): Boolean {
+        return driveEnabled &&
+            UserChatModeManager.getInstance().isUserWorkMode() &&
+            BusinessConfig.getInstance().hasValidOrgPlan() &&
+            BusinessConfig.getInstance().isVisible(TabVisible.TAB_VISIBLE_DRIVE)
+    }
+
     private fun updateDriveVisibility() {
-        if (driveEnabled) {
+        if (isDriveRowAllowed()) {
             binding.settingsDrive.setVisibility(View.VISIBLE)
         } else {
             binding.settingsDrive.setVisibility(View.GONE)
