@@ -161,7 +161,7 @@ public class DeleteAccountModel extends AndroidViewModel {
                     getDeleteAccountLiveData().postValue(resource1);
                 } else if (resource1.status == Status.ERROR) {
                     // A failed confirmation clears the cached check result before retrying.
-                    getCheckPhoneNumLiveData().postValue(null);
+                    getCheckPhoneNumLiveData().setValue(null);
                     confirmDeletingAccount(areaCode, phoneNum);
                 }
             });
@@ -293,7 +293,8 @@ public class DeleteAccountModel extends AndroidViewModel {
                 return;
             }
             List<CountryInfo> countryInfoList1 = new ArrayList<>(countryInfoList.size());
-            String currentUserCode = UserCacheInfoManager.getInstance().getUserCacheInfo().getAreaCode();
+            UserCacheInfo userCacheInfo = UserCacheInfoManager.getInstance().getUserCacheInfo();
+            String currentUserCode = userCacheInfo == null ? null : userCacheInfo.getAreaCode();
             if (mCountryInfoMap == null) {
                 mCountryInfoMap = new ConcurrentHashMap<>();
             }
