@@ -97,12 +97,14 @@ public class MediaFileItemAdapter extends RecyclerView.Adapter<MediaFileItemAdap
             }
         }
         String time = TimeFormatUtils.formatMessageTime(message.getSentTime(), context);
-        // An empty formatted time leaves the view's current text unchanged.
+        // An empty formatted time clears the view's text.
         if(!TextUtils.isEmpty(time)){
             holder.timeView.setText(time);
+        } else {
+            holder.timeView.setText("");
         }
         Glide.with(context)
-                .v(FileUtils2.getFileIcon(context, name))
+                .load(FileUtils2.getFileIcon(context, name))
                 .into(holder.iconView);
         holder.nameView.setText(name);
         String[] pdfArrays = context.getResources().getStringArray(R.array.rc_pdf_file_suffix);
