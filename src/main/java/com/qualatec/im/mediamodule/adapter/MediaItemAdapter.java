@@ -66,9 +66,10 @@ public class MediaItemAdapter extends RecyclerView.Adapter<MediaItemAdapter.Imag
         final Message message = messages.get(position);
         Uri imageUri = null;
         boolean isGif = false;
-        // The GIF and image branches hide the play icon; the sight branch leaves it as it is.
+        // The GIF and image branches hide the play icon; the sight branch shows it.
         if (message.getContent() instanceof SightMessage) {
             SightMessage sightMessage = (SightMessage) message.getContent();
+            holder.playIconView.setVisibility(View.VISIBLE);
             imageUri = resolveUri(sightMessage.getLocalPath(), sightMessage.getThumbUri());
         } else if (message.getContent() instanceof GIFMessage) {
             GIFMessage imageMessage = (GIFMessage) message.getContent();
