@@ -382,8 +382,8 @@ public abstract class BaseMediaListFragment extends BaseFragment implements OnLo
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        // Without arguments onViewCreated shows the empty view, once the views exist.
         if (getArguments() == null) {
-            showEmptyView(true);
             return;
         }
 
@@ -408,7 +408,7 @@ public abstract class BaseMediaListFragment extends BaseFragment implements OnLo
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (getActivity() == null) {
+        if (getActivity() == null || getArguments() == null) {
             showEmptyView(true);
             return;
         }
