@@ -141,9 +141,9 @@ public class MediaListViewActivity extends BaseActivity {
     }
 
     private void setupFragments() {
-        BaseMediaListFragment mediaFragment = new MediaImageListFragment();
-        BaseMediaListFragment linkFragment = new MediaLinkListFragment();
-        BaseMediaListFragment fileFragment = new MediaFileListFragment();
+        BaseMediaListFragment mediaFragment = restoredOrNew(MediaImageListFragment.class, new MediaImageListFragment());
+        BaseMediaListFragment linkFragment = restoredOrNew(MediaLinkListFragment.class, new MediaLinkListFragment());
+        BaseMediaListFragment fileFragment = restoredOrNew(MediaFileListFragment.class, new MediaFileListFragment());
         // One Bundle instance is shared by all three fragments.
         Bundle bundle = new Bundle();
         bundle.putSerializable("type", conversationType);
@@ -163,6 +163,16 @@ public class MediaListViewActivity extends BaseActivity {
         mediaPager.setOffscreenPageLimit(2);
         tabLayout.setupWithViewPager(mediaPager, true);
         mediaPager.setCurrentItem(0);
+    }
+
+    private BaseMediaListFragment restoredOrNew(Class<? extends BaseMediaListFragment> cls,
+                                                BaseMediaListFragment fallback) {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f != null && f.getClass() == cls) {
+                return (BaseMediaListFragment) f;
+            }
+        }
+        return fallback;
     }
 
     @Override
