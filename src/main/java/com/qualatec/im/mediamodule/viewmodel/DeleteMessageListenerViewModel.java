@@ -140,7 +140,7 @@ public class DeleteMessageListenerViewModel extends AndroidViewModel {
      * Removes the first matching entry for each UID. Month headers stay even when their month
      * becomes empty. postValue lets this run on any thread.
      */
-    private void deleteMessageFromList(String[] receivedMessageUids) {
+    private synchronized void deleteMessageFromList(String[] receivedMessageUids) {
         boolean isListChanged = false;
         for (String messageUid : receivedMessageUids) {
             MediaMessageData findMediaMessageData = findTargetMessageById(mMediaMessageDataList, messageUid);
