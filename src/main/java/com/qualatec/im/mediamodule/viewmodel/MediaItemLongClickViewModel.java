@@ -76,7 +76,7 @@ public class MediaItemLongClickViewModel extends AndroidViewModel {
         Bundle bundle = new Bundle();
         ForwardParams params = new ForwardParams.Builder()
                 .setForwardType(0)
-                .setMessages(messages)
+                .setMessages(new ArrayList<>(allowForwardMessages))
                 .setCanSwitchChoiceType(true)
                 .setConfirmBtnContent(ResourceUtils.getStringRes(R.string.kit_forward))
                 .build();
