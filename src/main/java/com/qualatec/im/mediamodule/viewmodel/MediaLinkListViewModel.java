@@ -104,9 +104,9 @@ public class MediaLinkListViewModel extends ViewModel {
         // Newest first
         Collections.sort(messages, (o1, o2) -> Long.compare(o2.getSentTime(), o1.getSentTime()));
         List<MediaMessageData> resultList = MediaMessageUtils.buildMediaMessageList(messages, baseData, MediaMessageUtils.MessageCategory.LINK_TYPE);
-        // The size includes month headers: 19 links across two months give 21 items, which does
-        // not clear hasMore.
-        if (resultList.isEmpty() || resultList.size() < perReqSize){
+        // The page is judged by the loaded message count, since the built list also holds month
+        // headers.
+        if (resultList.isEmpty() || messages.size() < perReqSize){
             hasMoreLiveData.postValue(false);
         }
         RefreshData<MediaMessageData> refreshData = new RefreshData<>(isLoadMore ? 2 : 1, resultList);
