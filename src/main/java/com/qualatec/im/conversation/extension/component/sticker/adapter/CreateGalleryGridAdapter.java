@@ -278,6 +278,8 @@ public class CreateGalleryGridAdapter extends RecyclerView.Adapter<RecyclerView.
         // afterwards.
         if (selectionMode == 1) {
             clearSingleSelection();
+        } else if (selectedMedia.size() >= maxSelectCount) {
+            return;
         }
         selectedMedia.add(media);
         // The number is 1-based and equals the item's place in the selection.
