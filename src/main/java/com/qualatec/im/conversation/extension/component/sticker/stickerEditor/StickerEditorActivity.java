@@ -377,7 +377,7 @@ public class StickerEditorActivity extends BaseActivity implements View.OnClickL
         } else {
             realPath = FileHelper.getPathFromUri(this, Uri.parse(editorPath));
         }
-        originalBitmap = loadBitmap(realPath);
+        originalBitmap = TextUtils.isEmpty(realPath) ? null : loadBitmap(realPath);
         // A failed decode leaves the editor without a source image instead of passing null to the
         // view.
         if (originalBitmap != null) {
