@@ -126,7 +126,7 @@ public class StickerEditorActivity extends BaseActivity implements View.OnClickL
         } else {
             filePath = MediaUtils.getRealPathFromUri(this, Uri.parse(editorPath));
         }
-        originalBitmap = decodeBitmap(filePath);
+        originalBitmap = TextUtils.isEmpty(filePath) ? null : decodeBitmap(filePath);
         if (originalBitmap != null) {
             stickerEditView.setOriginalBitmap(originalBitmap);
         }
