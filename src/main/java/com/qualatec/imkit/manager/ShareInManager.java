@@ -1035,8 +1035,8 @@ public class ShareInManager {
 
     public final void setAudioDuration(Context context, MediaMessageContent fileMessage, Uri localPath) {
         if (isAudioFile(context, fileMessage.getName())) {
+            MediaPlayer mediaPlayer = new MediaPlayer();
             try {
-                MediaPlayer mediaPlayer = new MediaPlayer();
                 ParcelFileDescriptor parcelFileDescriptor = AppContext.getInstance().getApplication().getContentResolver().openFileDescriptor(localPath, "r");
                 if (parcelFileDescriptor != null) {
                     if (parcelFileDescriptor.getFileDescriptor() != null) {
@@ -1050,6 +1050,8 @@ public class ShareInManager {
                 fileMessage.setExtra(MessageExtraUtils.serializeExtraModel(extraModel));
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                mediaPlayer.release();
             }
         }
     }
