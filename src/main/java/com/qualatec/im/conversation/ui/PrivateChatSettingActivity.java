@@ -1130,6 +1130,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
             RouterUtils.routerActivity("/ringtone_setting/message_call_activity", bundle);
         } else if (id == R.id.siv_start_secret_chat) {
             // The spinner is delayed rather than shown at once; see showLoadingDelayed.
+            secretChatStarted = false;
             showLoadingDelayed();
             IMCenter.getInstance().startE2EESecretChat(this, targetId, channelId, portraitUrl, localName, new IRongCoreCallback.ResultCallback<Boolean>() {
                 @Override
@@ -1179,8 +1180,8 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
     private void setBlockedState(boolean stateApplied) {
         LiveDataBus.getInstance().getChannel("BLOCK_STATUS").post(stateApplied);
         if (stateApplied) {
-            // BLOCK_STATUS is posted before the request completes. The blocked flag changes only
-            // on success, together with the row label.
+            // BLOCK_STATUS is posted before the request completes and is reverted if it fails, both
+            // ways. The blocked flag changes only on success, together with the row label.
             viewModel.addBlockList(new String[]{userId}, new ResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
@@ -1190,8 +1191,10 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
 
                 @Override
                 public void onFail(int code) {
-                    // On failure the row label is left as it was. Only a toast is shown: the
-                    // block-failure message for that code, otherwise the network-unavailable text.
+                    // On failure the row label is left as it was and BLOCK_STATUS is reverted. A
+                    // toast is shown: the block-failure message for that code, otherwise the
+                    // network-unavailable text.
+                    LiveDataBus.getInstance().getChannel("BLOCK_STATUS").post(false);
                     if (code == ErrorCodes.BLOCK_FAILED.getCode()) {
                         ToastUtils.show(ErrorCodes.BLOCK_FAILED.getMessage());
                     } else {
@@ -1209,6 +1212,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
 
                 @Override
                 public void onFail(int code) {
+                    LiveDataBus.getInstance().getChannel("BLOCK_STATUS").post(true);
                     if (code == ErrorCodes.BLOCK_FAILED.getCode()) {
                         ToastUtils.show(ErrorCodes.BLOCK_FAILED.getMessage());
                     } else {
