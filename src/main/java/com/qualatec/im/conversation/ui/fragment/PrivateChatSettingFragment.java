@@ -740,8 +740,8 @@ public class PrivateChatSettingFragment extends BaseFragment {
     }
 
     /**
-     * Runs right after history is cleared. The slot list itself is emptied, not only hidden, and
-     * the cached media messages are dropped.
+     * Runs right after history is cleared. The slots are hidden, and the cached media messages
+     * are dropped.
      */
     private void resetMediaSection() {
         mediaLayout.setVisibility(View.GONE);
@@ -749,7 +749,6 @@ public class PrivateChatSettingFragment extends BaseFragment {
             for (ImageView view : mediaImageViews) {
                 view.setVisibility(View.INVISIBLE);
             }
-            mediaImageViews.clear();
         }
         if (mediaMessages != null) {
             mediaMessages.clear();
@@ -1078,7 +1077,8 @@ public class PrivateChatSettingFragment extends BaseFragment {
                                 @Override
                                 public void onSuccess(RongIMClient.BlacklistStatus blacklistStatus) {
                                     // Any other status leaves blocked unchanged, but the row is
-                                    // still shown with a label that matches the flag.
+                                    // still shown, unless it is one's own profile or the target is
+                                    // empty, with a label that matches the flag.
                                     switch (blacklistStatus) {
                                         case IN_BLACK_LIST:
                                             blocked = true;
@@ -1087,7 +1087,9 @@ public class PrivateChatSettingFragment extends BaseFragment {
                                             blocked = false;
                                             break;
                                     }
-                                    blockContactLayout.setVisibility(View.VISIBLE);
+                                    if (!isSelf && !TextUtils.isEmpty(targetId)) {
+                                        blockContactLayout.setVisibility(View.VISIBLE);
+                                    }
                                     if (blocked) {
                                         blockContactText.setText(R.string.beem_private_chat_setings_un_block);
                                     } else {
