@@ -72,7 +72,7 @@ public class StickerTask {
                 entity.setSource(workId);
 
                 if (!TextUtils.isEmpty(processor.getUrl()) && !processor.getUrl().startsWith("https")){
-                    entity.setUrl(processor.getUrl().replace("http","https"));
+                    entity.setUrl(processor.getUrl().replaceFirst("^http","https"));
                 }
 
                 // Without a caller-supplied local path, the sticker is fetched here with a
