@@ -178,7 +178,7 @@ public class StickerManager {
                 stickImageEntity.setCrtTime(item.getCrtTime());
                 stickImageEntity.setSource(source);
                 if(!TextUtils.isEmpty(item.getUrl()) && !item.getUrl().startsWith("https")){
-                    stickImageEntity.setUrl(item.getUrl().replace("http","https"));
+                    stickImageEntity.setUrl(item.getUrl().replaceFirst("^http","https"));
                 }
                 // downloadStickerFile returns the remote url on an IOException, so localUrl may
                 // hold a remote address.
