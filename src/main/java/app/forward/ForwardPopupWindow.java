@@ -18,6 +18,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,6 +89,8 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
     private boolean linkLoading = false;
     private boolean previewVisible = true;//链接预览是否显示
     private LinkPreview linkPreview;
+    private LinkPreviewViewModel previewViewModel;
+    private Observer<LinkPreviewState> previewObserver;
 
     /**
      * Builds the popup from its own layout and sizes it to a fixed dimension width with
@@ -154,6 +157,10 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
         if (linkRequest != null) {
             linkRequest.cancel();
             linkRequest = null;
+        }
+        if (previewViewModel != null && previewObserver != null) {
+            previewViewModel.getPreviewState().removeObserver(previewObserver);
+            previewObserver = null;
         }
     }
 
@@ -359,9 +366,11 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
             skeletonView.setVisibility(View.VISIBLE);
             divider.setVisibility(View.VISIBLE);
             LinkPreviewViewModel viewModel = new ViewModelProvider(activity).get(LinkPreviewViewModel.class);
-            // The observer is tied to the activity's lifecycle, so updates stop once the activity
-            // is destroyed.
-            viewModel.getPreviewState().observe(activity, linkPreviewState -> updateLinkPreview(skeletonView, divider, previewView, linkPreviewState));
+            // The ViewModel is scoped to the activity; the observer is removed when the popup
+            // content leaves the window.
+            previewViewModel = viewModel;
+            previewObserver = linkPreviewState -> updateLinkPreview(skeletonView, divider, previewView, linkPreviewState);
+            viewModel.getPreviewState().observe(activity, previewObserver);
             viewModel.bindInput(activity, message);
         }
     }
