@@ -126,6 +126,7 @@ public class ReferenceMessageItemProvider extends StarBaseMessageItemProvider<Re
      */
     public void bindContent(ViewHolder holder, View parent, ReferenceMessage message, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter) {
         AutoLinkTextView tv_reference_send_content = holder.getView(R.id.rc_msg_tv_reference_send_content);
+        tv_reference_send_content.setTag(R.id.rc_msg_tv_reference_send_content, null);
         TextView tv_full_emoji = holder.getView(R.id.rc_text_full_emoji);
         LinearLayout rc_reference_root_view = holder.getView(R.id.rc_reference_root_view);
         LinearLayout fl_reference_content = holder.getView(R.id.fl_reference_content);
@@ -390,8 +391,14 @@ public class ReferenceMessageItemProvider extends StarBaseMessageItemProvider<Re
 
         int length = content.length();
         if (rootView.getHandler() != null && length > LONG_TEXT_THRESHOLD) {
-            rootView.getHandler().postDelayed(() -> setTextDeferred(textView, content), 50);
+            textView.setTag(R.id.rc_msg_tv_reference_send_content, content);
+            rootView.getHandler().postDelayed(() -> {
+                if (textView.getTag(R.id.rc_msg_tv_reference_send_content) == content) {
+                    setTextDeferred(textView, content);
+                }
+            }, 50);
         } else {
+            textView.setTag(R.id.rc_msg_tv_reference_send_content, null);
             textView.setText(content);
         }
     }
