@@ -94,7 +94,7 @@ public class RlGroupMemberAdapter extends RecyclerView.Adapter<RlGroupMemberAdap
                 .into(holder.avatar);
 
         if (memberInfo.getRole() == 30) {
-            holder.identification.setVisibility(View.GONE);
+            holder.identification.setVisibility(View.VISIBLE);
             holder.identification.setText(R.string.app_group_admin_tag);
         } else {
             holder.identification.setVisibility(View.GONE);
