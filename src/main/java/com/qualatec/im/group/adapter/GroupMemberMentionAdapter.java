@@ -163,6 +163,9 @@ public class GroupMemberMentionAdapter extends RecyclerView.Adapter<RecyclerView
                 if (!TextUtils.isEmpty(memberInfo.getLocalName())){
                     sb = memberInfo.getLocalName();
                 }
+                if (sb == null) {
+                    sb = "";
+                }
                 // The match ignores case. The colour starts at the first match and covers the
                 // keyword's length, so "bo" in "Bob" colours "Bo".
                 int startIndex = sb.toUpperCase().indexOf(filterKeyword.toUpperCase());
