@@ -403,13 +403,15 @@ public class ForwardDialog extends DialogFragment {
                         ivMediaType.setVisibility(View.VISIBLE);
 
                         Uri gifUri = ((StickerMessage) message.getContent()).getLocalUri();
+                        Object gifSource = gifUri != null ? gifUri.getPath() : null;
                         // A sticker falls back to its remote URI when it has no local one. Only
-                        // the URI's path is loaded.
+                        // a local URI is loaded by its path; a remote one is loaded whole.
                         if (gifUri == null) {
                             gifUri = ((StickerMessage) message.getContent()).getRemoteUri();
+                            gifSource = gifUri;
                         }
                         Glide.with(activity)
-                                .load(gifUri.getPath())
+                                .load(gifSource)
                                 .g(j_2.d)
                                 .into(ivMediaType);
                         tvTextContent.setText(activity.getString(R.string.rc_conversation_summary_content_sticker));
