@@ -350,7 +350,7 @@ public class PasswordLoginFragment extends BaseLoginFragment {
                     remainHour, remainHour > 1 ? hoursText : hourText
             );
             // The dialog cannot be cancelled, so only its positive button dismisses the loading
-            // dialog. A null loginResult shows no dialog at all.
+            // dialog. A null loginResult shows no dialog and dismisses the loading at once.
             new CommonDialog.DialogBuilder()
                     .message(message)
                     .singleButton(true)
@@ -368,6 +368,8 @@ public class PasswordLoginFragment extends BaseLoginFragment {
                     })
                     .build()
                     .show(getParentFragmentManager(), "");
+        } else {
+            dismissLoading();
         }
     }
 
