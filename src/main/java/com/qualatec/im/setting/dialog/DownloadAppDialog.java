@@ -114,9 +114,8 @@ public class DownloadAppDialog extends DialogFragment {
         String desc = ResourceUtils.getFormattedString(R.string.app_beemwork_has_new_version, "Quillo");
         new_version.setText(desc);
         String abnormalContent = remark;
-        // Only "<br/>" becomes a line break, while "<br>" is dropped. For example,
-        // "Fixes<br/>Speed<br>up" shows as "Fixes", then "Speed up" on the next line.
-        remark = abnormalContent.replace("<br>", "").replace("<br/>", "\n");
+        // Both "<br>" and "<br/>" become a line break.
+        remark = abnormalContent.replace("<br>", "\n").replace("<br/>", "\n");
         contentView.setText(remark);
         versionView.setText(downloadVersion);
         logoView.setImageResource(R.mipmap.app_ic_setting_logo);
