@@ -54,9 +54,8 @@ public class WhatNewVersionAdapter extends RecyclerView.Adapter<WhatNewVersionAd
         holder.timeText.setText(DateUtils2.formatTimestampString(String.valueOf(versions.get(position).getCreateTime()), "MMM dd, yyyy"));
         String note = versions.get(position).getNote();
         if(!TextUtils.isEmpty(note)) {
-            // Only the exact form "<br/>" becomes a line break. "<br>" and "<br />" are left as
-            // they are.
-            note = note.replace("<br/>", "\n");
+            // "<br>" and "<br/>" become a line break; "<br />" is left as it is.
+            note = note.replace("<br>", "\n").replace("<br/>", "\n");
             holder.contentText.setText(note);
         }
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {
