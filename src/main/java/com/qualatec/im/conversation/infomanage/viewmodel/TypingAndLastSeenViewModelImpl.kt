@@ -182,7 +182,7 @@ class TypingAndLastSeenViewModelImpl(application: Application) : AndroidViewMode
                             val senderName = com.qualatec.protocol.common.CommonUserInfoUtils.userDisplayName(senderInfo)
                             // Names longer than 8 are cut to their first 8 code points plus "...",
                             // e.g. "Abcdefghijk" becomes "Abcdefgh...".
-                            val sender = if (senderName.length > 8) {
+                            val sender = if (senderName.codePointCount(0, senderName.length) > 8) {
                                 TextUtil.substringByCodePoints(senderName, 0, 8) + "..."
                             } else senderName
                             // For a group voice state the title is empty and the formatted string
