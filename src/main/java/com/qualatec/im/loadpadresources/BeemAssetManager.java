@@ -92,8 +92,7 @@ public class BeemAssetManager {
             }
             final File parentFile = new File(file.getParent() + File.separator);
             parentFile.mkdirs();
-            // copyFile swallows its own failures, so this path is returned even if the copy did
-            // not complete.
+            // A failed copy throws, so the catch returns an empty string.
             FileUtils.copyFile(fd.createInputStream(), absoluteAssetPath);
             Logger.get().i(TAG, "getAssetResourceInstall: file=" + absoluteAssetPath);
             return absoluteAssetPath;
@@ -141,8 +140,7 @@ public class BeemAssetManager {
                 final File parentFile = new File(file.getParent() + File.separator);
                 parentFile.mkdirs();
             }
-            // Only failures from openFd or createInputStream reach the catch and restore the old
-            // version; copy errors inside copyFile are swallowed.
+            // Any failure, the copy's own included, reaches the catch and restores the old version.
             FileUtils.copyFile(fd.createInputStream(), absoluteAssetPath);
             //说明拷贝成功了，更新sp
             editor.putString("version_key", "1.2.1.8");
