@@ -73,7 +73,7 @@ public class CombinePicturePagerActivity extends PicturePagerActivity {
         iv_download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MediaMessageContent mediaMessageContent = (MediaMessageContent) currentMessage.getContent();
+                MediaMessageContent mediaMessageContent = (MediaMessageContent) imageMessage;
                 Uri uri = mediaMessageContent.getLocalPath();
                 if (uri == null) {//本地没文件，下载远程
                     uri = mediaMessageContent.getMediaUrl();
