@@ -139,6 +139,7 @@ class OfficialAccountProfileActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        levelAnimator.cancel()
         EventBus.getDefault().unregister(this)
     }
 
