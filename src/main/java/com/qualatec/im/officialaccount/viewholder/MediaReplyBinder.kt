@@ -256,6 +256,7 @@ class MediaReplyBinder {
             (holder.getView(R.id.reply_media_cover) as View).setOnClickListener { openMediaMessage(holder, uiMessage) }
         } else {
             stateView.setVisibility(View.VISIBLE)
+            (holder.getView(R.id.reply_media_cover) as View).setOnClickListener(null)
             stateView.setLoadType(1)
             // Applied before the when so that a state matching no branch still reaches the view.
             stateView.setLoadState(uiMessage.state)
