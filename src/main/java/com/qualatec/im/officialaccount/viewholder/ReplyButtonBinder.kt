@@ -106,7 +106,7 @@ class ReplyButtonBinder {
 
         // Stack the buttons when any title is too wide to sit side by side
         val userVertical: Boolean =
-            action?.buttons?.any { paint.measureText(it.reply?.title) > 45f } ?: false
+            action?.buttons?.any { paint.measureText(it.reply?.title ?: "") > 45f } ?: false
 
         // Orientation is set after binding, once the button count and title widths are known.
         setButtonOrientation(holder, buttonSize, userVertical)
