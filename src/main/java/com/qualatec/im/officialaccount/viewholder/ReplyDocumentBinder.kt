@@ -84,6 +84,18 @@ class ReplyDocumentBinder {
         }
     }
 
+    private fun resolveDownloadedPath(fileMessage: MediaMessageContent, uiMessage: UiMessage): Uri? {
+        val message = uiMessage.getMessage()
+        if (message.getConversationType().getValue() != RongPushClient.ConversationType.ENCRYPTED.getValue()) {
+            return fileMessage.localPath
+        }
+        if (message.getMessageDirection() === Message.MessageDirection.SEND) {
+            val existedModel = MessageExtraUtils.fromJson(message.getExtra())
+            return if (existedModel != null && !TextUtils.isEmpty(existedModel.getLocalMediaFilePath())) Uri.parse(existedModel.getLocalMediaFilePath()) else null
+        }
+        return Uri.fromFile(MediaFileResolver.getInstance().getMediaFile(message))
+    }
+
     fun requestDownload(
         fileMessage: MediaMessageContent,
         uiMessage: UiMessage,
@@ -185,10 +197,10 @@ class ReplyDocumentBinder {
 
         if (mediaMessage is ReplyButtonMessage) {
             thumbnailUri = mediaMessage.replyButtonHeaderThumbnailUri
-            document = mediaMessage.interactive?.header as InteractiveHeaderDocument
+            document = mediaMessage.interactive?.header as? InteractiveHeaderDocument
         } else if (mediaMessage is TemplateMessage) {
             thumbnailUri = mediaMessage.replyButtonHeaderThumbnailUri
-            document = mediaMessage.template?.header as InteractiveHeaderDocument
+            document = mediaMessage.template?.header as? InteractiveHeaderDocument
         }
 
         if (document == null) return
@@ -243,8 +255,9 @@ class ReplyDocumentBinder {
             }
             // Tapping the header opens the file only in the downloaded branch. The undownloaded
             // branch relies on the state view's buttons.
-            headerView.setOnClickListener { _ -> openFile(holder.getContext(), mediaMessage.getName(), mediaMessage.getLocalPath(), uiMessage.getMessage()) }
+            headerView.setOnClickListener { _ -> openFile(holder.getContext(), mediaMessage.getName(), resolveDownloadedPath(mediaMessage, uiMessage) ?: mediaMessage.getLocalPath(), uiMessage.getMessage()) }
         } else {
+            holder.getView<View>(R.id.reply_doc_header).setOnClickListener(null)
             loadStateView.setVisibility(View.VISIBLE)
             loadStateView.setLoadType(1)
             // The state is set once here, and states 2 and 5 are then set again with their
