@@ -110,16 +110,18 @@ class OfficialAccountViewModel : ViewModel() {
             officialId,
             if (notifyStatus) Conversation.ConversationNotificationStatus.DO_NOT_DISTURB
             else Conversation.ConversationNotificationStatus.NOTIFY,
-            MuteStatusCallback()
+            MuteStatusCallback(notifyStatus)
         )
     }
 
-    private class MuteStatusCallback : IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus>() {
+    private inner class MuteStatusCallback(private val requested: Boolean) : IRongCoreCallback.ResultCallback<Conversation.ConversationNotificationStatus>() {
 
         override fun onSuccess(t: Conversation.ConversationNotificationStatus?) {
         }
 
         override fun onError(errorCode: IRongCoreEnum.CoreErrorCode?) {
+            muteLiveData.postValue(!requested)
+            ToastUtils.toastShort(R.string.baselib_request_failed)
         }
     }
 
@@ -131,7 +133,7 @@ class OfficialAccountViewModel : ViewModel() {
                 id,
                 officialId,
                 !followed,
-                ToggleFollowCallback(this@OfficialAccountViewModel)
+                ToggleFollowCallback(this@OfficialAccountViewModel, !followed)
             )
         }
     }
@@ -140,15 +142,15 @@ class OfficialAccountViewModel : ViewModel() {
      * Both outcomes bring followed and followLiveData in line with the IM server, then mirror that
      * state through the chat manager.
      */
-    private class ToggleFollowCallback(private val model: OfficialAccountViewModel) :
+    private class ToggleFollowCallback(private val model: OfficialAccountViewModel, private val requested: Boolean) :
         IRongCoreCallback.ResultCallback<Int>() {
 
         /**
-         * followed is flipped only here, after success, so it still holds the value toggleFollow
-         * requested the opposite of.
+         * followed is set only here, after success, to the value toggleFollow
+         * requested.
          */
         override fun onSuccess(t: Int?) {
-            model.followed = !model.followed
+            model.followed = requested
             model.followLiveData.postValue(model.followed)
             model.viewModelScope.launch {
                 if (model.followed) {
@@ -264,11 +266,13 @@ class OfficialAccountViewModel : ViewModel() {
             officialId,
             null
         )
-        io.rong.imlib.ChannelClient.getInstance().cleanRemoteHistoryMessages(
-            conversationType,
-            id,
-            officialId, System.currentTimeMillis(), null
-        )
+        if (clearRemote) {
+            io.rong.imlib.ChannelClient.getInstance().cleanRemoteHistoryMessages(
+                conversationType,
+                id,
+                officialId, recordTime, null
+            )
+        }
     }
 
     fun loadAccount() {
@@ -307,6 +311,7 @@ class OfficialAccountViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
+        IMCenter.getInstance().removeConversationStatusListener(conversationStatusListener)
         // loadAccount may never have succeeded, so officialAccount may still be uninitialised
         // here.
         if (this::officialAccount.isInitialized) {
