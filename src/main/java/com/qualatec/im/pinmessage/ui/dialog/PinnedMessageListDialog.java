@@ -448,7 +448,7 @@ public class PinnedMessageListDialog extends BaseBottomSheetDialogFragment {
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-                ToastUtils.show(AppContextHolder.getInstance().getContext().getString(R.string.beem_conversation_failed_to_unpin_multiple_messages, pinnedMessages.size()));
+                ToastUtils.show(AppContextHolder.getInstance().getContext().getString(R.string.beem_conversation_failed_to_unpin_multiple_messages, totalMsgNum));
                 // Full failure counts every message as failed and records the numeric error code
                 // as the reason.
                 trackUnpinAllComplete(targetId, totalMsgNum, totalMsgNum, String.valueOf(errorCode.code));
