@@ -106,8 +106,8 @@ public class PinnedMessageView extends FrameLayout {
                 // still 40 long.
                 int cutOff = layout.getLineEnd(1);
                 // Cut off and append ellipsis
-                String text = contentView.getText().subSequence(0, cutOff - 3) + "...";
-                contentView.setText(text);
+                CharSequence text = new SpannableStringBuilder(contentView.getText().subSequence(0, cutOff - 3)).append("...");
+                contentView.setText(text, TextView.BufferType.SPANNABLE);
             }
         }
     };
@@ -154,11 +154,11 @@ public class PinnedMessageView extends FrameLayout {
                 break;
         }
         showText(summary, textColor, messageType);
-        loadThumbnail(message);
         if (!isImage) {
             animateThumbIn();
             thumbView.setVisibility(VISIBLE);
         }
+        loadThumbnail(message);
     }
 
     /**
