@@ -73,11 +73,12 @@ class CallStatusActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun saveCallStatus() {
-        mPrivacySettingViewModel?.updateCallStatus(mCallStatus, object : ResultCallback<Void> {
+        val status = mCallStatus
+        mPrivacySettingViewModel?.updateCallStatus(status, object : ResultCallback<Void> {
             override fun onSuccess(result: Void?) {
                 // The local copy is written only after the server accepts the value. On failure
                 // the screen stays open with the choice kept, so it can be retried.
-                CallStatusPrefs.setCallStatus(mCallStatus)
+                CallStatusPrefs.setCallStatus(status)
                 finish()
             }
 
