@@ -118,6 +118,12 @@ public class FirstScreensTest {
         PhoneScreen.assertNoIdWords(profile);
         assertOneUnderAnother(profile, R.id.imv_privateinfo, R.id.et_privateinfo_name, R.id.tv_empty_name, R.id.btn_privateinfo_next);
         assertTrue(((TextView) profile.findViewById(R.id.tv_empty_name)).getText().toString().contains("12015550188"));
+        // A name is 1 to 63 characters: a longer one turns the next button off again.
+        EditText name = profile.findViewById(R.id.et_privateinfo_name);
+        name.setText("Al");
+        assertTrue(profile.findViewById(R.id.btn_privateinfo_next).isEnabled());
+        name.setText("A".repeat(64));
+        assertFalse(profile.findViewById(R.id.btn_privateinfo_next).isEnabled());
     }
 
     @Test

@@ -366,6 +366,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     lengthLeftText.setText(getString(R.string.characters_remaining));
                     lengthLeftText.setVisibility(View.VISIBLE);
                     emptyNameText.setVisibility(View.GONE);
+                    nextButton.setEnabled(false);
+                    nextButton.setTextColor(getResources().getColor(R.color.color_text_unable));
                 } else {
                     lengthLeftText.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(defaultName)) {
@@ -437,6 +439,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 // unchanged.
                 boolean isFirstLogin = getIntent().getBooleanExtra("first_login", false);
                 routeToMainPage(isFirstLogin);
+            } else if (profileInfoResource.status == Status.ERROR) {
+                showToast(R.string.beem_info_update_fail);
             }
         });
     }
