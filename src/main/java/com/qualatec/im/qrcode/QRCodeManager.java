@@ -63,9 +63,8 @@ public class QRCodeManager {
                 if (TextUtils.isEmpty(ver)) {
                     version = QrCodeDefaults.DEFAULT_VERSION;
                 } else {
-                    // Only an empty or missing ver falls back to the default. A non-numeric ver
-                    // throws NumberFormatException out of this method.
-                    version = Integer.parseInt(ver);
+                    // An empty, missing or non-numeric ver falls back to the default.
+                    version = TextUtil.parseIntOrDefault(ver, QrCodeDefaults.DEFAULT_VERSION);
                 }
                 QRLoginInfo loginInfo = new QRLoginInfo(id, sk, version);
                 return new QRCodeResult(QRCodeType.LOGIN_INFO,loginInfo);
