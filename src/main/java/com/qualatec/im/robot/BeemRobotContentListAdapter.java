@@ -94,6 +94,10 @@ public class BeemRobotContentListAdapter extends RecyclerView.Adapter<BeemRobotC
         // 设置文字信息
         if (!TextUtils.isEmpty(item.getContent())) {
             setTextViewContent(holder, item);
+        } else {
+            holder.contentText.setText("");
+            holder.contentText.setVisibility(View.GONE);
+            holder.flowBoxLayout.setVisibility(View.GONE);
         }
 
         // 设置卡片头部"label"标签
@@ -174,13 +178,13 @@ public class BeemRobotContentListAdapter extends RecyclerView.Adapter<BeemRobotC
         holder.contentImage.setLayoutParams(params);
 
         // A time message overrides the user chips: the flow box is hidden even if showUserFlowBox
-        // ran. The text is set as a plain String, so leftover tags are not rendered as HTML.
+        // ran. The text is parsed as HTML, so leftover tags and entities are rendered, not shown literally.
         if (isLinkTimeMessage) {
             holder.flowBoxLayout.setVisibility(View.GONE);
             //时间消息
             if (!TextUtils.isEmpty(content)) {
                 holder.contentText.setVisibility(View.VISIBLE);
-                holder.contentText.setText(content);
+                holder.contentText.setText(RobotTextHelper.getInstance().fromHtmlWithLinks(holder.contentText.getContext(), content, RobotTextHelper.mode));
             } else {
                 holder.contentText.setVisibility(View.GONE);
             }
