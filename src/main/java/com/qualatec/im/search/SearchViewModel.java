@@ -722,7 +722,7 @@ public class SearchViewModel extends AndroidViewModel {
                                             return;
                                         }
                                         // ignore results of an older keyword
-                                        if (!TextUtils.equals(match, getMatch())) {
+                                        if (!TextUtils.equals(match, getMatch()) || !TextUtils.equals(getMatch(), contactMatch)) {
                                             return;
                                         }
                                         // Written from the callback thread and read elsewhere,
@@ -733,7 +733,7 @@ public class SearchViewModel extends AndroidViewModel {
                                         if (bean == null) {
                                             bean = new ArrayList<>();
                                         }
-                                        List<SearchModel<?>> searchResult = convertNetworkContactUser(bean);
+                                        List<SearchModel<?>> searchResult = convertNetworkContactUser(bean, getMatch());
                                         callback.onResult(Resource.success(searchResult));
                                     }
 
@@ -787,7 +787,7 @@ public class SearchViewModel extends AndroidViewModel {
                                         if (bean == null) {
                                             bean = new ArrayList<>();
                                         }
-                                        List<SearchModel<?>> searchNetResult = convertNetworkContactUser(bean);
+                                        List<SearchModel<?>> searchNetResult = convertNetworkContactUser(bean, getMatch());
                                         searchResult.addAll(searchNetResult);
 
                                         resultLiveData.postValue(Resource.success(searchResult));
@@ -901,11 +901,11 @@ public class SearchViewModel extends AndroidViewModel {
 
     /**
      * Names that are null are skipped. The index is found in the uppercased name, so the match is
-     * case-insensitive, and it is -1 when absent. length is the raw contactMatch length.
+     * case-insensitive, and it is -1 when absent. length is the raw keyword length.
      */
-    private List<SearchModel<?>> convertNetworkContactUser(List<SearchContactsResponse> searchContactsResponses) {
+    private List<SearchModel<?>> convertNetworkContactUser(List<SearchContactsResponse> searchContactsResponses, String keyword) {
         List<SearchModel<?>> searchResult = new ArrayList<>();
-        final String contactMatchPadding = contactMatch.toUpperCase();
+        final String contactMatchPadding = keyword.toUpperCase();
         for (SearchContactsResponse str : searchContactsResponses) {
             final String name = str.getName();
             if (name == null) {
@@ -913,9 +913,9 @@ public class SearchViewModel extends AndroidViewModel {
             }
             int indexOfContactMatch = name.toUpperCase().contains(contactMatchPadding.toUpperCase())
                     ? name.toUpperCase().indexOf(contactMatchPadding.toUpperCase()) : -1;
-            int length = contactMatch.length();
+            int length = keyword.length();
             SearchContactModel searchContactModel = new SearchContactModel(str, R.layout.item_search_result_contact,
-                    indexOfContactMatch, -1, length, contactMatch);
+                    indexOfContactMatch, -1, length, keyword);
             searchResult.add(searchContactModel);
         }
         return searchResult;
