@@ -147,8 +147,8 @@ public class SearchBroadcastResultAdapter extends BaseSearchResultAdapter<Search
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(spannableString);
         } else {
-            // A null or non-matching name clears the view instead of showing plain text.
-            textView.setText("");
+            // A non-matching name is shown as plain text; a null name clears the view.
+            textView.setText(text);
         }
     }
 }
