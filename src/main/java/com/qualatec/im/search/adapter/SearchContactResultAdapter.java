@@ -124,6 +124,7 @@ public class SearchContactResultAdapter extends BaseSearchResultAdapter<SearchMo
                 }
                 // The default org shows no team tag. Any other org code shows its short name
                 // through the team-tag format string.
+                SearchContactViewHolder.getExternalTag(holder1).setVisibility(View.GONE);
                 if (TextUtils.equals(Consts.DefaultOrgCode, bean.getOrgCode())) {
                     SearchContactViewHolder.getTeamTag(holder1).setVisibility(View.GONE);
                 } else {
