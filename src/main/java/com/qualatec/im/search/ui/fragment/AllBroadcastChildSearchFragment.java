@@ -109,6 +109,7 @@ public class AllBroadcastChildSearchFragment extends BaseAbstractAllChildSearchF
         }
         // resetResults needs viewModel set and the view inflated, because emptyLayout and
         // viewModel are used without null checks.
+        this.keyword = "";
         resetResults();
         this.keyword = keyword;
         Logger.get().d(getClass().getSimpleName() + ",search = " + keyword);
