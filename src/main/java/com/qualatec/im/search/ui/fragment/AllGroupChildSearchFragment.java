@@ -45,6 +45,9 @@ public class AllGroupChildSearchFragment extends BaseAbstractAllChildSearchFragm
     // Keyword
     public String keyword = "";
 
+    // Empty loading resource last posted by resetResults
+    private Resource resetResource;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_search_all_message_result;
@@ -128,11 +131,18 @@ public class AllGroupChildSearchFragment extends BaseAbstractAllChildSearchFragm
     private void resetResults() {
         emptyLayout.setVisibility(View.GONE);
         Resource loadingResource = Resource.loading(new ArrayList<>());
+        resetResource = loadingResource;
         viewModel.getGroupSearch().setValue(loadingResource);
     }
 
     private void handleSearchResult(Resource resource) {
         if (resource == null) {
+            return;
+        }
+        if (resource == resetResource) {
+            if (adapter != null) {
+                adapter.setDataList(new ArrayList<>());
+            }
             return;
         }
         // data is read as a raw List whatever the status, and null counts as zero results.
