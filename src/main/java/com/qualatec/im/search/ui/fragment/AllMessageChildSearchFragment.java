@@ -47,6 +47,9 @@ public class AllMessageChildSearchFragment extends BaseAbstractAllChildSearchFra
     // Keyword
     public String keyword = "";
 
+    // Placeholder posted by resetResults, so the observer keeps the loading state for it
+    private Resource resetResource;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_search_all_message_result;
@@ -128,6 +131,7 @@ public class AllMessageChildSearchFragment extends BaseAbstractAllChildSearchFra
     private void resetResults() {
         emptyLayout.setVisibility(View.GONE);
         Resource loadingResource = Resource.loading(new ArrayList<>());
+        resetResource = loadingResource;
         viewModel.getConversationSearch().setValue(loadingResource);
     }
 
@@ -142,7 +146,9 @@ public class AllMessageChildSearchFragment extends BaseAbstractAllChildSearchFra
         }
         Logger.get().d(tag, "getConversationSearch result callback,stopLoading,searchModels.size = " + searchModels.size());
 
-        hideLoading();
+        if (resource != resetResource) {
+            hideLoading();
+        }
 
         if (adapter != null) {
             List getAdapterList = new ArrayList<>(searchModels);
@@ -156,9 +162,9 @@ public class AllMessageChildSearchFragment extends BaseAbstractAllChildSearchFra
         }
 
         if (emptyLayout != null) {
-            // The hint needs a non-empty keyword and zero results. A list holding only an end
-            // marker has size 1 and does not count as empty.
-            emptyLayout.setVisibility(!TextUtils.isEmpty(keyword) && searchModels.size() <= 0 ? View.VISIBLE : View.GONE);
+            // The hint needs a non-empty keyword, zero results and a result other than the reset
+            // placeholder. A list holding only an end marker has size 1 and does not count as empty.
+            emptyLayout.setVisibility(resource != resetResource && !TextUtils.isEmpty(keyword) && searchModels.size() <= 0 ? View.VISIBLE : View.GONE);
         }
 
         if (emptyText != null && keyword != null && !TextUtils.isEmpty(keyword)) {
