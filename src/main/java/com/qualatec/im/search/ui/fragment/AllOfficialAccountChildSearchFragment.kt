@@ -188,14 +188,14 @@ class AllOfficialAccountChildSearchFragment(val itemClickListener: BaseAbstractS
         // Offset "0" means the first page failed, so the empty view shows the error. Otherwise
         // earlier pages stay visible and the footer offers a retry.
         if (TextUtils.equals(
-                viewModel.contactOffset,
+                viewModel.mOfficialAccountOffset,
                 "0"
             )
         ) {
             if (binding.refreshView.isLoading) {
                 binding.refreshView.finishLoadMore()
             }
-            binding.refreshView.setEnableLoadMore(viewModel.isContactHasMore)
+            binding.refreshView.setEnableLoadMore(viewModel.mOfficialAccountHasMore)
             if (dataList.isNotEmpty()) {
                 val newDataList = ArrayList(dataList)
                 if (!viewModel.mOfficialAccountHasMore && dataList.isNotEmpty()) {
