@@ -106,9 +106,9 @@ public class AllSearchFragment extends BaseAbstractAllChildSearchFragment {
      */
     public int resultCount = 0;
     /**
-     * Shared result list for the contact section. The local callback replaces its contents and the
-     * remote callback appends to them. When they arrive in that order, the list shows local
-     * matches followed by remote ones.
+     * Shared result list for the contact section. The local callback replaces its contents, or
+     * puts its matches in front when the remote callback came first, and the remote callback
+     * appends to them. Either way, the list shows local matches followed by remote ones.
      */
     public final List<SearchModel<?>> filteredContacts = new ArrayList<>();
 
@@ -423,13 +423,16 @@ public class AllSearchFragment extends BaseAbstractAllChildSearchFragment {
     }
 
     /**
-     * Handles local contact matches. It replaces filteredContacts entirely, then always counts as
-     * one of the two contact callbacks, even when the list is empty.
+     * Handles local contact matches. It replaces filteredContacts entirely, unless the remote
+     * callback has already finished for this search, in which case the local matches are put in
+     * front of the remote ones. It always counts as one of the two contact callbacks, even when
+     * the list is empty.
      */
     private void onLocalFilterContactsChanged(Resource<List<SearchModel<?>>> listResource) {
-        filteredContacts.clear();
+        boolean remoteFirst = pendingCallbacks.get() == 1;
+        if (!remoteFirst) filteredContacts.clear();
 
-        if (listResource.data != null) filteredContacts.addAll(listResource.data);
+        if (listResource.data != null) filteredContacts.addAll(remoteFirst ? 0 : filteredContacts.size(), listResource.data);
 
         Logger.get().d(tag, "getFilterContactList,listResource.status " + listResource.status + ",listResource.data" + listResource.data);
 
