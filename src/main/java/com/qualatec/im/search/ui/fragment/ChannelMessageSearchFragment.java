@@ -181,8 +181,8 @@ public class ChannelMessageSearchFragment extends BaseAbstractSearchFragment {
             noResultText.setText(getString(R.string.beem_no_result_search_found));
 
             // In chat mode with an empty keyword, the no-result layout is shown without its text.
-            // keyword must be non-null by the time an empty result arrives.
-            if (searchType == ChannelSearchType.SEARCH_TYPE_CHAT && keyword.length() == 0) {
+            // A null keyword counts as empty.
+            if (searchType == ChannelSearchType.SEARCH_TYPE_CHAT && TextUtils.isEmpty(keyword)) {
                 noResultLayout.setVisibility(View.VISIBLE);
                 noResultText.setVisibility(View.GONE);
             } else {
