@@ -87,6 +87,9 @@ public class SelectMemberAdapter extends RecyclerView.Adapter<SelectMemberAdapte
             }
 
             Glide.with(context).load(realPortraitUri).apply(requestOptions).into(holder.avatar);
+        } else {
+            Glide.with(context).clear(holder.avatar);
+            holder.avatar.setImageDrawable(null);
         }
 
 
