@@ -508,7 +508,8 @@ public class SelectMemberActivity extends BaseActivity implements SelectBaseAbst
                     createText.setEnabled(false);
                     selectedCount = 0;
                     selectedNumText.setText(getString(R.string.create_group_selected_num, 0));
-                    if (SelectMode.SELECT_MODE_NEW_GROUP_PRIVATE.equals(selectMode) ||
+                    if (selectMode == null || SelectMode.SELECT_MODE_TOB_NEW_GROUP.equals(selectMode) ||
+                            SelectMode.SELECT_MODE_NEW_GROUP_PRIVATE.equals(selectMode) ||
                             SelectMode.SELECT_MODE_NEW_GROUP.equals(selectMode) ||
                             SelectMode.SELECT_MODE_GROUP_CREATE_NEW_AND_FINISH.equals(selectMode)) {
                         titleBar.setTitleBottomText(getString(R.string.create_group_selected_num, 0));
@@ -523,7 +524,8 @@ public class SelectMemberActivity extends BaseActivity implements SelectBaseAbst
                     // For example, 3 selected shows the counter formatted with 3.
                     selectedCount = selectModels.size();
                     selectedNumText.setText(getString(R.string.create_group_selected_num, selectModels.size()));
-                    if (SelectMode.SELECT_MODE_NEW_GROUP_PRIVATE.equals(selectMode) ||
+                    if (selectMode == null || SelectMode.SELECT_MODE_TOB_NEW_GROUP.equals(selectMode) ||
+                            SelectMode.SELECT_MODE_NEW_GROUP_PRIVATE.equals(selectMode) ||
                             SelectMode.SELECT_MODE_NEW_GROUP.equals(selectMode) ||
                             SelectMode.SELECT_MODE_GROUP_CREATE_NEW_AND_FINISH.equals(selectMode)) {
                         titleBar.setTitleBottomText(getString(R.string.create_group_selected_num, selectModels.size()));
