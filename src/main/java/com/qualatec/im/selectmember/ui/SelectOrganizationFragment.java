@@ -156,8 +156,8 @@ public class SelectOrganizationFragment extends SelectBaseAbstractFragment {
         viewModel.getOriginContactList().observe(this, new Observer<List<SelectModel<?>>>() {
             @Override
             public void onChanged(List<SelectModel<?>> list) {
-                // An empty list only disables select-all. The adapter keeps its previous items and
-                // the list keeps its visibility.
+                // An empty list disables select-all and empties the adapter; the list keeps its
+                // visibility.
                 if (list.size() > 0) {
                     selectAllCheckBox.setEnabled(true);
                     selectAllStopCheckBox.setEnabled(true);
@@ -169,6 +169,7 @@ public class SelectOrganizationFragment extends SelectBaseAbstractFragment {
                 }else {
                     selectAllCheckBox.setEnabled(false);
                     selectAllStopCheckBox.setEnabled(false);
+                    memberAdapter.setItems(list);
                 }
             }
         });
