@@ -430,10 +430,11 @@ class SelectMemberViewModel(application: Application) : AndroidViewModel(applica
                         selectAll.postValue(newList.size >= canSelectSize)
                     }
 
-                    // In forward and create-and-finish modes the whole loaded list, current user
-                    // included, counts as selectable.
+                    // In forward and create-and-finish modes every loaded contact except the
+                    // current user counts as selectable.
                     SelectMode.SELECT_MODE_NEW_GROUP_WITH_FORWARD -> {
-                        selectAll.postValue(newList.size >= it.size)
+                        val canSelectSize = it.filter { it.contactUserInfo.userId != mCurrentUser }.size
+                        selectAll.postValue(newList.size >= canSelectSize)
                     }
 
                     SelectMode.SELECT_MODE_GROUP_ADD_MEMBERS -> {
@@ -458,7 +459,8 @@ class SelectMemberViewModel(application: Application) : AndroidViewModel(applica
                     }
 
                     SelectMode.SELECT_MODE_GROUP_CREATE_NEW_AND_FINISH -> {
-                        selectAll.postValue(newList.size >= it.size)
+                        val canSelectSize = it.filter { it.contactUserInfo.userId != mCurrentUser }.size
+                        selectAll.postValue(newList.size >= canSelectSize)
                     }
 
                     SelectMode.SELECT_MODE_SECRET_CHAT -> {
@@ -503,7 +505,7 @@ class SelectMemberViewModel(application: Application) : AndroidViewModel(applica
             }
 
             // An emptied selection always clears selectAll. The flag is recomputed only for the
-            // modes listed, so secret-chat and other modes keep the previous value.
+            // modes listed, so other modes keep the previous value.
             if (contactUserList.value != null){
                 if (selectContactUserList.value != null &&
                     selectContactUserList.value!!.isNotEmpty()){
@@ -554,6 +556,12 @@ class SelectMemberViewModel(application: Application) : AndroidViewModel(applica
                                 selectAll.postValue(select >= contactUserList.value!!.size)
                             }
 
+                            SelectMode.SELECT_MODE_SECRET_CHAT -> {
+                                val canSelectSize = contactUserList.value!!.filter { it.contactUserInfo.userId != mCurrentUser }.size
+                                val select = selectContactUserList.value!!.size
+                                selectAll.postValue(select >= canSelectSize)
+                            }
+
                             else -> {}
                         }
                     }
@@ -587,7 +595,7 @@ class SelectMemberViewModel(application: Application) : AndroidViewModel(applica
                 }
 
                 SelectMode.SELECT_MODE_NEW_GROUP_WITH_FORWARD -> {
-                    it.apply {
+                    (it.takeIf { userItem-> userItem.contactUserInfo.userId != mCurrentUser })?.apply {
                         selectStatus = GroupMemberContacts.SelectSatus.TYPE__SELECTED
                     }
                 }
@@ -617,7 +625,7 @@ class SelectMemberViewModel(application: Application) : AndroidViewModel(applica
                 }
 
                 SelectMode.SELECT_MODE_GROUP_CREATE_NEW_AND_FINISH -> {
-                    it.apply {
+                    (it.takeIf { userItem-> userItem.contactUserInfo.userId != mCurrentUser })?.apply {
                         selectStatus = GroupMemberContacts.SelectSatus.TYPE__SELECTED
                     }
                 }
