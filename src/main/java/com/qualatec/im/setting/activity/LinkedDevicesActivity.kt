@@ -78,11 +78,11 @@ class LinkedDevicesActivity : BaseActivity() {
     }
 
     private fun initViewModel() {
-        // The factory's create() is called directly, so every onCreate builds a fresh view model
-        // and both loads below run again.
-        viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(
+        // The provider keeps the view model across configuration changes; both loads below
+        // still run on every onCreate.
+        viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(
             application
-        ).create(LinkedDeviceViewModel::class.java)
+        )).get(LinkedDeviceViewModel::class.java)
         // 当前设备
         viewModel.currentDeviceLiveData
             .observe(
