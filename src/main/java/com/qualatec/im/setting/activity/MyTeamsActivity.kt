@@ -63,9 +63,9 @@ class MyTeamsActivity : BaseActivity() {
         mOrgDataObserverModule = OrgListModule(this, 2, viewModel, object : OrgListResultCallback {
             override fun onOrgListResult(resultList: List<OrgInfoWithCurrentUserJoinTimeRole>?) {
                 val list = resultList.orEmpty()
-                // An empty result only switches to the empty layout. teams and the adapter keep
-                // their previous contents.
+                // An empty result clears teams and the adapter, then switches to the empty layout.
                 if (list.isEmpty()) {
+                    updateTeamList(list)
                     updateEmptyState(list)
                 } else {
                     // Diff the list before updating the empty state, so the hint and add button
@@ -101,7 +101,7 @@ class MyTeamsActivity : BaseActivity() {
 
     private fun tryAddTeam() {
         val properties: MutableMap<String, Any> = mutableMapOf();
-        // The limit is checked against teams, the last non-empty list received. For example, if
+        // The limit is checked against teams, the last list received. For example, if
         // the limit is 3, a fourth add shows the dialog and does not route.
         if (teams.size >= Consts.WOORK_ORG_MAX_COUNT) {
             val dialog: Dialog = AlertDialogBuilder(this@MyTeamsActivity)
