@@ -145,6 +145,7 @@ public class NotificationSettingActivity extends BaseActivity {
             viewModel.cacheShowNotificationStatus(showNotifications);
         } else if (res.status == Status.ERROR) {
             notificationSwitch.setCheckedImmediatelyWithOutEvent(!notificationSwitch.isChecked());
+            refreshSoundItemsEnabled();
             showToast(getResources().getString(R.string.main_set_message_not_disturb_error_tip));
         }
     }
@@ -236,6 +237,7 @@ public class NotificationSettingActivity extends BaseActivity {
 
             @Override
             public void onFail(int errorCode) {
+                newContactSwitch.setCheckedImmediatelyWithOutEvent(NewContactNotificationSettings.getInstance().isNotificationEnabled());
                 showToast(ErrorCode.fromCode(errorCode).getMessage());
             }
         });
