@@ -47,9 +47,11 @@ public class WallSettingSelectAdapter extends RecyclerView.Adapter<RecyclerView.
         String thumb = ChatWallpaperManager.getInstance().getSavedWallpaper(context);
         if (!TextUtils.isEmpty(thumb)) {
             String[] str = thumb.split("-");
-            // A custom wallpaper is not in this grid, so the selection stays as it was and no item
-            // is marked on first load.
+            // A custom wallpaper is not in this grid, so the selection is cleared and no item
+            // is marked.
             if (Integer.parseInt(str[0]) == ChatWallpaperManager.WallType.Custom.getValue()) {
+                selectedType = null;
+                selectedIndex = 0;
                 return;
             }
             selectedType = ChatWallpaperManager.WallType.getWallType(Integer.parseInt(str[0]));
@@ -75,13 +77,15 @@ public class WallSettingSelectAdapter extends RecyclerView.Adapter<RecyclerView.
                 resView.setImageResource(resIds[position]);
                 break;
         }
-        // The mark is touched only when this grid's type matches the saved type.
+        // The mark is shown only when this grid's type matches the saved type.
         if (selectedType != null && wallType == selectedType) {
             if (resIds[position] == selectedIndex) {
                 selectedView.setVisibility(View.VISIBLE);
             } else {
                 selectedView.setVisibility(View.GONE);
             }
+        } else {
+            selectedView.setVisibility(View.GONE);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
