@@ -57,6 +57,8 @@ public class WhatNewVersionAdapter extends RecyclerView.Adapter<WhatNewVersionAd
             // "<br>" and "<br/>" become a line break; "<br />" is left as it is.
             note = note.replace("<br>", "\n").replace("<br/>", "\n");
             holder.contentText.setText(note);
+        } else {
+            holder.contentText.setText("");
         }
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
