@@ -203,10 +203,10 @@ public class RingtoneSoundDialog extends BaseBottomDialog implements RingtoneSou
         for ( int i = 0, size = models.size(); i < size; i++ )
         {
             // This drops entries that duplicate the Default row, either by title contained in the
-            // default title or by the same URI. When the default title is empty, every entry is
-            // dropped and only None and Default remain. An empty entry title is always dropped,
-            // because any string contains "".
-            if ( !TextUtils.isEmpty( defaultRingtoneTitle ) && !defaultRingtoneTitle.contains( ( (RingtoneItem) models.get( i ) ).getTitle() ) && !TextUtils.equals( defaultSoundUri.toString(), ( (RingtoneItem) models.get( i ) ).getUri() ) )
+            // default title or by the same URI. When the default title is empty, only the URI
+            // check applies. With a non-empty default title, an empty entry title is always
+            // dropped, because any string contains "".
+            if ( ( TextUtils.isEmpty( defaultRingtoneTitle ) || !defaultRingtoneTitle.contains( ( (RingtoneItem) models.get( i ) ).getTitle() ) ) && !TextUtils.equals( defaultSoundUri.toString(), ( (RingtoneItem) models.get( i ) ).getUri() ) )
             {
                 items.add( (RingtoneItem) models.get( i ) );
             }
