@@ -89,10 +89,14 @@ public class ChatWallPagerViewModel extends AndroidViewModel {
         // Sorting by _ID descending puts the most recently added row first, and that row is the
         // one getUri reads.
         Cursor candidates = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, selection, selectionTypeListParams, MediaStore.MediaColumns._ID+ " DESC");
-        candidates.moveToFirst();
-        Uri uri = getUri(candidates);
-        int count = candidates.getCount();
-        candidates.close();
+        Uri uri = Uri.EMPTY;
+        int count = 0;
+        if (candidates != null) {
+            candidates.moveToFirst();
+            uri = getUri(candidates);
+            count = candidates.getCount();
+            candidates.close();
+        }
 
         lastGalleryPhoto.postValue(uri.toString());
         galleryPhotoCount.postValue(count);
