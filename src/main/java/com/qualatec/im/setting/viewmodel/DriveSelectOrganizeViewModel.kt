@@ -65,6 +65,14 @@ class DriveSelectOrganizeViewModel : ViewModel() {
                         }
                     }
                 } catch (e: Exception) {
+                    // Leaving the screen cancels the load; only a failed fetch is told.
+                    if (e !is kotlinx.coroutines.CancellationException) SafeInvoker.safeShowToast(
+                        Toast.makeText(
+                            AppContext.getInstance().application,
+                            R.string.rc_fm_save_to_drive_set_path_failed,
+                            Toast.LENGTH_SHORT
+                        )
+                    )
                     "getSavePathList: $e"
                 } finally {
                     // Runs even after an exception, so isLoading always ends false.
