@@ -72,6 +72,11 @@ open class LinkedDeviceViewModel constructor(application: Application) : Android
         IMCenter.getInstance().addConnectionStatusListener(this)
     }
 
+    override fun onCleared() {
+        IMCenter.getInstance().removeConnectionStatusListener(this)
+        super.onCleared()
+    }
+
     /**
      * 当前手机状态，连接IM即为在线
      */
