@@ -39,6 +39,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.chat.util2.MessageUtils
 
@@ -145,6 +146,12 @@ object StorageUsageManager : CoroutineScope {
      * usage lists are updated by one coroutine at a time.
      */
     private val scanChannel = Channel<MessageBatch>(Channel.UNLIMITED)
+
+    // 消费 scanChannel 的协程, 只启动一个
+    private var chatScanJob: Job? = null
+
+    // 正在进行的目录扫描
+    private var storageScanJob: Job? = null
 
     // 按大小排序后的会话列表
     val conversationUsages = CopyOnWriteArrayList<ConversationUsage>()
@@ -534,7 +541,7 @@ object StorageUsageManager : CoroutineScope {
                 cacheRootPath!!.replace(
                     "/Beem/",
                     // 兼容 RongCloud 目录
-                    "RongCloud",
+                    "/RongCloud/",
                 )
             scanDirectory("$rcCacheRootPath/video")
 
@@ -564,7 +571,9 @@ object StorageUsageManager : CoroutineScope {
     fun loadStorage() {
         scanEnabled = false
         loadConversations(true)
-        launchStorageScan()
+        if (storageScanJob?.isActive != true) {
+            storageScanJob = launchStorageScan()
+        }
     }
 
     fun loadConversations(clean: Boolean = true) {
@@ -577,7 +586,9 @@ object StorageUsageManager : CoroutineScope {
         lastRefreshTime = System.currentTimeMillis()
 
         // 先启动消息批次的扫描
-        launchChatScan()
+        if (chatScanJob?.isActive != true) {
+            chatScanJob = launchChatScan()
+        }
 
         ChannelClient.getInstance().getConversationListWithAllChannel(
             object : IRongCoreCallback.ResultCallback<List<Conversation>>() {
@@ -620,6 +631,10 @@ object StorageUsageManager : CoroutineScope {
                 }
 
                 override fun onError(e: IRongCoreEnum.CoreErrorCode?) {
+                    // 会话列表加载失败时, 会话部分按完成处理
+                    pendingChats.set(0)
+                    addProgress(90f)
+                    completeScan()
                 }
             },
             Conversation.ConversationType.ENCRYPTED,
@@ -630,7 +645,9 @@ object StorageUsageManager : CoroutineScope {
             Conversation.ConversationType.OFFICIAL_ACCOUNT,
         )
 
-        launchStorageScan()
+        if (storageScanJob?.isActive != true) {
+            storageScanJob = launchStorageScan()
+        }
     }
 
     /**
@@ -666,8 +683,14 @@ object StorageUsageManager : CoroutineScope {
                             // 拉取下一页
                             fetchHistoryMessages(
                                 conversation = conversation,
-                                // 拉取比最后一条消息早1毫秒的消息
-                                sentTime = lastMessage.sentTime - 1,
+                                // 向前拉取比最后一条消息早1毫秒的消息, 向后拉取本页最新消息之后的消息
+                                sentTime =
+                                    if (option == RongCommonDefine.GetMessageDirection.BEHIND) {
+                                        messages?.maxOf { m -> m.sentTime } ?: lastMessage.sentTime
+                                    } else {
+                                        lastMessage.sentTime - 1
+                                    },
+                                option = option,
                             )
                         }
                     }
@@ -686,6 +709,16 @@ object StorageUsageManager : CoroutineScope {
 
                 override fun onError(e: IRongCoreEnum.CoreErrorCode) {
                     ToastUtils.show(AppContext.getInstance().application, e.message)
+                    // 拉取失败时结束该会话的扫描
+                    launch {
+                        scanChannel.send(
+                            MessageBatch(
+                                conversation = conversation,
+                                messages = emptyList(),
+                                isLastBatch = true,
+                            ),
+                        )
+                    }
                 }
             },
         )
