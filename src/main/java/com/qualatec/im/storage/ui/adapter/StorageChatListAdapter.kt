@@ -52,8 +52,10 @@ class StorageChatListAdapter(
         }
         conversation.loadConversationAvatar(holder.avatar)
         if (conversationUsage.conversationName.isEmpty()) {
+            holder.nameView.text = ""
             loadConversationInfo(conversationUsage, holder)
         } else {
+            holder.rootView.tag = null
             setHighlightedName(holder.nameView, conversationUsage, conversationUsage.conversationName)
         }
         if (conversation.conversationType == Conversation.ConversationType.E2EE
