@@ -153,9 +153,9 @@ class StorageMessageListViewModel() : ViewModel() {
 
     // Splits all items into photo (1), video (2), audio (3) and file (4) lists
     private fun categorizeItems() {
-        // Each ListState wraps the live item lists rather than copies, so observers see later
-        // changes to them; the lists are cleared and refilled in place on every call.
-        typedLists[0].postValue(ListState(allItems, sumFileLength(allItems)))
+        // Each ListState wraps a copy of the item lists, so observers are not affected when the
+        // lists are cleared and refilled in place on every call.
+        typedLists[0].postValue(ListState(allItems.toList(), sumFileLength(allItems)))
         imageItems.clear()
         videoItems.clear()
         voiceItems.clear()
@@ -193,10 +193,10 @@ class StorageMessageListViewModel() : ViewModel() {
                 }
             }
         }
-        typedLists[1].postValue(ListState(imageItems, sumFileLength(imageItems)))
-        typedLists[2].postValue(ListState(videoItems, sumFileLength(videoItems)))
-        typedLists[3].postValue(ListState(voiceItems, sumFileLength(voiceItems)))
-        typedLists[4].postValue(ListState(fileItems, sumFileLength(fileItems)))
+        typedLists[1].postValue(ListState(imageItems.toList(), sumFileLength(imageItems)))
+        typedLists[2].postValue(ListState(videoItems.toList(), sumFileLength(videoItems)))
+        typedLists[3].postValue(ListState(voiceItems.toList(), sumFileLength(voiceItems)))
+        typedLists[4].postValue(ListState(fileItems.toList(), sumFileLength(fileItems)))
     }
 
     private fun updateSelection(isAdd: Boolean, mediaMessage: MediaItem) {
