@@ -118,6 +118,7 @@ class StorageMessageItemView @JvmOverloads constructor(
         tvCenter.hide()
         imgSelected.hide()
         imgIcon.hide()
+        imgThumb.background = null
 
         val content = message.content
 
