@@ -268,17 +268,15 @@ public class SplashActivity extends AppCompatActivity implements ConstructorMark
                     if (userCacheInfo.getName() == null) {
                         mainViewModel.getUserInfo();
                     } else {
-                        if (!TextUtils.equals(Consts.DefaultOrgCode, Consts.DefaultOrgCode)) {
-                            if (!result) {
-                                final String imToken = userCacheInfo.getIMToken();
-                                Logger.get().d("BeemStart", "getAutoLoginResult connect im");
-                                IMConnector.getInstance().connect(imToken);
-                                // Returns early, so the autoLogin duration log at the end is not
-                                // written for this path.
-                                return;
-                            } else {
-                                goToMain();
-                            }
+                        if (!result) {
+                            final String imToken = userCacheInfo.getIMToken();
+                            Logger.get().d("BeemStart", "getAutoLoginResult connect im");
+                            IMConnector.getInstance().connect(imToken);
+                            // Returns early, so the autoLogin duration log at the end is not
+                            // written for this path.
+                            return;
+                        } else {
+                            goToMain();
                         }
                     }
 
@@ -415,6 +413,9 @@ public class SplashActivity extends AppCompatActivity implements ConstructorMark
                     }
                 }
             }
+        } else {
+            final Intent mainIntent = new Intent(SplashActivity.this, MainActivity.class);
+            startActivity(mainIntent);
         }
     }
 
