@@ -564,7 +564,7 @@ public class ConversationSummaryUtils {
                     ctx = context;
                 }
             }
-            Drawable wrappedDrawable = DrawableCompat.wrap(drawable);
+            Drawable wrappedDrawable = DrawableCompat.wrap(drawable.mutate());
             // Only read summaries get a text color span, running from just after the icon to the
             // end. Unread ones tint the icon only and keep the view's text color.
             if (!isUnreadMessage) {
