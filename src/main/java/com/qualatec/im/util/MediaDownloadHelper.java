@@ -129,9 +129,9 @@ public class MediaDownloadHelper {
         if (versionConfigInfo != null) {
             ConfigUser user = versionConfigInfo.getUser();
             return user != null ? fileSizeMb > user.getAutoDownloadSize() :
-                    fileSizeMb > 100 * (1024f * 1024);
+                    fileSizeMb > 100;
         } else {
-            return fileSizeMb > 100 * (1024f * 1024);
+            return fileSizeMb > 100;
         }
     }
 
