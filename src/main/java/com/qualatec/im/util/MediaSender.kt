@@ -83,7 +83,7 @@ object MediaSender {
             SendMediaManager.getInstance().sendLocalImageMessageWithMention(
                 conversationTitle, conversationInfo.conversationType,
                 conversationInfo.targetId,
-                conversationInfo.channelId, item, true, item.comment, mentionMessageInfo.mediaCommentInfo, mentionMessageInfo.mentionInfo, mentionMessageInfo.extraMentionMap ,referMessage
+                conversationInfo.channelId, item, item.isOriginal, item.comment, mentionMessageInfo.mediaCommentInfo, mentionMessageInfo.mentionInfo, mentionMessageInfo.extraMentionMap ,referMessage
             )
         }
     }
@@ -132,7 +132,7 @@ object MediaSender {
         referMessage: Message?
     ) {
         val videoPath = Uri.parse(if (item.isEdit) item.editPath else item.path)
-        val videoUri = if (TextUtils.isEmpty(videoPath.scheme)) Uri.parse("file://" + item.path) else videoPath
+        val videoUri = if (TextUtils.isEmpty(videoPath.scheme)) Uri.parse("file://" + (if (item.isEdit) item.editPath else item.path)) else videoPath
         // A zero duration becomes 10 ms, so 10 / 1000 = 0 s and the video takes the direct send
         // path.
         if(item.duration == 0L) {
