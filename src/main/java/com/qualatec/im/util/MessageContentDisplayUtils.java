@@ -120,7 +120,7 @@ public class MessageContentDisplayUtils {
             return mediaExtra.getLocalImageUrl();
         }
 
-        return mediaMessageContent.getMediaUrl().toString();
+        return mediaMessageContent.getMediaUrl() != null ? mediaMessageContent.getMediaUrl().toString() : null;
     }
 
     /**
@@ -138,7 +138,7 @@ public class MessageContentDisplayUtils {
             return mediaExtra.getLocalImageUrl();
         }
 
-        return mediaMessageContent.getMediaUrl().toString();
+        return mediaMessageContent.getMediaUrl() != null ? mediaMessageContent.getMediaUrl().toString() : null;
     }
 
     /**
