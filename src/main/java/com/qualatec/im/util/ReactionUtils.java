@@ -40,6 +40,7 @@ public class ReactionUtils {
             BadgeInfo badge = list.get(i);
 
             if (badge.getCount() <= 99) {
+                count += 1;
                 continue;
             }
             if (maxWidth - badge.getBadgeWidth() > itemWidth) {
