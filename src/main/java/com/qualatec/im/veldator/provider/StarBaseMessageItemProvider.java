@@ -114,7 +114,7 @@ StickerContentListener<T> {
     /**
      * Rewritten at the start of every bindViewHolder and read by bindStarIcon and
      * applyBubbleBackground, so it only describes the message currently being bound. The delayed
-     * highlight reset in bindHighlight reads whatever value the latest bind left here.
+     * highlight reset in bindHighlight sets it for its own message before painting.
      */
     public boolean hasComment;
     // 消息样式配置
@@ -398,10 +398,10 @@ StickerContentListener<T> {
             if (user != null) {
                 bConfigDown = sizeUnit > user.getAutoDownloadSize();
             } else {
-                bConfigDown = sizeUnit > 100 * 1024f * 1024f;
+                bConfigDown = sizeUnit > 100f;
             }
         } else {
-            bConfigDown = sizeUnit > 100 * 1024f * 1024f;
+            bConfigDown = sizeUnit > 100f;
         }
         if (bConfigDown) {
             return true;
@@ -459,6 +459,7 @@ StickerContentListener<T> {
         // Must run before bindContentAndClicks and bindStarIcon, because both pick backgrounds,
         // colours and the star icon from hasComment.
         hasComment = hasMediaComment(message);
+        holder.itemView.setTag(R.id.rc_cl_content, message);
         ViewModelStoreOwner owner = adapter.getViewModelStoreOwner();
         // On this early return nothing else is bound, so the recycled views keep whatever the
         // previous item set.
@@ -560,15 +561,15 @@ StickerContentListener<T> {
                 String portrait = "";
                 String title = "";
                 // For a sent message the header comes from the conversation target's profile. For
-                // a received one it comes from the sender info on the message, which must be
-                // non-null here.
+                // a received one it comes from the sender info on the message, when that is
+                // present.
                 if (isSend) { // 发送
                     User userInfo = UserInfoProvider.getInstance().getUserInfo(message.getMessage().getTargetId(), null);
                     if (userInfo != null) {
                         portrait = userInfo.getPortraitUrl();
                         title = userInfo.getDisplayName();
                     }
-                } else {   // 接收
+                } else if (message.getUserInfo() != null) {   // 接收
                     Uri portraitUri = message.getUserInfo().getPortraitUri();
                     portrait = portraitUri != null ? portraitUri.toString() : "";
                     title = message.getUserInfo().getName();
@@ -619,7 +620,8 @@ StickerContentListener<T> {
 
     /**
      * The light bubble stays for 1000 ms. The flag is then cleared so a later rebind does not
-     * flash again, and the normal bubble is restored on the captured holder.
+     * flash again, and the normal bubble is restored on the captured holder if it still shows
+     * this message.
      */
     public void bindHighlight(ViewHolder holder, UiMessage uiMessage, int position, BaseAdapter<UiMessage> adapter, Message message, VeldaTorViewModel viewModel, boolean isSend) {
         if (uiMessage.isHighLight()) {
@@ -632,6 +634,10 @@ StickerContentListener<T> {
                 @Override
                 public void run() {
                     uiMessage.setHighLight(false);
+                    if (holder.itemView.getTag(R.id.rc_cl_content) != uiMessage) {
+                        return;
+                    }
+                    hasComment = hasMediaComment(uiMessage);
                     applyBubbleBackground(holder,
                     isSend, uiMessage, R.drawable.starred_message_kit_ic_bubble_left,
                     R.drawable.kit_ic_bubble_left,
@@ -707,12 +713,16 @@ StickerContentListener<T> {
                 int id1 = R.id.rc_title;
                 holder.setVisibleOrGone(id1, true);
                 holder.setText3(id1, message.getUserInfo().getName());
+            } else {
+                holder.setVisibleOrGone(R.id.rc_title, false);
             }
             if (!TextUtils.isEmpty(message.getGroupName())) {
                 int id2 = R.id.rc_group_name;
                 holder.setVisibleOrGone(id2, true);
                 // The group name follows the title, so it carries its own bullet separator.
                 holder.setText3(id2, " • " + message.getGroupName());
+            } else {
+                holder.setVisibleOrGone(R.id.rc_group_name, false);
             }
         } else {
             holder.setVisibleOrGone(R.id.rc_left_portrait, false);
@@ -736,7 +746,7 @@ StickerContentListener<T> {
             // 如果 有原始发送者昵称
             Logger.get().d("StarBaseMessageItemProvider",
             "whatsAppMessageSenderName = " + whatsAppMessageSenderName);
-            avatarUrl = AvatarUtils.getOrCreateAvatarUri(holder.getContext(), uiMessage.getUserInfo().getUserId(), whatsAppMessageSenderName);
+            avatarUrl = AvatarUtils.getOrCreateAvatarUri(holder.getContext(), uiMessage.getUserInfo() != null ? uiMessage.getUserInfo().getUserId() : uiMessage.getMessage().getSenderUserId(), whatsAppMessageSenderName);
         }
         UserInfo userInfo = uiMessage.getUserInfo();
         if (userInfo != null) {
@@ -904,7 +914,7 @@ StickerContentListener<T> {
      * only when their extra says so.
      */
     private boolean hasMediaComment(UiMessage message) {
-        if (message instanceof MessageCluster) {
+        if (message == null || message.getMessage() == null || message instanceof MessageCluster) {
             return false;
         }
 
