@@ -161,6 +161,8 @@ public class CommonReferenceProvider extends ReferenceMessageItemProvider {
         // Summaries with an emoji icon need extra width in adjustContentWidth. Text-only branches
         // set this to false.
         boolean hasIcon = true;
+        holder.getView(R.id.rc_msg_tv_reference_content).setOnClickListener(null);
+        holder.getView(R.id.rc_msg_tv_reference_content).setClickable(false);
         if (data.getReferenceContent() instanceof BeemPollMessage) {
             AutoLinkTextView textView = (AutoLinkTextView) holder.getView(R.id.rc_msg_tv_reference_content);
             // Max lines are reset on every branch because this provider's holders are reused
