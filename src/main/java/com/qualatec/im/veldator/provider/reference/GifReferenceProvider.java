@@ -99,7 +99,7 @@ public class GifReferenceProvider extends ReferenceMessageItemProvider {
         ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(msg.getExtra());
         if (extraModel.hasComment()) {
             String mediaComment = extraModel.getMediaCommentInfo();
-            MessageContentConvert.convertMessageContent(mediaComment, msg.getMentionedInfo(), msg.getExtra());
+            mediaComment = MessageContentConvert.convertMessageContent(mediaComment, msg.getMentionedInfo(), msg.getExtra());
             comment = MarkdownRenderer.INSTANCE.renderToString(mediaComment, extraModel.getMdVer());
         } else {
             // When there is no comment, the localized GIF summary is shown, so the label is never
