@@ -15,6 +15,7 @@ import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.qualatec.protocol.im.MessageExtraUtils;
 import com.qualatec.protocol.model.ExtraModel;
+import com.bumptech.glide.Glide;
 
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -72,7 +73,7 @@ public class ReferenceSightMessageItemProvider extends ReferenceMessageItemProvi
         {
             String path = null;
             // Prefers the local thumbnail path, then the media URL. With neither, nothing is
-            // loaded and the view keeps its current image.
+            // loaded and the view is cleared.
             Uri uri = sightMessage.getThumbUri();
             if (uri != null && uri.getPath() != null) {
                 path = uri.getPath();
@@ -82,6 +83,8 @@ public class ReferenceSightMessageItemProvider extends ReferenceMessageItemProvi
             if (!TextUtils.isEmpty(path)) {
                 // No blur and no placeholder (-1).
                 loadImage(riv_reference_video, path, false, -1);
+            } else {
+                Glide.with(riv_reference_video).clear(riv_reference_video);
             }
         }
     }
