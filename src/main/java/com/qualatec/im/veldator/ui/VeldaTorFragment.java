@@ -554,10 +554,11 @@ public class VeldaTorFragment extends Fragment implements OnLoadMoreListener {
             Logger.get().d(TAG, "getStarredUiMessageLiveData uiMessages.size " + uiMessages.size());
             Logger.get().d(TAG, "getStarredUiMessageLiveData no e2ee uiMessages.size " + beemMessages.size());
 
-            // Appending never empties the list, so only the replace branch below updates the empty
+            // Appending can refill a list emptied by removals, so both branches update the empty
             // state.
             adapter.appendMessages(beemMessages);
             adapter.notifyDataSetChanged();
+            updateEmptyState();
         } else {
             adapter.setData(beemMessages);
             adapter.notifyDataSetChanged();
