@@ -174,11 +174,13 @@ public class VeldaTorViewModel extends AndroidViewModel {
         addMessageEventListener();
     }
 
+    private MessageEventListener mMessageEventListener;
+
     /**
      * Only refreshes are followed; the other events keep MessageEventListener's empty defaults.
      */
     private void addMessageEventListener() {
-        BaseIM.getInstance().addMessageEventListener(new MessageEventListener() {
+        mMessageEventListener = new MessageEventListener() {
             // The refreshed message replaces the one inside the loaded item, so later reads see
             // the new content.
             @Override
@@ -194,7 +196,8 @@ public class VeldaTorViewModel extends AndroidViewModel {
 
                 }
             }
-        });
+        };
+        BaseIM.getInstance().addMessageEventListener(mMessageEventListener);
     }
 
     public class GroupInfoObserver implements GroupInfoListener {
@@ -219,6 +222,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
             }
 
             // 这里应该 post mUiMessages, 而不是 uiMessages
+            isLoadMore = false;
             mStarredUiMessageLocalLiveData.postValue(mUiMessages);
         }
     }
@@ -467,6 +471,9 @@ public class VeldaTorViewModel extends AndroidViewModel {
     private AudioPlayerManager.PlaybackListener mAudioPlayListListener;
 
     private void observerAudioPlay() {
+        if (mAudioPlayListListener != null) {
+            AudioPlayerManager.getInstance().removeListener(mAudioPlayListListener);
+        }
 
         mAudioPlayListListener = new AudioPlayerManager.PlaybackListener() {
             @Override
@@ -1188,6 +1195,9 @@ public class VeldaTorViewModel extends AndroidViewModel {
     public void loadStarredMessagesLimit(String userId, String from, int conversationType, boolean isLoadMore) {
         TaskExecutor.getInstance().execute(() -> {
             this.isLoadMore = isLoadMore;
+            if (!isLoadMore) {
+                mCurrentOffset.set(0);
+            }
 
             List<UiMessage> uiMessages = new ArrayList<>();
             // A conversationType of -1, or an empty userId or from, means no filter: both the
@@ -1358,6 +1368,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
             MediaPreviewDownloadManager.getInstance().removeListener(mPreviewMessageDownloadListener);
         }
 
+        BaseIM.getInstance().removeMessageEventListener(mMessageEventListener);
         AudioPlayerManager.getInstance().removeListener(mAudioPlayListListener);
         isCleared = true;
     }
