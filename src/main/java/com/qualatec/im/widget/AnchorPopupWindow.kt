@@ -289,11 +289,13 @@ class AnchorPopupWindow(
                         downY = event.y.toInt()
 
                         // 启动 500ms 延迟任务，若未取消则触发长按回调
+                        val downEvent = MotionEvent.obtain(event)
                         handler.postDelayed({
                             // The long-press callback receives screen coordinates (rawX, rawY),
                             // while onClick receives coordinates local to the view. Callers that
                             // position the popup must not treat the two alike.
-                            dispatchLongClick(this, event, onLongClick, v)
+                            dispatchLongClick(this, downEvent, onLongClick, v)
+                            downEvent.recycle()
                         }, 500)
 
                         // 返回 false，事件交由 View 自身继续处理
