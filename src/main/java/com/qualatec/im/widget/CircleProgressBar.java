@@ -92,11 +92,12 @@ public class CircleProgressBar extends View {
         progressErrorBgColor = typedArray.getColor(R.styleable.baselib_CircleProgressBar_baselib_progress_error_bg_color,
                 Color.YELLOW);
 
-        progressWidth = typedArray.getColor(R.styleable.baselib_CircleProgressBar_baselib_progress_width,
+        progressWidth = typedArray.getDimensionPixelSize(R.styleable.baselib_CircleProgressBar_baselib_progress_width,
                 (int) this.context.getResources().getDimension(R.dimen.baselib_out_share_download_dialog_progress_width));
 
         centerColor = typedArray.getColor(R.styleable.baselib_CircleProgressBar_baselib_progress_center_color,
                 this.context.getResources().getColor(R.color.baselib_dialog_bg_color));
+        typedArray.recycle();
     }
 
     @Override
