@@ -38,6 +38,7 @@ class MediaPreviewSelector : ConstraintLayout {
 
     private var mediaType: String? = null
     private var uploading = false
+    private var uploadGeneration = 0
     var mediaUploadPath: String? = null
     var outAddAttachmentsListener: MediaAddListener? = null
     var selectedMediaInfo: AttachmentInfo? = null
@@ -206,6 +207,7 @@ class MediaPreviewSelector : ConstraintLayout {
             // Listeners are reset before the state is replaced. Clearing the path makes
             // getMediaUpLoading report true until this upload ends.
             outAddAttachmentsListener?.onReset()
+            uploadGeneration++
             uploading = true
             mediaUploadPath = null
             selectedMediaInfo = attachment
@@ -248,9 +250,10 @@ class MediaPreviewSelector : ConstraintLayout {
             )
         // The context must also be a LifecycleOwner. Observation stops when that owner is
         // destroyed.
+        val generation = uploadGeneration
         mediaResult.observe(context as LifecycleOwner) {
-            // The selection was cleared meanwhile, ignore this upload
-            if (!uploading) {
+            // The selection was cleared or replaced meanwhile, ignore this upload
+            if (!uploading || generation != uploadGeneration) {
                 return@observe
             }
             if (it.status === Status.SUCCESS) {
