@@ -194,8 +194,7 @@ public class QRCodeResultHandler {
                         .setCancelText(activity.getString(R.string.beem_tips_dialog_cancel_text))
                         .setConfirmText(activity.getString(R.string.beem_tips_dialog_conform_text))
                         .setCancelListener(this::onCancelClick)
-                        .setConfirmListener(v -> onConfirmClick(orgCode, liveData, from, v))
-                        .setCancelListener(this::onCloseClick);
+                        .setConfirmListener(v -> onConfirmClick(orgCode, liveData, from, v));
                 // Must run after tipsDialog is assigned, because it reads the field. Back on the
                 // dialog then finishes the activity.
                 setDialogKeyListener();
@@ -363,6 +362,7 @@ public class QRCodeResultHandler {
         tipsDialog.dismiss();
         tipsDialog = null;
         trackSelectionClick("cancel");
+        activity.finish();
     }
 
     /**
