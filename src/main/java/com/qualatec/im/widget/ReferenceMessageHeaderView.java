@@ -97,6 +97,8 @@ public class ReferenceMessageHeaderView extends DynamicRoundConstraintLayout {
      */
     public int referHeaderWidth;
     public ReferNameCache nameLoader = new ReferNameCache();
+    private CharSequence pendingContent;
+    private Message boundMessage;
 
     public ReferenceMessageHeaderView(@NonNull Context context) {
         this(context, null);
@@ -149,6 +151,7 @@ public class ReferenceMessageHeaderView extends DynamicRoundConstraintLayout {
     }
 
     private void setReferContent(Message message) {
+        pendingContent = null;
         MessageContent refMsgContent = message.getContent().getReferenceContent();
         setReferContentMaxLine(refMsgContent);
         contentView.setTextColor(ResourceUtils.getColorOrDefault(
@@ -177,7 +180,7 @@ public class ReferenceMessageHeaderView extends DynamicRoundConstraintLayout {
         // lines it wraps to. The text area is MAX_HEADER_WIDTH - SMALL_THUMB_WIDTH, which is 246dp
         // - 48dp = 198dp. At density 2 that is 396px, so text measuring 900px gives 900 / 396 = 2.
         // Any text narrower than one area gives 0.
-        this.textLineCount = (int) contentView.getPaint().measureText(contentView.getText().toString()) / (MAX_HEADER_WIDTH - SMALL_THUMB_WIDTH);
+        this.textLineCount = (int) contentView.getPaint().measureText((pendingContent != null ? pendingContent : contentView.getText()).toString()) / (MAX_HEADER_WIDTH - SMALL_THUMB_WIDTH);
     }
 
     /**
@@ -202,6 +205,7 @@ public class ReferenceMessageHeaderView extends DynamicRoundConstraintLayout {
                 refMsgContent instanceof BeemPollMessage
         ) {
             referImageView.setVisibility(GONE);
+            stickerLayout.setVisibility(GONE);
         } else if (
                 refMsgContent instanceof TextMessage ||
                         refMsgContent instanceof ReferenceMessage
@@ -305,6 +309,7 @@ public class ReferenceMessageHeaderView extends DynamicRoundConstraintLayout {
     }
 
     private void setReferenceName(Message message) {
+        boundMessage = message;
         MessageContent messageContent = message.getContent();
         String referenceUserId = messageContent.getReferMsgSenderId();
         // An empty sender id returns before anything is set, so the name, colors, divider and
@@ -326,7 +331,7 @@ public class ReferenceMessageHeaderView extends DynamicRoundConstraintLayout {
             ImManagerProvider.INSTANCE.getTopicManager()
                     .fetchBroadcast(new OfficialAccountItemReq(message.getChannelId(), messageContent.getReferMsgSenderId()))
                     .addCallback(it -> {
-                        onOfficialAccountLoaded(it);
+                        if (message == boundMessage) onOfficialAccountLoaded(it);
                         return kotlin.Unit.INSTANCE;
                     });
         }
@@ -349,8 +354,12 @@ public class ReferenceMessageHeaderView extends DynamicRoundConstraintLayout {
         // Text over 500 characters is set by a task posted 50ms later, but only while the view has
         // a Handler. A detached view gets any length immediately.
         if (getHandler() != null && length > 500) {
+            pendingContent = content;
             getHandler().postDelayed(() -> {
-                setContentText(content);
+                if (pendingContent == content) {
+                    pendingContent = null;
+                    setContentText(content);
+                }
             }, 50);
         } else {
             contentView.setText(content);
@@ -516,7 +525,7 @@ public class ReferenceMessageHeaderView extends DynamicRoundConstraintLayout {
     public void updateHeaderWidth(int thumWidth, Message message) {
         int maxWidth = MAX_HEADER_WIDTH - thumWidth;
         int nameWidth = (int) nameView.getPaint().measureText(nameView.getText().toString());
-        int contentWidth = (int) contentView.getPaint().measureText(contentView.getText().toString());
+        int contentWidth = (int) contentView.getPaint().measureText((pendingContent != null ? pendingContent : contentView.getText()).toString());
         if (isNonTextContent(message.getContent().getReferenceContent())) {
             // Every referenced type other than TextMessage or ReferenceMessage, including null,
             // gets 20dp added to its measured content width.
@@ -615,13 +624,14 @@ public class ReferenceMessageHeaderView extends DynamicRoundConstraintLayout {
 
         String targetId = message.getTargetId();
         String channelId = message.getChannelId();
+        boundMessage = message;
         // The channel contact lookup runs only when both the channel id and the target id are
         // non-empty. Its result replaces nameView.
         if (!TextUtils.isEmpty(channelId) && !TextUtils.isEmpty(targetId)) {
             ImManagerProvider.INSTANCE.getTopicManager()
                     .fetchBroadcastDetail(new OfficialAccountItemReq(channelId, targetId))
                     .addCallback(it -> {
-                        onChannelUserLoaded(it);
+                        if (message == boundMessage) onChannelUserLoaded(it);
                         return kotlin.Unit.INSTANCE;
                     });
         }
