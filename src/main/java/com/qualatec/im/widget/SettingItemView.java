@@ -25,6 +25,7 @@ public class SettingItemView extends FrameLayout {
 
     private final ItemSettingBinding binding;
     private CompoundButton.OnCheckedChangeListener switchCheckListener;
+    private int rightImageVisibilityBeforeLoading = View.VISIBLE;
 
     public SettingItemView(Context context) {
         this(context, null);
@@ -139,9 +140,15 @@ public class SettingItemView extends FrameLayout {
 
     /** A spinner in place of the arrow while something loads. */
     public void setRightLoading(boolean loading) {
+        boolean wasLoading = binding.rightLoading.getVisibility() == View.VISIBLE;
         binding.rightLoading.setVisibility(loading ? View.VISIBLE : View.GONE);
         if (loading) {
+            if (!wasLoading) {
+                rightImageVisibilityBeforeLoading = binding.ivRightImage.getVisibility();
+            }
             binding.ivRightImage.setVisibility(View.GONE);
+        } else if (wasLoading) {
+            binding.ivRightImage.setVisibility(rightImageVisibilityBeforeLoading);
         }
     }
 
