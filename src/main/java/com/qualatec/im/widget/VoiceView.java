@@ -312,6 +312,7 @@ public class VoiceView extends View {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     dragging = false;
                     break;
                 case MotionEvent.ACTION_MOVE:
@@ -322,7 +323,7 @@ public class VoiceView extends View {
                             indicatorPosition.x = indicatorRadius;
                         }
                         if (indicatorPosition.x > width - indicatorRadius) {
-                            indicatorPosition.x = width;
+                            indicatorPosition.x = width - indicatorRadius;
                         }
 
                         float percent = 0;
