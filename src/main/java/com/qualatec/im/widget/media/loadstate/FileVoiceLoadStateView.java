@@ -331,7 +331,11 @@ public class FileVoiceLoadStateView extends ConstraintLayout implements View.OnC
         // -1 loops the animation indefinitely until hideLoadingAnim pauses it.
         loadingAnimView.setRepeatCount(-1);
         // Playback is posted so it starts after this visibility change is processed.
-        loadingAnimView.post(this::playLoadingAnim);
+        loadingAnimView.post(() -> {
+            if (loadingAnimView.getVisibility() == View.VISIBLE) {
+                playLoadingAnim();
+            }
+        });
     }
 
     public final void playLoadingAnim() {
