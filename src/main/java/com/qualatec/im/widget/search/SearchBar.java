@@ -65,9 +65,9 @@ public class SearchBar extends ConstraintLayout {
                     // Index 2 is the right drawable (left, top, right, bottom order); if it is
                     // absent no tap is treated as a clear.
                     if (etSearch.getCompoundDrawables()[2] != null) {
-                        // The hit zone is twice the drawable's width: with getRight() 1000 and a
-                        // 40 px drawable, an up event at raw x 920 or more clears.
-                        if (event.getRawX() >= (etSearch.getRight() - etSearch.getCompoundDrawables()[2].getBounds().width() * 2)) {
+                        // The hit zone is twice the drawable's width: with getWidth() 1000 and a
+                        // 40 px drawable, an up event at x 920 or more clears.
+                        if (event.getX() >= (etSearch.getWidth() - etSearch.getCompoundDrawables()[2].getBounds().width() * 2)) {
                             etSearch.setText("");
                             etSearch.clearFocus();
                             // Consuming the up event keeps the EditText from also handling that
