@@ -121,7 +121,6 @@ public interface UserService {
     /**
      * The value named uid fills the {path} segment of the URL.
      */
-    @FormUrlEncoded
     @POST("/user/{path}/delete")
     LiveData<Resource<Void>> deleteAccount(@Path("path")String uid, @Header("Content-Type") String contentType);
 
