@@ -14,13 +14,18 @@ import java.util.concurrent.CopyOnWriteArrayList
 class FadeInQueue {
 
     private val pendingViews = CopyOnWriteArrayList<View>()
+    private var animating = false
 
     fun showNext() {
-        if (pendingViews.isEmpty()) return
+        if (pendingViews.isEmpty()) {
+            animating = false
+            return
+        }
         val view = pendingViews[0]
         // The view is removed before its animation starts, so the end callback's showNext sees the
         // next view.
         pendingViews.removeAt(0)
+        animating = true
         val ofFloat = ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f)
         ofFloat.duration = 300
         ofFloat.interpolator = LinearInterpolator()
@@ -48,7 +53,7 @@ class FadeInQueue {
         if (view.visibility != View.VISIBLE) {
             pendingViews.add(view)
         }
-        if (pendingViews.size == 1) {
+        if (!animating) {
             showNext()
         }
     }
