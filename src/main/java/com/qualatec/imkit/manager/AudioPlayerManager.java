@@ -186,6 +186,7 @@ public final class AudioPlayerManager {
     /** Continues a paused message from where pause() left it; nothing happens when nothing is loaded or it plays. */
     public synchronized void resume() {
         if (player != null && !isPlaying()) {
+            player.setPlaybackParams(player.getPlaybackParams().setSpeed(parseSpeed(speed)));
             player.start();
             handler.removeCallbacks(progressTicker);
             handler.post(progressTicker);
