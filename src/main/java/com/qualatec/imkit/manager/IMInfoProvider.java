@@ -312,7 +312,7 @@ public class IMInfoProvider {
     }
 
     public void updateRemoteGroupMemberAsync(String userId, String groupId, String orgId) {
-        TaskExecutor.getInstance().runOnBackground(() -> updateRemoteGroupMember(orgId, groupId, userId));
+        TaskExecutor.getInstance().runOnBackground(() -> updateRemoteGroupMember(userId, groupId, orgId));
     }
 
     public void updateUserSetting(String userId, String orgId, int sticky) {
