@@ -1103,8 +1103,8 @@ public class ImManager {
                 boolean isMuteNotificationWhenWebLogin = KeyValueStore.getDefault().getBooleanOrDefault("key_set_mute_notification_when_web", false);
                 boolean isMuteGetMessageWhenWebLogin = KeyValueStore.getDefault().getBooleanOrDefault("key_set_mute_push_when_web", false);
 
-                if (!isMuteNotificationWhenWebLogin || isMuteGetMessageWhenWebLogin) {
-                    Logger.get().d(TAG, "pc push -- isMuteNotificationWhenWebLogin - true");
+                if (!isMuteNotificationWhenWebLogin && !isMuteGetMessageWhenWebLogin) {
+                    Logger.get().d(TAG, "pc push -- isMuteNotificationWhenWebLogin - false, isMuteGetMessageWhenWebLogin - false");
                     IMCenter.getInstance().setPushReceiveStatus(true, null);
                 }
             }
