@@ -33,8 +33,9 @@ public class IntCache {
      */
     public int get(String key) {
 
-        if (cache.containsKey(key)) {
-            return cache.get(key);
+        Integer value = cache.get(key);
+        if (value != null) {
+            return value;
         }
         return -1;
     }
