@@ -350,10 +350,11 @@ object ReactionHelper : MessageEventListener {
             override fun onError(e: IRongCoreEnum.CoreErrorCode?) {
                 val errorMessage = e?.message
                 val errorCode = e?.code
-                StringBuilder().append("emptyConversationReactionOnDeleteMessage#getConversation error: ")
+                Logger.get().e(TAG, StringBuilder().append("emptyConversationReactionOnDeleteMessage#getConversation error: ")
                     .append(errorMessage)
                     .append(", code = ")
                     .append(errorCode)
+                    .toString())
                 onEmptyFailed?.invoke()
             }
         })
@@ -381,6 +382,7 @@ object ReactionHelper : MessageEventListener {
         var latestId = ""
         var latestQuickTimeStamp = 0L
         var latestQuickEmoji = ""
+        var latestQuickId = ""
         for ((key, value) in newExpansion) {
             Logger.get().i(TAG, "onMessageExpansionUpdate: key $key val $value")
             if (!TextUtils.isEmpty(value)) {
@@ -396,6 +398,7 @@ object ReactionHelper : MessageEventListener {
                             if (latestQuickTimeStamp < timeStamp) {
                                 latestQuickTimeStamp = timeStamp
                                 latestQuickEmoji = beltaTiaValue.beltaTiaEmoji
+                                latestQuickId = key
                             }
                         }
                     }
@@ -424,7 +427,7 @@ object ReactionHelper : MessageEventListener {
                 null)
         } else if (latestQuickTimeStamp > latestTimeStamp && !TextUtils.isEmpty(latestId)) {
             return ConversationReactionExtra(
-                latestId,
+                latestQuickId,
                 latestQuickEmoji,
                 false,
                 latestQuickTimeStamp,
