@@ -76,7 +76,7 @@ object ReferMessageHelper {
         sendMessage.content.objName = referMessage.objectName
         sendMessage.content.referMsgSenderId = referMessage.senderUserId
         // 设置引用消息的用户信息
-        sendMessage.content.userInfo = referMessage.content.userInfo
+        sendMessage.content.referenceContent.userInfo = referMessage.content.userInfo
 
         // 在新消息的 extra 中记录被引用消息的 uId
         val extra = MessageExtraUtils.deserializeExtraModel(sendMessage.content.extra)
