@@ -504,8 +504,17 @@ public class SendMediaManager {
 
         @Override
         public void run() {
-            if (current.getContent() != null) {
-                current.getContent().isDestruct();
+            while (true) {
+                if (current.getContent() != null) {
+                    current.getContent().isDestruct();
+                }
+                synchronized (pending) {
+                    if (pending.isEmpty()) {
+                        current = null;
+                        return;
+                    }
+                    current = pending.remove(0);
+                }
             }
         }
 
