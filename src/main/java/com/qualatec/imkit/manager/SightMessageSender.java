@@ -209,7 +209,7 @@ public class SightMessageSender {
             // 通过反射标记为原视频
             Field anOriginalField;
             try {
-                anOriginalField = mediaMessageContent.getClass().getDeclaredField("isOriginal");
+                anOriginalField = findField(mediaMessageContent.getClass(), "original");
                 anOriginalField.setAccessible(true);
                 anOriginalField.setBoolean(mediaMessageContent, true);
             } catch (NoSuchFieldException e) {
@@ -350,5 +350,15 @@ public class SightMessageSender {
 
             }
         }, false);
+    }
+
+    private static Field findField(Class<?> type, String name) throws NoSuchFieldException {
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            try {
+                return c.getDeclaredField(name);
+            } catch (NoSuchFieldException ignored) {
+            }
+        }
+        throw new NoSuchFieldException(name);
     }
 }
