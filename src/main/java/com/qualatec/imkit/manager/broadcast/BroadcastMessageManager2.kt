@@ -35,6 +35,7 @@ import io.rong.message.HQVoiceMessage
 import io.rong.message.MediaMessageContent
 import io.rong.message.ReadReceiptMessage
 import io.rong.message.ReferenceMessage
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -66,7 +67,7 @@ object BroadcastMessageManager2: SendMessageFilter,MessageEventListener,OnReceiv
         fun onReceiptInfoChanged(broadcastMessageUid: String, receiptInfo: ReceiptInfo)
     }
 
-     private val receiptListeners = mutableListOf<ReceiptInfoListener>()
+     private val receiptListeners: MutableList<ReceiptInfoListener> = CopyOnWriteArrayList()
 
      fun addReceiptInfoListener(listener: ReceiptInfoListener) {
          receiptListeners.add(listener)
@@ -235,12 +236,9 @@ object BroadcastMessageManager2: SendMessageFilter,MessageEventListener,OnReceiv
              val messageExtra =
                  MessageExtraUtils.deserializeExtraModel(originMessageContent.extra)
              var member = messageExtra.receiverListOfBroadcast
-             // One copied content object is reused for every receiver; its extra, referTargetId
-             // and referMsgUid are overwritten on each pass before that receiver's message is
-             // built.
-             val distributedMessageContent = copyMessageContent(originMessageContent)
              if (member.isNullOrEmpty()) {
-                 val res = ImManagerProvider.getConversationManager().getBroadcast(BroadcastItemReq(broadcastMessage.channelId,broadcastMessage.uId)).await()
+                 member = mutableListOf()
+                 val res = ImManagerProvider.getConversationManager().getBroadcast(BroadcastItemReq(broadcastMessage.channelId,broadcastMessage.targetId)).await()
                  res.getValue()?.let {
                      it.getUsers()?.map { userItem ->
                          member?.add(
@@ -253,6 +251,9 @@ object BroadcastMessageManager2: SendMessageFilter,MessageEventListener,OnReceiv
              if (member == null)
                  return@launch
              member.forEach {
+                 // Each receiver gets its own copied content object; its extra, referTargetId
+                 // and referMsgUid are set before that receiver's message is built.
+                 val distributedMessageContent = copyMessageContent(originMessageContent)
                  val tempMessageModel = ExtraModel()
                  // Each private copy carries the full receiver list and the broadcast uid.
                  // onReceived and the delivery callback rely on that uid to link the copy back to
@@ -419,6 +420,8 @@ object BroadcastMessageManager2: SendMessageFilter,MessageEventListener,OnReceiv
             return  creator.createFromParcel(parcel) as MessageContent
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            parcel.recycle()
         }
 
         return null
