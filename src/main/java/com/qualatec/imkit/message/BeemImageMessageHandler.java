@@ -208,7 +208,11 @@ public class BeemImageMessageHandler extends ImageMessageHandler {
             try {
                 InputStream inputStream = UriUtils.openInputStream(getContext(), model.getLocalUri());
                 if (inputStream != null) {
-                    fileSuffix = UriUtils.getFileSuffix(inputStream);
+                    try {
+                        fileSuffix = UriUtils.getFileSuffix(inputStream);
+                    } finally {
+                        inputStream.close();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -512,7 +516,7 @@ public class BeemImageMessageHandler extends ImageMessageHandler {
                 if (max > mCompressedSize) {
                     newBitmap = reduceLongToSize(bitmap, mCompressedSize, matrixLocal);
                 } else {
-                    newBitmap = bitmap;
+                    newBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrixLocal, true);
                 }
                 return newBitmap;
             } catch (OutOfMemoryError e) {
@@ -555,17 +559,24 @@ public class BeemImageMessageHandler extends ImageMessageHandler {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r");
                     if (pfd != null) {
-                        FileInputStream inputStream = new FileInputStream(pfd.getFileDescriptor());
-                        exifInterface = new ExifInterface(inputStream);
+                        try {
+                            FileInputStream inputStream = new FileInputStream(pfd.getFileDescriptor());
+                            exifInterface = new ExifInterface(inputStream);
+                        } finally {
+                            pfd.close();
+                        }
                     }
                 } else {
                     String path;
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null);
                     if (cursor != null) {
-                        cursor.moveToFirst();
-                        path = cursor.getString(0);
-                        cursor.close();
+                        try {
+                            cursor.moveToFirst();
+                            path = cursor.getString(0);
+                        } finally {
+                            cursor.close();
+                        }
                         exifInterface = new ExifInterface(path);
                     } else {
                         Logger2.debug("Util", "cursor is null");
