@@ -129,8 +129,12 @@ public class BeemSightMessageHandler extends SightMessageHandler {
         }
 
         Uri cacheUri = NativeClient.getInstance().obtainMediaFileSavedUri();
-        // Encoded thumbnails are named by message id. decodeSpecificMessage uses the same name.
+        // Encoded thumbnails are named by message id, or by sent time for unsaved messages.
+        // decodeSpecificMessage uses the same name.
         String fileName = message.getMessageId() + ".jpg";
+        if (message.getMessageId() == 0) {
+            fileName = message.getSentTime() + ".jpg";
+        }
         BitmapFactory.Options localOpts = new BitmapFactory.Options();
         localOpts.inJustDecodeBounds = true;
 
