@@ -23,10 +23,10 @@ class BroadcastNotifyPayload : Parcelable {
             val targetUserIds = jsonObject.optJSONArray("targetUserIds")
             val displayNames = jsonObject.optJSONArray("targetUserDisplayNames")
             if (targetUserIds != null) {
-                // Ids and names are paired by index. With no names array every id maps to the text
-                // "null". A shorter names array makes get(i) throw.
+                // Ids and names are paired by index. An id with no matching name maps to an
+                // empty string.
                 for (i in 0 until targetUserIds.length()) {
-                    (this.displayNames as MutableMap<String, String>)[targetUserIds.get(i).toString()] = displayNames?.get(i).toString()
+                    (this.displayNames as MutableMap<String, String>)[targetUserIds.get(i).toString()] = displayNames?.optString(i) ?: ""
                 }
             }
         }
