@@ -38,7 +38,7 @@ import service.AppServiceHolder;
 /**
  * Fills shared fields from one message. Subclasses call super.handle first, then override title,
  * content, groupId or imgUrl before building the notification. Fields are not reset per call:
- * orgName, senderAvatar and imgUrl are set only on some paths, so otherwise they keep the previous
+ * orgName and imgUrl are set only on some paths, so otherwise they keep the previous
  * message's value.
  */
 public class BaseMessageHandler implements INotificationDataHandler {
@@ -82,7 +82,9 @@ public class BaseMessageHandler implements INotificationDataHandler {
             return future.get(800, TimeUnit.MILLISECONDS);
         } catch (ExecutionException | InterruptedException | TimeoutException e) {
             e.printStackTrace();
-            Thread.currentThread().interrupt();
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             return true;
         }
     }
@@ -129,6 +131,7 @@ public class BaseMessageHandler implements INotificationDataHandler {
             }
         }
 
+        senderAvatar = null;
         if (message.getContent().getUserInfo() != null && message.getContent().getUserInfo().getPortraitUri() != null) {
             senderAvatar = message.getContent().getUserInfo().getPortraitUri().toString();
         }
