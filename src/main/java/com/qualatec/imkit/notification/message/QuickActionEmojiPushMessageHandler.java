@@ -16,6 +16,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.regex.Matcher;
 
 import app.im2.CrashReporter;
 
@@ -67,15 +68,14 @@ public class QuickActionEmojiPushMessageHandler extends BaseMessageHandler {
         if (!TextUtils.isEmpty(nickName) && !TextUtils.isEmpty(finalSenderName) && !TextUtils.isEmpty(pushContent)) {
             if (pushContent.startsWith(nickName)) {
                 try {
-                    // replaceFirst treats the nickname as a regex and the sender name as a
-                    // replacement pattern, so regex characters in either can throw
-                    // IllegalArgumentException.
-                    resultContent = pushContent.replaceFirst(nickName, finalSenderName);
+                    // The leading nickname is replaced literally with the sender name, so regex
+                    // characters in either are taken as plain text.
+                    resultContent = finalSenderName + pushContent.substring(nickName.length());
                 } catch (IllegalArgumentException e) {
                     try {
                         // This fallback escapes the nickname so it matches literally. If this also
                         // fails, resultContent keeps the unmodified push text.
-                        resultContent = pushContent.replaceAll(PinyinHelper.getInstance().escapeRegex(nickName), finalSenderName);
+                        resultContent = pushContent.replaceFirst(PinyinHelper.getInstance().escapeRegex(nickName), Matcher.quoteReplacement(finalSenderName));
                     } catch(Exception e1) {
                         e1.printStackTrace();
                     }
