@@ -24,6 +24,7 @@ import io.rong.imlib.model.Message;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -62,7 +63,7 @@ public class RobotGloabMessageHandler extends BaseMessageHandler {
      * @return key: userid, value: oid
      */
     public HashMap<String,String> getEventTopicIdsAndOid(String s) {
-        HashMap<String, String> orgMap = new HashMap<>();
+        HashMap<String, String> orgMap = new LinkedHashMap<>();
         CharSequence charSequence = Html.fromHtml(s);
 
         SpannableStringBuilder spannable = new SpannableStringBuilder(charSequence);
