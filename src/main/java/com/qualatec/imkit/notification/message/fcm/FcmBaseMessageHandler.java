@@ -99,9 +99,9 @@ public class FcmBaseMessageHandler implements IFcmNotificationDataHandler {
             return parsedContent;
         } else {
             // Only GROUP strips the prefix; other non-private types pass through unchanged.
-            // replace() removes every "name:" occurrence, not just the leading one: "Ann:hi Ann:x"
-            // becomes "hi x". A null remoteSenderName makes the prefix "null:".
-            return type == Conversation.ConversationType.GROUP && parsedContent.startsWith(remoteSenderName + ":") ? parsedContent.replace(remoteSenderName + ":", "") : parsedContent;
+            // Only the leading "name:" prefix is removed: "Ann:hi Ann:x" becomes "hi Ann:x".
+            // A null remoteSenderName makes the prefix "null:".
+            return type == Conversation.ConversationType.GROUP && parsedContent.startsWith(remoteSenderName + ":") ? parsedContent.substring((remoteSenderName + ":").length()) : parsedContent;
         }
     }
 
@@ -154,7 +154,12 @@ public class FcmBaseMessageHandler implements IFcmNotificationDataHandler {
         this.remoteSenderName = pushNotificationMessage.getSenderName();
 
         // Parse errors, including null pushData, are logged and swallowed. The org fields and
-        // additionalRemarks are then not assigned by this call.
+        // additionalRemarks then keep the empty values set here.
+        this.orgName = "";
+        this.orgShortName = "";
+        this.additionalRemarks = null;
+        this.replyMsgSenderId = null;
+        this.resultOrgName = null;
         try {
             JSONObject extra = new JSONObject(pushData);
             this.orgName = extra.optString("orgName", "");
@@ -237,7 +242,7 @@ public class FcmBaseMessageHandler implements IFcmNotificationDataHandler {
                         String showOrgName = TextUtils.isEmpty(orgShortName) ? orgName : orgShortName;
                         if (TextUtils.isEmpty(showOrgName)) {
                             String pushTitle = pushNotificationMessage.getPushTitle();
-                            if (pushTitle.contains("@")) {
+                            if (pushTitle != null && pushTitle.contains("@")) {
                                 showOrgName = pushTitle.substring(pushTitle.indexOf("@") + 1);
                             }
                         }
