@@ -15,6 +15,8 @@ import io.rong.imlib.RongIMClient;
 import io.rong.push.notification.PushNotificationMessage;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
 import org.json.JSONException;
@@ -69,15 +71,15 @@ public class FcmQuickActionEmojiPushMessageHandler extends FcmBaseMessageHandler
         // non-empty. Otherwise the content is shown as received.
         if (!TextUtils.isEmpty(localContent) && !TextUtils.isEmpty(senderNameFinal) && !TextUtils.isEmpty(messageContentFinal)) {
             try {
-                // The push sender name is used as a regex pattern. Only its first match in the
+                // The push sender name is matched literally. Only its first match in the
                 // content is replaced by the local name.
-                localContent = messageContentFinal.replaceFirst(pushNotificationMessage.getSenderName(), localContent);
+                localContent = messageContentFinal.replaceFirst(Pattern.quote(pushNotificationMessage.getSenderName()), Matcher.quoteReplacement(localContent));
             } catch (PatternSyntaxException ex) {
-                // Reached when the sender name is not a valid pattern. If this fallback also
+                // The quoted name can't throw this any more; the fallback is kept. If it also
                 // throws, the content is used unchanged.
                 try {
-                    String expectReplace = PinyinHelper.getInstance().escapeRegex(localContent);
-                    localContent = messageContentFinal.replaceAll(expectReplace, senderNameFinal);
+                    String expectReplace = PinyinHelper.getInstance().escapeRegex(pushNotificationMessage.getSenderName());
+                    localContent = messageContentFinal.replaceAll(expectReplace, Matcher.quoteReplacement(localContent));
                 } catch (Exception exx) {
                     exx.printStackTrace();
                     localContent = messageContentFinal;
