@@ -24,6 +24,7 @@ import io.rong.push.notification.PushNotificationMessage;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -61,7 +62,7 @@ public class FcmRobotGlobalMessageHandler extends FcmBaseMessageHandler {
     //#uid
     //#oid
     public HashMap<String, String> getEventTopicIdsAndOid(String content) {
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new LinkedHashMap<>();
         Spanned spannedHtml = Html.fromHtml(content);
         SpannableStringBuilder clickableHtmlBuilder = new SpannableStringBuilder(spannedHtml);
         URLSpan[] urls = clickableHtmlBuilder.getSpans(0, spannedHtml.length(), URLSpan.class);
