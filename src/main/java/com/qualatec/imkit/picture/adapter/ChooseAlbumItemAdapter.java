@@ -326,7 +326,7 @@ public class ChooseAlbumItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // a file path. On earlier versions the path is used as is.
                     String prefixedRealPath = SdkVersions.isAndroid10OrLater() ? MediaUtils.getPathFromUri(context, Uri.parse(path)) : path;
 
-                    if (!new File(prefixedRealPath).exists()) {
+                    if (TextUtils.isEmpty(prefixedRealPath) || !new File(prefixedRealPath).exists()) {
                         ToastUtils.showToast(context, MediaTypes.getMimeTypeErrorMessage(context, mimeType));
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
