@@ -133,6 +133,7 @@ public class SimpleGalleryAdapter extends RecyclerView.Adapter<BaseViewHolder<Lo
                 }
             }
         }
+        notifyDataSetChanged();
     }
 
     @Override
@@ -261,7 +262,7 @@ public class SimpleGalleryAdapter extends RecyclerView.Adapter<BaseViewHolder<Lo
             durationText.setText(duration);
             itemContent.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.onItemClick(item, true, position);
+                    listener.onItemClick(item, false, position);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
