@@ -99,6 +99,7 @@ public class GalleryDataLoader implements MediaLoader2.LoadCallback {
             mediaLoader = new MediaLoader2(context, config);
             mediaLoader.setCallback(this);
         }
+        mediaCount = 0;
         mediaLoader.loadMedia(50, 0);
     }
 
