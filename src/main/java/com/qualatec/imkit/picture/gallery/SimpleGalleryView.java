@@ -805,9 +805,9 @@ public class SimpleGalleryView extends ConstraintLayout implements CameraRootLay
     public final void applyTransitionDown(int h, int targetHeight, int itemMarginTop, int targetMarginTop, ValueAnimator a) {
         float fraction = (float) a.getAnimatedValue();
         int newHeight = (int) (h - targetHeight * fraction);
-        newHeight = Math.min(newHeight, collapsedHeight);
+        newHeight = Math.max(newHeight, collapsedHeight);
         int newMarginTop = (int) (itemMarginTop + targetMarginTop * fraction);
-        newMarginTop = Math.max(newMarginTop, rangeHeight);
+        newMarginTop = Math.min(newMarginTop, rangeHeight);
         adapter.setItemHeightAndMargin(newHeight, newMarginTop);
     }
 
