@@ -31,6 +31,7 @@ object ResendQueue : CoroutineScope {
 
     private const val KEY_QUEUE = "SEND_MSG_QUEUE_JSON_KEY"
 
+    @Volatile
     private var localCache: MutableList<Int?> = Collections.synchronizedList(ArrayList()) // 当前全量队列
     private val resendCache: CopyOnWriteArrayList<Int?> = CopyOnWriteArrayList() // 重发队列
 
@@ -74,7 +75,7 @@ object ResendQueue : CoroutineScope {
                 localCache.clear()
                 if (json != null) {
                     val cached: MutableList<Int?>? = GsonUtils.fromJsonType(json, type)
-                    localCache = cached ?: ArrayList()
+                    localCache = Collections.synchronizedList(cached ?: ArrayList())
                 }
             }
         }
@@ -122,14 +123,22 @@ object ResendQueue : CoroutineScope {
                         }
                         RongIMClient.getInstance().getMessage(msgId, object : RongIMClient.ResultCallback<Message>() {
                             override fun onSuccess(message: Message?) {
-                                message?.let { messageMap.put(msgId, it) }
-                                resendCount += 1
-                                resendAllLocalMessages()
+                                launch {
+                                    mutex.withLock {
+                                        message?.let { messageMap.put(msgId, it) }
+                                        resendCount += 1
+                                        resendAllLocalMessages()
+                                    }
+                                }
                             }
 
                             override fun onError(errorCode: RongIMClient.ErrorCode) {
-                                resendCount += 1
-                                resendAllLocalMessages()
+                                launch {
+                                    mutex.withLock {
+                                        resendCount += 1
+                                        resendAllLocalMessages()
+                                    }
+                                }
                             }
                         })
                     }
@@ -146,7 +155,7 @@ object ResendQueue : CoroutineScope {
             mutex.withLock {
                 // This resends only once every id is counted. Null ids are never counted, so one
                 // null entry blocks the resend.
-                if (resendCount == localCache.size) { // 全量查询完毕，直接重发
+                if (resendCount == resendCache.size) { // 全量查询完毕，直接重发
                     resendCache.forEach {
                         messageMap[it]?.let { msg ->
                             EventReporter.write(4, 1, EventReporter.AnalyticsEvent.L_RESEND_MESSAGE_S.tag, "msgId", msg.messageId)
