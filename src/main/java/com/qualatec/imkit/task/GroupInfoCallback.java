@@ -34,10 +34,12 @@ public class GroupInfoCallback implements Callback<Result<GroupNetworkEntity>> {
 
     @Override
     public void onResponse(Call<Result<GroupNetworkEntity>> call, Response<Result<GroupNetworkEntity>> response) {
-        // A null body, for example from a non-2xx response, is dropped without onError, so the
-        // caller gets no callback at all.
+        // A null body, for example from a non-2xx response, is reported to the caller through
+        // onError.
         if (response.body() != null) {
             TaskExecutor.getInstance().execute(new SaveResultTask(GroupInfoCallback.this, response));
+        } else if (callback != null) {
+            callback.onError();
         }
     }
 }
