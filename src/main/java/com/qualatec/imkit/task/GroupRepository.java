@@ -630,7 +630,7 @@ public class GroupRepository {
 
     public LiveData<Resource<List<ContactGroupMemberInfo>>> loadGroupMembersByName(
             String groupId, String orgCode, String nameQuery) {
-        return loadGroupMembersByFlag(groupId, orgCode, nameQuery, false);
+        return loadGroupMembers(groupId, orgCode, nameQuery);
     }
 
     /**
@@ -1506,7 +1506,7 @@ public class GroupRepository {
         return new NetworkBoundResource<GroupAnnouncementEntity, Result<GroupAnnouncementResult>>() {
             @Override
             public void saveCallResult(@NonNull Result<GroupAnnouncementResult> item) {
-                if (item != null) {
+                if (item != null && item.getResult() != null) {
                     GroupAnnouncementResult result = item.getResult();
                     GroupAnnouncementDao dao = dbManager.getGroupExtDao();
                     if (dao != null) {

@@ -52,7 +52,7 @@ public class GroupMembersViewModel extends AndroidViewModel {
             // loaded with the current account; otherwise the cached list is used.
             if (TextUtils.equals(mActionMode, DisplayGroupMembersActivity.ActionType.TRANSFER_OWNER.detail)) {
                 String account = UserCacheInfoManager.getInstance().getCurrentUserId();
-                final LiveData<Resource<List<ContactGroupMemberInfo>>> groupMembersLiveData = groupTask.loadGroupMembersByName(groupId, orgCode, account);
+                final LiveData<Resource<List<ContactGroupMemberInfo>>> groupMembersLiveData = groupTask.loadGroupMembersByFlag(groupId, orgCode, account, false);
                 groupMembers.addSource(groupMembersLiveData, resource -> {
                     // Only the data is kept and the Resource status is dropped, so a null data
                     // value clears the list.
