@@ -307,10 +307,10 @@ public class MessageSender {
 
                         transactionDao.updateUserInfo(userInfoEntity, updateUserInfo);
                         transactionDao.updateUserStatus(pi.getUserId(), pi.getStatus());
-                        List<ProfileInfo> entities = transactionDao.getProfileInfoList(userIds, orgCode);
-                        if (entities != null && entities.size() > 0) {
-                            return entities;
-                        }
+                    }
+                    List<ProfileInfo> entities = transactionDao.getProfileInfoList(userIds, orgCode);
+                    if (entities != null && entities.size() > 0) {
+                        return entities;
                     }
 
                 }
@@ -1029,7 +1029,7 @@ public class MessageSender {
 
                         UserInfoEntity userInfoEntity = new UserInfoEntity(pi);
                         UpdateUserInfo updateUserInfo = new UpdateUserInfo(pi);
-                        if (uerTransactionDao.getContactByUserId(userInfoEntity.getUserId()) == null) {
+                        if (uerTransactionDao == null || uerTransactionDao.getContactByUserId(userInfoEntity.getUserId()) == null) {
                             userInfoEntity.setStranger(1);
                             updateUserInfo.setStranger(1);
                         } else {
@@ -1040,6 +1040,9 @@ public class MessageSender {
                         userUpdateList.add(updateUserInfo);
                     }
 
+                    if (uerTransactionDao == null){
+                        return;
+                    }
                     // Contact rows are collected in the loop and written once here, after the
                     // cache refreshes, followed by the user rows.
                     uerTransactionDao.updateContactUsers(contactList);
