@@ -235,7 +235,9 @@ object SaveToDriveManager : CoroutineScope {
                     // Each of these codes marks the message failed and then shows a dialog; see
                     // handleSaveError.
                     23082, 23083, 23084 -> {
-                        handleSaveError(code, bean.msgUid, bean.orgId, fm, saveToDriveCallback, selectTeamCallback)
+                        withContext(Dispatchers.Main) {
+                            handleSaveError(code, bean.msgUid, bean.orgId, fm, saveToDriveCallback, selectTeamCallback)
+                        }
                     }
 
                     else -> {
@@ -338,7 +340,7 @@ object SaveToDriveManager : CoroutineScope {
         orgBusinessConfigInfo?.let {
             val data = orgBusinessList.find { p -> p.oid == it.orgCode }
             data?.let {
-                it.name = OrgInfoProvider.getInstance().getOrgName(orgBusinessConfigInfo.orgCode)
+                it.name = OrgInfoProvider.getInstance().getOrgShortName(orgBusinessConfigInfo.orgCode)
                 it.status = orgBusinessConfigInfo.status
                 it.saleType = orgBusinessConfigInfo.saleType
             }
