@@ -306,7 +306,7 @@ public class UserRepository2 {
 
             @Override
             public void saveVersion(Resource<ContactGroupResult.UserProfileListResp> result, NetworkDataVersionProvider provider) {
-                if ((result.data != null) && result.data.getUserInfoList().length > 0) {
+                if ((result.data != null) && result.data.getUserInfoList() != null && result.data.getUserInfoList().length > 0) {
                     provider.saveUserVersion(userId, result.data.getUserInfoList()[0].getVersion());
                 }
             }
