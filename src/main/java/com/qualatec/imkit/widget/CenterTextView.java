@@ -23,7 +23,7 @@ public class CenterTextView extends AppCompatTextView {
     }
 
     /**
-     * Text, size and color are captured only here, at each size change.
+     * Text, size and color are captured here, at each size change and when text or color differ at draw.
      */
     private void prepareLayout() {
         paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -36,6 +36,9 @@ public class CenterTextView extends AppCompatTextView {
     @Override
     public void onDraw(Canvas canvas) {
         // Only the prepared layout is drawn; the superclass drawing is not called.
+        if (layout.getText() != getText() || paint.getColor() != getCurrentTextColor()) {
+            prepareLayout();
+        }
         layout.draw(canvas);
     }
 
