@@ -55,7 +55,7 @@ public class AnimatedPhoneNumberEditText extends AppCompatEditText {
         }
         hintPaint.set(getPaint());
         hintPaint.setColor(getCurrentHintTextColor());
-        float x = getCompoundPaddingLeft() + getLayout().getLineWidth(0) - getScrollX();
+        float x = getCompoundPaddingLeft() + getLayout().getLineWidth(0);
         float y = getExtendedPaddingTop() + getLayout().getLineBaseline(0);
         canvas.drawText(hintText, typed, hintText.length(), x, y, hintPaint);
     }
