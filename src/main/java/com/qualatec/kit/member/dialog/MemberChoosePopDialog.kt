@@ -24,7 +24,7 @@ class MemberChoosePopDialog : BaseSheetDialog() {
     private lateinit var contentLayout: View
     private lateinit var topLine: View
     private lateinit var adapter: MemberChooseListAdapter
-    private lateinit var selectedMembers: MutableList<ContactGroupMemberInfo>
+    private var selectedMembers: MutableList<ContactGroupMemberInfo> = mutableListOf()
     private lateinit var allMemberItem: ContactGroupMemberInfo
     private lateinit var memberList: MutableList<ContactGroupMemberInfo>
     private var expandedHeight: Int = 0
