@@ -62,7 +62,8 @@ class MemberChooseSheetController(
         // is removed when the animation ends.
         showing = false
 
-        dialog?.dismissWithCallback(::removeFragment)
+        val closing = dialog
+        closing?.dismissWithCallback { if (dialog === closing) removeFragment() }
     }
 
     fun isShowing(): Boolean = showing
@@ -82,7 +83,8 @@ class MemberChooseSheetController(
     }
 
     fun showDialog(newData: List<ContactGroupMemberInfo>? = null, key: String = "") {
-        // Only one dialog exists at a time.
+        // Only one dialog exists at a time. A dialog that is still closing is removed at once.
+        if (dialog != null && !showing) removeFragment()
         if (dialog != null) return
 
         dialog = MemberChooseDialog(viewTag, behavior, rootLayout, newData, key, pageStyle).apply {
@@ -109,7 +111,7 @@ class MemberChooseSheetController(
 
     fun updateMembers(newData: List<ContactGroupMemberInfo>?, key: String) {
         // On first use the data goes both to the constructor and to updateData.
-        if (dialog == null) showDialog(newData, key)
+        if (dialog == null || !showing) showDialog(newData, key)
         dialog?.updateData(newData, key)
     }
 }
