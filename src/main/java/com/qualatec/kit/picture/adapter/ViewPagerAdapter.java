@@ -111,7 +111,7 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.Pict
 
             } else {
                 if (config != null && config.imageEngine != null) {
-                    if (isLongImage) {
+                    if (isLongImage && !isVideo) {
                         // From Android Q, path is parsed as a URI string; below Q it is treated as
                         // a file path. Long images skip imageEngine but are still loaded only when
                         // config and its engine are non-null.
