@@ -11,7 +11,9 @@ import com.qualatec.kit.picture.fragment.PictureFragment;
 import com.qualatec.kit.video.VideoEditFragment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import media.MediaTypes;
 
@@ -59,22 +61,42 @@ public class ViewPagerFragmentAdapter extends FragmentStateAdapter {
 
     @Override
     public long getItemId(int position) {
-        // The id is the path's hash. Media that is neither image nor video hashes "", giving 0, so
-        // all such items share one id, as do items with equal paths.
-        LocalMedia localMedia = mediaList.get(position);
+        // The id combines the path's hash with how often the same path occurs before this position.
+        // Media that is neither image nor video uses "" as its path.
+        String path = pathOf(mediaList.get(position));
+        int occurrence = 0;
+        for (int i = 0; i < position; i++) {
+            if (path.equals(pathOf(mediaList.get(i)))) occurrence++;
+        }
+        return itemIdOf(path, occurrence);
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        // True when some position currently yields this id from getItemId.
+        Map<String, Integer> seen = new HashMap<>();
+        for (LocalMedia localMedia : mediaList) {
+            String path = pathOf(localMedia);
+            Integer count = seen.get(path);
+            int occurrence = count == null ? 0 : count;
+            seen.put(path, occurrence + 1);
+            if (itemIdOf(path, occurrence) == itemId) return true;
+        }
+        return false;
+    }
+
+    private String pathOf(LocalMedia localMedia) {
         String path = null;
         if (isImage(localMedia.getMimeType())) {
             path = localMedia.getPath();
         } else if (isVideo(localMedia.getMimeType())) {
             path = localMedia.getPath();
         }
-        return (path == null ? "" : path).hashCode();
+        return path == null ? "" : path;
     }
 
-    @Override
-    public boolean containsItem(long itemId) {
-        // Always false, so no id from getItemId is reported as present in the data set.
-        return false;
+    private static long itemIdOf(String path, int occurrence) {
+        return ((long) path.hashCode() << 32) | occurrence;
     }
 
     public final boolean isImage(String mediaType) {
