@@ -521,9 +521,9 @@ public abstract class BaseEditPreviewFragment extends Fragment {
     @SensorsDataInstrumented
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Subscribes with this fragment as owner; every fragment gets every menu click, and
-        // onEditMenuClick filters by media id.
-        LiveDataBus.get().withType("key_gallery_preview_edit_menu_click", EditType.class).subscribe(this, this::onEditMenuClick);
+        // Subscribes with the fragment's view lifecycle as owner; every fragment gets every menu
+        // click, and onEditMenuClick filters by media id.
+        LiveDataBus.get().withType("key_gallery_preview_edit_menu_click", EditType.class).subscribe(getViewLifecycleOwner(), this::onEditMenuClick);
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
     }
 
