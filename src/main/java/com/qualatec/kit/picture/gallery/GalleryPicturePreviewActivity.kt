@@ -406,7 +406,7 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
         if (range == null) {
             selectedAdapter?.notifyDataSetChanged()
         } else {
-            selectedAdapter?.notifyItemChanged(range.lower, range.upper)
+            selectedAdapter?.notifyItemRangeChanged(range.lower, range.upper - range.lower + 1)
         }
     }
 
@@ -961,7 +961,7 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
             // A tap above the input area closes the open input panel.
             if (event.rawY < viewBinding.clInput.y && isInputActive()) {
                 val chooser = memberChooser
-                if (chooser != null && !chooser.isShowing()) {
+                if (chooser == null || !chooser.isShowing()) {
                     closeInputPanel()
                 }
             }
