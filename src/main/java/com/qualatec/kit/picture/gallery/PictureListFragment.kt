@@ -550,12 +550,19 @@ class PictureListFragment : Fragment(), TaskStateListener, Observer<PictureCallb
 
     override fun onDestroyView() {
         super.onDestroyView()
-        TaskListenerRegistry.removeTaskListener(pageCode)
+        selectedRecyclerView = null
+        selectedAdapter = null
+        selectedView = null
         LiveDataBus
             .get()
             .with("select_picture_call_back", PictureCallbackEvent::class.java)
             .removeObserver(this)
         clearCaches()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        TaskListenerRegistry.removeTaskListener(pageCode)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
