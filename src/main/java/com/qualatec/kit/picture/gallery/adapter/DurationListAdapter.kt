@@ -61,12 +61,16 @@ class DurationListAdapter(private val context: Context,
                 itemView.isSelected = true
                 // Remember this holder so a later click can clear its highlight without rebinding.
                 viewHolderSelected = this@DurationViewHolder
+            } else {
+                selectedIcon.visibility = View.GONE
+                itemView.isSelected = false
             }
 
             itemView.setOnClickListener {
                 // Clear the previous highlight first so only one row shows as selected. Clicking
                 // the same row again clears it and then sets it again.
-                if (selectedIndex != -1) {
+                if (selectedIndex != -1 && this@DurationListAdapter::viewHolderSelected.isInitialized &&
+                    viewHolderSelected.adapterPosition == selectedIndex) {
                     viewHolderSelected.apply {
                         itemView.isSelected = false
                         selectedIcon.visibility = View.GONE
