@@ -28,7 +28,7 @@ class EditMenuExpandView : ConstraintLayout, View.OnClickListener {
     private val editViews = mutableListOf<ImageView>()
     private val iconSize = DensityUtils.dpToPx(49f)
     private val animationDuration = 150L
-    private val animationSet by lazy { AnimatorSet() }
+    private var animationSet = AnimatorSet()
     private var listener: OnEditMenuClickListener? = null
 
     constructor(context: Context) : this(context, null)
@@ -65,8 +65,7 @@ class EditMenuExpandView : ConstraintLayout, View.OnClickListener {
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                // The shared set keeps listeners across runs and this is added on every expand or
-                // collapse, so it removes itself to fire only once.
+                // This is added on every expand or collapse and removes itself to fire only once.
                 animationSet.removeListener(this)
                 // Only an expansion that is not a text re-edit reports the type, after the
                 // animation ends; the type passed by collapse is never delivered.
@@ -83,7 +82,13 @@ class EditMenuExpandView : ConstraintLayout, View.OnClickListener {
         })
     }
 
+    private fun resetAnimationSet() {
+        cancelAnimations()
+        animationSet = AnimatorSet()
+    }
+
     fun collapse() {
+        resetAnimationSet()
         val animatorList = mutableListOf<Animator>()
         for (i in editViews.size - 1 downTo 0) {
             val view = editViews[i]
@@ -106,6 +111,7 @@ class EditMenuExpandView : ConstraintLayout, View.OnClickListener {
     }
 
     fun expand(type: EditType, isReEditText: Boolean) {
+        resetAnimationSet()
         val animatorList = mutableListOf<Animator>()
         val size = editViews.size
         for (i in 0 until size) {
