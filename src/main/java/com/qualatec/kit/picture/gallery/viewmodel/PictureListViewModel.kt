@@ -115,12 +115,13 @@ class PictureListViewModel : ViewModel() {
         loading = true
         val param = createLoadParam(bucketId, loadedCount)
         viewModelScope.launch {
-            val list = withContext(Dispatchers.IO) {
+            val pageMedia = withContext(Dispatchers.IO) {
                 val localMedia = MediaLoader.loadMediaByPage(param, activity.applicationContext)
                 // This runs on the IO thread, and the next page's offset is read from this count.
                 loadedCount += localMedia.size
-                buildPictureData(localMedia, lastData)
+                localMedia
             }
+            val list = buildPictureData(pageMedia, lastData)
             // Type 2 appends a page, while type 1 in loadMediaForFolder replaces the list.
             refreshData.value = RefreshData(2, list)
             loading = false
@@ -178,7 +179,12 @@ class PictureListViewModel : ViewModel() {
                 media.setChecked(true)
                 // Items already in selectedMediaMap are selected again as pages load, so
                 // selectedList collects the rebuilt row objects.
-                selectedList.add(currentLastData!!)
+                val selectedIndex = selectedList.indexOfFirst { it.media.id == media.id }
+                if (selectedIndex == -1) {
+                    selectedList.add(currentLastData!!)
+                } else {
+                    selectedList[selectedIndex] = currentLastData!!
+                }
                 selectPictureParam?.let { param ->
                     if (param.includeEditInfo) {
                         MediaConverter.copyEditState(selected, currentLastData!!.media)
@@ -325,7 +331,7 @@ class PictureListViewModel : ViewModel() {
         currentBucketId = mediaFolder.bucketId
         val param = createLoadParam(mediaFolder.bucketId, 0)
         viewModelScope.launch {
-            val list = withContext(dispatcher) {
+            val pageMedia = withContext(dispatcher) {
                 val localMedia = MediaLoader.loadMediaByPage(param, activity)
                 // This counts only the page itself, so temporary media added below never shift the
                 // next page's offset.
@@ -336,8 +342,9 @@ class PictureListViewModel : ViewModel() {
                     // items.
                     localMedia.addAll(0, collectTemporaryMedia(selectPictureParam?.selectedList))
                 }
-                buildPictureData(localMedia, null)
+                localMedia
             }
+            val list = buildPictureData(pageMedia, null)
             refreshData.value = RefreshData(1, list)
             selectedPictures.value = selectedList
         }
