@@ -79,7 +79,8 @@ public class PhotoView extends AppCompatImageView {
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                float target = getScale() < doubleTapScale ? doubleTapScale : MIN_SCALE;
+                float zoomTo = Math.min(doubleTapScale, maxScale);
+                float target = getScale() < zoomTo ? zoomTo : MIN_SCALE;
                 scaleBy(target / getScale(), e.getX(), e.getY());
                 return true;
             }
