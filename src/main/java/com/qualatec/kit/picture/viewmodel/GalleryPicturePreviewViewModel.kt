@@ -505,8 +505,8 @@ class GalleryPicturePreviewViewModel : ViewModel() {
                 )
                 //编辑过 或者视频尺寸超过最大调整尺寸，就走压缩
                 if (!exceedMaxValue && !hasWatermarkData) {
-                    // The !! below throws if no real file path can be resolved from the source
-                    // Uri.
+                    // When no real file path can be resolved from the source Uri, the cut is
+                    // skipped and the compressor below is used.
                     val srcPath = MediaUtils.getRealPathFromUri(context, source)
                     Logger.get()
                         .d(
@@ -516,10 +516,10 @@ class GalleryPicturePreviewViewModel : ViewModel() {
                     // Edit positions are divided by 1000 before the cut, so the start and length
                     // are passed in whole seconds. The compressor trim below gets the undivided
                     // values.
-                    if (FfmpegUtils.cutSegment(
+                    if (srcPath != null && FfmpegUtils.cutSegment(
                             value.startPosition / 1000,
                             (value.endPosition - value.startPosition) / 1000,
-                            srcPath!!,
+                            srcPath,
                             destPath
                         )
                     ) {
@@ -571,8 +571,8 @@ class GalleryPicturePreviewViewModel : ViewModel() {
             VideoWatermarkUtil.clear()
             loadingLive.postValue(false)
             // Code 1 is posted only when the failure count equals the whole selection size, and
-            // the list is then emptied. Code 2 is posted whenever any item failed. Failed items
-            // are removed by equality, first match only.
+            // the list is then emptied. Code 2 is posted when some but not all items failed. Failed
+            // items are removed by equality, first match only.
             if (failedMap.isNotEmpty()) {
                 if (failedMap.size == selectImages.size) {
                     countLive.postValue(1)
@@ -587,8 +587,8 @@ class GalleryPicturePreviewViewModel : ViewModel() {
                             }
                         }
                     }
+                    countLive.postValue(2)
                 }
-                countLive.postValue(2)
             }
             saveTemporaryMedia(selectImages)
             selectedLive.postValue(selectImages)
@@ -627,6 +627,8 @@ class GalleryPicturePreviewViewModel : ViewModel() {
                 Logger.get().e(logTag, "edit onCompleted exception", e)
                 failedMap.add(media)
                 return
+            } finally {
+                retriever.release()
             }
         }
         media.setEditInfo(fileUri.toString(), true)
@@ -650,16 +652,16 @@ class GalleryPicturePreviewViewModel : ViewModel() {
                 selectedMediaMap[item.id] = item
             }
         }
-        val currentIndex = checkPosition.coerceAtMost(selectList.lastIndex)
-        previewDataList[currentIndex].canDelete = true
+        val currentIndex = checkPosition.coerceAtMost(selectList.lastIndex).coerceAtLeast(0)
+        previewDataList.getOrNull(currentIndex)?.canDelete = true
         selectedMutableLive.postValue(PreviewData(currentIndex, selectList))
         previewMutableLive.postValue(previewDataList)
     }
 
     private fun getVideoSize(source: Uri): Size? {
 
+        val metadataRetriever = MediaMetadataRetriever()
         try {
-            val metadataRetriever = MediaMetadataRetriever()
             metadataRetriever.setDataSource(AppContextHolder.getContext(), source)
             val width = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
             val height =
@@ -675,6 +677,8 @@ class GalleryPicturePreviewViewModel : ViewModel() {
             return (Size(width, height))
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            metadataRetriever.release()
         }
         return null
     }
