@@ -36,7 +36,7 @@ public class VideoEditAdapter extends RecyclerView.Adapter {
 
     public void addItem(MediaItem item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     @Override
