@@ -129,7 +129,7 @@ public class VideoEditFragment extends BaseEditPreviewFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.imageeditlibrary_activity_video_edit, container);
+        View view = inflater.inflate(R.layout.imageeditlibrary_activity_video_edit, container, false);
         View videoLayout = view.findViewById(R.id.fl_video);
         // Video views are bound only when a local path was resolved. Otherwise videoView stays
         // null, which the null checks in onPause, onResume and onDestroy rely on.
