@@ -10,6 +10,7 @@ public class AutoLinkTextView extends EmojiTextView {
 
     public AutoLinkTextView(Context context) {
         super(context);
+        setAutoLinkMask(Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES | Linkify.PHONE_NUMBERS);
     }
 
     public AutoLinkTextView(Context context, AttributeSet attrs) {
@@ -20,8 +21,8 @@ public class AutoLinkTextView extends EmojiTextView {
 
     public AutoLinkTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Only the two- and three-argument constructors set this mask; the one-argument
-        // constructor leaves links off.
+        // The one-argument constructor sets this same mask, so links are on for every
+        // constructor.
         setAutoLinkMask(Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES | Linkify.PHONE_NUMBERS);
     }
 }
