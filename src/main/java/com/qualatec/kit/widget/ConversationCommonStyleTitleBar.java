@@ -90,8 +90,7 @@ public class    ConversationCommonStyleTitleBar extends BaseConversationTitleBar
         super(context, attrs, defStyleAttr, defStyleRes);
         // Attributes are read before setupListeners because setupListeners applies title,
         // rightText, rightTextColor, showBackIcon, showMiddle and rightIconResId. When attrs is
-        // null those fields keep Java defaults: showBackIcon and showMiddle are false, so the back
-        // and middle views get hidden, and rightTextColor is 0.
+        // null those fields get the same defaults as the XML attributes.
         readAttributes2(attrs, defStyleAttr, defStyleRes);
         this.setupListeners(customContainer);
     }
@@ -102,6 +101,10 @@ public class    ConversationCommonStyleTitleBar extends BaseConversationTitleBar
      */
     private void readAttributes2(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         if (attrs == null) {
+            rightTextColor = Color.BLACK;
+            showBackIcon = true;
+            showMiddle = true;
+            rightIconResId = -1;
             return;
         }
 
@@ -144,8 +147,8 @@ public class    ConversationCommonStyleTitleBar extends BaseConversationTitleBar
             setRightText(rightText);
         }
 
-        // This runs even when no color attribute was given; the XML default is Color.BLACK, but
-        // without attrs the value is 0.
+        // This runs even when no color attribute was given; the default is Color.BLACK, with or
+        // without attrs.
         setRightTextColor(rightTextColor);
 
         if (!showBackIcon) {
@@ -782,9 +785,9 @@ public class    ConversationCommonStyleTitleBar extends BaseConversationTitleBar
         extraRootView = view;
 
         int viewId = view.getId();
-        // A view without an id (NO_ID) is never found here, so each call adds it again.
+        // A view without an id (NO_ID) is never found by id, so its parent is checked as well.
         View existView = this.bodyContainer.findViewById(viewId);
-        if (existView != null) {
+        if (existView != null || view.getParent() == this.bodyContainer) {
             // When a view with the same id already exists, the passed view is made visible and not
             // added. The view that was found is not touched.
             view.setVisibility(VISIBLE);
