@@ -49,6 +49,7 @@ public class FileRectangleProgress extends View {
         progressPath = new Path();
         roundRectPath = new Path();
         paint = new Paint();
+        readAttributes(context, null);
     }
 
     public FileRectangleProgress(Context context, @Nullable AttributeSet attrs) {
