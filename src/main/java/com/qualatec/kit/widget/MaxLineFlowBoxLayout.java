@@ -98,10 +98,6 @@ public class MaxLineFlowBoxLayout extends ViewGroup {
             users.add(0, self);
         }
 
-        // reverse the order of users on RTL layout
-        if (ResourceUtils.isRtlLayout()) {
-            Collections.reverse(users);
-        }
         for (int i = 0; i < users.size(); i++) {
             ClickUserBean user = users.get(i);
             ImageView avatar = createAvatarView();
@@ -154,9 +150,9 @@ public class MaxLineFlowBoxLayout extends ViewGroup {
                     // the more view is only laid out when the lines overflowed
                     if (!(!overflowed && "More".equals(view.getTag()))) {
                         int left = curX - view.getMeasuredWidth();
-                        // Centres against the whole measured height, not the line height. With
-                        // height 100 and a 66 px child, the child starts 17 below curY.
-                        int top = curY + (getMeasuredHeight() - view.getMeasuredHeight()) / 2;
+                        // Centres against the line height, so each child sits in the middle of
+                        // its own line.
+                        int top = curY + (lineHeight - view.getMeasuredHeight()) / 2;
                         int right = curX;
                         int bottom = top + view.getMeasuredHeight();
                         view.layout(left, top, right, bottom);
@@ -178,7 +174,7 @@ public class MaxLineFlowBoxLayout extends ViewGroup {
                     // the more view is only laid out when the lines overflowed
                     if (!(!overflowed && "More".equals(view.getTag()))) {
                         int left = curX;
-                        int top = curY + (getMeasuredHeight() - view.getMeasuredHeight()) / 2;
+                        int top = curY + (lineHeight - view.getMeasuredHeight()) / 2;
                         int right = curX + view.getMeasuredWidth();
                         int bottom = top + view.getMeasuredHeight();
                         view.layout(left, top, right, bottom);
@@ -269,7 +265,7 @@ public class MaxLineFlowBoxLayout extends ViewGroup {
                 currentLineWidth += childMeasuredWidth + horizontalSpacing;
                 currentLineHeight = Math.max(currentLineHeight, childMeasuredHeight);
 
-                if (i == count - 1) {
+                if (i == count - 1 && !(currentLine.size() == 1 && "More".equals(view.getTag()))) {
 
                     // Finish measure for the last line.
                     lines.add(currentLine);
