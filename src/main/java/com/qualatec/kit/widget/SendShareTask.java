@@ -70,11 +70,12 @@ public class SendShareTask implements Runnable {
                     // counts down.
                     cdl.await();
                 } catch (InterruptedException e) {
-                    // This restores the interrupt flag. The loop still goes on to the next
-                    // message.
+                    // This restores the interrupt flag and stops sending the remaining
+                    // messages.
                     Thread.currentThread().interrupt();
                     e.printStackTrace();
                     Logger.get().d("SendMessageForShareDialog", "sendShareMessage index=" + index + " cdl.await() InterruptedException");
+                    return;
                 }
                 Logger.get().d("SendMessageForShareDialog", "sendShareMessage start send " + index + "message cdl.await()=>notifiy");
                 // The value is truncated, not rounded. For example, 1 of 3 gives 33.33, which
