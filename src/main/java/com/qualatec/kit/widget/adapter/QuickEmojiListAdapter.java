@@ -53,6 +53,7 @@ public class QuickEmojiListAdapter extends RecyclerView.Adapter<QuickEmojiListAd
         if (TextUtils.equals("add_more_tag", s)) {
             holder.addMoreIcon.setVisibility(View.VISIBLE);
             holder.emojiText.setVisibility(View.GONE);
+            holder.container.setBackgroundColor(ResourceUtils.getColorOrDefault(context, R.color.transparent));
             return;
         }
         holder.addMoreIcon.setVisibility(View.GONE);
