@@ -181,9 +181,17 @@ public class UserRepliedEmojiVAdapter extends RecyclerView.Adapter<UserRepliedEm
             bindUser(holder, userinfo);
         } else {
             // The user is unknown locally, so the row is filled in when the fetch succeeds.
+            holder.nameView.setText(null);
+            Glide.with(context).clear(holder.logo);
             ServiceRegistry.INSTANCE.getUserInfoManager()
                     .getUserInfo(reaction.getUserId(), new AbstractDataCallBack<User>() {
                         private void bindLoadedUser(ReplyViewHolder holder, User user) {
+                            int pos = holder.getAdapterPosition();
+                            if (pos == RecyclerView.NO_POSITION || reactions == null || pos >= reactions.size()
+                                    || reactions.get(pos) == null
+                                    || !reaction.getUserId().equals(reactions.get(pos).getUserId())) {
+                                return;
+                            }
                             bindUser(holder, user);
 
                         }
