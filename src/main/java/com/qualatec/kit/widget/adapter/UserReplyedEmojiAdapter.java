@@ -55,14 +55,16 @@ public class UserReplyedEmojiAdapter extends RecyclerView.Adapter<UserReplyedEmo
             return;
         }
         BadgeInfo badgeInfo = items.get(position);
-        // The more entry sets a compound drawable and returns before any text is set.
+        // The more entry sets a compound drawable, clears any text and returns.
         if (TextUtils.equals("emoji_more_tag", badgeInfo.getTitle())) {
             holder.countView.setVisibility(View.GONE);
             Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.beem_conversation_quick_emoji_more_icon);
             holder.titleView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            holder.titleView.setText("");
             return;
         }
         String title = badgeInfo.getTitle();
+        holder.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         holder.titleView.setText(title);
         // The count appears only above 1: a count of 1 shows just the emoji, and a count of 3
         // shows "3".
