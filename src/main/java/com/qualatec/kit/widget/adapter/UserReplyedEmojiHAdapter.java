@@ -84,11 +84,14 @@ public class UserReplyedEmojiHAdapter extends RecyclerView.Adapter<UserReplyedEm
     }
 
     /**
-     * Empties the previously held list in place, then keeps the caller's list itself. Nothing is
+     * Empties the previously held list in place unless it is the list given, then keeps the
+     * caller's list itself. Nothing is
      * redrawn here, so the caller must notify the adapter.
      */
     public void setItems(List<ReactionGroup> emojis) {
-        items.clear();
+        if (items != null && items != emojis) {
+            items.clear();
+        }
         items = emojis;
     }
 
