@@ -101,7 +101,7 @@ public class UserReplyedEmojiVAdapter extends RecyclerView.Adapter<UserReplyedEm
                 User user = null;
                 String userId = item.getUserId2();
                 // An entry can map to null until the user info arrives. In that case this bind
-                // does not set the name or the portrait.
+                // clears the name and the portrait.
                 if (this.userMap.containsKey(userId)) {
                     user = this.userMap.get(userId);
                 }
@@ -122,6 +122,11 @@ public class UserReplyedEmojiVAdapter extends RecyclerView.Adapter<UserReplyedEm
                                 .z0(holder.logoView);
                     }
                     holder.nameView.setText(userName);
+                } else {
+                    holder.nameView.setText("");
+                    b.u(context)
+                            .x((String) null)
+                            .z0(holder.logoView);
                 }
 
                 final String emoji = item.getEmoji();
