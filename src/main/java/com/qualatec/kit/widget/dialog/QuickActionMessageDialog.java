@@ -128,6 +128,9 @@ public class QuickActionMessageDialog extends BaseBottomDialog {
         // MessageExpansionValue. Every key is added to userMap, even one whose value holds no
         // emoji, so info is requested for all of them.
         HashMap<String, String> expansion = message.getExpansion();
+        if (expansion == null) {
+            expansion = new HashMap<>();
+        }
         for (Map.Entry<String, String> map : expansion.entrySet()) {
             String userId = map.getKey();
             String value = map.getValue();
@@ -169,6 +172,9 @@ public class QuickActionMessageDialog extends BaseBottomDialog {
         }
         // Must run after emojiGroups is built, because it prepends the "all" group at index 0.
         addAllGroup();
+        if (userMap == null) {
+            userMap = new HashMap<>();
+        }
         for (Map.Entry<String, User> map : userMap.entrySet()) {
             String userId = map.getKey();
             if (map.getValue() == null) {
