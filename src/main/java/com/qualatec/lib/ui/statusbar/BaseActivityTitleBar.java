@@ -347,9 +347,9 @@ public class BaseActivityTitleBar extends AppCompatActivity {
         int red = (colorInt & 0x00ff0000) >> 16;
         int green = (colorInt & 0x0000ff00) >> 8;
         int blue = (colorInt & 0x000000ff);
-        // For example, white (255,255,255) gives about 76.2 + 147.4 + 29.1 = 252.7. That is at
+        // For example, white (255,255,255) gives about 76.2 + 149.7 + 29.1 = 255.0. That is at
         // least 192, so light mode is chosen.
-        double grey = 0.299 * red + 0.578 * green + 0.114 * blue;
+        double grey = 0.299 * red + 0.587 * green + 0.114 * blue;
         setStatusBarLightMode(grey >= 192);
     }
 
