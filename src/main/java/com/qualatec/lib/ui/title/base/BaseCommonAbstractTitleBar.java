@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -144,7 +145,7 @@ public abstract class BaseCommonAbstractTitleBar  extends BaseAbstractTitleBar{
             // View.VISIBLE (0), INVISIBLE (4) and GONE (8); unset gives 0, visible.
             titleView.setVisibility(titleTextVisible);
             if(titleTextSize != 0){
-                titleView.setTextSize(titleTextSize);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
             }
             // A color of 0 (fully transparent) counts as unset and leaves the layout's color.
             if(titleTextColor!=0){
