@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
@@ -126,7 +127,7 @@ public abstract class BaseHomeTitleBar extends BaseAbstractTitleBar {
         if(titleView != null){
             // Unlike the color, the size is applied only when an attribute set it.
             if(titleTextSize != -1){
-                titleView.setTextSize(titleTextSize);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
             }
             titleView.setText(titleText);
             titleView.setTextColor(titleTextColor);
