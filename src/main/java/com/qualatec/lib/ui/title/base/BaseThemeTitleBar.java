@@ -248,7 +248,7 @@ public abstract class BaseThemeTitleBar extends ConstraintLayout {
 
     /**
      * Recomputed on every attach. Auto height applies only when no explicit status height was
-     * given; in every other case the pad is set to 0 here, replacing any height set earlier.
+     * given; an explicit status height is reapplied, otherwise the pad is set to 0 here.
      */
     @Override
     public void onAttachedToWindow() {
@@ -258,6 +258,8 @@ public abstract class BaseThemeTitleBar extends ConstraintLayout {
         Logger.get().i(TAG, "StatusBarStanceView   statusBar height:" + statusBarHeight);
         if (autoStatusBarHeight && statusHeight == -1) {
             setPadViewHeight(statusBarHeight);
+        } else if (statusHeight != -1) {
+            setPadViewHeight(statusHeight);
         } else {
             setPadViewHeight(false);
         }
