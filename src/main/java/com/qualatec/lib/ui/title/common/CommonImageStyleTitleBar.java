@@ -133,11 +133,11 @@ public class CommonImageStyleTitleBar extends BaseCommonAbstractTitleBar {
             // The cast requires the image view's direct parent to be a ConstraintLayout, otherwise
             // it throws ClassCastException.
             ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) firstImageView.getLayoutParams();
-            // Only a non-zero size overrides the layout's width or height.
-            if (firstWidth != 0) {
+            // Only a positive size overrides the layout's width or height.
+            if (firstWidth > 0) {
                 layoutParams.width = firstWidth;
             }
-            if (firstHeight != 0) {
+            if (firstHeight > 0) {
                 layoutParams.height = firstHeight;
             }
             // The params are set again so the changed size triggers a new layout pass.
@@ -146,10 +146,10 @@ public class CommonImageStyleTitleBar extends BaseCommonAbstractTitleBar {
         if (secondImageView != null) {
             secondImageView.setVisibility(secondVisibility);
             ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) secondImageView.getLayoutParams();
-            if (secondWidth != 0) {
+            if (secondWidth > 0) {
                 layoutParams.width = secondWidth;
             }
-            if (secondHeight != 0) {
+            if (secondHeight > 0) {
                 layoutParams.height = secondHeight;
             }
             secondImageView.setLayoutParams(layoutParams);
