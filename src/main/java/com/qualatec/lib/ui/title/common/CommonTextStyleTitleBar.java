@@ -3,6 +3,7 @@ package com.qualatec.lib.ui.title.common;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
@@ -89,7 +90,7 @@ public class CommonTextStyleTitleBar extends BaseCommonAbstractTitleBar {
         if (rightTextView != null) {
             // Size and color are applied only when set, otherwise the layout's own values stay.
             if (textSize != 0) {
-                rightTextView.setTextSize(textSize);
+                rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             }
             if (textColor != 0) {
                 rightTextView.setTextColor(textColor);
