@@ -3,6 +3,7 @@ package com.qualatec.lib.ui.title.conversation;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,10 +24,12 @@ public class ConversationRobotStyleTitleBar extends BaseConversationTitleBar {
 
     public TextView titleTextView;
     /**
-     * -1 marks size and color as not set, and setupViews then keeps the layout's values.
+     * -1 marks size and color as not set, unless the color was read from an attribute, and
+     * setupViews then keeps the layout's values.
      */
     public float titleTextSize = -1f;
     public int titleTextColor = -1;
+    private boolean titleTextColorSet;
     /**
      * Both visibilities default to 0, which is View.VISIBLE, when the attribute is absent.
      */
@@ -35,6 +38,7 @@ public class ConversationRobotStyleTitleBar extends BaseConversationTitleBar {
     public TextView botTagView;
     public float tagTextSize = -1f;
     public int tagTextColor = -1;
+    private boolean tagTextColorSet;
     public int tagVisibility;
 
     public ConversationRobotStyleTitleBar(@NonNull Context context) {
@@ -72,6 +76,7 @@ public class ConversationRobotStyleTitleBar extends BaseConversationTitleBar {
             int index = typedArray.getIndex(i);
             if (index == R.styleable.ConversationRobotStyleTitleBar_conversationRobotStyleTitleTextColor) {
                 titleTextColor = typedArray.getColor(index, ContextCompat.getColor(getContext(), R.color.baselib_main_theme_color));
+                titleTextColorSet = true;
             } else if (index == R.styleable.ConversationRobotStyleTitleBar_conversationRobotStyleTitleTextSize) {
                 titleTextSize = typedArray.getDimensionPixelSize(index, -1);
             } else if (index == R.styleable.ConversationRobotStyleTitleBar_conversationRobotStyleTitleTextViewVisible) {
@@ -80,6 +85,7 @@ public class ConversationRobotStyleTitleBar extends BaseConversationTitleBar {
                 titleTextVisibility = typedArray.getInt(index, View.VISIBLE);
             } else if (index == R.styleable.ConversationRobotStyleTitleBar_conversationRobotStyleTagTextColor) {
                 tagTextColor = typedArray.getColor(index, ContextCompat.getColor(getContext(), R.color.baselib_main_theme_color));
+                tagTextColorSet = true;
             } else if (index == R.styleable.ConversationRobotStyleTitleBar_conversationRobotStyleTagTextSize) {
                 tagTextSize = typedArray.getDimensionPixelSize(index, -1);
             } else if (index == R.styleable.ConversationRobotStyleTitleBar_conversationRobotStyleTitleTagViewVisible) {
@@ -95,9 +101,9 @@ public class ConversationRobotStyleTitleBar extends BaseConversationTitleBar {
         botTagView = findViewById(R.id.title_bot_tag);
         if (titleTextView != null) {
             if (titleTextSize != -1) {
-                titleTextView.setTextSize(titleTextSize);
+                titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
             }
-            if (titleTextColor != -1) {
+            if (titleTextColor != -1 || titleTextColorSet) {
                 titleTextView.setTextColor(titleTextColor);
             }
             // Visibility is always applied, so with no attribute the title is shown.
@@ -106,9 +112,9 @@ public class ConversationRobotStyleTitleBar extends BaseConversationTitleBar {
         if (botTagView != null) {
             botTagView.setVisibility(tagVisibility);
             if (tagTextSize != -1) {
-                botTagView.setTextSize(tagTextSize);
+                botTagView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tagTextSize);
             }
-            if (tagTextColor != -1) {
+            if (tagTextColor != -1 || tagTextColorSet) {
                 botTagView.setTextColor(tagTextColor);
             }
         }
