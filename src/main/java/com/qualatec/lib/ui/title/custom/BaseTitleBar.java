@@ -107,8 +107,10 @@ public class BaseTitleBar extends BaseAbstractTitleBar implements View.OnClickLi
         }
 
 
-        // The main body defaults to transparent and the outer container to white.
-        mainBody.setBackgroundColor(a.getColor(R.styleable.BaseLib_BaseTitleBar_baseLib_main_backgroundColor, getContext().getResources().getColor(R.color.baselib_transparent)));
+        // Without a background image the main body defaults to transparent; the outer container defaults to white.
+        if (a.getDrawable(R.styleable.BaseLib_BaseTitleBar_baseLib_background_img) == null) {
+            mainBody.setBackgroundColor(a.getColor(R.styleable.BaseLib_BaseTitleBar_baseLib_main_backgroundColor, getContext().getResources().getColor(R.color.baselib_transparent)));
+        }
         bodyContainer.setBackgroundColor(a.getColor(R.styleable.BaseLib_BaseTitleBar_baseLib_backgroundColor, getContext().getResources().getColor(R.color.baselib_white_color)));
         titleText.setTextColor(a.getColor(R.styleable.BaseLib_BaseTitleBar_baseLib_titleName_color, getContext().getResources().getColor(R.color.baselib_default_text_color)));
         backText.setTextColor(a.getColor(R.styleable.BaseLib_BaseTitleBar_baseLib_backText_color, getContext().getResources().getColor(R.color.baselib_default_text_color)));
