@@ -42,8 +42,7 @@ public class CustomLayoutTitleBar extends BaseThemeTitleBar {
     public CustomLayoutTitleBar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         // The order matters: inflateCustomLayout reads layoutRes, so it must be parsed first. With
-        // no attrs or no customTitleLayoutRes, inflate receives -1, which cannot be resolved as a
-        // layout.
+        // no attrs or no customTitleLayoutRes, layoutRes stays -1 and nothing is inflated.
         parseAttributes(attrs, defStyleAttr, defStyleRes);
         inflateCustomLayout();
     }
@@ -83,6 +82,9 @@ public class CustomLayoutTitleBar extends BaseThemeTitleBar {
     }
 
     public final void inflateCustomLayout() {
+        if (layoutRes == -1) {
+            return;
+        }
         // Inflates into bodyContainer and attaches the result there.
         LayoutInflater.from(getContext()).inflate(layoutRes, bodyContainer, true);
     }
