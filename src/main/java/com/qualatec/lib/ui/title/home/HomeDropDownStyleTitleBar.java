@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ public class HomeDropDownStyleTitleBar extends BaseHomeTitleBar {
      */
     public float dropDownTextSize = -1;
     public int dropDownTextColor = -1;
+    private boolean dropDownTextColorSet;
     public String dropDownText;
     /**
      * Passed straight to setVisibility, so XML must give 0, 4 or 8 (VISIBLE, INVISIBLE, GONE). The
@@ -112,6 +114,7 @@ public class HomeDropDownStyleTitleBar extends BaseHomeTitleBar {
                 // The theme color fallback rarely applies, since only attributes that are set
                 // reach this branch.
                 dropDownTextColor = a.getColor(attr, ContextCompat.getColor(getContext(),R.color.baselib_main_theme_color));
+                dropDownTextColorSet = true;
             } else if (attr == R.styleable.HomeDropDownStyleTitleBar_dropDownText){
                 dropDownText = a.getString(attr);
             } else if (attr == R.styleable.HomeDropDownStyleTitleBar_dropDownTextViewVisible){
@@ -179,11 +182,11 @@ public class HomeDropDownStyleTitleBar extends BaseHomeTitleBar {
             dropText.setVisibility(dropDownTextVisible);
             dropText.setText(dropDownText);
 
-            if (dropDownTextColor != -1) {
+            if (dropDownTextColorSet || dropDownTextColor != -1) {
                 dropText.setTextColor(dropDownTextColor);
             }
             if (dropDownTextSize != -1){
-                dropText.setTextSize(dropDownTextSize);
+                dropText.setTextSize(TypedValue.COMPLEX_UNIT_PX, dropDownTextSize);
             }
         }
 
