@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ public class HomeTextStyleTitleBar extends BaseHomeTitleBar {
      */
     public float titleTextSize2 = -1; // 标题文字大小
     public int titleTextColor2 = -1;
+    private boolean titleTextColorSet2;
 
     public int imageWidth=-1;
     public int imageHeight=-1;
@@ -75,6 +77,7 @@ public class HomeTextStyleTitleBar extends BaseHomeTitleBar {
                 // The theme colour fallback is used only when the present value cannot be read as
                 // a colour.
                 titleTextColor2 = a.getColor(index, ContextCompat.getColor(getContext(), R.color.baselib_main_theme_color));
+                titleTextColorSet2 = true;
             } else if (index == R.styleable.HomeTextStyleTitleBar_textStyleTitleTextSize) {
                 titleTextSize2 = a.getDimensionPixelSize(index, -1);
             } else if (index == R.styleable.HomeTextStyleTitleBar_textStyleImageView2Height) {
@@ -95,9 +98,9 @@ public class HomeTextStyleTitleBar extends BaseHomeTitleBar {
         // drawable is given, so the layout must contain it then.
         if (titleView2 != null) {
             if (titleTextSize2 != -1) {
-                titleView2.setTextSize(titleTextSize2);
+                titleView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize2);
             }
-            if (titleTextColor2 != -1) {
+            if (titleTextColorSet2 || titleTextColor2 != -1) {
                 titleView2.setTextColor(titleTextColor2);
             }
         }
