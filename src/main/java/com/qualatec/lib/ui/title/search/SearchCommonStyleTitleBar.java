@@ -84,10 +84,12 @@ public class SearchCommonStyleTitleBar extends BaseAbstractTitleBar implements V
     }
 
     /**
-     * With null attrs this returns before any listener is attached or the default back image is
-     * set. Back and cancel clicks then never reach onClick.
+     * With null attrs this returns after the click listeners are attached but before the default
+     * back image is set.
      */
     public final void loadAttributes(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        backButton.setOnClickListener(this);
+        rightTextView.setOnClickListener(this);
         if (attrs == null) {
             return;
         }
@@ -103,8 +105,8 @@ public class SearchCommonStyleTitleBar extends BaseAbstractTitleBar implements V
         backButton.setImageResource(R.mipmap.ic_appbar_back);
         if (a.getDrawable(R.styleable.SearchCommonStyleTitleBar_search_common_style_backBtnImg) != null) {
             backButton.setImageDrawable(a.getDrawable(R.styleable.SearchCommonStyleTitleBar_search_common_style_backBtnImg));
-            // The back button gets its listener only here. Without a backBtnImg attribute it is
-            // hidden, and it stays unrouted even if setLeftBtnImgVisible(true) shows it later.
+            // Without a backBtnImg attribute the back button is hidden until
+            // setLeftBtnImgVisible(true) shows it.
             backButton.setOnClickListener(this);
         } else {
             backButton.setVisibility(View.GONE);
@@ -148,8 +150,7 @@ public class SearchCommonStyleTitleBar extends BaseAbstractTitleBar implements V
     }
 
     /**
-     * The listener is only stored and is read in onClick. It takes effect only if loadAttributes
-     * registered the back button.
+     * The listener is only stored and is read in onClick.
      */
     public void setBackBtnClickListener(View.OnClickListener listener) {
         backClickListener = listener;
@@ -173,7 +174,7 @@ public class SearchCommonStyleTitleBar extends BaseAbstractTitleBar implements V
     }
 
     /**
-     * Read in onClick, which the right text view reaches only when attrs was non-null.
+     * Read in onClick, which the right text view reaches once loadAttributes has run.
      */
     public void setOnCancelBtnClickListener(View.OnClickListener listener) {
         cancelClickListener = listener;
