@@ -98,12 +98,14 @@ public class SearchActionBar extends RelativeLayout {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SearchActionBar);
         initViews(ta);
+        ta.recycle();
     }
 
     public SearchActionBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SearchActionBar);
         initViews(ta);
+        ta.recycle();
     }
 
     /**
@@ -127,7 +129,7 @@ public class SearchActionBar extends RelativeLayout {
         if (s == null) {
             searchText = "";
         } else {
-            searchText = s.toString();
+            searchText = s.toString().trim();
         }
         Logger.get().d("搜索结果发布-" + searchText);
 
@@ -241,8 +243,8 @@ public class SearchActionBar extends RelativeLayout {
                 }
             }
         });
-        // Runs only here, so after onDetachedFromWindow ends the subscription, re-attaching does
-        // not restart text dispatch.
+        // Runs here and again from onAttachedToWindow after onDetachedFromWindow ends the
+        // subscription.
         bindTextChanges(searchEditText);
 
         clearIcon.setOnClickListener(new OnClickListener() {
@@ -305,6 +307,14 @@ public class SearchActionBar extends RelativeLayout {
 
     public void setSearchTextChangedListener(OnSearchTextChangedListener listener) {
         textChangedListener = listener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (disposable == null) {
+            bindTextChanges(searchEditText);
+        }
     }
 
     @Override
