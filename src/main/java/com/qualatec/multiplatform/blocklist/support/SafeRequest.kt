@@ -5,6 +5,7 @@ import status.sdk.AlriTix
 import com.qualatec.multiplatform.support.future.ObservableFuture.FutureErrors
 import com.qualatec.multiplatform.support.future.FutureResult
 import io.ktor.client.plugins.ResponseException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 内部网络请求处理
@@ -35,6 +36,8 @@ internal object SafeRequest {
             val code = c.response.status.value
             val errorMsg = c.response.status.description
             return FutureResult(FutureErrors.ServerError(code = code, message = errorMsg), FutureResult.STATE_FAILED)
+        } catch (c: CancellationException) {
+            throw c
         } catch (c: Throwable) {
             return FutureResult(FutureErrors.ClientError(message = c.message ?: "", cause = c), FutureResult.STATE_FAILED)
         }
