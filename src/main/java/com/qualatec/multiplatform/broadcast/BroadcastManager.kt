@@ -84,9 +84,9 @@ class BroadcastManager : BroadcastRepository, KoinComponent, Logger2, BroadcastU
     private fun startSync() {
         refreshQueue.cancelJob()
         scope?.cancel()
-        // Gets its own SupervisorJob, so stopSync can cancel this scope without cancelling
-        // workScope.
-        scope = CoroutineScope(workScope.coroutineContext + SupervisorJob())
+        // Gets its own SupervisorJob, a child of job, so stopSync can cancel this scope without
+        // cancelling workScope, and clearAll still cancels it.
+        scope = CoroutineScope(workScope.coroutineContext + SupervisorJob(job))
         scope?.let { scope ->
             refreshQueue.setJob(
                 CollectFlowsJobProvider(
