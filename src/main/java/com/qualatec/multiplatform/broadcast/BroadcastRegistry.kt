@@ -27,6 +27,7 @@ class BroadcastRegistry(private val manager: BroadcastRepository) : BroadcastSer
             broadcastMap.let {
                 result.getValue()?.let { room ->
                     if (it.containsKey(room.getId())) {
+                        it[room.getId()] = room
                         room.addListener(callback)
                     }
                 }
@@ -69,6 +70,7 @@ class BroadcastRegistry(private val manager: BroadcastRepository) : BroadcastSer
     }
 
     override fun destroy() {
+        broadcastMap.values.filterNotNull().forEach { it.removeListener(callback) }
         broadcastMap.clear()
         tagListeners.clear()
         // The tag matches the one used in subscribe, so this removes that subscription.
@@ -84,7 +86,7 @@ class BroadcastRegistry(private val manager: BroadcastRepository) : BroadcastSer
 
     override fun onUsersRemoved(broadcast: List<Broadcast>) {
         broadcast.filter { broadcastMap.containsKey(it.getId()) }.forEach { room ->
-            room.addListener(callback)
+            room.removeListener(callback)
         }
     }
 
