@@ -48,11 +48,6 @@ class MemoryBroadcastCache : BroadcastMemoryStore, Logger2 {
         val oldRecordItems = queryAllList()
         if (!ListDiffer.isSameList(oldRecordItems, allRecordItems, predicate = Broadcast::getId)) {
             val removeList = ListDiffer.removedItems(oldRecordItems, allRecordItems, predicate = Broadcast::getId)
-            removeList.forEach {
-                if (it is BroadcastSession) {
-                    it.dispose()
-                }
-            }
             val needWings =
                 removeList.filter {
                     oldRecordItems.any { old -> old.getId() == it.getId() }
@@ -122,10 +117,10 @@ class MemoryBroadcastCache : BroadcastMemoryStore, Logger2 {
         }
     }
 
-    override fun queryOrgList(orgId: String, filter: (Broadcast) -> Boolean): List<Broadcast> {
+    override fun queryOrgList(orgId: String, filter: (Broadcast) -> Boolean): List<Broadcast> = synchronized(this) {
         // getOrgList creates an empty, unloaded entry for an unknown org. The result is a sorted
         // copy, so changing it does not touch the stored list.
-        return getOrgList(orgId).sortedBy { it.getInfo().createTime }.toMutableList()
+        getOrgList(orgId).sortedBy { it.getInfo().createTime }.toMutableList()
     }
 
     override fun saveRecord(bc: Broadcast, needNotify: Boolean): Broadcast = synchronized(this) {
