@@ -3,6 +3,7 @@ package com.qualatec.multiplatform.broadcast.support
 import com.qualatec.multiplatform.support.future.FutureResult
 import com.qualatec.multiplatform.support.future.ObservableFuture
 import io.ktor.client.plugins.ResponseException
+import kotlin.coroutines.cancellation.CancellationException
 import app.response.Response2
 import status.sdk.AlriTix
 
@@ -29,6 +30,7 @@ internal object RequestExecutor {
             // An HTTP error response maps to ServerError with its status code and description.
             return FutureResult(ObservableFuture.FutureErrors.ServerError(code = serverException.response.status.value, message = serverException.response.status.description), 2)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Any other throwable becomes ClientError, with an empty message when it has none.
             return FutureResult(ObservableFuture.FutureErrors.ClientError(message = e.message ?: "", cause = e), 2)
         }
