@@ -33,8 +33,8 @@ class OfficialAccountMemoryCache : AccountMemory, Logger2 {
 
             val afterList = queryAllList().map { it to (it as OfficialAccount).getState() }
 
-            // When the id sets differ, only added and removed accounts are reported; follow
-            // changes on accounts present in both snapshots are not reported in this branch.
+            // When the id sets differ, added and removed accounts are reported here; follow
+            // changes on accounts present in both snapshots are reported below.
             if (!ListDiffer.sameKeys(beforeList, afterList) { it.first.id }) {
                 val removedList = ListDiffer.removedItems(beforeList, afterList) { it.first.id }
                 if (removedList.isNotEmpty()) {
@@ -71,9 +71,10 @@ class OfficialAccountMemoryCache : AccountMemory, Logger2 {
                         "notifyAdd" to "unFollow=${unFollowList.map { it.first.id }}"
                     )
                 }
-            } else {
-                // With identical ids, only follow transitions are reported: false or null to true
-                // goes to onAdded, and true to false or null goes to onRemoved.
+            }
+            run {
+                // For ids present in both snapshots, follow transitions are reported: false or null
+                // to true goes to onAdded, and true to false or null goes to onRemoved.
                 val addList = ArrayList<Pair<Broadcast, OfficialAccountState>>()
                 afterList.forEach { after ->
                     if (after.second.follow == true &&
@@ -123,6 +124,8 @@ class OfficialAccountMemoryCache : AccountMemory, Logger2 {
         // JVM monitors are reentrant, so the nested lock taken in applyWithDiff does not deadlock.
         synchronized(this) {
             applyWithDiff {
+                val keepIds = allRecords.map { it.id }.toSet()
+                accounts.keys.retainAll(keepIds)
                 allRecords.forEach {
                     putAccount(it, false)
                 }
