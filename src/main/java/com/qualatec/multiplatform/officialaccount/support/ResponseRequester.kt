@@ -7,6 +7,7 @@ import com.qualatec.multiplatform.support.future.ObservableFuture.FutureErrors.C
 import com.qualatec.multiplatform.support.future.ObservableFuture.FutureErrors.ResponseError
 import com.qualatec.multiplatform.support.future.ObservableFuture.FutureErrors.ServerError
 import io.ktor.client.plugins.ResponseException
+import kotlin.coroutines.cancellation.CancellationException
 
 object ResponseRequester {
 
@@ -46,6 +47,8 @@ object ResponseRequester {
                 ),
                 FutureResult.STATE_FAILED,
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Any other throwable becomes a ClientError; a null message turns into an empty
             // string.
