@@ -67,7 +67,7 @@ class ObservableFuture<T> {
             // Iterate over a copy: a callback may remove itself while being notified.
             callbacks.toList().forEach { it(result) }
             callbacks.clear()
-            listeners.forEach { it.onResult(result) }
+            listeners.toList().forEach { it.onResult(result) }
             listeners.clear()
         }
     }
@@ -80,7 +80,7 @@ class ObservableFuture<T> {
             // Iterate over a copy: a callback may remove itself while being notified.
             callbacks.toList().forEach { it(result) }
             callbacks.clear()
-            listeners.forEach { it.onResult(result) }
+            listeners.toList().forEach { it.onResult(result) }
             listeners.clear()
         }
     }
