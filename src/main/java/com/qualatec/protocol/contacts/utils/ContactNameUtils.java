@@ -39,7 +39,7 @@ public class ContactNameUtils {
     /**
      * Returns the cached map after the first call, even if loading failed.
      */
-    public static  HashMap<String, String[]> getContactNameHash(@NonNull Context context) {
+    public static synchronized HashMap<String, String[]> getContactNameHash(@NonNull Context context) {
 
         if (contactHashMap != null) {
             return contactHashMap;
