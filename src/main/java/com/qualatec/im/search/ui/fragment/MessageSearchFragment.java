@@ -186,9 +186,9 @@ public class MessageSearchFragment extends BaseAbstractSearchFragment {
             divider.setVisibility(View.GONE);
             noResultText.setText(getString(R.string.beem_no_result_search_found));
 
-            // In chat mode with an empty keyword, only the layout shows, without text. keyword
-            // must be non-null here.
-            if (searchType == MessageSearchType.SEARCH_TYPE_CHAT && keyword.length() == 0) {
+            // In chat mode with an empty keyword, only the layout shows, without text. A null
+            // keyword counts as empty.
+            if (searchType == MessageSearchType.SEARCH_TYPE_CHAT && TextUtils.isEmpty(keyword)) {
                 noResultLayout.setVisibility(View.VISIBLE);
                 noResultText.setVisibility(View.GONE);
             } else {
