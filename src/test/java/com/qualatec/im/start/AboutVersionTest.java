@@ -116,5 +116,17 @@ public class AboutVersionTest {
         }
         assertNotNull("the check offered no download", dialog);
         assertEquals(about.getString(R.string.app_version_name, "2.1"), dialog.getArguments().getString("download_version"));
+
+        // A part that gains a digit is still newer: "10.0" after "2.0" is offered too.
+        ((androidx.fragment.app.DialogFragment) dialog).dismissNow();
+        server.setLatestVersion("10.0", "10.0", 1);
+        about.checkUpItem.performClick();
+        dialog = null;
+        for (int i = 0; i < 200 && dialog == null; i++) {
+            SignedInUser.idle(100);
+            dialog = about.getSupportFragmentManager().findFragmentByTag("download_dialog");
+        }
+        assertNotNull("the check offered no download of 10.0", dialog);
+        assertEquals(about.getString(R.string.app_version_name, "10.0"), dialog.getArguments().getString("download_version"));
     }
 }

@@ -217,22 +217,39 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Returns true when newVersion sorts above oldVersion under String.compareTo, a
-     * character-by-character comparison. For example, "2.0" against "1.9" gives true. An empty or
-     * null oldVersion always gives true.
+     * Returns true when newVersion is above oldVersion, comparing dot-separated parts numerically
+     * where both parse and as strings otherwise. For example, "2.0" against "1.9" gives true. An
+     * empty or null oldVersion always gives true.
      */
     public static boolean isVersionOlder(String newVersion, String oldVersion) {
         // an empty string always indicates a lowest version
         if (TextUtils.isEmpty(oldVersion)) {
             return true;
         }
-        return newVersion.compareTo(oldVersion) > 0;
+        String[] newParts = newVersion.split("\\.");
+        String[] oldParts = oldVersion.split("\\.");
+        int length = Math.max(newParts.length, oldParts.length);
+        for (int i = 0; i < length; i++) {
+            String a = i < newParts.length ? newParts[i] : "0";
+            String b = i < oldParts.length ? oldParts[i] : "0";
+            int cmp;
+            try {
+                cmp = Long.compare(Long.parseLong(a), Long.parseLong(b));
+            } catch (NumberFormatException e) {
+                cmp = a.compareTo(b);
+            }
+            if (cmp != 0) {
+                return cmp > 0;
+            }
+        }
+        return false;
     }
 
     public final void handleVersionInfo(AppVersionInfo versionInfo) {
 
-        // A response without a version entity is dropped and the check item is left unchanged.
+        // A response without a version entity is dropped and the check item is reset to idle.
         if(versionInfo == null || versionInfo.getVersion() == null){
+            showIdleUpdateItem();
             return;
         }
 
