@@ -158,10 +158,10 @@ public class ReferenceMessageItemProvider extends StarBaseMessageItemProvider<Re
                 // highlight is added to that same object after it was set on the view.
                 SpannableStringBuilder spannableStringBuilder = (SpannableStringBuilder) spanned;
                 // Case-insensitive, and only the first match is found. The offsets come from the
-                // raw edit text but are applied to the spanned text. For filter "ab" in "xAbc",
+                // spanned text they are applied to. For filter "ab" in "xAbc",
                 // start is 1 and the span covers 1..3. An out-of-range span throws, and the catch
                 // then leaves the text without a highlight.
-                int start = message.getEditSendText().toUpperCase().indexOf(filter.toUpperCase());
+                int start = spanned.toString().toUpperCase().indexOf(filter.toUpperCase());
                 if (start != -1) {
                     try {
                         int colorHight = holder.getContext().getResources().getColor(R.color.kit_reference_message_content_hight_light_color);
@@ -498,7 +498,7 @@ public class ReferenceMessageItemProvider extends StarBaseMessageItemProvider<Re
 
     /**
      * Runs when the sender id differs from RongIMClient.getInstance().getCurrentUserId(), or the status is SENT, READ or RECEIVED.
-     * Otherwise the link container keeps its current visibility.
+     * Otherwise the link container stays hidden.
      */
     private void bindLinkPreview(UiMessage uiMessage,
                                  AutoLinkTextView tvContent,
@@ -506,12 +506,12 @@ public class ReferenceMessageItemProvider extends StarBaseMessageItemProvider<Re
                                  ConstraintLayout linkContainer,
                                  TextView tvDescription,
                                  ImageView logo) {
+        linkContainer.setVisibility(View.GONE);
         if (!TextUtils.equals(uiMessage.getMessage().getSenderUserId(), RongIMClient.getInstance().getCurrentUserId())
                 || uiMessage.getMessage().getSentStatus() == Message.SentStatus.SENT
                 || uiMessage.getMessage().getSentStatus() == Message.SentStatus.READ
                 || uiMessage.getMessage().getSentStatus() == Message.SentStatus.RECEIVED) {
             // Link Preview取得
-            linkContainer.setVisibility(View.GONE);
             // A title already on the UI message is reused without parsing the extra.
             if (!TextUtils.isEmpty(uiMessage.getLinkTitle())) {
                 // Title取得済みの場合
@@ -634,6 +634,8 @@ public class ReferenceMessageItemProvider extends StarBaseMessageItemProvider<Re
             tvDescription.setText(description);
             tvDescription.setVisibility(View.VISIBLE);
             linkContainer.setVisibility(View.VISIBLE);
+        } else {
+            tvDescription.setVisibility(View.GONE);
         }
     }
 
