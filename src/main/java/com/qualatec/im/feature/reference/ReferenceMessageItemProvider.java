@@ -366,10 +366,10 @@ public class ReferenceMessageItemProvider extends
                 // Force refresh is turned on while a search filter is active and off again at 348
                 // when it is cleared.
                 uiMessage.setForceRefresh(true);
-                // The match index is found in getEditSendText(), but the span goes on the
-                // message's span builder. setSpan throws if the range runs past that builder's
+                // The match index is found in the message's span builder, where the span
+                // goes. setSpan throws if the range runs past that builder's
                 // length; the catch then shows that builder without the highlight.
-                int startIndex = referenceContent.getEditSendText().toUpperCase().indexOf(key.toUpperCase());
+                int startIndex = spannableStringBuilder.toString().toUpperCase().indexOf(key.toUpperCase());
                 try {
                     // With no match, nothing more is applied and the text set at 326 stays.
                     if (startIndex != -1) {
