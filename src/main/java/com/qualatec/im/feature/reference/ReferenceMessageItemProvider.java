@@ -241,6 +241,8 @@ public class ReferenceMessageItemProvider extends
             linkDesTv.setText(linkDes);
             linkDesTv.setVisibility(View.VISIBLE);
             linkContainer.setVisibility(View.VISIBLE);
+        } else {
+            linkDesTv.setVisibility(View.GONE);
         }
 
     }
@@ -248,7 +250,10 @@ public class ReferenceMessageItemProvider extends
 
     public final void bindLinkPreview(UiMessage linkMessage, AutoLinkTextView textView, TextView linkTitleTv, ConstraintLayout linkContainer, TextView linkDesTv, ImageView linkLogoIv) {
         // When the sender id equals RongIMClient.getInstance().getCurrentUserId(), a link card appears only once the message is
-        // SENT, READ or RECEIVED. Before that the link container is not touched.
+        // SENT, READ or RECEIVED. Before that the link container stays hidden.
+        // Hidden first. bindLinkCard shows it again only when a title or a description is
+        // non-empty.
+        linkContainer.setVisibility(View.GONE);
         if (TextUtils.equals(linkMessage.getMessage().getSenderUserId(), RongIMClient.getInstance().getCurrentUserId())) {
             if (linkMessage.getMessage().getSentStatus() != Message.SentStatus.SENT &&
                     linkMessage.getMessage().getSentStatus() != Message.SentStatus.READ &&
@@ -256,9 +261,6 @@ public class ReferenceMessageItemProvider extends
                 return;
             }
         }
-        // Hidden first. bindLinkCard shows it again only when a title or a description is
-        // non-empty.
-        linkContainer.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(linkMessage.getLinkTitle())) {
             bindLinkCard(linkMessage.getLinkUrl(), linkMessage.getLinkTitle(), linkMessage.getLinkLogo(), linkMessage.getLinkDes(), linkMessage, textView, linkContainer, linkTitleTv, linkLogoIv, linkDesTv);
 
