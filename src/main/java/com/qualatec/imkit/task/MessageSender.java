@@ -467,7 +467,7 @@ public class MessageSender {
             public void saveVersion(Resource<ContactGroupResult.UserProfileListResp> result, NetworkDataVersionProvider provider) {
                 // The version is stored under the requested userId, taken from the first returned
                 // profile.
-                if ((result.data != null) && result.data.getUserInfoList().length > 0) {
+                if ((result.data != null) && result.data.getUserInfoList() != null && result.data.getUserInfoList().length > 0) {
                     provider.saveUserVersion(userId, result.data.getUserInfoList()[0].getVersion());
                 }
             }
@@ -588,7 +588,7 @@ public class MessageSender {
 
             @Override
             public void saveVersion(Resource<ContactGroupResult.UserProfileListResp> result, NetworkDataVersionProvider provider) {
-                if ((result.data != null) && result.data.getUserInfoList().length > 0) {
+                if ((result.data != null) && result.data.getUserInfoList() != null && result.data.getUserInfoList().length > 0) {
                     provider.saveUserVersion(userId, result.data.getUserInfoList()[0].getVersion());
                 }
             }
@@ -1236,7 +1236,7 @@ public class MessageSender {
             @Override
             public void saveVersion(Resource<ContactGroupResult.UserProfileListResp> result, NetworkDataVersionProvider provider) {
                 // The version is keyed by the requested userId.
-                if ((result.data != null) && result.data.getUserInfoList().length > 0) {
+                if ((result.data != null) && result.data.getUserInfoList() != null && result.data.getUserInfoList().length > 0) {
                     provider.saveUserVersion(userId, result.data.getUserInfoList()[0].getVersion());
                 }
             }
@@ -1448,7 +1448,7 @@ public class MessageSender {
 
             @Override
             public void saveVersion(Resource<ContactGroupResult.UserProfileListResp> result, NetworkDataVersionProvider provider) {
-                if ((result.data != null) && result.data.getUserInfoList().length > 0) {
+                if ((result.data != null) && result.data.getUserInfoList() != null && result.data.getUserInfoList().length > 0) {
                     // The version is keyed by the requested userId, as in the other single-user
                     // loaders.
                     provider.saveUserVersion(userId, result.data.getUserInfoList()[0].getVersion());
