@@ -73,7 +73,7 @@ class MemberChooseFixDialog : BaseSheetDialog() {
     private lateinit var topLine: View
 
     /** 选中的成员 */
-    private lateinit var selectedMembers: MutableList<ContactGroupMemberInfo>
+    private var selectedMembers: MutableList<ContactGroupMemberInfo> = mutableListOf()
 
     /** 适配器 */
     private lateinit var memberAdapter: MemberChooseListAdapter
