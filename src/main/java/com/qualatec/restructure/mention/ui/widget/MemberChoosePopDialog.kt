@@ -27,7 +27,7 @@ class MemberChoosePopDialog : BaseSheetDialog() {
 
     private lateinit var adapter: MemberChooseListPopAdapter
     private lateinit var memberList: MutableList<ContactGroupMemberInfo>
-    private lateinit var selectedMembers: MutableList<ContactGroupMemberInfo>
+    private var selectedMembers: MutableList<ContactGroupMemberInfo> = mutableListOf()
 
     var peekHeight: Int = 0
     var itemHeight: Int = 0
