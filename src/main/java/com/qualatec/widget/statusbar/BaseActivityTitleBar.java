@@ -194,10 +194,10 @@ public class BaseActivityTitleBar extends AppCompatActivity {
     public void setStatusBarColorAuto(@ColorRes int colorResId) {
         StatusBarUtils.setActivityStatusBarColor(this, colorResId);
         int color = ResourceUtils.getColor(this, colorResId);
-        // Weighted brightness: white (255, 255, 255) gives about 252.7, which selects light mode;
-        // grey (128, 128, 128) gives about 126.8, which selects dark mode.
+        // Weighted brightness: white (255, 255, 255) gives about 255.0, which selects light mode;
+        // grey (128, 128, 128) gives about 128.0, which selects dark mode.
         double colorValue = (((float) Color.red(color)) * 0.299 +
-                ((float) Color.green(color)) * 0.578 +
+                ((float) Color.green(color)) * 0.587 +
                 ((float) Color.blue(color)) * 0.114);
         setStatusBarLightMode(colorValue >= 192);
     }
