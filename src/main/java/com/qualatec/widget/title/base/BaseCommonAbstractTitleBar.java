@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -128,7 +129,7 @@ public abstract class BaseCommonAbstractTitleBar extends BaseAbstractTitleBar {
             titleText.setVisibility(titleTextVisible);
             // 0 means "not given", so the size from the layout stays.
             if(titleTextSize != 0){
-                titleText.setTextSize(titleTextSize);
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
             }
             // A color of 0 is treated as "not given", so fully transparent text cannot be set this
             // way.
