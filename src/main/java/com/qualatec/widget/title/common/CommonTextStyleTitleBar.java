@@ -3,6 +3,7 @@ package com.qualatec.widget.title.common;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -85,7 +86,7 @@ public class CommonTextStyleTitleBar extends BaseCommonAbstractTitleBar {
             // Zero means unset: a size or colour of 0, a fully transparent colour included, is
             // never applied and the layout file value stays.
             if (textSize != 0) {
-                rightTextView.setTextSize(textSize);
+                rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             }
             if (textColor != 0) {
                 rightTextView.setTextColor(textColor);
