@@ -3,6 +3,7 @@ package com.qualatec.widget.title.conversation;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,9 +22,11 @@ public class ConversationRobotStyleTitleBar extends BaseConversationTitleBar {
     public final String tag = ConversationRobotStyleTitleBar.class.getSimpleName();
     public float titleTextSize = -1;
     public int titleTextColor = -1;
+    private boolean titleTextColorSet;
     public int titleVisibility;
     public float tagTextSize = -1;
     public int tagTextColor = -1;
+    private boolean tagTextColorSet;
     public int tagVisibility;
 
     public TextView titleTextView;
@@ -70,12 +73,14 @@ public class ConversationRobotStyleTitleBar extends BaseConversationTitleBar {
             int attr = a.getIndex(i);
             if (attr == R.styleable.ConversationRobotStyleTitleBar_conversationRobotStyleTitleTextColor) {
                 titleTextColor = a.getColor(attr, ContextCompat.getColor(getContext(), R.color.baselib_main_theme_color));
+                titleTextColorSet = true;
             } else if (attr == R.styleable.ConversationRobotStyleTitleBar_conversationRobotStyleTitleTextSize) {
                 titleTextSize = a.getDimensionPixelSize(attr, -1);
             } else if (attr == R.styleable.ConversationRobotStyleTitleBar_conversationRobotStyleTitleTextViewVisible) {
                 titleVisibility = a.getInt(attr, View.VISIBLE);
             } else if (attr == R.styleable.ConversationRobotStyleTitleBar_conversationRobotStyleTagTextColor) {
                 tagTextColor = a.getColor(attr, ContextCompat.getColor(getContext(), R.color.baselib_main_theme_color));
+                tagTextColorSet = true;
             } else if (attr == R.styleable.ConversationRobotStyleTitleBar_conversationRobotStyleTagTextSize) {
                 tagTextSize = a.getDimensionPixelSize(attr, -1);
             } else if (attr == R.styleable.ConversationRobotStyleTitleBar_conversationRobotStyleTitleTagViewVisible) {
@@ -90,12 +95,12 @@ public class ConversationRobotStyleTitleBar extends BaseConversationTitleBar {
         titleTextView = findViewById(R.id.title_text);
         botTagTextView = findViewById(R.id.title_bot_tag);
         if (titleTextView != null) {
-            // -1 means unset. As a colour int, -1 is 0xFFFFFFFF, opaque white, so an attribute set
-            // to opaque white is skipped just like an unset one.
+            // -1 means unset. As a colour int, -1 is 0xFFFFFFFF, opaque white, so a colour read
+            // from an attribute is applied even when it is opaque white.
             if (titleTextSize != -1) {
-                titleTextView.setTextSize(titleTextSize);
+                titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
             }
-            if (titleTextColor != -1) {
+            if (titleTextColor != -1 || titleTextColorSet) {
                 titleTextView.setTextColor(titleTextColor);
             }
             // Visibility is applied without a check; its unset value 0 shows the view.
@@ -104,9 +109,9 @@ public class ConversationRobotStyleTitleBar extends BaseConversationTitleBar {
         if (botTagTextView != null) {
             botTagTextView.setVisibility(tagVisibility);
             if (tagTextSize != -1) {
-                botTagTextView.setTextSize(tagTextSize);
+                botTagTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tagTextSize);
             }
-            if (tagTextColor != -1) {
+            if (tagTextColor != -1 || tagTextColorSet) {
                 botTagTextView.setTextColor(tagTextColor);
             }
         }
