@@ -262,6 +262,8 @@ public abstract class BaseThemeTitleBar extends ConstraintLayout {
         // The automatic height is used only when no explicit titleBarStatusHeight was given.
         if (autoStatusBarHeight && padViewHeight == -1) {
             setPadViewHeight(statusBarHeight);
+        } else if (padViewHeight != -1) {
+            setPadViewHeight(padViewHeight);
         } else {
             setPadViewHeight(false);
         }
