@@ -115,14 +115,13 @@ public class CommonImageStyleTitleBar extends BaseCommonAbstractTitleBar {
         }
         if (imageView1 != null) {
             imageView1.setVisibility(visibility1);
-            // The cast requires each image to sit directly in a ConstraintLayout. A size left
-            // unset stays -1, which LayoutParams reads as MATCH_PARENT; only an explicit 0 keeps
-            // the size from the layout file.
+            // The cast requires each image to sit directly in a ConstraintLayout. Only a positive
+            // size overrides the size from the layout file.
             ConstraintLayout.LayoutParams params1 = (ConstraintLayout.LayoutParams) imageView1.getLayoutParams();
-            if (width1 != 0) {
+            if (width1 > 0) {
                 params1.width = width1;
             }
-            if (height1 != 0) {
+            if (height1 > 0) {
                 params1.height = height1;
             }
             imageView1.setLayoutParams(params1);
@@ -130,10 +129,10 @@ public class CommonImageStyleTitleBar extends BaseCommonAbstractTitleBar {
         if (imageView2 != null) {
             imageView2.setVisibility(visibility2);
             ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) imageView2.getLayoutParams();
-            if (width2 != 0) {
+            if (width2 > 0) {
                 params2.width = width2;
             }
-            if (height2 != 0) {
+            if (height2 > 0) {
                 params2.height = height2;
             }
             imageView2.setLayoutParams(params2);
