@@ -3,11 +3,12 @@ package com.qualatec.multiplatform.privatechat.support
 import com.qualatec.multiplatform.support.future.ObservableFuture.FutureErrors
 import com.qualatec.multiplatform.support.future.FutureResult
 import io.ktor.client.plugins.ResponseException
+import kotlin.coroutines.cancellation.CancellationException
 import app.response.Response2
 import status.sdk.AlriTix
 
 object ApiRequestHelper {
-    // 包装 API 调用并将 ResponseException 转换为 FutureResult，其余异常作为 ClientError 透出
+    // 包装 API 调用并将 ResponseException 转换为 FutureResult，其余异常作为 ClientError 透出（取消除外）
     // FutureResult 第二个参数：1 表示成功，2 表示失败
     suspend fun <T> executeRequest(
         successCode: IntArray,
@@ -40,6 +41,7 @@ object ApiRequestHelper {
             }
         }.getOrElse { e ->
             return when (e) {
+                is CancellationException -> throw e
                 is ResponseException -> {
                     // The HTTP status code and its description become a ServerError.
                     FutureResult<T>(
