@@ -120,7 +120,9 @@ public class BaseTitleBar extends BaseAbstractTitleBar implements View.OnClickLi
             backImageView.setOnClickListener(this);
             backText.setOnClickListener(this);
         }
-        barMainBody.setBackgroundColor(typedArray.getColor(R.styleable.BaseLib_BaseTitleBar_baseLib_main_backgroundColor, getContext().getResources().getColor(R.color.baselib_transparent)));
+        if (typedArray.getDrawable(R.styleable.BaseLib_BaseTitleBar_baseLib_background_img) == null) {
+            barMainBody.setBackgroundColor(typedArray.getColor(R.styleable.BaseLib_BaseTitleBar_baseLib_main_backgroundColor, getContext().getResources().getColor(R.color.baselib_transparent)));
+        }
         bodyContainer.setBackgroundColor(typedArray.getColor(R.styleable.BaseLib_BaseTitleBar_baseLib_backgroundColor, getContext().getResources().getColor(R.color.baselib_white_color)));
         titleText.setTextColor(typedArray.getColor(R.styleable.BaseLib_BaseTitleBar_baseLib_titleName_color, getContext().getResources().getColor(R.color.baselib_default_text_color)));
         backText.setTextColor(typedArray.getColor(R.styleable.BaseLib_BaseTitleBar_baseLib_backText_color, getContext().getResources().getColor(R.color.baselib_default_text_color)));
