@@ -21,8 +21,8 @@ public class CustomLayoutTitleBar extends BaseThemeTitleBar {
 
     public final String className = CustomLayoutTitleBar.class.getSimpleName();
     /**
-     * With no attrs or no customTitleLayoutRes this stays -1, and inflateCustomLayout passes that
-     * value to inflate unchanged.
+     * With no attrs or no customTitleLayoutRes this stays -1, and inflateCustomLayout then inflates
+     * nothing.
      */
     public int customLayoutRes = -1;
 
@@ -49,6 +49,9 @@ public class CustomLayoutTitleBar extends BaseThemeTitleBar {
      * 填充布局
      */
     private void inflateCustomLayout() {
+        if (customLayoutRes == -1) {
+            return;
+        }
         // Attaches the inflated views to bodyContainer, where findChildView can reach them.
         LayoutInflater.from(getContext())
                 .inflate(customLayoutRes,
