@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,11 +32,8 @@ public class HomeDropDownStyleTitleBar extends BaseHomeTitleBar {
      * -1 marks a size or color not given in XML; initChildViews then keeps the layout's own value.
      */
     public float dropTextSize = -1;
-    /**
-     * Opaque white is 0xFFFFFFFF, which equals -1, so a white dropDownTextColor is treated as
-     * unset.
-     */
     public int dropTextColor = -1;
+    private boolean dropTextColorSet;
     public int dropViewHeight = -1;
     public int dropViewWidth = -1;
     public int image1Height = -1;
@@ -85,6 +83,7 @@ public class HomeDropDownStyleTitleBar extends BaseHomeTitleBar {
                 dropTextSize = a.getDimensionPixelSize(attr, -1);
             } else if (attr == R.styleable.HomeDropDownStyleTitleBar_dropDownTextColor) {
                 dropTextColor = a.getColor(attr, ContextCompat.getColor(getContext(), R.color.baselib_main_theme_color));
+                dropTextColorSet = true;
             } else if (attr == R.styleable.HomeDropDownStyleTitleBar_dropDownText) {
                 dropText = a.getString(attr);
             } else if (attr == R.styleable.HomeDropDownStyleTitleBar_dropDownTextViewVisible) {
@@ -142,8 +141,8 @@ public class HomeDropDownStyleTitleBar extends BaseHomeTitleBar {
             dropTextView.setVisibility(dropTextVisible);
             // A missing dropDownText passes null, which shows empty text.
             dropTextView.setText(dropText);
-            if (dropTextColor != -1) dropTextView.setTextColor(dropTextColor);
-            if (dropTextSize != -1) dropTextView.setTextSize(dropTextSize);
+            if (dropTextColorSet || dropTextColor != -1) dropTextView.setTextColor(dropTextColor);
+            if (dropTextSize != -1) dropTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dropTextSize);
         }
     }
 
