@@ -29,10 +29,10 @@ public class HomeTextStyleTitleBar extends BaseHomeTitleBar {
     //标记属性
     public float textSize = -1;
     /**
-     * -1 marks "not set". As a color int it is opaque white (0xFFFFFFFF), so a white title color
-     * is read but never applied.
+     * -1 marks "not set" unless the title color attribute was read.
      */
     public int textColor = -1;
+    private boolean textColorSet;
     public Drawable imageView2Src;
     public int imageView2Height = -1;
     public int imageView2Width = -1;
@@ -72,6 +72,7 @@ public class HomeTextStyleTitleBar extends BaseHomeTitleBar {
             int attrIndex = typedArray.getIndex(i);
             if (attrIndex == R.styleable.HomeTextStyleTitleBar_textStyleTitleTextColor) {
                 textColor = typedArray.getColor(attrIndex, ContextCompat.getColor(getContext(), R.color.baselib_main_theme_color));
+                textColorSet = true;
             } else if (attrIndex == R.styleable.HomeTextStyleTitleBar_textStyleImageView2Src) {
                 imageView2Src = typedArray.getDrawable(attrIndex);
             } else if (attrIndex == R.styleable.HomeTextStyleTitleBar_textStyleTitleTextSize) {
@@ -100,7 +101,7 @@ public class HomeTextStyleTitleBar extends BaseHomeTitleBar {
                 // 属性以像素读取，按像素设置字号
                 titleText2.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             }
-            if (textColor != -1) {
+            if (textColorSet || textColor != -1) {
                 titleText2.setTextColor(textColor);
             }
         }
