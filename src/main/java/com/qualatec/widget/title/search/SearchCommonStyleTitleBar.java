@@ -83,8 +83,9 @@ public class SearchCommonStyleTitleBar extends BaseAbstractTitleBar implements V
      * Get Styleable Attributes
      */
     private void applyAttributes(AttributeSet attrs, int defStyleAttr, int defRes) {
-        // Without attrs nothing below runs. No click listeners are attached, so back and cancel
-        // taps are not handled, and no default colors are applied.
+        backButton.setOnClickListener(this);
+        rightText.setOnClickListener(this);
+        // Without attrs nothing below runs, so no default colors are applied.
         if (attrs == null) {
             return;
         }
@@ -102,8 +103,7 @@ public class SearchCommonStyleTitleBar extends BaseAbstractTitleBar implements V
 
         // Back Button
         backButton.setImageResource(R.mipmap.ic_appbar_back);
-        // The default image set above is always either replaced or hidden here. The back click
-        // listener is attached only when a back image attribute exists.
+        // The default image set above is always either replaced or hidden here.
         if (typedArray.getDrawable(R.styleable.SearchCommonStyleTitleBar_search_common_style_backBtnImg) != null) {
             backButton.setImageDrawable(typedArray.getDrawable(R.styleable.SearchCommonStyleTitleBar_search_common_style_backBtnImg));
             backButton.setOnClickListener(this);
