@@ -63,12 +63,16 @@ public class ContactSearchBar extends RelativeLayout {
 
     public ContactSearchBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initViews(context.obtainStyledAttributes(attrs, R.styleable.BeemContactSearchTitleBar));
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BeemContactSearchTitleBar);
+        initViews(ta);
+        ta.recycle();
     }
 
     public ContactSearchBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initViews(context.obtainStyledAttributes(attrs, R.styleable.BeemContactSearchTitleBar));
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BeemContactSearchTitleBar);
+        initViews(ta);
+        ta.recycle();
     }
 
     public AutoTrimEditText getEtSearch() {
@@ -231,14 +235,14 @@ public class ContactSearchBar extends RelativeLayout {
     }
 
     /**
-     * Stores the text untrimmed as the baseline filterText compares against; null is stored as an
+     * Stores the text trimmed as the baseline filterText compares against; null is stored as an
      * empty string.
      */
     public final void publishSearchText(@Nullable CharSequence text) throws Throwable {
         if (text == null) {
             searchText = "";
         } else {
-            searchText = text.toString();
+            searchText = text.toString().trim();
         }
 
         Logger.get().d("搜索结果发布-" + searchText);
@@ -256,9 +260,16 @@ public class ContactSearchBar extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (disposables == null) {
+            observeSearchText(searchEditText);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
-        // Disposing here ends text observation; observeSearchText runs only from initViews, so
-        // reattaching the view does not restart it.
+        // Disposing here ends text observation; onAttachedToWindow restarts it.
         super.onDetachedFromWindow();
         dispose();
     }
