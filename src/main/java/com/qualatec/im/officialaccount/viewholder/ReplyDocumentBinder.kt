@@ -59,23 +59,7 @@ class ReplyDocumentBinder {
         if (fileMessage.localPath != null
             && !TextUtils.isEmpty(fileMessage.localPath.toString())
         ) {
-            var downloadedPath: Uri? = null
-            // In encrypted chats, sent messages use the local path stored in the message extra,
-            // and received ones use the resolver's file.
-            if (uiMessage.getMessage().getConversationType().getValue() == RongPushClient.ConversationType.ENCRYPTED.getValue()) {
-                if (uiMessage.getMessage().getMessageDirection() === Message.MessageDirection.SEND) {
-                    val existedModel = MessageExtraUtils.fromJson(uiMessage.getMessage().getExtra())
-                    if (existedModel != null && !TextUtils.isEmpty(existedModel.getLocalMediaFilePath())) {
-                        downloadedPath = Uri.parse(existedModel.getLocalMediaFilePath())
-                    }
-                } else {
-                    val file =
-                        MediaFileResolver.getInstance().getMediaFile(uiMessage.getMessage())
-                    downloadedPath = Uri.fromFile(file)
-                }
-            } else {
-                downloadedPath = fileMessage.localPath
-            }
+            val downloadedPath = resolveDownloadedPath(fileMessage, uiMessage)
             // A zero-length or unreadable file counts as not downloaded, so the download controls
             // stay visible.
             return downloadedPath != null && MediaUtils.getFileLength(context, downloadedPath) > 0
@@ -84,6 +68,8 @@ class ReplyDocumentBinder {
         }
     }
 
+    // In encrypted chats, sent messages use the local path stored in the message extra, and
+    // received ones use the resolver's file.
     private fun resolveDownloadedPath(fileMessage: MediaMessageContent, uiMessage: UiMessage): Uri? {
         val message = uiMessage.getMessage()
         if (message.getConversationType().getValue() != RongPushClient.ConversationType.ENCRYPTED.getValue()) {
