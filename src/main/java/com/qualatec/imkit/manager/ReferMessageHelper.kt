@@ -75,8 +75,6 @@ object ReferMessageHelper {
         sendMessage.content.referenceContent = refMessageContent
         sendMessage.content.objName = referMessage.objectName
         sendMessage.content.referMsgSenderId = referMessage.senderUserId
-        // 设置引用消息的用户信息
-        sendMessage.content.referenceContent.userInfo = referMessage.content.userInfo
 
         // 在新消息的 extra 中记录被引用消息的 uId
         val extra = MessageExtraUtils.deserializeExtraModel(sendMessage.content.extra)
