@@ -106,7 +106,6 @@ public class SearchCommonStyleTitleBar extends BaseAbstractTitleBar implements V
         // The default image set above is always either replaced or hidden here.
         if (typedArray.getDrawable(R.styleable.SearchCommonStyleTitleBar_search_common_style_backBtnImg) != null) {
             backButton.setImageDrawable(typedArray.getDrawable(R.styleable.SearchCommonStyleTitleBar_search_common_style_backBtnImg));
-            backButton.setOnClickListener(this);
         } else {
             backButton.setVisibility(GONE);
         }
@@ -144,7 +143,6 @@ public class SearchCommonStyleTitleBar extends BaseAbstractTitleBar implements V
             searchEditText.setBackgroundResource(rid);
         }
 
-        rightText.setOnClickListener(this);
         // Recycled last. The TypedArray must not be read after this.
         typedArray.recycle();
     }

@@ -105,10 +105,9 @@ public class SearchCommonStyleTitleBar extends BaseAbstractTitleBar implements V
         backButton.setImageResource(R.mipmap.ic_appbar_back);
         if (a.getDrawable(R.styleable.SearchCommonStyleTitleBar_search_common_style_backBtnImg) != null) {
             backButton.setImageDrawable(a.getDrawable(R.styleable.SearchCommonStyleTitleBar_search_common_style_backBtnImg));
+        } else {
             // Without a backBtnImg attribute the back button is hidden until
             // setLeftBtnImgVisible(true) shows it.
-            backButton.setOnClickListener(this);
-        } else {
             backButton.setVisibility(View.GONE);
         }
 
@@ -139,7 +138,6 @@ public class SearchCommonStyleTitleBar extends BaseAbstractTitleBar implements V
             etSearch.setBackgroundResource(editTextBgId);
         }
 
-        rightTextView.setOnClickListener(this);
         // Recycled only after every read, and not used past this point.
         a.recycle();
 
