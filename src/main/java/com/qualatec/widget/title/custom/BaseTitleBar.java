@@ -101,6 +101,8 @@ public class BaseTitleBar extends BaseAbstractTitleBar implements View.OnClickLi
 
         if (typedArray.getDrawable(R.styleable.BaseLib_BaseTitleBar_baseLib_background_img) != null) {
             barMainBody.setBackground(typedArray.getDrawable(R.styleable.BaseLib_BaseTitleBar_baseLib_background_img));
+        } else {
+            barMainBody.setBackgroundColor(typedArray.getColor(R.styleable.BaseLib_BaseTitleBar_baseLib_main_backgroundColor, getContext().getResources().getColor(R.color.baselib_transparent)));
         }
 
         rightText.setTextColor(typedArray.getColor(R.styleable.BaseLib_BaseTitleBar_baseLib_rightTextColor, getContext().getResources().getColor(R.color.baselib_main_theme_color)));
@@ -119,9 +121,6 @@ public class BaseTitleBar extends BaseAbstractTitleBar implements View.OnClickLi
         } else {
             backImageView.setOnClickListener(this);
             backText.setOnClickListener(this);
-        }
-        if (typedArray.getDrawable(R.styleable.BaseLib_BaseTitleBar_baseLib_background_img) == null) {
-            barMainBody.setBackgroundColor(typedArray.getColor(R.styleable.BaseLib_BaseTitleBar_baseLib_main_backgroundColor, getContext().getResources().getColor(R.color.baselib_transparent)));
         }
         bodyContainer.setBackgroundColor(typedArray.getColor(R.styleable.BaseLib_BaseTitleBar_baseLib_backgroundColor, getContext().getResources().getColor(R.color.baselib_white_color)));
         titleText.setTextColor(typedArray.getColor(R.styleable.BaseLib_BaseTitleBar_baseLib_titleName_color, getContext().getResources().getColor(R.color.baselib_default_text_color)));

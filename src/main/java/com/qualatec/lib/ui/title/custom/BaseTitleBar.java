@@ -83,6 +83,9 @@ public class BaseTitleBar extends BaseAbstractTitleBar implements View.OnClickLi
         if(a.getDrawable(R.styleable.BaseLib_BaseTitleBar_baseLib_background_img)!=null)
         {
             mainBody.setBackground(a.getDrawable(R.styleable.BaseLib_BaseTitleBar_baseLib_background_img));
+        } else {
+            // Without a background image the main body defaults to transparent.
+            mainBody.setBackgroundColor(a.getColor(R.styleable.BaseLib_BaseTitleBar_baseLib_main_backgroundColor, getContext().getResources().getColor(R.color.baselib_transparent)));
         }
 
         // The right text falls back to the theme color when the attribute is absent.
@@ -107,10 +110,7 @@ public class BaseTitleBar extends BaseAbstractTitleBar implements View.OnClickLi
         }
 
 
-        // Without a background image the main body defaults to transparent; the outer container defaults to white.
-        if (a.getDrawable(R.styleable.BaseLib_BaseTitleBar_baseLib_background_img) == null) {
-            mainBody.setBackgroundColor(a.getColor(R.styleable.BaseLib_BaseTitleBar_baseLib_main_backgroundColor, getContext().getResources().getColor(R.color.baselib_transparent)));
-        }
+        // The outer container defaults to white.
         bodyContainer.setBackgroundColor(a.getColor(R.styleable.BaseLib_BaseTitleBar_baseLib_backgroundColor, getContext().getResources().getColor(R.color.baselib_white_color)));
         titleText.setTextColor(a.getColor(R.styleable.BaseLib_BaseTitleBar_baseLib_titleName_color, getContext().getResources().getColor(R.color.baselib_default_text_color)));
         backText.setTextColor(a.getColor(R.styleable.BaseLib_BaseTitleBar_baseLib_backText_color, getContext().getResources().getColor(R.color.baselib_default_text_color)));
