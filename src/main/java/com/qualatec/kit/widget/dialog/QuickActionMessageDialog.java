@@ -131,12 +131,12 @@ public class QuickActionMessageDialog extends BaseBottomDialog {
         if (expansion == null) {
             expansion = new HashMap<>();
         }
+        if (userMap == null) {
+            userMap = new HashMap<>();
+        }
         for (Map.Entry<String, String> map : expansion.entrySet()) {
             String userId = map.getKey();
             String value = map.getValue();
-            if (userMap == null) {
-                userMap = new HashMap<>();
-            }
             if (!userMap.containsKey(userId)) {
                 userMap.put(userId, null);
             }
@@ -172,9 +172,6 @@ public class QuickActionMessageDialog extends BaseBottomDialog {
         }
         // Must run after emojiGroups is built, because it prepends the "all" group at index 0.
         addAllGroup();
-        if (userMap == null) {
-            userMap = new HashMap<>();
-        }
         for (Map.Entry<String, User> map : userMap.entrySet()) {
             String userId = map.getKey();
             if (map.getValue() == null) {
