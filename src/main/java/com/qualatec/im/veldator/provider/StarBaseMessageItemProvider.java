@@ -34,12 +34,12 @@ import com.qualatec.baselib.common.log.LogTag;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.common.log.UmbrellaLog;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
-import com.qualatec.baselib.sentry.GlobalConfigCache;
 import com.qualatec.baselib.widgets.MessageConstraintLayout;
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.db.model.User;
 import com.qualatec.im.veldator.viewmodel.VeldaTorViewModel;
 import com.qualatec.im.util.DeepLinkUtils;
+import com.qualatec.im.util.MediaDownloadHelper;
 import com.qualatec.im.widget.ReferenceMessageHeaderView;
 import com.qualatec.imkit.manager.ChatWallpaperManager;
 import com.qualatec.imkit.manager.IMCenter;
@@ -50,8 +50,6 @@ import com.qualatec.kit.widget.AutoLinkListener;
 import com.qualatec.kit.widget.LinkMovementHandler;
 import com.qualatec.kit.widget.AutoLinkTextView;
 import com.qualatec.protocol.common.CommonUserInfoUtils;
-import com.qualatec.protocol.config.ConfigUser;
-import com.qualatec.protocol.config.VersionConfigInfo;
 import com.qualatec.protocol.im.MessageExtraUtils;
 import com.qualatec.protocol.im.message.BeemShareFileMessage;
 import com.qualatec.protocol.im.message.BeemShareGifMessage;
@@ -390,23 +388,7 @@ StickerContentListener<T> {
 
     // 文件大小（MB）超过自动下载上限时返回 true
     public boolean shouldAutoDownload(long size) {
-        float sizeUnit = size / 1024f / 1024f;
-        VersionConfigInfo info = GlobalConfigCache.getInstance().getGlobalConfigCache();
-        boolean bConfigDown = false;
-        if (info != null) {
-            ConfigUser user = info.getUser();
-            if (user != null) {
-                bConfigDown = sizeUnit > user.getAutoDownloadSize();
-            } else {
-                bConfigDown = sizeUnit > 100f;
-            }
-        } else {
-            bConfigDown = sizeUnit > 100f;
-        }
-        if (bConfigDown) {
-            return true;
-        }
-        return false;
+        return MediaDownloadHelper.isOverAutoDownloadSize(size);
     }
 
     /**
