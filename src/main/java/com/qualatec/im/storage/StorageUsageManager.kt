@@ -570,10 +570,8 @@ object StorageUsageManager : CoroutineScope {
      */
     fun loadStorage() {
         scanEnabled = false
+        // loadConversations also starts the media folders' scan.
         loadConversations(true)
-        if (storageScanJob?.isActive != true) {
-            storageScanJob = launchStorageScan()
-        }
     }
 
     fun loadConversations(clean: Boolean = true) {
