@@ -432,7 +432,7 @@ public class AllSearchFragment extends BaseAbstractAllChildSearchFragment {
         boolean remoteFirst = pendingCallbacks.get() == 1;
         if (!remoteFirst) filteredContacts.clear();
 
-        if (listResource.data != null) filteredContacts.addAll(remoteFirst ? 0 : filteredContacts.size(), listResource.data);
+        if (listResource.data != null) filteredContacts.addAll(0, listResource.data);
 
         Logger.get().d(tag, "getFilterContactList,listResource.status " + listResource.status + ",listResource.data" + listResource.data);
 
