@@ -59,13 +59,8 @@ public class QRCodeManager {
                 String id = uri.getQueryParameter("id");
                 String sk = uri.getQueryParameter("sk");
                 String ver = uri.getQueryParameter("ver");
-                int version;
-                if (TextUtils.isEmpty(ver)) {
-                    version = QrCodeDefaults.DEFAULT_VERSION;
-                } else {
-                    // An empty, missing or non-numeric ver falls back to the default.
-                    version = TextUtil.parseIntOrDefault(ver, QrCodeDefaults.DEFAULT_VERSION);
-                }
+                // An empty, missing or non-numeric ver falls back to the default.
+                int version = TextUtil.parseIntOrDefault(ver, QrCodeDefaults.DEFAULT_VERSION);
                 QRLoginInfo loginInfo = new QRLoginInfo(id, sk, version);
                 return new QRCodeResult(QRCodeType.LOGIN_INFO,loginInfo);
             }else if("officialAccount".equals(authority)){//公众号
