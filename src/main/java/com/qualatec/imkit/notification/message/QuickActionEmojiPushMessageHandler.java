@@ -3,7 +3,6 @@ package com.qualatec.imkit.notification.message;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.text.TextUtils;
-import android.util.Log;
 
 import app.notification.convert.NotificationInfo;
 import app.notification.convert.PushNotificationManager;
@@ -16,11 +15,8 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.regex.Matcher;
 
-import app.im2.CrashReporter;
 
-import app.util5.PinyinHelper;
 
 public class QuickActionEmojiPushMessageHandler extends BaseMessageHandler {
 
@@ -67,23 +63,9 @@ public class QuickActionEmojiPushMessageHandler extends BaseMessageHandler {
         // unchanged.
         if (!TextUtils.isEmpty(nickName) && !TextUtils.isEmpty(finalSenderName) && !TextUtils.isEmpty(pushContent)) {
             if (pushContent.startsWith(nickName)) {
-                try {
-                    // The leading nickname is replaced literally with the sender name, so regex
-                    // characters in either are taken as plain text.
-                    resultContent = finalSenderName + pushContent.substring(nickName.length());
-                } catch (IllegalArgumentException e) {
-                    try {
-                        // This fallback escapes the nickname so it matches literally. If this also
-                        // fails, resultContent keeps the unmodified push text.
-                        resultContent = pushContent.replaceFirst(PinyinHelper.getInstance().escapeRegex(nickName), Matcher.quoteReplacement(finalSenderName));
-                    } catch(Exception e1) {
-                        e1.printStackTrace();
-                    }
-                } catch (Exception e) {
-                    String error = Log.getStackTraceString(e);
-                    CrashReporter.log(error);
-                    UmbrellaLog.d(1, LogTag.PUSH_DATA_CONTENT, "type|error", FW_LOG_TYPE, error);
-                }
+                // The leading nickname is replaced literally with the sender name, so regex
+                // characters in either are taken as plain text.
+                resultContent = finalSenderName + pushContent.substring(nickName.length());
             }
         }
         UmbrellaLog.d(1, LogTag.PUSH_DATA_CONTENT, "type|resultContent", FW_LOG_TYPE, resultContent);

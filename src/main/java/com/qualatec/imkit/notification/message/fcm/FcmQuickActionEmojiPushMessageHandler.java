@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import app.notification.convert.NotificationInfo;
 import app.notification.convert.PushNotificationManager;
 
-import app.util5.PinyinHelper;
 
 import com.qualatec.protocol.im.message.MessageType;
 
@@ -17,7 +16,6 @@ import io.rong.push.notification.PushNotificationMessage;
 import java.util.concurrent.CountDownLatch;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.regex.PatternSyntaxException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,21 +68,9 @@ public class FcmQuickActionEmojiPushMessageHandler extends FcmBaseMessageHandler
         // Substitution runs only when the local name, the sender name and the content are all
         // non-empty. Otherwise the content is shown as received.
         if (!TextUtils.isEmpty(localContent) && !TextUtils.isEmpty(senderNameFinal) && !TextUtils.isEmpty(messageContentFinal)) {
-            try {
-                // The push sender name is matched literally. Only its first match in the
-                // content is replaced by the local name.
-                localContent = messageContentFinal.replaceFirst(Pattern.quote(pushNotificationMessage.getSenderName()), Matcher.quoteReplacement(localContent));
-            } catch (PatternSyntaxException ex) {
-                // The quoted name can't throw this any more; the fallback is kept. If it also
-                // throws, the content is used unchanged.
-                try {
-                    String expectReplace = PinyinHelper.getInstance().escapeRegex(pushNotificationMessage.getSenderName());
-                    localContent = messageContentFinal.replaceAll(expectReplace, Matcher.quoteReplacement(localContent));
-                } catch (Exception exx) {
-                    exx.printStackTrace();
-                    localContent = messageContentFinal;
-                }
-            }
+            // The push sender name is matched literally. Only its first match in the content is
+            // replaced by the local name.
+            localContent = messageContentFinal.replaceFirst(Pattern.quote(pushNotificationMessage.getSenderName()), Matcher.quoteReplacement(localContent));
         } else {
             localContent = messageContentFinal;
         }
