@@ -375,12 +375,6 @@ public class QRCodeResultHandler {
         observeJoinOrg(orgCode, liveData, from);
     }
 
-    public final void onCloseClick(View view) {
-        tipsDialog.dismiss();
-        tipsDialog = null;
-        activity.finish();
-    }
-
     public final void onDismissClick(View view) {
         tipsDialog.dismiss();
         tipsDialog = null;
