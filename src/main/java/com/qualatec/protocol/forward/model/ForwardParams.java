@@ -190,6 +190,7 @@ public class ForwardParams implements Parcelable {
 
     public void readFromParcel(Parcel in) {
         this.messages = in.createTypedArrayList(Message.CREATOR);
+        this.fromConversation = in.readParcelable(Conversation.class.getClassLoader());
         this.forwardType = in.readInt();
         this.jumpToConversation = in.readByte() != 0;
         this.jumpToMeeting = in.readByte() != 0;
