@@ -992,6 +992,7 @@ public class BaseIM {
                             } else {
                                 if (callback != null)
                                     callback.onError(message, RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
+                                notifyMediaMessageError(message, RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                             }
                         }
 
