@@ -83,6 +83,10 @@ public class BeemCancelUserMessage extends MessageContent {
             // empty.
             jsonObj.put(TS, this.getTs());
 
+            if (!TextUtils.isEmpty(this.getExtra())) {
+                jsonObj.put("extra", this.getExtra());
+            }
+
             if (this.getJSONUserInfo() != null) {
                 jsonObj.putOpt("user", this.getJSONUserInfo());
             }
