@@ -275,8 +275,8 @@ public class BeemShareFileMessage extends MediaMessageContent {
     }
 
     /**
-     * Reads in writeToParcel order. Because name is read before originalTime, setOriginalTime only
-     * fills the name when the parcelled name was empty.
+     * Reads in writeToParcel order. An empty parcelled name takes the original name, and
+     * setOriginalTime fills the name only when both were empty.
      */
     public BeemShareFileMessage(Parcel in) {
         this.setExtra(ParcelUtils.readString(in));
@@ -296,7 +296,7 @@ public class BeemShareFileMessage extends MediaMessageContent {
         this.setOriginalName(ParcelUtils.readString(in));
 
         if (TextUtils.isEmpty(this.getName()))
-            this.setName(this.getName());
+            this.setName(this.getOriginalName());
 
         this.setOriginalSender(ParcelUtils.readString(in));
 
