@@ -112,11 +112,10 @@ public class ExternalContactsMessage extends MessageContent {
         try {
             String str = new String(jsonStr, StandardCharsets.UTF_8);
             JSONObject object = new JSONObject(str);
-            // getString and getLong throw when a key is missing, so an absent field stops parsing.
-            // Fields read before it keep their values and the rest stay null. A message encoded
-            // with a null uid therefore decodes with all fields null.
-            this.uid = object.getString("uid");
-            this.oid = object.getString("oid");
+            // A missing uid or oid key leaves that field null. getLong throws when ts is missing,
+            // so parsing stops there; uid and oid keep the values already read and ts stays null.
+            this.uid = object.optString("uid", null);
+            this.oid = object.optString("oid", null);
             this.ts = object.getLong("ts");
         } catch (Exception e) {
             // Parse errors are logged, not rethrown, so construction always completes.
