@@ -57,7 +57,8 @@ public class BeemRobotGlobalMessage extends MessageContent {
 
     /**
      * Only keys that are present overwrite a field; absent keys leave the current value as it is.
-     * A key whose value is not a JSON object passes null to obtainFromJson.
+     * A key whose value is not a JSON object passes null to obtainFromJson, except expansion, which
+     * is then left as it is.
      */
     public void decode(JSONObject jsonObj) throws JSONException {
         if (jsonObj.has("en")) {
@@ -76,7 +77,7 @@ public class BeemRobotGlobalMessage extends MessageContent {
             Logger.get().i(TAG, "jsonObj.optString(CommonExtras.UUID)=" + jsonObj.optString("uuid"));
             this.setUuid(jsonObj.optString("uuid"));
         }
-        if (jsonObj.has(BeemRobotGlobalMessage.EXPANSION)) {
+        if (jsonObj.optJSONObject(BeemRobotGlobalMessage.EXPANSION) != null) {
             this.setExpansion(BeemRobotExpansionBean
                     .obtainFromJson(jsonObj.optJSONObject(BeemRobotGlobalMessage.EXPANSION)));
         }
