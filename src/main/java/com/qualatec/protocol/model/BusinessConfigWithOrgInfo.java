@@ -26,7 +26,7 @@ public class BusinessConfigWithOrgInfo {
 
     /**
      * orgInfoEntity is left out, so two configs that differ only in org info are equal. orgCode
-     * and views must be non-null on this object or the comparison throws.
+     * and views may be null on either object.
      */
     @Override
     public boolean equals(Object o) {
@@ -38,8 +38,8 @@ public class BusinessConfigWithOrgInfo {
                 && getSaleType() == other.getSaleType()
                 && getStartTime() == other.getStartTime()
                 && getEndTime() == other.getEndTime()
-                && getOrgCode().equals(other.getOrgCode())
-                && getViews().equals(other.getViews());
+                && Objects.equals(getOrgCode(), other.getOrgCode())
+                && Objects.equals(getViews(), other.getViews());
     }
 
     /**
