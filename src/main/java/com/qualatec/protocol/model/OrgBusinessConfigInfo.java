@@ -32,7 +32,7 @@ public class OrgBusinessConfigInfo {
         // content, not identity.
         return getStatus() == that.getStatus() && getSaleType() == that.getSaleType() &&
                 getStartTime() == that.getStartTime() && getEndTime() == that.getEndTime() &&
-                getOrgCode().equals(that.getOrgCode()) && getViews().equals(that.getViews());
+                Objects.equals(getOrgCode(), that.getOrgCode()) && Objects.equals(getViews(), that.getViews());
     }
 
     @Override
