@@ -75,8 +75,10 @@ public class LocalAssetManager {
             while ((byteCount = is.read(buffer)) != -1) {
                 fileOutputStream.write(buffer, 0, byteCount);
             }
-        } catch (Exception e) {
-            // 拷贝失败时忽略
+        } catch (IOException e) {
+            // 拷贝失败时删除不完整的文件
+            new File(filePath).delete();
+            throw e;
         }
     }
 
