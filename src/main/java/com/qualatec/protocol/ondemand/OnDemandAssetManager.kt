@@ -35,6 +35,7 @@ object OnDemandAssetManager : CoroutineScope {
      */
     private var needDownloadPacks: MutableList<String> = ArrayList()
     private var assetPackManager: AssetPackManager? = null
+    @Volatile
     private var fetching = false
     private const val TAG = "OnDemandAssetManager"
     var isAab = false
@@ -67,6 +68,9 @@ object OnDemandAssetManager : CoroutineScope {
                 restartFetchTimeout()
             }
             AssetPackStatus.TRANSFERRING -> {
+
+            }
+            AssetPackStatus.PENDING, AssetPackStatus.WAITING_FOR_WIFI -> {
 
             }
             // The path is delivered only if the pack location resolves. Clearing fetching and the
@@ -114,8 +118,8 @@ object OnDemandAssetManager : CoroutineScope {
         if (!OnDemandNetworkUtil.isNetworkAvailable(context)) {
             return
         }
+        fetching = true
         launch {
-            fetching = true
             OnDemandNetworkUtil.log(TAG, "beginFetch")
             try {
                 // A failed request is only logged. The listener is still registered afterwards.
