@@ -37,11 +37,10 @@ public class OrgMemberResolver {
                 }
                 GroupMemberDao transactionDao = WorkDatabaseManager.getInstance().getGroupMemberDao();
                 if (transactionDao == null) {
-                    // Without the DAO, defaultOtherOrgCode is passed for both values, and
-                    // defaultUserOrgCode is not used on this path.
-                    callback.handle(defaultOtherOrgCode, defaultOtherOrgCode);
+                    // Without the DAO, each value falls back to its own default.
+                    callback.handle(defaultOtherOrgCode, defaultUserOrgCode);
                     if (callback instanceof AbstractBiHandler) {
-                        ((AbstractBiHandler) callback).handleMember(defaultOtherOrgCode, defaultOtherOrgCode, null);
+                        ((AbstractBiHandler) callback).handleMember(defaultOtherOrgCode, defaultUserOrgCode, null);
                     }
                     return;
                 }
@@ -164,6 +163,10 @@ public class OrgMemberResolver {
                 }
                 ExternalContactDao externalContactDao = WorkDatabaseManager.getInstance().getExternalContactDao();
                 OrgMemberDao orgMemberDao = WorkDatabaseManager.getInstance().getOrgMemberInfoTransactionDao();
+                if (orgMemberDao == null || externalContactDao == null) {
+                    callback.handle(orgIdA, orgIdA);
+                    return;
+                }
                 OrgMemberInfoEntity orgMemberUserA = orgMemberDao.getOrgMemberByUser(orgIdA, userIdA);
                 OrgMemberInfoEntity orgMemberUserB = orgMemberDao.getOrgMemberByUser(orgIdA, userIdB);
 
