@@ -30,8 +30,8 @@ import java.util.List;
 public class UserInfoProvider {
 
     /**
-     * Filled from outside the class, never by its own code. Every method except
-     * getUserInfo(String, AbstractDataCallBack) checks for null and then returns a fixed fallback.
+     * Filled from outside the class, never by its own code. Every method checks for null and then
+     * returns a fixed fallback.
      */
     @Autowired( name = "/user_info/user_info_provider/" )
     IUserInfoProvider mUserInfoService;
@@ -52,7 +52,11 @@ public class UserInfoProvider {
         final static UserInfoListener userInfoListener = new UserInfoListener() {
             @Override
             public void onUserInfoUpdate(User user) {
-                for (IUserInfoListener listener : userInfoListeners) {
+                final ArrayList<IUserInfoListener> snapshot;
+                synchronized (userInfoListeners) {
+                    snapshot = new ArrayList<>(userInfoListeners);
+                }
+                for (IUserInfoListener listener : snapshot) {
                     // Turns User into the IM library's UserInfo. A null or empty portraitUrl
                     // becomes Uri.EMPTY, so listeners never get a null Uri.
                     listener.onUserInfoUpdate(new UserInfo(user.userId, user.name, TextUtils.isEmpty(user.portraitUrl) ? Uri.EMPTY : Uri.parse(user.portraitUrl)));
@@ -152,9 +156,12 @@ public class UserInfoProvider {
     }
 
     /**
-     * Unlike its neighbours, this has no null check on mUserInfoService.
+     * Like its neighbours, this returns null when there is no service.
      */
     public User getUserInfo(String userId, AbstractDataCallBack<User> callBack) {
+        if ( mUserInfoService == null ) {
+            return null;
+        }
         return mUserInfoService.getUserInfo(userId, callBack);
     }
 
@@ -228,11 +235,13 @@ public class UserInfoProvider {
         if ( mUserInfoService == null ) {
             return;
         }
-        UserInfoProvider.Holder.userInfoListeners.remove(listener);
-        // The list is checked again after the removal, so the bridge is detached exactly when the
-        // list becomes empty.
-        if (Holder.userInfoListeners.isEmpty()) {
-            mUserInfoService.removeUserInfoListener(Holder.userInfoListener);
+        synchronized (Holder.userInfoListeners) {
+            UserInfoProvider.Holder.userInfoListeners.remove(listener);
+            // The list is checked again after the removal, so the bridge is detached exactly when the
+            // list becomes empty.
+            if (Holder.userInfoListeners.isEmpty()) {
+                mUserInfoService.removeUserInfoListener(Holder.userInfoListener);
+            }
         }
     }
 
@@ -258,7 +267,9 @@ public class UserInfoProvider {
 
         // No check for duplicates. Adding the same listener twice means it is called twice for
         // each update.
-        UserInfoProvider.Holder.userInfoListeners.add(listener);
+        synchronized (Holder.userInfoListeners) {
+            UserInfoProvider.Holder.userInfoListeners.add(listener);
+        }
     }
 
     public void unregisterLoginStatusCallback(LoginStatusCallback callback) {
