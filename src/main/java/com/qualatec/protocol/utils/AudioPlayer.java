@@ -37,15 +37,21 @@ public class AudioPlayer {
      */
     public void playAsset(final String fileUrl, final MediaPlayer.OnCompletionListener onCompletionListener, final MediaPlayer.OnErrorListener onErrorListener, final int streamType){
         AssetFileDescriptor fileDescriptor = null;
+        MediaPlayer createdPlayer = null;
         try {
             fileDescriptor =   AppContext.getInstance().getApplication().getAssets().openFd(fileUrl);
             final MediaPlayer mediaPlayer = new MediaPlayer();
+            createdPlayer = mediaPlayer;
             mediaPlayer.setLooping(false);
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
                     if (mediaPlayer != null){
-                        mediaPlayer.stop();
+                        try {
+                            mediaPlayer.stop();
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
+                        }
                         mediaPlayer.reset();
                         mediaPlayer.release();
                         if (onCompletionListener != null){
@@ -80,6 +86,9 @@ public class AudioPlayer {
             mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
+            if (createdPlayer != null){
+                createdPlayer.release();
+            }
             if (onErrorListener != null){
                 onErrorListener.onError(null, 0, 0);
             }
