@@ -16,9 +16,9 @@ public class TimeFormatter {
         }else if(seconds < 60){
             return "" + seconds + " " + ResourceUtils.getStringRes(seconds == 1 ? R.string.common_one_second_caps : R.string.common_seconds_caps);
         }else if(seconds < 60 * 60){
-            return "" + (seconds / 60) + " " + ResourceUtils.getStringRes(seconds == 60 ? R.string.common_one_minute_caps : R.string.common_minutes_caps);
+            return "" + (seconds / 60) + " " + ResourceUtils.getStringRes(seconds / 60 == 1 ? R.string.common_one_minute_caps : R.string.common_minutes_caps);
         }else if(seconds <= 72 * 60 * 60){
-            return "" + (seconds / 3600) + " " + ResourceUtils.getStringRes(seconds == 3600 ? R.string.common_one_hour_caps : R.string.common_hours_caps);
+            return "" + (seconds / 3600) + " " + ResourceUtils.getStringRes(seconds / 3600 == 1 ? R.string.common_one_hour_caps : R.string.common_hours_caps);
         }else{
             int day = seconds / (24 * 3600);
             // The part after the dot is whole hours, not a fraction of a day: 266400 s is 3 days 2
