@@ -63,8 +63,10 @@ class MentionRangeTrackerImpl : MentionRangeTracker {
 
 
         } else {
+            // The deleted text ran from indexStart to currentIndex in the old text; only ranges
+            // overlapping it are dropped.
             rangesByTag[viewTag]?.filter {
-                !((it.start > indexEnd && it.endInclusive < indexStart) || (it == ignoredRange))
+                !((it.start > currentIndex || it.endInclusive <= indexStart) || (it == ignoredRange))
             }?.apply {
                 removeMentionBlocks(this)
 
