@@ -269,6 +269,7 @@ class MemberChooseFixDialog : BaseSheetDialog() {
     }
 
     override fun bindViews(rootView: View) {
+        this.rootView = rootView
         this.rootLayout = rootView.findViewById(R.id.root_layout)
         this.recyclerView = rootView.findViewById(R.id.recycler_view)
         this.progressBarLayout = rootView.findViewById(R.id.progress_bar_layout)
