@@ -6,7 +6,6 @@ import android.text.SpannableString
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -192,11 +191,8 @@ class MemberChooseListPopAdapter : RecyclerView.Adapter<MemberChooseListPopAdapt
 
                 // Returning false leaves the event unconsumed, so the view still runs its own
                 // touch handling, including the selector's pressed state.
-                setOnTouchListener { v, event ->
-                    // 弹起消费点击事件
-                    if (event?.action == MotionEvent.ACTION_UP) {
-                        v.performClick()
-                    }
+                setOnTouchListener { _, _ ->
+                    // The view's own touch handling performs the click on release.
                     false
                 }
 
