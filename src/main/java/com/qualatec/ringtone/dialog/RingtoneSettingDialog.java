@@ -235,7 +235,7 @@ public class RingtoneSettingDialog extends BaseBottomDialog implements RingtoneS
     @Override
     public void onItemClick(int position, RingtoneItem item) {
         //保存下进入时的铃声数据，以应对用户点取消的时候回滚数据
-        savedItem = RingtoneStore.getInstance().queryRingtone(String.valueOf(ringtoneType));
+        savedItem = RingtoneStore.getInstance().queryRingtone(getSettingKey());
         selectedItem = item;
         // The adapter has already unflagged the previous row; this flags the new one and rebinds
         // it.
