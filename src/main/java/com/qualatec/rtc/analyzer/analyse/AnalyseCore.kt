@@ -346,7 +346,7 @@ class AnalyseCore {
                     itemEndIndex = trackPoints[index + 1].first;
                 }
                 var key = itemKey.deepCopy()
-                itemKey.sceneType = itemSceneConfig.type;
+                key.sceneType = itemSceneConfig.type;
                 sceneConfigs[key] = itemSceneConfig
                 sceneTables[key] = itemValue.subList(itemStartIndex, itemEndIndex)
             }
@@ -375,6 +375,8 @@ class AnalyseCore {
         sceneConfigs.clear();
         callTable.clear();
         sceneRuntimes.clear();
+        sceneKeyGroups.clear();
+        sceneTables.clear();
         // The order matters. Key groups must exist before call entries are built, and full-key
         // call entries are registered before rows with partial keys are merged in.
         parseSceneConfigs();
