@@ -481,15 +481,17 @@ class AnalyseSceneGenerator {
                 }
             )
 
-            //a,b都有开始时间才比较
+            //a,b都有开始时间才比较，没有开始时间的排在后面
             if (startATs != null && startBTs != null) {
-                if (startATs!! < startBTs!!) {
-                    return -1;
-                }
-            } else {
-                return 0;
+                return startATs!!.compareTo(startBTs!!);
             }
-            return 1;
+            if (startATs != null) {
+                return -1;
+            }
+            if (startBTs != null) {
+                return 1;
+            }
+            return 0;
         }
 
         // Sorting happens in place on the stage's own contains list.
