@@ -96,7 +96,7 @@ open class AnalyseBaseFunction {
         val stageStartIndex = stage.startTracking?.runtime?.runtimeOriginLine ?: -1
         // A stage without an end tracking extends up to maxLine.
         val stageEndIndex = stage.endTracking?.runtime?.runtimeOriginLine ?: maxLine
-        if (stage.startTracking?.isTakeUp() == true && (stageStartIndex <= index && index < stageEndIndex)) {
+        if (stage.startTracking?.isTakeUp() == true && (stageStartIndex <= index && index <= stageEndIndex)) {
             if (DEBUG) FlutterLogger.instance.debug("_checkBrotherTakeUp: if (${stageStartIndex} <= index "
                     + "&& index <= ${stageEndIndex}),  index=$index ", TAG)
             return true
