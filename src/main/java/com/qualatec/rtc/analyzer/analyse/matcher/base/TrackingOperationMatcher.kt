@@ -66,7 +66,7 @@ class TrackingOperationMatcher: AnalyseBaseFunction(), AnalyseMatcher<TrackingOp
       var lineTracker = RowWithSubTableLine(null, i)
       // The look-ahead indexes global.sectionCallTable from i + 1, not parentScopeTable, so i is
       // used as a position in both tables.
-      for (s in (i + 1) until global.sectionCallTable.size - 1) {
+      for (s in (i + 1) until global.sectionCallTable.size) {
         val subRow = global.sectionCallTable[s]
         if(matchSuccess(parent, subRow, target)) {
           val taskId = LogCsvColumns.getContentAttribute(subRow, taskIdKey)
