@@ -92,7 +92,7 @@ class  AnalyseGroupStageMatcher : GroupFunction(), AnalyseMatcher<TrackingStage>
                 // The timeout error is added only when a timeout is configured and the stage
                 // actually ended by timeout. Without a configured rule, an info-level rule is
                 // used.
-                if (targetStage?.startTracking!!.timeout != null && tempEndTracking.isTimeout) targetStage?.endTracking!!.runtime?.errors?.put(
+                if (targetStage != null && targetStage?.startTracking!!.timeout != null && tempEndTracking.isTimeout) targetStage?.endTracking!!.runtime?.errors?.put(
                     TrackingAttrRuntime.type_error_timeout,
                     (targetStage!!.endTracking!!.timeoutRule?: ErrorRule(ErrorRule.info,"流程结束超时"))
                 )
