@@ -119,8 +119,8 @@ class GroupOperationMatcher : GroupFunction(), AnalyseMatcher<TrackingOperation>
 
                     var i2 = index + 1
                     // The pairing scan reads sectionCallTable, not parentScopeTable, from the row
-                    // after the start up to index size - 2.
-                    val rowsCount = global.sectionCallTable.size - 1
+                    // after the start up to the last row.
+                    val rowsCount = global.sectionCallTable.size
                     var rowItemList: List<String>
                     val rows = global.sectionCallTable
                     // Ends on the first outcome row with a matching task id, because nta is then
