@@ -146,7 +146,7 @@ class SwitchGroupMatcher : GroupFunction(), AnalyseMatcher<TrackingStage> {
                 // A timeout error is recorded only when the start has a timeout and the stage
                 // closed on one. The end's own timeoutRule wins over the info-level default. If
                 // errors is null nothing is stored.
-                if (matchResult?.startTracking!!.timeout != null && endRow.isTimeout) {
+                if (matchResult?.startTracking?.timeout != null && endRow.isTimeout) {
                     matchResult?.endTracking!!.runtime.errors?.put(
                         TrackingAttrRuntime.type_error_timeout,
                         matchResult!!.endTracking!!.timeoutRule
