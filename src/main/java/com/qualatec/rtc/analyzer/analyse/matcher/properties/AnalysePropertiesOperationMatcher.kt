@@ -96,7 +96,7 @@ class AnalysePropertiesOperationMatcher : AnalyseMatcher<TrackingOperation>, Bro
                 var taskIdRowLine = RowWithSubTableLine(null, i)
                 // The success search begins right after the start row and ends at the first
                 // success row whose task id equals the start's.
-                while (j < global.sectionCallTable.size - 1 && result == null) {
+                while (j < global.sectionCallTable.size && result == null) {
                     val end = global.sectionCallTable[j]
                     if (matchesSuccess(parentTarget, end, target)) {
                         val end2TaskId = LogCsvColumns.getContentAttribute(
