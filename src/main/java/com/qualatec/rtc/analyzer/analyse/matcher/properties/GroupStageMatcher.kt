@@ -108,7 +108,7 @@ class GroupStageMatcher : AnalyseMatcher<TrackingStage>, BrotherTakeUpChecker() 
                 }
 
                 // 关键字配置了超时时间，且超时
-                if (tmpMatchStage?.startTracking!!.timeout != null && endRuntimeRow.isTimeout) {
+                if (tmpMatchStage?.startTracking?.timeout != null && endRuntimeRow.isTimeout) {
                     // 修改关键字错误属性
                     tmpMatchStage?.endTracking!!.runtime?.errors?.put(TrackingAttrRuntime.type_error_timeout,
                         tmpMatchStage!!.endTracking!!.timeoutRule ?: ErrorRule(
