@@ -169,7 +169,7 @@ class PropertiesSwitchMatcher : BrotherTakeUpChecker(), AnalyseMatcher<TrackingS
                 }
 
                 //检查超时设置，如果超时，在错误信息中进行设置。
-                if(brotherMatch?.startTracking!!.timeout!=null && end.isTimeout){
+                if(brotherMatch?.startTracking?.timeout!=null && end.isTimeout){
                     // This is recorded only when the start config has a timeout and the end was
                     // cut by it. The end's own timeoutRule is preferred, with an info-level rule
                     // as the fallback.
