@@ -27,7 +27,7 @@ class TrackingBaseSerializer : KSerializer<TrackingBase> {
         val any = Json.Default
         // This first decode only supplies mainType; the same text is then decoded again as the
         // subclass it names.
-        var instance: TrackingBase = any.decodeFromString<TrackingBase>(str)
+        var instance: TrackingBase = Json { ignoreUnknownKeys = true }.decodeFromString<TrackingBase>(str)
         // An unknown mainType keeps the result of the first decode.
         instance = when(instance.mainType) {
             TrackingBase.TYPE_STAGE -> any.decodeFromString<TrackingStage>(str)
@@ -41,9 +41,9 @@ class TrackingBaseSerializer : KSerializer<TrackingBase> {
     override fun serialize(encoder: Encoder, obj: TrackingBase) {
         val any = Json.Default
         val str = when(obj.mainType) {
-            TrackingBase.TYPE_STAGE -> any.encodeToString(obj)
-            TrackingBase.TYPE_STATE -> any.encodeToString(obj)
-            TrackingBase.TYPE_OPERATION -> any.encodeToString(obj)
+            TrackingBase.TYPE_STAGE -> any.encodeToString(obj as TrackingStage)
+            TrackingBase.TYPE_STATE -> any.encodeToString(obj as TrackingState)
+            TrackingBase.TYPE_OPERATION -> any.encodeToString(obj as TrackingOperation)
             else -> any.encodeToString(obj)
         }
         // Written as one string, so the outer format escapes the inner JSON rather than nesting
