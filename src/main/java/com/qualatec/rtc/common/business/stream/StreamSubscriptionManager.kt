@@ -6,7 +6,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
@@ -201,8 +200,8 @@ internal class StreamSubscriptionManager<S : Stream> constructor(
             olds.forEach { old ->
                 mergeTask(old, new)
             }
-            // This matches on stream equality, while mergeTask matches on stream id.
-            olds.removeAll { old -> old.stream == new.stream }
+            // This matches on stream id, as mergeTask does.
+            olds.removeAll { old -> old.stream.id == new.stream.id }
         }
         logPairs(tag, "checkTaskList olds:" to olds.size.toString())
     }
@@ -225,7 +224,7 @@ internal class StreamSubscriptionManager<S : Stream> constructor(
 
     private fun runPendingTasks() {
         launch {
-            if (taskCache.isNotEmpty()) {
+            if (!running && taskCache.isNotEmpty()) {
                 logPairs(tag, "isRunning" to "true")
                 // Set before draining so that concurrent checkState calls do not start a second
                 // batch.
@@ -246,7 +245,7 @@ internal class StreamSubscriptionManager<S : Stream> constructor(
         emit(
             merge(subCache, unSubCache).flatMapMerge {
                 it.callBacks.asFlow()
-            }.distinctUntilChanged().toList()
+            }.toList().distinct()
         )
     }
 
