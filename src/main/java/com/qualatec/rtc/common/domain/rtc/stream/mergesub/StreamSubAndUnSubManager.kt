@@ -12,7 +12,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapMerge
@@ -32,10 +31,11 @@ internal class StreamSubAndUnSubManager(val subscribeOperator: SubscribeExecutor
      * Every launch below runs on this one dedicated thread, so launched blocks interleave only at
      * suspension points.
      */
+    private val dispatcher = newSingleThreadContext(
+        "StreamSubAndUnSubManager",
+    )
     private val scope: CoroutineScope = createScope(
-        newSingleThreadContext(
-            "StreamSubAndUnSubManager",
-        )
+        dispatcher
     )
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
@@ -93,11 +93,12 @@ internal class StreamSubAndUnSubManager(val subscribeOperator: SubscribeExecutor
         // collected in the launch below, not here.
         val subCache = filterByType(tasks, StreamKind.SUB).filterUnPublished()
         val unSubCache = filterByType(tasks, StreamKind.UN_SUB).filterUnPublished()
-        val callBacks = combineCallbacks(subCache, unSubCache)
         launch {
-            val subs = toStreamSet(subCache).first()
-            val unSubs = toStreamSet(unSubCache).first()
-            val callBackList = callBacks.first()
+            val subTasks = subCache.toList().asFlow()
+            val unSubTasks = unSubCache.toList().asFlow()
+            val subs = toStreamSet(subTasks).first()
+            val unSubs = toStreamSet(unSubTasks).first()
+            val callBackList = combineCallbacks(subTasks, unSubTasks).first()
             invokeWith(subs, unSubs, callBackList) { subList, unSubList, callbacks ->
                 logInfo(tag, "real sub unsub" to "${subList.size} ${unSubList.size}")
                 subscribeOperator.subscribeChanges(subList, unSubList, object : SubscribeCallBack {
@@ -154,7 +155,7 @@ internal class StreamSubAndUnSubManager(val subscribeOperator: SubscribeExecutor
         if (running) {
             // A retry is waiting. Run it now without the delay so that newly queued tasks merge
             // into the running list instead of waiting out the 3 seconds.
-            if (retryJob?.isActive == true && runningTask.isNotEmpty()) {
+            if (retryJob?.isActive == true && runningTask.isNotEmpty() && taskCache.isNotEmpty()) {
                 retryTasks(runningTask, 0, false)
             }
         } else {
@@ -204,7 +205,7 @@ internal class StreamSubAndUnSubManager(val subscribeOperator: SubscribeExecutor
             subCache, unSubCache
         ).flatMapMerge {
             it.callBacks.asFlow()
-        }.distinctUntilChanged().toList()
+        }.toList().distinct()
         emit(callBacks)
     }
 
@@ -301,6 +302,7 @@ internal class StreamSubAndUnSubManager(val subscribeOperator: SubscribeExecutor
             taskCache.clear()
             released = true
             checkStateLock.unlock()
+            dispatcher.close()
         }
     }
 
