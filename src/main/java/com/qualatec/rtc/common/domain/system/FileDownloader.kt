@@ -5,6 +5,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.request.prepareGet
 import io.ktor.client.statement.bodyAsChannel
 import io.ktor.utils.io.readAvailable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okio.Buffer
@@ -55,6 +56,8 @@ suspend fun HttpClient.downloadAndVerify(
         val fileSystem = systemLogger.fileSystem
         saveFile(fileSystem = fileSystem, path = path, url = url)
         return verifyFileMd5(fileSystem = fileSystem, path = path, md5 = md5)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         return Result.failure(e)
     }
@@ -78,7 +81,7 @@ private suspend fun HttpClient.saveFile(
     path: Path,
     url: String,
 ) {
-    val sink = fileSystem.sink(path)
+    fileSystem.sink(path).use { sink ->
 
     withContext(Dispatchers.IO) {
         val readChannel = prepareGet(url).execute().bodyAsChannel()
@@ -102,4 +105,5 @@ private suspend fun HttpClient.saveFile(
 
     // Flushes after the download, on the caller's dispatcher.
     sink.flush()
+    }
 }
