@@ -49,8 +49,8 @@ class InternalFlowable<ET, ER>(dispatcher: CoroutineDispatcher = MeetingDispatch
      * scope is cancelled.
      */
     override fun collect(flowable: EventFlowSource<out ET, out ER>, scope: CoroutineScope) {
-        launchCollect(flowable.events().onEach { emitEvent(it) }, scope)
-        launchCollect(flowable.errors().onEach { emitError(it) }, scope)
+        launchCollectFor(flowable.events(), flowable.events().onEach { emitEvent(it) }, scope)
+        launchCollectFor(flowable.errors(), flowable.errors().onEach { emitError(it) }, scope)
     }
 
     override fun events(): SharedFlow<ET> = events
@@ -63,7 +63,7 @@ class InternalFlowable<ET, ER>(dispatcher: CoroutineDispatcher = MeetingDispatch
     }
 
     fun collectEvents(flow: Flow<ET>, scope: CoroutineScope) {
-        launchCollect(flow.onEach { emitEvent(it) }, scope)
+        launchCollectFor(flow, flow.onEach { emitEvent(it) }, scope)
     }
 
     fun cancelAll() {
@@ -85,7 +85,7 @@ class InternalFlowable<ET, ER>(dispatcher: CoroutineDispatcher = MeetingDispatch
     }
 
     fun collectErrors(flow: Flow<ER>, scope: CoroutineScope) {
-        launchCollect(flow.onEach { emitError(it) }, scope)
+        launchCollectFor(flow, flow.onEach { emitError(it) }, scope)
     }
 
     override fun emitEvent(event: ET) {
@@ -106,6 +106,7 @@ class InternalFlowable<ET, ER>(dispatcher: CoroutineDispatcher = MeetingDispatch
         releaseWithCancelScope(doFirst = {
             releaseAction()
         }, doLast = {
+            jobs.forEach { it.cancel() }
             jobs.clear()
             jobsByFlow.clear()
         })
@@ -118,5 +119,11 @@ class InternalFlowable<ET, ER>(dispatcher: CoroutineDispatcher = MeetingDispatch
         val job = flow.launchIn(scope)
         jobs.add(job)
         jobsByFlow[flow] = job
+    }
+
+    private fun <T> launchCollectFor(source: Flow<*>, flow: Flow<T>, scope: CoroutineScope) {
+        val job = flow.launchIn(scope)
+        jobs.add(job)
+        jobsByFlow[source] = job
     }
 }
