@@ -17,6 +17,7 @@ import java.util.UUID
  * InternalFlowable instance.
  */
 internal object AndroidSystem : PlatformServices, FlowHub<ErrorCategory, MessageError> by InternalFlowable() {
+    @Volatile
     var delegateReady = false
     internal lateinit var meetingDelegate: MeetingDelegate
     private const val TAG = "AndroidSystemService"
@@ -99,7 +100,7 @@ internal object AndroidSystem : PlatformServices, FlowHub<ErrorCategory, Message
     }
 
     fun setMeetingDelegate(meetingDelegate: MeetingDelegate) {
-        AndroidSystem.delegateReady = true
         this.meetingDelegate = meetingDelegate
+        AndroidSystem.delegateReady = true
     }
 }
