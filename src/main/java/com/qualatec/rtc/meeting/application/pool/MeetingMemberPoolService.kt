@@ -303,6 +303,7 @@ internal class MeetingMemberPoolService<V : Any>(
             waitingRoomController.onDestroy()
             poolModule.onDestroy()
             shareModule.onDestroy()
+            recordModule.onDestroy()
             statusReportModule.onDestroy()
             meetingMonitor.stop()
         }
@@ -320,7 +321,7 @@ internal class MeetingMemberPoolService<V : Any>(
                 notifyCountDownJob = currentCoroutineContext()[Job]
                 startNotifyCountDown()
             }
-            .flowOn(Dispatchers.Default)
+            .flowOn(Dispatchers.Main)
             .launchIn(this)
 
         // 等候状态变化时取消通知倒计时
@@ -891,7 +892,7 @@ internal class MeetingMemberPoolService<V : Any>(
     }
 
     fun getLocalPinMode(): Boolean {
-        return poolModule.isSharingScene()
+        return poolModule.sceneType.value == MeetingScene.SceneType.LocalPinned
     }
 
     override fun getPoolState(): MeetingUIEventEntry {
