@@ -177,7 +177,7 @@ internal class PagerStreamController<V : Any>(
         val preRemoteUsers = collectRemoteUsers(preItems)
         val allRemoteUsers = curRemoteUsers + preRemoteUsers
         // Unchanged users leave the running collection in place.
-        if (!hasUsersChanged(stateFlow.value.preUsers, allRemoteUsers)) {
+        if (!hasUsersChanged(stateFlow.value.allUsers, allRemoteUsers)) {
             return
         }
         updateState(
