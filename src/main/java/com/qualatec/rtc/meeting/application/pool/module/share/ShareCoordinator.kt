@@ -104,7 +104,7 @@ internal class ShareCoordinator<V : Any>(
             .stateIn(scope, SharingStarted.Eagerly, MeetingShareInfoState())
 
     /**
-     * The Boolean mapped from the scene does not gate the result. Every scene emission restarts
+     * The Boolean mapped from the scene gates the result. Every scene emission restarts
      * collection of isDocumentConnected.
      */
     val documentReady: StateFlow<Boolean> = service
@@ -112,13 +112,13 @@ internal class ShareCoordinator<V : Any>(
         .map {
             it == MeetingScene.SceneType.Document
         }
-        .flatMapLatest {
+        .flatMapLatest { isDocumentScene ->
             service
                 .localUser
                 .getCameraController()
                 .getShareController()
                 .getSharingState()
-                .map { share -> share.sharingType == SharingType.LOCAL_DOCUMENT }
+                .map { share -> isDocumentScene && share.sharingType == SharingType.LOCAL_DOCUMENT }
         }
         .stateIn(scope, SharingStarted.Eagerly, false)
 
