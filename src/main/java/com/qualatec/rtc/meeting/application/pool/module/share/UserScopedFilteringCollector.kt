@@ -10,7 +10,7 @@ import meeting.event.MeetingEvent
  */
 internal class UserScopedFilteringCollector<T>(
     private val downstream: FlowCollector<T>,
-    private val service: MeetingMemberPoolService
+    private val service: MeetingMemberPoolService<*>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         val r = value as MeetingEvent.MeetingSessionEvent.MeetingControlEvent
