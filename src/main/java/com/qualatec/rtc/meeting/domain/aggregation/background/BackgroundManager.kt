@@ -429,9 +429,11 @@ internal class BackgroundManager<V : Any>(
                     // completeDownload swaps it. Anything else is replaced or appended now, so the
                     // list shows the new download's progress.
                     if (existingBackground == null || existingBackground.state.value.downloadState !is BackgroundDownloadState.Downloaded) {
+                        // The replaced entry's own download stops, so two never write the same temp file.
+                        (existingBackground as? DownloadBackground)?.downloadJob?.cancel()
                         updateBackground(existingBackground, downloadBackground)
                     }
-                    existingBackground ?: downloadBackground
+                    downloadBackground
                 }
                 .filterIsInstance<DownloadBackground>()
                 .forEach { downloadBackground ->
