@@ -40,6 +40,7 @@ internal class LocalShareManager<V : Any>(
 ) : LocalShareController<V>,
     FlowHub<MeetingEvent.DeviceEvent, MeetingError.DeviceError> by hub {
     private var startScreenShareMsgJob: Job? = null
+    private var pendingScreenStop: CompletableDeferred<Result2<Boolean>>? = null
     private var shareDocMsgJob: Job? = null
     private val _sharingState = MutableStateFlow(false)
     private val _docInProgress = MutableStateFlow(DocumentShareInfo())
@@ -142,7 +143,7 @@ internal class LocalShareManager<V : Any>(
 
                 // An error result leaves data not true, so the loop keeps polling instead of
                 // stopping.
-                if (canShareScreen().await().data == true) {
+                if (canShareScreen().also { pendingScreenStop = it }.await().data == true) {
                     break
                 }
 
@@ -260,6 +261,8 @@ internal class LocalShareManager<V : Any>(
                 // The state is cleared and the deferred completed before unpublishing. With no
                 // screen stream, only the unpublish is skipped.
                 private fun onStopped() {
+                    // Cancelled by a later start: the stale stop must not clear the flag or unpublish.
+                    if (result.isCancelled) return
                     _sharingState.value = false
                     result.complete(Result2.success(true))
                     emitEvent(MeetingEvent.DeviceEvent.ScreenShareEvent.StopSuccessEvent)
@@ -338,9 +341,10 @@ internal class LocalShareManager<V : Any>(
      * 开始屏幕共享
      */
     override fun canSwitchSpeaker(): CompletableDeferred<Result2<Boolean>> {
-        // Cancelling the screen polling loop first keeps a pending canShareScreen from setting
-        // _sharingState back to false after this call succeeds.
+        // Cancelling the screen polling loop and its pending canShareScreen result first keeps
+        // that request from setting _sharingState back to false after this call succeeds.
         startScreenShareMsgJob?.cancel()
+        pendingScreenStop?.cancel()
         return CompletableDeferred<Result2<Boolean>>().also { result ->
             repository.closeResource(ResourceType.Share, object : ResultCallback2<Unit> {
 
