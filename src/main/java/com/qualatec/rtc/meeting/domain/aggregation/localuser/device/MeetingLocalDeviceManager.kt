@@ -109,10 +109,10 @@ class MeetingLocalDeviceManager<V : Any>(
                 .first()
             emitError(MeetingError.MeetingSessionError.LocalUserError.PublishShareError(MeetingErrorCode.LocalDeviceError(error)))
         }
-        // There is no distinctUntilChanged here, so every camera state emission re-emits the
-        // permission, even when it is unchanged.
+        // The permission is re-emitted only when it changes, not on every camera state emission.
         cameraController.videoViewState
             .map { it.videoPermission }
+            .distinctUntilChanged()
             .onEach { emitEvent(MeetingEvent.MeetingSessionEvent.LocalUserEvent.CameraPermissionChanged(it)) }
             .launchIn(this)
     }
