@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.json.Json
@@ -112,8 +113,10 @@ internal class MeetingEventProcessor(
         basicInfo
             .filter { basicInfo ->
                 basicInfo.meetingState == MeetingState.Disconnected
-                        && basicInfo.meetingState == MeetingState.Disconnecting
+                        || basicInfo.meetingState == MeetingState.Disconnecting
             }
+            // Only the first: a later one could clear the listener of the session that replaced this one.
+            .take(1)
             .onEach { controlRepository.setEventListener(null) }
             .launchIn(this)
 
@@ -614,7 +617,7 @@ internal class MeetingEventProcessor(
                     logTag,
                     "updateMeetingInfos users:$it"
                 )
-                it.toUserUpdate(hostUids!![0], lifeInfoOut.speakerId)
+                it.toUserUpdate(hostUids?.firstOrNull() ?: basicInfo.value.hostUid, lifeInfoOut.speakerId)
             }
             signalUserEvents.forEach {
                 emitEvent(it)
