@@ -288,6 +288,11 @@ internal class WaitingRoomUserManager(
         do {
             prepareList = waitingRoomUserListFlow.value
         } while (!waitingRoomUserListFlow.compareAndSet(prepareList, emptyList()))
+        launch {
+            prepareList.forEach {
+                it.release()
+            }
+        }
     }
 
     private fun observeControlEvents(
