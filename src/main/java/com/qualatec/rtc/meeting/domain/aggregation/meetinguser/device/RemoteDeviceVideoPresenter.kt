@@ -222,11 +222,11 @@ by InternalFlowable() {
         // false is returned.
         val  isPublished = stream?.stateFlow?.value?.publishState == StreamState.PublishState.Published
         return if (stream == null || !isPublished) {
-            LogHelper.writeInfo("RemoteDeviceVideo","StreamNotFound: userId=$userId StreamType=${StreamType::class.simpleName}")
+            LogHelper.writeInfo("RemoteDeviceVideo","StreamNotFound: userId=$userId StreamType=${streamType::class.simpleName}")
             emitError(MeetingError.DeviceError.BindViewError(MeetingErrorCode.StreamNotFound))
             false
         } else {
-            LogHelper.writeInfo("RemoteDeviceVideo","bindViewSuccess: stream=${streamFlow.value.hashCode()} userId=$userId StreamType=${StreamType::class.simpleName} isPublished=$isPublished")
+            LogHelper.writeInfo("RemoteDeviceVideo","bindViewSuccess: stream=${streamFlow.value.hashCode()} userId=$userId StreamType=${streamType::class.simpleName} isPublished=$isPublished")
             subPubManager.bindStream(streamFlow.value!!, videoView)
             // These hashes are the baseline that needsRebind compares against.
             boundStreamHash = stream.hashCode()
