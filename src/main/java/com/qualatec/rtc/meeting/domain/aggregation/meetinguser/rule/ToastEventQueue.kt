@@ -37,6 +37,7 @@ class ToastEventQueue(
     fun startCollecting() {
         // The 2000 ms pause after each event spaces toasts at least 2 s apart. Join and leave
         // messages are both wrapped in MeetingUserJoinEvent.
+        collectJob?.cancel()
         collectJob = toastFlow.onEach {
             upEventFlow.emitEvent(MeetingUserJoinEvent(it))
             delay(2000)
