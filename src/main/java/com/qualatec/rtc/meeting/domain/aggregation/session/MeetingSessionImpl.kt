@@ -141,9 +141,9 @@ class MeetingSessionImpl<V : Any>(
             .onEach {
                 forwardUserEvent(it)
             }, this)
-        // distinctUntilChanged runs after the filter, so it compares only mute infos with muteAll
-        // set. A change such as allowUnmute flipping while muteAll stays on fires again.
-        meetingControl.sessionStateFlow.map { it.meetingDeviceInfo }.filter { it.muteAll }.distinctUntilChanged()
+        // distinctUntilChanged runs before the filter, so turning muteAll off and on again fires
+        // again. A change such as allowUnmute flipping while muteAll stays on fires again.
+        meetingControl.sessionStateFlow.map { it.meetingDeviceInfo }.distinctUntilChanged().filter { it.muteAll }
             .onEach {
                 onMuteAllStarted()
             }.launchIn(this)
