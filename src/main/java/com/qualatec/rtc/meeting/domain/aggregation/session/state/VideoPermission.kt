@@ -27,10 +27,13 @@ sealed class VideoPermission(
         }
     }
 
+    @Serializable
     object Allowed : VideoPermission(1)
 
+    @Serializable
     object Restricted : VideoPermission(2)
 
+    @Serializable
     object Denied : VideoPermission(0)
 
     companion object {
