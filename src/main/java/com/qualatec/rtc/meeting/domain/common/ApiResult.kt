@@ -9,7 +9,8 @@ class ApiResult<T> {
         private set
     var code = -1
         private set
-    private var data: T? = null
+    var data: T? = null
+        private set
     var message: String? = null
         private set
 
