@@ -34,6 +34,7 @@ import com.qualatec.rtc.meeting.domain.repository.bean.up.TransferHostReq
 import com.qualatec.rtc.meeting.getPlatformFactoryInternal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.decodeFromByteArray
@@ -210,11 +211,10 @@ class MeetingControlRepository<V : Any> internal constructor(
                 )
             }
 
-            // Actions queued by `closeMeeting` while not sharing are replayed here, on any IM
-            // status change, and then the queue is emptied.
-            if (pendingActions.value.isNotEmpty()) {
-                pendingActions.value.forEach { it.invoke() }
-                pendingActions.update { emptyList() }
+            // Actions queued by `closeMeeting` while not sharing are taken from the queue and
+            // replayed here once the IM status is connected.
+            if (imStatus == ImStatus.CONNECTED && pendingActions.value.isNotEmpty()) {
+                pendingActions.getAndUpdate { emptyList() }.forEach { it.invoke() }
             }
         }
     }
@@ -343,7 +343,8 @@ class MeetingControlRepository<V : Any> internal constructor(
             return
         }
         // `roomId` is set before the request because `JoinMeetingIn` and the log read it. If the
-        // join fails, it keeps the requested number.
+        // join fails, it returns to the previous room.
+        val previousRoomId = roomId
         roomId = meetingRoomId
 
         val portraitUrl = if (isLocalPortrait()) "" else {
@@ -387,6 +388,7 @@ class MeetingControlRepository<V : Any> internal constructor(
                     }
 
                     joinOut.exceptionOrNull()?.let { e ->
+                        roomId = previousRoomId
                         callback.onError(-1, e.message)
                     } ?: kotlin.run {
                         val out = joinOut.getOrThrow()
@@ -410,6 +412,7 @@ class MeetingControlRepository<V : Any> internal constructor(
 
                 override fun onError(code: Int, message: String?) {
                     LogHelper.logMainError(TAG, "joinMeeting-E,code" to code, "message" to message)
+                    roomId = previousRoomId
                     callback.onError(code, message)
                 }
             })
@@ -504,7 +507,7 @@ class MeetingControlRepository<V : Any> internal constructor(
     override fun closeMeeting(meetingId: String) {
         LogHelper.logMainInfo(TAG, "cleanMeeting start" to meetingId)
         // Each call captures its own `meetingId`. Repeated calls while not sharing queue repeated
-        // release requests, and all of them are sent on the next IM state change.
+        // release requests, and all of them are sent once the IM status is next connected.
         val action = { releaseUserMeeting(meetingId) }
         if (imService.isSharing()) {
             action.invoke()
