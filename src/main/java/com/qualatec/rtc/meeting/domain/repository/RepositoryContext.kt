@@ -19,14 +19,19 @@ data class RepositoryContext(
     val createUpSeqId: () -> String,
     val createSyncVersion: () -> Long,
     val sendSignal: (method: String, request: ByteArray, callback: ResultCallback2<ByteArray?>) -> Unit,
-    val currUserId:  StateFlow<String> =
-        UserIdFlow(getPlatformFactoryInternal<Any>().getRecorder().getShareStateFlow())
-            .stateIn(
-                GlobalScope,
-                SharingStarted.Eagerly,
-                "") ,
+    val currUserId:  StateFlow<String> = sharedCurrUserId,
     val updateInfoListener: (updater: MeetingStateUpdater) -> Unit,
 ) {
+    companion object {
+        private val sharedCurrUserId: StateFlow<String> by lazy {
+            UserIdFlow(getPlatformFactoryInternal<Any>().getRecorder().getShareStateFlow())
+                .stateIn(
+                    GlobalScope,
+                    SharingStarted.Eagerly,
+                    "")
+        }
+    }
+
     /**
      * Maps every UserInfo to its userId with no filtering. The StateFlow above drops consecutive
      * equal ids.
