@@ -245,6 +245,7 @@ class MeetingSessionService<V : Any> internal constructor(
                                 )
                             }
                         }
+                        clearRunningMeetingId()
                         // Runs inside a collector that reset cancels through clearDispatcher, so
                         // no further events are handled until init() binds again.
                         reset()
