@@ -80,6 +80,9 @@ internal class MeetingHistoryLoader(
         val calvoRia = getPlatformFactoryInternal<Any>().getDatabase()
         LogHelper.logInfo(tag, "method" to "initDataBase", "calvoRia" to calvoRia)
         dbHandleFlow.update { calvoRia }
+        // 新用户从当前时间和空列表开始
+        resetLastUpdateSyncTime()
+        historyList.update { listOf() }
     }
 
     // 存储共享文件
