@@ -16,10 +16,13 @@ class UserLogFileWriter(
     fun write() {
         val sink = systemLogger.fileSystem
                 .sink(filePathForSet.toPath())
-        val buffer = Buffer()
-        buffer.write(resp.payload)
-        sink.write(buffer, buffer.size)
-        sink.flush()
-        sink.close()
+        try {
+            val buffer = Buffer()
+            buffer.write(resp.payload)
+            sink.write(buffer, buffer.size)
+            sink.flush()
+        } finally {
+            sink.close()
+        }
     }
 }
