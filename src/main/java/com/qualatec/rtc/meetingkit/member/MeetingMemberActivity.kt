@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.common.MeetingBaseActivity
 import com.qualatec.rtc.meetingkit.member.adapter.rule.EnterWaitingRule
@@ -150,7 +150,7 @@ class MeetingMemberActivity : MeetingBaseActivity() {
         // the order would throw on the first other error.
         ControlErrorFlow(ControlEventFlow(getViewModel().permissions.allMeetingError))
             .onEach { handleControlError(it) }
-            .launchIn(getViewModel().viewModelScope)
+            .launchIn(lifecycleScope)
         EnterWaitingRule.observeWaiting(getViewModel()) { }
     }
 
