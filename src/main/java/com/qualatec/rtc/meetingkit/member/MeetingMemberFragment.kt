@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import adapter.MemberGroupAdapter
 import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.member.adapter.view.MeetingGroupEmptyView
@@ -127,11 +128,11 @@ class MeetingMemberFragment : Fragment() {
         MeetingMemberRule.bindGroupList(viewModel, memberListView, memberAdapter)
         MeetingMemberRule.bindMuteControl(viewModel, muteAllButton)
         // The wrapping order matters. MemberEventFlow filters first, so ControlEventFlow's cast
-        // only ever sees control errors. Collection runs in the view model's scope rather than the
-        // view's.
+        // only ever sees control errors. Collection runs in the view's lifecycle scope, so it ends
+        // when the view is destroyed.
         ControlEventFlow(MemberEventFlow(viewModel.permissions.allMeetingError))
             .onEach(::handleControlEvent)
-            .launchIn(viewModel.viewModelScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onCreateView(
