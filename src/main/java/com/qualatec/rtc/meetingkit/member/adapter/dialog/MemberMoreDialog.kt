@@ -16,6 +16,7 @@ import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.UserRole
 import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.member.MeetingMemberModel
 import com.qualatec.rtc.meetingkit.utils.ToastUtil
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -32,6 +33,12 @@ class MemberMoreDialog(activity: Activity) : Dialog(activity, R.style.BottomDial
     private lateinit var removeText: TextView //移出会议
     private lateinit var cancelText: TextView //取消
 
+    private companion object {
+        // Shared by all sheets, since each tap builds a new dialog: a new bind cancels the
+        // previous sheet's collector.
+        var eventsJob: Job? = null
+    }
+
 
     init {
         // The views are bound here, at construction, so bind can be called before the dialog is
@@ -45,8 +52,9 @@ class MemberMoreDialog(activity: Activity) : Dialog(activity, R.style.BottomDial
     private fun collectEvents(viewModel: MeetingMemberModel) {
         // Only ResourceControlError events pass the filter, so the cast in map cannot fail. The
         // collection runs in the view model's scope, so it keeps running after the dialog is
-        // dismissed.
-        viewModel.permissions.allMeetingError
+        // dismissed, until the next sheet is bound.
+        eventsJob?.cancel()
+        eventsJob = viewModel.permissions.allMeetingError
             .filter { it is ResourceControlError }
             .map { it as ResourceControlError }
             .onEach { handleEvent(it) }
