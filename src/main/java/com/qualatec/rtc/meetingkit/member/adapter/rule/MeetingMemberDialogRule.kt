@@ -38,7 +38,10 @@ class MeetingMemberDialogRule(context: Context) {
         if (memberDialog != null && memberDialog!!.isShowing) {
             return
         }
-        // A new sheet is built on every call and the field keeps only the latest one.
+        if (memberSheetDialog != null && memberSheetDialog!!.isShowing) {
+            return
+        }
+        // A new sheet is built when none is showing and the field keeps only the latest one.
         val dialog = MemberMoreDialog(context)
         memberSheetDialog = dialog
         dialog.bind(viewModel, item)
