@@ -216,11 +216,13 @@ class MeetingScreenController(private val context: Context) : ViewPager2.OnPageC
         )
 
         // 按当前位置更新视频资源规则
-        VideoLoadRule.updatePosition(
-            item = currentItem,
-            videoView = screenView ?: return,
-            position = position
-        )
+        if (screenView != null) {
+            VideoLoadRule.updatePosition(
+                item = currentItem,
+                videoView = screenView,
+                position = position
+            )
+        }
 
         // 记录当前页
         itemCache.setCurrentPage(position, screenView)
