@@ -9,6 +9,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import io.BasePresenter2
 import app.util5.ClickThrottle
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -21,6 +22,7 @@ class LockMeetingSwitchItem(
 ) : BasePresenter2(host) {
     private var rootView: View? = null
     private lateinit var settingLockMeeting: ListItemSwitchButton
+    private var lockStateJob: Job? = null
     /**
      * Does nothing unless setParentView was called first. In that case settingLockMeeting stays
      * uninitialised.
@@ -31,9 +33,9 @@ class LockMeetingSwitchItem(
             settingLockMeeting.setSwitchButtonClickListener { view ->
                 onSwitchClick(view)
             }
-            // Runs in the host activity's scope, so it keeps updating until the activity is
-            // destroyed.
-            host.poolModel.uiBasicInfoState.onEach {
+            // Runs in the host activity's scope until this presenter is destroyed or re-initialised.
+            lockStateJob?.cancel()
+            lockStateJob = host.poolModel.uiBasicInfoState.onEach {
                 settingLockMeeting.setChecked(it.meetingInfo.locked)
             }.launchIn(host.lifecycleScope)
         }
@@ -60,6 +62,8 @@ class LockMeetingSwitchItem(
     }
 
     override fun onDestroy() {
+        lockStateJob?.cancel()
+        lockStateJob = null
         rootView = null
         switchClicked = null
     }
