@@ -256,6 +256,8 @@ object LocalScreenShareManager {
     fun stopLocalShare(isServerRequest: Boolean, checkNetwork: Boolean = false): RequestHandle? {
         prepareListener = null
         projectionGranted = false
+        shareSession?.release()
+        shareSession = null
         unbindScreenShareService()
         // The service is unbound and listeners are cleared even when no server request is made.
         return if (isServerRequest) {
