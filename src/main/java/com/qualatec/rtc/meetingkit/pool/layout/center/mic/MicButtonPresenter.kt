@@ -74,6 +74,6 @@ class MicButtonPresenter(override val host: QuataLiaActivity) : BasePresenter2(h
 
     override fun onDestroy() {
 
-        host.controlRule.addListener(this)
+        host.controlRule.removeListener(this)
     }
 }
