@@ -82,6 +82,7 @@ class ChatMessageAdapter : RecyclerView.Adapter<ChatMessageAdapter.ViewHolder>()
             if(TextUtils.isEmpty(truncatedNickName)){
                 viewHolder.messageView.visibility = View.GONE
             }else{
+                viewHolder.messageView.visibility = View.VISIBLE
                 val isEmojiOnly = QuickEmojiManager.isEmojiOnly(content)
                 val senderNameSpan = AbsoluteSizeSpan(DensityUtils.spToPx(14f), false)
                 val contentSpan = AbsoluteSizeSpan(DensityUtils.spToPx(20f), false)
