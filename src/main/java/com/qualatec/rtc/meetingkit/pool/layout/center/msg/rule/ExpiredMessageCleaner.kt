@@ -29,6 +29,7 @@ class ExpiredMessageCleaner {
 
     fun cancelCleanup() {
         job?.cancel()
+        job = null
     }
 
     fun startCleanup(
