@@ -21,6 +21,7 @@ object UserInfoPositioner {
      * 附加视频项，开始监听位置变化
      */
     fun attachVideoItem(videoItem: MeetingVideoView) {
+        currentVideo?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
         currentVideo = videoItem
 
         // 创建并注册全局布局监听器
@@ -139,8 +140,9 @@ object UserInfoPositioner {
         ViewLayoutUtils.runAfterLayout(userInfoLayout) {
             val videoContainerLocation = IntArray(2)
             videoContainer.getLocationOnScreen(videoContainerLocation)
+            val setting = settingView?.get() ?: return@runAfterLayout
             val settingLocation = IntArray(2)
-            settingView!!.get()!!.getLocationOnScreen(settingLocation)
+            setting.getLocationOnScreen(settingLocation)
 
             // 视频容器的底边
             val videoContainerBottom = videoContainer.bottom.toFloat()
@@ -163,7 +165,7 @@ object UserInfoPositioner {
                     videoContainerBottom
                 }
             }
-            val top: Float = if (settingView!!.get()!!.visibility == View.VISIBLE) {
+            val top: Float = if (setting.visibility == View.VISIBLE) {
                 // 设置View顶部相对于视频容器的位置
                 val absoluteSettingTop = settingLocation[1].toFloat() - videoContainerLocation[1]
                 maxOf(absoluteSettingTop, 0f)
