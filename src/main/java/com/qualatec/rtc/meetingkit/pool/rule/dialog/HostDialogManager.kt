@@ -40,7 +40,16 @@ object HostDialogManager {
         instance.dismissIfNotHost(isHost)
     }
     fun dismissFragmentDialogIfShowing(dialogFragment: DialogFragment) {
-        dialogFragment.dialog?.let { registerDialog(it) }
+        dialogFragment.dialog?.let { dialog ->
+            registerDialog(dialog)
+            if (visibleDialogs.contains(dialog)) {
+                // Keep the fragment's own dismiss handling so it is removed when closed.
+                dialog.setOnDismissListener { di ->
+                    onDialogAutoDismissed(dialog, di)
+                    dialogFragment.onDismiss(di)
+                }
+            }
+        }
     }
 
     private fun onDialogAutoDismissed(dialog: Dialog, di: DialogInterface) {
