@@ -37,9 +37,11 @@ class MeetingViewPagerRule {
                 positionOffsetPixels: Int
             ) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                // Fires on every scroll frame with the leftmost visible page, so the model hears
-                // of the page during a drag, not only once a page settles.
-                activityRef.get()?.poolModel?.setViewPage(position)
+                // Fires on every scroll frame with the leftmost visible page; the model hears of
+                // the page only when the scroll rests exactly on it.
+                if (positionOffset == 0f) {
+                    activityRef.get()?.poolModel?.setViewPage(position)
+                }
             }
 
             override fun onPageSelected(position: Int) {
