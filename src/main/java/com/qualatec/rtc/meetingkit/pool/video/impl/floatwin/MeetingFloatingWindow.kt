@@ -100,12 +100,14 @@ internal class MeetingFloatingWindow(
 
     fun show(item: MeetingPagerItem<RCRTCVideoView>) {
         if (attached) return
-        // A failed addView is only logged. Binding still runs and `attached` still becomes true.
+        // A failed addView is logged, and the window stays hidden with nothing bound.
         try {
             mainView.onAttachedToFloat()
             windowManager.addView(mainView, layoutParams)
         } catch (e: Throwable) {
             e.printStackTrace()
+            mainView.onDetachedFromFloat()
+            return
         }
         // `attached` is still false here, so the applyLayout inside returns early. Sizing comes
         // from the resource listener or a later refreshItem.
