@@ -52,5 +52,15 @@ internal class ShareTimerView : View {
         paused = false
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!paused) start()
+    }
+
+    override fun onDetachedFromWindow() {
+        handler?.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
+    }
+
     companion object
 }
