@@ -18,6 +18,7 @@ import app.floating.FloatConfig
 import floatingtouch.FloatTouchHandler
 import app.hook.SafeInvoker
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelChildren
 
 /**
  * Hosts one video item as a draggable floating window; dragging moves the window through
@@ -99,6 +100,11 @@ class MeetingFloatingVideoView : RelativeLayout {
     override fun setOnClickListener(l: OnClickListener?) {
         clickListener = l
 
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        appViewModel.viewModelScope.coroutineContext.cancelChildren()
     }
 
 }
