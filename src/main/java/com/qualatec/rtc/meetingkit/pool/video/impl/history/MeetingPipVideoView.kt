@@ -97,9 +97,8 @@ class MeetingPipVideoView : MeetingVideoBaseView {
         super.unbindResource(reason)
     }
 
-    override fun getCoroutineScope(): CoroutineScope {
-        return viewModel.viewModelScope
-    }
+    override val coroutineScope: CoroutineScope
+        get() = viewModel.viewModelScope
 
     /**
      * Looked up on every access, so the scope always belongs to whichever pool model is current.
