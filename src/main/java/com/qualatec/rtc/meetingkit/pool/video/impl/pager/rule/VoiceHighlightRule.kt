@@ -95,9 +95,10 @@ class VoiceHighlightRule(private val videoView: MeetingVideoView) {
         val userEquals = currentItem?.remoteUser?.getUserId() == item.userId
         val micStreamEquals = currentItem?.remoteUser?.getDeviceController()?.microphone?.micStreamFlow == item.remoteUser?.getDeviceController()?.microphone?.micStreamFlow
         val scopeActive = viewModel.viewModelScope.isActive
-        // Rebind only when the user, the microphone stream or the model scope changed. Binding the
-        // same item again keeps the running collection.
-        if (!userEquals || !micStreamEquals || !scopeActive) {
+        val pageEquals = currentPage == page
+        // Rebind only when the user, the microphone stream, the page or the model scope changed.
+        // Binding the same item again keeps the running collection.
+        if (!userEquals || !micStreamEquals || !scopeActive || !pageEquals) {
             rebindItem(viewModel, item)
             currentItem = item
             currentPage = page
