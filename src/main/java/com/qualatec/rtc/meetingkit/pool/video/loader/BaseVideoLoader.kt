@@ -308,7 +308,7 @@ abstract class BaseVideoLoader(
     open fun scheduleFrameCallback(item: MeetingUserItem<RCRTCVideoView>, page: Int) {
         val frameDelta = 120L
         val delay = maxOf(
-            frameDelta - minOf(SystemClock.elapsedRealtime() - lastLoadTime, 0L),
+            frameDelta - maxOf(SystemClock.elapsedRealtime() - lastLoadTime, 0L),
             0L
         )
         timer?.postDelayed({
