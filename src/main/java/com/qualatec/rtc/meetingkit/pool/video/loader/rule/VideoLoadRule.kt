@@ -57,11 +57,11 @@ object VideoLoadRule {
     }
 
     /**
-     * A position equal to previousPosition is ignored. Each accepted change shifts current into
+     * A position equal to currentPosition is ignored. Each accepted change shifts current into
      * previous and restarts the display countdown.
      */
     fun updatePosition(item: MeetingPagerItem<RCRTCVideoView>, videoView: MeetingScreenItemView, position: Int) {
-        if (position == previousPosition) {
+        if (position == currentPosition) {
             return
         }
         // Remember whether a page switch interrupted a running timer
