@@ -82,6 +82,7 @@ class ViewClickHelper {
             view.setOnClickListener {
                 if (System.currentTimeMillis() - lastClickTime < 200) {
                     mainHandler.removeCallbacks(runnable) // Remove any pending single click events
+                    lastClickTime = 0
                     clickListener.onDoubleClick(it) // Direct double click handling
                 } else {
                     lastClickTime = System.currentTimeMillis()
