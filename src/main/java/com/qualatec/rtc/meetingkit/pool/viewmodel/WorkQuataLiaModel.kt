@@ -206,7 +206,7 @@ class WorkQuataLiaModel constructor(application: Application) :
     }
 
     override fun stopLocalShare(checkNetwork: Boolean): RequestHandle {
-        if (!checkNetWorkAvailable()) {
+        if (checkNetwork && !checkNetWorkAvailable()) {
             return RequestHandle(null, null)
         }
         return quataLiaService.getRule()
