@@ -46,6 +46,10 @@ data class InitParams(
             this.meetingTitle = meetingTitle
         }
 
+        fun setTargetId(targetId: String) = apply {
+            this.targetId = targetId
+        }
+
         fun setJoinLimit(joinLimit: Long) = apply {
             this.joinLimit = joinLimit
         }
