@@ -33,6 +33,8 @@ class PasswordDialog(context: Context, private val goJoin: (password: String) ->
         )
     }
 
+    private var inputWatcher: TextWatcher? = null
+
     fun getPasswordText(): String {
         return binding.input.text.toString()
     }
@@ -61,6 +63,8 @@ class PasswordDialog(context: Context, private val goJoin: (password: String) ->
      */
     private fun clearInputAsync() {
         binding.root.post {
+            binding.loadingAnim.visibility = View.GONE
+            unlockInput(binding)
             clearInputAndError(binding)
         }
     }
@@ -124,7 +128,8 @@ class PasswordDialog(context: Context, private val goJoin: (password: String) ->
         val binding = binding
         val dialog = this
 
-        binding.input.addTextChangedListener(object : TextWatcher {
+        inputWatcher?.let { binding.input.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -137,7 +142,9 @@ class PasswordDialog(context: Context, private val goJoin: (password: String) ->
                 binding.cleanPassword.visibility =
                     editable?.let { if (it.length > 0) View.VISIBLE else View.GONE } ?: View.GONE
             }
-        })
+        }
+        inputWatcher = watcher
+        binding.input.addTextChangedListener(watcher)
 
         binding.join.setOnClickListener { onJoinClick(binding, dialog, it) }
         binding.cleanPassword.setOnClickListener { onCleanPasswordClick(binding, it) }
