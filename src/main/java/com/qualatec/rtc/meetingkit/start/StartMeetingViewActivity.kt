@@ -527,7 +527,7 @@ class StartMeetingViewActivity : AppCompatActivity() {
                     reporter.reportPermissionStatus(createdAtMillis, true, "")
                     viewModel.startMeetingIfAllowed(createdAtMillis, force, password)
                 } else {
-                    reporter.reportPermissionStatus(createdAtMillis, true,
+                    reporter.reportPermissionStatus(createdAtMillis, false,
                         filter.joinToString(transform = { it.name }))
                     LogHelper.writeInfo(TAG, "permissionList:" + filter.map {
                         it.name
