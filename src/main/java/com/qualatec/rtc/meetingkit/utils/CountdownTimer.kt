@@ -22,6 +22,7 @@ class CountdownTimer(
 
     fun cancel() {
         job?.cancel()
+        isRunning.set(false)
     }
 
     fun isRunning(): Boolean {
