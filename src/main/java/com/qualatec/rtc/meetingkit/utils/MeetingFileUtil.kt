@@ -23,7 +23,7 @@ private fun decodeScaledBitmap(context: Context, uri: Uri, compressSize: Int): B
     val options = BitmapFactory.Options()
     // The first pass reads only the dimensions, so the stream is opened again for the real decode.
     options.inJustDecodeBounds = true
-    BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri), null, options)
+    context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
     val originHeight = options.outHeight
     val originWidth = options.outWidth
     val max = max(originHeight, originWidth)
@@ -41,7 +41,7 @@ private fun decodeScaledBitmap(context: Context, uri: Uri, compressSize: Int): B
     )
     options.inJustDecodeBounds = false
 
-    return BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri), null, options)
+    return context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
 }
 
 fun saveUriToCache(context: Context, uri: Uri, baseFolder: String?, compressSize: Int?): String? {
