@@ -112,13 +112,14 @@ class BackgroundSelectionContract(
     fun submitBackgrounds(background: BackgroundMeta) {
         val list = background.backgrounds
         // Scroll offsets are read before the new list is submitted. The commit callback then
-        // replays them with scrollBy once the diff is applied.
+        // restores them with scrollBy once the diff is applied.
         val scrollSize = binding.obdeFenSelectionContainer.rvVbList.let {
             it.computeHorizontalScrollOffset() to it.computeVerticalScrollOffset()
         }
         val (dx, dy) = scrollSize
         adapter.submitList(list) {
-            scrollRecyclerBy(binding.obdeFenSelectionContainer.rvVbList, dx, dy)
+            val rv = binding.obdeFenSelectionContainer.rvVbList
+            scrollRecyclerBy(rv, dx - rv.computeHorizontalScrollOffset(), dy - rv.computeVerticalScrollOffset())
         }
         // Item animations are disabled so that frequent state updates do not animate every changed
         // cell.
