@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 
 import app.view.click.DoubleClickListener
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView
@@ -276,7 +277,7 @@ class ScaleVideoView @JvmOverloads constructor(
   }
 
   fun onActionUp(event: MotionEvent) {
-    if (pressed) {
+    if (pressed && moveDistance < ViewConfiguration.get(context).scaledTouchSlop) {
       checkClick(event.x, event.y)
     }
     pressed = false
