@@ -28,7 +28,7 @@ public class AlreadySelectedMembersAdapter extends RecyclerView.Adapter<BaseView
 
     private Context context;
     private ArrayList<CDHDataEntity<?>> data;
-    private OnItemClickListener itemClickListener;
+    public OnItemClickListener itemClickListener;
     private boolean selectable;
 
     public AlreadySelectedMembersAdapter(Context context, boolean selectable) {
