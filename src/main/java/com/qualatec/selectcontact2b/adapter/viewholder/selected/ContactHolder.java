@@ -79,8 +79,8 @@ public class ContactHolder extends BaseViewHolder<CDHDataEntity<?>> {
             name = userInfo.getLocalName();
         }
 
-        if (nameView != null && nameView.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(name)) {
-            nameView.setText(name);
+        if (nameView != null && nameView.getVisibility() == View.VISIBLE) {
+            nameView.setText(TextUtils.isEmpty(name) ? "" : name);
         }
 
         // No logo yet: build a generated one and remember it on the entity
