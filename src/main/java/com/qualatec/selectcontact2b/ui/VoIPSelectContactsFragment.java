@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -24,6 +25,7 @@ import selectcontact.SelectContactListener;
 import com.qualatec.baselib.common.Consts;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.common.sp.UserChatModeManager;
+import com.qualatec.baselib.model.Resource;
 import com.qualatec.common.business.consts.ContactExtras;
 import com.qualatec.common.business.contacts.From;
 import com.qualatec.common.business.contacts.SelectContactsResult;
@@ -261,7 +263,9 @@ public class VoIPSelectContactsFragment extends Fragment implements SelectContac
             boolean isWorkBenchMode = UserChatModeManager.getInstance(getActivity())
                     .isUserWorkMode();
 
-            viewModel.getOrgList(includePrivateContacts, isWorkBenchMode).observe(this, result -> {
+            LiveData<Resource<List<OrgInfoEntity>>> orgList = viewModel.getOrgList(includePrivateContacts, isWorkBenchMode);
+            orgList.removeObservers(this);
+            orgList.observe(this, result -> {
                 // Private contacts are requested only after the org list arrives, and only when
                 // they are shown at all.
                 if (viewModel.showPrivateContacts()) {
@@ -284,7 +288,9 @@ public class VoIPSelectContactsFragment extends Fragment implements SelectContac
             // A missing or empty first name is fetched before the hierarchy opens, so the child
             // never gets an empty name.
             if (orgNames == null || orgNames.length == 0 || TextUtils.isEmpty(orgNames[0])) {
-                viewModel.getOrgName(orgCodes[0]).observe(this, name -> {
+                LiveData<String> orgName = viewModel.getOrgName(orgCodes[0]);
+                orgName.removeObservers(this);
+                orgName.observe(this, name -> {
                     if (orgNames == null || orgNames.length == 0) {
                         orgNames = new String[]{name};
                     } else {
@@ -677,6 +683,7 @@ public class VoIPSelectContactsFragment extends Fragment implements SelectContac
                     // search row is redrawn.
                     viewModel.resetDataSelectedState(item);
                     refreshSearchItem(item);
+                    isSelected = false;
                 }
             } else {
                 viewModel.dealSelectedMemberData(item, true, true);
@@ -684,7 +691,7 @@ public class VoIPSelectContactsFragment extends Fragment implements SelectContac
             }
         }
 
-        // The private list is synced with the isSelected value passed in.
+        // The private list is synced with the resulting selected state.
         if (privateAdapter != null) {
             viewModel.updatePrivateContactsState(privateAdapter.getData(), item, isSelected);
         }
@@ -750,6 +757,7 @@ public class VoIPSelectContactsFragment extends Fragment implements SelectContac
                         viewModel.initSelectedMembers(selectParams.getVoipParams().getAlreadySelectedList(),voipParams.getCallFrom());
                     }
 
+                    removeDataObservers();
                     observeData();
                 }
             }
@@ -758,6 +766,19 @@ public class VoIPSelectContactsFragment extends Fragment implements SelectContac
                 viewModel.clearSelectMember();
             }
         }
+    }
+
+    private void removeDataObservers() {
+        viewModel.getPrivateContactsLiveData().removeObservers(this);
+        viewModel.getSelectedMembersListLiveData().removeObservers(this);
+        viewModel.getClickLiveData().removeObservers(this);
+        viewModel.getCallbackSelectedMemListLiveData().removeObservers(this);
+        viewModel.getCallbackResult().removeObservers(this);
+        viewModel.getNotifyLiveData().removeObservers(this);
+        viewModel.getPrivateNotifyLiveData().removeObservers(this);
+        viewModel.getFullSateChangedLiveData().removeObservers(this);
+        viewModel.getUpdateCountLiveData().removeObservers(this);
+        viewModel.getLoadingLiveData().removeObservers(this);
     }
 
     public final void inflateSearchLayout() {
