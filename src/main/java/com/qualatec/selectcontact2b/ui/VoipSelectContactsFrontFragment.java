@@ -159,20 +159,20 @@ public class VoipSelectContactsFrontFragment extends Fragment implements View.On
         // update-count LiveData below.
         if (isMainPageCall()) {
             updateTitleCount(0);
-            viewModel.getContactBooks(true, true).observe(this, this::onMainContactBooksLoaded);
+            viewModel.getContactBooks(true, true).observe(getViewLifecycleOwner(), this::onMainContactBooksLoaded);
         } else if (CallFrom.GroupChat.equals(voipParams.getCallFrom()) || CallFrom.Calling.equals(voipParams.getCallFrom())) {
             updateTitleCount(0);
-            viewModel.getContactBooks(false, true).observe(this, this::onGroupContactBooksLoaded);
+            viewModel.getContactBooks(false, true).observe(getViewLifecycleOwner(), this::onGroupContactBooksLoaded);
             if (CallFrom.GroupChat.equals(voipParams.getCallFrom())) {
-                viewModel.getGroupMemberInfoLiveData().observe(this, VoipSelectContactsFrontFragment::onGroupMemberInfo);
+                viewModel.getGroupMemberInfoLiveData().observe(getViewLifecycleOwner(), VoipSelectContactsFrontFragment::onGroupMemberInfo);
             }
         }
-        viewModel.getUpdateCountLiveData().observe(this, this::updateTitleCount);
-        viewModel.getFullSateChangedLiveData().observe(this, this::onMemberFullStateChanged);
-        viewModel.getPrivateNotifyLiveData().observe(this, this::onPrivateNotify);
-        viewModel.getPrivateContacts().observe(this, this::showPrivateContacts);
-        viewModel.getSelectedMembersListLiveData().observe(this, this::onSelectedMembersChanged);
-        viewModel.getCallbackResult().observe(this, this::onCallbackResult);
+        viewModel.getUpdateCountLiveData().observe(getViewLifecycleOwner(), this::updateTitleCount);
+        viewModel.getFullSateChangedLiveData().observe(getViewLifecycleOwner(), this::onMemberFullStateChanged);
+        viewModel.getPrivateNotifyLiveData().observe(getViewLifecycleOwner(), this::onPrivateNotify);
+        viewModel.getPrivateContacts().observe(getViewLifecycleOwner(), this::showPrivateContacts);
+        viewModel.getSelectedMembersListLiveData().observe(getViewLifecycleOwner(), this::onSelectedMembersChanged);
+        viewModel.getCallbackResult().observe(getViewLifecycleOwner(), this::onCallbackResult);
         // This needs the search bar from the binding, so observeData can only run after
         // onCreateView.
         viewModel.observeSearchTextChanging(binding.searchBar.getEtSearch());
