@@ -303,7 +303,7 @@ public class VoipSelectContactModel extends SelectTeamContactsModel {
             DepartmentMemberListInfoEntity memberListInfoEntity = new DepartmentMemberListInfoEntity();
             SelectContactHelper.copyToDepartmentMember(entity, memberListInfoEntity);
             CDHDataEntity<DepartmentMemberListInfoEntity> data = new CDHDataEntity<>();
-            data.setDataType(CDHDataEntity.DataType.DATA_TYPE_PRIVATE_CONTACT);
+            data.setDataType(CDHDataEntity.DataType.DATA_TYPE_NORMAL);
             data.setEntity(memberListInfoEntity);
             memberListInfoEntity.setSelectSate(1);
             if (mHandler != null) {
