@@ -58,6 +58,7 @@ public class TeamAdminMemberListAdapter extends RecyclerView.Adapter<TeamAdminMe
         if (!TextUtils.isEmpty(logo) && logo.startsWith("http")) {
             Glide.with(context).load(logo).into(holder.binding.teamAdminLogo);
         } else {
+            Glide.with(context).clear(holder.binding.teamAdminLogo);
             holder.binding.teamAdminLogo.setImageBitmap(AvatarUtils.createDefaultAvatar(admin.getUid(), admin.getName()));
         }
     }
