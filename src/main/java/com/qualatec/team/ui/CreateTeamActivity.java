@@ -18,6 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -310,9 +311,18 @@ public class CreateTeamActivity extends BaseActivity {
     public final void checkCreateTeamAllow(){
         // userId is empty when no cached user info existed in initData.
         if (TextUtils.isEmpty(userId))return;
-        viewModel.createTeamAllow().observe(this, new Observer<Resource<CreateTeamAllowResponseEntity>>() {
+        // Observed without a lifecycle owner because this screen finishes right after the call;
+        // the observer removes itself once a final result arrives.
+        final LiveData<Resource<CreateTeamAllowResponseEntity>> allowLiveData = viewModel.createTeamAllow();
+        allowLiveData.observeForever(new Observer<Resource<CreateTeamAllowResponseEntity>>() {
             @Override
             public void onChanged(Resource<CreateTeamAllowResponseEntity> createTeamAllowResponseEntityResource) {
+                if (createTeamAllowResponseEntityResource == null) {
+                    return;
+                }
+                if (createTeamAllowResponseEntityResource.status != Status.LOADING) {
+                    allowLiveData.removeObserver(this);
+                }
                 if (createTeamAllowResponseEntityResource.status == Status.LOADING){
                     showLoadingDialog("");
                 } else if (createTeamAllowResponseEntityResource.status == Status.ERROR){
@@ -421,8 +431,8 @@ public class CreateTeamActivity extends BaseActivity {
      * 关闭键盘 因为点击layout里面的控件导致无法触发activity的onTouchEvent
      */
     public final boolean dismissKeyboardOnTouch(MotionEvent event) {
-        int x = (int) event.getX();
-        int y = (int) event.getY();
+        int x = (int) event.getRawX();
+        int y = (int) event.getRawY();
         // Only ACTION_DOWN is checked, so a drag that starts inside a field keeps the keyboard
         // open.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
