@@ -69,6 +69,8 @@ public class CreateTeamSuccessActivity extends BaseActivity {
 
     public InviteTeamMemberViewModel viewModel;
 
+    private boolean inviteInfoRefetched;
+
     /**
      * The bundle becomes the intent extras read in initData. An empty "ORG_CODE" makes the
      * activity call finish().
@@ -187,17 +189,17 @@ public class CreateTeamSuccessActivity extends BaseActivity {
 
                     if (inviteInfo.isOrgInfoComplete()) {
                         requestOrgQrCode();
-                    } else if (orgInfoEntityResource.status == Status.SUCCESS) {
+                    } else if (orgInfoEntityResource.status == Status.SUCCESS && !inviteInfoRefetched) {
                         // 这里发现如果没有获取到完整的组织信息, 则再次发起邀请信息请求
+                        inviteInfoRefetched = true;
                         fetchInviteCode(false);
                     }
                 }
             }
         });
 
-        // Views refresh only when everything in isInviteInfoReady holds, including a non-empty
-        // short name. Without one, the screen stays in the loading state even after the bitmap
-        // arrives.
+        // Views refresh only when everything in isInviteInfoReady holds. The short name is not
+        // required, since the display falls back to the org name.
         viewModel.getTeamQrCodeBitmap().observe(this, new Observer<Resource<Bitmap>>() {
             @Override
             public void onChanged(Resource<Bitmap> resourceQrBitmap) {
@@ -475,11 +477,10 @@ public class CreateTeamSuccessActivity extends BaseActivity {
         }
 
         /**
-         * Display needs both names as well, plus a bitmap that is present and not recycled.
+         * Display needs the org name as well, plus a bitmap that is present and not recycled.
          */
         public boolean isInviteInfoReady() {
             return !TextUtils.isEmpty(orgName)
-                    && !TextUtils.isEmpty(shortName)
                     && !TextUtils.isEmpty(inviteCode)
                     && !TextUtils.isEmpty(qrCodeUrl)
                     && !TextUtils.isEmpty(inviteExpireTime)
