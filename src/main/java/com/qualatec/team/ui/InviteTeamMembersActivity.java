@@ -120,6 +120,7 @@ public class InviteTeamMembersActivity extends BaseActivity implements View.OnCl
     private List<String> memberIds;
     private SimpleViewForQRCodeView qrCodeCard;
     private String fromPage;
+    private boolean reloadedForMissingInfo;
 
     @Override
     public void setCutOutHeight(int cutOutHeight) {
@@ -220,18 +221,20 @@ public class InviteTeamMembersActivity extends BaseActivity implements View.OnCl
                 }
 
                 // The QR bitmap is fetched only when the code, URI and expiration are all present.
-                // If a SUCCESS result lacks any of them, the info is reloaded. LOADING results
-                // with partial data just wait.
+                // If a SUCCESS result lacks any of them, the info is reloaded once until complete
+                // info arrives. LOADING results with partial data just wait.
                 if (!TextUtils.isEmpty(inviteCode) && !TextUtils.isEmpty(qrCodeUri)
                         && !TextUtils.isEmpty(expirationTime)) {
+                    reloadedForMissingInfo = false;
                     // 请求二维码
                     teamCodeView.setText(TeamUtils.splitInviteCode(inviteCode));
                     // The bitmap is requested at the size the layout declares for the image view,
                     // not its measured size.
                     ViewGroup.LayoutParams layoutParams = qrCodeView.getLayoutParams();
                     viewModel.requestOrgQRCode(qrCodeUri, layoutParams.width, layoutParams.height);
-                } else if (result.status == Status.SUCCESS) {
+                } else if (result.status == Status.SUCCESS && !reloadedForMissingInfo) {
                     // 刷新
+                    reloadedForMissingInfo = true;
                     loadInviteInfo(false);
                 }
             }
