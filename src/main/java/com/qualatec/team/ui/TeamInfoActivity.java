@@ -106,6 +106,7 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
     public LinearLayout retryLayout;
     public DisbandTeamViewModel disbandViewModel;
     public TextView disbandCountdownView;
+    private String adminOrgCode;
 
     @Override
     public void onAttachedToWindow() {
@@ -214,6 +215,7 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void observeTeamAdmins(String orgCode) {
+        adminOrgCode = orgCode;
         teamInfoViewModel.getTeamAdmins(orgCode).observe(this, this::onTeamAdminsResult);
     }
 
@@ -437,7 +439,7 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
     public final void onRefreshClick() {
         // The refresh icon stays hidden until another failed result shows it again.
         refreshView.setVisibility(View.GONE);
-        teamInfoViewModel.getTeamAdmins(orgCode);
+        teamInfoViewModel.getTeamAdmins(adminOrgCode);
     }
 
     public final void showJoinTeamDialog() {
@@ -771,10 +773,12 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
 
     public final void onSimpleOrgInfoResult(Resource<SimpleOrgInfoResponseEntity> orgEntityResource) {
         Status status = orgEntityResource.status;
-        if (status == Status.SUCCESS && orgEntityResource.data != null) {
+        if (status == Status.SUCCESS) {
             dismissLoadingDialog();
-            joinButton.setEnabled(true);
-            handleSimpleOrgSuccess(orgEntityResource);
+            if (orgEntityResource.data != null) {
+                joinButton.setEnabled(true);
+                handleSimpleOrgSuccess(orgEntityResource);
+            }
         } else if (status == Status.ERROR) {
             dismissLoadingDialog();
             joinButton.setEnabled(false);
