@@ -188,7 +188,7 @@ public class RepeatDataBean<T> {
             repeatDataBean.data = weekday;
         } else if (rule.getType() == BMCalendarConst.BMPeriodType.MONTH) {
             repeatDataBean.unit = interval <= 1 ? CalendarUnitFormatter.getInstance().formatUnit(context, CalendarUnitFormatter.CalendarUnit.SINGULAR_MONTH) : CalendarUnitFormatter.getInstance().formatUnit(context, CalendarUnitFormatter.CalendarUnit.COMPLEX_MONTHS);
-            MonthRepeatType repeatType = (type != null && type.ordinal() == RepeatType.MonthWeek.getValue()) ? MonthRepeatType.THE_SAME_WEEK_MONTH : MonthRepeatType.THE_SAME_DAY;
+            MonthRepeatType repeatType = (extra != null && extra.type == RepeatType.MonthWeek.getValue()) ? MonthRepeatType.THE_SAME_WEEK_MONTH : MonthRepeatType.THE_SAME_DAY;
             repeatDataBean.data = repeatType;
         } else if (rule.getType() == BMCalendarConst.BMPeriodType.YEAR) {
             repeatDataBean.unit = interval <= 1 ? CalendarUnitFormatter.getInstance().formatUnit(context, CalendarUnitFormatter.CalendarUnit.SINGULAR_YEAR) : CalendarUnitFormatter.getInstance().formatUnit(context, CalendarUnitFormatter.CalendarUnit.COMPLEX_YEARS);
@@ -333,7 +333,7 @@ public class RepeatDataBean<T> {
                 int[] days = new int[Math.max(1, ((List<Integer>)data).size())];
                 days[0] = RecurrenceFormatter.indexToDayFlag(week);
                 localRule.bydayCount = ((List<Integer>)data).size();
-                for (int i = 1; i < ((List<Integer>)data).size(); i++) {
+                for (int i = 0; i < ((List<Integer>)data).size(); i++) {
                     days[i] = RecurrenceFormatter.indexToDayFlag(((List<Integer>)data).get(i));
                 }
                 localRule.byday = days;
