@@ -135,13 +135,19 @@ public class DayFragment extends CalendarBaseFragment {
             return;
         }
         // if date is different we should refresh whole page.
-        if (selectedDate.get(Calendar.DAY_OF_MONTH) != CalendarDataManager.getInstance().getSelectedDate().get(Calendar.DAY_OF_MONTH)) {
+        Calendar sharedDate = CalendarDataManager.getInstance().getSelectedDate();
+        if (selectedDate.get(Calendar.YEAR) != sharedDate.get(Calendar.YEAR)
+                || selectedDate.get(Calendar.DAY_OF_YEAR) != sharedDate.get(Calendar.DAY_OF_YEAR)) {
             reloadDates();
         }
-        // ViewPager2 keeps its pages in an internal RecyclerView at child 0; the index used is a
-        // child index, and the page root is cast to LinearLayout.
+        // ViewPager2 keeps its pages in an internal RecyclerView at child 0; the page is looked up
+        // by adapter position, and the page root is cast to LinearLayout.
         RecyclerView recyclerView = (RecyclerView) viewPager.getChildAt(0);
-        LinearLayout layout = (LinearLayout) recyclerView.getChildAt(currentPosition);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(currentPosition);
+        if (holder == null) {
+            return;
+        }
+        LinearLayout layout = (LinearLayout) holder.itemView;
         NestedScrollView nestedScrollView = CalendarUtils.findNestedScrollView(layout);
         if (nestedScrollView != null) {
             // Same offset the adapter uses for the current time, so the grid shows now.
