@@ -309,11 +309,6 @@ public class DayNormalScheduleView extends FrameLayout {
     boolean value = super.onTouchEvent(event);
 
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-      if (editing) {
-        removeView(editView);
-        editing = false;
-      }
-
       // Consuming DOWN is what makes this view receive the matching UP.
       return true;
     } else if (event.getAction() == MotionEvent.ACTION_UP) {
