@@ -84,6 +84,7 @@ public class DayTopScheduleAdapter extends RecyclerView.Adapter<DayTopScheduleAd
       holder.contentView.setText(item.getTitle());
       holder.contentView.setTextColor(ContextCompat.getColor(holder.context, R.color.bm_cl_schedule_event_nothing));
       holder.contentView.setBackground(null);
+      holder.contentView.setOnClickListener(null);
     } else {
       bindItemContent(holder.context, item, holder.contentView);
       holder.contentView.setOnClickListener(view -> onItemClick(holder, item, view));
@@ -118,7 +119,7 @@ public class DayTopScheduleAdapter extends RecyclerView.Adapter<DayTopScheduleAd
   public void setEvents(ArrayList<EventInstance> events, boolean isShowAllItem) {
     this.allEvents = events;
     if (events.size() > 3) {
-      limitedEvents.clear();
+      limitedEvents = new ArrayList<>();
       for (int i = 0; i < 2; i++) {
         limitedEvents.add(allEvents.get(i));
       }
