@@ -74,7 +74,7 @@ public class DayViewModel extends AndroidViewModel {
         }
 
         // Reset per batch. Each day runs two queries, so a batch is complete after 2 × daySize
-        // successes, e.g. 14 for MIDDLE.
+        // finished queries, e.g. 14 for MIDDLE.
         count[0] = 0;
         for (int i = startDayOffset; i <= endDayOffset; i++) {
             DateTime day = baseDate.plusDays(i);
@@ -103,8 +103,8 @@ public class DayViewModel extends AndroidViewModel {
                             partDayScheduleMap.put(day.withTimeAtStartOfDay()
                                     .getMillis(), events);
                         }
-                        // Both maps are posted together, once, when the last success of the batch
-                        // arrives; the same map instances are posted every time.
+                        // Both maps are posted together, once, when the last query of the batch
+                        // finishes; the same map instances are posted every time.
                         if (count[0] == daySize) {
                             allDayScheduleLiveData.postValue(allDayScheduleMap);
                             partDayScheduleLiveData.postValue(partDayScheduleMap);
@@ -114,6 +114,11 @@ public class DayViewModel extends AndroidViewModel {
                     @Override
                     public void onError(BMCalendarConst.BMCalendarErrorCode e) {
                         new StringBuilder().append("onError when getScheduleEvents. e").append(e.getMsg());
+                        count[0]++;
+                        if (count[0] == daySize) {
+                            allDayScheduleLiveData.postValue(allDayScheduleMap);
+                            partDayScheduleLiveData.postValue(partDayScheduleMap);
+                        }
                     }
                 });
     }
