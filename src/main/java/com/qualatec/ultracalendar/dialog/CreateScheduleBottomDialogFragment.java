@@ -309,11 +309,13 @@ public class CreateScheduleBottomDialogFragment extends BaseBottomDialogFragment
      */
     private void onUploadResult(BUCAttachment attachment, ImageView warning,
                                 UploadCallback callback, ProgressBar pb, Resource r) {
-        if (r.status == Status.SUCCESS) {
+        // A row removed while uploading is no longer attached and is left out of both lists.
+        boolean rowShown = pb.isAttachedToWindow();
+        if (rowShown && r.status == Status.SUCCESS) {
             attachment.setUrl(r.data != null ? (String) r.data : "");
             failedAttachments.remove(attachment);
             attachments.add(attachment);
-        } else if (r.status == Status.ERROR) {
+        } else if (rowShown && r.status == Status.ERROR) {
             warning.setVisibility(View.VISIBLE);
             failedAttachments.add(attachment);
         }
@@ -325,6 +327,7 @@ public class CreateScheduleBottomDialogFragment extends BaseBottomDialogFragment
     private void removeAttachmentView(View root, BUCAttachment attachment, View v) {
         attachmentContainer.removeView(root);
         attachments.remove(attachment);
+        failedAttachments.remove(attachment);
         attachmentCount--;
         if (attachmentCount < maxAttachments) {
             addAttachmentButton.setImageResource(R.mipmap.bm_cl_schedule_add_attachments);
@@ -430,14 +433,15 @@ public class CreateScheduleBottomDialogFragment extends BaseBottomDialogFragment
     }
 
     /**
-     * total is fixed before any lookup returns, and the row is refreshed only when selectedUsers
-     * reaches it. For example, 2 already selected plus 3 picked gives 5. A failed or null lookup
-     * keeps the size below total, so no refresh happens. The picker activity is finished in every
+     * total is set before any lookup returns, and the row is refreshed only when selectedUsers
+     * reaches it. For example, 2 already selected plus 3 picked gives 5. A failed lookup lowers
+     * total by one; a null lookup keeps the size below total, so no refresh happens. The picker
+     * activity is finished in every
      * case, including null or empty data.
      */
     private void addSelectedContacts(AppCompatActivity activity, CallbackData data) {
         if (data != null && !data.getContacts().isEmpty()) {
-            int total = data.getContacts().size() + selectedUsers.size();
+            int[] total = {data.getContacts().size() + selectedUsers.size()};
             for (BaseSelectContactInfo contact : data.getContacts()) {
                 UserInfoProvider.getInstance().getUserInfo(contact.getUserId(),
                         contact.getOrgCode(), new IUserDataCallBack<KitUserInfo>() {
@@ -447,7 +451,7 @@ public class CreateScheduleBottomDialogFragment extends BaseBottomDialogFragment
                                     CalendarUserInfo user = new CalendarUserInfo(kitUserInfo,
                                             OrgInfoProvider.getInstance().getOrgShortName(contact.getOrgCode()), 3);
                                     selectedUsers.add(user);
-                                    if (selectedUsers.size() == total) {
+                                    if (selectedUsers.size() == total[0]) {
                                         refreshUsersUi(selectedUsers);
                                     }
                                 }
@@ -455,6 +459,10 @@ public class CreateScheduleBottomDialogFragment extends BaseBottomDialogFragment
 
                             @Override
                             public void onError() {
+                                total[0]--;
+                                if (selectedUsers.size() == total[0]) {
+                                    refreshUsersUi(selectedUsers);
+                                }
                             }
                         }, IUserDataCallBack.CallBackThread.CALL_BACK_THREAD_MAIN);
             }
@@ -859,6 +867,7 @@ public class CreateScheduleBottomDialogFragment extends BaseBottomDialogFragment
 
                                         @Override
                                         public void onError(BMCalendarConst.BMCalendarErrorCode errorCode) {
+                                            showLocalSaveError(loading, errorCode);
                                         }
                                     });
                         }
@@ -866,8 +875,20 @@ public class CreateScheduleBottomDialogFragment extends BaseBottomDialogFragment
 
                     @Override
                     public void onError(BMCalendarConst.BMCalendarErrorCode errorCode) {
+                        showLocalSaveError(loading, errorCode);
                     }
                 });
+    }
+
+    private void showLocalSaveError(LoadingDialog loading, BMCalendarConst.BMCalendarErrorCode errorCode) {
+        if (loading != null) loading.dismiss();
+        if (getContext() != null) {
+            new AlertDialogBuilder(getContext())
+                    .setTitle(getString(R.string.bu_common_dialog_tip_title))
+                    .setMessage(getErrorMessage(errorCode))
+                    .setSingleButton()
+                    .show();
+        }
     }
 
     /**
@@ -1360,6 +1381,7 @@ public class CreateScheduleBottomDialogFragment extends BaseBottomDialogFragment
         } else {
             organizeArrow.setVisibility(View.GONE);
             organizeLayout.setOnClickListener(null);
+            if (myOrgList.isEmpty()) return;
             if (TextUtils.isEmpty(meetingOrgCode)) meetingOrgCode = myOrgList.get(0).getOrgCode();
             OrgInfoProvider.getInstance().getBusinessConfig(meetingOrgCode,
                     (org) -> postMemberLimit(initial, org));
@@ -1490,12 +1512,12 @@ public class CreateScheduleBottomDialogFragment extends BaseBottomDialogFragment
         // A file without a content Uri is uploaded from its path, parsed as a Uri.
         Uri uri = fileInfo.getUri() == null ? Uri.parse(fileInfo.getPath()) : fileInfo.getUri();
         // Progress is posted to the progress bar so the view is updated from its own thread. The
-        // result LiveData follows the activity's lifecycle, not the fragment's.
+        // result LiveData follows the lifecycle of the fragment's view.
         uploader.upload(uri,
                         (currentLength, contentLength) ->
                                 pb.post(() -> updateUploadProgress(currentLength, contentLength, pb)),
                         CommonProvider.getInstance().isOss())
-                .observe(requireActivity(),
+                .observe(getViewLifecycleOwner(),
                         r -> onUploadResult(attachment, warning, callback, pb, r));
     }
 
@@ -1579,9 +1601,9 @@ public class CreateScheduleBottomDialogFragment extends BaseBottomDialogFragment
 
                             @Override
                             public void onSuccess(KitUserInfo kitUserInfo, DataFrom dataFrom) {
-                                // The user is added through TaskExecutor.execute, and
-                                // refreshUsersUi posts the view update back to the main thread.
-                                TaskExecutor.getInstance().execute(() -> addInvitee(kitUserInfo, invitee, total));
+                                // The user is added on the main thread this callback runs on, and
+                                // refreshUsersUi posts the view update to the main thread.
+                                addInvitee(kitUserInfo, invitee, total);
                             }
 
                             @Override
@@ -1871,14 +1893,14 @@ public class CreateScheduleBottomDialogFragment extends BaseBottomDialogFragment
     }
 
     /**
-     * Scrolls to y equal to the viewport height, and only when the content is taller than the
+     * Scrolls to the bottom of the content, and only when the content is taller than the
      * viewport.
      */
     public final void scrollToBottom() {
         int contentHeight = scrollView.getChildAt(0).getHeight();
         int visibleHeight = scrollView.getHeight();
         if (contentHeight > visibleHeight) {
-            scrollView.smoothScrollTo(0, visibleHeight);
+            scrollView.smoothScrollTo(0, contentHeight - visibleHeight);
         }
     }
 
