@@ -36,7 +36,7 @@ public class DeleteGuestBottomDialogFragment extends BaseBottomDialogFragment {
         void onDelete();
     }
 
-    private DeleteGuestBottomDialogFragment() {
+    public DeleteGuestBottomDialogFragment() {
 
     }
 
@@ -91,6 +91,7 @@ public class DeleteGuestBottomDialogFragment extends BaseBottomDialogFragment {
     public final void onDeleteClick(View v) {
         if (null != deleteListener) {
             deleteListener.onDelete();
+            deleteListener = null;
         }
         dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
