@@ -287,22 +287,16 @@ public class RepeatBottomDialogFragment extends BaseBottomDialogFragment {
     public final void onCustomRepeatChosen(RepeatDataBean data) {
         repeatData = data;
         if (data.interval == 1 && data.data == null) {
-            switch (data.unit) {
-                case "Day":
-                    updateSelection(1);
-                    break;
-
-                case "Week":
-                    updateSelection(2);
-                    break;
-
-                case "Month":
-                    updateSelection(3);
-                    break;
-
-                case "Year":
-                    updateSelection(4);
-                    break;
+            CalendarUnitFormatter formatter = CalendarUnitFormatter.getInstance();
+            // RepeatCustomBottomDialog still returns the literal "Day" when its default is kept.
+            if ("Day".equals(data.unit) || formatter.formatUnit(getContext(), CalendarUnitFormatter.CalendarUnit.SINGULAR_DAY).equals(data.unit)) {
+                updateSelection(1);
+            } else if (formatter.formatUnit(getContext(), CalendarUnitFormatter.CalendarUnit.SINGULAR_WEEK).equals(data.unit)) {
+                updateSelection(2);
+            } else if (formatter.formatUnit(getContext(), CalendarUnitFormatter.CalendarUnit.SINGULAR_MONTH).equals(data.unit)) {
+                updateSelection(3);
+            } else if (formatter.formatUnit(getContext(), CalendarUnitFormatter.CalendarUnit.SINGULAR_YEAR).equals(data.unit)) {
+                updateSelection(4);
             }
             customItem.setVisibility(View.GONE);
         } else {
