@@ -70,10 +70,10 @@ public class RepeatCustomWeekBottomDialog extends BaseBottomDialogFragment imple
         calendar.setTimeInMillis(mInitTime);
         int initDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         mFirstDayOfWeek = CalendarSettings.INSTANCE.getFirstDayOfWeek();
-        // With nothing preselected, the configured first day of the week becomes the default
+        // With nothing preselected, the weekday of the initial time becomes the default
         // selection.
         if (mSelectedWeek.isEmpty()) {
-            mSelectedWeek.add(mFirstDayOfWeek);
+            mSelectedWeek.add(initDayOfWeek);
         }
         String[] weekArr = getResources().getStringArray(R.array.bm_cl_common_week);
         BaseSelectItem calendarSelectItem;
