@@ -48,6 +48,10 @@ public class CalendarMainActivity extends FragmentActivity {
                 CommonProvider.getInstance().getBeemServer());
         CalendarDataManager.getInstance().loginAsync(authInfo);
         setContentView(R.layout.bm_cl_activity_main);
-        initView();
+        if (savedInstanceState == null) {
+            initView();
+        } else {
+            mainFragment = getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        }
     }
 }
