@@ -74,12 +74,27 @@ public class CalendarMainFragment extends Fragment implements
      * one shown and matches currentFragment.
      */
     private void initFragments() {
+        FragmentManager fragmentManager = getChildFragmentManager();
+        Fragment existing = fragmentManager.findFragmentByTag(ScheduleFragment.class.getName());
+        if (existing instanceof ScheduleFragment) {
+            scheduleFragment = (ScheduleFragment) existing;
+            dayFragment = fragmentManager.findFragmentByTag(DayFragment.class.getName());
+            weekFragment = fragmentManager.findFragmentByTag(WeekFragment.class.getName());
+            monthFragment = fragmentManager.findFragmentByTag(MonthFragment.class.getName());
+            currentFragment = scheduleFragment;
+            for (Fragment f : new Fragment[]{dayFragment, weekFragment, monthFragment}) {
+                if (f != null && !f.isHidden()) {
+                    currentFragment = f;
+                }
+            }
+            showFragment(currentFragment);
+            return;
+        }
         scheduleFragment = new ScheduleFragment();
         dayFragment = new DayFragment();
         weekFragment = new WeekFragment();
         monthFragment = new MonthFragment();
         currentFragment = scheduleFragment;
-        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
         try {
             ft.add(R.id.content_container, dayFragment, dayFragment.getClass().getName());
