@@ -226,9 +226,9 @@ public class CalendarMonthView extends MonthView {
         }
         // Boolean.TRUE.equals treats a null flag as false
         if (Boolean.TRUE.equals(instance.isOnlyDigest())) {
-            return context.getString(R.string.bm_cl_busy, creator);
+            return context.getString(R.string.bm_cl_busy, TextUtils.isEmpty(creator) ? "" : creator);
         } else {
-            return creator + ":" + (TextUtils.isEmpty(instance.getTitle()) ? context
+            return (TextUtils.isEmpty(creator) ? "" : creator + ":") + (TextUtils.isEmpty(instance.getTitle()) ? context
                     .getString(R.string.bm_cl_schedule_no_title) : instance.getTitle());
         }
 
