@@ -59,9 +59,8 @@ public class CalendarWeekView extends WeekView {
         // by its height plus 2 dp, with no cap on the count
         int top = itemHeight - v;
         final int endX = x + itemWidth;
-        // itemWidth / 10 is integer pixels, then scaled again as dp: 150 px gives 15, then 45 px
-        // at density 3
-        final int barWid = dpToPx(getContext(), itemWidth / 10);
+        // itemWidth / 10 is already in pixels, so it is used as is: 150 px gives a 15 px bar
+        final int barWid = itemWidth / 10;
         final int barHeight = dpToPx(getContext(), 4f);
         for (CalendarDay.EventScheme scheme : mSchemes) {
             schemePaint.setColor(scheme.getShcemeColor());
