@@ -200,10 +200,12 @@ public class MonthFragment extends CalendarBaseFragment implements CalendarView.
     public void onMonthChange(int year, int month) {
         Calendar calendar = Calendar.getInstance();
         // the day of month is kept only when the shown month number equals the current one (the
-        // year is not compared); Calendar is lenient, so a kept Feb 29 in a non-leap year rolls to
-        // March 1
+        // year is not compared); a kept day past the shown month's length is clamped to its last
+        // day
         if (calendar.get(Calendar.MONTH) == (month - 1)) {
-            calendar.set(year, month - 1, calendar.get(Calendar.DAY_OF_MONTH));
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            calendar.set(year, month - 1, 1);
+            calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
         } else {
             calendar.set(year, month - 1, 1);
         }
