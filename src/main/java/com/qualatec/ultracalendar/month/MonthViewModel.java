@@ -1,6 +1,7 @@
 package com.qualatec.ultracalendar.month;
 
 import android.app.Application;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
@@ -50,15 +51,13 @@ public class MonthViewModel extends AndroidViewModel {
         CalendarDataManager.getInstance().queryEvents(range, null, true, new IBMCallback.ResultCallback<ArrayList<EventInstance>>() {
             @Override
             public void onSuccess(ArrayList<EventInstance> eventInstances) {
-                // A null or empty result leaves the previous value in schemeMapLiveData unchanged.
-                if (eventInstances != null && eventInstances.size() > 0) {
-                    schemeMapLiveData.setValue(transFormScheme(eventInstances));
-                }
+                // A null or empty result replaces the previous value with an empty map.
+                schemeMapLiveData.setValue(eventInstances != null ? transFormScheme(eventInstances) : new LinkedHashMap<String, CalendarDay>());
             }
 
             @Override
             public void onError(BMCalendarConst.BMCalendarErrorCode code) {
-                new StringBuilder().append("onError***").append(code);
+                Log.e("MonthViewModel", "onError***" + code);
             }
         });
     }
@@ -160,6 +159,9 @@ public class MonthViewModel extends AndroidViewModel {
                 continue;
             }
             updateSchemeRangeInfo(scheme, cellPosition);
+            if (startTime.getTimeInMillis() < monthCalendars.get(0).getMinTime()) {
+                startTime.setTimeInMillis(monthCalendars.get(0).getMinTime());
+            }
 
             //这里只做开始日期和结束日期都在一个月范围内的处理
             while (!isSameDay(startTime, endTime)) {
@@ -234,6 +236,11 @@ public class MonthViewModel extends AndroidViewModel {
             List<String> viewPositionList = new ArrayList<>();
             for (int i = 0; i <= 4; i++) {
                 viewPositionList.add(String.valueOf(i));
+            }
+            for (CalendarDay.EventScheme placed : list) {
+                if (placed.getPosition() != -1) {
+                    viewPositionList.remove(String.valueOf(placed.getPosition()));
+                }
             }
             for (int i = 0; i < list.size(); i++) {
                 CalendarDay.EventScheme scheme = list.get(i);
