@@ -751,6 +751,9 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         } else {
             organizeGoArrow.setVisibility(View.GONE);
             organizeLayout.setOnClickListener(null);
+            if (orgInfoEntities.isEmpty()) {
+                return;
+            }
             // With a single org the selection defaults to it, so the config lookup below has a
             // code.
             if (TextUtils.isEmpty(selectedOrgCode)) {
@@ -943,10 +946,12 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
     }
 
     public final void updateJoinLimit(OrgBusinessConfigInfo config) {
+        if (config == null) {
+            return;
+        }
         BusinessConfigResponse.ViewsDTO limitInfo =
                 config.getViews().get(BusinessActionApiType.BUSINESS_ACTION_TYPE_MEETING_MEMBERS.getValue());
-        // Status 0 keeps the previous limit. Unlike updateJoinLimitFromConfig, config is not
-        // null-checked here.
+        // Status 0 or a null config keeps the previous limit.
         if (limitInfo != null && config.getStatus() != 0) {
             joinLimit = limitInfo.getCount();
         }
@@ -958,7 +963,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
             repeatEndTimeText.setText(getString(R.string.bm_cl_never_ends));
             repeatEndTimeText.setTextColor(getResources().getColor(R.color.bm_cl_event_text));
             repeatEndWarnText.setVisibility(View.GONE);
-            setSaveEnabled(true);
+            setSaveEnabled(uploadingAttachments.isEmpty());
         } else {
             repeatEndTimeText.setText(CalendarUtils.formatDate(repeatEndMillis));
             // A repeat that ends before the event itself ends is flagged, and save is disabled
@@ -969,7 +974,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
                 repeatEndTimeText.setTextColor(getResources().getColor(R.color.bm_cl_color_current_time));
             } else {
                 repeatEndWarnText.setVisibility(View.GONE);
-                setSaveEnabled(true);
+                setSaveEnabled(uploadingAttachments.isEmpty());
                 repeatEndTimeText.setTextColor(getResources().getColor(R.color.bm_cl_event_text));
             }
         }
@@ -1018,6 +1023,9 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
     }
 
     public final void onBusinessConfigLoaded(OrgBusinessConfigInfo config, boolean animate) {
+        if (config == null) {
+            return;
+        }
         BusinessConfigResponse.ViewsDTO limitInfo =
                 config.getViews().get(BusinessActionApiType.BUSINESS_ACTION_TYPE_MEETING_MEMBERS.getValue());
         if (limitInfo == null) {
@@ -1181,6 +1189,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         }
         attachmentContainer.removeView(view);
         selectedAttachments.remove(attachment);
+        failedAttachments.remove(attachment);
         // Marked canceled so a result still in flight for this attachment is ignored by
         // onAttachmentUploaded.
         canceledAttachments.add(attachment);
@@ -1615,7 +1624,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         if (!inviteeEntities.isEmpty()) {
             for (CalendarUserInfo entity : inviteeEntities) {
                 if (entity.getKitUserInfo() == null) {
-                    break;
+                    continue;
                 }
                 BMInvitee invitee = new BMInvitee();
                 invitee.setOcode(entity.getKitUserInfo().getChannelId());
@@ -1747,12 +1756,12 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
     }
 
     public final void scrollToBottomOfContent() {
-        // Scrolls to a y equal to the viewport height, and only when the content is taller than
+        // Scrolls to the bottom of the content, and only when the content is taller than
         // the viewport. NestedScrollView clamps the target to the largest scroll offset.
         int lastOffsetY = scrollView.getChildAt(0).getHeight();
         int scrollHeight = scrollView.getHeight();
         if (lastOffsetY > scrollHeight) {
-            scrollView.smoothScrollTo(0, scrollHeight);
+            scrollView.smoothScrollTo(0, lastOffsetY - scrollHeight);
         }
     }
 
