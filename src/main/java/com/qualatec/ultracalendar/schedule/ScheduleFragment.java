@@ -136,6 +136,7 @@ public class ScheduleFragment extends CalendarBaseFragment {
         if (mMeeting == null){
             int firstDayOfWeek = Calendar.SUNDAY;
             Calendar beginningCal= Calendar.getInstance();
+            beginningCal.setFirstDayOfWeek(firstDayOfWeek);
             beginningCal.setTime(selectedDate.getTime());
             // 设置周的第一天
             beginningCal.set(Calendar.DAY_OF_WEEK, firstDayOfWeek);
@@ -297,12 +298,14 @@ public class ScheduleFragment extends CalendarBaseFragment {
      */
     public final void onBottomEventsLoaded(List<BMBaseEvent> list) {
         BMScheduleMonthItem monthItem = (BMScheduleMonthItem) list.get(0);
-        int year = monthItem.getTime().get(Calendar.YEAR);
-        int month = monthItem.getTime().get(Calendar.MONTH);
+        Calendar lastMonthTime = (Calendar) monthItem.getTime().clone();
+        lastMonthTime.add(Calendar.MONTH, -1);
+        int year = lastMonthTime.get(Calendar.YEAR);
+        int month = lastMonthTime.get(Calendar.MONTH);
         Map<Integer, Map<String, BMScheduleWeekItem>> yearCache = viewModel.weekCache.get(year);
         BMScheduleWeekItem weekItem = null;
         if (yearCache != null){
-                Map<String, BMScheduleWeekItem> lastMonthCache =  yearCache.get(month-1);
+                Map<String, BMScheduleWeekItem> lastMonthCache =  yearCache.get(month);
                 if (lastMonthCache != null && lastMonthCache.size()>0){
                     Map.Entry<String, BMScheduleWeekItem> lastEntry = null;
                     // Iteration order of the map decides which week counts as "last".
