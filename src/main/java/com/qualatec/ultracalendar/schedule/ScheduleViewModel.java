@@ -248,8 +248,8 @@ public class ScheduleViewModel extends AndroidViewModel {
     }
 
     /**
-     * Adds one month above or below the loaded range. moreList is shared by both directions and is
-     * emptied first. Any other type value does nothing.
+     * Adds one month above or below the loaded range. moreList is replaced with a new list first,
+     * so each direction posts its own list. Any other type value does nothing.
      */
     public void loadMore(int type){
         if(type == TOP_LOAD){
@@ -257,14 +257,14 @@ public class ScheduleViewModel extends AndroidViewModel {
             Calendar c = Calendar.getInstance();
             c.setTime(calendar.getTime());
             c.add(Calendar.MONTH, minIndex);
-            moreList.clear();
+            moreList = new CopyOnWriteArrayList<>();
             loadData(c, moreList, topEventLiveData);
         }else if(type == BOTTOM_LOAD){
             maxIndex++;
             Calendar c = Calendar.getInstance();
             c.setTime(calendar.getTime());
             c.add(Calendar.MONTH, maxIndex);
-            moreList.clear();
+            moreList = new CopyOnWriteArrayList<>();
             loadData(c,  moreList, bottomEventLiveData);
         }
     }
@@ -286,6 +286,7 @@ public class ScheduleViewModel extends AndroidViewModel {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         ScheduleEventBean eventBean = new ScheduleEventBean();
         Calendar weekStartTime = Calendar.getInstance();
+        weekStartTime.setFirstDayOfWeek(Calendar.SUNDAY);
         // Sunday of the current week, at the current time of day.
         weekStartTime.set(Calendar.DAY_OF_WEEK, 1);
         boolean isCurrentWeek = CalendarUtils.isSameDate(item.getStartTime(), weekStartTime);
@@ -346,7 +347,7 @@ public class ScheduleViewModel extends AndroidViewModel {
                             BMScheduleEventItem bMScheduleEventItem = new BMScheduleEventItem(c, item, list1);
                             scheduleEventItemMap.put(e, bMScheduleEventItem);
                             addToEventBean(eventBean,bMScheduleEventItem);
-                        }else{
+                        }else if(!eItem.getEventInstanceList().contains(eventInstance)){
                             eItem.getEventInstanceList().add(eventInstance);
                         }
                     }
