@@ -6,6 +6,9 @@ import com.qualatec.protocol.userinfo.model.KitUserInfo;
 import com.qualatec.ultralib.model.CalendarUserInfo;
 import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import meeting.member.MemberHolder;
 
 /**
@@ -18,6 +21,8 @@ public class UserInfoCallback implements IUserDataCallBack<KitUserInfo> {
     BaseSelectContactInfo contactInfo;
     int position;
 
+    private static final Map<MemberHolder, Integer> FAILED = new WeakHashMap<>();
+
     public UserInfoCallback(BUCCreateScheduleActivity activity, MemberHolder holder, BaseSelectContactInfo contactInfo, int position) {
         this.activity = activity;
         this.holder = holder;
@@ -29,16 +34,35 @@ public class UserInfoCallback implements IUserDataCallBack<KitUserInfo> {
     public void onSuccess(KitUserInfo kitUserInfo, DataFrom dataFrom) {
         if (kitUserInfo != null) {
             holder.addMember(new CalendarUserInfo(kitUserInfo, contactInfo.getOrgCode(), OrgInfoProvider.getInstance().getOrgShortName(contactInfo.getOrgCode()), 3, 0));
-            // The list is pushed to the activity only when the member count equals position.
-            // onError adds nothing, so a failed lookup leaves the count short of that value.
-            if (holder.getMemberCount() == position) {
-                activity.refreshCoHostList(holder.getMembers());
-            }
+            // The list is pushed to the activity only when members plus failed lookups equal position.
+            // Failed or empty lookups are tallied per holder so they still count toward that value.
+            refreshIfComplete();
+        } else {
+            onError();
         }
     }
 
     @Override
     public void onError() {
+        synchronized (FAILED) {
+            Integer failed = FAILED.get(holder);
+            FAILED.put(holder, failed == null ? 1 : failed + 1);
+        }
+        refreshIfComplete();
+    }
 
+    private void refreshIfComplete() {
+        int failed;
+        synchronized (FAILED) {
+            Integer count = FAILED.get(holder);
+            failed = count == null ? 0 : count;
+        }
+        if (holder.getMemberCount() + failed == position) {
+            // The batch is complete, so its failures do not count toward the next one.
+            synchronized (FAILED) {
+                FAILED.remove(holder);
+            }
+            activity.refreshCoHostList(holder.getMembers());
+        }
     }
 }
