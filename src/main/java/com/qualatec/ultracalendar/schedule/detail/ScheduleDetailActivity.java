@@ -553,7 +553,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
             bindMeetingInfo(meeting.orgId, meeting.id, meeting.meetingCode, meeting.meetingVer,
                     meeting.ticket, meeting.publicPassword, meeting.enablePassword, meeting.enableWaiting);
             if (eventInstance != null) {
-                eventInstance.setMeetingOrgCode(meeting.meetingCode);
+                eventInstance.setMeetingNum(meeting.meetingCode);
                 eventInstance.setMeetingOrgCode(meeting.orgId);
             }
         }
@@ -878,6 +878,9 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         if (!serverEvent.parentCreator.equals(UserInfoProvider.getInstance().getCurrentUserId())
                 || meeting == null) {
             List<BMInvitee> bmInviteeList = serverEvent.inviteeList;
+            if (bmInviteeList == null) {
+                return false;
+            }
 
             for (BMInvitee invitee : bmInviteeList) {
                 if (invitee.getUid().equals(UserInfoProvider.getInstance().getCurrentUserId())) {
@@ -986,6 +989,9 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         List<BMInvitee> allInvitees = new ArrayList<>();
         allInvitees.addAll(guests);
         if (eventInstance != null) {
+            if (eventInstance.getInvitees() == null) {
+                eventInstance.setInvitees(new ArrayList<>());
+            }
             eventInstance.getInvitees().clear();
             eventInstance.getInvitees().addAll(allInvitees);
         }
@@ -1000,6 +1006,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         } else {
             mBinding.includedContentScheduleDetail.scheduleDetailGuestsLayout.setVisibility(View.VISIBLE);
             List<CalendarUserInfo> guestPreview = new ArrayList<>();
+            final int[] failedLookups = {0};
             int attending = 0;
             int accepted = 0;
             int invited = 0;
@@ -1021,13 +1028,22 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
                         new IUserDataCallBack<KitUserInfo>() {
                             @Override
                             public void onSuccess(KitUserInfo data, DataFrom dataFrom) {
-                                // addGuest runs on a background executor. Each successful lookup
+                                // addGuest runs on the main thread. Each successful lookup
                                 // adds at most one entry to the shared preview list.
-                                TaskExecutor.getInstance().runAsync(() -> addGuest(data, invitee, guestPreview, guestSize, allInvitees));
+                                TaskExecutor.getInstance().runOnMain(() -> {
+                                    if (data == null) {
+                                        failedLookups[0]++;
+                                    }
+                                    addGuest(data, invitee, guestPreview, guestSize - failedLookups[0], allInvitees);
+                                });
                             }
 
                             @Override
                             public void onError() {
+                                TaskExecutor.getInstance().runOnMain(() -> {
+                                    failedLookups[0]++;
+                                    addGuest(null, invitee, guestPreview, guestSize - failedLookups[0], allInvitees);
+                                });
                             }
                         }, IUserDataCallBack.CallBackThread.CALL_BACK_THREAD_MAIN);
 
@@ -1043,8 +1059,8 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
 
     /**
      * The header is bound only when the preview size reaches guestSize. A null user or a failed
-     * lookup adds nothing, so the sizes never match. For example, with 3 invitees and one failure
-     * the size stays at 2 and the header is not bound.
+     * lookup adds nothing, so the caller lowers guestSize by the number of such lookups. For
+     * example, with 3 invitees and one failure the header is bound once the size reaches 2.
      */
     public final void addGuest(KitUserInfo data, BMInvitee invitee,
                                List<CalendarUserInfo> guestPreview, int guestSize, List<BMInvitee> allInvitees) {
