@@ -86,6 +86,7 @@ public class BUCColorActivity extends BaseActivity {
 
             @Override
             public void onError(BMCalendarConst.BMCalendarErrorCode error) {
+                Log.e(tag, "updateCalendarColors onError: " + error);
             }
         });
         CalendarApi.getInstance().updateEventColor(uid, calId, selectedIndex, new IBMCallback.ResultCallback<Boolean>() {
