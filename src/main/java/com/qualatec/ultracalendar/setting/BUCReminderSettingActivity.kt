@@ -140,17 +140,18 @@ class BUCReminderSettingActivity : UltraBaseActivity<BmClCalendarBaseSettingSche
                 // An unchanged choice skips the remote call and the loading dialog and simply
                 // closes the page.
                 if (this.notificationType != CalendarSettings.noticeType) {
+                    val savedType = notificationType
                     showLoadingDialog()
-                    CalendarSettings.setNoticeType(this, notificationType,
+                    CalendarSettings.setNoticeType(this, savedType,
                         object : IBMCallback.ResultCallback<Boolean>() {
                             override fun onSuccess(t: Boolean?) {
                                 // The dialog is hidden before finish so it is not left attached to
                                 // a finishing activity.
                                 this@BUCReminderSettingActivity.loadingDialog.hide()
-                                // Tracks the pending field, which equals the value just saved
-                                // because clicks only change it before save.
+                                // Tracks the type captured when save was pressed, which is the
+                                // value just saved.
                                 CalendarTracker.trackCalendarRemindTypeSettingComplete(
-                                    this@BUCReminderSettingActivity.notificationType
+                                    savedType
                                 )
                                 finish()
                             }
