@@ -36,6 +36,7 @@ public class BUCSettingsMainActivity : UltraBaseActivity<BmClCalendarSettingBind
             Manifest.permission.READ_CALENDAR,
             Manifest.permission.WRITE_CALENDAR)
     private val permissionRequestCode: Int = 10020
+    private var entryTracked: Boolean = false
     override fun getLayoutId(): Int {
         return R.layout.bm_cl_calendar_setting
     }
@@ -53,7 +54,8 @@ public class BUCSettingsMainActivity : UltraBaseActivity<BmClCalendarSettingBind
         // No callback is passed, so this screen shows cached values. Refreshed values appear on
         // the next onResume.
         CalendarSettings.fetchSetting(applicationContext, null)
-        if (intent != null) {
+        if (intent != null && !entryTracked) {
+            entryTracked = true
             // Reads the extra directly, shadowing the injected field.
             val fromPage = intent.getStringExtra("from_page")
             if (fromPage == EntryPoint.FROM_SETTINGS_PAGE.argb) {
@@ -72,8 +74,8 @@ public class BUCSettingsMainActivity : UltraBaseActivity<BmClCalendarSettingBind
         binding.icThirdParty.settingSwitch.visibility = View.VISIBLE
         binding.icThirdParty.ivNewScheduleArrow.visibility = View.GONE
         binding.icThirdParty.tvSelectContent.visibility = View.GONE
-        // The listener is attached before isChecked is set at the end of this method. A stored
-        // value of true therefore fires it once during setup.
+        // isChecked is set before the listener is attached, so setup does not fire it.
+        binding.icThirdParty.settingSwitch.isChecked = CalendarSettings.isLocalCalendar(baseContext)
         binding.icThirdParty.settingSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             CalendarSettings.setLocalCalendar(baseContext, isChecked)
             if (isChecked && !PermissionUtils.isGranted(baseContext, *permissions)) {
@@ -85,9 +87,6 @@ public class BUCSettingsMainActivity : UltraBaseActivity<BmClCalendarSettingBind
             // Tracked from the switch state alone, before any permission result is known.
             CalendarTracker.trackCalendarThirdPartySettingClick(if (isChecked) ConsentState.ACTIVE else ConsentState.CANCEL)
         }
-        // Checked changes fire the listener only when the state actually differs from the current
-        // one.
-        binding.icThirdParty.settingSwitch.isChecked = CalendarSettings.isLocalCalendar(baseContext)
         binding.includeActionbar.findViewById<ImageView>(R.id.iv_back).setOnClickListener(this)
         binding.includeSchedule.root.setOnClickListener(this)
         binding.icFirstDay.root.setOnClickListener(this)
