@@ -561,7 +561,11 @@ public class WeekFragment extends CalendarBaseFragment {
             // 获取目标周的位置
             long currentWeek = CalendarUtils.getStartOfWeekMillis(CalendarDataManager.getInstance().getSelectedDate());
             int targetPosition = pagerAdapter.getWeekPosition(currentWeek);
-            datePager.setCurrentItem(targetPosition, false);
+            if (targetPosition >= 0) {
+                datePager.setCurrentItem(targetPosition, false);
+            } else {
+                reloadWeekPosition(false, true);
+            }
             updateTopAllDayView(false);
             CurrentViewStore.INSTANCE.setCurrentViewName(getClass().getSimpleName());
         } else {
