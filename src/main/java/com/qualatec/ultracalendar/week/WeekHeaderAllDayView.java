@@ -156,10 +156,10 @@ public class WeekHeaderAllDayView extends FrameLayout {
                 scheduleItem.setEndDate(eventRange.getEndDate());
             }
 
-            // Periods come from the event's own start and end, not from the clipped dates set
-            // above. computeRowCounts walks days by these periods.
-            scheduleItem.setStartPeriod(CalendarUtils.dayOfWeekPeriod(eventRange.getStartDate()));
-            scheduleItem.setEndPeriod(CalendarUtils.dayOfWeekPeriod(eventRange.getEndDate()));
+            // Periods come from the clipped dates set above. computeRowCounts walks days by these
+            // periods.
+            scheduleItem.setStartPeriod(CalendarUtils.dayOfWeekPeriod(scheduleItem.getStartDate()));
+            scheduleItem.setEndPeriod(CalendarUtils.dayOfWeekPeriod(scheduleItem.getEndDate()));
             scheduleItem.setCreateDt(events.get(i).getCreateDt());
             EventRenderer.getInstance().render(getContext(), scheduleItem.getScheduleContent(), events.get(i));
 
@@ -321,12 +321,14 @@ public class WeekHeaderAllDayView extends FrameLayout {
                         collapsedItems.add(item);
                     }
                 } else if (item.getPosition() == 2) {
-                    if (!collapsedItems.contains(item)) {
-                        if (itemsInSameDay.size() > 3) {
-                            collapsedItems.add(createMoreItem(day, itemsInSameDay.size()));
-                        } else {
+                    if (itemsInSameDay.size() > 3) {
+                        collapsedItems.add(createMoreItem(day, itemsInSameDay.size()));
+                    } else if (fitsCollapsed(item, items)) {
+                        if (!collapsedItems.contains(item)) {
                             collapsedItems.add(item);
                         }
+                    } else {
+                        collapsedItems.add(createMoreItem(day, 3));
                     }
                     // Once the lane-2 item for a day has been handled, the rest of that day is
                     // skipped.
@@ -334,6 +336,16 @@ public class WeekHeaderAllDayView extends FrameLayout {
                 }
             }
         }
+    }
+
+    private boolean fitsCollapsed(DayScheduleItem item, HashMap<Integer, ArrayList<DayScheduleItem>> items) {
+        for (int day = item.getStartPeriod().getDays(); day <= item.getEndPeriod().getDays(); day++) {
+            var dayItems = items.get(day);
+            if (dayItems != null && dayItems.size() > 3) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
