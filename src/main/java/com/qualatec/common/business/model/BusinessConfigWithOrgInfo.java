@@ -27,8 +27,7 @@ public class BusinessConfigWithOrgInfo {
 
     /**
      * Equality ignores orgInfoEntity, so entries differing only in attached org info are equal.
-     * getOrgCode() and getViews() must be non-null on this object, or this throws
-     * NullPointerException.
+     * getOrgCode() and getViews() may be null on either object.
      */
     @Override
     public boolean equals(Object o) {
@@ -39,8 +38,8 @@ public class BusinessConfigWithOrgInfo {
                 getSaleType() == that.getSaleType() &&
                 getStartTime() == that.getStartTime() &&
                 getEndTime() == that.getEndTime() &&
-                getOrgCode().equals(that.getOrgCode()) &&
-                getViews().equals(that.getViews());
+                Objects.equals(getOrgCode(), that.getOrgCode()) &&
+                Objects.equals(getViews(), that.getViews());
     }
 
     @Override
