@@ -35,14 +35,13 @@ public class OrgBusinessConfigInfo {
         if (!(obj instanceof OrgBusinessConfigInfo))
             return false;
         OrgBusinessConfigInfo temp = (OrgBusinessConfigInfo) obj;
-        // Calls equals on this object's orgCode and views, so both must be non-null here. A null
-        // on the other side just compares unequal.
+        // orgCode and views may be null on either side.
         return !(getStatus() != temp.getStatus()
                 || getSaleType() != temp.getSaleType()
                 || getStartTime() != temp.getStartTime()
                 || getEndTime() != temp.getEndTime()
-                || !getOrgCode().equals(temp.getOrgCode())
-                || !getViews().equals(temp.getViews())
+                || !Objects.equals(getOrgCode(), temp.getOrgCode())
+                || !Objects.equals(getViews(), temp.getViews())
         );
     }
 
