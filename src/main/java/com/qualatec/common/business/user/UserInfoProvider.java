@@ -65,7 +65,11 @@ public class UserInfoProvider {
             public void onUserInfoUpdate(User user) {
                 // Turns each User into a UserInfo; a null or empty portraitUrl becomes Uri.EMPTY
                 // rather than a parsed Uri.
-                for (IUserInfoListener item : userInfoListeners) {
+                final ArrayList<IUserInfoListener> snapshot;
+                synchronized (userInfoListeners) {
+                    snapshot = new ArrayList<>(userInfoListeners);
+                }
+                for (IUserInfoListener item : snapshot) {
                     item.onUserInfoUpdate(new UserInfo(user.userId, user.name, TextUtils.isEmpty(user.portraitUrl) ? Uri.EMPTY : Uri.parse(user.portraitUrl)));
                 }
             }
@@ -273,7 +277,9 @@ public class UserInfoProvider {
         if (!mUserInfoService.isAddedUserInfoListener(userInfoListener)) {
             mUserInfoService.setUserInfoListener(userInfoListener);
         }
-        Holder.userInfoListeners.add(listener);
+        synchronized (Holder.userInfoListeners) {
+            Holder.userInfoListeners.add(listener);
+        }
 
     }
 
@@ -285,9 +291,11 @@ public class UserInfoProvider {
         ArrayList<IUserInfoListener> userInfoListeners = Holder.userInfoListeners;
         // Removes one occurrence. The shared listener is unregistered only once the list is empty,
         // so any remaining listener keeps it alive.
-        userInfoListeners.remove(listener);
-        if (userInfoListeners.isEmpty()) {
-            mUserInfoService.removeUserInfoListener(Holder.userInfoListener);
+        synchronized (userInfoListeners) {
+            userInfoListeners.remove(listener);
+            if (userInfoListeners.isEmpty()) {
+                mUserInfoService.removeUserInfoListener(Holder.userInfoListener);
+            }
         }
     }
 
