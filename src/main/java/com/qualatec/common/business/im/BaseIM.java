@@ -1059,10 +1059,10 @@ public class BaseIM {
                         RLog.d(TAG, "sendMediaMessage errorCode = " + errorCode.getValue() + " , messageId = " + message.getMessageId() + " , getSentStatus = " + message.getSentStatus() + " , IMStatus = " + RongIMClient.getInstance().getCurrentConnectionStatus());
                         if (callback != null) {
                             // The core error code is mapped to RongIMClient.ErrorCode by its
-                            // numeric value for the caller's callback. Listeners get no error
-                            // event on this path.
+                            // numeric value for the caller's callback and the listeners.
                             callback.onError(message, RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                         }
+                        notifyMediaMessageError(message, RongIMClient.ErrorCode.valueOf(errorCode.getValue()));
                     }
 
                     @Override
