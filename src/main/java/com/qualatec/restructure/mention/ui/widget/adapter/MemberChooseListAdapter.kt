@@ -7,7 +7,6 @@ import android.text.SpannableString
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -226,16 +225,9 @@ class MemberChooseListAdapter :
             } else {
                 binding.rootLayout.setBackgroundResource(R.drawable.beem_memtion_dialog_netscapte_selector)
             }
-            binding.rootLayout.setOnTouchListener { v, scapte ->
-                scapte?.apply {
-                    when (action) {
-                        MotionEvent.ACTION_UP -> {
-                            v.performClick()
-                        }
-                    }
-                }
-                // Returning false leaves the event to the view's normal touch handling after
-                // performClick.
+            binding.rootLayout.setOnTouchListener { _, _ ->
+                // Returning false leaves the event to the view's normal touch handling, which
+                // performs the click on release.
                 return@setOnTouchListener false
             }
 
