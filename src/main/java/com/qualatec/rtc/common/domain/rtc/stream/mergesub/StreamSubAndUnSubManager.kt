@@ -125,7 +125,7 @@ internal class StreamSubAndUnSubManager(val subscribeOperator: SubscribeExecutor
 
     private fun runPendingTasks() {
         launch {
-            if (taskCache.isNotEmpty()) {
+            if (!running && taskCache.isNotEmpty()) {
                 logInfo(tag, "isRunning" to true)
                 // Set before the transfer suspends, so a concurrent logState won't start a second
                 // batch.
@@ -172,8 +172,8 @@ internal class StreamSubAndUnSubManager(val subscribeOperator: SubscribeExecutor
             olds.forEach { oldTask ->
                 mergeTask(oldTask, newTask)
             }
-            // Removal matches on the whole stream, while mergeTask matches on streamId.
-            olds.removeAll { it.stream == newTask.stream }
+            // Removal matches on streamId, as mergeTask does.
+            olds.removeAll { it.stream.streamId == newTask.stream.streamId }
         }
         logInfo(tag, "checkTaskList olds:" to olds.size)
     }
