@@ -180,7 +180,7 @@ internal class StreamSubscriptionManager<S : Stream> constructor(
             if (running) {
                 if (retryJob?.isActive == true) {
                     // retry
-                    if (runningTasks.isNotEmpty()) {
+                    if (runningTasks.isNotEmpty() && taskCache.isNotEmpty()) {
                         // Runs the retry now, with no wait, so newly queued tasks join the failed
                         // batch. The 0 resets the retry count.
                         retryTasks(runningTasks, 0, false)
