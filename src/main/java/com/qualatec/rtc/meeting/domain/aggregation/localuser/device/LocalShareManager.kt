@@ -42,6 +42,7 @@ internal class LocalShareManager<V : Any>(
     private var startScreenShareMsgJob: Job? = null
     private var pendingScreenStop: CompletableDeferred<Result2<Boolean>>? = null
     private var shareDocMsgJob: Job? = null
+    private var pendingDocStop: CompletableDeferred<Result2<Boolean>>? = null
     private val _sharingState = MutableStateFlow(false)
     private val _docInProgress = MutableStateFlow(DocumentShareInfo())
     private val canSwitch2ViewMode = MutableStateFlow(SharingType.NONE)
@@ -158,9 +159,10 @@ internal class LocalShareManager<V : Any>(
      * @param info 共享文档信息
      */
     override fun shareDocument(info: ShareDocInfo): CompletableDeferred<Result2<Boolean>> {
-        // Cancelling the polling loop first keeps a pending canShareDocument from setting sharing
-        // to false after this new document succeeds.
+        // Cancelling the polling loop and its pending canShareDocument result first keeps that
+        // request from setting sharing to false after this new document succeeds.
         shareDocMsgJob?.cancel()
+        pendingDocStop?.cancel()
         return CompletableDeferred<Result2<Boolean>>().also { result ->
             repository.shareFile(
                 info.oId,
@@ -219,7 +221,7 @@ internal class LocalShareManager<V : Any>(
                     break
                 }
 
-                val result = canShareDocument().await()
+                val result = canShareDocument().also { pendingDocStop = it }.await()
                 if (result.data == true) {
                     break
                 }
@@ -306,6 +308,7 @@ internal class LocalShareManager<V : Any>(
                 }
 
                 private fun onStopped() {
+                    if (result.isCancelled) return
                     // Only the sharing flag is cleared. fileUrl and fileName keep their last
                     // values.
                     _docInProgress.update { it.copy(isSharing = false) }
