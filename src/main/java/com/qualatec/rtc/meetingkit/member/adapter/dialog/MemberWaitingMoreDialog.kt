@@ -16,6 +16,7 @@ import com.qualatec.rtc.meetingkit.utils.ToastUtil
 import meeting.event.MeetingError
 import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.ResourceControlError
 import meeting.group.MeetingGroupItem
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
@@ -43,6 +44,11 @@ class MemberWaitingMoreDialog(activity: Activity) : Dialog(activity, R.style.Bot
     /** 取消文本。 */
     private lateinit var cancelTxt: TextView
 
+    private companion object {
+        /** 错误监听任务，所有弹窗共用，新弹窗绑定时取消上一个。 */
+        var errorsJob: Job? = null
+    }
+
     // ==================== 方法 ====================
 
     /**
@@ -51,8 +57,8 @@ class MemberWaitingMoreDialog(activity: Activity) : Dialog(activity, R.style.Bot
     fun bind(viewModel: MeetingMemberModel, item: MeetingGroupItem<RCRTCVideoView>) {
 
         setClickListeners(viewModel)
-        // Each bind call launches one more collector in viewModelScope. It stays active until that
-        // scope is cancelled, independent of dismissal.
+        // Each bind call cancels the previous bind's collector and launches a new one in
+        // viewModelScope. It stays active after dismissal, until the next bind.
         observeControlErrors(viewModel)
     }
 
@@ -70,7 +76,8 @@ class MemberWaitingMoreDialog(activity: Activity) : Dialog(activity, R.style.Bot
     private fun observeControlErrors(viewModel: MeetingMemberModel) {
         // ControlEventFlow forwards only ResourceControlError values, so the cast in map cannot
         // fail.
-        ControlEventFlow(viewModel.permissions.allMeetingError)
+        errorsJob?.cancel()
+        errorsJob = ControlEventFlow(viewModel.permissions.allMeetingError)
             .map { it as ResourceControlError }
             .onEach { event -> handleControlError(this, event) }
             .launchIn(viewModel.viewModelScope)
