@@ -11,6 +11,7 @@ import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.chatold.ChatRoomActivity
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
 import io.BasePresenter2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -28,6 +29,9 @@ class ChatEntryLayout constructor(
     // 聊天室入口红点
     private lateinit var meetingMgsPoint: ImageView
 
+    // 红点状态的观察任务
+    private var redPointJob: Job? = null
+
     /**
      * setRootView must come first. With no root view this does nothing and chatRoomLayout stays
      * uninitialised.
@@ -44,9 +48,9 @@ class ChatEntryLayout constructor(
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 SafeInvoker.safeStartActivity(host, intent)
             }
-            // Collection runs in the host's lifecycleScope, so it stops with the activity, not
-            // with onDestroy here.
-            host.poolModel.uiMsgRedPointState
+            // Collection runs in the host's lifecycleScope; the Job is kept so onDestroy can stop
+            // it before the activity ends.
+            redPointJob = host.poolModel.uiMsgRedPointState
                 .onEach { meetingMgsPoint.isVisible = it }
                 .launchIn(host.lifecycleScope)
         }
@@ -60,6 +64,7 @@ class ChatEntryLayout constructor(
      * After this, bind is a no-op and clicks no longer dismiss anything.
      */
     override fun onDestroy() {
+        redPointJob?.cancel()
         this.rootView = null
         this.dismissHandle = null
     }
