@@ -6,6 +6,7 @@ import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
 import com.qualatec.rtc.meetingkit.widget.switchbutton.ListItemSwitchButton
 import io.BasePresenter2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.util5.ClickThrottle
@@ -18,6 +19,7 @@ class WaitingSwitchPanel(
 
     private var rootView: View? = null
     private lateinit var waitingSwitch: ListItemSwitchButton
+    private var waitingStateJob: Job? = null
 
     override fun initViews() {
         // Does nothing unless attachRootView was called before binding.
@@ -40,8 +42,8 @@ class WaitingSwitchPanel(
             switchOnClicked?.invoke()
         }
 
-        // Tied to the host's lifecycleScope, not to this panel's onDestroy.
-        host.poolModel.uiBasicInfoState.onEach {
+        // Runs in the host's lifecycleScope until this panel's onDestroy cancels it.
+        waitingStateJob = host.poolModel.uiBasicInfoState.onEach {
             waitingSwitch.setChecked(it.meetingInfo.enableWaiting)
         }.launchIn(host.lifecycleScope)
     }
@@ -51,6 +53,7 @@ class WaitingSwitchPanel(
     }
 
     override fun onDestroy() {
+        waitingStateJob?.cancel()
         rootView = null
         switchOnClicked = null
     }
