@@ -13,6 +13,7 @@ import kn.MeetingRecordInfoState
 import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
 import io.BasePresenter2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -49,6 +50,9 @@ class RecordSection(
 
     // 录制触发函数
     private var recordRule: RequestHandle? = null
+
+    // 录制状态的观察任务
+    private var recordStateJob: Job? = null
 
     override fun initViews() {
         // If no root view was set, nothing is bound, observed or clickable. Unlike the raise-hand
@@ -98,8 +102,8 @@ class RecordSection(
      * 观察录制状态
      */
     private fun observeRecordState() {
-        // No Job is kept, so collection lasts as long as host.lifecycleScope.
-        host.poolModel.uiRecordState
+        // The Job is kept so onDestroy can stop it before host.lifecycleScope ends.
+        recordStateJob = host.poolModel.uiRecordState
             .onEach { recordState ->
                 // 刷新状态动画
                 updateClickable(recordState)
@@ -237,6 +241,7 @@ class RecordSection(
     override fun onDestroy() {
         // Cancels any recording request still in flight.
         recordRule?.cancel()
+        recordStateJob?.cancel()
         rootView = null
         dismissHandle = null
     }
