@@ -66,7 +66,8 @@ class MeetingFloatingVideoView : RelativeLayout {
                 videoView.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FILL)
             }
 
-            override fun getCoroutineScope(): CoroutineScope = appViewModel.viewModelScope
+            override val coroutineScope: CoroutineScope
+                get() = appViewModel.viewModelScope
         }
         // Index 0 keeps the video beneath any other children; -1 by -1 is MATCH_PARENT in both
         // directions.
