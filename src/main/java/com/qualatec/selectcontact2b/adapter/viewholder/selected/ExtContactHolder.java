@@ -74,8 +74,8 @@ public class ExtContactHolder extends BaseViewHolder<CDHDataEntity<?>> {
         } else {
             name = externalInfo.getLocalName();
         }
-        if (nameView != null && nameView.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(name)) {
-            nameView.setText(name);
+        if (nameView != null && nameView.getVisibility() == View.VISIBLE) {
+            nameView.setText(TextUtils.isEmpty(name) ? "" : name);
         }
         // No portrait yet: build a generated one and remember it on the entity
         if (TextUtils.isEmpty(portraitUri)) {
