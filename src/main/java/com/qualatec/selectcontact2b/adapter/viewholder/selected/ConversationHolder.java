@@ -73,9 +73,8 @@ public class ConversationHolder extends BaseViewHolder<CDHDataEntity<?>> {
         SelectConversation selectConversation = (SelectConversation) entity.getEntity();
         Conversation data = selectConversation.getConversation();
         
-        // The title is written only when the name view exists, is visible and the title is
-        // non-empty.
-        if (nameView != null && nameView.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(data.getConversationTitle())) {
+        // The title is written only when the name view exists and is visible.
+        if (nameView != null && nameView.getVisibility() == View.VISIBLE) {
             nameView.setText(data.getConversationTitle());
         }
         
