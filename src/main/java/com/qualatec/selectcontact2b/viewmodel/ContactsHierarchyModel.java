@@ -64,7 +64,7 @@ public class ContactsHierarchyModel extends AndroidViewModel {
 	private MediatorLiveData<ArrayList<ContactHierarchyEntity>>
 			mContactHierarchyLiveData;
 	private MediatorLiveData<ArrayList<CDHDataEntity<?>>> mSearchResultLiveData;
-	private CDHDataEntity<ExternalContactInfo> mExternalEntity;
+	private volatile CDHDataEntity<ExternalContactInfo> mExternalEntity;
 	private ContactBookTask mContactBookTask;
 	private Contact2BTask mContactTask2B;
 	private ExternalContactTask mExternalContactTask;
@@ -124,12 +124,14 @@ public class ContactsHierarchyModel extends AndroidViewModel {
 					contactsTemp =
 							new ArrayList<>(
 									(int) (currentContacts.size() * 1.5));
-					Collections.copy(contactsTemp, currentContacts);
+					for (int i = 0; i < currentContacts.size(); i++) {
+						contactsTemp.add(currentContacts.get(i));
+					}
 				} catch (Exception ex) {
 					contactsTemp = new ArrayList<>(0);
 					UmbrellaLog.d(1, LogTag.COMMON_E + "_Contact", "ver|className|methodName|dec",
 							AppInfoHelper.getVersionName(), ContactsHierarchyModel.class.getSimpleName(),
-							"searchContact", "Second error :" + e.getMessage());
+							"searchContact", "Second error :" + ex.getMessage());
 				}
 			} else {
 				contactsTemp = new ArrayList<>(0);
@@ -241,14 +243,14 @@ public class ContactsHierarchyModel extends AndroidViewModel {
 
 			Collections.sort(contactBookUserInfos,
 					(o1, o2) -> {
-						// Entries whose first char is "#" sort after all others. An entry with a
-						// null first char is placed after the one it is compared with.
-						if ("#".equals(o2.getFirstChar())) {
-							return "#".equals(o1.getFirstChar()) ? 0 : -1;
-						} else if ("#".equals(o1.getFirstChar())) {
-							return 1;
-						} else if (o1.getFirstChar() == null) {
-							return 1;
+						// Entries whose first char is "#" sort after all others. Entries with a
+						// null first char are placed after all others except "#".
+						boolean o1Hash = "#".equals(o1.getFirstChar());
+						boolean o2Hash = "#".equals(o2.getFirstChar());
+						if (o1Hash || o2Hash) {
+							return Boolean.compare(o1Hash, o2Hash);
+						} else if (o1.getFirstChar() == null || o2.getFirstChar() == null) {
+							return Boolean.compare(o1.getFirstChar() == null, o2.getFirstChar() == null);
 						} else {
 							return SelectContactHelper.compareFirstChar(o1.getFirstChar(), o2.getFirstChar());
 						}
@@ -1032,15 +1034,16 @@ public class ContactsHierarchyModel extends AndroidViewModel {
 			int count =
 					getExternalContactTask().getExternalContactCount(departmentId, userId);
 
-			mExternalEntity = new CDHDataEntity<>();
+			CDHDataEntity<ExternalContactInfo> externalEntity = new CDHDataEntity<>();
 			ExternalContactInfo entity = new ExternalContactInfo();
 			entity.setOrgCode(departmentId);
 			entity.setCount(count);
 			entity.setList(new ArrayList<>(0));
 			entity.setOrgName(ResourceUtils.getString(R.string.external_contacts));
 
-			mExternalEntity.setEntity(entity);
-			mExternalEntity.setDataType(CDHDataEntity.DataType.DATA_TYPE_EXTERNAL);
+			externalEntity.setEntity(entity);
+			externalEntity.setDataType(CDHDataEntity.DataType.DATA_TYPE_EXTERNAL);
+			mExternalEntity = externalEntity;
 
 			if (count > 0) {
 				if (mSelectContactListener != null) {
