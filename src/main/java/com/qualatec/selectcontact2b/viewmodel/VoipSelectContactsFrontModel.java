@@ -1298,14 +1298,10 @@ public class VoipSelectContactsFrontModel extends AndroidViewModel {
                         Collections.sort(privateContacts, new Comparator<ContactBookUserInfo>() {
                             @Override
                             public int compare(ContactBookUserInfo o1, ContactBookUserInfo o2) {
-                                if ("#".equals(o2.getFirstChar())) {
-                                    return "#".equals(o1.getFirstChar()) ? 0 : -1;
-                                }
-                                if ("#".equals(o1.getFirstChar())) {
-                                    return 1;
-                                }
-                                if (o1.getFirstChar() == null) {
-                                    return 1;
+                                boolean last1 = o1.getFirstChar() == null || "#".equals(o1.getFirstChar());
+                                boolean last2 = o2.getFirstChar() == null || "#".equals(o2.getFirstChar());
+                                if (last1 || last2) {
+                                    return last1 == last2 ? 0 : (last1 ? 1 : -1);
                                 }
                                 return SelectContactHelper.compareFirstChar(o1.getFirstChar(), o2.getFirstChar());
                             }
