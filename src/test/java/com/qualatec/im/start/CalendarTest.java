@@ -75,6 +75,8 @@ public class CalendarTest {
         WorkDatabaseManager.getInstance().closeDb();
         UserCacheInfoManager.getInstance().logoutClear();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // The next test's clock starts anew, before this test's last tap (ClickThrottle keeps it).
+        app.util5.ClickThrottle.lastClickTime = 0;
     }
 
     @Test
@@ -175,13 +177,8 @@ public class CalendarTest {
         assertTrue("saving closes the edit screen", edit.isFinishing());
     }
 
-    /** Saves an event with this title from today's empty row of the calendar, then opens it there. */
-    static ScheduleDetailActivity saveAndOpen(String name) throws Exception {
-        return saveAndOpen(name, null);
-    }
-
-    /** The same, with these notes. */
-    static ScheduleDetailActivity saveAndOpen(String name, String notes) throws Exception {
+    /** Opens the calendar and its create screen from today's empty row. */
+    static BUCCreateScheduleActivity openCreate() throws Exception {
         CalendarMainActivity first = Robolectric.buildActivity(CalendarMainActivity.class).setup().get();
         View noEvent = null;
         for (int i = 0; i < 250 && (noEvent == null || CalendarDataManager.getInstance().getOwnCalendarId() == null); i++) {
@@ -195,6 +192,29 @@ public class CalendarTest {
         PhoneScreen.tap(first, noEvent);
         BUCCreateScheduleActivity create = Robolectric.buildActivity(BUCCreateScheduleActivity.class, next(first)).setup().get();
         SignedInUser.idle(100);
+        return create;
+    }
+
+    /** A user in no team turns on the create screen's meeting: the screen stays and shows the meeting. */
+    @Test
+    public void aUserInNoTeamAddsAMeetingToAnEvent() throws Exception {
+        server.addUser("1", "2015550135", "Loner", "secret789");
+        SignedInUser.logIn(server, "1", "2015550135");
+        LoginServiceProvider.getInstance().onLogin(true);
+        BUCCreateScheduleActivity create = openCreate();
+        PhoneScreen.tap(create, create.findViewById(R.id.layout_add_meeting));
+        SignedInUser.idle(200);
+        assertTrue("the meeting shows", create.hasMeetingLayout.isShown());
+    }
+
+    /** Saves an event with this title from today's empty row of the calendar, then opens it there. */
+    static ScheduleDetailActivity saveAndOpen(String name) throws Exception {
+        return saveAndOpen(name, null);
+    }
+
+    /** The same, with these notes. */
+    static ScheduleDetailActivity saveAndOpen(String name, String notes) throws Exception {
+        BUCCreateScheduleActivity create = openCreate();
         EditText title = create.findViewById(R.id.title);
         assertEquals("the title field opens empty", "", title.getText().toString());
         title.setText(name);
