@@ -92,6 +92,23 @@ public class CalendarDrawerTest {
             PhoneScreen.draw(main, new java.io.File("/tmp/calendar_" + view.toLowerCase() + ".png"));
             assertTrue("the " + view + " view shows the event", event != null && event.isShown());
             PhoneScreen.assertOnScreen(main, event);
+            if (view.equals("Day")) {
+                // A finger on an empty hour opens a new event's block there; one on another empty hour closes it.
+                View day = event;
+                while (!(day instanceof com.qualatec.ultracalendar.day.DayNormalScheduleView)) {
+                    day = (View) day.getParent();
+                }
+                com.qualatec.ultracalendar.day.DayNormalScheduleView hours = (com.qualatec.ultracalendar.day.DayNormalScheduleView) day;
+                int[] at = new int[2], dayAt = new int[2];
+                event.getLocationInWindow(at);
+                hours.getLocationInWindow(dayAt);
+                float x = at[0] - dayAt[0] + event.getWidth() / 2f, y = at[1] - dayAt[1];
+                int hour = com.qualatec.ultracalendar.day.DayNormalScheduleView.HOUR_HEIGHT;
+                PhoneScreen.drag(main.getWindow().getDecorView(), hours, x, y - 2 * hour, x, y - 2 * hour);
+                assertTrue("a finger on an empty hour opens a new event there", hours.editing && hours.editView.isShown());
+                PhoneScreen.drag(main.getWindow().getDecorView(), hours, x, y - 3 * hour, x, y - 3 * hour);
+                assertTrue("a finger on another empty hour closes it", !hours.editing && hours.editView == null);
+            }
         }
     }
 
