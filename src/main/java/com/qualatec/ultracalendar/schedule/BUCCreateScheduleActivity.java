@@ -553,7 +553,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
             MemberHolder memberHolder = MemberHolder.INSTANCE;
             // total is the current member count plus everything just picked. Each user lookup
             // receives it.
-            int total = data.getContacts().size() + memberHolder.getMemberCount();
+            int[] total = {data.getContacts().size() + memberHolder.getMemberCount()};
             for (BaseSelectContactInfo info : data.getContacts()) {
                 UserInfoProvider.getInstance().getUserInfo(info.getUserId(), info.getOrgCode(),
                         new UserInfoCallback(this, memberHolder, info, total),

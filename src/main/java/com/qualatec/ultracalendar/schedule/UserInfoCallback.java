@@ -6,9 +6,6 @@ import com.qualatec.protocol.userinfo.model.KitUserInfo;
 import com.qualatec.ultralib.model.CalendarUserInfo;
 import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 import meeting.member.MemberHolder;
 
 /**
@@ -19,11 +16,10 @@ public class UserInfoCallback implements IUserDataCallBack<KitUserInfo> {
     BUCCreateScheduleActivity activity;
     MemberHolder holder;
     BaseSelectContactInfo contactInfo;
-    int position;
+    // Shared by the batch's callbacks: each failed or empty lookup lowers it by one.
+    int[] position;
 
-    private static final Map<MemberHolder, Integer> FAILED = new WeakHashMap<>();
-
-    public UserInfoCallback(BUCCreateScheduleActivity activity, MemberHolder holder, BaseSelectContactInfo contactInfo, int position) {
+    public UserInfoCallback(BUCCreateScheduleActivity activity, MemberHolder holder, BaseSelectContactInfo contactInfo, int[] position) {
         this.activity = activity;
         this.holder = holder;
         this.contactInfo = contactInfo;
@@ -34,8 +30,6 @@ public class UserInfoCallback implements IUserDataCallBack<KitUserInfo> {
     public void onSuccess(KitUserInfo kitUserInfo, DataFrom dataFrom) {
         if (kitUserInfo != null) {
             holder.addMember(new CalendarUserInfo(kitUserInfo, contactInfo.getOrgCode(), OrgInfoProvider.getInstance().getOrgShortName(contactInfo.getOrgCode()), 3, 0));
-            // The list is pushed to the activity only when members plus failed lookups equal position.
-            // Failed or empty lookups are tallied per holder so they still count toward that value.
             refreshIfComplete();
         } else {
             onError();
@@ -44,24 +38,14 @@ public class UserInfoCallback implements IUserDataCallBack<KitUserInfo> {
 
     @Override
     public void onError() {
-        synchronized (FAILED) {
-            Integer failed = FAILED.get(holder);
-            FAILED.put(holder, failed == null ? 1 : failed + 1);
-        }
+        position[0]--;
         refreshIfComplete();
     }
 
+    // The list is pushed to the activity only when the member count reaches position, which the
+    // batch's failed or empty lookups have lowered.
     private void refreshIfComplete() {
-        int failed;
-        synchronized (FAILED) {
-            Integer count = FAILED.get(holder);
-            failed = count == null ? 0 : count;
-        }
-        if (holder.getMemberCount() + failed == position) {
-            // The batch is complete, so its failures do not count toward the next one.
-            synchronized (FAILED) {
-                FAILED.remove(holder);
-            }
+        if (holder.getMemberCount() == position[0]) {
             activity.refreshCoHostList(holder.getMembers());
         }
     }
