@@ -95,7 +95,6 @@ public class DayViewModel extends AndroidViewModel {
                 new IBMCallback.ResultCallback<ArrayList<EventInstance>>() {
                     @Override
                     public void onSuccess(ArrayList<EventInstance> events) {
-                        count[0]++;
                         if (isAllDayType) {
                             allDayScheduleMap.put(day.withTimeAtStartOfDay()
                                     .getMillis(), events);
@@ -103,23 +102,24 @@ public class DayViewModel extends AndroidViewModel {
                             partDayScheduleMap.put(day.withTimeAtStartOfDay()
                                     .getMillis(), events);
                         }
-                        // Both maps are posted together, once, when the last query of the batch
-                        // finishes; the same map instances are posted every time.
-                        if (count[0] == daySize) {
-                            allDayScheduleLiveData.postValue(allDayScheduleMap);
-                            partDayScheduleLiveData.postValue(partDayScheduleMap);
-                        }
+                        onQueryFinished(daySize);
                     }
 
                     @Override
                     public void onError(BMCalendarConst.BMCalendarErrorCode e) {
                         new StringBuilder().append("onError when getScheduleEvents. e").append(e.getMsg());
-                        count[0]++;
-                        if (count[0] == daySize) {
-                            allDayScheduleLiveData.postValue(allDayScheduleMap);
-                            partDayScheduleLiveData.postValue(partDayScheduleMap);
-                        }
+                        onQueryFinished(daySize);
                     }
                 });
+    }
+
+    // Both maps are posted together, once, when the last query of the batch finishes; the same map
+    // instances are posted every time.
+    private void onQueryFinished(int daySize) {
+        count[0]++;
+        if (count[0] == daySize) {
+            allDayScheduleLiveData.postValue(allDayScheduleMap);
+            partDayScheduleLiveData.postValue(partDayScheduleMap);
+        }
     }
 }
