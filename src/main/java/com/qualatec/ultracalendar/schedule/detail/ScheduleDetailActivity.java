@@ -1040,10 +1040,8 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
 
                             @Override
                             public void onError() {
-                                TaskExecutor.getInstance().runOnMain(() -> {
-                                    failedLookups[0]++;
-                                    addGuest(null, invitee, guestPreview, guestSize - failedLookups[0], allInvitees);
-                                });
+                                // Counted as a lookup that found no user.
+                                onSuccess(null, null);
                             }
                         }, IUserDataCallBack.CallBackThread.CALL_BACK_THREAD_MAIN);
 
