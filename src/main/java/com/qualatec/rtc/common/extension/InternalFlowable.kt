@@ -49,8 +49,8 @@ class InternalFlowable<ET, ER>(dispatcher: CoroutineDispatcher = MeetingDispatch
      * scope is cancelled.
      */
     override fun collect(flowable: EventFlowSource<out ET, out ER>, scope: CoroutineScope) {
-        launchCollectFor(flowable.events(), flowable.events().onEach { emitEvent(it) }, scope)
-        launchCollectFor(flowable.errors(), flowable.errors().onEach { emitError(it) }, scope)
+        launchCollect(flowable.events().onEach { emitEvent(it) }, scope, flowable.events())
+        launchCollect(flowable.errors().onEach { emitError(it) }, scope, flowable.errors())
     }
 
     override fun events(): SharedFlow<ET> = events
@@ -63,7 +63,7 @@ class InternalFlowable<ET, ER>(dispatcher: CoroutineDispatcher = MeetingDispatch
     }
 
     fun collectEvents(flow: Flow<ET>, scope: CoroutineScope) {
-        launchCollectFor(flow, flow.onEach { emitEvent(it) }, scope)
+        launchCollect(flow.onEach { emitEvent(it) }, scope, flow)
     }
 
     fun cancelAll() {
@@ -85,7 +85,7 @@ class InternalFlowable<ET, ER>(dispatcher: CoroutineDispatcher = MeetingDispatch
     }
 
     fun collectErrors(flow: Flow<ER>, scope: CoroutineScope) {
-        launchCollectFor(flow, flow.onEach { emitError(it) }, scope)
+        launchCollect(flow.onEach { emitError(it) }, scope, flow)
     }
 
     override fun emitEvent(event: ET) {
@@ -112,18 +112,13 @@ class InternalFlowable<ET, ER>(dispatcher: CoroutineDispatcher = MeetingDispatch
         })
     }
 
-    // Keeps the job both in the full list and keyed by its flow, so it can be cancelled either way.
-    fun <T> launchCollect(flow: Flow<T>, scope: CoroutineScope) {
-        // If an equal flow is collected twice, the map entry is overwritten and the earlier job
+    // Keeps the job both in the full list and keyed by `key` (the collected flow unless given, the
+    // source flow for the hub's own collectors), so it can be cancelled either way.
+    fun <T> launchCollect(flow: Flow<T>, scope: CoroutineScope, key: Flow<*> = flow) {
+        // If an equal key is collected twice, the map entry is overwritten and the earlier job
         // can then be found only through jobs.
         val job = flow.launchIn(scope)
         jobs.add(job)
-        jobsByFlow[flow] = job
-    }
-
-    private fun <T> launchCollectFor(source: Flow<*>, flow: Flow<T>, scope: CoroutineScope) {
-        val job = flow.launchIn(scope)
-        jobs.add(job)
-        jobsByFlow[source] = job
+        jobsByFlow[key] = job
     }
 }
