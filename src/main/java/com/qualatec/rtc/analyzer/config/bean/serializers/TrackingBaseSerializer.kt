@@ -19,6 +19,11 @@ import kotlinx.serialization.json.Json
  * descriptor.
  */
 class TrackingBaseSerializer : KSerializer<TrackingBase> {
+    private companion object {
+        // Made once: it reads only the base fields and skips the subclasses' keys.
+        val baseJson = Json { ignoreUnknownKeys = true }
+    }
+
     override val descriptor: SerialDescriptor
         get() = PrimitiveSerialDescriptor("TrackingBase", PrimitiveKind.STRING)
 
@@ -27,7 +32,7 @@ class TrackingBaseSerializer : KSerializer<TrackingBase> {
         val any = Json.Default
         // This first decode only supplies mainType; the same text is then decoded again as the
         // subclass it names.
-        var instance: TrackingBase = Json { ignoreUnknownKeys = true }.decodeFromString<TrackingBase>(str)
+        var instance: TrackingBase = baseJson.decodeFromString<TrackingBase>(str)
         // An unknown mainType keeps the result of the first decode.
         instance = when(instance.mainType) {
             TrackingBase.TYPE_STAGE -> any.decodeFromString<TrackingStage>(str)
