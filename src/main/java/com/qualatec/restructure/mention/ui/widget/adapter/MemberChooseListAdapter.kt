@@ -225,11 +225,6 @@ class MemberChooseListAdapter :
             } else {
                 binding.rootLayout.setBackgroundResource(R.drawable.beem_memtion_dialog_netscapte_selector)
             }
-            binding.rootLayout.setOnTouchListener { _, _ ->
-                // Returning false leaves the event to the view's normal touch handling, which
-                // performs the click on release.
-                return@setOnTouchListener false
-            }
 
         }
     }

@@ -189,13 +189,6 @@ class MemberChooseListPopAdapter : RecyclerView.Adapter<MemberChooseListPopAdapt
                     }
                 )
 
-                // Returning false leaves the event unconsumed, so the view still runs its own
-                // touch handling, including the selector's pressed state.
-                setOnTouchListener { _, _ ->
-                    // The view's own touch handling performs the click on release.
-                    false
-                }
-
                 setOnClickListener {
                     // The position is fixed when the row is bound.
                     onItemClick?.invoke(position)
