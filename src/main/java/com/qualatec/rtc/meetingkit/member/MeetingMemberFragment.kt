@@ -10,7 +10,6 @@ import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.lifecycleScope
 import adapter.MemberGroupAdapter
 import com.qualatec.rtc.meetingkit.R
