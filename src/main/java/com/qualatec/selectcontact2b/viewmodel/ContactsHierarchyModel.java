@@ -124,9 +124,7 @@ public class ContactsHierarchyModel extends AndroidViewModel {
 					contactsTemp =
 							new ArrayList<>(
 									(int) (currentContacts.size() * 1.5));
-					for (int i = 0; i < currentContacts.size(); i++) {
-						contactsTemp.add(currentContacts.get(i));
-					}
+					contactsTemp.addAll(currentContacts);
 				} catch (Exception ex) {
 					contactsTemp = new ArrayList<>(0);
 					UmbrellaLog.d(1, LogTag.COMMON_E + "_Contact", "ver|className|methodName|dec",
