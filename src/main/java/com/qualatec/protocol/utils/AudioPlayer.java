@@ -37,11 +37,10 @@ public class AudioPlayer {
      */
     public void playAsset(final String fileUrl, final MediaPlayer.OnCompletionListener onCompletionListener, final MediaPlayer.OnErrorListener onErrorListener, final int streamType){
         AssetFileDescriptor fileDescriptor = null;
-        MediaPlayer createdPlayer = null;
+        MediaPlayer mediaPlayer = null;
         try {
             fileDescriptor =   AppContext.getInstance().getApplication().getAssets().openFd(fileUrl);
-            final MediaPlayer mediaPlayer = new MediaPlayer();
-            createdPlayer = mediaPlayer;
+            mediaPlayer = new MediaPlayer();
             mediaPlayer.setLooping(false);
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -86,8 +85,8 @@ public class AudioPlayer {
             mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
-            if (createdPlayer != null){
-                createdPlayer.release();
+            if (mediaPlayer != null){
+                mediaPlayer.release();
             }
             if (onErrorListener != null){
                 onErrorListener.onError(null, 0, 0);
