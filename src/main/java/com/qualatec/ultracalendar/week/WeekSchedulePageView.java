@@ -152,7 +152,7 @@ public class WeekSchedulePageView extends FrameLayout {
         params.topMargin = (int) calendarToY(BUCalendar.getInstance());
         params.width = columnWidth;
         int day = BUCalendar.getInstance().get(Calendar.DAY_OF_WEEK);
-        params.leftMargin = columnWidth * CalendarUtils.daysFromWeekStart(day);
+        params.setMarginStart(columnWidth * CalendarUtils.daysFromWeekStart(day));
         currentTimeLine.setLayoutParams(params);
         requestLayout();
     }
