@@ -17,6 +17,7 @@ import chat.media.AppUtils;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Hour labels beside the week grid. The 50 dp hour height and 15 dp top padding match HOUR_HEIGHT
@@ -55,11 +56,12 @@ public class WeekTimeBar extends FrameLayout {
     }
 
     public final void addTimeLabels() {
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         SimpleDateFormat timeFormatter = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        timeFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         // One label per grid line, for hours 0 through 24, placed like the page's horizontal
         // lines.
         for (int i = 0; i <= hourCount; i++) {
