@@ -28,6 +28,8 @@ public class WeekViewModel extends AndroidViewModel {
      * of one loadEventList batch.
      */
     private final int[] count = {0};
+    /** Identifies the current loadEventList batch; callbacks of older batches are ignored. */
+    private int batchId = 0;
 
     public WeekViewModel(@NonNull Application application) {
         super(application);
@@ -40,6 +42,7 @@ public class WeekViewModel extends AndroidViewModel {
     private void loadWeekSchedule(final long startTime, ScheduleType type, final Map<Boolean, ArrayList<EventInstance>> scheduleMap, final int expCount) {
         boolean isAllDay = type == ScheduleType.AllDay;
         final boolean allDay = isAllDay;
+        final int batch = batchId;
         // one week in milliseconds
         long endTime = startTime + 604800000L;
         SimpleDateFormat _format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
@@ -47,6 +50,9 @@ public class WeekViewModel extends AndroidViewModel {
         CalendarDataManager.getInstance().queryEvents(new BMDateRange(startTime, endTime), type, true, new IBMCallback.ResultCallback<ArrayList<EventInstance>>() {
             @Override
             public void onSuccess(ArrayList<EventInstance> eventInstances) {
+                if (batch != batchId) {
+                    return;
+                }
                 count[0] = count[0] + 1;
                 scheduleMap.put(allDay, eventInstances);
                  if(!allDay){
@@ -89,6 +95,7 @@ public class WeekViewModel extends AndroidViewModel {
         }
         weekScheduleMap.clear();
         this.count[0] = 0;
+        batchId++;
         for (int i = startPage; i <= endPage; i++) {
             final Map<Boolean, ArrayList<EventInstance>> scheduleMap = new HashMap<>();
 
