@@ -159,7 +159,9 @@ public class DrawRightView extends FrameLayout implements View.OnClickListener {
         // the owner check box matches them.
         setCheckBox(subscribeOwnerCheckBox, ContextCompat.getColor(getContext(), ColorRepository.getInstance().getColorOption(7).getColorRes()));
         subscribeOwnerCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            CalendarDataManager.getInstance().setCalendarVisibility(ownerEntity.calendarId, isChecked);
+            if (ownerEntity != null) {
+                CalendarDataManager.getInstance().setCalendarVisibility(ownerEntity.calendarId, isChecked);
+            }
             // The background is refreshed on every toggle because setCheckBoxBc picks the fill
             // from the current checked state.
             setCheckBoxBc(subscribeOwnerCheckBox);
@@ -338,6 +340,7 @@ public class DrawRightView extends FrameLayout implements View.OnClickListener {
         public void onBindViewHolder(@NonNull CalendarViewHolder holder, int position) {
             BMCalendarEntity item = data.get(position);
 
+            holder.itemView.setTag(item);
             // source 1 shows the calendar title instead of the owner's name
             if (item.source == 1) {
                 holder.nameText.setText(item.title);
@@ -349,6 +352,9 @@ public class DrawRightView extends FrameLayout implements View.OnClickListener {
 
                     @Override
                     public void onSuccess(KitUserInfo kitUserInfo, DataFrom from) {
+                        if (holder.itemView.getTag() != item) {
+                            return;
+                        }
                         if (kitUserInfo != null) {
                             holder.nameText.setText(kitUserInfo.getName());
                         } else {
@@ -378,6 +384,7 @@ public class DrawRightView extends FrameLayout implements View.OnClickListener {
             }
             // isHidden 0 means visible. The listener below writes the new state back through the
             // data manager.
+            holder.checkBox.setOnCheckedChangeListener(null);
             holder.checkBox.setChecked(item.isHidden == 0);
             holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 CalendarDataManager.getInstance().setCalendarVisibility(item.calendarId, isChecked);
