@@ -61,10 +61,11 @@ public class MonthView extends BaseCalendarItemView {
             int y = (i / 7) * itemHeight;
             boolean hasScheme = day.hasScheme();
             boolean selected = isSelected(day);
+            boolean drawScheme = true;
             if (selected) {
-                onDrawSelected(canvas, day, x, y, hasScheme);
+                drawScheme = onDrawSelected(canvas, day, x, y, hasScheme);
             }
-            if (hasScheme) {
+            if (hasScheme && drawScheme) {
                 onDrawScheme(canvas, day, x, y);
             }
             onDrawText(canvas, day, x, y, hasScheme, selected);
