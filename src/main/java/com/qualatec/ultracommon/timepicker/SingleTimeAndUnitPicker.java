@@ -457,8 +457,10 @@ public class SingleTimeAndUnitPicker extends LinearLayout {
         setItemSpacing(typedArray
                 .getDimensionPixelSize(R.styleable.SingleDateAndTimePicker_picker_itemSpacing,
                         resources.getDimensionPixelSize(R.dimen.wheelSelectorHeight)));
-        setCurvedMaxAngle(typedArray
-                .getInteger(R.styleable.SingleDateAndTimePicker_picker_curvedMaxAngle, 1));
+        if (typedArray.hasValue(R.styleable.SingleDateAndTimePicker_picker_curvedMaxAngle)) {
+            setCurvedMaxAngle(typedArray
+                    .getInteger(R.styleable.SingleDateAndTimePicker_picker_curvedMaxAngle, 1));
+        }
         setSelectorHeight(typedArray
                 .getDimensionPixelSize(R.styleable.SingleDateAndTimePicker_picker_selectorHeight,
                         resources.getDimensionPixelSize(R.dimen.wheelSelectorHeight)));
