@@ -101,11 +101,11 @@ class AutoAlignLinearLayoutGroup : LinearLayout {
             }
             title.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                typedArray.getDimension(R.styleable.AutoAlignLinearLayoutGroup_titleTextSize, 14f)
+                typedArray.getDimension(R.styleable.AutoAlignLinearLayoutGroup_titleTextSize, title.textSize)
             )
             content.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                typedArray.getDimension(R.styleable.AutoAlignLinearLayoutGroup_contentTextSize, 14f)
+                typedArray.getDimension(R.styleable.AutoAlignLinearLayoutGroup_contentTextSize, content.textSize)
             )
             val titleTextColor = typedArray.getColor(R.styleable.AutoAlignLinearLayoutGroup_titleTextColor, 0)
             val contentTextColor = typedArray.getColor(R.styleable.AutoAlignLinearLayoutGroup_contentTextColor, 0)
