@@ -104,8 +104,8 @@ public class BisonChromeClient extends BisonWebChromeClient {
           "*/*",
           valueCallback);
     }
-    // The return value comes from the superclass in both branches.
-    return super.onShowFileChooser(bisonView, valueCallback, fileChooserParams);
+    // The request is handled here in both branches.
+    return true;
   }
 
   /**
