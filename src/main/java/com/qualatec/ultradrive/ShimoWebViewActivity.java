@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -68,6 +69,12 @@ public class ShimoWebViewActivity extends BaseActivity {
 
         final FragmentManager fm = getSupportFragmentManager();
         final FragmentTransaction transaction = fm.beginTransaction();
+        // Fragments restored into fl_content are replaced by the freshly created ones.
+        for (Fragment restored : fm.getFragments()) {
+            if (restored.getId() == R.id.fl_content) {
+                transaction.remove(restored);
+            }
+        }
         transaction.add(R.id.fl_content, shimoDefFragment);
         // Allowing state loss lets the commit go through even after state has been saved.
         transaction.commitAllowingStateLoss();
