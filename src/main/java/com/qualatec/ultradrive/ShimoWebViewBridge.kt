@@ -236,7 +236,7 @@ class ShimoWebViewBridge {
         val copyText = clip["text/plain"]
         val copyHtml = clip["text/html"]
 
-        val clipboardFull = "$copyText$copyHtml"
+        val clipboardFull = "${copyText ?: ""}${copyHtml ?: ""}"
 
         val hasClipdata = !TextUtils.isEmpty(clipboardFull)
 
