@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -681,7 +682,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
 
         });
 
-        BisonView.setRemoteDebuggingEnabled(true);
+        BisonView.setRemoteDebuggingEnabled((requireContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         setBisonViewThemeMode();
     }
 
@@ -1315,7 +1316,10 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
                     returnToDrive.putExtra("msgUid", msgUid);
                     returnToDrive.putExtra("url", "STATUS_PREFIX_3");
                     returnToDrive.putExtra("status", 3);
-                    getActivity().setResult(Activity.RESULT_OK, returnToDrive);
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.setResult(Activity.RESULT_OK, returnToDrive);
+                    }
                 }
 
                 @Override
@@ -1776,6 +1780,8 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
                             stopSaveDriveAnim();
                         }
 
+                    } else {
+                        stopSaveDriveAnim();
                     }
                 }
 
