@@ -136,19 +136,20 @@ class DriveSelectTeamDialog :
     ) {
         OrgInfoProvider.getInstance().getMyOrgList()?.forEachIndexed { index, item ->
             if (effectiveOrgIdList.contains(item.orgCode)) {
+                val isFirstShown = orgDataList.isEmpty() && dialog.isCheckFirst
                 orgDataList.add(
                     ShimoSelectTeam(
                         item.orgCode,
                         item.orgName,
                         item.logoUrl,
-                        (index == 0 && dialog.isCheckFirst)
+                        isFirstShown
                     )
                 )
-            }
-            // Index 0 counts over getMyOrgList, not over the filtered list, so the preselected
-            // code is the first org returned there.
-            if (index == 0 && dialog.isCheckFirst) {
-                dialog.selectOrgId = item.orgCode
+                // The first row counts over the filtered list, so the preselected
+                // code is the first effective org shown.
+                if (isFirstShown) {
+                    dialog.selectOrgId = item.orgCode
+                }
             }
         }
     }
