@@ -96,9 +96,9 @@ class MeetingShareFileConfirmDialog(context: Context, shareData: ShimoSelectShar
         if (id == R.id.tv_cancel_btn) {
             this.dismiss()
         } else if (id == R.id.tv_sure_btn) {
-            // The listener is called only when both data and listener exist. The dialog dismisses
-            // either way.
-            if (mShareFileData != null && listener != null) {
+            // The listener is called only when data and listener exist and the file may be shared.
+            // The dialog dismisses either way.
+            if (mShareFileData != null && listener != null && !(TextUtils.equals(mShareFileData?.shareMode, "private") && !mShareFileData!!.collaboratorSharable)) {
                 listener!!.onShareFileSelected(ShareDocInfo(mShareFileData!!.teamId, mShareFileData!!.url, mShareFileData!!.name, mShareFileData!!.getUrlType()))
             }
             this.dismiss()
