@@ -146,7 +146,8 @@ public class ShimoFileChooser {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     file = uriToFileApiQ(uri, UltraSessionManager.getInstance().getContext());
                 } else {
-                    file = new File(getPath(uri));
+                    String path = getPath(uri);
+                    file = path == null ? null : new File(path);
                 }
                 // One unresolvable item aborts the whole batch, so no script is posted for any
                 // item.
@@ -210,11 +211,15 @@ public class ShimoFileChooser {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = UltraSessionManager.getInstance().getContext().getContentResolver().query(uri, projection, null, null, null);
         if (cursor != null) {
-            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            String imagePath = cursor.getString(columnIndex);
-            cursor.close();
-            return imagePath;
+            try {
+                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (columnIndex < 0 || !cursor.moveToFirst()) {
+                    return null;
+                }
+                return cursor.getString(columnIndex);
+            } finally {
+                cursor.close();
+            }
         }
         return null;
     }
@@ -257,7 +262,8 @@ public class ShimoFileChooser {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             file = uriToFileApiQ(uri, UltraSessionManager.getInstance().getContext());
                         } else {
-                            file = new File(getPath(uri));
+                            String path = getPath(uri);
+                            file = path == null ? null : new File(path);
                         }
                         // One unresolvable Uri drops the whole selection.
                         if (file == null) {
