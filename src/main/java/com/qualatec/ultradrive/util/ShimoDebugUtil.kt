@@ -41,7 +41,7 @@ object ShimoDebugUtil {
             targetUrl
         }
         val costTime = System.currentTimeMillis() - loadingStartTime
-        val uri = Uri.parse(url)
+        val uri = Uri.parse(url ?: "")
         val path = if (uri.pathSegments.isNullOrEmpty()) {
             "unknownType"
         } else {
