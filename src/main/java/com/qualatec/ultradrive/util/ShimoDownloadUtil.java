@@ -100,10 +100,16 @@ public class ShimoDownloadUtil {
         // The size sent in progress updates comes from a separate connection opened without the
         // cookie. It stays 0 if opening fails and is -1 when the server gives no length.
         long contentLength = 0;
+        HttpURLConnection probe = null;
         try {
-            contentLength = ((HttpURLConnection) new URL(url).openConnection()).getContentLength();
+            probe = (HttpURLConnection) new URL(url).openConnection();
+            contentLength = probe.getContentLength();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (probe != null) {
+                probe.disconnect();
+            }
         }
 
         String cookie = ShimoMonitor.INSTANCE.getCookieManager().getCookie(url);
@@ -140,6 +146,10 @@ public class ShimoDownloadUtil {
                 FileOutputStream fos = null;
                 InputStream is = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     Objects.requireNonNull(response.body());
                     is = response.body().byteStream();
                     Objects.requireNonNull(response.body());
@@ -157,8 +167,8 @@ public class ShimoDownloadUtil {
                         fos.write(buf, 0, len);
                         sum += len;
                         // Percent of bytes read against the body's declared length, e.g. 1024 of
-                        // 4096 bytes gives 25.
-                        int progress = (int) (sum * 1.0f / total * 100);
+                        // 4096 bytes gives 25. Without a declared length it stays 0.
+                        int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                         // 下载中更新进度条
                         ShimoFileTransferScriptTask.INSTANCE.onDownloadUpdate(paramsData, finalContentLength, progress, callback);
                     }
