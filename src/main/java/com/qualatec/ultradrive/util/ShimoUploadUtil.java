@@ -69,7 +69,7 @@ public class ShimoUploadUtil {
       }
 
       @Override
-      public void writeTo(BufferedSink bufferedSink) {
+      public void writeTo(BufferedSink bufferedSink) throws IOException {
         try {
           final long total = contentLength();
           long progress = 0;
@@ -88,7 +88,8 @@ public class ShimoUploadUtil {
             bufferedSink.flush();
           }
         } catch (Exception e) {
-          // a failed read ends the body early; the error is not passed on
+          // a failed read ends the body early; the error is passed on to the call
+          throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
       }
     };
@@ -181,7 +182,7 @@ public class ShimoUploadUtil {
                 if (null == call || !call.isCanceled()) {
                   return;
                 }
-                FirebasePerfOkHttpClient.execute(call);
+                FirebasePerfOkHttpClient.execute(call.clone()).close();
               } catch (IOException e) {
                 e.printStackTrace();
               }
@@ -216,7 +217,7 @@ public class ShimoUploadUtil {
                     new Request.Builder()
                         .url(jsCallbackUploadFile.request.url)
                         .post(requestBody)
-                        .addHeader(COOKIE, cookie)
+                        .addHeader(COOKIE, cookie == null ? "" : cookie)
                         .addHeader("Content-Type", jsCallbackUploadFile.request.headers.contentType)
                         .addHeader("x-file-parent-guid", jsCallbackUploadFile.request.headers.fileParentGuid)
                         .addHeader("x-file-size", jsCallbackUploadFile.request.headers.fileSize)
