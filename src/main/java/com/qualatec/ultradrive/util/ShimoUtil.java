@@ -170,7 +170,10 @@ public class ShimoUtil {
       for (String sfileName : fileNames) {
         int filenameIndex = sfileName.indexOf("filename=");
         if (filenameIndex != -1) {
-          fileName = sfileName.substring(filenameIndex + 10, sfileName.length() - 1);
+          fileName = sfileName.substring(filenameIndex + 9).trim();
+          if (fileName.length() > 1 && fileName.startsWith("\"") && fileName.endsWith("\"")) {
+            fileName = fileName.substring(1, fileName.length() - 1);
+          }
           // only checks that the name can be encoded; the name is returned as it is
           URLEncoder.encode(fileName, "utf-8");
           break;
