@@ -65,6 +65,10 @@ public class BMInvitee implements Serializable {
         this.opTime = opTime;
     }
 
+    public void setOpTime(long opTime) {
+        this.opTime = opTime;
+    }
+
     public void setPermits(List<String> permits) {
         this.permits = permits;
     }
