@@ -134,7 +134,7 @@ public class CalendarMeetingDetailActivity extends UltraBaseActivity<BmClmtMeeti
                     // position 5 moves -20dp, and position 12 starts the next row at 0.
                     outRect.left = -DisplayUtils.dp2px(getApplicationContext(),
                             4 * (parent.getChildAdapterPosition(view) % 12));
-                    if (parent.getChildAdapterPosition(view) > 12) {
+                    if (parent.getChildAdapterPosition(view) >= 12) {
                         outRect.top = DisplayUtils.dp2px(getApplicationContext(), 2);
                     }
                 }
@@ -324,7 +324,7 @@ public class CalendarMeetingDetailActivity extends UltraBaseActivity<BmClmtMeeti
 
     public final void copyMeetingShareInfo2() {
         // meetingDetail is assigned on each loaded result; before the first, copying does nothing.
-        if (meetingDetail != null) {
+        if (meetingDetail != null && meetingDetail.getMeeting() != null) {
             ShareBean shareBean = new ShareBean(meetingDetail.getMeeting().anonymousPwd, meetingDetail.getMeeting().endDt,
                     meetingDetail.getMeeting().creatorId, meetingDetail.getMeeting().creatorName, meetingDetail.getMeeting().id,
                     meetingDetail.getMeeting().number, meetingDetail.getMeeting().shareUrl, meetingDetail.getMeeting().startDt,
@@ -336,7 +336,7 @@ public class CalendarMeetingDetailActivity extends UltraBaseActivity<BmClmtMeeti
 
     public void onClickForward(View view) {
         // Forwarding does nothing until a detail result has arrived.
-        if (meetingDetail == null) {
+        if (meetingDetail == null || meetingDetail.getMeeting() == null) {
             return;
         }
 
@@ -365,6 +365,9 @@ public class CalendarMeetingDetailActivity extends UltraBaseActivity<BmClmtMeeti
     }
 
     public void onClickTitle(View view) {
+        if (titleView == null) {
+            return;
+        }
         // The intercept view blocks taps while the popup is open; it is hidden again by the
         // popup's callback or by tapping it.
         binding.interceptClickView.setVisibility(View.VISIBLE);
