@@ -67,11 +67,13 @@ class MeetingSharedFileAdapter : RecyclerView.Adapter<MeetingSharedFileAdapter.S
 
                 // 文件图标的取值：路径首段是"file"时直接传这个文件的ContentType，否则传"/ContentType/"
                 val clpsUrl = if (isWeb) (item.contentType ?: "") else ("/" + item.contentType + "/")
-                // A null id leaves the image view untouched, so a recycled row keeps the icon it
+                // A null id clears the image view, so a recycled row does not keep the icon it
                 // showed before.
                 val iconId = GetFileTypeImageResourceManager.getFileTypeImageResId(appContext(), clpsUrl, isWeb)
                 if (iconId != null) {
                     imgDocType.setImageResource(iconId);
+                } else {
+                    imgDocType.setImageDrawable(null)
                 }
                 val fileUrl = item.fileUrl
                 // The url is captured on each bind, so a recycled holder opens the file of its
