@@ -54,6 +54,7 @@ internal class MeetingOnGoingSection(
 ) {
 
     private var canJoin: Boolean = false
+    private var memberDecorationAdded: Boolean = false
 
     fun reset() {
 
@@ -176,7 +177,7 @@ internal class MeetingOnGoingSection(
         binding.tvMemberTitle.text =
             memberList.size.toString() + " " + host.getString(R.string.meeting_video_participants)
         binding.rvMemberList.layoutManager = LinearLayoutManagerWrapper(host, RecyclerView.HORIZONTAL, false)
-        binding.rvMemberList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        if (!memberDecorationAdded) binding.rvMemberList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -188,6 +189,7 @@ internal class MeetingOnGoingSection(
                 outRect.right = TimeFormatUtils.dpToPx(host, 6)
             }
         })
+        memberDecorationAdded = true
         memberAdapter.submitList(memberList)
         // The position indexes memberList, the same list submitted above, so adapter order must
         // match it.
