@@ -43,9 +43,11 @@ class JoinMemberAdapter(private val context: Context) : RecyclerView.Adapter<Joi
             val userPic = item.userPic
 
             binding.meetingUserHead.setOnClickListener {
-                // The position is fixed when this item is bound; the callback always receives that
-                // value.
-                onClickListener?.invoke(position)
+                // The position is read when the item is tapped, so it follows later list changes.
+                val currentPosition = adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onClickListener?.invoke(currentPosition)
+                }
             }
 
             if (!userPic.isNullOrEmpty()) { // 使用网络头像
