@@ -44,10 +44,10 @@ class CalendarMeetingDetailViewModel : ViewModel() {
         MutableStateFlow(MeetingDetailResult.Idle)
 
     /**
-     * A default Channel has no buffer. trySend only succeeds while the collector is suspended in
-     * receive; otherwise the event is dropped.
+     * The channel buffer is unlimited, so trySend succeeds while the channel is open and events
+     * are handled in order.
      */
-    private val eventChannel = Channel<DetailState>()
+    private val eventChannel = Channel<DetailState>(Channel.UNLIMITED)
     fun requestMeetingHistory(
         id: String,
         dir: String,
