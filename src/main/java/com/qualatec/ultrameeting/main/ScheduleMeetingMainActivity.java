@@ -30,11 +30,16 @@ public class ScheduleMeetingMainActivity extends FragmentActivity {
 
 
     /**
-     * Each onCreate, including after recreation, adds a new ScheduleMeetingFragment to fl_content.
+     * Each onCreate adds a new ScheduleMeetingFragment to fl_content, unless one was restored there.
      */
     private void initView() {
-        currentFragment = ScheduleMeetingFragment.newInstance();
         FragmentManager fm = getSupportFragmentManager();
+        Fragment restored = fm.findFragmentById(R.id.fl_content);
+        if (restored != null) {
+            currentFragment = restored;
+            return;
+        }
+        currentFragment = ScheduleMeetingFragment.newInstance();
         FragmentTransaction transaction = fm.beginTransaction();
         // Flushes transactions already queued before this one is added.
         fm.executePendingTransactions();
