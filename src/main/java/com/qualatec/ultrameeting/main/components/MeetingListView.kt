@@ -25,6 +25,7 @@ import com.qualatec.ultrameeting.main.MyLinearLayoutManager
 import com.qualatec.ultrameeting.main.viewmodels.ScheduleMeetingViewModel
 import detail.MeetingDetailBundle
 import app.hook.SafeInvoker
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -43,6 +44,7 @@ class MeetingListView(
 
     private val adapter by lazy { ScheduleMeetingAdapter(vm) }
     private var stickyDecoration: RecyclerView.ItemDecoration? = null
+    private var pagesJob: Job? = null
 
     /**
      * Layout manager and adapter are set before the first decoration is attached; the click,
@@ -92,9 +94,10 @@ class MeetingListView(
     }
 
     private fun observePages() {
-        // Collection runs in the view model's scope, so it lasts as long as the view model rather
-        // than this view.
-        vm.getHistoryFlow().map { pageData ->
+        // Collection runs in the view model's scope; the previous collector is cancelled here and
+        // the current one when this view detaches.
+        pagesJob?.cancel()
+        pagesJob = vm.getHistoryFlow().map { pageData ->
             pageData.toItems()
         }.onEach { items ->
             submitItems(items)
@@ -228,5 +231,8 @@ class MeetingListView(
         }
     }
 
-    fun onDetach() = Unit
+    fun onDetach() {
+        pagesJob?.cancel()
+        pagesJob = null
+    }
 }
