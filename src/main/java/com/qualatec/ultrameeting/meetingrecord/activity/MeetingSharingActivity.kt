@@ -21,7 +21,7 @@ class MeetingSharingActivity : AppCompatActivity() {
         binding = BmClmtAcitivytMeetingSharingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // This overwrites any value the router injected, using the same "parameter" extra.
-        intent?.let { this.parameter = it.getStringExtra("parameter").toString() }
+        intent?.let { this.parameter = it.getStringExtra("parameter") ?: "" }
 
         if (TextUtils.isEmpty(this.parameter)) {
             finish()
@@ -29,7 +29,7 @@ class MeetingSharingActivity : AppCompatActivity() {
         } else {
             val uri = Uri.parse(this.parameter)
             val scheme = uri.scheme
-            if (scheme != "bumeeting") return
+            if (scheme != "bumeeting") { finish(); return }
             // A missing meetingId or oid is passed on as an empty string.
             val meetingId = uri.getQueryParameter("meetingId") ?: ""
             val oid = uri.getQueryParameter("oid") ?: ""
