@@ -70,11 +70,11 @@ class MeetingSharingDialog(
                     suppressSwitchCallback = false
                 }
                 itemViewerCanDownload.swBtn.setOnCheckedChangeListener { button, isChecked ->
-                    if (!suppressSwitchCallback) saveShareSetting(itemViewerCanDownload.swBtn, "passcode")
+                    if (!suppressSwitchCallback) saveShareSetting(itemViewerCanDownload.swBtn, "download")
                     suppressSwitchCallback = false
                 }
                 itemPasswordProtection.swBtn.setOnCheckedChangeListener { button, isChecked ->
-                    if (!suppressSwitchCallback) saveShareSetting(itemPasswordProtection.swBtn, "download")
+                    if (!suppressSwitchCallback) saveShareSetting(itemPasswordProtection.swBtn, "passcode")
                     suppressSwitchCallback = false
                 }
             }
