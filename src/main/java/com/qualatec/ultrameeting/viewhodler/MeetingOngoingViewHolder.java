@@ -57,9 +57,12 @@ public class MeetingOngoingViewHolder extends MeetingBaseViewHolder implements V
         timeView.setText(MeetingUiUtils.formatTimeAndNumber(bean.startDt, bean.number));
 
         // deviceType 1 turns the button into a plain, unpadded "ongoing" label with no background.
-        // No join handler is set in this branch.
+        // The join handler is cleared in this branch.
         if (bean.deviceType == 1) {
             joinButton.setText(R.string.bm_clmt_ongoing);
+
+            joinButton.setOnClickListener(null);
+            joinButton.setClickable(false);
 
             joinButton.setTextColor(0xFF7B9E14);
 
@@ -103,7 +106,7 @@ public class MeetingOngoingViewHolder extends MeetingBaseViewHolder implements V
     @SensorsDataInstrumented
     private void joinMeeting(ScheduleMeetingBean bean, View v) {
         // Throws ClassCastException if context is not an Activity.
-        RTCProvider.getInstance().joinCalenderMeeting((Activity) this.context, bean.number, bean.subject, false, MeetingEntrance.MEETS_DETAIL.name());
+        RTCProvider.getInstance().joinCalenderMeeting((Activity) this.context, bean.number, bean.subject, false, MeetingEntrance.MEETS_PAGE.name());
         MeetingEventTracker.INSTANCE.trackJoinMeeting(bean.number, MeetingAction.JOIN_BUTTON,MeetingEntrance.MEETS_PAGE);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
