@@ -53,6 +53,8 @@ class MeetingOngoingViewHolder(
             joinButton.textSize = 12f
             joinButton.setPadding(0, 0, 0, 0)
             joinButton.background = null
+            joinButton.setOnClickListener(null)
+            joinButton.isClickable = false
         } else {
             joinButton.setText(R.string.bm_clmt_join)
             joinButton.setTextColor(ContextCompat.getColor(context, R.color.bu_common_detail_btn_1))
