@@ -50,6 +50,7 @@ class UserAvatar : CircleImageView {
             Logger.get().d("UserAvatar", "User id 不能为null")
             return
         }
+        job?.cancel()
         job = scope.launch {
             val userInfo = fetchUserInfo(uid!!)
             val url = userInfo?.portraitUrl
