@@ -58,6 +58,7 @@ import chat.attachment.AttachmentInfo
 import listener.DismissCallback
 import app.share.ItemClickListener
 import listener.StaffAdapterCallback
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -171,9 +172,9 @@ class TodoCreateTaskActivity : UltraBaseActivity<TodoActivityCreateTaskBinding>(
                 TodoDeleteAttachmentDialog().also {
                     it.setOnConfirm {
                         adapter.apply {
-                            notifyItemRemoved(any)
-                            notifyItemRangeChanged(any, getDataList().size + any)
                             getDataList().removeAt(any)
+                            notifyItemRemoved(any)
+                            notifyItemRangeChanged(any, getDataList().size - any)
                         }
                     }
                     it.show(this@TodoCreateTaskActivity)
@@ -542,9 +543,16 @@ class TodoCreateTaskActivity : UltraBaseActivity<TodoActivityCreateTaskBinding>(
 
                     }
 
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
 
                     CrashReporter.log(Log.getStackTraceString(e))
+                    val zaDialog = AlertDialogBuilder(this@TodoCreateTaskActivity, false).init()
+                        .setTitle(getString(R.string.bu_common_dialog_tip_title))
+                        .setMessage(e.localizedMessage ?: e.toString())
+                    zaDialog.setCanceledOnTouchOutside(false)
+                    zaDialog.show()
                 }
             }
 
