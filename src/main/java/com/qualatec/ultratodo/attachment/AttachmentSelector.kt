@@ -277,10 +277,10 @@ class AttachmentSelector () {
             if (resource.status == Status.SUCCESS) {
                 attachment.fileUrl = resource.data ?: ""
                 failedFiles.remove(info)
-                // Matches by file name, and find returns the first match, so with duplicate names
-                // an earlier row may receive this URL.
+                // Matches the row by identity, so rows with duplicate names each keep their own
+                // URL.
                 attachmentAdapter.getDataList()
-                    .find { it -> it.fileName == attachment.fileName }
+                    .find { it -> it === attachment }
                     ?.fileUrl = attachment.fileUrl
                 attachment.uploadFailed = false
             } else if (resource.status == Status.ERROR) {
