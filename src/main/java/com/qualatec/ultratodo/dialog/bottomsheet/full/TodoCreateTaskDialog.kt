@@ -178,9 +178,9 @@ class TodoCreateTaskDialog() : UltraBaseSheetDialog<TodoDialogCreateTaskBinding>
                 activity ?: return
                 TodoDeleteAttachmentDialog().apply {
                     setOnConfirmListener {
-                        adapter.notifyItemRemoved(position)
-                        adapter.notifyItemRangeChanged(position, adapter.dataList.size + position)
                         adapter.dataList.removeAt(position)
+                        adapter.notifyItemRemoved(position)
+                        adapter.notifyItemRangeChanged(position, adapter.dataList.size - position)
                     }
                     showDialog(activity)
                 }
@@ -204,6 +204,7 @@ class TodoCreateTaskDialog() : UltraBaseSheetDialog<TodoDialogCreateTaskBinding>
                     adapter.dataList.remove(data)
                     // Counted here and released by AttachmentRemovedListener, so each upload must
                     // finish exactly once to bring the count back to 0.
+                    attachmentUploading = true
                     uploadingCount++
 
                     selector.upload(
@@ -224,6 +225,12 @@ class TodoCreateTaskDialog() : UltraBaseSheetDialog<TodoDialogCreateTaskBinding>
     override fun isFullScreen() = true
 
     override fun initView(binding: TodoDialogCreateTaskBinding) {
+        if (!::todoServerFlow.isInitialized) {
+            todoServerFlow = TodoServerFlow(
+                AppContextHolder.getInstance().application.applicationContext,
+                this@TodoCreateTaskDialog.lifecycleScope
+            )
+        }
 
 
         // Uses the title set before showing; the text watcher keeps it current afterwards.
@@ -382,7 +389,7 @@ class TodoCreateTaskDialog() : UltraBaseSheetDialog<TodoDialogCreateTaskBinding>
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Only fires when enabled by setNotifyOnDismiss. A successful update calls dismissCallback
-        // itself before dismissing.
+        // itself before dismissing only when this is not enabled.
         if (notifyOnDismiss) {
             dismissCallback?.onDismiss()
         }
@@ -517,12 +524,14 @@ class TodoCreateTaskDialog() : UltraBaseSheetDialog<TodoDialogCreateTaskBinding>
                     ).show()
                     return@let
                 }
+                attachmentUploading = true
                 updateSaveButton()
                 uploadingCount++
                 attachmentSelector.upload(it, object : AttachmentSelectorCallback {
                     override fun onFinish() {
                         uploadingCount--
                         if (uploadingCount == 0) {
+                            attachmentUploading = false
                             updateSaveButton()
                         }
                     }
@@ -624,7 +633,7 @@ class TodoCreateTaskDialog() : UltraBaseSheetDialog<TodoDialogCreateTaskBinding>
         updateRemainderCount()
         adapter.dataList.clear()
         adapter.dataList.addAll(if (staffMode == 0) assignees else followers)
-        adapter.notifyItemRangeChanged(0, getCurrentStaffList().size)
+        adapter.notifyDataSetChanged()
         updateSaveButton()
     }
 
@@ -820,7 +829,9 @@ class TodoCreateTaskDialog() : UltraBaseSheetDialog<TodoDialogCreateTaskBinding>
             // The dismiss callback fires and the sheet closes only when the server returns true.
             // The list refresh and tracking run either way.
             if (data) {
-                dialog.dismissCallback?.onDismiss()
+                if (!dialog.notifyOnDismiss) {
+                    dialog.dismissCallback?.onDismiss()
+                }
                 dialog.dismiss()
             }
             LiveDataBus.get().with("/ultra_todo/refresh_main_list").postValue(true)
