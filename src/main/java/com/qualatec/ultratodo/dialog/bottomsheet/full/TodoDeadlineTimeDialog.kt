@@ -102,9 +102,12 @@ class TodoDeadlineTimeDialog :
         // 时间选择
         binding.timeView.addOnDateChangedListener { _, date ->
             binding.tvTime.setTimeText(date.time)
-            // The picker's time is shifted by dayOffset days. For example, an offset of 2 adds
-            // 172,800,000 ms.
-            currentCalendar.time = Date(date.time + (dayOffset * (1000 * 60 * 60 * 24L)))
+            // The picker's time of day is applied to the day already held in currentCalendar.
+            val picked = Calendar.getInstance().apply { time = date }
+            currentCalendar.set(Calendar.HOUR_OF_DAY, picked.get(Calendar.HOUR_OF_DAY))
+            currentCalendar.set(Calendar.MINUTE, picked.get(Calendar.MINUTE))
+            currentCalendar.set(Calendar.SECOND, picked.get(Calendar.SECOND))
+            currentCalendar.set(Calendar.MILLISECOND, picked.get(Calendar.MILLISECOND))
         }
     }
 
