@@ -55,6 +55,7 @@ class TodoDeleteStaffDialog() : UltraBaseSheetDialog<TodoDialogDeleteStaffBindin
 		initRecyclerView()
 
 		updateStaffCount()
+		updateEmptyView()
 	}
 
 	private fun updateStaffCount() {
