@@ -15,8 +15,8 @@ class TodoSelectTeamDialog() : UltraBaseSheetDialog<TodoDialogSelectTeamBinding>
 
 	private val myOrgList = OrgInfoProvider.getInstance().myOrgList
 	/**
-	 * Set only by the two-argument constructor. Reading it before then throws, so initView needs
-	 * that constructor.
+	 * Set only by the two-argument constructor. Reading it before then throws, so initView closes
+	 * the sheet when the system recreated it without that constructor.
 	 */
 	private lateinit var currentOrg: OrgInfoEntity
 	var selectCallback: ItemClickListener<in OrgInfoEntity>? = null
@@ -49,6 +49,10 @@ class TodoSelectTeamDialog() : UltraBaseSheetDialog<TodoDialogSelectTeamBinding>
 	override fun initView(binding: TodoDialogSelectTeamBinding) {
 		binding.imgClose.setOnClickListener(this)
 		binding.tvDone.setOnClickListener(this)
+		if (!::currentOrg.isInitialized) {
+			dismiss()
+			return
+		}
 	    initRecyclerView()
 	}
 
