@@ -234,6 +234,9 @@ class TodoDetailTaskFragment : Fragment(), View.OnClickListener {
                 if (!TextUtils.isEmpty(response.description)) {
                     binding.describeLayout.rootLayout.visibility = View.VISIBLE
                     binding.describeLayout.tvDes.text = fromHtml2(response.description)
+                } else {
+                    binding.describeLayout.rootLayout.visibility = View.GONE
+                    binding.describeLayout.tvDes.text = ""
                 }
 
                 // attachments
