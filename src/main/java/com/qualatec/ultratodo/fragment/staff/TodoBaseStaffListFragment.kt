@@ -445,13 +445,14 @@ abstract class TodoBaseStaffListFragment : Fragment() {
             }
         } else {
             // On failure the list is emptied and the result code is passed to the empty view as
-            // its state. Its visibility is left as last set.
+            // its state, and the empty view is shown.
             adapter?.staffList?.clear()
             adapter?.notifyDataSetChanged()
             // 更新空状态
             getContextOrNull()?.let { context ->
                 val errorView = getEmptyView()
                 errorView.updateEmptyState(uiState.resultCode, context)
+                errorView.visibility = View.VISIBLE
             }
         }
         
