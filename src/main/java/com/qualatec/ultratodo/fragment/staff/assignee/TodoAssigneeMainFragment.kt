@@ -38,11 +38,11 @@ class TodoAssigneeMainFragment : Fragment(), View.OnClickListener {
     private val staffState = ArrayMap<Int, MutableList<TodoDataStaff>>()
 
     /**
-     * The pager adapter returns these same instances, so getUndoneFragment and getDoneFragment
-     * reach the pages that are shown.
+     * Updated to the instances the pager creates or restores, so getUndoneFragment and
+     * getDoneFragment reach the pages that are shown.
      */
-    private val undoneFragment = TodoAssigneeUndoneListFragment.create()
-    private val doneFragment = TodoAssigneeDoneListFragment.create()
+    private var undoneFragment = TodoAssigneeUndoneListFragment.create()
+    private var doneFragment = TodoAssigneeDoneListFragment.create()
 
     private fun initActionBar() {
         binding.actionBar.apply {
@@ -53,6 +53,10 @@ class TodoAssigneeMainFragment : Fragment(), View.OnClickListener {
     }
 
     private fun initViewPager() {
+        childFragmentManager.fragments.forEach {
+            if (it is TodoAssigneeUndoneListFragment) undoneFragment = it
+            if (it is TodoAssigneeDoneListFragment) doneFragment = it
+        }
         binding.viewPager.apply {
 
             adapter = object : androidx.viewpager2.adapter.FragmentStateAdapter(this@TodoAssigneeMainFragment) {
@@ -60,8 +64,8 @@ class TodoAssigneeMainFragment : Fragment(), View.OnClickListener {
                 override fun getItemCount(): Int = 2
 
                 override fun createFragment(p: Int) = when (p) {
-                    0 -> undoneFragment
-                    1 -> doneFragment
+                    0 -> TodoAssigneeUndoneListFragment.create().also { undoneFragment = it }
+                    1 -> TodoAssigneeDoneListFragment.create().also { doneFragment = it }
                     else -> TODO("error position")
                 }
 
