@@ -61,6 +61,11 @@ class TodoFollowerMainListFragment : TodoBaseStaffListFragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
 
     private fun setupTitleBar() {
         with(binding!!.actionBar) {
