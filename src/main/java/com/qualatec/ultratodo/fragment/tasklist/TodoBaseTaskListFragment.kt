@@ -532,37 +532,37 @@ abstract class TodoBaseTaskListFragment : Fragment() {
     private fun observeViewModelFlows() {
         // Each flow gets its own coroutine. Collection pauses whenever the fragment is not
         // resumed, so the handlers only touch views while the page is in front.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel?.taskListFlow?.collect {
                 onTaskPageState(it)
             }
         }
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel?.searchFlow?.collect {
                 onTaskListState(it)
             }
         }
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel?.taskStatusFlow?.collect {
                 onClearAllState(it)
             }
         }
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel?.batchMoveFlow?.collect {
                 onDoneState(it)
             }
         }
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel?.taskChangeFlow?.collect {
                 onEmptyListState(it)
             }
         }
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel?.completeFlow?.collect {
                 onSingleDeleteState(it)
             }
         }
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel?.batchRemoveFlow?.collect {
                 onBatchDeleteState(it)
             }
