@@ -429,6 +429,10 @@ class TodoMainFragment : Fragment(), View.OnClickListener {
         val binding = binding!!
 
         binding.checkAllLayout.checkAll.isChecked = allChecked
+        binding.checkAllLayout.delete.setClickable(false)
+        binding.checkAllLayout.delete.setAlpha(0.3f)
+        binding.checkAllLayout.complete.setClickable(false)
+        binding.checkAllLayout.complete.setAlpha(0.3f)
         if (checkMode) {
             binding.checkAllLayout.rootLayout.visibility = View.VISIBLE
             binding.floatButton.visibility = View.GONE
