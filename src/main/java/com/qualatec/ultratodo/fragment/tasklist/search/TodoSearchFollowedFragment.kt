@@ -47,6 +47,11 @@ class TodoSearchFollowedFragment : TodoBaseTaskListFragment() {
         return getBinding().root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * Skipped when getViewModel() returns null; 3 keeps this tab apart from 1 and 2.
      */
