@@ -38,8 +38,14 @@ class TodoSearchMainFragment : Fragment(){
      * The pager adapter returns these same two instances, so keyword and sort changes made here
      * reach the pages that are shown.
      */
-    val allTaskFragment : TodoSearchAllTaskFragment = TodoSearchAllTaskFragment.create()
-    val createdFragment : TodoSearchCreatedFragment = TodoSearchCreatedFragment.create()
+    val allTaskFragment : TodoSearchAllTaskFragment by lazy {
+        childFragmentManager.fragments.filterIsInstance<TodoSearchAllTaskFragment>().firstOrNull()
+            ?: TodoSearchAllTaskFragment.create()
+    }
+    val createdFragment : TodoSearchCreatedFragment by lazy {
+        childFragmentManager.fragments.filterIsInstance<TodoSearchCreatedFragment>().firstOrNull()
+            ?: TodoSearchCreatedFragment.create()
+    }
 
     private fun setupSearchView() {
         binding.layoutSearch.findViewById<SearchView>(R.id.todo_search_view).apply {
