@@ -4,6 +4,8 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.sdk.SdkFacade
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -57,6 +59,8 @@ class TodoTaskViewModel : ViewModel() {
 
     private val _batchRemoveState = MutableStateFlow(BatchRemoveState())
     val batchRemoveFlow = _batchRemoveState.asStateFlow()
+
+    private var loadJob: Job? = null
 
 
     fun searchTasks(searchKey: String, type: Int, status: Int, showLoading: Boolean) {
@@ -201,11 +205,12 @@ class TodoTaskViewModel : ViewModel() {
     }
 
     /**
-     * Each call launches its own coroutine and earlier loads are not cancelled, so a slower
-     * earlier response can overwrite the state set by a later one.
+     * Each call launches its own coroutine and cancels the previous load, so an earlier
+     * response cannot overwrite the state set by a later one.
      */
     fun loadTaskList(lastId: String, showLoading: Boolean) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Replacing the state drops the previous data and offset, so observers see no
             // list while loading.
             _taskListState.update {
@@ -252,6 +257,8 @@ class TodoTaskViewModel : ViewModel() {
                         offset = lastId,
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // On failure only isLoading is set; data and resultCode stay at their defaults.
                 _taskListState.update {
