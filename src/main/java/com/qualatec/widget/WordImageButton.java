@@ -48,7 +48,7 @@ public class WordImageButton extends AppCompatImageButton {
             setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom() + wordRoom);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (wordRoom > 0 && MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY) {
+        if (wordRoom > 0 && word != null && MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY) {
             int wide = (int) Math.ceil(paint.measureText(word.toString())) + getPaddingLeft() + getPaddingRight() + wordRoom / 2;
             if (wide > getMeasuredWidth()) {
                 setMeasuredDimension(resolveSize(wide, widthMeasureSpec), getMeasuredHeight());
