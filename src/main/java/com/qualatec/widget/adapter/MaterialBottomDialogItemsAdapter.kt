@@ -89,6 +89,8 @@ class MaterialBottomDialogItemsAdapter(
         private fun updateImages(_isSelected: Boolean, attr: MaterialDialogItem) {
             if (attr.isHidden) {
                 binding.leftImage.visibility = View.GONE
+            } else {
+                binding.leftImage.visibility = View.VISIBLE
             }
             if (!attr.isHidden && !_isSelected) {
                 binding.leftImage.setImageDrawable(
