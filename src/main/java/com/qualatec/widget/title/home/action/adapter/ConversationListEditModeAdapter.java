@@ -64,6 +64,7 @@ public class ConversationListEditModeAdapter extends RecyclerView.Adapter<Conver
                 holder.actionIcon.setContentDescription(context.getString(R.string.kit_delete));
             } else {
                 holder.actionIcon.setImageResource(actionInfo.getActionResId());
+                holder.actionIcon.setContentDescription(null);
             }
             // A new listener is attached on every bind and replaces the one left by the holder's
             // previous item.
