@@ -9,6 +9,7 @@ import app.util5.DensityUtils
 import com.qualatec.baselib.common.log.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -50,6 +51,21 @@ class SoftKeyAwareManager {
     private  var hiding  = false
 
     private var heightFlow: Flow<Int>? = null
+
+    private var observeJob: Job? = null
+
+    // 随 rootView 的 attach/detach 启停监听
+    private val attachListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            if (observeJob?.isActive != true) {
+                startObserving(v)
+            }
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            observeJob?.cancel()
+        }
+    }
 
     // 动画监听器
     private val animationCallback = KeyboardAnimationCallback()
@@ -178,7 +194,11 @@ class SoftKeyAwareManager {
         guideline: Guideline?,
         heightCallBack: KeyboardHeightCallback?
     ) = apply{
+        if (this::rootView.isInitialized) {
+            this.rootView.removeOnAttachStateChangeListener(attachListener)
+        }
         this.rootView = rootView
+        rootView.addOnAttachStateChangeListener(attachListener)
         this.guideline = guideline
         this.heightCallback = heightCallBack
 
@@ -186,6 +206,7 @@ class SoftKeyAwareManager {
     }
 
     private fun startObserving(rootView: View) {
+        observeJob?.cancel()
         heightFlow = callbackFlow {
             // 监听键盘高度变化
             ViewCompat.setOnApplyWindowInsetsListener(rootView) { _, insets ->
@@ -200,10 +221,14 @@ class SoftKeyAwareManager {
 
             // 挂起直到 Flow 被关闭
             awaitClose {
+                if (observeJob?.isActive != true) {
+                    ViewCompat.setOnApplyWindowInsetsListener(rootView, null)
+                    ViewCompat.setWindowInsetsAnimationCallback(rootView, null)
+                }
             }
         }
 
-        CoroutineScope(Dispatchers.Default).launch {
+        observeJob = CoroutineScope(Dispatchers.Main).launch {
             heightFlow?.collectLatest { height ->
                 // 延迟后在主线程更新，新的高度会取消尚未完成的更新
                 delay(50)
@@ -257,11 +282,10 @@ class SoftKeyAwareManager {
         // 通知监听器
         if(oldHeight != keyboardInsetsBottom) {
             for ( lis in listeners) {
-                // Only the old height is checked: a change from zero counts as shown, and any
-                // other change counts as hidden.
+                // A change from zero counts as shown, and a change to zero counts as hidden.
                 if(oldHeight<= 0){
                     lis.onKeyboardShown()
-                }else{
+                }else if(keyboardInsetsBottom <= 0){
                     lis.onKeyboardHidden()
                 }
             }
