@@ -336,7 +336,7 @@ public class ContactSelectViewModel {
         for (ContactUserInfoEntity userInfo : userInfos) {
             ContactBookUserInfo bookUserInfo = new ContactBookUserInfo();
             bookUserInfo.setUserId("");
-            bookUserInfo.setName(bookUserInfo.getName());
+            bookUserInfo.setName(userInfo.getLocalName());
             bookUserInfo.setLocalName(userInfo.getLocalName());
             bookUserInfo.setFirstChar(userInfo.getFirstChar());
             bookUserInfo.setRegion(userInfo.getRegion());
