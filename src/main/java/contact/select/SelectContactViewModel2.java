@@ -879,7 +879,10 @@ public class SelectContactViewModel2 {
         if (getTotalCount() > 300 || ArgKeys.LARGE_SELECTION_KEY.equals(argKey)) {
             getStateLiveData().postValue(MAX_SELECT_COUNT_REACHED);
         }
-        ArrayList<BaseSelectContactInfo> data = collectResults();
+        ArrayList<BaseSelectContactInfo> data;
+        synchronized (getSelectedContacts()) {
+            data = collectResults();
+        }
         getCallbackLiveData().postValue(new CallbackData(data));
     }
 
@@ -1017,10 +1020,12 @@ public class SelectContactViewModel2 {
         if (item == null) {
             return;
         }
-        if (ContactListUtils.isContactType(item)) {
-            updateGroupIndex(item, update, groupIndexes);
-        } else if (ContactListUtils.isDepartmentType(item)) {
-            updateUserIndex(item, update, userIndexes);
+        synchronized (getSelectedContacts()) {
+            if (ContactListUtils.isContactType(item)) {
+                updateGroupIndex(item, update, groupIndexes);
+            } else if (ContactListUtils.isDepartmentType(item)) {
+                updateUserIndex(item, update, userIndexes);
+            }
         }
     }
 
