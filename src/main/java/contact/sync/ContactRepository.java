@@ -151,6 +151,7 @@ public class ContactRepository {
         } catch (IOException e) {
             callback.onError(ErrorCode.NETWORK_ERROR.getCode());
             e.printStackTrace();
+            return;
         }
         if (execute == null) {
             callback.onError(ErrorCode.NETWORK_ERROR.getCode());
@@ -598,7 +599,11 @@ public class ContactRepository {
     }
 
     public ExternalContactInfoEntity getExternalContactInfo(String orgId, String userId, String myId) {
-        return database.getExternalContactDao().findActiveContactInfo(orgId, userId, myId);
+        ExternalContactDao dao = database.getExternalContactDao();
+        if (null != dao) {
+            return dao.findActiveContactInfo(orgId, userId, myId);
+        }
+        return null;
     }
 
     /**
@@ -1011,6 +1016,9 @@ public class ContactRepository {
             return;
         }
         List<PrivateExternalContactResponse> contacts = response.getContacts();
+        if (null == contacts) {
+            contacts = new ArrayList<>();
+        }
         List<UpdateExternalWithExternalListResponse> updateContactList = new ArrayList<>();
         ArrayList<ExternalContactEntity> externalContactEntityList = new ArrayList<>();
         ArrayList<UserInfoEntity> userInfoEntityList = new ArrayList<>();
