@@ -734,14 +734,13 @@ public class ContactSyncManager {
                     boolean runnableThread = TaskExecutor.getInstance().isMainThread();
                     UploadContactResult mResult = body.getResult();
                     Logger.get().d("Contact_book", "上传通讯录  访问  开始存储 ---------- " + runnableThread);
-                    List<NetProfileByPhone> contacts = mResult.getContacts();
-                    List<NetProfileByPhone> cancelUsers = mResult.getCancelUsers();
-                    // When both lists are empty the method returns without posting progress or
-                    // calling onUploadFinished.
+                    List<NetProfileByPhone> contacts = mResult.getContacts() != null ? mResult.getContacts() : new ArrayList<>();
+                    List<NetProfileByPhone> cancelUsers = mResult.getCancelUsers() != null ? mResult.getCancelUsers() : new ArrayList<>();
+                    // When both lists are empty this is only logged; the page is still processed
+                    // so progress is posted and onUploadFinished is called.
                     if (contacts.isEmpty() && cancelUsers.isEmpty()) {
                         Logger.get().d("Contact_book", "返回数据集合均为空 - 返回 contacts : " + contacts.size() + "，cancelUsers：" + cancelUsers.size());
                         ContactBookLog.log("callHttp", "contacts size = " + contacts.size() + "...cancelUsers size = " + cancelUsers.size());
-                        return;
                     }
 
                     // Requests profiles for the returned uids on the callback thread, before the
