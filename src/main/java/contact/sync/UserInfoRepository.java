@@ -84,7 +84,7 @@ public class UserInfoRepository {
                     ProfileInfo[] userInfoEntities = profileListResponse.getUserInfoList();
                     // Only the first profile's version is stored, since the request carries a
                     // single uid.
-                    if (userInfoEntities.length > 0) {
+                    if (userInfoEntities != null && userInfoEntities.length > 0) {
                         long version = profileListResponse.getUserInfoList()[0].getVersion();
                         request.saveUserVersion(uid, version);
                     }
@@ -247,7 +247,7 @@ public class UserInfoRepository {
         getApi().getUserInfoSync(ApiConstants.API_PATH, RetrofitUtil.createJsonRequest(param), ocode).enqueue(new Callback<Resource<UserProfileListResponse>>() {
             @Override
             public void onResponse(@NonNull Call<Resource<UserProfileListResponse>> call, @NonNull Response<Resource<UserProfileListResponse>> response) {
-                // A null body calls neither onSuccess nor onError.
+                // A null body calls onError.
                 if (response.body() != null) {
                     // Saving and re-querying run on the disk thread because both touch the
                     // database.
@@ -273,6 +273,8 @@ public class UserInfoRepository {
                                     userIds.size(), "result = " + stringBuilder);
                         }
                     });
+                } else if (callBack != null) {
+                    TaskExecutor.getInstance().runOnDiskIo(() -> callBack.onError());
                 }
             }
 
