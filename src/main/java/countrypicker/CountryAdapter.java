@@ -63,7 +63,7 @@ public class CountryAdapter extends BaseAdapter implements SectionIndexer {
     @Override
     public int getSectionForPosition(int i) {
         // Every sort key must be non-empty, or charAt(0) throws.
-        return countries.get(i).getSortKey().charAt(0);
+        return countries.get(i).getSortKey().toUpperCase().charAt(0);
     }
 
     @Override
