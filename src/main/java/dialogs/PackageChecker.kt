@@ -10,7 +10,7 @@ object PackageChecker {
     return if (TextUtils.isEmpty(packageName)) {
       false
     } else try {
-      context.packageManager.getApplicationInfo(packageName!!, PackageManager.MATCH_UNINSTALLED_PACKAGES)
+      context.packageManager.getApplicationInfo(packageName!!, 0)
       true
     } catch (e: PackageManager.NameNotFoundException) {
       false
