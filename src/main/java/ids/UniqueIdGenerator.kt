@@ -7,7 +7,7 @@ object UniqueIdGenerator {
 
      fun generateId(): String {
         val currentTime = TimeProvider.currentTime()
-         // Seeding Random with the time makes the middle part fixed for a given time.
-         return "@${currentTime}_${Random(currentTime).nextInt()}_${Any().hashCode()}"
+         // The default Random makes the middle part vary between calls at the same time.
+         return "@${currentTime}_${Random.nextInt()}_${Any().hashCode()}"
     }
 }
