@@ -61,6 +61,7 @@ public class ConversationCacheManager {
      * store directly.
      */
     public String cacheKey;
+    private boolean loading;
 
     public ConversationCacheManager() {
     }
@@ -266,10 +267,17 @@ public class ConversationCacheManager {
      */
     public final void loadConversations(String cacheKey) {
         List<BaseUiConversation> convs = getConversations(AppContext.getInstance().getApplication(), cacheKey);
-        if (pendingCallback == null) {
-            pendingConversations = convs;
-        } else {
-            pendingCallback.invoke(convs);
+        Function1<List<BaseUiConversation>, Void> callback;
+        synchronized (this) {
+            loading = false;
+            callback = pendingCallback;
+            pendingCallback = null;
+            if (callback == null) {
+                pendingConversations = convs;
+            }
+        }
+        if (callback != null) {
+            callback.invoke(convs);
         }
     }
 
@@ -304,7 +312,10 @@ public class ConversationCacheManager {
     public void preload(String cacheKey) {
         // The key is set before the task is queued. A requestConversations with the same key
         // during loading therefore parks its callback instead of starting a second read.
-        this.cacheKey = cacheKey;
+        synchronized (this) {
+            this.cacheKey = cacheKey;
+            loading = true;
+        }
         TaskExecutor.getInstance().execute(()->loadConversations(cacheKey));
     }
 
@@ -348,19 +359,26 @@ public class ConversationCacheManager {
      */
     public void requestConversations(Context context, String cacheKey, Function1<List<BaseUiConversation>, Void> callback) {
         // For the preloaded key, the callback gets the pending list now if it is non-empty.
-        // Otherwise the callback is parked for loadConversations to call on the executor thread.
+        // Otherwise, while the preload runs, the callback is parked for loadConversations to call
+        // on the executor thread; after it, the store is read on the executor.
         // Other keys are read on the executor.
-        if (TextUtils.equals(cacheKey, this.cacheKey)) {
-            if (CollectionUtils.isEmpty(pendingConversations)) {
-                pendingCallback = callback;
+        synchronized (this) {
+            if (TextUtils.equals(cacheKey, this.cacheKey)) {
+                if (CollectionUtils.isEmpty(pendingConversations)) {
+                    if (loading) {
+                        pendingCallback = callback;
+                    } else {
+                        TaskExecutor.getInstance().submit(() -> loadCachedConversations(cacheKey, callback, context));
+                    }
+                } else {
+                    // The callback receives the field's own list, not a copy. The field is cleared
+                    // after the callback returns.
+                    callback.invoke(pendingConversations);
+                    pendingConversations = null;
+                }
             } else {
-                // The callback receives the field's own list, not a copy. The field is cleared
-                // after the callback returns.
-                callback.invoke(pendingConversations);
-                pendingConversations = null;
+                TaskExecutor.getInstance().submit(() -> loadCachedConversations(cacheKey, callback, context));
             }
-        } else {
-            TaskExecutor.getInstance().submit(() -> loadCachedConversations(cacheKey, callback, context));
         }
 
     }
