@@ -154,7 +154,7 @@ public class ExternalConversationListManager {
                     // ones.
                     allConversations.addAll(conversations);
                     //按照组织code缓存数据，删除某个组织的缓存数据时可以用
-                    replaceChannelConversations(channelId, conversations);
+                    conversationsByChannel.put(channelId, conversations);
                     Logger.get().d("syncConversationTag", " -- getExternalConversationList channelId = " + channelId + " , size = " + conversations.size());
                 }
                 if (index < getExternalOrgCodes().size() - 1) {
