@@ -98,7 +98,7 @@ public class ScaledLayoutHelper {
         final boolean scaleChanged = this.scale != scale;
         final boolean contentWidthChanged = !heightExact
                 && (!atMostOverflow || newContentWidth < measuredLimit);
-        final boolean needHeightLayout = !widthSpecified || !contentWidthChanged;
+        final boolean needHeightLayout = !widthSpecified || contentWidthChanged;
 
         // Check if this is a different layout, or we can just update in place.
         if ((this.baseHeight != baseHeight && !widthSpecified)
