@@ -122,8 +122,8 @@ public class OldCallAppCompat implements CallInitializer {
                 if (callNoteBean == null) {
                     Logger.get().d(TAG, "callNoteBean is null, queryJoinedRoom from server");
                     // With no local note, the server is asked whether this user is in any room,
-                    // and the call rings only if there is none. On failure nothing happens, so the
-                    // call neither rings nor is hung up.
+                    // and the call rings only if there is none. On failure the call rings as if
+                    // there were none.
                     RCRTCEngine.getInstance().queryJoinedRoom(new IRCRTCResultDataCallback<RCRTCJoinedRoomInfo[]>() {
                         @Override
                         public void onSuccess(RCRTCJoinedRoomInfo[] rcrtcJoinedRoomInfos) {
@@ -146,6 +146,8 @@ public class OldCallAppCompat implements CallInitializer {
 
                         @Override
                         public void onFailed(RTCErrorCode rtcErrorCode) {
+                            FinLog.e(TAG, "[onReceivedCall] queryJoinedRoom failed: " + rtcErrorCode);
+                            onSuccess(new RCRTCJoinedRoomInfo[0]);
                         }
                     });
                 } else {
@@ -202,6 +204,8 @@ public class OldCallAppCompat implements CallInitializer {
 
                         @Override
                         public void onFailed(RTCErrorCode rtcErrorCode) {
+                            FinLog.e(TAG, "[onCheckPermission] queryJoinedRoom failed: " + rtcErrorCode);
+                            onSuccess(new RCRTCJoinedRoomInfo[0]);
                         }
                     });
                 } else {
