@@ -424,6 +424,7 @@ public class CallController implements IRongCallListener, ShenCeUtil.CallSession
 
         @Override
         public void onFailed(RTCErrorCode rtcErrorCode) {
+            localCameraEnable = !localCameraEnable;
             isOperatingCamera = false;
         }
     };
@@ -778,6 +779,8 @@ public class CallController implements IRongCallListener, ShenCeUtil.CallSession
                 BeemConnectionService.destroyConnection(2);
             }
             UmbrellaLog.d(2, LogTag.CALL_S, "resetParameters", "onCallDisconnected");
+            boolean speakerOnAtEnd = localSpeakerEnable;
+            boolean micOnAtEnd = localMicEnable;
             // Detaches the call listener. Callbacks arriving after this point no longer reach this
             // controller.
             resetParameters();
@@ -786,7 +789,7 @@ public class CallController implements IRongCallListener, ShenCeUtil.CallSession
                 noteBean.setCallStatus(CallStatus.NONE);
             }
             if (isInComingCall) {
-                ShenCeUtil.getInstance().callDisconnectedShenCe(localSpeakerEnable, localMicEnable,reason);
+                ShenCeUtil.getInstance().callDisconnectedShenCe(speakerOnAtEnd, micOnAtEnd,reason);
             }
             if (!isInComingCall &&  reason.equals(RongCallCommon.CallDisconnectedReason.REMOTE_NO_RESPONSE)) {
                 ShenCeUtil.getInstance().callerUpdate("timeOut", 0, null);
