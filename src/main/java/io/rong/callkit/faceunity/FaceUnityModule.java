@@ -51,8 +51,9 @@ public class FaceUnityModule extends AbstractFaceUnityModule {
         if (INSTANCE == null) {
             synchronized (FaceUnityModule.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = new FaceUnityModule();
-                    INSTANCE.mFURenderKit = c_2.g();
+                    FaceUnityModule module = new FaceUnityModule();
+                    module.mFURenderKit = c_2.g();
+                    INSTANCE = module;
                 }
             }
         }
@@ -181,6 +182,9 @@ public class FaceUnityModule extends AbstractFaceUnityModule {
     private void trackStatus() {
         // Runs before every frame. Both checks dereference faceUnityDataFactory, which is set only
         // after init succeeds.
+        if (faceUnityDataFactory == null) {
+            return;
+        }
         if (faceUnityDataFactory.isArMaskEnable()) {
             //人脸检测
             int isTracking = mFURenderKit.e().g();
@@ -273,11 +277,13 @@ public class FaceUnityModule extends AbstractFaceUnityModule {
 
     @Override
     public void startGesture(LocalArResource localArResource) {
-        faceUnityDataFactory.startGesture(localArResource);
+        if (faceUnityDataFactory != null)
+            faceUnityDataFactory.startGesture(localArResource);
     }
 
     @Override
     public void stopGesture() {
-        faceUnityDataFactory.stopGesture();
+        if (faceUnityDataFactory != null)
+            faceUnityDataFactory.stopGesture();
     }
 }
