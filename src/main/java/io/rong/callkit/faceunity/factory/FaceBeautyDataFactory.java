@@ -70,9 +70,11 @@ public class FaceBeautyDataFactory extends AbstractFaceBeautyDataFactory {
         faceBeauty.setLowerJawIntensity(bSkinWrapper.getLowerJawIntensity());
         faceBeauty.setMouthIntensity(bSkinWrapper.getMouthIntensity());
         faceBeauty.setLongNoseIntensity(bSkinWrapper.getLongNoseIntensity());
+        faceBeauty.setNoseIntensity(bSkinWrapper.getNoseIntensity());
         faceBeauty.setPhiltrumIntensity(bSkinWrapper.getPhiltrumIntensity());
         faceBeauty.setRedIntensity(bSkinWrapper.getRedIntensity());
         faceBeauty.setRemoveLawPatternIntensity(bSkinWrapper.getRemoveLawPatternIntensity());
+        faceBeauty.setRemovePouchIntensity(bSkinWrapper.getRemovePouchIntensity());
         faceBeauty.setSharpenIntensity(bSkinWrapper.getSharpenIntensity());
         faceBeauty.setSmileIntensity(bSkinWrapper.getSmileIntensity());
         faceBeauty.setToothIntensity(bSkinWrapper.getToothIntensity());
