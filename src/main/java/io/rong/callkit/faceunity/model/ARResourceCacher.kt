@@ -12,11 +12,13 @@ import java.io.File
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Owns a private single-thread dispatcher, so launched cache work runs one task at a time off the
@@ -86,6 +88,7 @@ class ARResourceCacher(
         // Stop the local cacher before cancelling the scope, which also stops pending launches.
         arResourceLocalCacher.release()
         cancel()
+        (coroutineContext[ContinuationInterceptor] as? ExecutorCoroutineDispatcher)?.close()
         arCallback=null
     }
 
@@ -96,9 +99,9 @@ class ARResourceCacher(
                 // duplicate entries. This also makes the later !! hold.
                 faceBeautyList= arrayListOf()
                 it.faceBeautyList.forEach {resource->
-                    val json=resource.bundleUrl
-                    json.replace("\\n","")
-                    json.replace("\\t","")
+                    var json=resource.bundleUrl
+                    json=json.replace("\\n","")
+                    json=json.replace("\\t","")
                     val data=Gson().fromJson(json,FaceUnityDataWrapper::class.java)
                     // Entries whose bundleUrl does not parse to a FaceUnityDataWrapper are
                     // dropped.
