@@ -277,10 +277,10 @@ class ArResourceLocalCacher(
     ): List<LocalArResource> {
         return resourceList.map { serverRes->
             val dataCache=getMemoryCacheBykey(key)
-            // This match ignores the version. If A v1 is cached with a file and the server sends A
-            // v2, the new entry still reports isDownloaded true.
+            // This match also checks the version, so a newer server version starts as not
+            // downloaded.
             val isDownloaded=dataCache?.cacheList?.firstOrNull {
-                serverRes.bundleUrl == it.arResource.bundleUrl&& it.isDownloaded&&it.filePath.isNullOrEmpty().not()
+                serverRes.bundleUrl == it.arResource.bundleUrl&&serverRes.ver==it.arResource.ver&& it.isDownloaded&&it.filePath.isNullOrEmpty().not()
             } != null
             // A cached entry is reused only when both URL and version match, which keeps its
             // download state and blue point.
@@ -340,6 +340,7 @@ class ArResourceLocalCacher(
         // This cancels the coroutineScope passed in, because the class delegates to it, and with
         // it every job launched here.
         cancel()
+        saveThread.close()
     }
 
 
