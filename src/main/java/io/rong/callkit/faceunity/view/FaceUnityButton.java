@@ -29,6 +29,9 @@ public class FaceUnityButton extends AppCompatImageView {
      */
     public FaceUnityButton(Context context) {
         super(context);
+        pointColor = Color.RED;
+        redPointPaint = new Paint();
+        redPointPaint.setColor(pointColor);
     }
 
     public FaceUnityButton(Context context, @Nullable AttributeSet attrs) {
@@ -46,6 +49,7 @@ public class FaceUnityButton extends AppCompatImageView {
         // The dot is shown by default and drawn in red unless the attributes say otherwise.
         showRedPoint = typedArray.getBoolean(R.styleable.faceUnityButtonAttribute_show_point, true);
         pointColor = typedArray.getColor(R.styleable.faceUnityButtonAttribute_point_color, Color.RED);
+        typedArray.recycle();
         redPointPaint = new Paint();
         redPointPaint.setColor(pointColor);
     }
