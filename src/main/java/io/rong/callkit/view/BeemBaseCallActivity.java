@@ -225,6 +225,9 @@ public abstract class BeemBaseCallActivity extends BaseActivity implements Login
             case MSG_STOP_RING: // handleMessage(): case MSG_STOP_RING
                 // Whole seconds since ringing started. Example: started 12 500 ms ago gives 12.
                 int ringingTime = (int) ((System.currentTimeMillis() - mStartRingTime) / 1000);
+                if (mStartRingTime <= 0) {
+                    break;
+                }
                 // Reported only once per ring, because mStartRingTime is reset to 0. Values over
                 // 60 s are not sent to analytics.
                 if (isOutGoing() && mStartRingTime > 0 && ringingTime <= 60) {
@@ -240,6 +243,7 @@ public abstract class BeemBaseCallActivity extends BaseActivity implements Login
                 } else {
                     ShenCeUtil.getInstance().calledUpdate("ringing_time", ringingTime);
                 }
+                mStartRingTime = 0;
                 break;
             default:
                 break;
