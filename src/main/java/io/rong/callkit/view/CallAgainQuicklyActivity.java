@@ -215,6 +215,7 @@ public class CallAgainQuicklyActivity extends BaseNoActionBarActivity
                   CallAgainQuicklyActivity.this, cameraSelector, preview);
             } catch (Exception e) {
               e.printStackTrace();
+              if (!isDestroyed()) initAvatar();
             }
           }
         },
@@ -250,6 +251,12 @@ public class CallAgainQuicklyActivity extends BaseNoActionBarActivity
   @Override
   public void startVoip() {
     finish();
+  }
+
+  @Override
+  protected void onDestroy() {
+    CallStateManager.removeListener(this);
+    super.onDestroy();
   }
 
   @Override
