@@ -242,7 +242,7 @@ public class FaceUnityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
   }
 
   /**
-   * Index 0 is always skipped, and end is raised to at least the item count. For example, with
+   * Index 0 is always skipped, and end is set to the item count. For example, with
    * start 0, end 3 and 10 items, indices 1 to 9 are checked. Only items with a bundle id that are
    * not yet downloaded are returned.
    */
@@ -250,7 +250,7 @@ public class FaceUnityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     if (start == 0) {
       start++;
     }
-    if (end < getItemCount()) {
+    if (end != getItemCount()) {
       end = getItemCount();
     }
     ArrayList<LocalArResource> arrayList = new ArrayList<>();
