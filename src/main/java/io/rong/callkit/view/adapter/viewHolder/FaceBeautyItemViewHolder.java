@@ -156,6 +156,8 @@ public class FaceBeautyItemViewHolder extends RecyclerView.ViewHolder {
                     }).into(mFaceBeautyItemBinding.itemContent);
         } else {
             mFaceBeautyItemBinding.itemName.setText(R.string.face_beauty_no_seleted);
+            stopDownloadAnimator();
+            Glide.with(itemView).load((String) null).into(mFaceBeautyItemBinding.itemContent);
             mFaceBeautyItemBinding.itemContent.setImageBitmap(null);
         }
         // The selection highlight applies to both kinds of entry.
