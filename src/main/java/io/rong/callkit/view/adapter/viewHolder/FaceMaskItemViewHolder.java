@@ -170,6 +170,7 @@ public class FaceMaskItemViewHolder extends RecyclerView.ViewHolder {
             }).into(mFaceMaskItemBinding.itemContent);
         } else {
             ///////////////////  不操作展示 //////////////////////////
+            stopDownloadAnimator();
             mFaceMaskItemBinding.setIsDownloading(false);
             mFaceMaskItemBinding.setIsDownloadFailed(false);
             mFaceMaskItemBinding.setIsDownloaded(true);
