@@ -31,6 +31,7 @@ import io.rong.callkit.view.inter.IFaceUnityView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import kotlin.Unit;
@@ -171,8 +172,8 @@ public class FaceUnityView implements View.OnClickListener, FaceUnityTrackResult
         mCallPresenterImp.selectedGestureLearn(localArResource);
 
         mVideoViewBinding.tvGestureLearnHint.setVisibility(View.VISIBLE);
-        // A Chinese locale shows getRemindAr; every other locale shows getRemindEn.
-        mVideoViewBinding.tvGestureLearnHint.setText(ResourceUtils.isChinese() ? localArResource.getArResource().getRemindAr() : localArResource.getArResource().getRemindEn());
+        // An Arabic locale shows getRemindAr; every other locale shows getRemindEn.
+        mVideoViewBinding.tvGestureLearnHint.setText("ar".equals(Locale.getDefault().getLanguage()) ? localArResource.getArResource().getRemindAr() : localArResource.getArResource().getRemindEn());
     }
 
     /**
