@@ -615,7 +615,7 @@ public class ChannelClient {
 
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode e) {
-                callback.onCallback(found);
+                callback.onFail(e.getValue());
             }
         }, types);
     }
