@@ -64,13 +64,18 @@ public abstract class IMClient2 {
         return RongCoreClientImpl.removeOnReceiveMessageListenerForInterior(onReceiveMessageListener);
     }
 
+    private static ReceivedMessageListener sWrappedReceiveListener;
+
     /** 设置接收消息监听，内部包装为接收消息监听并添加 */
     @Deprecated
-    public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
-        // Each call builds a new anonymous wrapper and keeps no reference to it. So
-        // removeOnReceiveMessageListener can never take it out again, and every repeated call
-        // hands over another distinct wrapper. The boolean returned by the add is dropped.
-        addOnReceiveMessageListener(new ReceivedMessageListener() {
+    public static synchronized void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
+        // Each call builds a new anonymous wrapper and keeps a reference to it. The wrapper added
+        // by the previous call is removed first, so only one is registered at a time. The boolean
+        // returned by the add is dropped.
+        if (sWrappedReceiveListener != null) {
+            removeOnReceiveMessageListener(sWrappedReceiveListener);
+        }
+        sWrappedReceiveListener = new ReceivedMessageListener() {
             @Override
             public void onReceived(Message message, ReceivedProfile profile) {
                 // The captured listener is not checked here. A null argument only fails with
@@ -85,7 +90,8 @@ public abstract class IMClient2 {
                 // wrapped here.
                 listener.onDisappearedMessage(list);
             }
-        });
+        };
+        addOnReceiveMessageListener(sWrappedReceiveListener);
     }
 
     /** 添加 Log 监听 */
