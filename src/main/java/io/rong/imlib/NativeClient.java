@@ -326,6 +326,7 @@ public class NativeClient {
         }
         service = null;
         receiver = null;
+        currentUserId = null;
     }
 
     public void setCallSignalListener(java.util.function.Consumer<java.util.Map<String, String>> listener) {
@@ -849,7 +850,8 @@ public class NativeClient {
         }
         RecallNotificationMessage notification = recallNotification(entry);
         notification.setOriginalMessageContent(message.getContent());
-        message.setObjectName(entry.objectName);
+        message.setObjectName("RC:RcNtf");
+        message.setContent(notification);
         callback.onSuccess(notification);
     }
 
