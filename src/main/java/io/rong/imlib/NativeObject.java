@@ -184,10 +184,19 @@ public class NativeObject {
             notifyStatus(TOKEN_INCORRECT, STATUS_DISCONNECTED, null);
             return;
         }
+        ImService oldService;
+        ImService.Receiver oldReceiver;
+        String oldUser;
         synchronized (this) {
+            oldService = service;
+            oldReceiver = receiver;
+            oldUser = userId;
             service = target;
             receiver = newReceiver;
             userId = connected;
+        }
+        if (oldService != null) {
+            oldService.disconnect(oldUser, oldReceiver);
         }
         notifyStatus(0, STATUS_CONNECTED, connected);
     }
@@ -196,14 +205,17 @@ public class NativeObject {
     public void Disconnect(int reason, boolean notify) {
         ImService target;
         String user;
+        ImService.Receiver oldReceiver;
         synchronized (this) {
             target = service;
             user = userId;
+            oldReceiver = receiver;
             service = null;
+            receiver = null;
             userId = null;
         }
         if (target != null) {
-            target.disconnect(user, receiver);
+            target.disconnect(user, oldReceiver);
         }
         if (notify) {
             notifyStatus(reason, STATUS_DISCONNECTED, user);
