@@ -279,7 +279,10 @@ public class ReadReceiptV2Manager {
         try {
             mLibHandler.sendReadReceiptMessage(targetId, channelId, beginMessageUId, endMessageUId, new ReadReceiptResponseCallback(this, callback, messages));
         } catch (RemoteException e) {
-            throw new RuntimeException(e);
+            Logger2.error(TAG, "sendReadReceiptResponseRemote", e);
+            if (callback != null) {
+                postToMainThread(() -> callback.onError(IRongCoreEnum.CoreErrorCode.IPC_DISCONNECT));
+            }
         }
     }
 
