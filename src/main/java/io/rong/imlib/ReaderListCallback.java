@@ -54,6 +54,13 @@ public class ReaderListCallback extends GetMessageReaderCallback.Stub {
             }
         } catch (Exception e) {
             Logger2.error(ReadReceiptV2Manager.getTag(), "#handleCmdMessages", e);
+            if (task.listener != null) {
+                if (readers == null || readers.isEmpty()) {
+                    task.manager.postToMainThread(new ReaderListEmptyResultTask(this, count, readers));
+                } else {
+                    task.manager.postToMainThread(new ReaderListResultTask(this, count, readers));
+                }
+            }
         }
 
     }
