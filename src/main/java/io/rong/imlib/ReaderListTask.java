@@ -39,6 +39,9 @@ public class ReaderListTask implements Runnable {
             manager.getLibHandler().getMessageReaders(targetId, channelId, message.getUId(), new ReaderListCallback(this));
         } catch (RemoteException e) {
             Logger2.error(ReadReceiptV2Manager.getTag(), "getGroupMessageReaderList, exception : ", e);
+            if (listener != null) {
+                manager.postToMainThread(new ReaderListDisconnectTask(this));
+            }
         }
     }
 }
