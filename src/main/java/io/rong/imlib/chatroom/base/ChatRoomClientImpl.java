@@ -382,17 +382,24 @@ public class ChatRoomClientImpl extends ChatRoomBase {
                     final ChatRoomCacheRunnable retryRunnable = new ChatRoomCacheRunnable(this.roomId, this.count, this.roomIdExist, this.mode);
                     ChatRoomClientImpl.this.retryCache.put(this.roomId, retryRunnable);
                     EventReporter.write(4, 1, EventReporter.AnalyticsEvent.A_REJOIN_CHATROOM_S.getTag(), "retry_after", 2000L);
-                    synchronized (this) {
+                    synchronized (ChatRoomClientImpl.this) {
                         if (ChatRoomClientImpl.this.timer == null) {
                             ChatRoomClientImpl.this.timer = new Timer("CHATROOM");
                         }
                     }
                     // The timer thread only hands the retry to the cache executor, where the other
-                    // cache work runs.
+                    // cache work runs. The retry runs only if it is still pending in retryCache.
                     ChatRoomClientImpl.this.timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            ThreadPools.getPools().getCacheExecutor().execute(retryRunnable);
+                            ThreadPools.getPools().getCacheExecutor().execute(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (ChatRoomClientImpl.this.retryCache.get(retryRunnable.roomId) == retryRunnable) {
+                                        retryRunnable.run();
+                                    }
+                                }
+                            });
                         }
                     }, 2000L);
                 } else {
@@ -607,7 +614,7 @@ public class ChatRoomClientImpl extends ChatRoomBase {
             public void run() {
                 ChatRoomClientImpl.this.rejoinCache.clear();
                 for (ChatRoomCacheRunnable retryRunnable : ChatRoomClientImpl.this.retryCache.values()) {
-                    // Takes the retry off the executor's queue if it is waiting there.
+                    // Clearing retryCache below makes a pending retry skip its run.
                     ThreadPools.getPools().getCacheExecutor().remove(retryRunnable);
                 }
                 ChatRoomClientImpl.this.retryCache.clear();
