@@ -210,16 +210,18 @@ internal class b_2(nativeObject: NativeObject, context: Context) :
     fun u(isAvailable: Boolean) {
         // Only a network loss during CONNECTING changes the state. A true argument, or any other
         // state, leaves it unchanged.
-        if (isAvailable || h != IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTING) return
-        h = IRongCoreListener.ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE
-        e?.onChanged(h!!.value)
-        EventReporter.write(
-            4,
-            1,
-            EventReporter.AnalyticsEvent.L_CONNECT_S.tag,
-            "event",
-            "NETWORK_UNAVAILABLE"
-        )
+        launch {
+            if (isAvailable || h != IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTING) return@launch
+            h = IRongCoreListener.ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE
+            e?.onChanged(h!!.value)
+            EventReporter.write(
+                4,
+                1,
+                EventReporter.AnalyticsEvent.L_CONNECT_S.tag,
+                "event",
+                "NETWORK_UNAVAILABLE"
+            )
+        }
     }
 
     /**
