@@ -63,7 +63,7 @@ public class AliVideoMediaUploader extends BaseMediaUploader implements SliceReq
      * Starts true and is set to false once compression begins. While false, the complete request
      * is held back and upload errors are parked in errorCode.
      */
-    private boolean compressFinish = true;
+    private volatile boolean compressFinish = true;
     /**
      * Non-zero means an upload failed for good while compression was still running. The
      * compression listener reports it and stops forwarding progress.
@@ -270,18 +270,15 @@ public class AliVideoMediaUploader extends BaseMediaUploader implements SliceReq
         if (isCancel) {
             return;
         }
-        mResultList.add(uploadResult);
-        // Parts can finish before compression ends, so the count alone is not enough. partCount
-        // only stops growing once compression has finished.
-        if (compressFinish && partCount == mResultList.size()) {
-            RLog.d("upload", "auth upload  end start");
-            Uri localPath = ((MediaMessageContent) message.getContent()).getLocalPath();
-            this.option = RequestOption.Upload.newBuilder(localPath, mimeKey, mimeType, mediaType, message, message.getMessageId(), this.platform.getHost())
-                    .build();
-            // The result list is sorted by part number inside buildEndRequest, because parts
-            // finish in any order.
-            request = buildEndRequest(uploadResult.getUploadId());
-            Call.create(dispatcher, request).enqueue();
+        boolean complete;
+        synchronized (this) {
+            mResultList.add(uploadResult);
+            // Parts can finish before compression ends, so the count alone is not enough. partCount
+            // only stops growing once compression has finished.
+            complete = compressFinish && partCount == mResultList.size();
+        }
+        if (complete) {
+            sendCompleteRequest(uploadResult.getUploadId());
         }
         long endTs = SystemClock.elapsedRealtime();
         StatsDataManager.getInstance().recordMediaUpload(true, "SS3", request.serverIp, (int) fileSize, (int) (endTs - startTs));
@@ -377,7 +374,16 @@ public class AliVideoMediaUploader extends BaseMediaUploader implements SliceReq
                     }
                     // Must come after the last uploadPart calls. Otherwise a finishing part could
                     // see partCount equal to the result count and complete the upload too early.
-                    compressFinish = true;
+                    String doneUploadId = null;
+                    synchronized (AliVideoMediaUploader.this) {
+                        compressFinish = true;
+                        if (partCount > 0 && partCount == mResultList.size()) {
+                            doneUploadId = mResultList.get(0).getUploadId();
+                        }
+                    }
+                    if (doneUploadId != null) {
+                        sendCompleteRequest(doneUploadId);
+                    }
                 }
 
                 @Override
@@ -434,6 +440,17 @@ public class AliVideoMediaUploader extends BaseMediaUploader implements SliceReq
         request.isMessage = true;
         request.uploadId = uploadId;
         return request;
+    }
+
+    private void sendCompleteRequest(String uploadId) {
+        RLog.d("upload", "auth upload  end start");
+        Uri localPath = ((MediaMessageContent) message.getContent()).getLocalPath();
+        this.option = RequestOption.Upload.newBuilder(localPath, mimeKey, mimeType, mediaType, message, message.getMessageId(), this.platform.getHost())
+                .build();
+        // The result list is sorted by part number inside buildEndRequest, because parts
+        // finish in any order.
+        request = buildEndRequest(uploadId);
+        Call.create(dispatcher, request).enqueue();
     }
 
     private Request buildEndRequest(String uploadId) {
