@@ -166,6 +166,9 @@ public class Message implements Parcelable {
             messageConfig.setDisableNotification(in.readInt() == 1);
         }
         groupReadReceiptInfoV2 = ParcelUtils.readFromParcel(in, GroupReadReceiptInfoV2.class);
+        Long readAt = ParcelUtils.readLongFromParcel(in);
+        readTime = readAt == null ? 0 : readAt;
+        readReceiptInfo = in.readInt() == 1 ? new ReadReceiptInfo() : null;
     }
 
     public static final Creator<Message> CREATOR = new Creator<Message>() {
@@ -209,6 +212,8 @@ public class Message implements Parcelable {
             dest.writeInt(messageConfig.isDisableNotification() ? 1 : 0);
         }
         ParcelUtils.writeToParcel(dest, groupReadReceiptInfoV2);
+        ParcelUtils.writeToParcel(dest, readTime);
+        dest.writeInt(readReceiptInfo == null ? 0 : 1);
     }
 
     public static Message obtain() {
