@@ -32,7 +32,7 @@ open class OfficialAccountInteractive(
             if (join.isNotEmpty()) {
                 stringBuilder.append(join)
             }
-        } else if (header is InteractiveHeaderDocument) {
+        } else if (header is InteractiveHeaderDocument && !(header as InteractiveHeaderDocument).document?.name.isNullOrEmpty()) {
             stringBuilder.append((header as InteractiveHeaderDocument).document?.name)
             if (join.isNotEmpty()) {
                 stringBuilder.append(join)
