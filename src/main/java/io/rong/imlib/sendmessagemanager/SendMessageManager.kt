@@ -88,9 +88,9 @@ class SendMessageManager(
      * null for non-media content.
      */
     override fun onUploadError(sendMessage: SendMessage) {
-        val messageId = sendMessage.getMessage().getMessageId()
+        val messageId = sendMessage.message.getMessageId()
         val status = sendMessage.getUploadStatus()
-        val name = if (sendMessage.getMessage().getContent() is MediaMessageContent) (sendMessage.getMessage()
+        val name = if (sendMessage.message.getContent() is MediaMessageContent) (sendMessage.message
             .getContent() as MediaMessageContent).getName() else null
 
         Logger2.verbose(TAG, "onUploadStatusChange: id = $messageId, $status, $name")
@@ -99,8 +99,8 @@ class SendMessageManager(
             1,
             EventReporter.AnalyticsEvent.L_SEND_MEDIA_MESSAGE_R.getTag(),
             "msg_id|file_name",
-            sendMessage.getMessage().getMessageId(),
-            if ((sendMessage.getMessage().getContent() is MediaMessageContent)) (sendMessage.getMessage()
+            sendMessage.message.getMessageId(),
+            if ((sendMessage.message.getContent() is MediaMessageContent)) (sendMessage.message
                 .getContent() as MediaMessageContent).getName() else null
         )
         memoryCache.onUploadStatusChanged(sendMessage)
@@ -128,19 +128,19 @@ class SendMessageManager(
         return callback
     }
     fun sendMediaMessage(sendMessage: SendMessage) {
-        Logger2.verbose(TAG, "begin ==> sendMediaMessage: " + sendMessage.getMessage().getMessageId())
+        Logger2.verbose(TAG, "begin ==> sendMediaMessage: " + sendMessage.message.getMessageId())
         // Ids of zero or less skip the cache refresh before saving.
-        if (sendMessage.getMessage().getMessageId() > 0) {
+        if (sendMessage.message.getMessageId() > 0) {
             memoryCache.updateCache(sendMessage)
         }
         val code = sendHelper.saveMediaMessage(sendMessage)
-        Logger2.verbose("abc", "after save: id:" + sendMessage.getMessage().getMessageId() + "; code:" + code)
+        Logger2.verbose("abc", "after save: id:" + sendMessage.message.getMessageId() + "; code:" + code)
 
         // A failed save stops here, so the message is never cached, queued or uploaded.
         if (code == SaveResult.ERROR) {
             return
         }
-        Logger2.verbose(TAG, "begin ==> sendMediaMessage: " + sendMessage.getMessage().getMessageId())
+        Logger2.verbose(TAG, "begin ==> sendMediaMessage: " + sendMessage.message.getMessageId())
         // Runs on the memory cache's context, so this method returns before the message is cached.
         GlobalScope.launch(memoryCache.coroutineContext) {
             // Any other save result leaves needUpload as it was.
@@ -161,7 +161,7 @@ class SendMessageManager(
 
     fun sendMessage(sendMessage: SendMessage) {
         Logger2.verbose(TAG, "begin ==> sendMessage: $sendMessage")
-        if (sendMessage.getMessage().getMessageId() > 0) {
+        if (sendMessage.message.getMessageId() > 0) {
             memoryCache.updateCache(sendMessage)
         }
         // A false save result drops the message without caching or queuing it.
