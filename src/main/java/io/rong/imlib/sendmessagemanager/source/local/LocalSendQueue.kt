@@ -122,8 +122,10 @@ class LocalSendQueue constructor(val updateLocalCache: () -> Unit): CoroutineSco
 
     // 持久化队列到MMKV
     fun persistQueue() {
-        val updateJson = GsonUtils.toJson(sentMessageIds)
-        mmkv?.encode("SEND_MSG_QUEUE_JSON_KEY", updateJson)
+        synchronized(lock) {
+            val updateJson = GsonUtils.toJson(sentMessageIds)
+            mmkv?.encode("SEND_MSG_QUEUE_JSON_KEY", updateJson)
+        }
         updateLocalCache()
     }
 
