@@ -121,6 +121,8 @@ class MemoryMessageSource(private val sendMessageAction: (SendMessage) -> Unit,
             // The slot is freed first; otherwise the re-added messages below would be parked
             // again.
             taskList.remove(removedMessageOrderTask)
+            taskMap.values.remove(removedMessageOrderTask)
+            removedMessageOrderTask.coroutineContext.close()
             if (waitingMessages.isEmpty()) {
                 return@launch
             }
