@@ -63,6 +63,7 @@ class OrderedSendTask(
                 )
                 return@launch
             }
+            retryUploadMedia()
             // Only the head is resent. A Retry message further back waits until it reaches the
             // head.
             val message = messageQueue.peek()
@@ -93,15 +94,15 @@ class OrderedSendTask(
             if (connectionStatus != NotificationSetup.ConnectionStatus.CONNECTED) {
                 return@launch
             }
-            // This retries whichever message heads uploadQueue, which need not be the message
-            // whose error triggered it.
-            val message = uploadQueue.peek()
-            if (message == null) {
-                return@launch
+            // This retries every message in uploadQueue whose upload is in an error state.
+            for (message in uploadQueue) {
+                if (message.uploadStatus !is ErrorAction) {
+                    continue
+                }
+                Logger2.verbose(LOGTAG, "retryUploadMedia: $message")
+                message.uploadStatus = Refresh
+                retryUploadMediaAction(message)
             }
-            Logger2.verbose(LOGTAG, "retryUploadMedia: $message")
-            message.uploadStatus = Refresh
-            retryUploadMediaAction(message)
         }
     }
 
@@ -329,29 +330,34 @@ class OrderedSendTask(
      * 删除指定消息。根据消息在上传队列或消息队列中的位置，删除对应的消息。
      */
     fun remove(sendMessage: SendMessage) {
-        var removeMessage: SendMessage? = null
-        for (msg in uploadQueue) {
-            if (msg.message.messageId == sendMessage.message.messageId) {
-                removeMessage = msg
-            }
-        }
-
-        // messageQueue is searched only when uploadQueue has no match.
-        if (removeMessage == null) {
-            for (msg in messageQueue) {
+        launch {
+            var removeMessage: SendMessage? = null
+            for (msg in uploadQueue) {
                 if (msg.message.messageId == sendMessage.message.messageId) {
                     removeMessage = msg
                 }
             }
-        }
 
-        if (removeMessage != null) {
-            if (uploadQueue.contains(removeMessage)) {
-                uploadQueue.remove(removeMessage)
+            // messageQueue is searched only when uploadQueue has no match.
+            if (removeMessage == null) {
+                for (msg in messageQueue) {
+                    if (msg.message.messageId == sendMessage.message.messageId) {
+                        removeMessage = msg
+                    }
+                }
             }
-            if (messageQueue.contains(removeMessage)) {
-                messageQueue.remove(removeMessage)
+
+            if (removeMessage != null) {
+                if (uploadQueue.contains(removeMessage)) {
+                    uploadQueue.remove(removeMessage)
+                }
+                if (messageQueue.contains(removeMessage)) {
+                    messageQueue.remove(removeMessage)
+                }
             }
+            checkEmptyAndRemoveOwn()
+            checkToBeQueue()
+            checkMedia()
         }
     }
 
