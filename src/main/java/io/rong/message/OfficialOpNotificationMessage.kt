@@ -68,6 +68,7 @@ class OfficialOpNotificationMessage() : NotificationMessage() {
         ParcelUtils.writeString(dest, this.operatorUserId)
         ParcelUtils.writeString(dest, this.operation)
         ParcelUtils.writeParcelable(dest, this.data)
+        ParcelUtils.writeString(dest, this.dataJsonObj?.toString())
         writeReferMsgParcel(dest)
     }
 
@@ -99,6 +100,10 @@ class OfficialOpNotificationMessage() : NotificationMessage() {
         operatorUserId = ParcelUtils.readString(parcel)
         operation = ParcelUtils.readString(parcel)
         data = ParcelUtils.readParcelable(parcel, OfficialOpNtfData::class.java)
+        val dataJsonStr: String? = ParcelUtils.readString(parcel)
+        if (dataJsonStr != null) {
+            dataJsonObj = JSONObject(dataJsonStr)
+        }
     }
 
     class MessageParcelCreator : Parcelable.Creator<OfficialOpNotificationMessage> {
