@@ -12,6 +12,7 @@ import io.rong.imlib.model.InteractiveHeaderImage
 import io.rong.imlib.model.InteractiveHeaderVideo
 import io.rong.imlib.model.Message
 import java.io.File
+import org.json.JSONException
 import org.json.JSONObject
 
 class ReplyButtonMessageHandler(context: Context?) :
@@ -87,8 +88,12 @@ class ReplyButtonMessageHandler(context: Context?) :
     private fun analyseExtra(extra: String?): String {
         var value = "" // 目前只获取 pdf 缩略图
         if (!extra.isNullOrEmpty()) {
-            val obj = JSONObject(extra)
-            value = obj.optString("pdfThumbnailStr")
+            try {
+                val obj = JSONObject(extra)
+                value = obj.optString("pdfThumbnailStr")
+            } catch (e: JSONException) {
+                // extra 不是合法的 JSON
+            }
         }
         return value
     }
