@@ -41,6 +41,7 @@ class ReplyMessage : MessageContent {
       replyTo = parseJsonToInteractiveInfo(jsonObject.getJSONObject("replyTo"))
     }
     if (jsonObject.has("objName")) replyMessageName = jsonObject.optString("objName")
+    if (jsonObject.has("referTargetId")) referMsgUserId = jsonObject.optString("referTargetId")
     decodeReferenceContentData(jsonObject)
   }
 
@@ -55,6 +56,7 @@ class ReplyMessage : MessageContent {
     setDestructTime(ParcelUtils.readLong(parcel))
     replyTo = ParcelUtils.readParcelable(parcel, ReplyData::class.java)
     replyMessageName = ParcelUtils.readString(parcel)
+    referMsgUserId = ParcelUtils.readString(parcel) ?: ""
     readReferMsgParcel(parcel)
   }
 
@@ -65,6 +67,7 @@ class ReplyMessage : MessageContent {
     ParcelUtils.writeLong(dest, getDestructTime())
     ParcelUtils.writeParcelable(dest, replyTo)
     ParcelUtils.writeString(dest, replyMessageName)
+    ParcelUtils.writeString(dest, referMsgUserId)
     writeReferMsgParcel(dest)
   }
 
