@@ -199,7 +199,7 @@ class TemplateMessage : MediaMessageContent {
         val imageObject = jsonObject.optJSONObject("image")
         // Side effect: the header's remote URL and name become the message's own mediaUrl and
         // name.
-        this.mediaUrl = Uri.parse(imageObject?.optString("remoteUrl"))
+        this.mediaUrl = imageObject?.optString("remoteUrl")?.let { Uri.parse(it) }
         setRemoteUri(this.mediaUrl)
         this.name = imageObject?.optString("name")
 
@@ -213,7 +213,7 @@ class TemplateMessage : MediaMessageContent {
       }
       TYPE_VIDEO -> {
         val videoObject = jsonObject.optJSONObject("video")
-        this.mediaUrl = Uri.parse(videoObject?.optString("remoteUrl"))
+        this.mediaUrl = videoObject?.optString("remoteUrl")?.let { Uri.parse(it) }
         setRemoteUri(this.mediaUrl)
         this.name = videoObject?.optString("name")
 
@@ -234,7 +234,7 @@ class TemplateMessage : MediaMessageContent {
       }
       TYPE_DOCUMENT -> {
         val documentObject = jsonObject.optJSONObject("document")
-        this.mediaUrl = Uri.parse(documentObject?.optString("remoteUrl"))
+        this.mediaUrl = documentObject?.optString("remoteUrl")?.let { Uri.parse(it) }
         setRemoteUri(this.mediaUrl)
         this.name = documentObject?.optString("name")
 
