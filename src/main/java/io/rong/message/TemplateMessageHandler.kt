@@ -16,6 +16,7 @@ import io.rong.imlib.model.Message
 
 import java.io.File
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class TemplateMessageHandler(
@@ -87,8 +88,11 @@ class TemplateMessageHandler(
         // Null or empty extra returns an empty string, and optString also returns empty when the
         // key is absent.
         if (!extra.isNullOrEmpty()){
-            val extraJson = JSONObject(extra)
-            pdfStr = extraJson.optString("pdfThumbnailStr")
+            try {
+                val extraJson = JSONObject(extra)
+                pdfStr = extraJson.optString("pdfThumbnailStr")
+            } catch (e: JSONException) {
+            }
         }
         return pdfStr
 
