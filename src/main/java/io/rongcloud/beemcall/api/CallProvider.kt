@@ -523,7 +523,8 @@ internal class CallProvider : ICallProvider, Taggable, CoroutineScope {
             }
             // Only a call whose id differs from the one already shown is passed to showCall, so
             // repeated updates for the same call do not redraw the notice.
-            if (currentCallInfo.callId != provider.getNoticeView()?.getCurrentCallInfo()?.callId) {
+            if (provider.getNoticeView() != null &&
+                currentCallInfo.callId != provider.getNoticeView()?.getCurrentCallInfo()?.callId) {
                 provider.getNoticeView()?.showCall(currentCallInfo)
                 noticeUpdated = true
             }
