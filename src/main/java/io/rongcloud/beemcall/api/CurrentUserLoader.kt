@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.first
 
 object CurrentUserLoader {
 
+    @Volatile
     private var cachedUser: UserInfo2? = null
 
     suspend fun loadCurrentUser(): UserInfo2 {
