@@ -55,6 +55,7 @@ class ARView(private val parentView: ArParentView, binding: LayoutActivityCallBi
     //ar 表情，手势，美颜的列表
     private var faceUnityAdapter: FaceUnityAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     /**
      * This also runs again from onOrientationChanged. Each run replaces the adapter and layout
@@ -135,6 +136,8 @@ class ARView(private val parentView: ArParentView, binding: LayoutActivityCallBi
                 }
             }
         }
+        scrollListener?.let { arViewBinding.rcFaceUnityItemList.removeOnScrollListener(it) }
+        scrollListener = mOnScrollListener
         arViewBinding.rcFaceUnityItemList.addOnScrollListener(mOnScrollListener)
 
         faceUnityAdapter = FaceUnityAdapter(object : FaceUnityListener {
