@@ -103,6 +103,11 @@ class FaceBeautyItemViewHolder(
                         }
 
                     }).z0(itemContent)
+            } else {
+                itemName.text = ""
+                itemContent.visibility = View.GONE
+                downloadBigOval.visibility = View.GONE
+                downloadSmallOval.visibility = View.GONE
             }
             // This is applied on every bind, including position 0 and a null arResource.
             itemContentParent.isSelected = isSelected
