@@ -28,7 +28,7 @@ object CallTraceTags {
 
 
     fun callSetVideoViewOrMoveToOther() = AnalysisTag().withSuffix("setVideoView或者滑到了其他页")
-        .withPrefix("on_call_set_video_view_or_move_to_other")
+        .withPrefix("call_set_video_view_or_move_to_other")
 
 
     fun callStart() = AnalysisTag().withSuffix("开始通话").withPrefix("call_start")
