@@ -18,10 +18,12 @@ object CallDatabaseManager {
             Migration1To2
         )
 
+    @Synchronized
     fun getDatabase(context: Context, userId: String): CallDatabase {
         // One database file per user; a different userId builds and swaps in a new instance.
         if (!::database.isInitialized || !TextUtils.equals(userId, currentUserId)) {
             val dbName = "CallLog_$userId"
+            if (::database.isInitialized) database.close()
             database = buildDatabase(context, dbName)
             currentUserId = userId
         }
