@@ -18,6 +18,7 @@ import io.rongcloud.beemcall.logTextWithTag
 import io.rongcloud.beemcall.main.model.beans.CallStatusCodes
 import io.rongcloud.beemcall.main.model.beans.UserInfo2
 import io.rongcloud.beemcall.measureSuspendTime
+import java.util.TimeZone
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -338,10 +339,10 @@ abstract class BaseCallLogPresenter(private val presenter: CallLogListPresenter2
         ConversationType.PRIVATE.value,
         ConversationType.E2EE.value -> {
           // Private and encrypted calls merge when they share a day bucket, peer, direction, media
-          // type and missed flag. The bucket is startTime divided by 86,400,000 ms, so it is the
-          // UTC day: 90,000,000 and 100,000,000 both fall in bucket 1.
+          // type and missed flag. The bucket is startTime shifted by the device timezone offset
+          // and divided by 86,400,000 ms, so it is the local day.
           groupList.groupBy {
-            "${it.startTime / (24 * 60 * 60 * 1000)}" +
+            "${(it.startTime + TimeZone.getDefault().getOffset(it.startTime)) / (24 * 60 * 60 * 1000)}" +
                 "${it.otherUserId}${it.isOutCall}${it.mediaType}${it.callStatus == CallStatusCodes.missed}"
           }.flatMap { oneToGroup ->
             oneToGroup.toList().map { list ->
