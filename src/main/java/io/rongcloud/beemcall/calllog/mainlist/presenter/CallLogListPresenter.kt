@@ -21,7 +21,7 @@ class SortingCallLogPresenter(presenter: CallLogListPresenter2) : BaseCallLogPre
         })
 
         // 新旧列表都不为空且callId全部相同时不刷新
-        if (displayedCallLogs.all { oldCall -> sortedProgressCallList.all { newCall -> newCall.callId == oldCall.callId } } && displayedCallLogs.isNotEmpty()) {
+        if (displayedCallLogs.map { it.callId } == sortedProgressCallList.map { it.callId } && displayedCallLogs.isNotEmpty()) {
             if (sortedProgressCallList.isNotEmpty()) return
         }
         displayedCallLogs = sortedProgressCallList
