@@ -54,6 +54,7 @@ import io.rongcloud.beemcall.main.view.widget.CustomLoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.util3.NetworkType2
 import callback3.StateCallback
@@ -445,6 +446,7 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
         super.onDestroy()
         NetStateChangeReceiver.unregister(this)
         presenter.release()
+        coroutineContext.cancel()
     }
 
 
@@ -817,6 +819,7 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
         super.onDestroyView()
         editModeController?.refreshTitleBar()
         removeBackInterceptor()
+        RongIMClient.removeConnectionStatusListener(connectionListener)
     }
 
     override fun onFinish() {
