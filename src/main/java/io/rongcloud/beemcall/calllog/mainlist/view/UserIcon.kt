@@ -150,7 +150,7 @@ class UserIcon : CircleImageView, Taggable {
         loadSuccess: () -> Unit,
         refreshDefaultAvatar: Boolean,
     ): Observable<Pair<Bitmap, String>> {
-        return Observable.create { emitter ->
+        return Observable.create<Pair<Bitmap, String>> { emitter ->
             val key = IconBitmapCache.buildCacheKey(userIconInfo.users, measuredWidth)
             // A memory hit completes synchronously without any Glide request.
             val bitmap = IconBitmapCache.getMemoryCache().get(key) as Bitmap?
@@ -176,7 +176,7 @@ class UserIcon : CircleImageView, Taggable {
 
                     })
             }
-        }
+        }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
     fun setUsers(
@@ -215,7 +215,7 @@ class UserIcon : CircleImageView, Taggable {
         // on this field.
         userIconInfo = userIconInfo.copy(users = convertUsers, isSuccess = false)
 
-        // The tag holds the info stored at 227 when a bitmap was last delivered, so an equal value
+        // The tag holds the info stored at 227 when a loaded avatar was last delivered, so an equal value
         // means this list is already shown.
         if (userIconInfo == getTag(R.id.calllog_rv_user_avatar_tag)) {
             return
@@ -234,7 +234,7 @@ class UserIcon : CircleImageView, Taggable {
                 Observable.just(icon.userIconInfo.copy())
                     .observeOn(Schedulers.computation())
                     .flatMap {
-                        icon.createSource(it, loadSuccess, refreshDefaultAvatar)
+                        icon.createSource(it, loadSuccess, refreshDefaultAvatar).defaultIfEmpty(icon.defaultBitmap to it.users.listToString())
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter {
@@ -244,9 +244,8 @@ class UserIcon : CircleImageView, Taggable {
                     .map {
                         it.first
                     }
-                    .defaultIfEmpty(icon.defaultBitmap)
                     .subscribe({
-                        icon.setTag(R.id.calllog_rv_user_avatar_tag, icon.userIconInfo)
+                        icon.setTag(R.id.calllog_rv_user_avatar_tag, if (it !== icon.defaultBitmap) icon.userIconInfo else null)
                         icon.setBitmap(it)
                     }, {
                         // Any error in the chain falls back to the default avatar.
