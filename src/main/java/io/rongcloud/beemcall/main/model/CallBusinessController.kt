@@ -106,7 +106,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
             if (!TextUtils.isEmpty(callBusinessModel.getCurrentCallInfo2().callId))
                 hangupCall(callBusinessModel.getCurrentCallInfo2().callId, logoutCallback)
             if (callBusinessModel.getPendingCallInfo()?.callId != null)
-                hangupCall(callBusinessModel.getPendingCallInfo()!!.callId!!, logoutCallback)
+                hangupCallNow(callBusinessModel.getPendingCallInfo()!!.callId!!, logoutCallback)
         }
     }
 
@@ -115,6 +115,10 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
         if (MultiClickUtil.isRapidClick("hangupCall", 1000)) {
             return
         }
+        hangupCallNow(callId, callBack)
+    }
+
+    private fun hangupCallNow(callId: String, callBack: ResultCallback2) {
         val callInfo = callBusinessModel.getCallInfo(callId)
         val recordId = System.currentTimeMillis().toString()
         // A status of 401 or more is treated as an ongoing conversation. Below that, the label
@@ -480,7 +484,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                         )
                     }
                 }
-                inviteTimeoutJobs.remove(userId)
+                withContext(Dispatchers.Main) { inviteTimeoutJobs.remove(userId) }
             }
         }
     }
@@ -522,7 +526,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                             "aesKey" to "null",
                             "desc" to "hangupCall"
                         )
-                        hangupCall(callId, object : ResultCallback2 {
+                        hangupCallNow(callId, object : ResultCallback2 {
                             override fun onError(errorCode: Int?, errorMessage: String?) {
                                 this@CallBusinessController.logWithClassTag(
                                     "ACTION_ACCEPT_CALL",
@@ -543,6 +547,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                                 )
                             }
                         })
+                        return
                     } else RTCEncrypt.setCipher(encryptedSession.getEncKey())
                 }
 
@@ -561,7 +566,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                                 "aesKey" to "from fcm push aes key is null",
                                 "desc" to "hangupCall"
                             )
-                            hangupCall(callId, object : ResultCallback2 {
+                            hangupCallNow(callId, object : ResultCallback2 {
                                 override fun onError(errorCode: Int?, errorMessage: String?) {
                                     this@CallBusinessController.logWithClassTag(
                                         "ACTION_ACCEPT_CALL",
@@ -582,6 +587,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
                                     )
                                 }
                             })
+                            return
                         }
                     } else
                         RTCEncrypt.setCipher(callInfo.secretChat.decryptKey)
@@ -745,7 +751,7 @@ class CallBusinessController(internal val callBusinessModel: CallBusinessModel) 
             this@CallBusinessController.logTextWithTag(
                 "callBusinessModel.getCurrentCallInfo2().memberList:" + callBusinessModel.getCurrentCallInfo2().memberList.value.map { it.userId } + " " + CurrentUserLoader.getUserSync().userId
             )
-            listenersByAction["START"] = callBack
+            withContext(Dispatchers.Main) { listenersByAction["START"] = callBack }
             callBusinessModel.rebindMissedCallListener()
             val params = buildCallOptions(callBusinessModel.getCurrentCallInfo2())
             // The personal target here is the current user, while inviteTargets gives each callee
