@@ -303,9 +303,12 @@ class LocalDeviceManager(
             "localAudioVideoStream?.cameraOutputStream" to (localStream?.eventHandler == null).toString(),
             "isCapturing" to (localStream?.eventHandler?.isCapturing()).toString()
         )
-        // When capture is already running, this returns without invoking the callback. Callers
-        // such as toggleCamera and startCameraForCall then get neither success nor failure.
-        if (localStream?.eventHandler?.isCapturing() == true) return
+        // When capture is already running, the callback receives success at once and nothing
+        // else is started.
+        if (localStream?.eventHandler?.isCapturing() == true) {
+            callback?.onSuccess(true)
+            return
+        }
         // Video profiles are applied before capture starts, so the first frames already use the
         // configured main and tiny formats.
         applyVideoProfiles()
@@ -362,7 +365,7 @@ class LocalDeviceManager(
      */
     fun toggleCamera(listener: ResultCallback2) {
         // The state is flipped before the start or stop request is made, and the branch follows
-        // the new value. On a failed start, nothing here sets it back.
+        // the new value. A failed start sets it back to false.
         setCameraState(!cameraEnabled)
         if (cameraEnabled) {
             startCamera(object :
@@ -374,6 +377,7 @@ class LocalDeviceManager(
 
 
                 override fun onFailed(errorCode: RTCErrorCode?) {
+                    setCameraState(false)
                     listener.onError(errorCode?.value, errorCode?.reason)
                     this@LocalDeviceManager.logTextWithTag("onFailed:$errorCode")
                 }
@@ -632,8 +636,8 @@ class LocalDeviceManager(
         // The listener is looked up by key when the result arrives. A second switch before the
         // first completes replaces the listener, and both results then go to the newer one.
         listenerMap["TURN_CAMERA"] = listener
-        // The facing flag flips before the switch result is known, and neither switch callback
-        // changes it.
+        // The facing flag flips before the switch result is known, and a failed switch flips it
+        // back.
         isFrontCamera = !isFrontCamera
         localStream?.eventHandler?.switchCamera(object :
             CameraVideoCapturer.CameraSwitchHandler {
@@ -645,6 +649,7 @@ class LocalDeviceManager(
             }
 
             override fun onCameraSwitchError(msg: String?) {
+                this@LocalDeviceManager.isFrontCamera = !this@LocalDeviceManager.isFrontCamera
                 launch(Dispatchers.IO) {
                     listenerMap["TURN_CAMERA"]?.onError(
                         -1, msg
