@@ -116,6 +116,7 @@ object NotEndedCallRegistry {
                 false
             }
         }
+        affected.forEach { notifyListeners(it) }
     }
 
     fun updateNotEndedCalls(calls: List<ProgressCall>?) {
