@@ -372,11 +372,10 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
         // Captured now so that onSuccess updates the session that was current when the
         // subscription began, even if currentCallInfo2 has changed by then.
         val needSlSessionId = businessModel.getCurrentCallInfo2().clientSessionId
-        // Keyed by user id, so when a user has both audio and video only the tag of the later
-        // stream in the list is kept.
+        // Keyed by stream id, so a user with both audio and video keeps one tag per stream.
         val subscribeTimes = LinkedHashMap<String, TaskTag>()
         streamList.forEachIndexed { index, rcStream ->
-            subscribeTimes[rcStream.userId] =
+            subscribeTimes[rcStream.toStreamWrapper().id] =
                 startTask(if (rcStream.mediaType == RCRTCMediaType.AUDIO) {
                         CallTraceTags.onCallSubscribeAudio()
                     } else {
@@ -392,7 +391,7 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
                 override fun onCancelled(stream: RtcStreamWrapper, type: StreamType) {
                     if (type == StreamType.SUB) {
                         subscribeSet.remove(stream)
-                        subscribeTimes.remove(stream.uid)?.let {
+                        subscribeTimes.remove(stream.id)?.let {
                             logTaskStateByCallId(
                                 true,
                                 it,
@@ -405,7 +404,7 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
 
                 override fun onFailed(code: Int, message: String) {
                     subscribeSet.forEach {
-                        subscribeTimes[it.uid]?.let { tag ->
+                        subscribeTimes[it.id]?.let { tag ->
                             logTaskStateByCallId(
                                 true,
                                 tag,
@@ -424,7 +423,7 @@ class StreamManager(private val businessModel: CallBusinessModel) : Taggable {
 
                 override fun onSuccess() {
                     subscribeSet.forEach {
-                        subscribeTimes[it.uid]?.let { tag ->
+                        subscribeTimes[it.id]?.let { tag ->
                             logTaskStateByCallId(
                                 false,
                                 tag,
