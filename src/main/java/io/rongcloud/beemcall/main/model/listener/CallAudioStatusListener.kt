@@ -238,7 +238,7 @@ class CallAudioStatusListener(private val callModel: CallBusinessModel) : IRCRTC
     private fun notifyAudioSpeakingMap() {
         val filterMap = mutableMapOf<String, Long>()
         audioSpeakingMap.entries.forEach {
-            if (it.value > 2) {
+            if (System.currentTimeMillis() - it.value > 2 * 1000) {
                 filterMap[it.key] = it.value
             }
         }
