@@ -76,7 +76,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         // The callId stays in connectedCallIds until the first remote audio frame (onMessage) or
         // video frame (onResolutionChanged) removes it. If the call ends while the id is still
         // here, onCallFailed reports a private call that connected but never got a frame.
-        connectedCallIds.add(callSession.callId)
+        synchronized(connectedCallIds) { connectedCallIds.add(callSession.callId) }
         refreshCallState(callSession)
         logByCallId(CallTraceTags.onCallStart(), arrayOf("session" to callSession.toJsonString()))
         logByCallId(CallTraceTags.onCallConnected(), arrayOf("userId" to CurrentUserLoader.getUserSync().userId,
@@ -90,8 +90,6 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         launch(Dispatchers.Main) {
             callBusinessModel.unbindCallStateListener()
             callBusinessModel.getCallStateListener().recentSpeakerSets.clear()
-            // 同步key-stream状态
-            CallUtils.syncStreamStates(callSession, callBusinessModel.getCurrentCallInfo2())
             restoreAudioSession()
             // 判断是否有等待连接的电话
             val pendingCallInfo: CallInfo? = callBusinessModel.getPendingCallInfo()
@@ -102,6 +100,8 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
                 callBusinessModel.setCurrentCallInfo(pendingCallInfo)
                 callBusinessModel.setPendingCallInfo(null)
             }
+            // 同步key-stream状态
+            CallUtils.syncStreamStates(callSession, callBusinessModel.getCurrentCallInfo2())
             // 判断当前通话类型
             if (callBusinessModel.getCallInfo(callSession.callId).isSingle) {
                 // Call recording starts only for an incoming single call.
@@ -412,7 +412,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
 
                     var callId = errorCode2
                     try {
-                        callId = JSONObject(responseData!!).optString("callId")
+                        callId = JSONObject(responseData.orEmpty()).optString("callId")
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
@@ -459,7 +459,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
      */
     override fun onResolutionChanged(userId: String, tag: String?, width: Int, height: Int) {
         super.onResolutionChanged(userId, tag, width, height)
-        connectedCallIds.remove(callBusinessModel.getCurrentCallInfo2().callId)
+        synchronized(connectedCallIds) { connectedCallIds.remove(callBusinessModel.getCurrentCallInfo2().callId) }
         if (callBusinessModel.getCurrentCallInfo2().isSingle && callBusinessModel.getCurrentCallInfo2().getCallStatus() < 402) {
             callBusinessModel.updateCallState(402)
         }
@@ -547,7 +547,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         super.onMessage(userId, tag)
         logByCallId(CallTraceTags.onCallReceiveFirstFrameAudio(), arrayOf("userId" to userId))
         logByCallId(CallTraceTags.onRemoteUserJoinEnd(), arrayOf("userId" to userId))
-        connectedCallIds.remove(callBusinessModel.getCurrentCallInfo2().callId)
+        synchronized(connectedCallIds) { connectedCallIds.remove(callBusinessModel.getCurrentCallInfo2().callId) }
         if (callBusinessModel.getCurrentCallInfo2().isSingle && callBusinessModel.getCurrentCallInfo2().getCallStatus() < 402) {
             callBusinessModel.updateCallState(402)
             launch(Dispatchers.Main) {
@@ -1161,7 +1161,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             callBusinessModel.getCurrentCallId(),
             errorCode.name)
         if (session.localUser == ConversationType.PRIVATE &&
-            connectedCallIds.contains(session.callId)
+            synchronized(connectedCallIds) { connectedCallIds.contains(session.callId) }
         ) {
             if (session.roomId == callBusinessModel.getCurrentCallId()) { // 发起者
                 ShenCeManager.reportConnectionSingleExceptionTrack(session.callId,
