@@ -39,7 +39,9 @@ class ImConnectionStatusListener(private val callBusinessModel: CallBusinessMode
      * cleanup runs once per listener.
      */
     private var firstConnect = true
+    @Volatile
     private var callId = ""
+    @Volatile
     private var callFlowActive = false
     private var resetJob: Job? = null
 
@@ -107,18 +109,18 @@ class ImConnectionStatusListener(private val callBusinessModel: CallBusinessMode
      * 在20秒内监控IM连接状态的变化，到期后上报监控结束
      */
     fun resetCallStateAfterTimeout(callId: String) {
-        this.callId = callId
         // Only one window runs at a time. A new call cancels the previous one, and the flag stays
         // false until the new job starts.
         resetJob?.cancel()
         callFlowActive = false
         resetJob = launch {
+            this@ImConnectionStatusListener.callId = callId
             callFlowActive = true
             // A cancelled job stops here, so the end report and the callId reset below happen only
             // when no newer call replaced this window. 20000 ms is the 20-second window.
             delay(20000L)
             callFlowActive = false
-            ShenCeManager.reportCalleeReceivedPushImMonitoredEnd(this@ImConnectionStatusListener.callId)
+            ShenCeManager.reportCalleeReceivedPushImMonitoredEnd(callId)
             this@ImConnectionStatusListener.callId = ""
         }
     }
