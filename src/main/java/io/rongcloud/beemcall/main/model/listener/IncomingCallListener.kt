@@ -90,7 +90,7 @@ class IncomingCallListener : SessionHandler(), Taggable {
             val channelType = if (refer == CallSignalType.PUB_INVITE_CALL) 0 else 1
             val extra = (map["extra"] ?: "") as String
             ShenCeManager.reportCallLibInviteCallMissed(callId, callingUserId,
-                callType == ConversationType.PRIVATE, mediaType == RCRTCMediaType.AUDIO,
+                callType == ConversationType.PRIVATE.value, mediaType == RCRTCMediaType.AUDIO.value,
                 reason, channelType, extra)
         } catch (e: Exception) {
             e.printStackTrace()
