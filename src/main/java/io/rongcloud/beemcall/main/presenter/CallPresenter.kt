@@ -62,6 +62,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -541,6 +542,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         requireSinglePresenter().release()
         requireGroupPresenter().release()
         view = null
+        cancel()
 
     }
 
