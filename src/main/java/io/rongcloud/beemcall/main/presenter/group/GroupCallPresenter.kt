@@ -28,6 +28,7 @@ import io.rongcloud.beemcall.main.view.callnotify.CallInviteNotifyManager
 import io.rongcloud.beemcall.main.view.group.GroupCallView2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -73,6 +74,7 @@ class GroupCallPresenter(
     private val viewModel by lazy { mCallModel.getRtcController() }
     private var currentCallId = ""
     private val pendingMembers = ArrayList<CallUserInfo>(3)
+    private var pageInfoJob: Job? = null
 
     /**
      * StateFlow skips a value equal to the current one, so an update that leaves the list equal
@@ -212,31 +214,34 @@ class GroupCallPresenter(
         groupView?.showCallEnded()
         currentCallId = callInfo.title
         viewModel.addEventsCallback(this)
-        val firstPageIdFlow = viewModel.groupInfoFlow
-            .onEach {
-                logTextWithTag("pageInfoFlow update:" + it)
-            }
-            .filter {
-                // -1 means no first page is set. Writing -1 clears the position without redrawing
-                // the pages.
-                it.firstPagePosition != -1
-            }
-            .map {
-                it.firstPagePosition
-            }
-            .stateIn(this, SharingStarted.Eagerly, null)
+        pageInfoJob?.cancel()
+        pageInfoJob = launch {
+            val firstPageIdFlow = viewModel.groupInfoFlow
+                .onEach {
+                    logTextWithTag("pageInfoFlow update:" + it)
+                }
+                .filter {
+                    // -1 means no first page is set. Writing -1 clears the position without redrawing
+                    // the pages.
+                    it.firstPagePosition != -1
+                }
+                .map {
+                    it.firstPagePosition
+                }
+                .stateIn(this, SharingStarted.Eagerly, null)
 
-        firstPageIdFlow
-            .filterIsInstance<Int>()
-            .onEach {
-                logTextWithTag("pageInfoFlow update:" + it)
-                groupView?.updatePagePosition(
-                    pageInfoFlow.value.pinPosition,
-                    pageInfoFlow.value.firstPagePosition
-                )
-            }
-            .flowOn(Dispatchers.Default)
-            .launchIn(this)
+            firstPageIdFlow
+                .filterIsInstance<Int>()
+                .onEach {
+                    logTextWithTag("pageInfoFlow update:" + it)
+                    groupView?.updatePagePosition(
+                        pageInfoFlow.value.pinPosition,
+                        pageInfoFlow.value.firstPagePosition
+                    )
+                }
+                .flowOn(Dispatchers.Main)
+                .launchIn(this)
+        }
     }
 
     override fun onCallCancelled(callId: String) {
@@ -660,8 +665,8 @@ class GroupCallPresenter(
     }
 
     override fun onUserLeftCall(callId: String, userId: String) {
-        // This runs on Dispatchers.Default, so the view calls below are made off the main thread.
-        launch(Dispatchers.Default) {
+        // This runs on Dispatchers.Main, so the view calls below are made on the main thread.
+        launch(Dispatchers.Main) {
             if (callId == callInfo.callId) {
                 val info = allMembers.firstOrNull { it.userId == userId }
                 if (info != null) {
@@ -798,9 +803,9 @@ class GroupCallPresenter(
                     unsupportedGroupUserList[i].name == it.userId
                 }
             supportedGroupUserBean?.let {
-                // A comma goes before every name except the one from the first entry. Each name is
+                // A comma goes before every name except the first one written. Each name is
                 // wrapped in double quotes, giving for example "A","B".
-                if (i != 0) {
+                if (userNames.isNotEmpty()) {
                     userNames.append(",")
                 }
                 userNames.append(
