@@ -137,15 +137,16 @@ object IconBitmapCache : Taggable, CoroutineScope {
         key: String,
         context: CoroutineContext = Dispatchers.Default
     ): Bitmap? = withContext(context) {
-        if (memoryCache[key] != null) {
-            memoryCache[key]
+        val cached = synchronized(memoryCache) { memoryCache[key] }
+        if (cached != null) {
+            cached
         } else {
             cacheLock.read {
                 if (hasCachedIcon(key)) {
                     // A bitmap that fails to decode is returned as null and not kept in memory.
                     val bitmap = getCacheFile(key).inputStream().use { BitmapFactory.decodeStream(it) }
                     if (bitmap != null) {
-                        memoryCache[key] = bitmap
+                        synchronized(memoryCache) { memoryCache[key] = bitmap }
                     }
                     bitmap
                 } else {
@@ -184,7 +185,7 @@ object IconBitmapCache : Taggable, CoroutineScope {
     }
 
     fun putInMemory(cacheKey: String, resource: Bitmap) {
-        memoryCache[cacheKey] = resource
+        synchronized(memoryCache) { memoryCache[cacheKey] = resource }
     }
 
     fun cacheBitmap(key: String, bitmap: Bitmap) {
@@ -192,6 +193,6 @@ object IconBitmapCache : Taggable, CoroutineScope {
             iconEvents.emit(key to bitmap)
         }
         // Memory is updated at once, while the file is written later.
-        memoryCache[key] = bitmap
+        synchronized(memoryCache) { memoryCache[key] = bitmap }
     }
 }
