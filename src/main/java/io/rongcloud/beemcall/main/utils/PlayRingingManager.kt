@@ -43,6 +43,7 @@ internal object PlayRingingManager {
     private var audioFocusRequest: AudioFocusRequest? = null
     private var currentRinging: CallInfo? = null
     private var audioAttributes: AudioAttributes? = null
+    private val focusChangeListener = AudioManager.OnAudioFocusChangeListener { }
 
     /**
      * Call ids that have been stopped stay here so a later startRinging for the same call returns
@@ -177,6 +178,7 @@ internal object PlayRingingManager {
             }
             ringPlayer?.reset()
             getVibrator().cancel()
+            abandonAudioFocus()
         } catch (e: Exception) {
             e.printStackTrace()
             CrashReporter.log(Log.getStackTraceString(e))
@@ -184,15 +186,16 @@ internal object PlayRingingManager {
     }
 
     fun releasePlayer() {
+        ringPlayer?.release()
+        ringPlayer = null
         // Only beginRinging sets currentRinging and registers the receiver, so this guard keeps
         // unregisterReceiver paired with that registration.
         if (currentRinging == null) {
             return
         }
         try {
-            ringPlayer?.release()
             CallApi.holder.context.unregisterReceiver(ringerModeReceiver)
-            // Cleared only after release and unregister succeed; if either throws, it stays set.
+            // Cleared only after unregister succeeds; if it throws, it stays set.
             currentRinging = null
         } catch (e: Exception) {
             e.printStackTrace()
@@ -263,6 +266,7 @@ internal object PlayRingingManager {
             ringPlayer?.prepareAsync()
             requestAudioFocus()
         } catch (e: Exception) {
+            isPlaying = false
             e.printStackTrace()
         } finally {
             try {
@@ -417,7 +421,7 @@ internal object PlayRingingManager {
             return RingtoneManager.getActualDefaultRingtoneUri(
                 CallApi.holder.context,
                 RingtoneManager.TYPE_RINGTONE,
-            )!!
+            )
         }
         return Uri.parse(storage.getString(uriKey, ""))!!
     }
@@ -480,6 +484,14 @@ internal object PlayRingingManager {
         }
     }
 
+    private fun abandonAudioFocus() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            audioFocusRequest?.let { getAudioManager().abandonAudioFocusRequest(it) }
+        } else {
+            getAudioManager().abandonAudioFocus(focusChangeListener)
+        }
+    }
+
     fun requestAudioFocus() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Built once and reused on later calls; the listener ignores focus changes.
@@ -503,7 +515,7 @@ internal object PlayRingingManager {
         } else {
             getAudioManager()
                 .requestAudioFocus(
-                    { },
+                    focusChangeListener,
                     AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN,
                 )
