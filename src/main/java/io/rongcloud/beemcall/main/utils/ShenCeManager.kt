@@ -467,7 +467,7 @@ object ShenCeManager : Taggable {
             "callerSubscribeStreamRequest", hashMapOf(
 
                 "call_id" to callInfo.callId,
-                "called_id" to callInfo.callingUserId,
+                "called_id" to callInfo.getSecondMemberId(),
                 "conversationType" to if (callInfo.isSingle) 1 else 3,
                 "connection_type" to if(callInfo.isAudio) "audio call" else "video call",
 
