@@ -283,6 +283,7 @@ object SystemContactsManager : AbstractSyncContactListener(), Taggable,Coroutine
             languageChange = true
             // Clearing the stored list makes the next diff treat every contact as new, so all rows
             // are rebuilt.
+            loadOldList().forEach { if (!StringUtils.isEmpty(it)) deleteContact(it) }
             KeyValueStore.put(addListKey, "")
             KeyValueStore.put(languageKey, newLanguage)
         }
@@ -390,10 +391,14 @@ object SystemContactsManager : AbstractSyncContactListener(), Taggable,Coroutine
             if (ignoreChanges) {
                 return
             }
+            ignoreChanges = true
         }
         // Without contacts access, no pass runs and the stored list stays unchanged.
         if (!hasContactsPermission()) {
             logWithClassTag(TAG, "hasContactsPermission" to "false")
+            synchronized(lock) {
+                ignoreChanges = false
+            }
             return
         }
         // Drops the signed-in user's own entry before the sync. This changes the list the caller
@@ -407,6 +412,9 @@ object SystemContactsManager : AbstractSyncContactListener(), Taggable,Coroutine
             launchSync(contactUserInfoEntityList)
         } catch (e: Exception) {
             e.printStackTrace()
+            synchronized(lock) {
+                ignoreChanges = false
+            }
         }
     }
 
