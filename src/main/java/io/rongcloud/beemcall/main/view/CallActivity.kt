@@ -68,7 +68,7 @@ class CallActivity : AppCompatActivity(), CallView {
             currentCallDisconnected: Boolean, allCallDisconnected: Boolean, callCount: Int,
             typeChange: Boolean, callId: String?, reason: CallState?
         ) {
-            if (currentCallDisconnected || allCallDisconnected) runOnUiThread { finish() }
+            if (allCallDisconnected) runOnUiThread { finish() } else if (currentCallDisconnected) runOnUiThread { finishCall() }
         }
 
         /**
@@ -78,7 +78,9 @@ class CallActivity : AppCompatActivity(), CallView {
         override fun onCallDurationUpdated(timeString: String) {
             val call = presenter.getCallModel()
             if (!call.isSingle) return
-            if (call.isAudio) singleCallView.showDuration(timeString) else singleCallView.showTitleInfo(call.title, timeString)
+            runOnUiThread {
+                if (call.isAudio) singleCallView.showDuration(timeString) else singleCallView.showTitleInfo(call.title, timeString)
+            }
         }
 
         /** Users invited into the call show in it; a one-to-one call may now be a group call. */
