@@ -32,6 +32,7 @@ internal class CallActivityNotifyView(
     private var measuredHeight: Int = 0
     private var measuredWidth: Int = 0
     private var animator: ObjectAnimator? = null
+    private var fadeAnimator: ObjectAnimator? = null
     private var showing = false
 
     override val TAG: String = "CallActivityNotifyView"
@@ -63,6 +64,7 @@ internal class CallActivityNotifyView(
             .circleCrop()
             .into(binding.icon)
 
+        fadeAnimator?.cancel()
         binding.root.visibility = View.VISIBLE
         binding.root.alpha = 1.0f
         (binding.firstDisplay as TextView).text = firstDisplay
@@ -124,6 +126,7 @@ internal class CallActivityNotifyView(
         // isShowing turns false at once, while the view stays visible until the fade ends.
         showing = false
         val animator = ObjectAnimator.ofFloat(binding.root, "alpha", 1.0f, 0.0f)
+        fadeAnimator = animator
         animator.duration = 300L
         animator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
