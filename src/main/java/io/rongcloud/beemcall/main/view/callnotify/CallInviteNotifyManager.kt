@@ -63,6 +63,9 @@ object CallInviteNotifyManager : Taggable, CoroutineScope {
                     }
                     startDismissCheck()
                 } else if (currentActivity.value != null) {
+                    if ((floatingView as FloatingNotifyView).activity != currentActivity.value) {
+                        floatingView.dismiss()
+                    }
                     (floatingView as FloatingNotifyView).activity = currentActivity.value
                     showOrReplaceView(floatingView, icon, displayNames.first, displayNames.second)
                     startDismissCheck()
@@ -75,10 +78,12 @@ object CallInviteNotifyManager : Taggable, CoroutineScope {
     // Restarts the timer that hides the notification after 5 seconds.
     private fun CoroutineScope.startDismissCheck() {
         logTextWithTag("checkDismissJob")
-        dismissJob?.cancel()
-        dismissJob = launch(Dispatchers.Main) {
-            delay(5000L)
-            dismissAll()
+        synchronized(this@CallInviteNotifyManager) {
+            dismissJob?.cancel()
+            dismissJob = launch(Dispatchers.Main) {
+                delay(5000L)
+                dismissAll()
+            }
         }
     }
 
@@ -86,11 +91,13 @@ object CallInviteNotifyManager : Taggable, CoroutineScope {
         // The caller's stack trace is logged to show who triggered the dismiss.
         val stackTrace = Thread.currentThread().stackTrace.joinToString { it.toString() + "\n" }
         logTextWithTag("dismiss$stackTrace")
-        dismissJob?.cancel()
-        callNotifyView?.dismiss()
-        floatingView.dismiss()
-        // Clearing the set makes the next showUsers start from its own ids only.
-        displayedUserIds = setOf()
+        synchronized(this) {
+            dismissJob?.cancel()
+            callNotifyView?.dismiss()
+            floatingView.dismiss()
+            // Clearing the set makes the next showUsers start from its own ids only.
+            displayedUserIds = setOf()
+        }
     }
 
     /**
@@ -159,10 +166,12 @@ object CallInviteNotifyManager : Taggable, CoroutineScope {
     fun showUsers(userList: List<String>) {
         launch {
             logTextWithTag("show userList:${userList.joinToString { it }}")
-            // Set union, so repeated ids collapse.
-            displayedUserIds = displayedUserIds + userList
-            resetJobs()
-            startShowJob()
+            synchronized(this@CallInviteNotifyManager) {
+                // Set union, so repeated ids collapse.
+                displayedUserIds = displayedUserIds + userList
+                resetJobs()
+                startShowJob()
+            }
         }
     }
 
