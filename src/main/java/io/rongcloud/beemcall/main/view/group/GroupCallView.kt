@@ -57,6 +57,7 @@ class GroupCallView(private val parentView: CallView,
     private var groupPresenter = parentView.getCallPresenter()!!.getGroupPresenter()
 
     private val pageFlow = MutableStateFlow(0)
+    private var indicatorJob: Job? = null
     private val layoutState : MutableStateFlow<CallBaseParams>
     private val pageChangeEvents = MutableSharedFlow<Int>()
     /**
@@ -150,7 +151,8 @@ class GroupCallView(private val parentView: CallView,
             it.copy(isAudioCall = isAudio)
         }
 
-        layoutState.onEach {
+        indicatorJob?.cancel()
+        indicatorJob = layoutState.onEach {
             videoCallBinding.vpiIndicator.setPosition(it.currPage)
         }.launchIn(this)
         parentView.getVideoAdapter()?.cancelScope()
