@@ -664,7 +664,7 @@ class SingleCallView(
             if (callInfo.isAudio) View.VISIBLE else View.GONE
         singleCallRingingBinding.viewCallAgain.visibility = View.VISIBLE
         // The avatar is set only for audio calls; for video it stays hidden.
-        if (callInfo.isAudio) {
+        if (callInfo.isAudio && callInfo.memberList.value.size > 1) {
             singleCallRingingBinding.wivAvatar.setAvatar(callInfo.memberList.value[1])
         }
         singleCallRingingBinding.ibCreatePopWindow.visibility = View.GONE
