@@ -179,7 +179,8 @@ class GroupCallBottomSheet(context: Context, attributeSet: AttributeSet) : Coord
                 val oldList = currentList.toList()
                 currentList.clear()
                 currentList.addAll(memberList)
-                it.notifyItemRangeRemoved(0, oldList.size)
+                it.notifyItemRangeRemoved(1, oldList.size)
+                it.notifyItemRangeInserted(1, currentList.size)
 
             }
         }
