@@ -47,10 +47,11 @@ public class WeekView extends BaseCalendarItemView {
             int x = i * itemWidth;
             boolean hasScheme = day.hasScheme();
             boolean selected = isSelected(day);
+            boolean drawScheme = true;
             if (selected) {
-                onDrawSelected(canvas, day, x, hasScheme);
+                drawScheme = onDrawSelected(canvas, day, x, hasScheme);
             }
-            if (hasScheme) {
+            if (hasScheme && drawScheme) {
                 onDrawScheme(canvas, day, x);
             }
             onDrawText(canvas, day, x, hasScheme, selected);
