@@ -50,7 +50,7 @@ public class RepeatPicker extends LinearLayout {
   }
 
   public final void initAttributes(Context context, AttributeSet attrs) {
-    // Reads the SingleDateAndTimePicker attributes. Defaults: curvedMaxAngle 1, not curved,
+    // Reads the SingleDateAndTimePicker attributes. Defaults: the wheels' curve angle, not curved,
     // cyclic, 7 visible items, align 0.
     TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SingleDateAndTimePicker);
 
@@ -58,7 +58,9 @@ public class RepeatPicker extends LinearLayout {
     final Resources res = getResources();
     setTextColor(ta.getColor(R.styleable.SingleDateAndTimePicker_picker_textColor, ContextCompat.getColor(context, R.color.bu_common_picker_default_text_color)));
     setSelectedTextColor(ta.getColor(R.styleable.SingleDateAndTimePicker_picker_selectedTextColor, ContextCompat.getColor(context, R.color.bu_common_picker_default_selected_text_color)));
-    setCurvedMaxAngle(ta.getInteger(R.styleable.SingleDateAndTimePicker_picker_curvedMaxAngle, 1));
+    if (ta.hasValue(R.styleable.SingleDateAndTimePicker_picker_curvedMaxAngle)) {
+      setCurvedMaxAngle(ta.getInteger(R.styleable.SingleDateAndTimePicker_picker_curvedMaxAngle, 1));
+    }
     setTextSize(ta.getDimensionPixelSize(R.styleable.SingleDateAndTimePicker_picker_textSize, res.getDimensionPixelSize(R.dimen.WheelItemTextSize)));
     setCurved(ta.getBoolean(R.styleable.SingleDateAndTimePicker_picker_curved, false));
     setCyclic(ta.getBoolean(R.styleable.SingleDateAndTimePicker_picker_cyclic, true));
