@@ -81,7 +81,7 @@ class MeetingOngoingViewHolder(
                         .isStart(false)
                         .password(bean.joinTicket)
                         .isNewMeeting(true)
-                        .fromPage("MEETS_DETAIL")
+                        .fromPage("MEETS_PAGE")
                         .build()
                 )
                 CalendarTracker.trackJoinMeetsActivityPageClick(bean.meetingCode, MeetEntry.JOIN_BUTTON, MeetPage.MEETS_PAGE)
