@@ -51,4 +51,9 @@ class TodoAssigneeUndoneListFragment : TodoBaseStaffListFragment() {
         _binding = TodoFragmentAssigneeListBinding.inflate(inflater, container, false)
         return binding.root
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }
