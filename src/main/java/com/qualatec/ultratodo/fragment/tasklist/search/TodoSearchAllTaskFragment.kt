@@ -50,6 +50,11 @@ class TodoSearchAllTaskFragment : TodoBaseTaskListFragment() {
         return getBinding().root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * Nothing is set when getViewModel() returns null; the other search tabs pass 2 and 3.
      */
