@@ -54,6 +54,11 @@ class TodoSearchCreatedFragment : TodoBaseTaskListFragment() {
         return getBinding().root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * Skipped when getViewModel() returns null; 2 keeps this tab apart from the other tabs' 1 and
      * 3.
