@@ -28,6 +28,7 @@ import io.rong.message.MediaMessageContent
 import io.rong.message.ReplyButtonMessage
 import io.rong.message.TemplateMessage
 import io.rong.push.RongPushClient
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -38,13 +39,17 @@ class ReplyDocumentBinder {
 
     fun parseExtra(extra: String?) {
         // A null or empty extra clears the thumbnail flag. A missing key also yields "" through
-        // optString. Malformed JSON throws.
+        // optString. Malformed JSON clears it too.
         if (extra == null || extra.isEmpty()) {
             pdfThumbnail = ""
             return
         }
-        val json = JSONObject(extra)
-        pdfThumbnail = json.optString("pdfThumbnailStr")
+        try {
+            val json = JSONObject(extra)
+            pdfThumbnail = json.optString("pdfThumbnailStr")
+        } catch (e: JSONException) {
+            pdfThumbnail = ""
+        }
     }
 
     /**
