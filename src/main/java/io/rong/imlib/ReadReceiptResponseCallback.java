@@ -2,6 +2,8 @@ package io.rong.imlib;
 
 import android.os.RemoteException;
 
+import logging.Logger2;
+
 import io.rong.imlib.model.GroupReadReceiptInfoV2;
 import io.rong.imlib.model.Message;
 
@@ -52,7 +54,7 @@ public class ReadReceiptResponseCallback extends ISendReadReceiptMessageCallback
             try {
                 manager.getLibHandler().updateReadReceiptInfo(message.getUId(), groupReadReceiptInfoV2.toJSON().toString());
             } catch (RemoteException e) {
-                throw new RuntimeException(e);
+                Logger2.error(ReadReceiptV2Manager.getTag(), "updateReadReceiptInfo", e);
             }
         }
     }
