@@ -204,7 +204,7 @@ class ReplyButtonMessage : MediaMessageContent {
                 val thumbnailObj = shopJson.optJSONObject("image")
                 // The header's remote URL becomes the message's mediaUrl, so encode writes it back
                 // out as "sightUrl".
-                this.mediaUrl = Uri.parse(thumbnailObj?.optString("remoteUrl"))
+                this.mediaUrl = thumbnailObj?.optString("remoteUrl")?.let { Uri.parse(it) }
             this.setRemoteUri(this.mediaUrl)
             this.name = thumbnailObj?.optString("name")
 
@@ -215,7 +215,7 @@ class ReplyButtonMessage : MediaMessageContent {
             }
             TYPE_VIDEO ->{
                 val thumbnailObj = shopJson.optJSONObject("video")
-                this.mediaUrl = Uri.parse(thumbnailObj?.optString("remoteUrl"))
+                this.mediaUrl = thumbnailObj?.optString("remoteUrl")?.let { Uri.parse(it) }
                 this.setRemoteUri(this.mediaUrl)
                 this.name = thumbnailObj?.optString("name")
 
@@ -226,7 +226,7 @@ class ReplyButtonMessage : MediaMessageContent {
             }
             TYPE_DOCUMENT -> {
                 val thumbnailObj = shopJson.optJSONObject("document")
-                this.mediaUrl = Uri.parse(thumbnailObj?.optString("remoteUrl"))
+                this.mediaUrl = thumbnailObj?.optString("remoteUrl")?.let { Uri.parse(it) }
                 this.setRemoteUri(this.mediaUrl)
                 this.name = thumbnailObj?.optString("name")
 
