@@ -391,11 +391,27 @@ public class TodoTest {
         PhoneScreen.tap(create, (View) create.findViewById(R.id.tv_deadline).getParent());
         SignedInUser.idle(300);
         sheetView = deadlineSheet(create).getDialog().getWindow().getDecorView();
+        // A finger on the day after tomorrow, then on the hour under the wheel's middle: the deadline is that day.
+        java.util.Calendar pick = java.util.Calendar.getInstance();
+        pick.add(java.util.Calendar.DAY_OF_MONTH, 2);
+        PhoneScreen.draw(sheetView, new java.io.File("/tmp/todo_deadline_days.png"));
+        com.qualatec.ultracommon.calendarview.MonthView month = monthPage(sheetView.findViewById(R.id.calendar_view));
+        int cell = 0;
+        while (month.items.get(cell).getMonth() != pick.get(java.util.Calendar.MONTH) + 1 || month.items.get(cell).getDay() != pick.get(java.util.Calendar.DAY_OF_MONTH)) {
+            cell++;
+        }
+        float x = (cell % 7 + 0.5f) * month.itemWidth, y = (cell / 7 + 0.5f) * month.itemHeight;
+        PhoneScreen.drag(sheetView, month, x, y, x, y);
+        SignedInUser.idle(300);
+        com.qualatec.ultracommon.timepicker.WheelPicker<?> hours = ((com.qualatec.ultracommon.timepicker.SingleDateAndTimePicker) sheetView.findViewById(R.id.time_view)).hoursPicker;
+        PhoneScreen.drag(sheetView, hours, hours.getWidth() / 2f, hours.getHeight() / 2f + hours.getItemHeight(), hours.getWidth() / 2f, hours.getHeight() / 2f + hours.getItemHeight());
+        SignedInUser.idle(500);
+        String pickedDay = ((TextView) sheetView.findViewById(R.id.tv_day)).getText().toString();
         PhoneScreen.tap(sheetView, sheetView.findViewById(R.id.tv_done));
         SignedInUser.idle(300);
         assertNull("Done closes the sheet", deadlineSheet(create));
         TextView deadline = create.findViewById(R.id.tv_deadline);
-        assertTrue("the row shows the deadline", !create.getString(R.string.todo_add_set_deadline).contentEquals(deadline.getText()));
+        assertTrue("the row shows the picked day, " + pickedDay + ": " + deadline.getText(), deadline.getText().toString().startsWith(pickedDay));
         assertEquals(create.getString(R.string.todo_clear_deadline), String.valueOf(clear.getContentDescription()));
         PhoneScreen.tap(create, clear);
         SignedInUser.idle(200);
@@ -510,6 +526,21 @@ public class TodoTest {
         assertEquals(200, post.getResponseCode());
         com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(post.getInputStream())).getAsJsonObject();
         return answer.get("data");
+    }
+
+    /** This month's page of the deadline sheet's calendar. */
+    private static com.qualatec.ultracommon.calendarview.MonthView monthPage(View view) {
+        if (view instanceof com.qualatec.ultracommon.calendarview.MonthView
+                && ((com.qualatec.ultracommon.calendarview.MonthView) view).month == java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1) {
+            return (com.qualatec.ultracommon.calendarview.MonthView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            com.qualatec.ultracommon.calendarview.MonthView page = monthPage(((ViewGroup) view).getChildAt(i));
+            if (page != null) {
+                return page;
+            }
+        }
+        return null;
     }
 
     private static androidx.fragment.app.DialogFragment deadlineSheet(TodoCreateTaskActivity create) {
