@@ -30,7 +30,6 @@ class TodoDeadlineTimeDialog :
     }
 
     private lateinit var currentCalendar: Calendar
-    private var dayOffset = 0
 
     private var dateCallback: ItemClickListener<Calendar>? = null
 
@@ -62,9 +61,6 @@ class TodoDeadlineTimeDialog :
                     currentCalendar.set(it.year, it.month, it.day)
                     binding.calendarView.visibility = View.GONE
 
-                    // This is whole days from now to the picked day, truncated toward zero. For
-                    // example, a day 2.5 days ahead gives 2.
-                    dayOffset = ((it.timeInMillis - System.currentTimeMillis()) / (1000 * 60 * 60 * 24)).toInt()
                     binding.timeView.visibility = View.VISIBLE
                     binding.timeView.setIsAmPm(false)
                     // The time picker starts 10 minutes after the picked day's timestamp.
