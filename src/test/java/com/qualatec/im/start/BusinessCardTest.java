@@ -188,10 +188,18 @@ public class BusinessCardTest {
             top = place.top;
         }
         assertEquals(shown.getCardInfo().getUserName(), ((android.widget.TextView) card.findViewById(R.id.tv_user_name)).getText().toString());
-        int[] pixels = new int[saved.getWidth() * saved.getHeight()];
-        saved.getPixels(pixels, 0, saved.getWidth(), 0, 0, saved.getWidth(), saved.getHeight());
+        // The QR code is read where the card shows it, as a whole code (zxing's search for finder patterns in the whole
+        // picture misses some codes' patterns now and then, one time stamp in a hundred, with or without the logo).
+        android.view.View code = card.findViewById(R.id.iv_rc_code);
+        android.graphics.Rect place = new android.graphics.Rect(0, 0, code.getWidth(), code.getHeight());
+        shown.offsetDescendantRectToMyCoords(code, place);
+        place.inset(-8, -8);
+        place.intersect(0, 0, saved.getWidth(), saved.getHeight());
+        int[] pixels = new int[place.width() * place.height()];
+        saved.getPixels(pixels, 0, place.width(), place.left, place.top, place.width(), place.height());
         assertEquals(shown.getCardInfo().getRcCodeUrl(), new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
-                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(saved.getWidth(), saved.getHeight(), pixels)))).getText());
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(place.width(), place.height(), pixels))),
+                java.util.Map.of(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
     }
 
     /** The picture of that name's end in the phone's pictures (the media store's Pictures folder), as read back; null when there is none. */
