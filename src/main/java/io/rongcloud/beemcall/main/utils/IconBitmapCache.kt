@@ -9,6 +9,7 @@ import io.rongcloud.beemcall.calllog.mainlist.view.md5OfString
 import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.reportErrorAsync
 import java.io.File
+import java.util.Collections
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
 import kotlin.concurrent.write
@@ -44,11 +45,11 @@ object IconBitmapCache : Taggable, CoroutineScope {
      * Access order (true) makes this an LRU map. Eviction runs after each insert once size reaches
      * 20, so it holds at most 19 bitmaps.
      */
-    private val memoryCache = object : LinkedHashMap<String, Bitmap>(8, .75f, true) {
+    private val memoryCache: MutableMap<String, Bitmap> = Collections.synchronizedMap(object : LinkedHashMap<String, Bitmap>(8, .75f, true) {
         override fun removeEldestEntry(eldest: MutableMap.MutableEntry<String, Bitmap>): Boolean {
             return size >= 20
         }
-    }
+    })
 
     private val iconEvents = MutableSharedFlow<Pair<String, Bitmap>>() // key to bitmap
 
@@ -137,7 +138,7 @@ object IconBitmapCache : Taggable, CoroutineScope {
         key: String,
         context: CoroutineContext = Dispatchers.Default
     ): Bitmap? = withContext(context) {
-        val cached = synchronized(memoryCache) { memoryCache[key] }
+        val cached = memoryCache[key]
         if (cached != null) {
             cached
         } else {
@@ -146,7 +147,7 @@ object IconBitmapCache : Taggable, CoroutineScope {
                     // A bitmap that fails to decode is returned as null and not kept in memory.
                     val bitmap = getCacheFile(key).inputStream().use { BitmapFactory.decodeStream(it) }
                     if (bitmap != null) {
-                        synchronized(memoryCache) { memoryCache[key] = bitmap }
+                        memoryCache[key] = bitmap
                     }
                     bitmap
                 } else {
@@ -156,7 +157,7 @@ object IconBitmapCache : Taggable, CoroutineScope {
         }
     }
 
-    fun getMemoryCache(): LinkedHashMap<String, Bitmap> {
+    fun getMemoryCache(): MutableMap<String, Bitmap> {
         return memoryCache
     }
 
@@ -185,7 +186,7 @@ object IconBitmapCache : Taggable, CoroutineScope {
     }
 
     fun putInMemory(cacheKey: String, resource: Bitmap) {
-        synchronized(memoryCache) { memoryCache[cacheKey] = resource }
+        memoryCache[cacheKey] = resource
     }
 
     fun cacheBitmap(key: String, bitmap: Bitmap) {
@@ -193,6 +194,6 @@ object IconBitmapCache : Taggable, CoroutineScope {
             iconEvents.emit(key to bitmap)
         }
         // Memory is updated at once, while the file is written later.
-        synchronized(memoryCache) { memoryCache[key] = bitmap }
+        memoryCache[key] = bitmap
     }
 }

@@ -38,6 +38,7 @@ import io.rongcloud.beemcall.main.utils.PlayRingingManager
 import io.rongcloud.beemcall.main.utils.ShenCeManager
 import io.rongcloud.beemcall.main.utils.VolumeManager
 import io.rongcloud.beemcall.main.view.group.GroupViewManager
+import java.util.Collections
 import java.util.concurrent.Executors
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -76,7 +77,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         // The callId stays in connectedCallIds until the first remote audio frame (onMessage) or
         // video frame (onResolutionChanged) removes it. If the call ends while the id is still
         // here, onCallFailed reports a private call that connected but never got a frame.
-        synchronized(connectedCallIds) { connectedCallIds.add(callSession.callId) }
+        connectedCallIds.add(callSession.callId)
         refreshCallState(callSession)
         logByCallId(CallTraceTags.onCallStart(), arrayOf("session" to callSession.toJsonString()))
         logByCallId(CallTraceTags.onCallConnected(), arrayOf("userId" to CurrentUserLoader.getUserSync().userId,
@@ -459,7 +460,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
      */
     override fun onResolutionChanged(userId: String, tag: String?, width: Int, height: Int) {
         super.onResolutionChanged(userId, tag, width, height)
-        synchronized(connectedCallIds) { connectedCallIds.remove(callBusinessModel.getCurrentCallInfo2().callId) }
+        connectedCallIds.remove(callBusinessModel.getCurrentCallInfo2().callId)
         if (callBusinessModel.getCurrentCallInfo2().isSingle && callBusinessModel.getCurrentCallInfo2().getCallStatus() < 402) {
             callBusinessModel.updateCallState(402)
         }
@@ -547,7 +548,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
         super.onMessage(userId, tag)
         logByCallId(CallTraceTags.onCallReceiveFirstFrameAudio(), arrayOf("userId" to userId))
         logByCallId(CallTraceTags.onRemoteUserJoinEnd(), arrayOf("userId" to userId))
-        synchronized(connectedCallIds) { connectedCallIds.remove(callBusinessModel.getCurrentCallInfo2().callId) }
+        connectedCallIds.remove(callBusinessModel.getCurrentCallInfo2().callId)
         if (callBusinessModel.getCurrentCallInfo2().isSingle && callBusinessModel.getCurrentCallInfo2().getCallStatus() < 402) {
             callBusinessModel.updateCallState(402)
             launch(Dispatchers.Main) {
@@ -1161,7 +1162,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
             callBusinessModel.getCurrentCallId(),
             errorCode.name)
         if (session.localUser == ConversationType.PRIVATE &&
-            synchronized(connectedCallIds) { connectedCallIds.contains(session.callId) }
+            connectedCallIds.contains(session.callId)
         ) {
             if (session.roomId == callBusinessModel.getCurrentCallId()) { // 发起者
                 ShenCeManager.reportConnectionSingleExceptionTrack(session.callId,
@@ -1254,7 +1255,7 @@ class CallListener(val callBusinessModel: CallBusinessModel) : RtcEventHandler()
 
     private val pendingDisconnectIds = HashSet<String>()    // 已断开的通话id
     private val deferredUserIds = HashSet<String>()    // 延迟上报首帧的通话id
-    private val connectedCallIds = HashSet<String>()    // 已连接的通话id
+    private val connectedCallIds: MutableSet<String> = Collections.synchronizedSet(HashSet())    // 已连接的通话id
 
     /**
      * Snapshots whose callId matches no member's userId are added. The new members are then marked
