@@ -121,6 +121,7 @@ public class BusinessCardTest {
         PhoneScreen.assertOnScreen(card, qr);
         assertTrue("the QR code is not drawn", qr.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         // Save to album: the card's picture is in the phone's pictures, and the page says so.
+        awaitPictureImages(shown, R.id.iv_rc_code);
         int toasts = ShadowToast.shownToastCount();
         PhoneScreen.tap(card, ((android.view.View) card.findViewById(R.id.view_pager)).findViewById(R.id.tv_save_card));
         for (int i = 0; i < 100 && ShadowToast.shownToastCount() == toasts; i++) { // the save ends with its message
@@ -159,6 +160,7 @@ public class BusinessCardTest {
         // Its Save to album puts the team card's picture in the phone's pictures.
         android.view.View page = ((androidx.recyclerview.widget.RecyclerView) ((android.view.ViewGroup) pager).getChildAt(0))
                 .findViewHolderForAdapterPosition(1).itemView;
+        awaitPictureImages(shown, R.id.iv_rc_code, R.id.iv_team_logo);
         int toasts = ShadowToast.shownToastCount();
         PhoneScreen.tap(card, page.findViewById(R.id.tv_save_card));
         for (int i = 0; i < 100 && ShadowToast.shownToastCount() == toasts; i++) {
@@ -167,6 +169,19 @@ public class BusinessCardTest {
         assertPictureIsTheCard(shown, savedPicture(shown.getFileName() + "_business_card.jpg"), "/tmp/business_card_team_saved.png",
                 R.id.iv_team_logo, R.id.team_name, R.id.iv_user_avatar, R.id.tv_user_name, R.id.tv_user_department, R.id.tv_user_num, R.id.iv_rc_code);
         assertEquals("Acme", ((android.widget.TextView) shown.findViewById(R.id.team_card).findViewById(R.id.team_name)).getText().toString());
+    }
+
+    /**
+     * Waits until the card picture shows these images: it makes its QR code off the main thread and loads the images
+     * with Glide, which under a loaded CPU takes longer than the page's own card.
+     */
+    private static void awaitPictureImages(BusinessCardSnapshotView shown, int... images) throws InterruptedException {
+        android.view.View card = shown.findViewById(shown.getCardInfo().isPrivate() ? R.id.private_card : R.id.team_card);
+        for (int id : images) {
+            for (int i = 0; i < 100 && ((android.widget.ImageView) card.findViewById(id)).getDrawable() == null; i++) {
+                SignedInUser.idle(50);
+            }
+        }
     }
 
     /**
