@@ -104,7 +104,7 @@ class ProgressGroupCallNoticeView : FrameLayout, Taggable {
      * Runs asynchronously, so currCall is still set right after this returns.
      */
     fun clearCall() {
-        GlobalScope.launch(Dispatchers.Default) {
+        GlobalScope.launch(Dispatchers.Main) {
             currCall = null
             progressGroupCallNoticeBinding.setShowCurrCall(false)
         }
@@ -114,7 +114,7 @@ class ProgressGroupCallNoticeView : FrameLayout, Taggable {
      * Asynchronous, like clearCall. currCall is set before the state text is written.
      */
     fun showCall(info: CallInfo) {
-        GlobalScope.launch(Dispatchers.Default) {
+        GlobalScope.launch(Dispatchers.Main) {
             currCall = info
             progressGroupCallNoticeBinding.setPadding(DensityUtils.statusBarHeight())
             progressGroupCallNoticeBinding.setShowCurrCall(true)
