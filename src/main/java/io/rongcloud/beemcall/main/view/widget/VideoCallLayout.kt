@@ -542,7 +542,7 @@ class VideoCallLayout(context: Context, attributeSet: AttributeSet?) :
 
     override fun onClick(view: View?) {
         if (!pageParamsState.value.isSingleCall) {
-            if (MultiClickUtil.isRapidClick("VideoCallLayout") && pageParamsState.value.baseParams.pageCount > 1) {
+            if (!MultiClickUtil.isRapidClick("VideoCallLayout") && pageParamsState.value.baseParams.pageCount > 1) {
                 val findFirst = playViewsState.value.find { it.second == view }
                 findFirst?.apply {
                     childClickListener?.onUserClick(pageParamsState.value.baseParams.position, first)
