@@ -365,6 +365,7 @@ class VideoCallPlayView : ConstraintLayout, Taggable {
     fun bindInputStream(stream: VideoSinkController) {
         logTextWithTag("bindStream input ${isAttachedToWindow}")
         inputStream = stream
+        streamListener = defaultStreamListener
         stream.setConfig(streamListener)
         logByCallId(CallTraceTags.onCallSetVideoViewOrMoveToOther(), arrayOf("userId" to stream.userId))
         logByCallId(CallTraceTags.onCallStartRenderVideoStart(), arrayOf("userId" to stream.userId))
@@ -547,7 +548,7 @@ class VideoCallPlayView : ConstraintLayout, Taggable {
         }
     }
 
-    private var streamListener: VideoListener? = object : VideoListener {
+    private val defaultStreamListener: VideoListener = object : VideoListener {
         override fun onRotationChanged(stream: VideoSinkController, rotation: Int) {
         }
 
@@ -558,6 +559,8 @@ class VideoCallPlayView : ConstraintLayout, Taggable {
             frameSizeListener?.onFrameSizeChanged(width, height)
         }
     }
+
+    private var streamListener: VideoListener? = defaultStreamListener
 
 
     fun bindStream(stream: MediaTrack<*>) {
