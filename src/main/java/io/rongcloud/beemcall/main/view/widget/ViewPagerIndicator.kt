@@ -47,7 +47,7 @@ class ViewPagerIndicator(context: Context, attr: AttributeSet):
                 } else {
                     paint.color = unselectedColor
                 }
-                canvas.drawCircle((dotRadius * (i+1) + dotSpacing * i).toFloat(), dotRadius.toFloat(), dotRadius.toFloat(), paint)
+                canvas.drawCircle((dotRadius * (2 * i + 1) + dotSpacing * i).toFloat(), dotRadius.toFloat(), dotRadius.toFloat(), paint)
             }
         }
     }
