@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -189,12 +190,12 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
         get() = callManager.currentCallInfo.memberList
 
     /**
-     * 将每个值映射为一个流并合并其输出
+     * 将每个值映射为一个流，仅收集最新的流
      */
     fun <P, T> Flow<P>.mapToFlow(map: (P) -> Flow<T>): Flow<T> {
-        // flatMapMerge keeps every earlier inner flow collected, so a new outer value adds a
-        // source instead of replacing the previous one.
-        return this.map { map(it) }.flatMapMerge { it }
+        // flatMapLatest cancels the earlier inner flow, so a new outer value replaces the
+        // previous source instead of adding one.
+        return this.map { map(it) }.flatMapLatest { it }
     }
 
     /**
@@ -282,7 +283,7 @@ class FloatCallViewModel: AbstractCallListener(), CallLogListActions, CoroutineS
         if (allCallDisconnected) {
             CallAlertWindowManager.destroyWindow()
 
-        } else if (!currentCallDisconnected) {
+        } else if (currentCallDisconnected) {
 
             launch {
                 sharedEvents.emit(FloatWindowEvent.CloseWindow)
