@@ -160,8 +160,8 @@ class BRConnectionService : ConnectionService(), Taggable {
         this.logWithClassTag(TAG, "onDestroy" to connections.size.toString())
         // destroyConnectionById removes entries during this loop; ConcurrentHashMap iteration
         // tolerates that without an exception.
-        for (connection in connections.values) {
-            ConnectionRegistry.destroyConnectionById(connection.callSession?.callId)
+        for (callId in connections.keys) {
+            ConnectionRegistry.destroyConnectionById(callId)
         }
     }
 }
