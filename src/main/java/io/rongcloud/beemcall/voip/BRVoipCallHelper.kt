@@ -61,6 +61,8 @@ object BRVoipCallHelper : Taggable {
                 "errorMsg" to errorMsg
             )
             CrashReporter.log(errorMsg)
+            callSession.logSessionEvent(CallTraceTags.addAppNewIncomingCall())
+            CallApi.callModel.onCallIncoming(context, callSession, false, "push_page")
         }
 
     }
