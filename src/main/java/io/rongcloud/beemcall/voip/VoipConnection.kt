@@ -29,6 +29,8 @@ class VoipConnection @RequiresApi(api = Build.VERSION_CODES.N_MR1) constructor(v
      */
     private val tag = "BRConnection"
 
+    private var incomingUiShown = false
+
     override val TAG: String
         get() = tag
 
@@ -79,6 +81,8 @@ class VoipConnection @RequiresApi(api = Build.VERSION_CODES.N_MR1) constructor(v
     }
 
     override fun onShowIncomingCallUi() {
+        if (incomingUiShown) return
+        incomingUiShown = true
 
         // Each session step below is skipped when callSession is null; only the delayed
         // registration always runs.
@@ -120,9 +124,9 @@ class VoipConnection @RequiresApi(api = Build.VERSION_CODES.N_MR1) constructor(v
         )
         this.logWithClassTag(TAG, "action" to "stateChanged", "state" to stateToString(
             state))
-        // New or initializing states show the incoming UI directly, so onShowIncomingCallUi can
-        // run here as well as from telecom, each run opening the page and scheduling another
-        // addConnection.
+        // New or initializing states show the incoming UI directly; onShowIncomingCallUi can be
+        // called here as well as from telecom, but only the first call opens the page and
+        // schedules addConnection.
         if (state == STATE_INITIALIZING || state == STATE_NEW) {
             onShowIncomingCallUi()
         }
