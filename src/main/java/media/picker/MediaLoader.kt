@@ -215,8 +215,8 @@ object MediaLoader {
     fun extractImageSize(context: Context, source: Uri): IntArray {
         // Stays [0, 0] if metadata is missing or not numeric, or if the retriever throws.
         val imageWidthHeight = IntArray(2)
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             if (UriUtils.isContentUri(source) || UriUtils.isAndroidResourceUri(source)) {
                 retriever.setDataSource(context, source)
             } else {
@@ -248,10 +248,15 @@ object MediaLoader {
             extractedHeight?.let {
                 imageWidthHeight[1] = it
             }
-            retriever.release()
 
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            try {
+                retriever.release()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
         return imageWidthHeight
     }
@@ -334,8 +339,8 @@ object MediaLoader {
                     MediaStoreQuery.projection[8]
                 )
             )
-        // A GIF row with zero duration or non-positive size is skipped without adding anything.
-        if (MediaTypes.isGif(mimeType) && (duration == 0.toLong() || size <= 0)) return
+        // A GIF row with non-positive size is skipped without adding anything.
+        if (MediaTypes.isGif(mimeType) && size <= 0) return
         var width = countWidth
         var height = countHeight
         if (orientation == 90 || orientation == 270) {
