@@ -17,9 +17,10 @@ class HostRequestDialogHandler(
     private var cameraDialog: TipsDialog? = null
 
     /**
-     * Shared by both dialogs, so the last show call sets what onResume passes to both.
+     * Set by the last camera show call; onResume passes it to the camera dialog.
      */
     private var fromHost: Boolean = true
+    private var micFromHost: Boolean = true
     private var micUserId: String? = null
     private var cameraUserId: String? = null
 
@@ -96,7 +97,7 @@ class HostRequestDialogHandler(
 
     fun showMicDialog(fromUserId: String, fromHost: Boolean) {
         this.micUserId = fromUserId
-        this.fromHost = fromHost
+        this.micFromHost = fromHost
         val topActivity = DialogActivityTracker.getDisplayActivity() ?: return
         dismissMicDialog()
         micDialog = TipsDialog(topActivity).apply {
@@ -122,7 +123,7 @@ class HostRequestDialogHandler(
     override fun onResume() {
         // Rebuilds the dialog on the activity now displayed.
         micDialog?.takeIf { it.isPending || it.isShowing }?.apply {
-            micUserId?.let { showMicDialog(it, fromHost) }
+            micUserId?.let { showMicDialog(it, micFromHost) }
         }
         cameraDialog?.takeIf { it.isPending || it.isShowing }?.apply {
             cameraUserId?.let { showCameraDialog(it, fromHost) }
