@@ -285,6 +285,14 @@ public class ShareDownloadDialog extends Dialog {
 
     }
 
+    @Override
+    public void cancel() {
+        if (message != null && downloadCallback != null) {
+            MediaPreviewDownloadManager.getInstance().removeDownloadListener(message.getMessageId(), downloadCallback);
+        }
+        super.cancel();
+    }
+
     /**
      * Clears the previous download state through RongIMClient.getInstance().pauseDownloadMediaMessage, then restarts the preview download.
      * The message passed to that call depends on the dialog's UiMessage. When the UiMessage holds
