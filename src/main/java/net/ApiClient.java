@@ -68,6 +68,8 @@ public class ApiClient {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            response.close();
                         }
                     }
                 });
