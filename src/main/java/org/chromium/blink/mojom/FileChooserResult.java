@@ -37,7 +37,7 @@ public final class FileChooserResult extends Struct {
                 // Union elements are stored inline at 16 bytes each after an 8-byte header, so
                 // element i starts at 8 + 16*i; i = 2 starts at 40. Pointer arrays in
                 // FileChooserParams step by 8 instead.
-                DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                DataHeader si1 = decoder1.readDataHeaderForUnionArray(-1);
                 result.c = new FileChooserFileInfo[si1.elementsOrVersion];
                 for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                     result.c[i1] = FileChooserFileInfo.c(decoder1, 8 + 16 * i1);
