@@ -68,7 +68,7 @@ public final class FramePolicy extends Struct {
                     }
                     Decoder decoder2 = decoder1.readPointer(16, false);
                     {
-                        DataHeader si3 = decoder2.readDataHeaderForPointerArray(keys1.length);
+                        DataHeader si3 = decoder2.readDataHeaderForUnionArray(keys1.length);
                         PolicyValue[] values1 = new PolicyValue[si3.elementsOrVersion];
                         for (int i3 = 0; i3 < si3.elementsOrVersion; ++i3) {
                             // Values use 16-byte slots: value i starts at 8 + 16*i, so i=1 starts
