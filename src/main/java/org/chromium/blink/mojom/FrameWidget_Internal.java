@@ -740,7 +740,7 @@ class FrameWidget_Internal {
                     return false;
                 }
                 FrameWidgetDragTargetDragEnterResponseParams response = FrameWidgetDragTargetDragEnterResponseParams.decodeMessage(messageWithHeader.getPayload());
-                mCallback.reply(response.operation);
+                mCallback.call(response.operation);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 // Unlike the Stub, decode failures here are not logged. The callback is simply not
@@ -935,7 +935,7 @@ class FrameWidget_Internal {
                     return false;
                 }
                 FrameWidgetDragTargetDragOverResponseParams response = FrameWidgetDragTargetDragOverResponseParams.decodeMessage(messageWithHeader.getPayload());
-                mCallback.reply(response.operation);
+                mCallback.call(response.operation);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
