@@ -399,7 +399,7 @@ class RemoteObject_Internal {
                 RemoteObjectInvokeMethodParams result = new RemoteObjectInvokeMethodParams(decoder.readAndValidateDataHeader(e).elementsOrVersion);
                 result.c = decoder.readString(8, false);
                 Decoder decoder1 = decoder.readPointer(16, false);
-                DataHeader si = decoder1.readDataHeaderForPointerArray(-1);
+                DataHeader si = decoder1.readDataHeaderForUnionArray(-1);
                 result.d = new RemoteInvocationArgument[si.elementsOrVersion];
                 for (int i1 = 0; i1 < si.elementsOrVersion; i1++) {
                     // Arguments are 16-byte inline slots after the 8-byte array header, so element
