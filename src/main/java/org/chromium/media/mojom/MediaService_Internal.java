@@ -90,11 +90,11 @@ class MediaService_Internal {
         }
 
         @Override // org.chromium.media.mojom.MediaService
-        public void Yq(org.chromium.mojo.bindings.InterfaceRequest<InterfaceFactory> interfaceRequest, FrameInterfaceFactory frameInterfaceFactory) {
+        public void bindInterfaceFactory(org.chromium.mojo.bindings.InterfaceRequest<InterfaceFactory> interfaceRequest, FrameInterfaceFactory frameInterfaceFactory) {
             MediaServiceCreateInterfaceFactoryParams mediaServiceCreateInterfaceFactoryParams = new MediaServiceCreateInterfaceFactoryParams();
             mediaServiceCreateInterfaceFactoryParams.c = interfaceRequest;
             mediaServiceCreateInterfaceFactoryParams.d = frameInterfaceFactory;
-            // Type 0 header, which the stub routes to Yq; sent through Y1 with no responder, so
+            // Type 0 header, which the stub routes to bindInterfaceFactory; sent through Y1 with no responder, so
             // nothing comes back.
             getProxyHandler().getMessageReceiver().accept(mediaServiceCreateInterfaceFactoryParams.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(0)));
         }
@@ -120,10 +120,10 @@ class MediaService_Internal {
                 if (type != -2) {
                     // Message type 0 carries the create-interface-factory parameters.
                     if (type == 0) {
-                        // If decoding throws DeserializationException, Yq is not called and false
-                        // is returned.
+                        // If decoding throws DeserializationException, bindInterfaceFactory is not
+                        // called and false is returned.
                         MediaServiceCreateInterfaceFactoryParams params = MediaServiceCreateInterfaceFactoryParams.f(serviceMessage.getPayload());
-                        ((MediaService) getImpl()).Yq(params.c, params.d);
+                        ((MediaService) getImpl()).bindInterfaceFactory(params.c, params.d);
                         return true;
                     }
                     return false;
