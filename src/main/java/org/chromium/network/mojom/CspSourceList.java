@@ -86,7 +86,7 @@ public final class CspSourceList extends Struct {
                     for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                         // Element i of a pointer array sits at 8 + 8 * i past the array header, so
                         // element 2 is at 24.
-                        Decoder o2 = app.util3.D(8 + 8 * i1, false);
+                        Decoder o2 = o1.readPointer(8 + 8 * i1, false);
                         result.sources[i1] = CspSource.decode(o2);
                     }
                 }
@@ -98,7 +98,7 @@ public final class CspSourceList extends Struct {
                     DataHeader si1 = o1.readDataHeaderForPointerArray(-1);
                     result.keywords = new String[si1.elementsOrVersion];
                     for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
-                        result.keywords[i1] = app.util3.K(8 + 8 * i1, false);
+                        result.keywords[i1] = o1.readString(8 + 8 * i1, false);
                     }
                 }
             }
@@ -109,7 +109,7 @@ public final class CspSourceList extends Struct {
                     DataHeader si1 = o1.readDataHeaderForPointerArray(-1);
                     result.hashes = new CspHashSource[si1.elementsOrVersion];
                     for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
-                        Decoder o2 = app.util3.D(8 + 8 * i1, false);
+                        Decoder o2 = o1.readPointer(8 + 8 * i1, false);
                         result.hashes[i1] = CspHashSource.decode(o2);
                     }
                 }
