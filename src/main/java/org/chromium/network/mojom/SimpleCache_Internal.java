@@ -195,7 +195,7 @@ class SimpleCache_Internal {
                         SimpleCacheCreateEntryResponseParams.deserialize(response.getPayload());
                 // The callback runs only after the header check and a full decode succeed. If
                 // either fails, it is never invoked for this message.
-                mCallback.createEntryDone(data.entry, data.result);
+                mCallback.call(data.entry, data.result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -291,7 +291,7 @@ class SimpleCache_Internal {
 
                 SimpleCacheOpenEntryResponseParams data =
                         SimpleCacheOpenEntryResponseParams.deserialize(response.getPayload());
-                mCallback.openEntryDone(data.entry, data.result);
+                mCallback.call(data.entry, data.result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
