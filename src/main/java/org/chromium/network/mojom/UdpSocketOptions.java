@@ -22,7 +22,7 @@ public final class UdpSocketOptions extends Struct {
     public boolean allowPortReuse = false;
     public int multicastInterface = 0;
     public int multicastTtl = 0;
-    public int receiveBufferSize = 1;
+    public int receiveBufferSize = 0;
     public int sendBufferSize = 0;
 
     public UdpSocketOptions(int i) {
