@@ -36,7 +36,7 @@ public final class UrlRequestBody extends org.chromium.mojo.bindings.Struct {
             UrlRequestBody result = new UrlRequestBody(mainHeader.elementsOrVersion);
             {
                 org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
-                org.chromium.mojo.bindings.DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                org.chromium.mojo.bindings.DataHeader si1 = decoder1.readDataHeaderForUnionArray(-1);
                 result.elements = new DataElement[si1.elementsOrVersion];
                 for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                     // Elements are inline 16-byte slots after the 8-byte array header, not
