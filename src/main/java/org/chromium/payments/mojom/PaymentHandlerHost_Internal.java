@@ -140,7 +140,7 @@ class PaymentHandlerHost_Internal {
                 PaymentHandlerHostChangePaymentMethodResponseParams response = PaymentHandlerHostChangePaymentMethodResponseParams.deserialize(messageWithHeader.getPayload());
                 // update is passed on exactly as PaymentRequestDetailsUpdate.decode produced it,
                 // with no further checks here.
-                mCallback.onResponse(response.update);
+                mCallback.call(response.update);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -175,7 +175,7 @@ class PaymentHandlerHost_Internal {
                     return false;
                 }
                 PaymentHandlerHostChangeShippingOptionResponseParams response = PaymentHandlerHostChangeShippingOptionResponseParams.deserialize(messageWithHeader.getPayload());
-                mCallback.onResponse(response.update);
+                mCallback.call(response.update);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -208,7 +208,7 @@ class PaymentHandlerHost_Internal {
                     return false;
                 }
                 PaymentHandlerHostChangeShippingAddressResponseParams response = PaymentHandlerHostChangeShippingAddressResponseParams.deserialize(messageWithHeader.getPayload());
-                mCallback.onResponse(response.update);
+                mCallback.call(response.update);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
