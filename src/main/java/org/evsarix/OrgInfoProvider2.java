@@ -160,8 +160,8 @@ public class OrgInfoProvider2 implements IOrgInfoProvider {
 
     /**
      * Fills in and returns the same list it receives. Entities are indexed by org code, so a later
-     * entity with the same code replaces an earlier one. Each config gets its own new
-     * OrgInfoEntity, copied field by field, rather than the DAO's instance.
+     * entity with the same code replaces an earlier one. Each config with a matching entity gets its
+     * own new OrgInfoEntity, copied field by field, rather than the DAO's instance.
      */
     public final List<BusinessConfigWithOrgInfo> attachOrgInfoEntities(
             List<BusinessConfigWithOrgInfo> result, List<OrgInfoEntity> orgInfoEntities) {
@@ -172,6 +172,9 @@ public class OrgInfoProvider2 implements IOrgInfoProvider {
         }
         for (BusinessConfigWithOrgInfo config : result) {
             OrgInfoEntity orgInfoEntity = orgInfoEntityMap.get(config.getOrgCode());
+            if (orgInfoEntity == null) {
+                continue;
+            }
             OrgInfoEntity orgInfo = new OrgInfoEntity();
             orgInfo.setOrgOwner(orgInfoEntity.getOrgOwner());
             orgInfo.setOrgMemberListInitial(orgInfoEntity.isOrgMemberListInitial());
