@@ -158,7 +158,9 @@ class PinnedMessageManager : MessageEventListener, RongIMClient.OnRecallMessageL
     }
 
     fun getCachedPinnedMessages(): List<Message> {
-        return cachedMessages
+        synchronized(this) {
+            return ArrayList(cachedMessages)
+        }
     }
 
     fun getPinnedMessagesLiveData(): LiveData<List<Message>> {
@@ -192,7 +194,9 @@ class PinnedMessageManager : MessageEventListener, RongIMClient.OnRecallMessageL
     }
 
     fun clear() {
-        cachedMessages.clear()
+        synchronized(this) {
+            cachedMessages.clear()
+        }
         BaseIM.getInstance().removeMessageEventListener(this)
         IMCenter.getInstance().removeOnRecallMessageListener(this)
     }
