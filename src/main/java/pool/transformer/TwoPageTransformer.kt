@@ -44,8 +44,9 @@ internal object TwoPageTransformer {
         pagerItem.smallUserItem = listUser
         // The user moved into the list takes the stream size and page of the user it replaced. The
         // item is changed in place.
+        val smallUser = pagerItem.userItems[0]
         pagerItem.userItems[0] = pagerItem.userItems[0].copy(isSmallStream = pagerItem.smallUserItem!!.isSmallStream, page = pagerItem.smallUserItem!!.page)
-        pagerItem.smallUserItem = pagerItem.smallUserItem!!.copy(isSmallStream = pagerItem.userItems[0].isSmallStream, page = pagerItem.userItems[0].page)
+        pagerItem.smallUserItem = pagerItem.smallUserItem!!.copy(isSmallStream = smallUser.isSmallStream, page = smallUser.page)
 
         return pagerItem
     }
