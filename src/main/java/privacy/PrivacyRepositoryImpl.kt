@@ -61,8 +61,9 @@ class PrivacyRepositoryImpl : PrivacyRepository {
         privacyTask.getPrivacySetting(currentUserId).enqueue(object : Callback<Resource<PrivacySettingResult>?> {
             override fun onResponse(call: Call<Resource<PrivacySettingResult>?>, response: Response<Resource<PrivacySettingResult>?>) {
                 val body = response.body()
-                // With no body or no data, the callback is not invoked.
+                // With no body or no data, the callback reports -2.
                 if (body == null || body.data == null) {
+                    callback?.onError(-2)
                     return
                 }
                 val lastSeen = body.data.lastSeen
