@@ -68,20 +68,24 @@ public class RTCProbeManager {
 
 
     /**
-     * A null config, or a call while started, is reported through notifyFailed. Each accepted
+     * A null config, or a call while started, is reported to the given listener. Each accepted
      * start creates a new HandlerThread, whose looper stopInternal quits.
      */
     public void start(BroadcastSession probeConfig, OperationCallback l) {
         if (probeConfig == null) {
             RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.STARTPROBEFORIMPL, "code|desc", RTCErrorCode.RongRTCCodeParameterError.getValue(), "RTCProbeConfig is Null!");
-            notifyFailed(RTCErrorCode.RongRTCCodeParameterError);
+            if (l != null) {
+                l.onFailed(RTCErrorCode.RongRTCCodeParameterError);
+            }
             return;
         }
         RtcLogger.logLocalTrace(RtcLogger.RtcLogTag.STARTPROBEFORIMPL, "config|isStarted", probeConfig, started);
         synchronized (lock) {
             if (started) {
                 RtcLogger.logListenerEvent(RtcLogger.RtcLogTag.STARTPROBEFORIMPL, "code|desc", RTCErrorCode.RTC_PROBE_TEST_STARTED.getValue(), "RTCProbeManager is started!");
-                notifyFailed(RTCErrorCode.RTC_PROBE_TEST_STARTED);
+                if (l != null) {
+                    l.onFailed(RTCErrorCode.RTC_PROBE_TEST_STARTED);
+                }
                 return;
             }
             started = true;
@@ -180,6 +184,8 @@ public class RTCProbeManager {
         }
         started = false;
         notifyMediaServerStop();
+        token = null;
+        requestId = null;
         if (probe != null) {
             probe.stop();
         }
@@ -365,7 +371,7 @@ public class RTCProbeManager {
 
     public final void notifyMediaServerStop() {
         RtcLog.logInfo(TAG, "[notifyMediaServerStop] ==> ");
-        // The token stays empty until sendOffer runs, and it is not cleared on stop.
+        // The token stays empty until sendOffer runs, and it is cleared on stop.
         if (TextUtils.isEmpty(token)) {
             return;
         }
