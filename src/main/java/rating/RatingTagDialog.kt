@@ -107,7 +107,8 @@ class RatingTagDialog(context: Context?) : FeedBackDialog(context), View.OnClick
     }
 
     fun showIfAllowed() {
-        if (canShow) {
+        if (canShow && ListStore.getList(App.app,
+                RateManager.cacheKey, "rate_label", Label::class.java).isNotEmpty()) {
             // Held as a weak reference, so the shared list does not keep the dialog alive.
             RateManager.dialogRefs.set(1, WeakReference<FeedBackDialog>(this))
             show()
