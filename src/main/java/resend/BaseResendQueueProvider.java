@@ -228,7 +228,8 @@ public abstract class BaseResendQueueProvider implements ResendScheduler {
         //최대 전송 시간에 대한 내용을 로컬에서 가져옴
         if (getMmkv() != null) {
             try {
-                getMmkv().decodeParcelable(userId, PrivateRRAndSRSMaxRecordBean.class);
+                PrivateRRAndSRSMaxRecordBean record = getMmkv().decodeParcelable(userId, PrivateRRAndSRSMaxRecordBean.class);
+                if (record != null) maxRecord = record;
             } catch (Exception e) {
                 String errorMessage = Log.getStackTraceString(e);
                 CrashReporter.log(errorMessage);
