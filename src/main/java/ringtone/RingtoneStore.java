@@ -99,7 +99,7 @@ public final class RingtoneStore {
             player.prepare();
             player.start();
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("ringtone", "play failed for " + uri, e);
         }
     }
 
