@@ -154,9 +154,16 @@ public class RobotTextHelper {
                         time = Long.parseLong(ts.replace(",", ""));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        return text;
                     }
                 }
-                int fmtParam = Integer.parseInt(fmt);
+                int fmtParam;
+                try {
+                    fmtParam = Integer.parseInt(fmt);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    return text;
+                }
                 // fmt 0 selects the relative format; any other number selects "MMM dd, yyyy".
                 if (fmtParam == 0) {
                     //智能格式化
