@@ -86,11 +86,13 @@ public class TimeFormatter {
     public static String formatWeekdayDateWithYear(long timeMillis) {
         String weekday = getWeekdayName(timeMillis);
         String month = formatMonthDay(timeMillis);
-        // The year is always shown here, even when formatMonthDay already printed one for a past
+        // The year is added here only when formatMonthDay has not already printed one for another
         // year.
         String year = TimeFormatUtils.formatDate(timeMillis, "yyyy");
 
-        String dateStr = weekday + ", " + month + ", " + year;
+        String dateStr = DateUtils2.yearOf(timeMillis) != DateUtils2.yearOf(System.currentTimeMillis())
+                ? weekday + ", " + month
+                : weekday + ", " + month + ", " + year;
         return dateStr;
     }
 
@@ -126,8 +128,10 @@ public class TimeFormatter {
             // For all-day events the end shows only "HH:mm", whatever its date.
             if (!TextUtils.isEmpty(allday) && "1".equals(allday)) {
                 startTime = formatWeekdayDateTimeShort(beginT);
-                endTime = formatTime(endT);
-                return startTime + " - " + endTime;
+                if (endT > 0) {
+                    endTime = formatTime(endT);
+                }
+                return TextUtils.isEmpty(endTime) ? startTime : startTime + " - " + endTime;
             } else {
                 // On the same day the result is "E, MMM dd, HH:mm - HH:mm"; across days both ends
                 // use the full short format.
