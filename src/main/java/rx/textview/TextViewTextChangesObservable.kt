@@ -18,6 +18,9 @@ internal class TextViewTextChangesObservable(private val view: TextView) :
     val listener = TextChangeListener(view, observer)
     // onSubscribe runs before the watcher is added, so the observer can dispose before any onNext.
     observer.onSubscribe(listener)
+    if (listener.isDisposed) {
+      return
+    }
     view.addTextChangedListener(listener)
     // The current text goes first, as InitialValueObservable promises.
     if (!listener.isDisposed) {
