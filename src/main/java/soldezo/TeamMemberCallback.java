@@ -45,8 +45,8 @@ public class TeamMemberCallback implements Callback<Result<TeamMemberResponseEnt
 
     @Override
     public void onResponse(Call<Result<TeamMemberResponseEntity>> call, Response<Result<TeamMemberResponseEntity>> response) {
-        // Retrofit leaves body null for non-2xx responses. Those pages are dropped without a
-        // callback and without a version change.
+        // Retrofit leaves body null for non-2xx responses. Those pages are reported through
+        // onFailure without a version change.
         if (response.body() != null) {
             Logger.get().d("当前网络回调 "+RuntimeStateProvider.getInstance().getCurrentState());
             TaskExecutor.INSTANCE.execute(new Runnable() {
@@ -62,6 +62,8 @@ public class TeamMemberCallback implements Callback<Result<TeamMemberResponseEnt
                     }
                 }
             });
+        } else {
+            onFailure(call, new Exception("HTTP " + response.code()));
         }
     }
 
