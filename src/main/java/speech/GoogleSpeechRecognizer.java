@@ -50,11 +50,14 @@ public class GoogleSpeechRecognizer implements SpeechRecognizer {
     public void recognize(String audioFilePath, final RecognitionCallback callback) throws Exception {
         // Service-account credentials are read from a raw resource bundled with the app.
         Resources resources = AppContext.getInstance().getApplication().getResources();
-        InputStream secretsStream = resources.openRawResource(R.raw.secret);
+        ServiceAccountCredentials credentials;
+        try (InputStream secretsStream = resources.openRawResource(R.raw.secret)) {
+            credentials = ServiceAccountCredentials.fromStream(secretsStream);
+        }
         // The client is closed when this block ends, after closeSend, and also when an exception
         // escapes.
         // The service's address comes from the beem.speech.endpoint setting (a run on this machine names its stand-in).
-        try (SpeechClient client = SpeechClient.create(SpeechSettings.newBuilder().setEndpoint(System.getProperty("beem.speech.endpoint", SpeechSettings.getDefaultEndpoint())).setCredentialsProvider(FixedCredentialsProvider.create(ServiceAccountCredentials.fromStream(secretsStream)))
+        try (SpeechClient client = SpeechClient.create(SpeechSettings.newBuilder().setEndpoint(System.getProperty("beem.speech.endpoint", SpeechSettings.getDefaultEndpoint())).setCredentialsProvider(FixedCredentialsProvider.create(credentials))
                 .build())) {
             // ar-SA is offered as an alternative to the primary en-US, so speech in either
             // language can be recognized.
@@ -93,7 +96,7 @@ public class GoogleSpeechRecognizer implements SpeechRecognizer {
                         public void onResponse(StreamingRecognizeResponse speechResponse) {
                             // Only the top alternative of the first result in each response is
                             // appended.
-                            if (speechResponse != null && speechResponse.getResults(0) != null && speechResponse.getResults(0).getAlternatives(0) != null) {
+                            if (speechResponse != null && speechResponse.getResultsCount() > 0 && speechResponse.getResults(0).getAlternativesCount() > 0) {
                                 String transcript = speechResponse.getResults(0).getAlternatives(0).getTranscript();
                                 Logger.get().d("GoogleSpeechToText", "onResponse transcript = " + transcript);
                                 // Pieces are appended with no separator added.
