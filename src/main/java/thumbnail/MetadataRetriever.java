@@ -12,12 +12,22 @@ public class MetadataRetriever {
 
     /** Throws IllegalArgumentException when the Uri can't be opened. */
     public MetadataRetriever(Uri uri) {
-        retriever.setDataSource(AppContext.getInstance().getApplication(), uri);
+        try {
+            retriever.setDataSource(AppContext.getInstance().getApplication(), uri);
+        } catch (RuntimeException e) {
+            release();
+            throw e;
+        }
     }
 
     /** Throws IllegalArgumentException when the path can't be opened. */
     public MetadataRetriever(String path) {
-        retriever.setDataSource(path);
+        try {
+            retriever.setDataSource(path);
+        } catch (RuntimeException e) {
+            release();
+            throw e;
+        }
     }
 
     /** The duration in milliseconds, as text; null when the video has none. */
