@@ -150,8 +150,8 @@ public class ThreeButtonDialog extends Dialog implements View.OnClickListener {
         } else {
             titleView.setVisibility(View.VISIBLE);
         }
-        // Applied only when greater than zero; the default 0 keeps the layout's content color.
-        if (tipColor > 0) {
+        // Applied only when non-zero; the default 0 keeps the layout's content color.
+        if (tipColor != 0) {
             contentView.setTextColor(tipColor);
         }
     }
