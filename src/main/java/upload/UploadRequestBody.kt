@@ -43,16 +43,17 @@ class UploadRequestBody : RequestBody {
         // If the resolver returns null, nothing is written and the body is empty.
         val stream: InputStream = context.getContentResolver().openInputStream(uri) ?: return
         // Read before any bytes are consumed and passed as the total in every progress report.
-        val fileLength = stream.available().toLong()
+        val fileLength = runCatching { context.getContentResolver().openAssetFileDescriptor(uri, "r")?.use { it.length } }
+            .getOrNull()?.takeIf { it >= 0 } ?: stream.available().toLong()
         stream.use {
             // The listener is always called on the main thread through this handler.
             val handler = Handler(Looper.getMainLooper())
             var uploaded: Long = 0
             var read: Int
             while ((stream.read(buffer).also { read = it }) != -1) {
-                // Posted before this chunk is counted, so no report includes the last chunk.
-                handler.post(ProgressRunnable(uploaded, fileLength))
+                // Posted after this chunk is counted, so each report includes the current chunk.
                 uploaded += read.toLong()
+                handler.post(ProgressRunnable(uploaded, fileLength))
                 sink.write(buffer, 0, read)
                 sink.flush()
             }
