@@ -199,6 +199,7 @@ public class MediaUploader extends BaseUploader {
                             errorCode == IRongCoreEnum.CoreErrorCode.RC_MESSAGE_NULL_EXCEPTION.code ||
                             errorCode == IRongCoreEnum.CoreErrorCode.RC_MEDIA_FILE_FORMAT_NOT_SUPPORTED.code) ? errorCode : IRongCoreEnum.CoreErrorCode.RC_FILE_UPLOAD_FAILED.getValue());
                     progressMap.remove(message.getMessageId());
+                    uploadTasks.remove(String.valueOf(message.getMessageId()));
                 } else {
                     uploadFromList(uploaders, entry, message, callback, path);
                 }
