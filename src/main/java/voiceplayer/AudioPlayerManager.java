@@ -294,8 +294,8 @@ public class AudioPlayerManager {
 
     /**
      * Blocks the calling thread, which is the playback worker when reached through
-     * ensureDownloaded, for up to 3 minutes. The wait ends on the first callback of any kind,
-     * including the first progress report, not only on success.
+     * ensureDownloaded, for up to 3 minutes. The wait ends on success, error or cancellation;
+     * progress reports do not end it.
      */
     public final void downloadHqVoice(final UiMessage uiMessage) {
         for (PlaybackListener listener : listeners) {
@@ -337,7 +337,6 @@ public class AudioPlayerManager {
                 for (PlaybackListener listener : listeners) {
                     listener.onDownloadProgress(uiMessage, progress);
                 }
-                latch.countDown();
             }
 
             @Override
@@ -859,7 +858,6 @@ public class AudioPlayerManager {
                             }
                         }
                     } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
                         logErrorMessage("loopPlay", "Audio player thread occur InterruptedException ->" + e.getMessage());
                     }
                 }
@@ -1187,10 +1185,15 @@ public class AudioPlayerManager {
                         pausePlayback();
                         playerView.updatePlayIcon(false);
                     } else {
-                        // After a user pause the button stops the player. With an empty queue it
-                        // re-queues the current message so the worker plays it again.
+                        // After a user pause the button stops the player and re-queues the paused
+                        // messages. With an empty queue it re-queues the current message so the
+                        // worker plays it again.
                         if (pausedByUser) {
                             stopPlaying();
+                            synchronized (AudioPlayerManager.class) {
+                                pendingQueue.addAll(pausedMessages);
+                                pausedMessages.clear();
+                            }
                         } else if (pendingQueue.size() == 0 && currentMessage != null) {
                             pendingQueue.add(currentMessage);
                         }
