@@ -102,9 +102,10 @@ class PinnedMessageBarRule(
 
             // totalCount comes from the view and can differ from the current cache size, so the
             // index is checked before reading.
-            if (selectedPosition in 0 until viewModel.getAllPinnedMessage().size) {
+            val pinnedMessages = viewModel.getAllPinnedMessage()
+            if (selectedPosition in 0 until pinnedMessages.size) {
                 messageView.setupMessage(
-                    PinnedMessageHelper.getPinnedUiMessage(viewModel.getAllPinnedMessage()[selectedPosition]),
+                    PinnedMessageHelper.getPinnedUiMessage(pinnedMessages[selectedPosition]),
                     selectedPosition,
                     messageView.totalCount,
                     true
