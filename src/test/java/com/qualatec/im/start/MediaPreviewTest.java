@@ -339,6 +339,22 @@ public class MediaPreviewTest {
         assertNotNull(shadowOf(photo).getResultIntent().getStringExtra("RESULT_LOGO"));
     }
 
+    /**
+     * A GIF among the phone's pictures (MediaStore gives a picture no duration) is listed on the gallery's page
+     * when the page asks for GIFs.
+     */
+    @Test
+    public void aGifOnThePhoneIsListedOnTheGalleryPage() {
+        android.database.MatrixCursor phone = new android.database.MatrixCursor(media.picker.MediaStoreQuery.Companion.getProjection());
+        phone.addRow(new Object[] {7, 1700000000, "image/gif", 1, 1, 0, GIF.length, "Camera", "/sdcard/DCIM/wave.gif", 0});
+        phone.moveToFirst();
+        java.util.ArrayList<com.qualatec.imkit.picture.entity.LocalMedia> page = new java.util.ArrayList<>();
+        media.picker.MediaLoader.INSTANCE.readMediaRow(phone,
+                new com.qualatec.imkit.picture.entity.LoadMediaParam("-1", 20, 0, 0, true, 0), true, page);
+        assertEquals("the GIF is not listed", 1, page.size());
+        assertEquals("image/gif", page.get(0).getMimeType());
+    }
+
     private static int id(Activity activity, String name) {
         return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
