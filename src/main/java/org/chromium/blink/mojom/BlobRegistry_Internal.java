@@ -145,7 +145,7 @@ class BlobRegistry_Internal {
                 result.contentType = decoder0.readString(24, false);
                 result.contentDisposition = decoder0.readString(32, false);
                 Decoder decoder1 = decoder0.readPointer(40, false);
-                DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                DataHeader si1 = decoder1.readDataHeaderForUnionArray(-1);
                 // The array length comes from the incoming array header. A count of zero yields an
                 // empty array, not null.
                 result.elements = new DataElement[si1.elementsOrVersion];
