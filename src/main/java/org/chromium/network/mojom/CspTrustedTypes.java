@@ -53,7 +53,7 @@ public final class CspTrustedTypes extends Struct {
                     for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                         // Each string pointer is 8 bytes, so policy i is read at 8 + 8 * i; the
                         // third policy is at 24.
-                        result.policies[i1] = app.util3.K(8 + 8 * i1, false);
+                        result.policies[i1] = o1.readString(8 + 8 * i1, false);
                     }
                 }
             }
