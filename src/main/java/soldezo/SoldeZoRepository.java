@@ -214,8 +214,8 @@ public class SoldeZoRepository {
 
     /**
      * Example: a stored version of 57 sends ver=57, with the oid passed as both query and ocode
-     * header. When a body arrives, onSuccess follows the saves. On network failure onError is
-     * called, and a response without a body calls neither.
+     * header. When a body arrives, onSuccess follows the saves. On network failure, or a response
+     * without a body, onError is called.
      */
     public void syncExternalContacts(String oid, SyncResultCallback<Result<TeamExternalContactResponseEntity>, Throwable> callback) {
         // 首先从 mVersionProvider 中获取本地的版本号 ver
@@ -233,8 +233,8 @@ public class SoldeZoRepository {
         call.enqueue(new Callback<Result<TeamExternalContactResponseEntity>>() {
             @Override
             public void onResponse(Call<Result<TeamExternalContactResponseEntity>> call, Response<Result<TeamExternalContactResponseEntity>> response) {
-                // Retrofit leaves body null for non-2xx responses, so those end silently: no save,
-                // no version change and no callback.
+                // Retrofit leaves body null for non-2xx responses. Those are reported through
+                // onFailure, with no save and no version change.
                 if (response.body() != null) {
                     Logger.get().d("当前网络回调 "+RuntimeStateProvider.getInstance().getCurrentState());
                     // Saving and the success callback run on TaskExecutor, not inside the Retrofit
@@ -369,6 +369,8 @@ public class SoldeZoRepository {
                             }
                         }
                     });
+                } else {
+                    onFailure(call, new Exception("HTTP " + response.code()));
                 }
             }
 
