@@ -432,6 +432,33 @@ public class ChatBubblesTest {
     }
 
     /**
+     * A robot's card whose title holds a time link with a format that is no number ("short") still shows its title:
+     * the link's text is left out, the chat is drawn without a throw.
+     */
+    @Test
+    public void aRobotsTimeLinkWithAFormatThatIsNoNumberLeavesItsCardShown() throws Exception {
+        SignedInUser.prepareDevice();
+        String me = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800007721").getUserId();
+        bob = new RongIMClient(new NativeClient());
+        bob.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("robot-clock"), null);
+        ShadowBeemApp.server().addRobot("robot-clock", "Clock Bot");
+        send(me, new com.qualatec.protocol.im.message.robot.BeemRobotGlobalMessage(("{\"uuid\":\"r-4\",\"user\":{\"id\":"
+                + "\"robot-clock\",\"enName\":\"Clock Bot\"},\"en\":{\"title\":\"Reminders\",\"majorTitle\":\"Review due "
+                + "<a href='time://common?time=1700000000000&amp;fmt=short'>later</a>\",\"minorTitle\":\"Two files wait\"}}")
+                .getBytes("UTF-8")));
+        router.ConversationRouter.startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
+                "robot-clock", Consts.DefaultOrgCode, new android.os.Bundle());
+        Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<? extends Activity> chatScreen = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        screens.add(chatScreen);
+        awaitShown(chatScreen.get(), "Two files wait");
+        awaitShown(chatScreen.get(), "Review due");
+        SignedInUser.idle(300);
+        PhoneScreen.assertOnScreen(chatScreen.get(), text(chatScreen.get(), "Review due"));
+    }
+
+    /**
      * One message of each kind the chat's providers draw (ChatNavigator registers them), in one chat: scrolled
      * through, each row is drawn (bound without a throw), and the chat is drawn at phone size at its start and end.
      */
