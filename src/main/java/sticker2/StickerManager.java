@@ -46,6 +46,7 @@ import java.util.logging.Level;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import service.StickerRetrofitService;
@@ -92,7 +93,7 @@ public class StickerManager {
             authHeader = "Bearer YOUR_STICKER_API_KEY";
             baseUrl = ConfigKeys.STICKER_BASE_URL  ;
         }
-        Logger.get( ).d("StickerTask", "Sticker url:"+ConfigKeys.STICKER_BASE_URL  );
+        Logger.get( ).d("StickerTask", "Sticker url:"+baseUrl  );
         try {
             stickerApi = new retrofit2.Retrofit.Builder()
                     .client(createHttpClient())
@@ -226,7 +227,12 @@ public class StickerManager {
         OkHttpClient okHttpClient = OKHttpClientManager.newOkHttpClient(context, null);
         Request request = new Request.Builder().url(url).build();
         try {
-            ResponseBody responseBody = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request)).body();
+            Response response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request));
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("Unexpected response code " + response.code());
+            }
+            ResponseBody responseBody = response.body();
             String cachePath = BitmapUtils.getCacheDirectory(context, "AppSticker");
             String filename = HexUtils.md5(url);
             byte[] bytes = responseBody.bytes();
