@@ -116,6 +116,10 @@ public class StickerTask {
         Request request = new Request.Builder().url(url).build();
         try {
             Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("Unexpected response code " + response.code());
+            }
             ResponseBody body = response.body();
             String dirPath = BitmapUtils.getCacheDirectory(context,"BeemSticker");
             String md5 = HexUtils.md5(url);
