@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
@@ -278,7 +279,7 @@ class GroupCallBottomSheet(context: Context, attributeSet: AttributeSet) : Coord
         // Each mute flag for the current user sets isCameraOn to its inverse. isCameraEnable is
         // left as it is.
         collectJob = callInfo.memberList.flatMapMerge { it.asFlow() }.let {
-            MemberFilterFlow(it).flatMapMerge { it.deviceInfoFlow }
+            MemberFilterFlow(it).flatMapLatest { it.deviceInfoFlow }
         }.let(::CameraStateFlow).distinctUntilChanged().onEach { cameraMute ->
             buttonState.update { it.copy(isCameraOn = !cameraMute) }
         }.launchIn(this)
