@@ -1,6 +1,7 @@
 package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -9,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telecom.Connection;
 import android.telecom.TelecomManager;
 import android.widget.TextView;
 
@@ -103,10 +105,14 @@ public class PushCallTest {
         service.endCall();
         assertEquals(CallActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         // The system lets the call in: the app's call screen rings, naming the caller.
-        telecom.allowIncomingCall(telecom.getOnlyIncomingCall());
+        Connection connection = telecom.allowIncomingCall(telecom.getOnlyIncomingCall());
         SignedInUser.idle(200);
         Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(CallActivity.class.getName(), opened.getComponent().getClassName());
+        // The system asks the connection to show the ringing call too: its screen opens once.
+        connection.onShowIncomingCallUi();
+        SignedInUser.idle(200);
+        assertNull(Shadows.shadowOf(app).getNextStartedActivity());
         ActivityController<CallActivity> screen = Robolectric.buildActivity(CallActivity.class, opened).setup();
         TextView caller = screen.get().findViewById(R.id.single_call_ringing_view).findViewById(R.id.tv_ringing_title);
         for (int i = 0; i < 100 && !"Bob".contentEquals(caller.getText()); i++) {
