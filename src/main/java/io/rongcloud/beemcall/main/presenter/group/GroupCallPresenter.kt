@@ -786,9 +786,7 @@ class GroupCallPresenter(
 
     override val pageCount: Int get() = CallUtils.getPageCount(joinedMembersFlow.value.size)
 
-    override fun removeUser(userId: String) {
-        allMembers.firstOrNull { it.userId == userId }?.let { removeJoinedMemberChecked(it) }
-    }
+    override fun removeUser(userId: String) = rebuildListUnGLobal(userId)
 
     private fun clearJoinedList() {
         joinedMembers?.clear()
