@@ -93,37 +93,37 @@ class AdAuctionService_Internal {
                             // The responder keeps header.c() as its requestId and writes it into
                             // the reply header. This lets the caller pair the reply with this
                             // request; it must not be replaced by a fixed value.
-                            this.getImpl().NA(data.config, new AdAuctionService_Internal.AdAuctionServiceCreateAdRequestResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
+                            this.getImpl().createAdRequest(data.config, new AdAuctionService_Internal.AdAuctionServiceCreateAdRequestResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                             return true;
                         }
                         case 1: {
                             AdAuctionService_Internal.AdAuctionServiceFinalizeAdParams data = AdAuctionService_Internal.AdAuctionServiceFinalizeAdParams.deserialize(messageWithHeader.getPayload());
-                            this.getImpl().Mx(data.name, data.config, new AdAuctionService_Internal.AdAuctionServiceFinalizeAdResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
+                            this.getImpl().finalizeAd(data.name, data.config, new AdAuctionService_Internal.AdAuctionServiceFinalizeAdResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                             return true;
                         }
                         case 2: {
                             AdAuctionService_Internal.AdAuctionServiceRunAdAuctionParams data = AdAuctionService_Internal.AdAuctionServiceRunAdAuctionParams.deserialize(messageWithHeader.getPayload());
-                            this.getImpl().W7(data.config, new AdAuctionService_Internal.AdAuctionServiceRunAdAuctionResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
+                            this.getImpl().runAdAuction(data.config, new AdAuctionService_Internal.AdAuctionServiceRunAdAuctionResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                             return true;
                         }
                         case 3: {
                             AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupParams data = AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupParams.deserialize(messageWithHeader.getPayload());
-                            this.getImpl().vi(data.interestGroup, new AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
+                            this.getImpl().joinInterestGroup(data.interestGroup, new AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                             return true;
                         }
                         case 4: {
                             AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupParams data = AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupParams.deserialize(messageWithHeader.getPayload());
-                            this.getImpl().kz(data.origin, data.name, new AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
+                            this.getImpl().leaveInterestGroup(data.origin, data.name, new AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                             return true;
                         }
                         case 7: {
                             AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnParams data = AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnParams.deserialize(messageWithHeader.getPayload());
-                            this.getImpl().Ln(data.url, new AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
+                            this.getImpl().deprecatedGetUrlFromUrn(data.url, new AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                             return true;
                         }
                         case 8: {
                             AdAuctionService_Internal.AdAuctionServiceDeprecatedReplaceInUrnParams data = AdAuctionService_Internal.AdAuctionServiceDeprecatedReplaceInUrnParams.deserialize(messageWithHeader.getPayload());
-                            this.getImpl().p3(data.url, data.replacements, new AdAuctionService_Internal.AdAuctionServiceDeprecatedReplaceInUrnResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
+                            this.getImpl().deprecatedReplaceInUrn(data.url, data.replacements, new AdAuctionService_Internal.AdAuctionServiceDeprecatedReplaceInUrnResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                             return true;
                         }
                         // An ordinal not listed above returns false and no implementation method
@@ -159,16 +159,16 @@ class AdAuctionService_Internal {
                             return InterfaceControlMessagesHelper.handleRunOrClosePipe(AdAuctionService_Internal.MANAGER, messageWithHeader);
                         case 5:
                             // The parameter struct has no fields and the decoded object is
-                            // dropped. Decoding still runs, so a malformed body throws and Rd is
+                            // dropped. Decoding still runs, so a malformed body throws and leaveInterestGroupForDocument is
                             // not called.
                             AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupForDocumentParams.deserialize(messageWithHeader.getPayload());
-                            this.getImpl().Rd();
+                            this.getImpl().leaveInterestGroupForDocument();
                             return true;
                         case 6:
                             // As for ordinal 5: the result is discarded, but a body that fails to
-                            // decode stops the call to Zc.
+                            // decode stops the call to updateAdInterestGroups.
                             AdAuctionService_Internal.AdAuctionServiceUpdateAdInterestGroupsParams.deserialize(messageWithHeader.getPayload());
-                            this.getImpl().Zc();
+                            this.getImpl().updateAdInterestGroups();
                             return true;
                         // Unknown one-way ordinals, including the reply-bearing ones 0 to 4, 7 and
                         // 8, are refused here.
@@ -194,7 +194,7 @@ class AdAuctionService_Internal {
         }
 
         @Override
-        public void NA(AdRequestConfig config, AdAuctionService.CreateAdRequest_Response callback) {
+        public void createAdRequest(AdRequestConfig config, AdAuctionService.CreateAdRequest_Response callback) {
             AdAuctionService_Internal.AdAuctionServiceCreateAdRequestParams _message = new AdAuctionService_Internal.AdAuctionServiceCreateAdRequestParams();
             _message.config = config;
             // Requests that want a reply carry 1 as the second header value and 0L as the third.
@@ -204,7 +204,7 @@ class AdAuctionService_Internal {
         }
 
         @Override
-        public void Mx(String name, AuctionAdConfig config, AdAuctionService.FinalizeAd_Response callback) {
+        public void finalizeAd(String name, AuctionAdConfig config, AdAuctionService.FinalizeAd_Response callback) {
             AdAuctionService_Internal.AdAuctionServiceFinalizeAdParams _message = new AdAuctionService_Internal.AdAuctionServiceFinalizeAdParams();
             _message.name = name;
             _message.config = config;
@@ -212,7 +212,7 @@ class AdAuctionService_Internal {
         }
 
         @Override
-        public void Rd() {
+        public void leaveInterestGroupForDocument() {
             AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupForDocumentParams _message = new AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupForDocumentParams();
             // This is a one-way call. The header holds only the ordinal and Y1 is used instead of
             // Ec, so no callback is registered and nothing returns.
@@ -220,28 +220,28 @@ class AdAuctionService_Internal {
         }
 
         @Override
-        public void Ln(Url url, AdAuctionService.DeprecatedGetUrlFromUrn_Response callback) {
+        public void deprecatedGetUrlFromUrn(Url url, AdAuctionService.DeprecatedGetUrlFromUrn_Response callback) {
             AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnParams _message = new AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnParams();
             _message.url = url;
             this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(7, 1, 0L)), new AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnResponseParamsForwardToCallback(callback));
         }
 
         @Override
-        public void Zc() {
+        public void updateAdInterestGroups() {
             AdAuctionService_Internal.AdAuctionServiceUpdateAdInterestGroupsParams _message = new AdAuctionService_Internal.AdAuctionServiceUpdateAdInterestGroupsParams();
             // Also one-way, like ordinal 5: no callback, and the Stub accepts it only in Y1.
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(6)));
         }
 
         @Override
-        public void vi(InterestGroup interestGroup, AdAuctionService.JoinInterestGroup_Response callback) {
+        public void joinInterestGroup(InterestGroup interestGroup, AdAuctionService.JoinInterestGroup_Response callback) {
             AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupParams _message = new AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupParams();
             _message.interestGroup = interestGroup;
             this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(3, 1, 0L)), new AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupResponseParamsForwardToCallback(callback));
         }
 
         @Override
-        public void kz(Origin origin, String name, AdAuctionService.LeaveInterestGroup_Response callback) {
+        public void leaveInterestGroup(Origin origin, String name, AdAuctionService.LeaveInterestGroup_Response callback) {
             AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupParams _message = new AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupParams();
             _message.origin = origin;
             _message.name = name;
@@ -249,14 +249,14 @@ class AdAuctionService_Internal {
         }
 
         @Override
-        public void W7(AuctionAdConfig config, AdAuctionService.RunAdAuction_Response callback) {
+        public void runAdAuction(AuctionAdConfig config, AdAuctionService.RunAdAuction_Response callback) {
             AdAuctionService_Internal.AdAuctionServiceRunAdAuctionParams _message = new AdAuctionService_Internal.AdAuctionServiceRunAdAuctionParams();
             _message.config = config;
             this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(2, 1, 0L)), new AdAuctionService_Internal.AdAuctionServiceRunAdAuctionResponseParamsForwardToCallback(callback));
         }
 
         @Override
-        public void p3(Url url, Replacement[] replacements, AdAuctionService.DeprecatedReplaceInUrn_Response callback) {
+        public void deprecatedReplaceInUrn(Url url, Replacement[] replacements, AdAuctionService.DeprecatedReplaceInUrn_Response callback) {
             AdAuctionService_Internal.AdAuctionServiceDeprecatedReplaceInUrnParams _message = new AdAuctionService_Internal.AdAuctionServiceDeprecatedReplaceInUrnParams();
             _message.url = url;
             _message.replacements = replacements;
@@ -584,7 +584,7 @@ class AdAuctionService_Internal {
     public static final class AdAuctionServiceUpdateAdInterestGroupsParams extends Struct {
         /**
          * No fields: the message body is a bare 8-byte header at version 0. The struct exists so
-         * Y1 can still run decode before calling Zc.
+         * Y1 can still run decode before calling updateAdInterestGroups.
          */
         public static final DataHeader[] HEADERS = new DataHeader[]{new DataHeader(8, 0)};
         public static final DataHeader HEADER;
@@ -628,7 +628,7 @@ class AdAuctionService_Internal {
     public static final class AdAuctionServiceLeaveInterestGroupForDocumentParams extends Struct {
         /**
          * No fields, same layout as the ordinal-6 struct; decoding it only checks the header
-         * before Rd runs.
+         * before leaveInterestGroupForDocument runs.
          */
         public static final DataHeader[] HEADERS = new DataHeader[]{new DataHeader(8, 0)};
         public static final DataHeader HEADER;

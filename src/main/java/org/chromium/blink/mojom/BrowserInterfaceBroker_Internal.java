@@ -112,7 +112,7 @@ class BrowserInterfaceBroker_Internal {
         if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
           return false;
         }
-        // Only the control ordinal -1 is served here. Gj has no reply, so its ordinal 0 is handled
+        // Only the control ordinal -1 is served here. getInterface has no reply, so its ordinal 0 is handled
         // in Y1.
         switch (header.getType()) {
           case -1:
@@ -149,7 +149,7 @@ class BrowserInterfaceBroker_Internal {
             BrowserInterfaceBrokerGetInterfaceParams data =
                 BrowserInterfaceBrokerGetInterfaceParams.f(messageWithHeader.getPayload());
 
-            getImpl().Gj(data.c);
+            getImpl().getInterface(data.c);
             return true;
           }
           default:
@@ -171,7 +171,7 @@ class BrowserInterfaceBroker_Internal {
     }
 
     @Override
-    public void Gj(org.chromium.mojo_base.mojom.GenericPendingReceiver receiver) {
+    public void getInterface(org.chromium.mojo_base.mojom.GenericPendingReceiver receiver) {
 
       BrowserInterfaceBrokerGetInterfaceParams _message =
           new BrowserInterfaceBrokerGetInterfaceParams();

@@ -8,7 +8,7 @@ public interface BrowsingTopicsDocumentService
    */
   interface GetBrowsingTopics_Response extends org.chromium.mojo.bindings.Callbacks.Callback1<EpochTopic[]> {}
 
-  void fv(GetBrowsingTopics_Response callback);
+  void getBrowsingTopics(GetBrowsingTopics_Response callback);
 
   interface Proxy
           extends BrowsingTopicsDocumentService, org.chromium.mojo.bindings.Interface.Proxy {}

@@ -120,7 +120,7 @@ class BrowsingTopicsDocumentService_Internal {
                 messageWithHeader.getPayload());
 
             // header.c() is handed over as the request id and echoed in the reply header.
-            getImpl().fv(
+            getImpl().getBrowsingTopics(
                 new BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParamsProxyToResponder(
                     getCore(), messageReceiver, header.getRequestId()));
             return true;
@@ -166,7 +166,7 @@ class BrowsingTopicsDocumentService_Internal {
     }
 
     @Override
-    public void fv(BrowsingTopicsDocumentService.GetBrowsingTopics_Response callback) {
+    public void getBrowsingTopics(BrowsingTopicsDocumentService.GetBrowsingTopics_Response callback) {
 
       BrowsingTopicsDocumentServiceGetBrowsingTopicsParams _message =
           new BrowsingTopicsDocumentServiceGetBrowsingTopicsParams();

@@ -10,32 +10,32 @@ public interface BucketHost extends org.chromium.mojo.bindings.Interface {
 
   interface Persist_Response extends org.chromium.mojo.bindings.Callbacks.Callback2<Boolean, Boolean> {}
 
-  void G9(Persist_Response callback);
+  void persist(Persist_Response callback);
 
   interface Estimate_Response extends org.chromium.mojo.bindings.Callbacks.Callback3<Long, Long, Boolean> {}
 
-  void N4(Estimate_Response callback);
+  void estimate(Estimate_Response callback);
 
   interface Expires_Response extends org.chromium.mojo.bindings.Callbacks.Callback2<org.chromium.mojo_base.mojom.Time, Boolean> {}
 
-  void Od(Expires_Response callback);
+  void expires(Expires_Response callback);
 
   interface SetExpires_Response extends org.chromium.mojo.bindings.Callbacks.Callback1<Boolean> {}
 
   /**
    * The only method here that takes an argument besides its callback.
    */
-  void W2(
+  void setExpires(
       org.chromium.mojo_base.mojom.Time expires,
       SetExpires_Response callback);
 
   interface Durability_Response extends org.chromium.mojo.bindings.Callbacks.Callback2<Integer, Boolean> {}
 
-  void mo(Durability_Response callback);
+  void durability(Durability_Response callback);
 
   interface Persisted_Response extends org.chromium.mojo.bindings.Callbacks.Callback2<Boolean, Boolean> {}
 
-  void so(Persisted_Response callback);
+  void persisted(Persisted_Response callback);
 
   interface Proxy extends BucketHost, org.chromium.mojo.bindings.Interface.Proxy {}
 }

@@ -10,11 +10,11 @@ public interface ContentSecurityNotifier extends Interface {
     public interface Proxy extends ContentSecurityNotifier, Interface.Proxy { }
 
     // Reports that insecure content ran.
-    void Ny(Url url, Url mainFrameUrl);
+    void notifyInsecureContentRan(Url url, Url mainFrameUrl);
 
     // Reports that content with certificate errors ran.
-    void um();
+    void notifyContentWithCertificateErrorsRan();
 
     // Reports that content with certificate errors was displayed.
-    void cd();
+    void notifyContentWithCertificateErrorsDisplayed();
 }

@@ -67,7 +67,7 @@ class ContentSecurityNotifier_Internal {
         }
 
         @Override
-        public void um() {
+        public void notifyContentWithCertificateErrorsRan() {
             // One-way: the message is built and handed off without a response callback.
             ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams _message = new ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams();
             getProxyHandler().getMessageReceiver().accept(
@@ -75,16 +75,16 @@ class ContentSecurityNotifier_Internal {
         }
 
         @Override
-        public void cd() {
+        public void notifyContentWithCertificateErrorsDisplayed() {
             ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams _message = new ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams();
             getProxyHandler().getMessageReceiver().accept(
                     _message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(NOTIFY_CONTENT_WITH_CERTIFICATE_ERRORS_DISPLAYED_ORDINAL)));
         }
 
         @Override
-        public void Ny(Url url, Url mainFrameUrl) {
+        public void notifyInsecureContentRan(Url url, Url mainFrameUrl) {
             ContentSecurityNotifierNotifyInsecureContentRanParams _message = new ContentSecurityNotifierNotifyInsecureContentRanParams();
-            // url goes into c and mainFrameUrl into d. Stub passes data.c and data.d back to Ny in
+            // url goes into c and mainFrameUrl into d. Stub passes data.c and data.d back to notifyInsecureContentRan in
             // that same order.
             _message.c = url;
             _message.d = mainFrameUrl;
@@ -117,18 +117,18 @@ class ContentSecurityNotifier_Internal {
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(ContentSecurityNotifier_Internal.a, messageWithHeader);
                     case NOTIFY_CONTENT_WITH_CERTIFICATE_ERRORS_RAN_ORDINAL:
                         // The decoded params are discarded. Decoding still runs so that a
-                        // malformed body throws and is refused before um is called.
+                        // malformed body throws and is refused before notifyContentWithCertificateErrorsRan is called.
                         ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams.f(messageWithHeader.getPayload());
-                        getImpl().um();
+                        getImpl().notifyContentWithCertificateErrorsRan();
                         return true;
                     case NOTIFY_CONTENT_WITH_CERTIFICATE_ERRORS_DISPLAYED_ORDINAL:
                         ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams.f(messageWithHeader.getPayload());
-                        getImpl().cd();
+                        getImpl().notifyContentWithCertificateErrorsDisplayed();
                         return true;
                     case NOTIFY_INSECURE_CONTENT_RAN_ORDINAL:
                         ContentSecurityNotifierNotifyInsecureContentRanParams data =
                                 ContentSecurityNotifierNotifyInsecureContentRanParams.f(messageWithHeader.getPayload());
-                        getImpl().Ny(data.c, data.d);
+                        getImpl().notifyInsecureContentRan(data.c, data.d);
                         return true;
                     // Unknown ordinals return false rather than throwing.
                     default:

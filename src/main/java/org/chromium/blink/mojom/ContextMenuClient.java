@@ -10,8 +10,8 @@ public interface ContextMenuClient extends Interface {
     public interface Proxy extends ContextMenuClient, Interface.Proxy { }
 
     // Runs a custom context menu action.
-    void pf(int action);
+    void customContextMenuAction(int action);
 
     // Reports that the context menu was closed.
-    void yi(Url link);
+    void contextMenuClosed(Url link);
 }

@@ -64,16 +64,16 @@ class ContextMenuClient_Internal {
         }
 
         @Override
-        public void pf(int action) {
+        public void customContextMenuAction(int action) {
             ContextMenuClientCustomContextMenuActionParams _message = new ContextMenuClientCustomContextMenuActionParams();
-            // action is copied into field c, which Stub hands back to pf unchanged.
+            // action is copied into field c, which Stub hands back to customContextMenuAction unchanged.
             _message.c = action;
             getProxyHandler().getMessageReceiver().accept(
                     _message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(CUSTOM_CONTEXT_MENU_ACTION_ORDINAL)));
         }
 
         @Override
-        public void yi(Url link) {
+        public void contextMenuClosed(Url link) {
             ContextMenuClientContextMenuClosedParams _message = new ContextMenuClientContextMenuClosedParams();
             // link goes into c, written with false. a(Encoder) and e(Decoder) use the same flag at
             // offset 8.
@@ -110,13 +110,13 @@ class ContextMenuClient_Internal {
                     case CUSTOM_CONTEXT_MENU_ACTION_ORDINAL: {
                         ContextMenuClientCustomContextMenuActionParams data =
                                 ContextMenuClientCustomContextMenuActionParams.f(messageWithHeader.getPayload());
-                        getImpl().pf(data.c);
+                        getImpl().customContextMenuAction(data.c);
                         return true;
                     }
                     case CONTEXT_MENU_CLOSED_ORDINAL: {
                         ContextMenuClientContextMenuClosedParams data =
                                 ContextMenuClientContextMenuClosedParams.f(messageWithHeader.getPayload());
-                        getImpl().yi(data.c);
+                        getImpl().contextMenuClosed(data.c);
                         return true;
                     }
                     // Unknown ordinals return false rather than throwing.

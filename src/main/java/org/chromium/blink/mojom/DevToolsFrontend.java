@@ -7,9 +7,9 @@ import org.chromium.mojo.bindings.Interface;
  * Both methods return void, so callers never get a reply.
  */
 public interface DevToolsFrontend extends Interface {
-    void Q5(String str);
+    void setupDevToolsExtensionApi(String str);
 
-    void xq(String str, AssociatedInterfaceNotSupported associatedInterfaceNotSupported);
+    void setupDevToolsFrontend(String str, AssociatedInterfaceNotSupported associatedInterfaceNotSupported);
 
     public interface Proxy extends DevToolsFrontend, Interface.Proxy {
     }

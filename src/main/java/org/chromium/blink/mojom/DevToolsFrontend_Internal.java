@@ -167,10 +167,10 @@ class DevToolsFrontend_Internal {
         }
 
         @Override
-        public void Q5(String extensionApiUrl) {
+        public void setupDevToolsExtensionApi(String extensionApiUrl) {
             DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsExtensionApiParams _message = new DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsExtensionApiParams();
             _message.c = extensionApiUrl;
-            // Ordinal 1 must match the Stub's case 1, which calls Q5.
+            // Ordinal 1 must match the Stub's case 1, which calls setupDevToolsExtensionApi.
             MessageHeader _header = new MessageHeader(1);
             // Sent without a responder: neither method has a reply, so nothing waits for an
             // answer.
@@ -178,11 +178,11 @@ class DevToolsFrontend_Internal {
         }
 
         @Override
-        public void xq(String url, AssociatedInterfaceNotSupported associatedInterface) {
+        public void setupDevToolsFrontend(String url, AssociatedInterfaceNotSupported associatedInterface) {
             DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsFrontendParams _message = new DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsFrontendParams();
             _message.c = url;
             _message.d = associatedInterface;
-            // Ordinal 0 must match the Stub's case 0, which calls xq.
+            // Ordinal 0 must match the Stub's case 0, which calls setupDevToolsFrontend.
             MessageHeader _header = new MessageHeader(0);
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), _header));
         }
@@ -210,11 +210,11 @@ class DevToolsFrontend_Internal {
                             return InterfaceControlMessagesHelper.handleRunOrClosePipe(DevToolsFrontend_Internal.a, messageWithHeader);
                         case 0:
                             DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsFrontendParams data0 = DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsFrontendParams.f(messageWithHeader.getPayload());
-                            this.getImpl().xq(data0.c, data0.d);
+                            this.getImpl().setupDevToolsFrontend(data0.c, data0.d);
                             return true;
                         case 1:
                             DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsExtensionApiParams data = DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsExtensionApiParams.f(messageWithHeader.getPayload());
-                            this.getImpl().Q5(data.c);
+                            this.getImpl().setupDevToolsExtensionApi(data.c);
                             return true;
                         // Unknown ordinals are reported as unhandled rather than raising an error.
                         default:

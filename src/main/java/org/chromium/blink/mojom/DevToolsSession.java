@@ -10,5 +10,5 @@ public interface DevToolsSession extends Interface {
     /**
      * Has no reply parameter, so the proxy sends it without a responder.
      */
-    void Gt(int callId, String command, ReadOnlyBuffer payload);
+    void dispatchProtocolCommand(int callId, String command, ReadOnlyBuffer payload);
 }

@@ -7,9 +7,9 @@ public interface DevToolsSessionHost extends Interface {
     }
 
     /**
-     * Wd travels as ordinal 0 and Dm as ordinal 1; renumbering breaks existing peers.
+     * dispatchProtocolResponse travels as ordinal 0 and dispatchProtocolNotification as ordinal 1; renumbering breaks existing peers.
      */
-    void Dm(DevToolsMessage message, DevToolsSessionState sessionState);
+    void dispatchProtocolNotification(DevToolsMessage message, DevToolsSessionState sessionState);
 
-    void Wd(DevToolsMessage message, int callId, DevToolsSessionState sessionState);
+    void dispatchProtocolResponse(DevToolsMessage message, int callId, DevToolsSessionState sessionState);
 }

@@ -172,23 +172,23 @@ class DevToolsSessionHost_Internal {
         }
 
         @Override
-        public void Dm(DevToolsMessage message, DevToolsSessionState sessionState) {
+        public void dispatchProtocolNotification(DevToolsMessage message, DevToolsSessionState sessionState) {
             DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolNotificationParams _message = new DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolNotificationParams();
             _message.c = message;
             _message.d = sessionState;
-            // Ordinal 1 must match the Stub's case 1, which calls Dm.
+            // Ordinal 1 must match the Stub's case 1, which calls dispatchProtocolNotification.
             MessageHeader _header = new MessageHeader(1);
             // Sent without a responder; neither host method returns a reply.
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), _header));
         }
 
         @Override
-        public void Wd(DevToolsMessage message, int callId, DevToolsSessionState sessionState) {
+        public void dispatchProtocolResponse(DevToolsMessage message, int callId, DevToolsSessionState sessionState) {
             DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolResponseParams _message = new DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolResponseParams();
             _message.c = message;
             _message.d = callId;
             _message.e = sessionState;
-            // Ordinal 0 must match the Stub's case 0, which calls Wd.
+            // Ordinal 0 must match the Stub's case 0, which calls dispatchProtocolResponse.
             MessageHeader _header = new MessageHeader(0);
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), _header));
         }
@@ -217,11 +217,11 @@ class DevToolsSessionHost_Internal {
                             DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolResponseParams data0 = DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolResponseParams.f(messageWithHeader.getPayload());
                             // Arguments are passed in the interface order (message, call id,
                             // state), which differs from the params field letters.
-                            this.getImpl().Wd(data0.c, data0.d, data0.e);
+                            this.getImpl().dispatchProtocolResponse(data0.c, data0.d, data0.e);
                             return true;
                         case 1:
                             DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolNotificationParams data = DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolNotificationParams.f(messageWithHeader.getPayload());
-                            this.getImpl().Dm(data.c, data.d);
+                            this.getImpl().dispatchProtocolNotification(data.c, data.d);
                             return true;
                         // Unknown ordinals return false instead of throwing.
                         default:

@@ -114,14 +114,14 @@ class DevToolsSession_Internal {
         }
 
         @Override
-        public void Gt(int callId, String command, ReadOnlyBuffer payload) {
+        public void dispatchProtocolCommand(int callId, String command, ReadOnlyBuffer payload) {
             DevToolsSession_Internal.DevToolsSessionDispatchProtocolCommandParams _message = new DevToolsSession_Internal.DevToolsSessionDispatchProtocolCommandParams();
             _message.c = callId;
             _message.d = command;
             _message.e = payload;
-            // Ordinal 0 must match the Stub's case 0, which calls Gt.
+            // Ordinal 0 must match the Stub's case 0, which calls dispatchProtocolCommand.
             MessageHeader _header = new MessageHeader(0);
-            // Sent without a responder; Gt has no reply.
+            // Sent without a responder; dispatchProtocolCommand has no reply.
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), _header));
         }
     }
@@ -147,7 +147,7 @@ class DevToolsSession_Internal {
                             return InterfaceControlMessagesHelper.handleRunOrClosePipe(DevToolsSession_Internal.a, messageWithHeader);
                         case 0:
                             DevToolsSession_Internal.DevToolsSessionDispatchProtocolCommandParams data = DevToolsSession_Internal.DevToolsSessionDispatchProtocolCommandParams.f(messageWithHeader.getPayload());
-                            this.getImpl().Gt(data.c, data.d, data.e);
+                            this.getImpl().dispatchProtocolCommand(data.c, data.d, data.e);
                             return true;
                         // Any ordinal other than 0 or -2 is reported as unhandled.
                         default:
@@ -170,7 +170,7 @@ class DevToolsSession_Internal {
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                // Only the control ordinal -1 may carry a reply, since Gt has no response.
+                // Only the control ordinal -1 may carry a reply, since dispatchProtocolCommand has no response.
                 if (header.getType() != -1) {
                     return false;
                 }

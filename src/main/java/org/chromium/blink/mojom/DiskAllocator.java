@@ -11,5 +11,5 @@ public interface DiskAllocator extends Interface {
     public interface Proxy extends DiskAllocator, Interface.Proxy {
     }
 
-    void Iz(File file);
+    void provideTemporaryFile(File file);
 }

@@ -99,11 +99,11 @@ class DiskAllocator_Internal {
         }
 
         @Override // org.chromium.blink.mojom.DiskAllocator
-        public void Iz(File file) {
+        public void provideTemporaryFile(File file) {
             DiskAllocatorProvideTemporaryFileParams params = new DiskAllocatorProvideTemporaryFileParams();
             params.c = file;
-            // Header type 0 is the value the Stub dispatches to Iz. No responder is involved,
-            // since Iz returns void and takes no callback.
+            // Header type 0 is the value the Stub dispatches to provideTemporaryFile. No responder is involved,
+            // since provideTemporaryFile returns void and takes no callback.
             getProxyHandler().getMessageReceiver().accept(params.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
@@ -123,14 +123,14 @@ class DiskAllocator_Internal {
                 if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                // Type -2 goes to the control-message helper and type 0 goes to Iz. Every other
+                // Type -2 goes to the control-message helper and type 0 goes to provideTemporaryFile. Every other
                 // type returns false.
                 int type = header.getType();
                 if (type != -2) {
                     if (type != 0) {
                         return false;
                     }
-                    getImpl().Iz(DiskAllocatorProvideTemporaryFileParams.f(serviceMessage.getPayload()).c);
+                    getImpl().provideTemporaryFile(DiskAllocatorProvideTemporaryFileParams.f(serviceMessage.getPayload()).c);
                     return true;
                 }
                 return InterfaceControlMessagesHelper.handleRunOrClosePipe(DiskAllocator_Internal.a, serviceMessage);

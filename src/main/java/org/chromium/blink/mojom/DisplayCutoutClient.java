@@ -10,5 +10,5 @@ public interface DisplayCutoutClient extends Interface {
     public interface Proxy extends DisplayCutoutClient, Interface.Proxy {
     }
 
-    void E5(DisplayCutoutSafeArea displayCutoutSafeArea);
+    void setSafeArea(DisplayCutoutSafeArea displayCutoutSafeArea);
 }

@@ -98,11 +98,11 @@ class DisplayCutoutClient_Internal {
         }
 
         @Override // org.chromium.blink.mojom.DisplayCutoutClient
-        public void E5(DisplayCutoutSafeArea displayCutoutSafeArea) {
+        public void setSafeArea(DisplayCutoutSafeArea displayCutoutSafeArea) {
             DisplayCutoutClientSetSafeAreaParams params = new DisplayCutoutClientSetSafeAreaParams();
             params.c = displayCutoutSafeArea;
-            // Header type 0 is the value the Stub dispatches to E5. No responder is involved,
-            // since E5 returns void and takes no callback.
+            // Header type 0 is the value the Stub dispatches to setSafeArea. No responder is involved,
+            // since setSafeArea returns void and takes no callback.
             getProxyHandler().getMessageReceiver().accept(params.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
@@ -122,14 +122,14 @@ class DisplayCutoutClient_Internal {
                 if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                // Type -2 goes to the control-message helper and type 0 goes to E5. Every other
+                // Type -2 goes to the control-message helper and type 0 goes to setSafeArea. Every other
                 // type returns false.
                 int type = header.getType();
                 if (type != -2) {
                     if (type != 0) {
                         return false;
                     }
-                    getImpl().E5(DisplayCutoutClientSetSafeAreaParams.f(serviceMessage.getPayload()).c);
+                    getImpl().setSafeArea(DisplayCutoutClientSetSafeAreaParams.f(serviceMessage.getPayload()).c);
                     return true;
                 }
                 return InterfaceControlMessagesHelper.handleRunOrClosePipe(DisplayCutoutClient_Internal.a, serviceMessage);

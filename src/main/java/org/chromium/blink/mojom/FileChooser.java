@@ -25,8 +25,8 @@ public interface FileChooser extends org.chromium.mojo.bindings.Interface {
 
     interface Proxy extends FileChooser, org.chromium.mojo.bindings.Interface.Proxy {}
 
-    void m9(FileChooserParams chooserParams, OpenFileChooser_Response callback);
-    void Jp(FilePath directory, EnumerateChosenDirectory_Response callback);
+    void openFileChooser(FileChooserParams chooserParams, OpenFileChooser_Response callback);
+    void enumerateChosenDirectory(FilePath directory, EnumerateChosenDirectory_Response callback);
 
     interface EnumerateChosenDirectory_Response extends org.chromium.mojo.bindings.Callbacks.Callback1<FileChooserResult> {}
     interface OpenFileChooser_Response extends org.chromium.mojo.bindings.Callbacks.Callback1<FileChooserResult> {}

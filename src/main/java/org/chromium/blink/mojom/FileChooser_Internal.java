@@ -62,7 +62,7 @@ class FileChooser_Internal {
     }
 
     /**
-     * Request body for m9: one FileChooserParams pointer at offset 8 in a 16-byte struct.
+     * Request body for openFileChooser: one FileChooserParams pointer at offset 8 in a 16-byte struct.
      */
     public static final class FileChooserOpenFileChooserParams extends Struct {
 
@@ -106,7 +106,7 @@ class FileChooser_Internal {
     }
 
     /**
-     * Reply receiver that the Proxy hands along with an m9 request; it decodes the reply and runs
+     * Reply receiver that the Proxy hands along with an openFileChooser request; it decodes the reply and runs
      * the caller's callback.
      */
     public static class FileChooserOpenFileChooserResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
@@ -181,7 +181,7 @@ class FileChooser_Internal {
     }
 
     /**
-     * Passed to the implementation as the m9 reply callback. a(...) encodes the result with
+     * Passed to the implementation as the openFileChooser reply callback. call(...) encodes the result with
      * OPEN_FILE_CHOOSER_ORDINAL, flags 2 and the request id taken from the incoming header, then
      * hands it to the receiver the Stub supplied.
      */
@@ -211,7 +211,7 @@ class FileChooser_Internal {
     }
 
     /**
-     * Request body for Jp: one FilePath pointer at offset 8 in a 16-byte struct.
+     * Request body for enumerateChosenDirectory: one FilePath pointer at offset 8 in a 16-byte struct.
      */
     public static final class FileChooserEnumerateChosenDirectoryParams extends Struct {
 
@@ -325,7 +325,7 @@ class FileChooser_Internal {
     }
 
     /**
-     * Jp reply callback for the implementation. It replies under
+     * enumerateChosenDirectory reply callback for the implementation. It replies under
      * ENUMERATE_CHOSEN_DIRECTORY_ORDINAL with flags 2 and the captured request id.
      */
     public static class FileChooserEnumerateChosenDirectoryResponseParamsProxyToResponder implements FileChooser.EnumerateChosenDirectory_Response {
@@ -384,12 +384,12 @@ class FileChooser_Internal {
                         FileChooser_Internal.FileChooserEnumerateChosenDirectoryParams data = FileChooser_Internal.FileChooserEnumerateChosenDirectoryParams.f(messageWithHeader.getPayload());
                         // The responder keeps this receiver and the header's request id, and the
                         // implementation replies by calling it.
-                        this.getImpl().Jp(data.c, new FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
+                        this.getImpl().enumerateChosenDirectory(data.c, new FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case OPEN_FILE_CHOOSER_ORDINAL: {
                         FileChooser_Internal.FileChooserOpenFileChooserParams data = FileChooser_Internal.FileChooserOpenFileChooserParams.f(messageWithHeader.getPayload());
-                        this.getImpl().m9(data.c, new FileChooser_Internal.FileChooserOpenFileChooserResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
+                        this.getImpl().openFileChooser(data.c, new FileChooser_Internal.FileChooserOpenFileChooserResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     default:
@@ -439,7 +439,7 @@ class FileChooser_Internal {
         }
 
         @Override
-        public void m9(FileChooserParams chooserParams, OpenFileChooser_Response callback) {
+        public void openFileChooser(FileChooserParams chooserParams, OpenFileChooser_Response callback) {
             FileChooser_Internal.FileChooserOpenFileChooserParams _message = new FileChooser_Internal.FileChooserOpenFileChooserParams();
             _message.c = chooserParams;
 
@@ -448,7 +448,7 @@ class FileChooser_Internal {
         }
 
         @Override
-        public void Jp(FilePath directory, EnumerateChosenDirectory_Response callback) {
+        public void enumerateChosenDirectory(FilePath directory, EnumerateChosenDirectory_Response callback) {
             FileChooser_Internal.FileChooserEnumerateChosenDirectoryParams _message = new FileChooser_Internal.FileChooserEnumerateChosenDirectoryParams();
             _message.c = directory;
 

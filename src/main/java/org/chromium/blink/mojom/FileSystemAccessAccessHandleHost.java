@@ -12,7 +12,7 @@ public interface FileSystemAccessAccessHandleHost extends Interface {
     interface Proxy extends FileSystemAccessAccessHandleHost, Interface.Proxy {
     }
 
-    void em(Close_Response callback);
+    void close(Close_Response callback);
     /**
      * As a Callback0, the close reply carries no values.
      */

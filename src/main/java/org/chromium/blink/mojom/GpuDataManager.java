@@ -11,7 +11,7 @@ public interface GpuDataManager
         extends Interface {
 
     interface Are3DapIsBlockedForUrl_Response extends Callbacks.Callback1<Boolean> { }
-    void sd(Url url,
+    void are3DapIsBlockedForUrl(Url url,
             Are3DapIsBlockedForUrl_Response callback);
 
 

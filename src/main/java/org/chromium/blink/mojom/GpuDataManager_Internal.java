@@ -66,7 +66,7 @@ class GpuDataManager_Internal {
         }
 
         @Override
-        public void sd(Url url,
+        public void are3DapIsBlockedForUrl(Url url,
                 GpuDataManager.Are3DapIsBlockedForUrl_Response callback) {
 
             GpuDataManagerAre3DapIsBlockedForUrlParams _message = new GpuDataManagerAre3DapIsBlockedForUrlParams();
@@ -114,7 +114,7 @@ class GpuDataManager_Internal {
                                 GpuDataManagerAre3DapIsBlockedForUrlParams.f(messageWithHeader.getPayload());
                         // The responder keeps the request id from the header so the reply can be
                         // matched to its request.
-                        getImpl().sd(data.c,
+                        getImpl().are3DapIsBlockedForUrl(data.c,
 
                         new GpuDataManagerAre3DapIsBlockedForUrlResponseParamsProxyToResponder(
                                 getCore(), receiver, header.getRequestId()));

@@ -12,7 +12,7 @@ public interface KeepAliveHandleFactory extends Interface {
     /**
      * Takes no callback, so the caller never gets a reply.
      */
-    void B0(
+    void issueKeepAliveHandle(
             InterfaceRequest<KeepAliveHandle> request);
 
 }

@@ -69,7 +69,7 @@ class KeepAliveHandleFactory_Internal {
 
 
         @Override
-        public void B0(
+        public void issueKeepAliveHandle(
                 InterfaceRequest<KeepAliveHandle> request) {
 
 
@@ -121,7 +121,7 @@ class KeepAliveHandleFactory_Internal {
                                 KeepAliveHandleFactoryIssueKeepAliveHandleParams.f(
                                         messageWithHeader.getPayload());
 
-                        this.getImpl().B0(data.c);
+                        this.getImpl().issueKeepAliveHandle(data.c);
                         break;
                     }
 

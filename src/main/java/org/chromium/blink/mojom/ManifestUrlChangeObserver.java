@@ -8,7 +8,7 @@ public interface ManifestUrlChangeObserver extends Interface {
     /**
      * The proxy sends this with message ordinal 0, and no reply is expected.
      */
-    void u8(Url url);
+    void manifestUrlChanged(Url url);
 
     public interface Proxy extends ManifestUrlChangeObserver, org.chromium.mojo.bindings.Interface.Proxy {
     }

@@ -16,7 +16,7 @@ import org.chromium.mojo.system.Core;
 import org.chromium.url.mojom.Url;
 
 /**
- * Wiring for ManifestUrlChangeObserver: the manager, the parameter struct for u8, the Proxy that
+ * Wiring for ManifestUrlChangeObserver: the manager, the parameter struct for manifestUrlChanged, the Proxy that
  * sends and the Stub that dispatches.
  */
 class ManifestUrlChangeObserver_Internal {
@@ -48,7 +48,7 @@ class ManifestUrlChangeObserver_Internal {
     };
 
     /**
-     * These are the parameters of u8: one Url at offset 8, 16 bytes in all.
+     * These are the parameters of manifestUrlChanged: one Url at offset 8, 16 bytes in all.
      */
     public static final class ManifestUrlChangeObserverManifestUrlChangedParams extends Struct {
         public static final DataHeader e;
@@ -103,7 +103,7 @@ class ManifestUrlChangeObserver_Internal {
         }
 
         @Override
-        public void u8(Url url) {
+        public void manifestUrlChanged(Url url) {
             ManifestUrlChangeObserverManifestUrlChangedParams _message = new ManifestUrlChangeObserverManifestUrlChangedParams();
             _message.c = url;
             // Ordinal 0 in this MessageHeader must match case 0 in Stub.Y1. Changing only one side
@@ -133,7 +133,7 @@ class ManifestUrlChangeObserver_Internal {
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(ManifestUrlChangeObserver_Internal.a, messageWithHeader);
                     case 0:
                         // Decodes the parameters and passes only the Url on to the implementation.
-                        getImpl().u8(ManifestUrlChangeObserverManifestUrlChangedParams.f(messageWithHeader.getPayload()).c);
+                        getImpl().manifestUrlChanged(ManifestUrlChangeObserverManifestUrlChangedParams.f(messageWithHeader.getPayload()).c);
                         return true;
                     default:
                         return false;
@@ -152,7 +152,7 @@ class ManifestUrlChangeObserver_Internal {
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                // Only ordinal -1 is handled with a responder. Because u8 expects no reply,
+                // Only ordinal -1 is handled with a responder. Because manifestUrlChanged expects no reply,
                 // ordinal 0 is refused on this path.
                 if (header.getType() != -1) {
                     return false;

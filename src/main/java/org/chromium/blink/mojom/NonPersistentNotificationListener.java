@@ -4,8 +4,8 @@ import org.chromium.mojo.bindings.Callbacks;
 import org.chromium.mojo.bindings.Interface;
 
 /**
- * Listener with three calls. or and W8 each take a callback that runs when the empty reply
- * arrives, and g0 returns nothing.
+ * Listener with three calls. onClick and onClose each take a callback that runs when the empty reply
+ * arrives, and onShow returns nothing.
  */
 public interface NonPersistentNotificationListener extends Interface {
     public static final Interface.Manager<NonPersistentNotificationListener, Proxy> V0 = NonPersistentNotificationListener_Internal.a;
@@ -19,9 +19,9 @@ public interface NonPersistentNotificationListener extends Interface {
     public interface Proxy extends NonPersistentNotificationListener, Interface.Proxy {
     }
 
-    void or(OnClick_Response onClick_Response);
+    void onClick(OnClick_Response onClick_Response);
 
-    void W8(OnClose_Response onClose_Response);
+    void onClose(OnClose_Response onClose_Response);
 
-    void g0();
+    void onShow();
 }

@@ -16,8 +16,8 @@ import org.chromium.mojo.bindings.Struct;
 import org.chromium.mojo.system.Core;
 
 /**
- * Binding glue for blink.mojom.NonPersistentNotificationListener. Type 0 is g0 and gets no reply.
- * Type 1 is or and type 2 is W8; both expect an empty reply with the same type.
+ * Binding glue for blink.mojom.NonPersistentNotificationListener. Type 0 is onShow and gets no reply.
+ * Type 1 is onClick and type 2 is onClose; both expect an empty reply with the same type.
  */
 class NonPersistentNotificationListener_Internal {
     public static final Interface.Manager<NonPersistentNotificationListener, NonPersistentNotificationListener.Proxy> a = new Interface.Manager<NonPersistentNotificationListener, NonPersistentNotificationListener.Proxy>() {
@@ -53,7 +53,7 @@ class NonPersistentNotificationListener_Internal {
         }
 
         @Override // org.chromium.blink.mojom.NonPersistentNotificationListener
-        public void W8(NonPersistentNotificationListener.OnClose_Response callback) {
+        public void onClose(NonPersistentNotificationListener.OnClose_Response callback) {
             NonPersistentNotificationListenerOnCloseParams _message = new NonPersistentNotificationListenerOnCloseParams();
             // Flags 1 mark a request that expects a reply. The reply goes to the ForwardToCallback
             // wrapper, which accepts only type 2 with flags 2.
@@ -61,16 +61,16 @@ class NonPersistentNotificationListener_Internal {
         }
 
         @Override // org.chromium.blink.mojom.NonPersistentNotificationListener
-        public void g0() {
+        public void onShow() {
             NonPersistentNotificationListenerOnShowParams _message = new NonPersistentNotificationListenerOnShowParams();
             // Type 0 with no flags: no reply is expected, so no responder is passed.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 
         @Override // org.chromium.blink.mojom.NonPersistentNotificationListener
-        public void or(NonPersistentNotificationListener.OnClick_Response callback) {
+        public void onClick(NonPersistentNotificationListener.OnClick_Response callback) {
             NonPersistentNotificationListenerOnClickParams _message = new NonPersistentNotificationListenerOnClickParams();
-            // Same pattern as W8 with type 1; the reply must come back as type 1 with flags 2.
+            // Same pattern as onClose with type 1; the reply must come back as type 1 with flags 2.
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1, 1, 0L)), new NonPersistentNotificationListenerOnClickResponseParamsForwardToCallback(callback));
         }
     }
@@ -96,13 +96,13 @@ class NonPersistentNotificationListener_Internal {
                         NonPersistentNotificationListenerOnClickParams.f(messageWithHeader.getPayload());
                         // The value of header.c() is kept as the request id and copied into the
                         // reply header, so the caller can match reply to request.
-                        getImpl().or(new NonPersistentNotificationListenerOnClickResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
+                        getImpl().onClick(new NonPersistentNotificationListenerOnClickResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     } else if (type != 2) {
                         return false;
                     } else {
                         NonPersistentNotificationListenerOnCloseParams.f(messageWithHeader.getPayload());
-                        getImpl().W8(new NonPersistentNotificationListenerOnCloseResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
+                        getImpl().onClose(new NonPersistentNotificationListenerOnCloseResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                 } else {
@@ -129,10 +129,10 @@ class NonPersistentNotificationListener_Internal {
                 if (type != 0) {
                     return false;
                 }
-                // Decode runs before g0() so that a malformed payload returns false through the
+                // Decode runs before onShow() so that a malformed payload returns false through the
                 // catch and the implementation is never called.
                 NonPersistentNotificationListenerOnShowParams.f(messageWithHeader.getPayload());
-                getImpl().g0();
+                getImpl().onShow();
                 return true;
             } catch (DeserializationException e) {
                 System.err.println(e.toString());

@@ -401,7 +401,7 @@ class PeerConnectionTrackerHost_Internal {
     }
 
     /**
-     * 32 bytes: the int at 8, updateType at 16, updateValue at 24. The Stub passes them to T8 in
+     * 32 bytes: the int at 8, updateType at 16, updateValue at 24. The Stub passes them to updatePeerConnection in
      * that order.
      */
     public static final class PeerConnectionTrackerHostUpdatePeerConnectionParams extends Struct {
@@ -566,7 +566,7 @@ class PeerConnectionTrackerHost_Internal {
                         return true;
                     case 2:
                         PeerConnectionTrackerHostUpdatePeerConnectionParams updatePeerConnectionParams = PeerConnectionTrackerHostUpdatePeerConnectionParams.deserialize(serviceMessage.getPayload());
-                        getImpl().T8(updatePeerConnectionParams.peerConnectionId, updatePeerConnectionParams.updateType, updatePeerConnectionParams.updateValue);
+                        getImpl().updatePeerConnection(updatePeerConnectionParams.peerConnectionId, updatePeerConnectionParams.updateType, updatePeerConnectionParams.updateValue);
                         return true;
                     case 3:
                         PeerConnectionTrackerHostOnPeerConnectionSessionIdSetParams sessionIdSetParams = PeerConnectionTrackerHostOnPeerConnectionSessionIdSetParams.deserialize(serviceMessage.getPayload());
@@ -582,7 +582,7 @@ class PeerConnectionTrackerHost_Internal {
                         return true;
                     case 6:
                         PeerConnectionTrackerHostGetUserMediaFailureParams getUserMediaFailureParams = PeerConnectionTrackerHostGetUserMediaFailureParams.deserialize(serviceMessage.getPayload());
-                        getImpl().Cx(getUserMediaFailureParams.requestId, getUserMediaFailureParams.errorName, getUserMediaFailureParams.errorMessage);
+                        getImpl().getUserMediaFailure(getUserMediaFailureParams.requestId, getUserMediaFailureParams.errorName, getUserMediaFailureParams.errorMessage);
                         return true;
                     case 7:
                         PeerConnectionTrackerHostWebRtcEventLogWriteParams eventLogWriteParams = PeerConnectionTrackerHostWebRtcEventLogWriteParams.deserialize(serviceMessage.getPayload());
@@ -590,11 +590,11 @@ class PeerConnectionTrackerHost_Internal {
                         return true;
                     case 8:
                         PeerConnectionTrackerHostAddStandardStatsParams standardStatsParams = PeerConnectionTrackerHostAddStandardStatsParams.deserialize(serviceMessage.getPayload());
-                        getImpl().N9(standardStatsParams.peerConnectionId, standardStatsParams.stats);
+                        getImpl().addStandardStats(standardStatsParams.peerConnectionId, standardStatsParams.stats);
                         return true;
                     case 9:
                         PeerConnectionTrackerHostAddLegacyStatsParams legacyStatsParams = PeerConnectionTrackerHostAddLegacyStatsParams.deserialize(serviceMessage.getPayload());
-                        getImpl().Kl(legacyStatsParams.peerConnectionId, legacyStatsParams.stats);
+                        getImpl().addLegacyStats(legacyStatsParams.peerConnectionId, legacyStatsParams.stats);
                         return true;
                     // Unknown ordinals return false instead of throwing.
                     default:
@@ -630,7 +630,7 @@ class PeerConnectionTrackerHost_Internal {
     }
 
     /**
-     * Ordinals sent: Ll 0, Pk 1, T8 2, mx 3, J7 4, A6 5, Cx 6, po 7, N9 8, Kl 9. Methods appear
+     * Ordinals sent: Ll 0, Pk 1, updatePeerConnection 2, mx 3, J7 4, A6 5, getUserMediaFailure 6, po 7, addStandardStats 8, addLegacyStats 9. Methods appear
      * here in name order, not ordinal order. Each one builds a fresh params struct, sets every
      * field and passes the encoded message to co().B().Y1. None takes or sets a responder.
      */
@@ -651,7 +651,7 @@ class PeerConnectionTrackerHost_Internal {
         }
 
         @Override
-        public void Cx(int requestId, String errorName, String errorMessage) {
+        public void getUserMediaFailure(int requestId, String errorName, String errorMessage) {
             PeerConnectionTrackerHostGetUserMediaFailureParams peerConnectionTrackerHostGetUserMediaFailureParams = new PeerConnectionTrackerHostGetUserMediaFailureParams();
             peerConnectionTrackerHostGetUserMediaFailureParams.requestId = requestId;
             peerConnectionTrackerHostGetUserMediaFailureParams.errorName = errorName;
@@ -671,7 +671,7 @@ class PeerConnectionTrackerHost_Internal {
         }
 
         @Override
-        public void Kl(int peerConnectionId, ListValue stats) {
+        public void addLegacyStats(int peerConnectionId, ListValue stats) {
             PeerConnectionTrackerHostAddLegacyStatsParams peerConnectionTrackerHostAddLegacyStatsParams = new PeerConnectionTrackerHostAddLegacyStatsParams();
             peerConnectionTrackerHostAddLegacyStatsParams.peerConnectionId = peerConnectionId;
             peerConnectionTrackerHostAddLegacyStatsParams.stats = stats;
@@ -688,7 +688,7 @@ class PeerConnectionTrackerHost_Internal {
         }
 
         @Override
-        public void N9(int peerConnectionId, ListValue stats) {
+        public void addStandardStats(int peerConnectionId, ListValue stats) {
             PeerConnectionTrackerHostAddStandardStatsParams peerConnectionTrackerHostAddStandardStatsParams = new PeerConnectionTrackerHostAddStandardStatsParams();
             peerConnectionTrackerHostAddStandardStatsParams.peerConnectionId = peerConnectionId;
             peerConnectionTrackerHostAddStandardStatsParams.stats = stats;
@@ -703,7 +703,7 @@ class PeerConnectionTrackerHost_Internal {
         }
 
         @Override
-        public void T8(int peerConnectionId, String updateType, String updateValue) {
+        public void updatePeerConnection(int peerConnectionId, String updateType, String updateValue) {
             PeerConnectionTrackerHostUpdatePeerConnectionParams peerConnectionTrackerHostUpdatePeerConnectionParams = new PeerConnectionTrackerHostUpdatePeerConnectionParams();
             peerConnectionTrackerHostUpdatePeerConnectionParams.peerConnectionId = peerConnectionId;
             peerConnectionTrackerHostUpdatePeerConnectionParams.updateType = updateType;

@@ -295,7 +295,7 @@ class PluginRegistry_Internal {
                         PluginRegistryGetPluginsParams data = PluginRegistryGetPluginsParams.f(receivedMessage.getPayload());
                         // The header's request id goes to the responder so the reply matches this
                         // request.
-                        this.getImpl().Jb(data.c, new PluginRegistryGetPluginsResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
+                        this.getImpl().getPlugins(data.c, new PluginRegistryGetPluginsResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     default:
                         return false;
@@ -318,7 +318,7 @@ class PluginRegistry_Internal {
         }
 
         @Override
-        public void Jb(boolean refresh, PluginRegistry.GetPlugins_Response callback) {
+        public void getPlugins(boolean refresh, PluginRegistry.GetPlugins_Response callback) {
             PluginRegistryGetPluginsParams _message = new PluginRegistryGetPluginsParams();
             _message.c = refresh;
             // The 1 here is the flag Stub.Ec requires; its case 0 decodes this struct.

@@ -16,6 +16,6 @@ public interface PointerLockContext extends Interface {
 
     static final Interface.Manager<PointerLockContext, PointerLockContext.Proxy> b1 = PointerLockContext_Internal.a;
 
-    void Dj(
+    void requestMouseLockChange(
             boolean lock, RequestMouseLockChange_Response callback);
 }

@@ -269,7 +269,7 @@ class PointerLockContext_Internal {
                         PointerLockContextRequestMouseLockChangeParams data = PointerLockContextRequestMouseLockChangeParams.f(receivedMessage.getPayload());
                         // The header's request id goes to the responder so the reply matches this
                         // request.
-                        this.getImpl().Dj(data.c, new PointerLockContextRequestMouseLockChangeResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
+                        this.getImpl().requestMouseLockChange(data.c, new PointerLockContextRequestMouseLockChangeResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     default:
                         return false;
@@ -289,7 +289,7 @@ class PointerLockContext_Internal {
         }
 
         @Override
-        public void Dj(boolean lock, PointerLockContext.RequestMouseLockChange_Response callback) {
+        public void requestMouseLockChange(boolean lock, PointerLockContext.RequestMouseLockChange_Response callback) {
             PointerLockContextRequestMouseLockChangeParams _message = new PointerLockContextRequestMouseLockChangeParams();
             _message.c = lock;
             // The 1 here is the flag Stub.Ec requires; its case 0 decodes this struct.

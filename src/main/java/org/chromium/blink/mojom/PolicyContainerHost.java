@@ -13,11 +13,11 @@ public interface PolicyContainerHost extends Interface {
     /**
      * Takes the receiving end of a PolicyContainerHostKeepAliveHandle.
      */
-    void B0(
+    void issueKeepAliveHandle(
             InterfaceRequest<PolicyContainerHostKeepAliveHandle> reader);
 
-    void f7(
+    void addContentSecurityPolicies(
             ContentSecurityPolicy[] cps);
 
-    void wb(int flags);
+    void setReferrerPolicy(int flags);
 }

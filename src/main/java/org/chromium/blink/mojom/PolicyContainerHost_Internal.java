@@ -55,7 +55,7 @@ class PolicyContainerHost_Internal {
     private static final int SET_CONTENT_SECURITY_POLICIES_ORDINAL = 1;
 
     /**
-     * Ordinal 0 carries the referrer policy: wb sends SetReferrerPolicyParams under it, and the
+     * Ordinal 0 carries the referrer policy: setReferrerPolicy sends SetReferrerPolicyParams under it, and the
      * stub's case for it decodes that same struct.
      */
     private static final int SET_SANDBOX_FLAGS_ORDINAL = 0;
@@ -67,7 +67,7 @@ class PolicyContainerHost_Internal {
         }
 
         @Override
-        public void B0(InterfaceRequest<PolicyContainerHostKeepAliveHandle> keepAliveHandle) {
+        public void issueKeepAliveHandle(InterfaceRequest<PolicyContainerHostKeepAliveHandle> keepAliveHandle) {
             PolicyContainerHostIssueKeepAliveHandleParams _message = new PolicyContainerHostIssueKeepAliveHandleParams();
             _message.keepAliveHandle = keepAliveHandle;
             Message _recevedMessage = _message.serializeWithHeader(getProxyHandler().getCore(),
@@ -76,7 +76,7 @@ class PolicyContainerHost_Internal {
         }
 
         @Override
-        public void f7(ContentSecurityPolicy[] contentSecurityPolicies) {
+        public void addContentSecurityPolicies(ContentSecurityPolicy[] contentSecurityPolicies) {
             PolicyContainerHostAddContentSecurityPoliciesParams _message = new PolicyContainerHostAddContentSecurityPoliciesParams();
             _message.contentSecurityPolicies = contentSecurityPolicies;
             Message _recevedMessage = _message.serializeWithHeader(getProxyHandler().getCore(),
@@ -85,7 +85,7 @@ class PolicyContainerHost_Internal {
         }
 
         @Override
-        public void wb(int referrerPolicy) {
+        public void setReferrerPolicy(int referrerPolicy) {
             PolicyContainerHostSetReferrerPolicyParams _message = new PolicyContainerHostSetReferrerPolicyParams();
             _message.referrerPolicy = referrerPolicy;
             Message _recevedMessage = _message.serializeWithHeader(getProxyHandler().getCore(),
@@ -146,19 +146,19 @@ class PolicyContainerHost_Internal {
                     case SET_SANDBOX_FLAGS_ORDINAL: {
                         PolicyContainerHostSetReferrerPolicyParams data =
                                 PolicyContainerHostSetReferrerPolicyParams.decodeMessage(messageWithHeader.getPayload());
-                        getImpl().wb(data.referrerPolicy);
+                        getImpl().setReferrerPolicy(data.referrerPolicy);
                         return true;
                     }
                     case SET_CONTENT_SECURITY_POLICIES_ORDINAL: {
                         PolicyContainerHostAddContentSecurityPoliciesParams data =
                                 PolicyContainerHostAddContentSecurityPoliciesParams.decodeMessage(messageWithHeader.getPayload());
-                        getImpl().f7(data.contentSecurityPolicies);
+                        getImpl().addContentSecurityPolicies(data.contentSecurityPolicies);
                         return true;
                     }
                     case BIND_KEEP_ALIVE_HANDLE_ORDINAL: {
                         PolicyContainerHostIssueKeepAliveHandleParams data =
                                 PolicyContainerHostIssueKeepAliveHandleParams.decodeMessage(messageWithHeader.getPayload());
-                        getImpl().B0(data.keepAliveHandle);
+                        getImpl().issueKeepAliveHandle(data.keepAliveHandle);
                         return true;
                     }
                     default:

@@ -127,7 +127,7 @@ class PresentationReceiver_Internal {
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(PresentationReceiver_Internal.a, messageWithHeader);
                     case 0:
                         PresentationReceiverOnReceiverConnectionAvailableParams data = PresentationReceiverOnReceiverConnectionAvailableParams.f(messageWithHeader.getPayload());
-                        ((PresentationReceiver) getImpl()).Uf(data.c, data.d, data.e);
+                        ((PresentationReceiver) getImpl()).onReceiverConnectionAvailable(data.c, data.d, data.e);
                         return true;
                     default:
                         return false;
@@ -165,7 +165,7 @@ class PresentationReceiver_Internal {
         }
 
         @Override
-        public void Uf(PresentationInfo presentationInfo, PresentationConnection connection, InterfaceRequest<PresentationConnection> connectionRequest) {
+        public void onReceiverConnectionAvailable(PresentationInfo presentationInfo, PresentationConnection connection, InterfaceRequest<PresentationConnection> connectionRequest) {
             PresentationReceiverOnReceiverConnectionAvailableParams _message = new PresentationReceiverOnReceiverConnectionAvailableParams();
             _message.c = presentationInfo;
             _message.d = connection;

@@ -5,7 +5,7 @@ import org.chromium.mojo.bindings.Interface;
 import org.chromium.url.mojom.Url;
 
 /**
- * Only Mm (StartPresentation) and MA (ReconnectPresentation) take a reply callback, which receives
+ * Only startPresentation and reconnectPresentation take a reply callback, which receives
  * a connection result and an error. The other calls return nothing.
  */
 public interface PresentationService extends Interface {
@@ -20,9 +20,9 @@ public interface PresentationService extends Interface {
 
     void L9(PresentationController presentationController);
 
-    void MA(Url[] urlArr, String str, ReconnectPresentation_Response reconnectPresentation_Response);
+    void reconnectPresentation(Url[] urlArr, String str, ReconnectPresentation_Response reconnectPresentation_Response);
 
-    void Mm(Url[] urlArr, StartPresentation_Response startPresentation_Response);
+    void startPresentation(Url[] urlArr, StartPresentation_Response startPresentation_Response);
 
     void an(PresentationReceiver presentationReceiver);
 

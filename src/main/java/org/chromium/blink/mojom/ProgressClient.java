@@ -7,7 +7,7 @@ public interface ProgressClient extends Interface {
     /**
      * One-way call: the Proxy sends it with ordinal 0 and waits for no reply.
      */
-    void tn(long progress);
+    void onProgress(long progress);
 
     public interface Proxy extends ProgressClient, Interface.Proxy {
     }

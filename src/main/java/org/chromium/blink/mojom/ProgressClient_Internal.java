@@ -104,14 +104,14 @@ class ProgressClient_Internal {
                 if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                // Ordinal -2 goes to the control-message helper, and 0 is tn. Every other ordinal
+                // Ordinal -2 goes to the control-message helper, and 0 is onProgress. Every other ordinal
                 // returns false.
                 switch (header.getType()) {
                     case -2:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(ProgressClient_Internal.a, messageWithHeader);
                     case 0:
                         ProgressClientOnProgressParams data = ProgressClientOnProgressParams.f(messageWithHeader.getPayload());
-                        getImpl().tn(data.c);
+                        getImpl().onProgress(data.c);
                         return true;
                     default:
                         return false;
@@ -148,7 +148,7 @@ class ProgressClient_Internal {
         }
 
         @Override
-        public void tn(long progress) {
+        public void onProgress(long progress) {
             ProgressClientOnProgressParams _message = new ProgressClientOnProgressParams();
             _message.c = progress;
             // Ordinal 0 must stay in step with case 0 in Stub.Y1.

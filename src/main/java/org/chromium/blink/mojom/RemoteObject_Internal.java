@@ -105,7 +105,7 @@ class RemoteObject_Internal {
         }
 
         @Override
-        public void Im(String methodName, RemoteObject.HasMethod_Response callback) {
+        public void hasMethod(String methodName, RemoteObject.HasMethod_Response callback) {
             RemoteObjectHasMethodParams _message = new RemoteObjectHasMethodParams();
             _message.c = methodName;
             // Ordinal 0 must match case 0 in Stub.Ec and the l(0, 6) check in the HasMethod
@@ -114,7 +114,7 @@ class RemoteObject_Internal {
         }
 
         @Override
-        public void Ru(String methodName, RemoteInvocationArgument[] arguments, RemoteObject.InvokeMethod_Response callback) {
+        public void invokeMethod(String methodName, RemoteInvocationArgument[] arguments, RemoteObject.InvokeMethod_Response callback) {
             RemoteObjectInvokeMethodParams _message = new RemoteObjectInvokeMethodParams();
             _message.c = methodName;
             _message.d = arguments;
@@ -124,14 +124,14 @@ class RemoteObject_Internal {
         }
 
         @Override
-        public void Yp() {
+        public void notifyReleasedObject() {
             // This is sent through Y1 with no callback, so only Stub.Y1 (case 3) handles it;
             // Stub.Ec has no case 3.
             getProxyHandler().getMessageReceiver().accept(new RemoteObjectNotifyReleasedObjectParams().serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3)));
         }
 
         @Override
-        public void rn(RemoteObject.GetMethods_Response callback) {
+        public void getMethods(RemoteObject.GetMethods_Response callback) {
             // The params struct has no fields, so only the 8-byte header is sent under ordinal 1.
             getProxyHandler().getMessageReceiver().acceptWithResponder(new RemoteObjectGetMethodsParams().serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1, 1, 0L)), new RemoteObjectGetMethodsResponseParamsForwardToCallback(callback));
         }
@@ -588,17 +588,17 @@ class RemoteObject_Internal {
                         RemoteObjectHasMethodParams data = RemoteObjectHasMethodParams.f(messageWithHeader.getPayload());
                         // header.c() is handed to the responder so the reply carries this
                         // request's id.
-                        getImpl().Im(data.c, new RemoteObjectHasMethodResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
+                        getImpl().hasMethod(data.c, new RemoteObjectHasMethodResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     case 1:
                         // The payload has no fields, but it is still decoded so a malformed struct
                         // throws and the call is refused.
                         RemoteObjectGetMethodsParams.f(messageWithHeader.getPayload());
-                        getImpl().rn(new RemoteObjectGetMethodsResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
+                        getImpl().getMethods(new RemoteObjectGetMethodsResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     case 2:
                         RemoteObjectInvokeMethodParams data2 = RemoteObjectInvokeMethodParams.f(messageWithHeader.getPayload());
-                        getImpl().Ru(data2.c, data2.d, new RemoteObjectInvokeMethodResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
+                        getImpl().invokeMethod(data2.c, data2.d, new RemoteObjectInvokeMethodResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     default:
                         return false;
@@ -628,7 +628,7 @@ class RemoteObject_Internal {
                     case 3:
                         RemoteObjectNotifyReleasedObjectParams.f(messageWithHeader.getPayload());
                         // This is reached only after the empty params decode without error.
-                        getImpl().Yp();
+                        getImpl().notifyReleasedObject();
                         return true;
                     default:
                         return false;

@@ -16,10 +16,10 @@ public interface ServiceWorkerFetchResponseCallback extends Interface {
     interface Proxy extends ServiceWorkerFetchResponseCallback, org.chromium.mojo.bindings.Interface.Proxy {
     }
 
-    void Cf(ServiceWorkerFetchEventTiming timing);
+    void onFallback(ServiceWorkerFetchEventTiming timing);
 
-    void I6(FetchApiResponse response, ServiceWorkerFetchEventTiming timing);
+    void onResponse(FetchApiResponse response, ServiceWorkerFetchEventTiming timing);
 
-    void lh(FetchApiResponse response, ServiceWorkerStreamHandle stream, ServiceWorkerFetchEventTiming timing);
+    void onResponseStream(FetchApiResponse response, ServiceWorkerStreamHandle stream, ServiceWorkerFetchEventTiming timing);
 
 }

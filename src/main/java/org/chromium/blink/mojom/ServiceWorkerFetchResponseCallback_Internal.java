@@ -71,7 +71,7 @@ import org.chromium.mojo.system.Core;
         }
 
         @Override
-        public void Cf(ServiceWorkerFetchEventTiming timing) {
+        public void onFallback(ServiceWorkerFetchEventTiming timing) {
             ServiceWorkerFetchResponseCallbackOnFallbackParams _message = new ServiceWorkerFetchResponseCallbackOnFallbackParams();
             
             _message.c = timing;
@@ -80,7 +80,7 @@ import org.chromium.mojo.system.Core;
         }
 
         @Override
-        public void I6(FetchApiResponse response, ServiceWorkerFetchEventTiming timing) {
+        public void onResponse(FetchApiResponse response, ServiceWorkerFetchEventTiming timing) {
             ServiceWorkerFetchResponseCallbackOnResponseParams _message = new ServiceWorkerFetchResponseCallbackOnResponseParams();
             
             _message.c = response;
@@ -91,7 +91,7 @@ import org.chromium.mojo.system.Core;
         }
 
         @Override
-        public void lh(FetchApiResponse response, ServiceWorkerStreamHandle stream, ServiceWorkerFetchEventTiming timing) {
+        public void onResponseStream(FetchApiResponse response, ServiceWorkerStreamHandle stream, ServiceWorkerFetchEventTiming timing) {
             ServiceWorkerFetchResponseCallbackOnResponseStreamParams _message = new ServiceWorkerFetchResponseCallbackOnResponseStreamParams();
             
             _message.c = response;
@@ -128,19 +128,19 @@ import org.chromium.mojo.system.Core;
                     case ON_FALLBACK_ORDINAL: {
                         ServiceWorkerFetchResponseCallbackOnFallbackParams data = 
                                 ServiceWorkerFetchResponseCallbackOnFallbackParams.f(messageWithHeader.getPayload());
-                        getImpl().Cf(data.c);
+                        getImpl().onFallback(data.c);
                         return true;
                     }
                     case ON_RESPONSE_ORDINAL: {
                         ServiceWorkerFetchResponseCallbackOnResponseParams data = 
                                 ServiceWorkerFetchResponseCallbackOnResponseParams.f(messageWithHeader.getPayload());
-                        getImpl().I6(data.c, data.d);
+                        getImpl().onResponse(data.c, data.d);
                         return true;
                     }
                     case ON_RESPONSE_STREAM_ORDINAL: {
                         ServiceWorkerFetchResponseCallbackOnResponseStreamParams data = 
                                 ServiceWorkerFetchResponseCallbackOnResponseStreamParams.f(messageWithHeader.getPayload());
-                        getImpl().lh(data.c, data.d, data.e);
+                        getImpl().onResponseStream(data.c, data.d, data.e);
                         return true;
                     }
                     // Unknown ordinals, including -1, end up here and are rejected.

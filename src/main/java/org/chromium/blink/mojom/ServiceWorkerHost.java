@@ -6,7 +6,7 @@ import org.chromium.mojo_base.mojom.ReadOnlyBuffer;
 import org.chromium.url.mojom.Url;
 
 /**
- * Methods that end in a *_Response parameter reply through that callback. G8, c5 and gi take none
+ * Methods that end in a *_Response parameter reply through that callback. clearCachedMetadata, setCachedMetadata and postMessageToClient take none
  * and are one-way.
  */
 public interface ServiceWorkerHost extends Interface {
@@ -14,27 +14,27 @@ public interface ServiceWorkerHost extends Interface {
     interface Proxy extends ServiceWorkerHost, org.chromium.mojo.bindings.Interface.Proxy {
     }
 
-    void G8(Url url);
+    void clearCachedMetadata(Url url);
 
-    void Sk(ClaimClients_Response callback);
+    void claimClients(ClaimClients_Response callback);
 
-    void Ue(SkipWaiting_Response callback);
+    void skipWaiting(SkipWaiting_Response callback);
 
-    void b2(String uuid, GetClient_Response callback);
+    void getClient(String uuid, GetClient_Response callback);
 
-    void c5(Url url, ReadOnlyBuffer data);
+    void setCachedMetadata(Url url, ReadOnlyBuffer data);
 
-    void cj(Url url, OpenNewTab_Response callback);
+    void openNewTab(Url url, OpenNewTab_Response callback);
 
-    void fb(ServiceWorkerClientQueryOptions options, GetClients_Response callback);
+    void getClients(ServiceWorkerClientQueryOptions options, GetClients_Response callback);
 
-    void gi(String uuid, TransferableMessage message);
+    void postMessageToClient(String uuid, TransferableMessage message);
 
-    void iy(Url url, OpenPaymentHandlerWindow_Response callback);
+    void openPaymentHandlerWindow(Url url, OpenPaymentHandlerWindow_Response callback);
 
-    void rA(String uuid, FocusClient_Response callback);
+    void focusClient(String uuid, FocusClient_Response callback);
 
-    void za(String uuid, Url url, NavigateClient_Response callback);
+    void navigateClient(String uuid, Url url, NavigateClient_Response callback);
 
 
     /**

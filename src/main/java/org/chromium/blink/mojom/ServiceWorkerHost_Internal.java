@@ -1668,37 +1668,37 @@ class ServiceWorkerHost_Internal {
                         // The request id from the incoming header goes into the responder, so the
                         // reply is sent with the same id. Each case must pair its ordinal with the
                         // ProxyToResponder that writes that same ordinal back.
-                        getImpl().fb(data.c, new ServiceWorkerHostGetClientsResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
+                        getImpl().getClients(data.c, new ServiceWorkerHostGetClientsResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 3: {
                         ServiceWorkerHostGetClientParams data =
                                 ServiceWorkerHostGetClientParams.f(messageWithHeader.getPayload());
-                        getImpl().b2(data.c, new ServiceWorkerHostGetClientResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
+                        getImpl().getClient(data.c, new ServiceWorkerHostGetClientResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 4: {
                         ServiceWorkerHostOpenNewTabParams data =
                                 ServiceWorkerHostOpenNewTabParams.f(messageWithHeader.getPayload());
-                        getImpl().cj(data.c, new ServiceWorkerHostOpenNewTabResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
+                        getImpl().openNewTab(data.c, new ServiceWorkerHostOpenNewTabResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 5: {
                         ServiceWorkerHostOpenPaymentHandlerWindowParams data =
                                 ServiceWorkerHostOpenPaymentHandlerWindowParams.f(messageWithHeader.getPayload());
-                        getImpl().iy(data.c, new ServiceWorkerHostOpenPaymentHandlerWindowResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
+                        getImpl().openPaymentHandlerWindow(data.c, new ServiceWorkerHostOpenPaymentHandlerWindowResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 7: {
                         ServiceWorkerHostFocusClientParams data =
                                 ServiceWorkerHostFocusClientParams.f(messageWithHeader.getPayload());
-                        getImpl().rA(data.c, new ServiceWorkerHostFocusClientResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
+                        getImpl().focusClient(data.c, new ServiceWorkerHostFocusClientResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 8: {
                         ServiceWorkerHostNavigateClientParams data =
                                 ServiceWorkerHostNavigateClientParams.f(messageWithHeader.getPayload());
-                        getImpl().za(data.c, data.d, new ServiceWorkerHostNavigateClientResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
+                        getImpl().navigateClient(data.c, data.d, new ServiceWorkerHostNavigateClientResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 9: {
@@ -1706,14 +1706,14 @@ class ServiceWorkerHost_Internal {
                         // body that fails to decode ends in the catch below instead of reaching
                         // the implementation.
                         ServiceWorkerHostSkipWaitingParams.f(messageWithHeader.getPayload());
-                        getImpl().Ue(new ServiceWorkerHostSkipWaitingResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
+                        getImpl().skipWaiting(new ServiceWorkerHostSkipWaitingResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 10: {
                         // As with ordinal 9, the params are decoded only so that a malformed body
                         // is refused.
                         ServiceWorkerHostClaimClientsParams.f(messageWithHeader.getPayload());
-                        getImpl().Sk(new ServiceWorkerHostClaimClientsResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
+                        getImpl().claimClients(new ServiceWorkerHostClaimClientsResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     default:
@@ -1748,19 +1748,19 @@ class ServiceWorkerHost_Internal {
                     case 0: {
                         ServiceWorkerHostSetCachedMetadataParams data =
                                 ServiceWorkerHostSetCachedMetadataParams.f(messageWithHeader.getPayload());
-                        getImpl().c5(data.c, data.d);
+                        getImpl().setCachedMetadata(data.c, data.d);
                         return true;
                     }
                     case 1: {
                         ServiceWorkerHostClearCachedMetadataParams data =
                                 ServiceWorkerHostClearCachedMetadataParams.f(messageWithHeader.getPayload());
-                        getImpl().G8(data.c);
+                        getImpl().clearCachedMetadata(data.c);
                         return true;
                     }
                     case 6: {
                         ServiceWorkerHostPostMessageToClientParams data =
                                 ServiceWorkerHostPostMessageToClientParams.f(messageWithHeader.getPayload());
-                        getImpl().gi(data.c, data.d);
+                        getImpl().postMessageToClient(data.c, data.d);
                         return true;
                     }
                     default:
@@ -1788,7 +1788,7 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public void c5(Url url, ReadOnlyBuffer data) {
+        public void setCachedMetadata(Url url, ReadOnlyBuffer data) {
             ServiceWorkerHostSetCachedMetadataParams _message =
                     new ServiceWorkerHostSetCachedMetadataParams();
             _message.c = url;
@@ -1802,7 +1802,7 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public void G8(Url url) {
+        public void clearCachedMetadata(Url url) {
             ServiceWorkerHostClearCachedMetadataParams _message =
                     new ServiceWorkerHostClearCachedMetadataParams();
             _message.c = url;
@@ -1814,7 +1814,7 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public void fb(ServiceWorkerClientQueryOptions options, ServiceWorkerHost.GetClients_Response callback) {
+        public void getClients(ServiceWorkerClientQueryOptions options, ServiceWorkerHost.GetClients_Response callback) {
             ServiceWorkerHostGetClientsParams _message =
                     new ServiceWorkerHostGetClientsParams();
             _message.c = options;
@@ -1830,7 +1830,7 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public void b2(String clientUuid, ServiceWorkerHost.GetClient_Response callback) {
+        public void getClient(String clientUuid, ServiceWorkerHost.GetClient_Response callback) {
             ServiceWorkerHostGetClientParams _message =
                     new ServiceWorkerHostGetClientParams();
             _message.c = clientUuid;
@@ -1844,7 +1844,7 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public void cj(Url url, ServiceWorkerHost.OpenNewTab_Response callback) {
+        public void openNewTab(Url url, ServiceWorkerHost.OpenNewTab_Response callback) {
             ServiceWorkerHostOpenNewTabParams _message =
                     new ServiceWorkerHostOpenNewTabParams();
             _message.c = url;
@@ -1858,7 +1858,7 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public void iy(Url url, ServiceWorkerHost.OpenPaymentHandlerWindow_Response callback) {
+        public void openPaymentHandlerWindow(Url url, ServiceWorkerHost.OpenPaymentHandlerWindow_Response callback) {
             ServiceWorkerHostOpenPaymentHandlerWindowParams _message =
                     new ServiceWorkerHostOpenPaymentHandlerWindowParams();
             _message.c = url;
@@ -1872,7 +1872,7 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public void gi(String clientUuid, TransferableMessage message) {
+        public void postMessageToClient(String clientUuid, TransferableMessage message) {
             ServiceWorkerHostPostMessageToClientParams _message =
                     new ServiceWorkerHostPostMessageToClientParams();
             _message.c = clientUuid;
@@ -1885,7 +1885,7 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public void rA(String clientUuid, ServiceWorkerHost.FocusClient_Response callback) {
+        public void focusClient(String clientUuid, ServiceWorkerHost.FocusClient_Response callback) {
             ServiceWorkerHostFocusClientParams _message =
                     new ServiceWorkerHostFocusClientParams();
             _message.c = clientUuid;
@@ -1899,7 +1899,7 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public void za(String clientUuid, Url url, ServiceWorkerHost.NavigateClient_Response callback) {
+        public void navigateClient(String clientUuid, Url url, ServiceWorkerHost.NavigateClient_Response callback) {
             ServiceWorkerHostNavigateClientParams _message =
                     new ServiceWorkerHostNavigateClientParams();
             _message.c = clientUuid;
@@ -1914,7 +1914,7 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public void Ue(ServiceWorkerHost.SkipWaiting_Response callback) {
+        public void skipWaiting(ServiceWorkerHost.SkipWaiting_Response callback) {
             ServiceWorkerHostSkipWaitingParams _message =
                     new ServiceWorkerHostSkipWaitingParams();
             // SkipWaiting has no arguments, but an empty params struct is still encoded so the
@@ -1929,7 +1929,7 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public void Sk(ServiceWorkerHost.ClaimClients_Response callback) {
+        public void claimClients(ServiceWorkerHost.ClaimClients_Response callback) {
             ServiceWorkerHostClaimClientsParams _message =
                     new ServiceWorkerHostClaimClientsParams();
             getProxyHandler().getMessageReceiver().acceptWithResponder(

@@ -15,6 +15,6 @@ public interface ServiceWorkerInstalledScriptsManagerHost extends Interface {
     interface Proxy extends ServiceWorkerInstalledScriptsManagerHost, org.chromium.mojo.bindings.Interface.Proxy {
     }
 
-    void Di(Url scriptUrl);
+    void requestInstalledScript(Url scriptUrl);
 
 }

@@ -65,7 +65,7 @@ import org.chromium.url.mojom.Url;
         }
 
         @Override
-        public void Di(Url scriptUrl) {
+        public void requestInstalledScript(Url scriptUrl) {
             ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams _message = new ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams();
             
             _message.c = scriptUrl;
@@ -98,7 +98,7 @@ import org.chromium.url.mojom.Url;
                     case REQUEST_INSTALLED_SCRIPT_ORDINAL: {
                         ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams data = 
                                 ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams.f(messageWithHeader.getPayload());
-                        getImpl().Di(data.c);
+                        getImpl().requestInstalledScript(data.c);
                         return true;
                     }
                     default:

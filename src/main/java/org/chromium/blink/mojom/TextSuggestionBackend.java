@@ -8,10 +8,10 @@ import org.chromium.mojo.bindings.Interface;
 public interface TextSuggestionBackend extends Interface {
     interface Proxy extends TextSuggestionBackend, Interface.Proxy {
     }
-    void Wb(String suggestion);
-    void Tw(String word);
-    void mb();
-    void pg(int suggestionIndex, int suggestionOffset);
-    void lw(int value);
-    void U9();
+    void applySpellCheckSuggestion(String suggestion);
+    void onNewWordAddedToDictionary(String word);
+    void deleteActiveSuggestionRange();
+    void applyTextSuggestion(int suggestionIndex, int suggestionOffset);
+    void suggestionMenuTimeoutCallback(int value);
+    void onSuggestionMenuClosed();
 }

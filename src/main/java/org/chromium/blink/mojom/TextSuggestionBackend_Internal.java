@@ -75,21 +75,21 @@ class TextSuggestionBackend_Internal {
         }
 
         @Override
-        public void Wb(String suggestion) {
+        public void applySpellCheckSuggestion(String suggestion) {
             TextSuggestionBackendApplySpellCheckSuggestionParams _message = new TextSuggestionBackendApplySpellCheckSuggestionParams();
             _message.c = suggestion;
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(APPLY_SPELL_CHECK_SUGGESTION_ORDINAL)));
         }
 
         @Override
-        public void Tw(String word) {
+        public void onNewWordAddedToDictionary(String word) {
             TextSuggestionBackendOnNewWordAddedToDictionaryParams _message = new TextSuggestionBackendOnNewWordAddedToDictionaryParams();
             _message.c = word;
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ADD_WORD_TO_DICTIONARY_ORDINAL)));
         }
 
         @Override
-        public void mb() {
+        public void deleteActiveSuggestionRange() {
             // The struct has no fields, but the message still goes out so the receiver gets the
             // ordinal and an 8-byte header.
             TextSuggestionBackendDeleteActiveSuggestionRangeParams _message = new TextSuggestionBackendDeleteActiveSuggestionRangeParams();
@@ -97,7 +97,7 @@ class TextSuggestionBackend_Internal {
         }
 
         @Override
-        public void pg(int suggestionIndex, int suggestionOffset) {
+        public void applyTextSuggestion(int suggestionIndex, int suggestionOffset) {
             TextSuggestionBackendApplyTextSuggestionParams _message = new TextSuggestionBackendApplyTextSuggestionParams();
             // suggestionIndex goes to c and suggestionOffset to d; the Stub passes data.c and
             // data.d back in that same order.
@@ -107,14 +107,14 @@ class TextSuggestionBackend_Internal {
         }
 
         @Override
-        public void lw(int value) {
+        public void suggestionMenuTimeoutCallback(int value) {
             TextSuggestionBackendSuggestionMenuTimeoutCallbackParams _message = new TextSuggestionBackendSuggestionMenuTimeoutCallbackParams();
             _message.c = value;
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(SUGGESTION_MENU_TIMEOUT_ORDINAL)));
         }
 
         @Override
-        public void U9() {
+        public void onSuggestionMenuClosed() {
             TextSuggestionBackendOnSuggestionMenuClosedParams _message = new TextSuggestionBackendOnSuggestionMenuClosedParams();
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_SUGGESTION_MENU_CLOSED_ORDINAL)));
         }
@@ -148,42 +148,42 @@ class TextSuggestionBackend_Internal {
                     case APPLY_SPELL_CHECK_SUGGESTION_ORDINAL:
                     {
                         TextSuggestionBackendApplySpellCheckSuggestionParams data = TextSuggestionBackendApplySpellCheckSuggestionParams.f(messageWithHeader.getPayload());
-                        getImpl().Wb(data.c);
+                        getImpl().applySpellCheckSuggestion(data.c);
                         return true;
                     }
                     case ADD_WORD_TO_DICTIONARY_ORDINAL:
                     {
                         TextSuggestionBackendOnNewWordAddedToDictionaryParams data =
                                 TextSuggestionBackendOnNewWordAddedToDictionaryParams.f(messageWithHeader.getPayload());
-                        getImpl().Tw(data.c);
+                        getImpl().onNewWordAddedToDictionary(data.c);
                         return true;
                     }
                     case DELETE_ACTIVE_SUGGESTION_RANGE_ORDINAL:
                     {
                         // The decoded value is discarded, but decoding still runs, so a malformed
-                        // message throws and mb() is never called.
+                        // message throws and deleteActiveSuggestionRange() is never called.
                         TextSuggestionBackendDeleteActiveSuggestionRangeParams.f(messageWithHeader.getPayload());
-                        getImpl().mb();
+                        getImpl().deleteActiveSuggestionRange();
                         return true;
                     }
                     case APPLY_TEXT_SUGGESTION_ORDINAL:
                     {
                         TextSuggestionBackendApplyTextSuggestionParams data = TextSuggestionBackendApplyTextSuggestionParams.f(messageWithHeader.getPayload());
-                        getImpl().pg(data.c, data.d);
+                        getImpl().applyTextSuggestion(data.c, data.d);
                         return true;
                     }
                     case SUGGESTION_MENU_TIMEOUT_ORDINAL:
                     {
                         TextSuggestionBackendSuggestionMenuTimeoutCallbackParams data =
                                 TextSuggestionBackendSuggestionMenuTimeoutCallbackParams.f(messageWithHeader.getPayload());
-                        getImpl().lw(data.c);
+                        getImpl().suggestionMenuTimeoutCallback(data.c);
                         return true;
                     }
                     case ON_SUGGESTION_MENU_CLOSED_ORDINAL:
                     {
-                        // As with the delete-range case, decoding only guards the call to U9().
+                        // As with the delete-range case, decoding only guards the call to onSuggestionMenuClosed().
                         TextSuggestionBackendOnSuggestionMenuClosedParams.f(messageWithHeader.getPayload());
-                        getImpl().U9();
+                        getImpl().onSuggestionMenuClosed();
                         return true;
                     }
                     default:

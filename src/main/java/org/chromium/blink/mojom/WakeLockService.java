@@ -12,5 +12,5 @@ public interface WakeLockService extends Interface {
      * One-way: there is no response callback, and the wake lock arrives through the passed
      * request.
      */
-    void H(int wakeLockType, int wakeLockReason, String description, InterfaceRequest<WakeLock> wakeLock);
+    void getWakeLock(int wakeLockType, int wakeLockReason, String description, InterfaceRequest<WakeLock> wakeLock);
 }

@@ -61,7 +61,7 @@ class WakeLockService_Internal {
 
 
         @Override
-        public void H(
+        public void getWakeLock(
                 int type, int reason, String description, InterfaceRequest<WakeLock> wakeLock) {
 
             WakeLockServiceGetWakeLockParams _message = new WakeLockServiceGetWakeLockParams();
@@ -125,7 +125,7 @@ class WakeLockService_Internal {
                     // interface control message without a response
                     case -2:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(WakeLockService_Internal.a, messageWithHeader);
-                    // Decodes the params and forwards all four fields to H in the order c, d, e,
+                    // Decodes the params and forwards all four fields to getWakeLock in the order c, d, e,
                     // f.
                     case 0:
                         {
@@ -134,7 +134,7 @@ class WakeLockService_Internal {
                                             messageWithHeader.getPayload());
 
                             getImpl()
-                                    .H(
+                                    .getWakeLock(
                                             data.c,
                                             data.d,
                                             data.e,

@@ -24,7 +24,7 @@ public interface StorageAccessAutomation extends org.chromium.mojo.bindings.Inte
 
     interface Proxy extends StorageAccessAutomation, org.chromium.mojo.bindings.Interface.Proxy {}
 
-    void ii(String origin, String embeddingOrigin, boolean enabled, StorageAccessAutomation.SetStorageAccess_Response response);
+    void setStorageAccess(String origin, String embeddingOrigin, boolean enabled, StorageAccessAutomation.SetStorageAccess_Response response);
 
     interface SetStorageAccess_Response extends org.chromium.mojo.bindings.Callbacks.Callback1<Boolean> {}
 }

@@ -61,7 +61,7 @@ class StorageAccessAutomation_Internal {
          * which accepts only ordinal 0 with 2 in place of 1.
          */
         @Override
-        public void ii(String origin, String embeddingOrigin, boolean enabled,
+        public void setStorageAccess(String origin, String embeddingOrigin, boolean enabled,
                        StorageAccessAutomation.SetStorageAccess_Response response) {
             StorageAccessAutomationSetStorageAccessParams mojomParams = new StorageAccessAutomationSetStorageAccessParams();
             mojomParams.origin = origin;
@@ -99,7 +99,7 @@ class StorageAccessAutomation_Internal {
                         StorageAccessAutomationSetStorageAccessParams data = StorageAccessAutomationSetStorageAccessParams.decodeMessage(receivedMessage.getPayload());
                         // The value read from the request header is given to the responder as
                         // requestId, so the reply carries it back in its own header.
-                        getImpl().ii(data.origin, data.embeddingOrigin, data.enabled, new StorageAccessAutomationSetStorageAccessResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
+                        getImpl().setStorageAccess(data.origin, data.embeddingOrigin, data.enabled, new StorageAccessAutomationSetStorageAccessResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                         return true;
                 }
             } catch (DeserializationException e) {
