@@ -24,8 +24,8 @@ public interface MdnsResponder extends org.chromium.mojo.bindings.Interface {
 
     interface Proxy extends MdnsResponder, org.chromium.mojo.bindings.Interface.Proxy {}
 
-    void Xd(IpAddress address, RemoveNameForAddress_Response callback);
-    void qx(IpAddress address, CreateNameForAddress_Response callback);
+    void removeNameForAddress(IpAddress address, RemoveNameForAddress_Response callback);
+    void createNameForAddress(IpAddress address, CreateNameForAddress_Response callback);
 
     interface CreateNameForAddress_Response extends org.chromium.mojo.bindings.Callbacks.Callback2<String, Boolean> {}
     interface RemoveNameForAddress_Response extends org.chromium.mojo.bindings.Callbacks.Callback2<Boolean, Boolean> {}

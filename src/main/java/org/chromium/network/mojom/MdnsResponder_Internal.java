@@ -62,7 +62,7 @@ class MdnsResponder_Internal {
 
 
         @Override
-        public void Xd(IpAddress address, RemoveNameForAddress_Response callback) {
+        public void removeNameForAddress(IpAddress address, RemoveNameForAddress_Response callback) {
 
             MdnsResponder_Internal.MdnsResponderRemoveNameForAddressParams _message = new MdnsResponder_Internal.MdnsResponderRemoveNameForAddressParams();
 
@@ -74,7 +74,7 @@ class MdnsResponder_Internal {
         }
 
         @Override
-        public void qx(IpAddress address, CreateNameForAddress_Response callback) {
+        public void createNameForAddress(IpAddress address, CreateNameForAddress_Response callback) {
 
             MdnsResponder_Internal.MdnsResponderCreateNameForAddressParams _message = new MdnsResponder_Internal.MdnsResponderCreateNameForAddressParams();
 
@@ -115,7 +115,7 @@ class MdnsResponder_Internal {
                                         .f(messageWithHeader.getPayload());
                         // The responder keeps the incoming request id so that the reply can be
                         // matched to this request.
-                        getImpl().qx(data.c, new MdnsResponderCreateNameForAddressResponseParamsProxyToResponder(
+                        getImpl().createNameForAddress(data.c, new MdnsResponderCreateNameForAddressResponseParamsProxyToResponder(
                                                 getCore(), responder, header.getRequestId()));
                         return true;
                     }
@@ -124,7 +124,7 @@ class MdnsResponder_Internal {
                         MdnsResponder_Internal.MdnsResponderRemoveNameForAddressParams data =
                                 MdnsResponder_Internal.MdnsResponderRemoveNameForAddressParams
                                         .f(messageWithHeader.getPayload());
-                        getImpl().Xd(data.c, new MdnsResponderRemoveNameForAddressResponseParamsProxyToResponder(
+                        getImpl().removeNameForAddress(data.c, new MdnsResponderRemoveNameForAddressResponseParamsProxyToResponder(
                                                  getCore(), responder, header.getRequestId()));
                         return true;
                     }

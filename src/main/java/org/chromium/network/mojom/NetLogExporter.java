@@ -12,14 +12,14 @@ public interface NetLogExporter
      * capture_mode is a plain int, so this signature does not limit it to the 0 to 2 range that
      * NetLogCaptureMode.a accepts.
      */
-    void f2(org.chromium.mojo_base.mojom.File destination, org.chromium.mojo_base.mojom.DeprecatedDictionaryValue constants, int capture_mode, long max_log_file_size, Start_Response callback);
+    void start(org.chromium.mojo_base.mojom.File destination, org.chromium.mojo_base.mojom.DeprecatedDictionaryValue constants, int capture_mode, long max_log_file_size, Start_Response callback);
 
     interface Stop_Response extends org.chromium.mojo.bindings.Callbacks.Callback1<Integer> { }
 
     /**
-     * Like f2, this reports its result through a single Integer callback.
+     * Like start, this reports its result through a single Integer callback.
      */
-    void X4(org.chromium.mojo_base.mojom.DeprecatedDictionaryValue polled_data, Stop_Response callback);
+    void stop(org.chromium.mojo_base.mojom.DeprecatedDictionaryValue polled_data, Stop_Response callback);
 
 
 

@@ -55,7 +55,7 @@ class NetLogExporter_Internal {
             super(core, receiver);
         }
         @Override
-        public void f2(File file, DeprecatedDictionaryValue extra, int captureMode, long maxFileSize, NetLogExporter.Start_Response callback) {
+        public void start(File file, DeprecatedDictionaryValue extra, int captureMode, long maxFileSize, NetLogExporter.Start_Response callback) {
             NetLogExporter_Internal.NetLogExporterStartParams _message = new NetLogExporter_Internal.NetLogExporterStartParams();
             _message.file = file;
             _message.extra = extra;
@@ -64,7 +64,7 @@ class NetLogExporter_Internal {
             this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(0, 1, 0)), new NetLogExporter_Internal.NetLogExporterStartResponseParamsForwardToCallback(callback));
         }
         @Override
-        public void X4(DeprecatedDictionaryValue extra, NetLogExporter.Stop_Response callback) {
+        public void stop(DeprecatedDictionaryValue extra, NetLogExporter.Stop_Response callback) {
             NetLogExporter_Internal.NetLogExporterStopParams _message = new NetLogExporter_Internal.NetLogExporterStopParams();
             _message.extra = extra;
             this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(1, 1, 0)), new NetLogExporter_Internal.NetLogExporterStopResponseParamsForwardToCallback(callback));
@@ -93,13 +93,13 @@ class NetLogExporter_Internal {
                             NetLogExporter_Internal.NetLogExporterStartParams data = NetLogExporter_Internal.NetLogExporterStartParams.decodeMessage(messageWithHeader.getPayload());
                             // The responder keeps header.c() as its requestId, so the reply it
                             // builds later carries the same value back.
-                            this.getImpl().f2(data.file, data.extra, data.captureMode, data.maxFileSize, new NetLogExporter_Internal.NetLogExporterStartResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
+                            this.getImpl().start(data.file, data.extra, data.captureMode, data.maxFileSize, new NetLogExporter_Internal.NetLogExporterStartResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                             return true;
                         }
                     case 1:
                         {
                             NetLogExporter_Internal.NetLogExporterStopParams data = NetLogExporter_Internal.NetLogExporterStopParams.decodeMessage(messageWithHeader.getPayload());
-                            this.getImpl().X4(data.extra, new NetLogExporter_Internal.NetLogExporterStopResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
+                            this.getImpl().stop(data.extra, new NetLogExporter_Internal.NetLogExporterStopResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                             return true;
                         }
                     default:

@@ -168,7 +168,7 @@ class WebTransportHandshakeClient_Internal {
 
     /**
      * Sends each call as a one-way message. The number given to MessageHeader is the ordinal
-     * Stub.Y1 dispatches on, so 0 for Us and 1 for yy must stay in step with it.
+     * Stub.Y1 dispatches on, so 0 for onConnectionEstablished and 1 for onHandshakeFailed must stay in step with it.
      */
     public static final class Proxy extends Interface.AbstractProxy implements WebTransportHandshakeClient.Proxy {
         public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
@@ -176,7 +176,7 @@ class WebTransportHandshakeClient_Internal {
         }
 
         @Override
-        public void Us(WebTransport webTransport, InterfaceRequest<WebTransportClient> request, HttpResponseHeaders httpResponseHeaders) {
+        public void onConnectionEstablished(WebTransport webTransport, InterfaceRequest<WebTransportClient> request, HttpResponseHeaders httpResponseHeaders) {
             WebTransportHandshakeClientOnConnectionEstablishedParams _message = new WebTransportHandshakeClientOnConnectionEstablishedParams();
             _message.c = webTransport;
             _message.d = request;
@@ -185,7 +185,7 @@ class WebTransportHandshakeClient_Internal {
         }
 
         @Override
-        public void yy(WebTransportError webTransportError) {
+        public void onHandshakeFailed(WebTransportError webTransportError) {
             WebTransportHandshakeClientOnHandshakeFailedParams _message = new WebTransportHandshakeClientOnHandshakeFailedParams();
             _message.c = webTransportError;
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
@@ -230,13 +230,13 @@ class WebTransportHandshakeClient_Internal {
                 }
                 if (type == 0) {
                     WebTransportHandshakeClientOnConnectionEstablishedParams data = WebTransportHandshakeClientOnConnectionEstablishedParams.f(messageWithHeader.getPayload());
-                    ((WebTransportHandshakeClient) getImpl()).Us(data.c, data.d, data.e);
+                    ((WebTransportHandshakeClient) getImpl()).onConnectionEstablished(data.c, data.d, data.e);
                     return true;
                 } else if (type != 1) {
                     return false;
                 } else {
                     WebTransportHandshakeClientOnHandshakeFailedParams data2 = WebTransportHandshakeClientOnHandshakeFailedParams.f(messageWithHeader.getPayload());
-                    getImpl().yy(data2.c);
+                    getImpl().onHandshakeFailed(data2.c);
                     return true;
                 }
             } catch (DeserializationException e) {

@@ -1058,12 +1058,12 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                     }
                     case 5: {
                         WebTransportAbortStreamParams data = WebTransportAbortStreamParams.f(messageWithHeader.getPayload());
-                        this.getImpl().T7(data.c, data.d);
+                        this.getImpl().abortStream(data.c, data.d);
                         return true;
                     }
                     case 6: {
                         WebTransportStopSendingParams data = WebTransportStopSendingParams.f(messageWithHeader.getPayload());
-                        this.getImpl().Tq(data.c, data.d);
+                        this.getImpl().stopSending(data.c, data.d);
                         return true;
                     }
                     case 7: {
@@ -1133,7 +1133,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public void T7(int streamId, byte code) {
+        public void abortStream(int streamId, byte code) {
             WebTransportAbortStreamParams _message = new WebTransportAbortStreamParams();
             _message.c = streamId;
             _message.d = code;
@@ -1143,7 +1143,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public void Tq(int streamId, byte code) {
+        public void stopSending(int streamId, byte code) {
             WebTransportStopSendingParams _message = new WebTransportStopSendingParams();
             _message.c = streamId;
             _message.d = code;
