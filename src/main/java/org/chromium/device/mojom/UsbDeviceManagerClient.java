@@ -11,11 +11,11 @@ public interface UsbDeviceManagerClient extends Interface {
     }
 
 
-    void H6(
+    void onDeviceAdded(
             UsbDeviceInfo device);
 
 
-    void uw(
+    void onDeviceRemoved(
             UsbDeviceInfo device);
 
 }

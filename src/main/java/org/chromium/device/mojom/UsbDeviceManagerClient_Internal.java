@@ -68,7 +68,7 @@ class UsbDeviceManagerClient_Internal {
          * call to the wrong method.
          */
         @Override
-        public void H6(UsbDeviceInfo in_device) {
+        public void onDeviceAdded(UsbDeviceInfo in_device) {
             UsbDeviceManagerClientOnDeviceAddedParams _message = new UsbDeviceManagerClientOnDeviceAddedParams();
             _message.c = in_device;
 
@@ -81,7 +81,7 @@ class UsbDeviceManagerClient_Internal {
          * Header value 1 must match case 1 in Stub.Y1.
          */
         @Override
-        public void uw(UsbDeviceInfo in_device) {
+        public void onDeviceRemoved(UsbDeviceInfo in_device) {
             UsbDeviceManagerClientOnDeviceRemovedParams _message = new UsbDeviceManagerClientOnDeviceRemovedParams();
             _message.c = in_device;
 
@@ -154,7 +154,7 @@ class UsbDeviceManagerClient_Internal {
                             UsbDeviceManagerClient cb = getImpl();
 
 
-                            cb.H6(data.c);
+                            cb.onDeviceAdded(data.c);
 
                             return true;
                         }
@@ -169,7 +169,7 @@ class UsbDeviceManagerClient_Internal {
                             UsbDeviceManagerClient cb = getImpl();
 
 
-                            cb.uw(data.c);
+                            cb.onDeviceRemoved(data.c);
 
                             return true;
                         }

@@ -87,7 +87,7 @@ class Decryptor_Internal {
          * accepts only this method's response.
          */
         @Override
-        public void Fs(org.chromium.media.mojom.DecoderBuffer buffer, Decryptor.DecryptAndDecodeAudio_Response callback) {
+        public void decryptAndDecodeAudio(org.chromium.media.mojom.DecoderBuffer buffer, Decryptor.DecryptAndDecodeAudio_Response callback) {
             DecryptorDecryptAndDecodeAudioParams _message = new DecryptorDecryptAndDecodeAudioParams();
             _message.buffer = buffer;
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(
@@ -101,7 +101,7 @@ class Decryptor_Internal {
          * exists.
          */
         @Override
-        public void Xc(int streamType) {
+        public void cancelDecrypt(int streamType) {
             DecryptorCancelDecryptParams _message = new DecryptorCancelDecryptParams();
             _message.streamType = streamType;
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
@@ -114,7 +114,7 @@ class Decryptor_Internal {
          * the decrypt callback receiver.
          */
         @Override
-        public void f1(int streamType, org.chromium.media.mojom.DecoderBuffer buffer, Decryptor.Decrypt_Response callback) {
+        public void decrypt(int streamType, org.chromium.media.mojom.DecoderBuffer buffer, Decryptor.Decrypt_Response callback) {
             DecryptorDecryptParams _message = new DecryptorDecryptParams();
             _message.streamType = streamType;
             _message.buffer = buffer;
@@ -125,7 +125,7 @@ class Decryptor_Internal {
         }
 
         @Override
-        public void ke(org.chromium.media.mojom.DecoderBuffer buffer, Decryptor.DecryptAndDecodeVideo_Response callback) {
+        public void decryptAndDecodeVideo(org.chromium.media.mojom.DecoderBuffer buffer, Decryptor.DecryptAndDecodeVideo_Response callback) {
             DecryptorDecryptAndDecodeVideoParams _message = new DecryptorDecryptAndDecodeVideoParams();
             _message.buffer = buffer;
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(
@@ -138,7 +138,7 @@ class Decryptor_Internal {
          * One-way call; nothing confirms that the reset was applied.
          */
         @Override
-        public void nf(int streamType) {
+        public void resetDecoder(int streamType) {
             DecryptorResetDecoderParams _message = new DecryptorResetDecoderParams();
             _message.streamType = streamType;
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
@@ -150,7 +150,7 @@ class Decryptor_Internal {
          * One-way call, like reset and cancel.
          */
         @Override
-        public void nk(int streamType) {
+        public void deinitializeDecoder(int streamType) {
             DecryptorDeinitializeDecoderParams _message = new DecryptorDeinitializeDecoderParams();
             _message.streamType = streamType;
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
@@ -175,7 +175,7 @@ class Decryptor_Internal {
         }
 
         @Override
-        public void w4(org.chromium.media.mojom.VideoDecoderConfig config, Decryptor.InitializeVideoDecoder_Response callback) {
+        public void initializeVideoDecoder(org.chromium.media.mojom.VideoDecoderConfig config, Decryptor.InitializeVideoDecoder_Response callback) {
             DecryptorInitializeVideoDecoderParams _message = new DecryptorInitializeVideoDecoderParams();
             _message.config = config;
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(
@@ -185,7 +185,7 @@ class Decryptor_Internal {
         }
 
         @Override
-        public void zm(org.chromium.media.mojom.AudioDecoderConfig config, Decryptor.InitializeAudioDecoder_Response callback) {
+        public void initializeAudioDecoder(org.chromium.media.mojom.AudioDecoderConfig config, Decryptor.InitializeAudioDecoder_Response callback) {
             DecryptorInitializeAudioDecoderParams _message = new DecryptorInitializeAudioDecoderParams();
             _message.config = config;
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(
@@ -231,35 +231,35 @@ class Decryptor_Internal {
                         // The reply object carries the receiver and the value passed as requestId,
                         // so the implementation's answer is routed back to the caller's pending
                         // request.
-                        getImpl().f1(data.streamType, data.buffer, new DecryptorDecryptResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
+                        getImpl().decrypt(data.streamType, data.buffer, new DecryptorDecryptResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case INITIALIZE_AUDIO_DECODER_ORDINAL: {
 
                         DecryptorInitializeAudioDecoderParams data = 
                                 DecryptorInitializeAudioDecoderParams.deserialize(messageWithHeader.getPayload());
-                        getImpl().zm(data.config, new DecryptorInitializeAudioDecoderResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
+                        getImpl().initializeAudioDecoder(data.config, new DecryptorInitializeAudioDecoderResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case INITIALIZE_VIDEO_DECODER_ORDINAL: {
 
                         DecryptorInitializeVideoDecoderParams data = 
                                 DecryptorInitializeVideoDecoderParams.deserialize(messageWithHeader.getPayload());
-                        getImpl().w4(data.config, new DecryptorInitializeVideoDecoderResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
+                        getImpl().initializeVideoDecoder(data.config, new DecryptorInitializeVideoDecoderResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case DECRYPT_AND_DECODE_AUDIO_ORDINAL: {
 
                         DecryptorDecryptAndDecodeAudioParams data = 
                                 DecryptorDecryptAndDecodeAudioParams.deserialize(messageWithHeader.getPayload());
-                        getImpl().Fs(data.buffer, new DecryptorDecryptAndDecodeAudioResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
+                        getImpl().decryptAndDecodeAudio(data.buffer, new DecryptorDecryptAndDecodeAudioResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case DECRYPT_AND_DECODE_VIDEO_ORDINAL: {
 
                         DecryptorDecryptAndDecodeVideoParams data = 
                                 DecryptorDecryptAndDecodeVideoParams.deserialize(messageWithHeader.getPayload());
-                        getImpl().ke(data.buffer, new DecryptorDecryptAndDecodeVideoResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
+                        getImpl().decryptAndDecodeVideo(data.buffer, new DecryptorDecryptAndDecodeVideoResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     default:
@@ -303,21 +303,21 @@ class Decryptor_Internal {
 
                         DecryptorCancelDecryptParams data = 
                                 DecryptorCancelDecryptParams.deserialize(messageWithHeader.getPayload());
-                        getImpl().Xc(data.streamType);
+                        getImpl().cancelDecrypt(data.streamType);
                         return true;
                     }
                     case RESET_DECODER_ORDINAL: {
 
                         DecryptorResetDecoderParams data = 
                                 DecryptorResetDecoderParams.deserialize(messageWithHeader.getPayload());
-                        getImpl().nf(data.streamType);
+                        getImpl().resetDecoder(data.streamType);
                         return true;
                     }
                     case DEINITIALIZE_DECODER_ORDINAL: {
 
                         DecryptorDeinitializeDecoderParams data = 
                                 DecryptorDeinitializeDecoderParams.deserialize(messageWithHeader.getPayload());
-                        getImpl().nk(data.streamType);
+                        getImpl().deinitializeDecoder(data.streamType);
                         return true;
                     }
                     default:

@@ -23,10 +23,10 @@ public interface OutputProtection extends org.chromium.mojo.bindings.Interface {
     /**
      * Sent as message type 1 with protection as an int; the reply's Boolean goes to the callback.
      */
-    void qu(int protection, EnableProtection_Response enableProtection_Response);
+    void enableProtection(int protection, EnableProtection_Response enableProtection_Response);
 
     /**
      * Sent as message type 0 with no arguments; the reply gives a Boolean and two Integers.
      */
-    void Pw(QueryStatus_Response queryStatus_Response);
+    void queryStatus(QueryStatus_Response queryStatus_Response);
 }

@@ -1,7 +1,7 @@
 package org.chromium.media.mojom;
 
 /**
- * Wire glue for OutputProtection: message type 0 is Pw and type 1 is qu, each with request and
+ * Wire glue for OutputProtection: message type 0 is queryStatus and type 1 is enableProtection, each with request and
  * reply structs, a callback forwarder and a responder.
  */
 class OutputProtection_Internal {
@@ -151,7 +151,7 @@ class OutputProtection_Internal {
         }
     }
     /**
-     * Server side of Pw: turns the callback's three values into a type 0 reply carrying the
+     * Server side of queryStatus: turns the callback's three values into a type 0 reply carrying the
      * request id from the incoming header.
      */
     public static class OutputProtectionQueryStatusResponseParamsProxyToResponder implements OutputProtection.QueryStatus_Response {
@@ -178,7 +178,7 @@ class OutputProtection_Internal {
         }
     }
     /**
-     * Request for message type 1: the int argument of qu at offset 8, in a 16-byte struct.
+     * Request for message type 1: the int argument of enableProtection at offset 8, in a 16-byte struct.
      */
     public static final class OutputProtectionEnableProtectionParams extends org.chromium.mojo.bindings.Struct {
         // Headers of the known struct versions; e is the current one.
@@ -286,7 +286,7 @@ class OutputProtection_Internal {
         }
     }
     /**
-     * Server side of qu: wraps the boolean in a type 1 reply with the request id from the incoming
+     * Server side of enableProtection: wraps the boolean in a type 1 reply with the request id from the incoming
      * header.
      */
     public static class OutputProtectionEnableProtectionResponseParamsProxyToResponder implements OutputProtection.EnableProtection_Response {
@@ -315,7 +315,7 @@ class OutputProtection_Internal {
         }
 
         @Override // org.chromium.media.mojom.OutputProtection
-        public void Pw(OutputProtection.QueryStatus_Response queryStatus_Response) {
+        public void queryStatus(OutputProtection.QueryStatus_Response queryStatus_Response) {
             OutputProtectionQueryStatusParams outputProtectionQueryStatusParams = new OutputProtectionQueryStatusParams();
             // Type 0 request with 1 and id 0; the reply goes to a forwarder that accepts only type
             // 0.
@@ -323,7 +323,7 @@ class OutputProtection_Internal {
         }
 
         @Override // org.chromium.media.mojom.OutputProtection
-        public void qu(int protection, OutputProtection.EnableProtection_Response enableProtection_Response) {
+        public void enableProtection(int protection, OutputProtection.EnableProtection_Response enableProtection_Response) {
             OutputProtectionEnableProtectionParams outputProtectionEnableProtectionParams = new OutputProtectionEnableProtectionParams();
             outputProtectionEnableProtectionParams.c = protection;
             // Type 1 request; the forwarder accepts only a type 1 reply.
@@ -370,18 +370,18 @@ class OutputProtection_Internal {
                 // other type returns false.
                 if (type != -1) {
                     if (type != 0) {
-                        // Type 1 decodes the int and hands qu a responder that replies with this
+                        // Type 1 decodes the int and hands enableProtection a responder that replies with this
                         // request's id.
                         if (type != 1) {
                             return false;
                         }
-                        ((OutputProtection) getImpl()).qu(OutputProtectionEnableProtectionParams.f(serviceMessage.getPayload()).c, new OutputProtectionEnableProtectionResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
+                        ((OutputProtection) getImpl()).enableProtection(OutputProtectionEnableProtectionParams.f(serviceMessage.getPayload()).c, new OutputProtectionEnableProtectionResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     }
                     // The request has no fields but is still decoded, so a
-                    // DeserializationException here stops Pw from running.
+                    // DeserializationException here stops queryStatus from running.
                     OutputProtectionQueryStatusParams.f(serviceMessage.getPayload());
-                    ((OutputProtection) getImpl()).Pw(new OutputProtectionQueryStatusResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
+                    ((OutputProtection) getImpl()).queryStatus(new OutputProtectionQueryStatusResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                     return true;
                 }
                 return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(getCore(), OutputProtection_Internal.a, serviceMessage, messageReceiver);

@@ -7,7 +7,7 @@ public interface DigitalGoodsFactory extends Interface {
     /**
      * The callback delivers an Integer together with a DigitalGoods instance.
      */
-    void z6(String str, CreateDigitalGoods_Response createDigitalGoods_Response);
+    void createDigitalGoods(String str, CreateDigitalGoods_Response createDigitalGoods_Response);
 
     public interface CreateDigitalGoods_Response extends Callbacks.Callback2<Integer, DigitalGoods> {
     }

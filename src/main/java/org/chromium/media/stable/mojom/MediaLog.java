@@ -9,7 +9,7 @@ public interface MediaLog extends Interface {
     /**
      * Proxy sends this as message type 0, and Stub dispatches only that type back here.
      */
-    void Gs(MediaLogRecord record);
+    void addLogRecord(MediaLogRecord record);
 
     interface Proxy extends MediaLog, Interface.Proxy {
     }

@@ -16,7 +16,7 @@ import org.chromium.mojo.system.Core;
 
 /**
  * Wire glue for MediaLog. It holds the manager that builds Proxy and Stub, the parameter struct
- * for Gs, and dispatch of incoming messages.
+ * for addLogRecord, and dispatch of incoming messages.
  */
 class MediaLog_Internal {
     public static final Interface.Manager<MediaLog, MediaLog.Proxy> a = new Interface.Manager<MediaLog, MediaLog.Proxy>() {
@@ -49,7 +49,7 @@ class MediaLog_Internal {
     };
 
     /**
-     * Parameters of Gs: a 16-byte struct whose only field is the record at offset 8.
+     * Parameters of addLogRecord: a 16-byte struct whose only field is the record at offset 8.
      */
     public static final class MediaLogAddLogRecordParams extends Struct {
         private static final int STRUCT_SIZE = 16;
@@ -116,7 +116,7 @@ class MediaLog_Internal {
                 // A decode failure here is caught below, printed, and reported as false instead of
                 // being propagated.
                 MediaLogAddLogRecordParams data = MediaLogAddLogRecordParams.f(messageWithHeader.getPayload());
-                getImpl().Gs(data.c);
+                getImpl().addLogRecord(data.c);
                 return true;
             } catch (DeserializationException ex) {
                 System.err.println(ex.toString());
@@ -130,7 +130,7 @@ class MediaLog_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 // Requests that expect a reply use header variant 1 or 5, each one above the plain
-                // variants. Only type -1 is accepted, and it goes to the control helper. Gs is
+                // variants. Only type -1 is accepted, and it goes to the control helper. addLogRecord is
                 // never answered.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
@@ -156,10 +156,10 @@ class MediaLog_Internal {
         }
 
         @Override
-        public void Gs(MediaLogRecord record) {
+        public void addLogRecord(MediaLogRecord record) {
             MediaLogAddLogRecordParams _message = new MediaLogAddLogRecordParams();
             _message.c = record;
-            // Header type 0 must match the value the stub dispatches to Gs. Change both together.
+            // Header type 0 must match the value the stub dispatches to addLogRecord. Change both together.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
