@@ -449,7 +449,7 @@ class AdAuctionService_Internal {
          * requestId.
          */
         @Override
-        public void a(Url result) {
+        public void call(Url result) {
             AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnResponseParams _response = new AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnResponseParams();
             _response.result = result;
             ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(7, 2, this.requestId));
@@ -474,7 +474,7 @@ class AdAuctionService_Internal {
                     return false;
                 } else {
                     AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnResponseParams response = AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnResponseParams.deserialize(messageWithHeader.getPayload());
-                    this.callback.a(response.result);
+                    this.callback.call(response.result);
                     return true;
                 }
             } catch (DeserializationException e) {
@@ -681,7 +681,7 @@ class AdAuctionService_Internal {
         }
 
         @Override
-        public void a(Boolean result) {
+        public void call(Boolean result) {
             AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupResponseParams _response = new AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupResponseParams();
             _response.result = result;
             // Reply header for ordinal 4; the ForwardToCallback for ordinal 4 accepts only (4, 2).
@@ -705,7 +705,7 @@ class AdAuctionService_Internal {
                     return false;
                 } else {
                     AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupResponseParams response = AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupResponseParams.deserialize(messageWithHeader.getPayload());
-                    this.callback.a(response.result);
+                    this.callback.call(response.result);
                     return true;
                 }
             } catch (DeserializationException e) {
@@ -828,7 +828,7 @@ class AdAuctionService_Internal {
         }
 
         @Override
-        public void a(Boolean result) {
+        public void call(Boolean result) {
             AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupResponseParams _response = new AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupResponseParams();
             _response.result = result;
             // Reply header for ordinal 3, echoing the request's requestId.
@@ -852,7 +852,7 @@ class AdAuctionService_Internal {
                     return false;
                 } else {
                     AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupResponseParams response = AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupResponseParams.deserialize(messageWithHeader.getPayload());
-                    this.callback.a(response.result);
+                    this.callback.call(response.result);
                     return true;
                 }
             } catch (DeserializationException e) {
@@ -969,7 +969,7 @@ class AdAuctionService_Internal {
         }
 
         @Override
-        public void a(Url result) {
+        public void call(Url result) {
             AdAuctionService_Internal.AdAuctionServiceRunAdAuctionResponseParams _response = new AdAuctionService_Internal.AdAuctionServiceRunAdAuctionResponseParams();
             _response.result = result;
             ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(2, 2, this.requestId));
@@ -994,7 +994,7 @@ class AdAuctionService_Internal {
                     return false;
                 } else {
                     AdAuctionService_Internal.AdAuctionServiceRunAdAuctionResponseParams response = AdAuctionService_Internal.AdAuctionServiceRunAdAuctionResponseParams.deserialize(messageWithHeader.getPayload());
-                    this.callback.a(response.result);
+                    this.callback.call(response.result);
                     return true;
                 }
             } catch (DeserializationException e) {
@@ -1107,7 +1107,7 @@ class AdAuctionService_Internal {
         }
 
         @Override
-        public void a(Url result) {
+        public void call(Url result) {
             AdAuctionService_Internal.AdAuctionServiceFinalizeAdResponseParams _response = new AdAuctionService_Internal.AdAuctionServiceFinalizeAdResponseParams();
             _response.result = result;
             ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(1, 2, this.requestId));
@@ -1130,7 +1130,7 @@ class AdAuctionService_Internal {
                     return false;
                 } else {
                     AdAuctionService_Internal.AdAuctionServiceFinalizeAdResponseParams response = AdAuctionService_Internal.AdAuctionServiceFinalizeAdResponseParams.deserialize(messageWithHeader.getPayload());
-                    this.callback.a(response.result);
+                    this.callback.call(response.result);
                     return true;
                 }
             } catch (DeserializationException e) {
@@ -1248,7 +1248,7 @@ class AdAuctionService_Internal {
         }
 
         @Override
-        public void a(String result) {
+        public void call(String result) {
             AdAuctionService_Internal.AdAuctionServiceCreateAdRequestResponseParams _response = new AdAuctionService_Internal.AdAuctionServiceCreateAdRequestResponseParams();
             _response.result = result;
             // Ordinal 0 with 2 in the second place is the pair the ForwardToCallback for ordinal 0
@@ -1274,7 +1274,7 @@ class AdAuctionService_Internal {
                     return false;
                 } else {
                     AdAuctionService_Internal.AdAuctionServiceCreateAdRequestResponseParams response = AdAuctionService_Internal.AdAuctionServiceCreateAdRequestResponseParams.deserialize(messageWithHeader.getPayload());
-                    this.callback.a(response.result);
+                    this.callback.call(response.result);
                     return true;
                 }
             } catch (DeserializationException e) {

@@ -117,7 +117,7 @@ class BackgroundFetchRegistrationService_Internal {
                 }
                 BackgroundFetchRegistrationServiceMatchRequestsResponseParams response = BackgroundFetchRegistrationServiceMatchRequestsResponseParams.decodeMessage(messageWithHeader.getPayload());
                 
-                mCallback.a(
+                mCallback.call(
                         response.fetches);
                 return true;
             } catch (DeserializationException e) {
@@ -145,7 +145,7 @@ class BackgroundFetchRegistrationService_Internal {
         }
 
         @Override
-        public void a(
+        public void call(
                 BackgroundFetchSettledFetch[] fetches) {
             BackgroundFetchRegistrationServiceMatchRequestsResponseParams _response = new BackgroundFetchRegistrationServiceMatchRequestsResponseParams();
             
@@ -258,7 +258,7 @@ class BackgroundFetchRegistrationService_Internal {
                 }
                 BackgroundFetchRegistrationServiceAbortResponseParams response = BackgroundFetchRegistrationServiceAbortResponseParams.decodeMessage(messageWithHeader.getPayload());
                 
-                mCallback.a(
+                mCallback.call(
                         response.errorType);
                 return true;
             } catch (DeserializationException e) {
@@ -287,7 +287,7 @@ class BackgroundFetchRegistrationService_Internal {
          * NullPointerException before anything is sent.
          */
         @Override
-        public void a(
+        public void call(
                 Integer errorType) {
             BackgroundFetchRegistrationServiceAbortResponseParams _response = new BackgroundFetchRegistrationServiceAbortResponseParams();
             
@@ -414,7 +414,7 @@ class BackgroundFetchRegistrationService_Internal {
                 }
                 BackgroundFetchRegistrationServiceUpdateUiResponseParams response = BackgroundFetchRegistrationServiceUpdateUiResponseParams.decodeMessage(messageWithHeader.getPayload());
                 
-                mCallback.a(
+                mCallback.call(
                         response.errorType);
                 return true;
             } catch (DeserializationException e) {
@@ -443,7 +443,7 @@ class BackgroundFetchRegistrationService_Internal {
          * NullPointerException before anything is sent.
          */
         @Override
-        public void a(
+        public void call(
                 Integer errorType) {
             BackgroundFetchRegistrationServiceUpdateUiResponseParams _response = new BackgroundFetchRegistrationServiceUpdateUiResponseParams();
             

@@ -383,7 +383,7 @@ class BlobRegistry_Internal {
         }
 
         @Override // org.chromium.blink.mojom.BlobRegistry.RegisterFromStream_Response
-        public void a(SerializedBlob blob) {
+        public void call(SerializedBlob blob) {
             BlobRegistryRegisterFromStreamResponseParams _response = new BlobRegistryRegisterFromStreamResponseParams();
             _response.blob = blob;
             ServiceMessage packMessage = _response.serializeWithHeader(this.mCore, new MessageHeader(1, 2, this.mRequestId));
@@ -409,7 +409,7 @@ class BlobRegistry_Internal {
                 // Only this reply carries a payload, so it is the only receiver that deserializes
                 // the body. A failure here also ends as false.
                 BlobRegistryRegisterFromStreamResponseParams response = BlobRegistryRegisterFromStreamResponseParams.deserialize(messageWithHeader.getPayload());
-                this.mCallback.a(response.blob);
+                this.mCallback.call(response.blob);
                 return true;
             } catch (DeserializationException e) {
                 return false;

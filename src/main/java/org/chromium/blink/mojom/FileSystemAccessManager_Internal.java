@@ -253,7 +253,7 @@ class FileSystemAccessManager_Internal {
         }
 
         @Override // org.chromium.blink.mojom.FileSystemAccessManager.GetSandboxedFileSystem_Response
-        public void a(FileSystemAccessError result, FileSystemAccessDirectoryHandle directoryHandle) {
+        public void call(FileSystemAccessError result, FileSystemAccessDirectoryHandle directoryHandle) {
             FileSystemAccessManagerGetSandboxedFileSystemResponseParams _response = new FileSystemAccessManagerGetSandboxedFileSystemResponseParams();
             _response.error = result;
             _response.directoryHandle = directoryHandle;
@@ -281,7 +281,7 @@ class FileSystemAccessManager_Internal {
                     return false;
                 }
                 FileSystemAccessManagerGetSandboxedFileSystemResponseParams response = FileSystemAccessManagerGetSandboxedFileSystemResponseParams.decodeMessage(messageWithHeader.getPayload());
-                this.mCallback.a(response.error, response.directoryHandle);
+                this.mCallback.call(response.error, response.directoryHandle);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -403,7 +403,7 @@ class FileSystemAccessManager_Internal {
         }
 
         @Override // org.chromium.blink.mojom.FileSystemAccessManager.ChooseEntries_Response
-        public void a(FileSystemAccessError result, FileSystemAccessEntry[] entries) {
+        public void call(FileSystemAccessError result, FileSystemAccessEntry[] entries) {
             // This is the same reply pattern as ordinal 0, but under ordinal 1. It must match the
             // l(1, 2) check in the ChooseEntries forwarder.
             FileSystemAccessManagerChooseEntriesResponseParams _response = new FileSystemAccessManagerChooseEntriesResponseParams();
@@ -432,7 +432,7 @@ class FileSystemAccessManager_Internal {
                     return false;
                 }
                 FileSystemAccessManagerChooseEntriesResponseParams response = FileSystemAccessManagerChooseEntriesResponseParams.decodeMessage(messageWithHeader.getPayload());
-                this.mCallback.a(response.error, response.entries);
+                this.mCallback.call(response.error, response.entries);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -653,7 +653,7 @@ class FileSystemAccessManager_Internal {
         }
 
         @Override // org.chromium.blink.mojom.FileSystemAccessManager.GetEntryFromDataTransferToken_Response
-        public void a(FileSystemAccessEntry entry) {
+        public void call(FileSystemAccessEntry entry) {
             FileSystemAccessManagerGetEntryFromDataTransferTokenResponseParams _response = new FileSystemAccessManagerGetEntryFromDataTransferTokenResponseParams();
             _response.entry = entry;
             // The reply goes out under ordinal 4 and must match the l(4, 2) check in the
@@ -680,7 +680,7 @@ class FileSystemAccessManager_Internal {
                     return false;
                 }
                 FileSystemAccessManagerGetEntryFromDataTransferTokenResponseParams response = FileSystemAccessManagerGetEntryFromDataTransferTokenResponseParams.decodeMessage(messageWithHeader.getPayload());
-                this.mCallback.a(response.entry);
+                this.mCallback.call(response.entry);
                 return true;
             } catch (DeserializationException e) {
                 return false;

@@ -199,7 +199,7 @@ class PluginRegistry_Internal {
                 }
 
                 PluginRegistryGetPluginsResponseParams response = PluginRegistryGetPluginsResponseParams.f(receivedMessage.getPayload());
-                a.a(response.c);
+                a.call(response.c);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -226,7 +226,7 @@ class PluginRegistry_Internal {
         }
 
         @Override
-        public void a(org.chromium.blink.mojom.PluginInfo[] plugins) {
+        public void call(org.chromium.blink.mojom.PluginInfo[] plugins) {
             PluginRegistryGetPluginsResponseParams _response = new PluginRegistryGetPluginsResponseParams();
             _response.c = plugins;
             // Sent with 0 and 6 plus the saved request id; the forwarding callback accepts only 0

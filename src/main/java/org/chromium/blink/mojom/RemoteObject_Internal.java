@@ -195,7 +195,7 @@ class RemoteObject_Internal {
                     return false;
                 }
                 RemoteObjectHasMethodResponseParams response = RemoteObjectHasMethodResponseParams.f(messageWithHeader.getPayload());
-                this.a.a(Boolean.valueOf(response.c));
+                this.a.call(Boolean.valueOf(response.c));
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -219,7 +219,7 @@ class RemoteObject_Internal {
         }
 
         @Override
-        public void a(Boolean result) {
+        public void call(Boolean result) {
             RemoteObjectHasMethodResponseParams _response = new RemoteObjectHasMethodResponseParams();
             // result must not be null, because unboxing null throws NullPointerException.
             _response.c = result.booleanValue();
@@ -344,7 +344,7 @@ class RemoteObject_Internal {
                     return false;
                 }
                 RemoteObjectGetMethodsResponseParams response = RemoteObjectGetMethodsResponseParams.f(messageWithHeader.getPayload());
-                this.a.a(response.c);
+                this.a.call(response.c);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -364,7 +364,7 @@ class RemoteObject_Internal {
         }
 
         @Override
-        public void a(String[] methods) {
+        public void call(String[] methods) {
             RemoteObjectGetMethodsResponseParams _response = new RemoteObjectGetMethodsResponseParams();
             _response.c = methods;
             this.b.accept(_response.serializeWithHeader(this.a, new MessageHeader(1, 6, this.c)));
@@ -495,7 +495,7 @@ class RemoteObject_Internal {
                 if (!messageWithHeader.getHeader().validateHeader(2, 6)) {
                     return false;
                 }
-                this.a.a(RemoteObjectInvokeMethodResponseParams.f(messageWithHeader.getPayload()).c);
+                this.a.call(RemoteObjectInvokeMethodResponseParams.f(messageWithHeader.getPayload()).c);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -515,7 +515,7 @@ class RemoteObject_Internal {
         }
 
         @Override
-        public void a(RemoteInvocationResult result) {
+        public void call(RemoteInvocationResult result) {
             RemoteObjectInvokeMethodResponseParams _response = new RemoteObjectInvokeMethodResponseParams();
             _response.c = result;
             // The reply reuses ordinal 2 with flags 6 and the saved request id, which is what the

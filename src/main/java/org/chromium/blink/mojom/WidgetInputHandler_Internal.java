@@ -364,7 +364,7 @@ import org.chromium.ui.mojom.LatencyInfo;
         }
 
         @Override
-        public void a(Integer ackResult, LatencyInfo updatedLatencyInfo, Integer state, DidOverscrollParams overscroll, TouchActionOptional touchActionOptional) {
+        public void call(Integer ackResult, LatencyInfo updatedLatencyInfo, Integer state, DidOverscrollParams overscroll, TouchActionOptional touchActionOptional) {
             WidgetInputHandlerDispatchEventResponseParams _response = new WidgetInputHandlerDispatchEventResponseParams();
             // ackResult is an Integer assigned to an int field, so a null value would throw
             // NullPointerException on unboxing. The same applies to state.
@@ -406,7 +406,7 @@ import org.chromium.ui.mojom.LatencyInfo;
                 WidgetInputHandlerDispatchEventResponseParams response = WidgetInputHandlerDispatchEventResponseParams.deserialize(message.getPayload());
                 // The wire field source carries the ackResult that the responder passed in.
                 // Argument order must match the responder at 329 to 333.
-                mCallback.a(response.source, response.latencyInfo, response.state, response.overscroll, response.touchAction);
+                mCallback.call(response.source, response.latencyInfo, response.state, response.overscroll, response.touchAction);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;

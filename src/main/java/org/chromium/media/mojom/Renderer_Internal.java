@@ -64,7 +64,7 @@ class Renderer_Internal {
 
 
          @Override
-         public void a(Boolean result) {
+         public void call(Boolean result) {
             RendererSetCdmResponseParams _response = new RendererSetCdmResponseParams();
             // The boxed result is unboxed into a primitive field, so a null result throws
             // NullPointerException before any message is built or sent.
@@ -105,7 +105,7 @@ class Renderer_Internal {
                 }
                 RendererSetCdmResponseParams response =
                         RendererSetCdmResponseParams.f(messageWithHeader.getPayload());
-                a.a(response.c);
+                a.call(response.c);
                 return true;
             } catch(org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -563,7 +563,7 @@ class Renderer_Internal {
 
 
          @Override
-         public void a(Boolean result) {
+         public void call(Boolean result) {
             RendererInitializeResponseParams _response = new RendererInitializeResponseParams();
             // Same unboxing rule as for setCdm: a null result throws NullPointerException here.
             _response.c = result;
@@ -602,7 +602,7 @@ class Renderer_Internal {
                 }
                 RendererInitializeResponseParams response =
                         RendererInitializeResponseParams.f(messageWithHeader.getPayload());
-                a.a(response.c);
+                a.call(response.c);
                 return true;
             } catch(org.chromium.mojo.bindings.DeserializationException e) {
                 return false;

@@ -869,7 +869,7 @@ class CookieManager_Internal {
                 CookieManagerDeleteSessionOnlyCookiesResponseParams response =
                         CookieManagerDeleteSessionOnlyCookiesResponseParams
                                 .decodeMessage(messageWithHeader.getPayload());
-                mCallback.a(response.deletedCount);
+                mCallback.call(response.deletedCount);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -978,7 +978,7 @@ class CookieManager_Internal {
     }
 
     /**
-     * Sends the deleteSessionOnlyCookies reply. Each call to a() builds and sends one message,
+     * Sends the deleteSessionOnlyCookies reply. Each call() builds and sends one message,
      * with the count and the stored request id.
      */
     public static class CookieManagerDeleteSessionOnlyCookiesResponseParamsProxyToResponder
@@ -997,7 +997,7 @@ class CookieManager_Internal {
         }
 
         @Override
-        public void a(Integer deletedCount) {
+        public void call(Integer deletedCount) {
             CookieManagerDeleteSessionOnlyCookiesResponseParams response =
                     new CookieManagerDeleteSessionOnlyCookiesResponseParams();
             response.deletedCount = deletedCount;
@@ -1085,7 +1085,7 @@ class CookieManager_Internal {
         }
 
         @Override
-        public void a(Boolean success) {
+        public void call(Boolean success) {
             CookieManagerDeleteCanonicalCookieResponseParams response =
                     new CookieManagerDeleteCanonicalCookieResponseParams();
             response.success = success;
@@ -1177,7 +1177,7 @@ class CookieManager_Internal {
                 CookieManagerDeleteCanonicalCookieResponseParams response =
                         CookieManagerDeleteCanonicalCookieResponseParams
                                 .decodeMessage(messageWithHeader.getPayload());
-                mCallback.a(response.success);
+                mCallback.call(response.success);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -1327,7 +1327,7 @@ class CookieManager_Internal {
         }
 
         @Override
-        public void a(
+        public void call(
                 org.chromium.network.mojom.CookieWithAccessResult[] includedCookies,
                 org.chromium.network.mojom.CookieWithAccessResult[] excludedCookies) {
             CookieManagerGetCookieListResponseParams response =
@@ -1368,7 +1368,7 @@ class CookieManager_Internal {
                 CookieManagerGetCookieListResponseParams response =
                         CookieManagerGetCookieListResponseParams
                                 .decodeMessage(messageWithHeader.getPayload());
-                mCallback.a(
+                mCallback.call(
                         response.includedCookies, response.excludedCookies);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
@@ -1594,7 +1594,7 @@ class CookieManager_Internal {
         }
 
         @Override
-        public void a(org.chromium.network.mojom.CanonicalCookie[] cookieList) {
+        public void call(org.chromium.network.mojom.CanonicalCookie[] cookieList) {
             CookieManagerGetAllCookiesResponseParams response =
                     new CookieManagerGetAllCookiesResponseParams();
             response.cookieList = cookieList;
@@ -1674,7 +1674,7 @@ class CookieManager_Internal {
         }
 
         @Override
-        public void a(
+        public void call(
                 org.chromium.network.mojom.CanonicalCookie[] cookies,
                 int[] accessSemantics) {
             CookieManagerGetAllCookiesWithAccessSemanticsResponseParams response =
@@ -1807,7 +1807,7 @@ class CookieManager_Internal {
                 CookieManagerGetAllCookiesResponseParams response =
                         CookieManagerGetAllCookiesResponseParams
                                 .decodeMessage(messageWithHeader.getPayload());
-                mCallback.a(
+                mCallback.call(
                         response.cookieList);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
@@ -1841,7 +1841,7 @@ class CookieManager_Internal {
                 CookieManagerGetAllCookiesWithAccessSemanticsResponseParams response =
                         CookieManagerGetAllCookiesWithAccessSemanticsResponseParams
                                 .decodeMessage(messageWithHeader.getPayload());
-                mCallback.a(
+                mCallback.call(
                         response.cookies, response.accessSemantics);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
@@ -1875,7 +1875,7 @@ class CookieManager_Internal {
                 CookieManagerDeleteCookiesResponseParams response =
                         CookieManagerDeleteCookiesResponseParams
                                 .decodeMessage(messageWithHeader.getPayload());
-                mCallback.a(response.deletedCount);
+                mCallback.call(response.deletedCount);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -2007,7 +2007,7 @@ class CookieManager_Internal {
         }
 
         @Override
-        public void a(Integer deletedCount) {
+        public void call(Integer deletedCount) {
             CookieManagerDeleteCookiesResponseParams response =
                     new CookieManagerDeleteCookiesResponseParams();
             response.deletedCount = deletedCount;
@@ -2246,7 +2246,7 @@ class CookieManager_Internal {
         }
 
         @Override
-        public void a(org.chromium.network.mojom.CookieAccessResult result) {
+        public void call(org.chromium.network.mojom.CookieAccessResult result) {
             CookieManagerSetCanonicalCookieResponseParams response =
                     new CookieManagerSetCanonicalCookieResponseParams();
             response.result = result;
@@ -2338,7 +2338,7 @@ class CookieManager_Internal {
                 CookieManagerSetCanonicalCookieResponseParams response =
                         CookieManagerSetCanonicalCookieResponseParams
                                 .decodeMessage(messageWithHeader.getPayload());
-                mCallback.a(response.result);
+                mCallback.call(response.result);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -2845,7 +2845,7 @@ class CookieManager_Internal {
         }
 
         @Override
-        public void a(Boolean ok) {
+        public void call(Boolean ok) {
             CookieManagerAllowFileSchemeCookiesResponseParams response =
                     new CookieManagerAllowFileSchemeCookiesResponseParams();
             // The callback's value is stored in the field named allowed. The caller side's
@@ -2936,7 +2936,7 @@ class CookieManager_Internal {
                 CookieManagerAllowFileSchemeCookiesResponseParams response =
                         CookieManagerAllowFileSchemeCookiesResponseParams
                                 .decodeMessage(messageWithHeader.getPayload());
-                mCallback.a(response.allowed);
+                mCallback.call(response.allowed);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;

@@ -180,7 +180,7 @@ class SimpleCacheEntry_Internal {
                     return false;
                 }
                 SimpleCacheEntryReadDataResponseParams responseParams = SimpleCacheEntryReadDataResponseParams.decodeMessage(serviceMessage.getPayload());
-                this.mCallback.a(responseParams.data, responseParams.result);
+                this.mCallback.call(responseParams.data, responseParams.result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -203,7 +203,7 @@ class SimpleCacheEntry_Internal {
         }
 
         @Override
-        public void a(byte[] data, Integer result) {
+        public void call(byte[] data, Integer result) {
             SimpleCacheEntryReadDataResponseParams simpleCacheEntryReadDataResponseParams = new SimpleCacheEntryReadDataResponseParams();
             simpleCacheEntryReadDataResponseParams.data = data;
             // result must not be null. intValue() would throw NullPointerException before any
@@ -332,7 +332,7 @@ class SimpleCacheEntry_Internal {
                     return false;
                 }
                 SimpleCacheEntryReadSparseDataResponseParams responseParams = SimpleCacheEntryReadSparseDataResponseParams.decodeMessage(serviceMessage.getPayload());
-                this.mCallback.a(responseParams.data, responseParams.result);
+                this.mCallback.call(responseParams.data, responseParams.result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -355,7 +355,7 @@ class SimpleCacheEntry_Internal {
         }
 
         @Override
-        public void a(byte[] data, Integer result) {
+        public void call(byte[] data, Integer result) {
             SimpleCacheEntryReadSparseDataResponseParams simpleCacheEntryReadSparseDataResponseParams = new SimpleCacheEntryReadSparseDataResponseParams();
             simpleCacheEntryReadSparseDataResponseParams.data = data;
             simpleCacheEntryReadSparseDataResponseParams.result = result.intValue();
@@ -470,7 +470,7 @@ class SimpleCacheEntry_Internal {
                 if (!serviceMessage.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
-                this.mCallback.a(SimpleCacheEntryWriteDataResponseParams.decodeMessage(serviceMessage.getPayload()).result);
+                this.mCallback.call(SimpleCacheEntryWriteDataResponseParams.decodeMessage(serviceMessage.getPayload()).result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -493,7 +493,7 @@ class SimpleCacheEntry_Internal {
         }
 
         @Override
-        public void a(Integer result) {
+        public void call(Integer result) {
             SimpleCacheEntryWriteDataResponseParams simpleCacheEntryWriteDataResponseParams = new SimpleCacheEntryWriteDataResponseParams();
             // A null result throws NullPointerException here, and no reply goes out.
             simpleCacheEntryWriteDataResponseParams.result = result.intValue();
@@ -615,7 +615,7 @@ class SimpleCacheEntry_Internal {
                 if (!serviceMessage.getHeader().validateHeader(2, 2)) {
                     return false;
                 }
-                this.mCallback.a(SimpleCacheEntryWriteSparseDataResponseParams.decodeMessage(serviceMessage.getPayload()).result);
+                this.mCallback.call(SimpleCacheEntryWriteSparseDataResponseParams.decodeMessage(serviceMessage.getPayload()).result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -638,7 +638,7 @@ class SimpleCacheEntry_Internal {
         }
 
         @Override
-        public void a(Integer result) {
+        public void call(Integer result) {
             SimpleCacheEntryWriteSparseDataResponseParams simpleCacheEntryWriteSparseDataResponseParams = new SimpleCacheEntryWriteSparseDataResponseParams();
             simpleCacheEntryWriteSparseDataResponseParams.result = result.intValue();
             ServiceMessage serviceMessage = simpleCacheEntryWriteSparseDataResponseParams.d(this.mCore, new MessageHeader(2, 2, this.mRequestId));

@@ -224,7 +224,7 @@ class TcpBoundSocket_Internal {
                 TcpBoundSocketListenResponseParams params = TcpBoundSocketListenResponseParams.deserialize(serviceMessage.getPayload());
                 // Integer.valueOf never returns null, so the callback always gets a non-null
                 // result.
-                this.callback.a(Integer.valueOf(params.result));
+                this.callback.call(Integer.valueOf(params.result));
                 return true;
             } catch (DeserializationException unused) {
                 // A malformed reply returns false and the callback is not invoked.
@@ -249,7 +249,7 @@ class TcpBoundSocket_Internal {
         }
 
         @Override
-        public void a(Integer num) {
+        public void call(Integer num) {
             TcpBoundSocketListenResponseParams tcpBoundSocketListenResponseParams = new TcpBoundSocketListenResponseParams();
             // Unboxing throws NullPointerException if the implementation passes a null result.
             tcpBoundSocketListenResponseParams.result = num.intValue();
@@ -375,7 +375,7 @@ class TcpBoundSocket_Internal {
                 TcpBoundSocketConnectResponseParams params = TcpBoundSocketConnectResponseParams.deserialize(serviceMessage.getPayload());
                 // Callback order is result, remote, local, receive, send. On the wire, the receive
                 // stream sits at offset 12, before both endpoints.
-                this.callback.a(Integer.valueOf(params.result), params.remoteEndpoint, params.localEndpoint, params.receiveStream, params.sendStream);
+                this.callback.call(Integer.valueOf(params.result), params.remoteEndpoint, params.localEndpoint, params.receiveStream, params.sendStream);
                 return true;
             } catch (DeserializationException unused) {
                 return false;
@@ -399,7 +399,7 @@ class TcpBoundSocket_Internal {
          * accepts. A null result throws on unboxing.
          */
         @Override
-        public void a(Integer num, IpEndPoint remoteEndpoint, IpEndPoint localEndpoint, DataPipe.ConsumerHandle consumerHandle, DataPipe.ProducerHandle producerHandle) {
+        public void call(Integer num, IpEndPoint remoteEndpoint, IpEndPoint localEndpoint, DataPipe.ConsumerHandle consumerHandle, DataPipe.ProducerHandle producerHandle) {
             TcpBoundSocketConnectResponseParams tcpBoundSocketConnectResponseParams = new TcpBoundSocketConnectResponseParams();
             tcpBoundSocketConnectResponseParams.result = num.intValue();
             tcpBoundSocketConnectResponseParams.remoteEndpoint = remoteEndpoint;

@@ -489,7 +489,7 @@ class UrlLoaderNetworkServiceObserver_Internal {
         }
 
         @Override // org.chromium.network.mojom.UrlLoaderNetworkServiceObserver.OnSslCertificateError_Response
-        public void a(Integer status) {
+        public void call(Integer status) {
             UrlLoaderNetworkServiceObserverOnSslCertificateErrorResponseParams response = new UrlLoaderNetworkServiceObserverOnSslCertificateErrorResponseParams();
             // status is unboxed into an int field, so a null Integer throws NullPointerException
             // here before any message is built.
@@ -520,7 +520,7 @@ class UrlLoaderNetworkServiceObserver_Internal {
                 UrlLoaderNetworkServiceObserverOnSslCertificateErrorResponseParams response = UrlLoaderNetworkServiceObserverOnSslCertificateErrorResponseParams.deserialize(messageWithHeader.getPayload());
                 // status reaches the callback boxed, but it comes from an int field, so it is
                 // never null here.
-                this.mCallback.a(response.status);
+                this.mCallback.call(response.status);
                 return true;
             } catch (DeserializationException e) {
                 return false;
