@@ -50,15 +50,15 @@ class PolicyContainerHost_Internal {
      * Ordinals are the wire identity of each call; proxy and stub both go through these constants,
      * so any renumbering must keep the two sides in step.
      */
-    private static final int BIND_KEEP_ALIVE_HANDLE_ORDINAL = 2;
+    private static final int ISSUE_KEEP_ALIVE_HANDLE_ORDINAL = 2;
 
-    private static final int SET_CONTENT_SECURITY_POLICIES_ORDINAL = 1;
+    private static final int ADD_CONTENT_SECURITY_POLICIES_ORDINAL = 1;
 
     /**
      * Ordinal 0 carries the referrer policy: setReferrerPolicy sends SetReferrerPolicyParams under it, and the
      * stub's case for it decodes that same struct.
      */
-    private static final int SET_SANDBOX_FLAGS_ORDINAL = 0;
+    private static final int SET_REFERRER_POLICY_ORDINAL = 0;
 
     public static final class Proxy extends Interface.AbstractProxy implements PolicyContainerHost.Proxy {
 
@@ -71,7 +71,7 @@ class PolicyContainerHost_Internal {
             PolicyContainerHostIssueKeepAliveHandleParams _message = new PolicyContainerHostIssueKeepAliveHandleParams();
             _message.keepAliveHandle = keepAliveHandle;
             Message _recevedMessage = _message.serializeWithHeader(getProxyHandler().getCore(),
-                    new MessageHeader(BIND_KEEP_ALIVE_HANDLE_ORDINAL));
+                    new MessageHeader(ISSUE_KEEP_ALIVE_HANDLE_ORDINAL));
             getProxyHandler().getMessageReceiver().accept(_recevedMessage);
         }
 
@@ -80,7 +80,7 @@ class PolicyContainerHost_Internal {
             PolicyContainerHostAddContentSecurityPoliciesParams _message = new PolicyContainerHostAddContentSecurityPoliciesParams();
             _message.contentSecurityPolicies = contentSecurityPolicies;
             Message _recevedMessage = _message.serializeWithHeader(getProxyHandler().getCore(),
-                    new MessageHeader(SET_CONTENT_SECURITY_POLICIES_ORDINAL));
+                    new MessageHeader(ADD_CONTENT_SECURITY_POLICIES_ORDINAL));
             getProxyHandler().getMessageReceiver().accept(_recevedMessage);
         }
 
@@ -89,7 +89,7 @@ class PolicyContainerHost_Internal {
             PolicyContainerHostSetReferrerPolicyParams _message = new PolicyContainerHostSetReferrerPolicyParams();
             _message.referrerPolicy = referrerPolicy;
             Message _recevedMessage = _message.serializeWithHeader(getProxyHandler().getCore(),
-                    new MessageHeader(SET_SANDBOX_FLAGS_ORDINAL));
+                    new MessageHeader(SET_REFERRER_POLICY_ORDINAL));
             getProxyHandler().getMessageReceiver().accept(_recevedMessage);
         }
     }
@@ -143,19 +143,19 @@ class PolicyContainerHost_Internal {
                     // Interface control message.
                     case -2:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
-                    case SET_SANDBOX_FLAGS_ORDINAL: {
+                    case SET_REFERRER_POLICY_ORDINAL: {
                         PolicyContainerHostSetReferrerPolicyParams data =
                                 PolicyContainerHostSetReferrerPolicyParams.decodeMessage(messageWithHeader.getPayload());
                         getImpl().setReferrerPolicy(data.referrerPolicy);
                         return true;
                     }
-                    case SET_CONTENT_SECURITY_POLICIES_ORDINAL: {
+                    case ADD_CONTENT_SECURITY_POLICIES_ORDINAL: {
                         PolicyContainerHostAddContentSecurityPoliciesParams data =
                                 PolicyContainerHostAddContentSecurityPoliciesParams.decodeMessage(messageWithHeader.getPayload());
                         getImpl().addContentSecurityPolicies(data.contentSecurityPolicies);
                         return true;
                     }
-                    case BIND_KEEP_ALIVE_HANDLE_ORDINAL: {
+                    case ISSUE_KEEP_ALIVE_HANDLE_ORDINAL: {
                         PolicyContainerHostIssueKeepAliveHandleParams data =
                                 PolicyContainerHostIssueKeepAliveHandleParams.decodeMessage(messageWithHeader.getPayload());
                         getImpl().issueKeepAliveHandle(data.keepAliveHandle);

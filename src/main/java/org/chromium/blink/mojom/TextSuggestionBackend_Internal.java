@@ -59,11 +59,11 @@ class TextSuggestionBackend_Internal {
 
     private static final int DELETE_ACTIVE_SUGGESTION_RANGE_ORDINAL = 2;
 
-    private static final int ADD_WORD_TO_DICTIONARY_ORDINAL = 3;
+    private static final int ON_NEW_WORD_ADDED_TO_DICTIONARY_ORDINAL = 3;
 
     private static final int ON_SUGGESTION_MENU_CLOSED_ORDINAL = 4;
 
-    private static final int SUGGESTION_MENU_TIMEOUT_ORDINAL = 5;
+    private static final int SUGGESTION_MENU_TIMEOUT_CALLBACK_ORDINAL = 5;
 
     /**
      * Each method fills a params struct and sends it with no responder, which matches Stub.Y1
@@ -85,7 +85,7 @@ class TextSuggestionBackend_Internal {
         public void onNewWordAddedToDictionary(String word) {
             TextSuggestionBackendOnNewWordAddedToDictionaryParams _message = new TextSuggestionBackendOnNewWordAddedToDictionaryParams();
             _message.c = word;
-            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ADD_WORD_TO_DICTIONARY_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_NEW_WORD_ADDED_TO_DICTIONARY_ORDINAL)));
         }
 
         @Override
@@ -110,7 +110,7 @@ class TextSuggestionBackend_Internal {
         public void suggestionMenuTimeoutCallback(int value) {
             TextSuggestionBackendSuggestionMenuTimeoutCallbackParams _message = new TextSuggestionBackendSuggestionMenuTimeoutCallbackParams();
             _message.c = value;
-            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(SUGGESTION_MENU_TIMEOUT_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(SUGGESTION_MENU_TIMEOUT_CALLBACK_ORDINAL)));
         }
 
         @Override
@@ -151,7 +151,7 @@ class TextSuggestionBackend_Internal {
                         getImpl().applySpellCheckSuggestion(data.c);
                         return true;
                     }
-                    case ADD_WORD_TO_DICTIONARY_ORDINAL:
+                    case ON_NEW_WORD_ADDED_TO_DICTIONARY_ORDINAL:
                     {
                         TextSuggestionBackendOnNewWordAddedToDictionaryParams data =
                                 TextSuggestionBackendOnNewWordAddedToDictionaryParams.f(messageWithHeader.getPayload());
@@ -172,7 +172,7 @@ class TextSuggestionBackend_Internal {
                         getImpl().applyTextSuggestion(data.c, data.d);
                         return true;
                     }
-                    case SUGGESTION_MENU_TIMEOUT_ORDINAL:
+                    case SUGGESTION_MENU_TIMEOUT_CALLBACK_ORDINAL:
                     {
                         TextSuggestionBackendSuggestionMenuTimeoutCallbackParams data =
                                 TextSuggestionBackendSuggestionMenuTimeoutCallbackParams.f(messageWithHeader.getPayload());
