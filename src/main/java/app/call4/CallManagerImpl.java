@@ -913,14 +913,14 @@ public final class CallManagerImpl extends CallEngine {
         switch (msg.what) {
             case 10019:
                 handleIllegalState(
-                    (String) payload.b(0),
-                    (InviteUserInfoImpl) payload.b(1),
-                    (int) payload.b(2),
-                    (int) payload.b(3),
-                    (SecretChatInfo) payload.b(4),
-                    (String) payload.b(5),
-                    (List<CallSnapshot>) payload.b(6),
-                    (String) payload.b(7)
+                    (String) payload.getValue(0),
+                    (InviteUserInfoImpl) payload.getValue(1),
+                    (int) payload.getValue(2),
+                    (int) payload.getValue(3),
+                    (SecretChatInfo) payload.getValue(4),
+                    (String) payload.getValue(5),
+                    (List<CallSnapshot>) payload.getValue(6),
+                    (String) payload.getValue(7)
                 );
                 break;
             default:
@@ -932,19 +932,19 @@ public final class CallManagerImpl extends CallEngine {
             + CallEventNames.getEventName(msg.what));
         // A listener is found as the whole payload, as an element of an Object[] payload, or as a
         // value of a Map payload. Payloads of any other shape get no error callback.
-        if (payload.a() instanceof RtcEventListener) {
-            ((RtcEventListener) payload.a()).onResult(
+        if (payload.getData() instanceof RtcEventListener) {
+            ((RtcEventListener) payload.getData()).onResult(
                 errorCode);
-        } else if (payload.a() instanceof Object[]) {
-            Object[] ob = (Object[]) payload.a();
+        } else if (payload.getData() instanceof Object[]) {
+            Object[] ob = (Object[]) payload.getData();
 
             for (Object o : ob) {
                 if (o instanceof RtcEventListener) {
                     ((RtcEventListener) o).onResult(errorCode);
                 }
             }
-        } else if (payload.a() instanceof Map) {
-            Map<String, Object> map = (Map<String, Object>) payload.a();
+        } else if (payload.getData() instanceof Map) {
+            Map<String, Object> map = (Map<String, Object>) payload.getData();
             for (Object o : map.values()) {
                 if (o instanceof RtcEventListener) {
                     ((RtcEventListener) o).onResult(errorCode);

@@ -2,7 +2,7 @@
 package cn.rongcloud.rtc.engine;
 
 /**
- * The object a state-machine message carries: a() is the whole object, b(index) one element when
+ * The object a state-machine message carries: getData() is the whole object, getValue(index) one element when
  * the message was sent with several values (an Object[]).
  */
 public class EventPayload {
@@ -12,11 +12,11 @@ public class EventPayload {
         this.data = data;
     }
 
-    public Object a() {
+    public Object getData() {
         return data;
     }
 
-    public Object b(int index) {
+    public Object getValue(int index) {
         if (data instanceof Object[]) {
             Object[] values = (Object[]) data;
             return index < values.length ? values[index] : null;

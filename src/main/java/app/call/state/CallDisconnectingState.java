@@ -57,7 +57,7 @@ public class CallDisconnectingState extends CallProcessState {
                 CallEventNames.getEventName(msg.what));
         switch (msg.what) {
             case 10016:
-                updateSession((CallInfo) context.b(0));
+                updateSession((CallInfo) context.getValue(0));
                 break;
             // kept until the call state is released, then posted again
             case 10017:
@@ -73,7 +73,7 @@ public class CallDisconnectingState extends CallProcessState {
             case 10038:
             case 20045:
             case 20046:
-                receiveHangupByType((CallState) context.b(0));
+                receiveHangupByType((CallState) context.getValue(0));
                 break;
 
             // hangup due to other client calling
@@ -85,7 +85,7 @@ public class CallDisconnectingState extends CallProcessState {
                 receiveHangupByType(CallState.BOUNDARY_ENDED);
                 break;
             case 20070:
-                releaseCallState((CallState) context.a());
+                releaseCallState((CallState) context.getData());
                 break;
             case 20077:
             case 20078: {
@@ -94,75 +94,75 @@ public class CallDisconnectingState extends CallProcessState {
                 if (RtcEngineWrapper.getInstance().isCallRoomType()) {
                     RtcEngineWrapper.getInstance().leaveRoom3((ConnectionListener) null);
                 }
-                releaseCallState((CallState) (context.b(0)));
+                releaseCallState((CallState) (context.getValue(0)));
                 break;
             }
             case 10033:
-                releaseCallState((CallState) (context.b(1)));
+                releaseCallState((CallState) (context.getValue(1)));
                 break;
 
             // kick hangup remote
             case 10034:
-                hangUpRtcKickedCall((String) (context.b(0)), (CallState) (context.b(1)));
+                hangUpRtcKickedCall((String) (context.getValue(0)), (CallState) (context.getValue(1)));
                 break;
 
             case 10035: // 主动挂断
-                hangUpCallByParams((HangupCallReqParams) context.b(0),
-                        (CallState) context.b(2),
-                        (ConnectionListener) context.b(1));
+                hangUpCallByParams((HangupCallReqParams) context.getValue(0),
+                        (CallState) context.getValue(2),
+                        (ConnectionListener) context.getValue(1));
                 break;
 
             case 10036:
-                receiveHangupByType((CallState) context.b(0));
+                receiveHangupByType((CallState) context.getValue(0));
                 break;
 
             case 20029:
             case 20030:
-                releaseCallState((CallState) context.a());
+                releaseCallState((CallState) context.getData());
                 break;
 
             case 20031:
-                notifyDisconnect((ConnectionListener) context.b(1));
-                releaseCallState((CallState) (context.b(0)));
+                notifyDisconnect((ConnectionListener) context.getValue(1));
+                releaseCallState((CallState) (context.getValue(0)));
                 break;
 
             case 20032:
-                notifyError((CallErrorCode) context.b(0),
-                        (RtcEventListener) context.b(2));
-                releaseCallState((CallState) (context.b(1)));
+                notifyError((CallErrorCode) context.getValue(0),
+                        (RtcEventListener) context.getValue(2));
+                releaseCallState((CallState) (context.getValue(1)));
                 break;
 
             case 20033:
-                notifyDisconnect((ConnectionListener) context.b(1));
-                releaseCallState((CallState) (context.b(0)));
+                notifyDisconnect((ConnectionListener) context.getValue(1));
+                releaseCallState((CallState) (context.getValue(0)));
                 break;
 
             case 20034:
-                notifyError((CallErrorCode) context.b(0),
-                        (RtcEventListener) context.b(2));
-                releaseCallState((CallState) (context.b(1)));
+                notifyError((CallErrorCode) context.getValue(0),
+                        (RtcEventListener) context.getValue(2));
+                releaseCallState((CallState) (context.getValue(1)));
                 break;
 
             case 20035:
-                notifyDisconnect((ConnectionListener) context.b(1));
-                releaseCallState((CallState) (context.b(0)));
+                notifyDisconnect((ConnectionListener) context.getValue(1));
+                releaseCallState((CallState) (context.getValue(0)));
                 break;
 
             case 20036:
-                notifyError((CallErrorCode) context.b(0),
-                        (RtcEventListener) context.b(2));
-                releaseCallState((CallState) (context.b(1)));
+                notifyError((CallErrorCode) context.getValue(0),
+                        (RtcEventListener) context.getValue(2));
+                releaseCallState((CallState) (context.getValue(1)));
                 break;
 
             case 20039:
             case 20040:
             case 20042:
             case 20043:
-                releaseCallState((CallState) context.a());
+                releaseCallState((CallState) context.getData());
                 break;
 
             case 20041:
-                hangUpCallOnRemote((String) context.b(1), (CallState) context.b(0));
+                hangUpCallOnRemote((String) context.getValue(1), (CallState) context.getValue(0));
                 break;
 
             // error to hangup
@@ -178,24 +178,24 @@ public class CallDisconnectingState extends CallProcessState {
                 break;
 
             case 20054:
-                receiveHangupByType((CallState) context.b(0));
+                receiveHangupByType((CallState) context.getValue(0));
                 break;
 
             case 20056:
-                hangUpBusyLineRinging((String) context.b(0),
-                        (ConnectionListener) context.b(1));
+                hangUpBusyLineRinging((String) context.getValue(0),
+                        (ConnectionListener) context.getValue(1));
                 break;
 
             // Here the state is released before the listener is notified, the reverse of 20031 to
             // 20036.
             case 20057:
                 releaseCallState(CallState.BUSY_LINE_RINGING);
-                notifyDisconnect((ConnectionListener) context.a());
+                notifyDisconnect((ConnectionListener) context.getData());
                 break;
             case 20058:
                 releaseCallState(CallState.BUSY_LINE_RINGING);
-                notifyError((CallErrorCode) context.b(0),
-                        (RtcEventListener) context.b(1));
+                notifyError((CallErrorCode) context.getValue(0),
+                        (RtcEventListener) context.getValue(1));
                 break;
 
             default:

@@ -82,15 +82,15 @@ public class CallIdleState extends CallProcessState {
                 // The timeout timer is stopped before the asynchronous query and request begin, so
                 // the timeout does not run while they are in flight.
                 CallTimeoutTimer.getInstance().stop();
-                acceptCallWithEngineCheck((String) eventPayload.b(0), (ConnectionListener) eventPayload.b(1));
+                acceptCallWithEngineCheck((String) eventPayload.getValue(0), (ConnectionListener) eventPayload.getValue(1));
                 break;
             case 10016:
-                updateSession((CallInfo) eventPayload.b(0));
+                updateSession((CallInfo) eventPayload.getValue(0));
                 break;
             case 10019:
-                CallSessionImpl newSession = createCallSession((String) eventPayload.b(0), (InviteUserInfoImpl) eventPayload.b(1),
-                        (Integer) eventPayload.b(2), (Integer) eventPayload.b(3), (SecretChatInfo) eventPayload.b(4),
-                        (String) eventPayload.b(5), (List) eventPayload.b(6), (String) eventPayload.b(7), (Boolean) eventPayload.b(8));
+                CallSessionImpl newSession = createCallSession((String) eventPayload.getValue(0), (InviteUserInfoImpl) eventPayload.getValue(1),
+                        (Integer) eventPayload.getValue(2), (Integer) eventPayload.getValue(3), (SecretChatInfo) eventPayload.getValue(4),
+                        (String) eventPayload.getValue(5), (List) eventPayload.getValue(6), (String) eventPayload.getValue(7), (Boolean) eventPayload.getValue(8));
                 // The new session becomes current before startCall runs and before the state
                 // changes.
                 engine.setCurrentSession(newSession);
@@ -105,15 +105,15 @@ public class CallIdleState extends CallProcessState {
                 break;
             case 10005:
                 CallTimeoutTimer.getInstance().stop();
-                String callId = (String) eventPayload.b(0);
+                String callId = (String) eventPayload.getValue(0);
                 // For this event the listener is at payload index 2; index 1 is not read.
-                ConnectionListener listener = (ConnectionListener) eventPayload.b(2);
+                ConnectionListener listener = (ConnectionListener) eventPayload.getValue(2);
                 joinCallWithEngineCheck(callId, listener);
                 break;
             case 10006:
-                CallSessionImpl callSession = (CallSessionImpl) eventPayload.b(0);
+                CallSessionImpl callSession = (CallSessionImpl) eventPayload.getValue(0);
                 if (callSession == null) {
-                    notifyError(CallErrorCode.INVALID_SERVER_RESPONSE_DATA, (ConnectionListener) eventPayload.b(1));
+                    notifyError(CallErrorCode.INVALID_SERVER_RESPONSE_DATA, (ConnectionListener) eventPayload.getValue(1));
                     break;
                 }
                 CallUtils.saveCallId2(callSession.getCallId());
@@ -121,24 +121,24 @@ public class CallIdleState extends CallProcessState {
                 // Here the session becomes current before the listener is notified; the pending
                 // session is cleared only after that.
                 engine.setCurrentSession(callSession);
-                notifyDisconnect((ConnectionListener) eventPayload.b(1));
+                notifyDisconnect((ConnectionListener) eventPayload.getValue(1));
                 engine.setPendingSession(null);
                 engine.changeState(engine.connectingState);
                 break;
             case 20082:
                 //请求加入到所在会议
                 CallTimeoutTimer.getInstance().stop();
-                String callId82 = (String) eventPayload.b(0);
-                ConnectionListener listener82 = (ConnectionListener) eventPayload.b(1);
+                String callId82 = (String) eventPayload.getValue(0);
+                ConnectionListener listener82 = (ConnectionListener) eventPayload.getValue(1);
                 acceptCallAndJoinRoomWithEngineCheck(callId82, listener82);
                 break;
             case 20074:
-                CallSessionImpl callSession5 = (CallSessionImpl) eventPayload.b(0);
+                CallSessionImpl callSession5 = (CallSessionImpl) eventPayload.getValue(0);
                 // When the session is null, only the payload is logged; the state stays idle and
                 // the listener gets no callback.
                 if (callSession5 == null) {
                     try {
-                        Object object = eventPayload.a();
+                        Object object = eventPayload.getData();
                         if (object != null && object instanceof Object[]) {
                             Object[] objectArray = (Object[]) object;
                             int count = objectArray.length;
@@ -160,18 +160,18 @@ public class CallIdleState extends CallProcessState {
                     CallUtils.saveCallId2(callSession5.getCallId());
                     engine.setCurrentSession(callSession5);
                     engine.setPendingSession(null);
-                    notifyDisconnect((ConnectionListener) eventPayload.b(1));
+                    notifyDisconnect((ConnectionListener) eventPayload.getValue(1));
                     engine.changeState(engine.connectingState);
                 }
                 break;
             case 200837:
-                CallSessionImpl callSession6 = (CallSessionImpl) eventPayload.b(0);
+                CallSessionImpl callSession6 = (CallSessionImpl) eventPayload.getValue(0);
                 // When the session is null, the state, the current session and the listener are
                 // all left unchanged; only the payload shape is logged. A null element in the
                 // payload array throws from getClass() and is logged through the catch.
                 if (callSession6 == null) {
                     try {
-                        Object object = eventPayload.a();
+                        Object object = eventPayload.getData();
                         if (object != null && object instanceof Object[]) {
                             Object[] objectArray = (Object[]) object;
                             int count = objectArray.length;
@@ -193,44 +193,44 @@ public class CallIdleState extends CallProcessState {
                     CallUtils.saveCallId2(callSession6.getCallId());
                     engine.setCurrentSession(callSession6);
                     engine.setPendingSession(null);
-                    notifyDisconnect((ConnectionListener) eventPayload.b(1));
+                    notifyDisconnect((ConnectionListener) eventPayload.getValue(1));
                     // The switch to optConnectingState happens before event 20083 is sent, and that event
                     // carries the same listener as the notifyDisconnect call above.
                     engine.changeState(engine.optConnectingState);
-                    sendEvent(20083, (ConnectionListener) eventPayload.b(1));
+                    sendEvent(20083, (ConnectionListener) eventPayload.getValue(1));
                 }
                 break;
             case 10002:
-                startCall((CallParticipant) eventPayload.b(0), (String) eventPayload.b(1),
-                        (List<UserData2>) eventPayload.b(2), (Integer) eventPayload.b(3), (Integer) eventPayload.b(4),
-                        (SecretChatInfo) eventPayload.b(5), (String) eventPayload.b(6), (ServerListListener) eventPayload.b(7));
+                startCall((CallParticipant) eventPayload.getValue(0), (String) eventPayload.getValue(1),
+                        (List<UserData2>) eventPayload.getValue(2), (Integer) eventPayload.getValue(3), (Integer) eventPayload.getValue(4),
+                        (SecretChatInfo) eventPayload.getValue(5), (String) eventPayload.getValue(6), (ServerListListener) eventPayload.getValue(7));
                 break;
             case 20079:
-                startCallAndJoinRoom((CallParticipant) eventPayload.b(0), (String) eventPayload.b(1),
-                        (List<UserData2>) eventPayload.b(2), (Integer) eventPayload.b(3), (Integer) eventPayload.b(4),
-                        (SecretChatInfo) eventPayload.b(5), (String) eventPayload.b(6), (ServerListListener) eventPayload.b(7));
+                startCallAndJoinRoom((CallParticipant) eventPayload.getValue(0), (String) eventPayload.getValue(1),
+                        (List<UserData2>) eventPayload.getValue(2), (Integer) eventPayload.getValue(3), (Integer) eventPayload.getValue(4),
+                        (SecretChatInfo) eventPayload.getValue(5), (String) eventPayload.getValue(6), (ServerListListener) eventPayload.getValue(7));
                 break;
             case 20080:
                 // The start was taken: its session becomes current and the machine waits for the
                 // callee in optInviteAndConnectingState, which joins the room on the same event.
-                CallSessionImpl started = (CallSessionImpl) eventPayload.b(0);
+                CallSessionImpl started = (CallSessionImpl) eventPayload.getValue(0);
                 CallUtils.saveCallId2(started.getCallId());
                 engine.setCurrentSession(started);
                 // The callees on another call (busylineUsers of the start's answer) go to onPingResult.
-                List<CallSnapshot> busyUsers = (List<CallSnapshot>) eventPayload.b(2);
+                List<CallSnapshot> busyUsers = (List<CallSnapshot>) eventPayload.getValue(2);
                 engine.postCallbackListWithSession("", CallUtils.copyCallSession2(started),
-                        busyUsers != null ? busyUsers : new ArrayList<>(), new ArrayList<>(), (ServerListListener) eventPayload.b(1));
+                        busyUsers != null ? busyUsers : new ArrayList<>(), new ArrayList<>(), (ServerListListener) eventPayload.getValue(1));
                 engine.changeState(engine.optInviteAndConnectingState);
                 sendEvent(20080, null);
                 break;
             case 10022:
-                String callId1 = (String) eventPayload.b(0);
-                String currentUserId1 = (String) eventPayload.b(1);
+                String callId1 = (String) eventPayload.getValue(0);
+                String currentUserId1 = (String) eventPayload.getValue(1);
                 // Payload order for this event is call id, current user id, status, call state,
                 // registered flag.
-                Integer status1 = (Integer) eventPayload.b(2);
-                CallState state1 = (CallState) eventPayload.b(3);
-                Boolean registered = (Boolean) eventPayload.b(4);
+                Integer status1 = (Integer) eventPayload.getValue(2);
+                CallState state1 = (CallState) eventPayload.getValue(3);
+                Boolean registered = (Boolean) eventPayload.getValue(4);
                 onUserStatusChange(callId1, currentUserId1, status1, state1, registered);
                 break;
             default:

@@ -497,34 +497,34 @@ public abstract class CallProcessState extends CallState {
         boolean selfInStart = false;
         switch (message.what) {
             case 10015:
-                final String callId = (String) payload.b(0);
+                final String callId = (String) payload.getValue(0);
                 boolean isCurrentCall = isCurrentCall(callId);
                 if (isCurrentCall) {
                     return true;
                 }
-                CallSessionStatus sessionStatus = CallSessionStatus.getCallSessionStatus((Integer) payload.b(1));
-                CallSnapshot snapshot = (CallSnapshot) payload.b(2);
+                CallSessionStatus sessionStatus = CallSessionStatus.getCallSessionStatus((Integer) payload.getValue(1));
+                CallSnapshot snapshot = (CallSnapshot) payload.getValue(2);
                 engine.getSignalHandler().onTrackChanged(callId, sessionStatus, snapshot);
                 break;
             case 10018:
                 // receivedInviteCall: users invited into a call this user is in (the listener's onUserInvited).
-                engine.getStateMachine().onUsersUpdated((String) payload.b(0),
-                        ((call.model.InviteUserInfo) payload.b(1)).getInviteUserId(), (List<CallSnapshot>) payload.b(2));
+                engine.getStateMachine().onUsersUpdated((String) payload.getValue(0),
+                        ((call.model.InviteUserInfo) payload.getValue(1)).getInviteUserId(), (List<CallSnapshot>) payload.getValue(2));
                 break;
             case 10017:
-                String callId2 = (String) payload.b(0);
-                int status = (Integer) payload.b(1);
+                String callId2 = (String) payload.getValue(0);
+                int status = (Integer) payload.getValue(1);
                 handleSessionStatus(callId2, status);
                 break;
             case 20060:
-                String userJoinId = (String) payload.b(0);
-                String callId4 = (String) payload.b(1);
+                String userJoinId = (String) payload.getValue(0);
+                String callId4 = (String) payload.getValue(1);
                 engine.getRecordEventDispatcher().onPairResult(userJoinId, callId4);
                 break;
             // Reached after endAbnormalCalls succeeds: the listener gets the completed callback
             // and the stored list of unended calls is removed.
             case 20051:
-                ConnectionListener stopListener = (ConnectionListener) payload.a();
+                ConnectionListener stopListener = (ConnectionListener) payload.getData();
                 notifyDisconnect(stopListener);
                 CallLog.logLocalSuccess("endUserAbnormalCalls", "desc", "remove");
                 String key = CallUtils.getDidNotEndCallKey();
@@ -534,15 +534,15 @@ public abstract class CallProcessState extends CallState {
                 // The user hangs up (CallService.quitCall / hangup): the disconnecting state hangs
                 // up the current call with these params (10035).
                 if (engine.currentCallSession == null) {
-                    notifyError(CallErrorCode.CALL_NOT_ESTABLISHED, (ConnectionListener) payload.b(2));
+                    notifyError(CallErrorCode.CALL_NOT_ESTABLISHED, (ConnectionListener) payload.getValue(2));
                 } else {
-                    hangup((HangupCallReqParams) payload.b(0), (call.model.CallState) payload.b(1),
-                            (ConnectionListener) payload.b(2));
+                    hangup((HangupCallReqParams) payload.getValue(0), (call.model.CallState) payload.getValue(1),
+                            (ConnectionListener) payload.getValue(2));
                 }
                 break;
             case 20050:
-                boolean allDevice = (Boolean) payload.b(0);
-                final ConnectionListener listener = (ConnectionListener) payload.b(1);
+                boolean allDevice = (Boolean) payload.getValue(0);
+                final ConnectionListener listener = (ConnectionListener) payload.getValue(1);
                 endAbnormalCalls(allDevice, listener);
                 break;
             default:

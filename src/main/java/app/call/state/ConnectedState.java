@@ -109,16 +109,16 @@ public class ConnectedState extends CallProcessState {
         switch (what) {
             case 10013:
                 requestChangeMediaType(engine.currentCallSession.getCallId(),
-                    (List<String>) eventPayload.b(0),
-                    (cn.rongcloud.rtc.base.RCRTCMediaType) eventPayload.b(1),
-                    (ValueListener<String>) eventPayload.b(2));
+                    (List<String>) eventPayload.getValue(0),
+                    (cn.rongcloud.rtc.base.RCRTCMediaType) eventPayload.getValue(1),
+                    (ValueListener<String>) eventPayload.getValue(2));
                 break;
             case 10014:
-                cancelChangeMediaType(engine.currentCallSession.getCallId(), (String) eventPayload.b(0),
-                    (ConnectionListener) eventPayload.b(1));
+                cancelChangeMediaType(engine.currentCallSession.getCallId(), (String) eventPayload.getValue(0),
+                    (ConnectionListener) eventPayload.getValue(1));
                 break;
             case 10016:
-                updateSession((CallInfo) eventPayload.b(0));
+                updateSession((CallInfo) eventPayload.getValue(0));
                 break;
             case 10019:
                 createPendingSession(eventPayload);
@@ -126,20 +126,20 @@ public class ConnectedState extends CallProcessState {
             case 10022:
                 // Entries 2 and 4 are unboxed in onUserStatusChange's signature order, so they must be
                 // non-null.
-                onUserStatusChange((String) eventPayload.b(0), (String) eventPayload.b(1), (Integer) eventPayload.b(2),
-                    (CallState) eventPayload.b(3), (Boolean) eventPayload.b(4));
+                onUserStatusChange((String) eventPayload.getValue(0), (String) eventPayload.getValue(1), (Integer) eventPayload.getValue(2),
+                    (CallState) eventPayload.getValue(3), (Boolean) eventPayload.getValue(4));
                 break;
             case 10030: {
-                inviteCall(engine.currentCallSession.getCallId(), (ArrayList<UserData2>) eventPayload.b(0),
-                    (ValueListener<List<CallSnapshot>>) eventPayload.b(1));
+                inviteCall(engine.currentCallSession.getCallId(), (ArrayList<UserData2>) eventPayload.getValue(0),
+                    (ValueListener<List<CallSnapshot>>) eventPayload.getValue(1));
                 break;
             }
             case 10031:
                 // Event 10031 is posted by inviteCall once the server accepts. The invited users
                 // are recorded before the caller is told about success.
-                engine.currentCallSession.addInvitedUsers((ArrayList<UserData2>) eventPayload.b(0));
+                engine.currentCallSession.addInvitedUsers((ArrayList<UserData2>) eventPayload.getValue(0));
                 // Notify Call App has invited the new group members into the call.
-                notifySuccess(eventPayload.b(1), (ValueListener) eventPayload.b(2));
+                notifySuccess(eventPayload.getValue(1), (ValueListener) eventPayload.getValue(2));
                 // Inviting anyone into a private call turns it into a group call. After this,
                 // isPrivateCall() is false, which changes how the duration timer and the 10055
                 // error path behave for the rest of the call.
@@ -150,9 +150,9 @@ public class ConnectedState extends CallProcessState {
                 }
                 break;
             case 10032: {
-                String transactionIdResult = (String) eventPayload.b(0);
-                boolean allowChange = (Boolean) eventPayload.b(1);
-                ConnectionListener callbackResult = (ConnectionListener) eventPayload.b(2);
+                String transactionIdResult = (String) eventPayload.getValue(0);
+                boolean allowChange = (Boolean) eventPayload.getValue(1);
+                ConnectionListener callbackResult = (ConnectionListener) eventPayload.getValue(2);
                 responseChangeMediaType(engine.currentCallSession.getCallId(), allowChange, transactionIdResult,
                     callbackResult);
                 break;
@@ -170,146 +170,146 @@ public class ConnectedState extends CallProcessState {
                 CallDurationTimer.getInstance().start2(engine.currentCallSession.getCallId());
                 break;
             case 10050: {
-                List<RCRTCOutputStream> streams = (List<RCRTCOutputStream>) eventPayload.b(0);
-                ConnectionListener callback = (ConnectionListener) eventPayload.b(1);
+                List<RCRTCOutputStream> streams = (List<RCRTCOutputStream>) eventPayload.getValue(0);
+                ConnectionListener callback = (ConnectionListener) eventPayload.getValue(1);
                 publishStreams(streams, callback);
                 break;
             }
             case 10051: {
-                ConnectionListener callback = (ConnectionListener) eventPayload.a();
+                ConnectionListener callback = (ConnectionListener) eventPayload.getData();
                 notifyDisconnect(callback);
                 break;
             }
             case 10052: {
-                CallErrorCode error = (CallErrorCode) eventPayload.b(0);
-                RtcEventListener callback = (RtcEventListener) eventPayload.b(2);
+                CallErrorCode error = (CallErrorCode) eventPayload.getValue(0);
+                RtcEventListener callback = (RtcEventListener) eventPayload.getValue(2);
                 notifyError(error, callback);
                 // When the failed publish carried video, the state machine posts 20052 and moves
                 // to disconnectingState. A failed audio-only publish only reports the error.
-                if ((Boolean) eventPayload.b(1)) {
+                if ((Boolean) eventPayload.getValue(1)) {
                     sendChangeStartMessage();
                 }
                 break;
             }
             case 10053: {
-                List<? extends RCRTCInputStream> streams = (List<? extends RCRTCInputStream>) eventPayload.b(0);
-                ConnectionListener callback = (ConnectionListener) eventPayload.b(1);
+                List<? extends RCRTCInputStream> streams = (List<? extends RCRTCInputStream>) eventPayload.getValue(0);
+                ConnectionListener callback = (ConnectionListener) eventPayload.getValue(1);
                 subscribeStreams(streams, callback);
                 break;
             }
             case 10054: {
-                ConnectionListener callback = (ConnectionListener) eventPayload.a();
+                ConnectionListener callback = (ConnectionListener) eventPayload.getData();
                 notifyDisconnect(callback);
                 break;
             }
             case 10055: {
-                CallErrorCode error = (CallErrorCode) eventPayload.b(0);
-                RtcEventListener callback = (RtcEventListener) eventPayload.b(1);
+                CallErrorCode error = (CallErrorCode) eventPayload.getValue(0);
+                RtcEventListener callback = (RtcEventListener) eventPayload.getValue(1);
                 notifyError(error, callback);
                 // The change-end path runs only for a private call whose subscribe list held a
                 // DEFAULT-type stream. In every other case the error is just passed to the
                 // callback.
-                if (isPrivateCall() && (Boolean) eventPayload.b(2)) {
+                if (isPrivateCall() && (Boolean) eventPayload.getValue(2)) {
                     sendChangeEndMessage();
                 }
                 break;
             }
             case 10056: {
-                List<? extends RCRTCInputStream> subscribe = (List<? extends RCRTCInputStream>) eventPayload.b(0);
-                List<? extends RCRTCInputStream> unSubscribe = (List<? extends RCRTCInputStream>) eventPayload.b(1);
-                ConnectionListener callback = (ConnectionListener) eventPayload.b(2);
+                List<? extends RCRTCInputStream> subscribe = (List<? extends RCRTCInputStream>) eventPayload.getValue(0);
+                List<? extends RCRTCInputStream> unSubscribe = (List<? extends RCRTCInputStream>) eventPayload.getValue(1);
+                ConnectionListener callback = (ConnectionListener) eventPayload.getValue(2);
                 subscribeAndUnsubscribeStreams(subscribe, unSubscribe, callback);
                 break;
             }
             case 10057: {
-                ConnectionListener callback = (ConnectionListener) eventPayload.a();
+                ConnectionListener callback = (ConnectionListener) eventPayload.getData();
                 notifyDisconnect(callback);
                 break;
             }
             case 10058: {
-                CallErrorCode error = (CallErrorCode) eventPayload.b(0);
-                RtcEventListener callback = (RtcEventListener) eventPayload.b(1);
+                CallErrorCode error = (CallErrorCode) eventPayload.getValue(0);
+                RtcEventListener callback = (RtcEventListener) eventPayload.getValue(1);
                 notifyError(error, callback);
                 break;
             }
             case 10059: {
-                List<? extends RCRTCInputStream> unSubscribe = (List<? extends RCRTCInputStream>) eventPayload.b(0);
-                ConnectionListener callback = (ConnectionListener) eventPayload.b(1);
+                List<? extends RCRTCInputStream> unSubscribe = (List<? extends RCRTCInputStream>) eventPayload.getValue(0);
+                ConnectionListener callback = (ConnectionListener) eventPayload.getValue(1);
                 unsubscribeStreams(unSubscribe, callback);
                 break;
             }
             case 10060: {
-                ConnectionListener callback = (ConnectionListener) eventPayload.a();
+                ConnectionListener callback = (ConnectionListener) eventPayload.getData();
                 notifyDisconnect(callback);
                 break;
             }
             case 10061: {
-                CallErrorCode error = (CallErrorCode) eventPayload.b(0);
-                RtcEventListener callback = (RtcEventListener) eventPayload.b(1);
+                CallErrorCode error = (CallErrorCode) eventPayload.getValue(0);
+                RtcEventListener callback = (RtcEventListener) eventPayload.getValue(1);
                 notifyError(error, callback);
                 break;
             }
             case 20009: {
-                engine.getStateMachine().onPublished((String) eventPayload.b(0),
-                    (RCRTCInputStream) eventPayload.b(1), (Boolean) eventPayload.b(2));
+                engine.getStateMachine().onPublished((String) eventPayload.getValue(0),
+                    (RCRTCInputStream) eventPayload.getValue(1), (Boolean) eventPayload.getValue(2));
                 break;
             }
             case 20010: {
-                engine.getStateMachine().onUnpublished((String) eventPayload.b(0),
-                    (RCRTCInputStream) eventPayload.b(1), (Boolean) eventPayload.b(2));
+                engine.getStateMachine().onUnpublished((String) eventPayload.getValue(0),
+                    (RCRTCInputStream) eventPayload.getValue(1), (Boolean) eventPayload.getValue(2));
                 break;
             }
             case 20013:
-                engine.getStateMachine().onMessageReceived((io.rong.imlib.model.Message) eventPayload.b(0));
+                engine.getStateMachine().onMessageReceived((io.rong.imlib.model.Message) eventPayload.getValue(0));
                 break;
             case 20014: {
-                engine.getStateMachine().onTracksAdded((String) eventPayload.b(0),
-                    (List<RCRTCInputStream>) eventPayload.b(1));
+                engine.getStateMachine().onTracksAdded((String) eventPayload.getValue(0),
+                    (List<RCRTCInputStream>) eventPayload.getValue(1));
                 break;
             }
             case 20015: {
-                engine.getStateMachine().onTracksRemoved((String) eventPayload.b(0),
-                    (List<RCRTCInputStream>) eventPayload.b(1));
+                engine.getStateMachine().onTracksRemoved((String) eventPayload.getValue(0),
+                    (List<RCRTCInputStream>) eventPayload.getValue(1));
                 break;
             }
             case 20018: {
-                engine.getStateMachine().onVideoSize((String) eventPayload.b(0),
-                    (Integer) eventPayload.b(1), (Integer) eventPayload.b(2));
+                engine.getStateMachine().onVideoSize((String) eventPayload.getValue(0),
+                    (Integer) eventPayload.getValue(1), (Integer) eventPayload.getValue(2));
                 break;
             }
             case 20019: {
                 // The first-frame cost is reported before the state machine is told, and the time
                 // sync runs last. Its outcome triggers 10044.
                 reportFirstFrame(0);
-                engine.getStateMachine().onMessage((String) eventPayload.b(0), (String) eventPayload.b(1));
+                engine.getStateMachine().onMessage((String) eventPayload.getValue(0), (String) eventPayload.getValue(1));
                 notifyCallStateChanged(engine.currentCallSession.getCallId(), isPrivateCall());
                 break;
             }
             case 20020: {
                 reportFirstFrame(1);
-                engine.getStateMachine().onResolutionChanged((String) eventPayload.b(0),
-                    (String) eventPayload.b(1), (Integer) eventPayload.b(2), (Integer) eventPayload.b(3));
+                engine.getStateMachine().onResolutionChanged((String) eventPayload.getValue(0),
+                    (String) eventPayload.getValue(1), (Integer) eventPayload.getValue(2), (Integer) eventPayload.getValue(3));
                 notifyCallStateChanged(engine.currentCallSession.getCallId(), isPrivateCall());
                 break;
             }
             case 20024:
             // Both 20024 and 20025 are handled the same way, as the user leaving.
             case 20025:
-                onUserLeft((String) eventPayload.b(0));
+                onUserLeft((String) eventPayload.getValue(0));
                 break;
             case 20026:
-                onUserJoin((String) eventPayload.b(0));
+                onUserJoin((String) eventPayload.getValue(0));
                 break;
             case 20071: {
-                inviteCallWithSupport(engine.currentCallSession.getCallId(), (ArrayList<UserData2>) eventPayload.b(0),
-                    (RtcEventListener) eventPayload.b(1));
+                inviteCallWithSupport(engine.currentCallSession.getCallId(), (ArrayList<UserData2>) eventPayload.getValue(0),
+                    (RtcEventListener) eventPayload.getValue(1));
                 break;
             }
             case 20072: {
-                engine.currentCallSession.addInvitedUsers((ArrayList<UserData2>) eventPayload.b(1));
-                List busyUsers = (List) eventPayload.b(2);
-                List supportUsers = (List) eventPayload.b(3);
-                MediaServerListener listener = (MediaServerListener) eventPayload.b(4);
+                engine.currentCallSession.addInvitedUsers((ArrayList<UserData2>) eventPayload.getValue(1));
+                List busyUsers = (List) eventPayload.getValue(2);
+                List supportUsers = (List) eventPayload.getValue(3);
+                MediaServerListener listener = (MediaServerListener) eventPayload.getValue(4);
                 // Event 20072 is posted by inviteCallWithSupport. The call type changes to GROUP
                 // before startCallWithUsers runs, the same order as in case 10031.
                 if (isPrivateCall()) {
@@ -317,7 +317,7 @@ public class ConnectedState extends CallProcessState {
                     engine.getStateMachine().onReconnected();
                     engine.getStateMachine().onUserJoined(engine.currentCallSession.getCallId());
                 }
-                startCallWithUsers((String) eventPayload.b(0), busyUsers, supportUsers, listener);
+                startCallWithUsers((String) eventPayload.getValue(0), busyUsers, supportUsers, listener);
                 break;
             }
             case 20073:
@@ -325,8 +325,8 @@ public class ConnectedState extends CallProcessState {
                 break;
             case 20061: {
                 // getCallTimeInfo (CallDurationWork): the server's time of the call, in seconds.
-                final ValueListener<call.model.CallTimer> timeListener = (ValueListener<call.model.CallTimer>) eventPayload.b(1);
-                app.call.GroupCallSignalApi.getInstance().getCallTimeInfo((String) eventPayload.b(0), new ValueListener<String>() {
+                final ValueListener<call.model.CallTimer> timeListener = (ValueListener<call.model.CallTimer>) eventPayload.getValue(1);
+                app.call.GroupCallSignalApi.getInstance().getCallTimeInfo((String) eventPayload.getValue(0), new ValueListener<String>() {
                     @Override
                     public void onResult(CallErrorCode errorCode) {
                         timeListener.onResult(errorCode);
@@ -346,13 +346,13 @@ public class ConnectedState extends CallProcessState {
                 break;
             }
             case 200835: {
-                notifySuccess(eventPayload.b(0), (ValueListener) eventPayload.b(1));
+                notifySuccess(eventPayload.getValue(0), (ValueListener) eventPayload.getValue(1));
                 break;
             }
             case 200836: {
-                notifyResult(eventPayload.b(0),
-                    (CallErrorCode) eventPayload.b(1), (ValueListener) eventPayload.b(3));
-                if ((Boolean) eventPayload.b(2)) {
+                notifyResult(eventPayload.getValue(0),
+                    (CallErrorCode) eventPayload.getValue(1), (ValueListener) eventPayload.getValue(3));
+                if ((Boolean) eventPayload.getValue(2)) {
                     sendChangeStartMessage();
                 }
                 break;
@@ -372,10 +372,10 @@ public class ConnectedState extends CallProcessState {
     public final void createPendingSession(EventPayload eventPayload) {
         // The payload needs nine entries in this order. Entries 2, 3 and 8 are unboxed, so a null
         // in any of them throws NullPointerException.
-        CallSessionImpl session = createCallSession((String) eventPayload.b(0),
-            (InviteUserInfoImpl) eventPayload.b(1), (Integer) eventPayload.b(2), (Integer) eventPayload.b(3),
-            (SecretChatInfo) eventPayload.b(4), (String) eventPayload.b(5), (List) eventPayload.b(6),
-            (String) eventPayload.b(7), (Boolean) eventPayload.b(8));
+        CallSessionImpl session = createCallSession((String) eventPayload.getValue(0),
+            (InviteUserInfoImpl) eventPayload.getValue(1), (Integer) eventPayload.getValue(2), (Integer) eventPayload.getValue(3),
+            (SecretChatInfo) eventPayload.getValue(4), (String) eventPayload.getValue(5), (List) eventPayload.getValue(6),
+            (String) eventPayload.getValue(7), (Boolean) eventPayload.getValue(8));
         engine.setPendingSession(session);
         CallTimeoutTimer.getInstance().start(engine);
         removeSession(session);
@@ -640,7 +640,7 @@ public class ConnectedState extends CallProcessState {
             streamList, new ConnectionListener() {
             @Override
             public void onClosed() {
-                // Single-value events sent with sendEvent are read with eventPayload.a() in
+                // Single-value events sent with sendEvent are read with eventPayload.getData() in
                 // handleEvent. Multi-value events are read with b(index).
                 sendEvent(10051, callback);
             }
@@ -923,11 +923,11 @@ public class ConnectedState extends CallProcessState {
      * a call that is not current is logged and dropped.
      */
     public final void receiveChangeMediaType(int eventName, EventPayload eventPayload) {
-        String promoterId = (String) eventPayload.b(0);
-        String transactionId = (String) eventPayload.b(1);
+        String promoterId = (String) eventPayload.getValue(0);
+        String transactionId = (String) eventPayload.getValue(1);
         // The payload's third entry is unboxed, so it must be a non-null Integer.
-        int mediaType = (Integer) eventPayload.b(2);
-        String callId = (String) eventPayload.b(3);
+        int mediaType = (Integer) eventPayload.getValue(2);
+        String callId = (String) eventPayload.getValue(3);
         cn.rongcloud.rtc.base.RCRTCMediaType type = cn.rongcloud.rtc.base.RCRTCMediaType.getMediaType(mediaType);
         String currentCallSession = "";
         if (engine.currentCallSession != null) {

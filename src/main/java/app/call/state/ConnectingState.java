@@ -106,7 +106,7 @@ public class ConnectingState extends CallProcessState {
         CallLog.logLocalSuccess("CallProcessLog", "state|event", getName(), CallEventNames.getEventName(message.what));
         switch (message.what) {
             case 10011: {
-                int joinRtcCode = (int) stateSwitcher.a();
+                int joinRtcCode = (int) stateSwitcher.getData();
                 handleJoinRtcError(joinRtcCode);
                 break;
             }
@@ -153,23 +153,23 @@ public class ConnectingState extends CallProcessState {
                 break;
 
             case 10022: {
-                String callId = (String) stateSwitcher.b(0);
-                String userId = (String) stateSwitcher.b(1);
-                int callUserStatus = (int) stateSwitcher.b(2);
-                CallState endCallReason = (CallState) stateSwitcher.b(3);
-                boolean containsYourself = (boolean)stateSwitcher.b(4);
+                String callId = (String) stateSwitcher.getValue(0);
+                String userId = (String) stateSwitcher.getValue(1);
+                int callUserStatus = (int) stateSwitcher.getValue(2);
+                CallState endCallReason = (CallState) stateSwitcher.getValue(3);
+                boolean containsYourself = (boolean)stateSwitcher.getValue(4);
                 onUserStatusChange(callId, userId, callUserStatus, endCallReason, containsYourself);
                 break;
             }
 
             case 20026: {
-                String userId = (String) stateSwitcher.b(0);
+                String userId = (String) stateSwitcher.getValue(0);
                 onUserJoin(userId);
                 break;
             }
 
             case 20024: {
-                String userId = (String) stateSwitcher.b(0);
+                String userId = (String) stateSwitcher.getValue(0);
                 onUserLeft(userId);
                 break;
             }

@@ -184,9 +184,9 @@ object IncomingCallHandler {
      * 接听并加入房间成功后完成接听，并切换到 incomingState
      */
     fun CallProcessState.onAcceptCallAndJoinSuccess(eventArgs: EventPayload) {
-        // eventArgs.a() must be the ConnectionListener sent with the success event, or the
+        // eventArgs.data must be the ConnectionListener sent with the success event, or the
         // cast throws. No callId is passed, so the current session's id is used.
-        finishAcceptCall(eventArgs.a() as ConnectionListener)
+        finishAcceptCall(eventArgs.data as ConnectionListener)
         engine.changeState(engine.incomingState)
     }
 
@@ -220,8 +220,8 @@ object IncomingCallHandler {
     ) {
         // Slot 0 holds the callId and slot 1 the user status. Either may be null, and a null
         // status matches no branch.
-        val callId = eventArgs.b(0) as String?
-        val status = eventArgs.b(1) as CallUserStatus?
+        val callId = eventArgs.getValue(0) as String?
+        val status = eventArgs.getValue(1) as CallUserStatus?
         val id = ImManager.getInstance().currentUserId5
         when (status) {
             // Active statuses are reported through sendOtherClientAccept with the current user's
@@ -299,7 +299,7 @@ object IncomingCallHandler {
      * 加入房间成功后通知回调，并切换到 connectingState (as the clear-named copy's joinCallSuccess)
      */
     fun CallProcessState.onJoinCallSuccess(eventArgs: EventPayload) {
-        notifyDisconnect(eventArgs.a() as ConnectionListener)
+        notifyDisconnect(eventArgs.data as ConnectionListener)
         engine.changeState(engine.connectingState)
     }
 
@@ -365,15 +365,15 @@ object IncomingCallHandler {
         // Slots 0 to 8 arrive in a fixed order: callId, inviter, call type, media type, secret
         // chat, group owner, users, exit extra and update flag. Slots cast to non-null types throw
         // if they are missing or null.
-        val callId = eventArgs.b(0) as String
-        val inviteUser = eventArgs.b(1) as InviteUserInfoImpl?
-        val callType = eventArgs.b(2) as Int
-        val mediaType = eventArgs.b(3) as Int
-        val secretChat = eventArgs.b(4) as SecretChatInfo?
-        val groupOwner = eventArgs.b(5) as String
-        val users = eventArgs.b(6) as List<CallSnapshot>
-        val exitExtra = eventArgs.b(7) as String
-        val existingUpdate = eventArgs.b(8) as Boolean?
+        val callId = eventArgs.getValue(0) as String
+        val inviteUser = eventArgs.getValue(1) as InviteUserInfoImpl?
+        val callType = eventArgs.getValue(2) as Int
+        val mediaType = eventArgs.getValue(3) as Int
+        val secretChat = eventArgs.getValue(4) as SecretChatInfo?
+        val groupOwner = eventArgs.getValue(5) as String
+        val users = eventArgs.getValue(6) as List<CallSnapshot>
+        val exitExtra = eventArgs.getValue(7) as String
+        val existingUpdate = eventArgs.getValue(8) as Boolean?
         val callSession = createCallSession(
             callId, inviteUser, callType, mediaType, secretChat, groupOwner, users, exitExtra, existingUpdate
         )

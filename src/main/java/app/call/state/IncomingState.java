@@ -96,7 +96,7 @@ public class IncomingState extends CallProcessState {
         CallLog.logLocalSuccess("CallProcessLog", "state|event", getName(), CallEventNames.getEventName(msg.what));
         switch (msg.what) {
             case 200838:
-                String resData = (String) eventPayload.a();
+                String resData = (String) eventPayload.getData();
                 parseRingData(resData);
                 // Without a default audio stream the parsed values wait for event 200839 to
                 // publish them.
@@ -108,32 +108,32 @@ public class IncomingState extends CallProcessState {
                 IncomingCallHandler.INSTANCE.onAcceptCallAndJoinSuccess(this, eventPayload);
                 break;
             case 10003:
-                IncomingCallHandler.INSTANCE.acceptCall(this, (String) eventPayload.b(0), (ConnectionListener) eventPayload.b(1));
+                IncomingCallHandler.INSTANCE.acceptCall(this, (String) eventPayload.getValue(0), (ConnectionListener) eventPayload.getValue(1));
                 break;
             case 20082:
-                IncomingCallHandler.INSTANCE.acceptCallAndJoinRoom(this, (String) eventPayload.b(0), (ConnectionListener) eventPayload.b(1));
+                IncomingCallHandler.INSTANCE.acceptCallAndJoinRoom(this, (String) eventPayload.getValue(0), (ConnectionListener) eventPayload.getValue(1));
                 break;
             case 200839:
                 publishPendingStreams();
                 break;
             case 10005:
-                IncomingCallHandler.INSTANCE.joinCall(this, (String) eventPayload.b(0), (CallParams) eventPayload.b(1), (ConnectionListener) eventPayload.b(2));
+                IncomingCallHandler.INSTANCE.joinCall(this, (String) eventPayload.getValue(0), (CallParams) eventPayload.getValue(1), (ConnectionListener) eventPayload.getValue(2));
                 break;
             case 10028:
                 IncomingCallHandler.INSTANCE.onJoinCallSuccess(this, eventPayload);
                 break;
             case 10025:
             case 10029:
-                CallErrorCode errorCode = (CallErrorCode) eventPayload.b(0);
-                RtcEventListener rtcEventListener = (RtcEventListener) eventPayload.b(1);
+                CallErrorCode errorCode = (CallErrorCode) eventPayload.getValue(0);
+                RtcEventListener rtcEventListener = (RtcEventListener) eventPayload.getValue(1);
                 handleCallError(errorCode, rtcEventListener);
                 break;
             case 10022:
-                String callId1 = (String) eventPayload.b(0);
-                String userId1 = (String) eventPayload.b(1);
-                int callUserStatus = (int) eventPayload.b(2);
-                CallState endCallReason = (CallState) eventPayload.b(3);
-                boolean containsYourself = (boolean)eventPayload.b(4);
+                String callId1 = (String) eventPayload.getValue(0);
+                String userId1 = (String) eventPayload.getValue(1);
+                int callUserStatus = (int) eventPayload.getValue(2);
+                CallState endCallReason = (CallState) eventPayload.getValue(3);
+                boolean containsYourself = (boolean)eventPayload.getValue(4);
                 onUserStatusChange(callId1, userId1, callUserStatus, endCallReason, containsYourself);
                 break;
             case 10042:
@@ -142,7 +142,7 @@ public class IncomingState extends CallProcessState {
                 endRemoteUser(engine.currentCallSession.getCallId(), CallState.MISSED);
                 break;
             case 10008:
-                sendCallMessage((String) eventPayload.b(0), (ConnectionListener)eventPayload.b(1));
+                sendCallMessage((String) eventPayload.getValue(0), (ConnectionListener)eventPayload.getValue(1));
                 break;
             default:
                 return false;

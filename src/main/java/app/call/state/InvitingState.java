@@ -38,11 +38,11 @@ public class InvitingState extends CallProcessState {
         CallLog.logLocalSuccess("CallProcessLog", "state|event", getName(), CallEventNames.getEventName(msg.what));
         switch (msg.what) {
             case 10022:
-                String callId = (String) eventPayload.b(0);
-                String userId = (String) eventPayload.b(1);
-                int callUserStatus = (int) eventPayload.b(2);
-                CallState endCallReason = (CallState) eventPayload.b(3);
-                boolean containsYourself = (boolean)eventPayload.b(4);
+                String callId = (String) eventPayload.getValue(0);
+                String userId = (String) eventPayload.getValue(1);
+                int callUserStatus = (int) eventPayload.getValue(2);
+                CallState endCallReason = (CallState) eventPayload.getValue(3);
+                boolean containsYourself = (boolean)eventPayload.getValue(4);
                 onUserStatusChange(callId, userId, callUserStatus, endCallReason, containsYourself);
                 break;
             // Timeout: stop the timer, then end the call with NO_ANSWER for both the user status

@@ -96,8 +96,8 @@ public class OptConnectingState extends CallProcessState {
         CallLog.logLocalSuccess("CallProcessLog", "state|event", getName(), CallEventNames.getEventName(msg.what));
         switch (msg.what) {
             case 200834: {
-                int code = (int) eventPayload.b(0);
-                ConnectionListener listener = (ConnectionListener) eventPayload.b(1);
+                int code = (int) eventPayload.getValue(0);
+                ConnectionListener listener = (ConnectionListener) eventPayload.getValue(1);
                 handleErrorCode(code, listener);
                 break;
             }
@@ -168,22 +168,22 @@ public class OptConnectingState extends CallProcessState {
                 break;
             }
             case 10022:
-                String callId = (String) eventPayload.b(0);
-                String userId = (String) eventPayload.b(1);
-                int callUserStatus = (int) eventPayload.b(2);
-                CallState endCallReason = (CallState) eventPayload.b(3);
-                boolean containsYourself = (boolean)eventPayload.b(4);
+                String callId = (String) eventPayload.getValue(0);
+                String userId = (String) eventPayload.getValue(1);
+                int callUserStatus = (int) eventPayload.getValue(2);
+                CallState endCallReason = (CallState) eventPayload.getValue(3);
+                boolean containsYourself = (boolean)eventPayload.getValue(4);
                 onUserStatusChange(callId, userId, callUserStatus, endCallReason, containsYourself);
                 break;
 
             case 20026: {
-                String jUserId = (String) eventPayload.b(0);
+                String jUserId = (String) eventPayload.getValue(0);
                 onUserJoin(jUserId);
                 break;
             }
 
             case 20024: {
-                String userId1 = (String) eventPayload.b(0);
+                String userId1 = (String) eventPayload.getValue(0);
                 onUserLeft(userId1);
                 break;
             }

@@ -37,8 +37,8 @@ public class OptInviteAndConnectingState extends OptConnectingState {
             return;
         }
         CallLog.logLocalSuccess("CallProcessLog", "state|event|desc", getName(), "handleReceiveStartCall", "reconvert to incoming state");
-        CallSessionImpl mConvertedCallSession = createCallSession((String)  pendingCallMessage.b(0), (InviteUserInfoImpl)  pendingCallMessage.b(1), (int)  pendingCallMessage.b(2), (int)  pendingCallMessage.b(3),
-                (SecretChatInfo)  pendingCallMessage.b(4), (String)  pendingCallMessage.b(5), (List)  pendingCallMessage.b(6), (String)  pendingCallMessage.b(7), (boolean)  pendingCallMessage.b(8));
+        CallSessionImpl mConvertedCallSession = createCallSession((String)  pendingCallMessage.getValue(0), (InviteUserInfoImpl)  pendingCallMessage.getValue(1), (int)  pendingCallMessage.getValue(2), (int)  pendingCallMessage.getValue(3),
+                (SecretChatInfo)  pendingCallMessage.getValue(4), (String)  pendingCallMessage.getValue(5), (List)  pendingCallMessage.getValue(6), (String)  pendingCallMessage.getValue(7), (boolean)  pendingCallMessage.getValue(8));
         engine.setCurrentSession(mConvertedCallSession);
         removeSession(mConvertedCallSession);
         // Moves to incomingState only when the IM connection is up. Otherwise the converted

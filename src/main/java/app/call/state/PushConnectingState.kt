@@ -41,7 +41,7 @@ class PushConnectingState(engine: CallManagerImpl) : ConnectingState(engine) {
             // idleState first. A copy of the same message is then re-sent so that state
             // handles it.
             10019 -> {
-                val responseId = eventArgs.b(0) as String
+                val responseId = eventArgs.getValue(0) as String
                 if (isPendingCallId(responseId)) {
                     with(IncomingCallHandler) { updateCallSession(callEngine, eventArgs) }
                     // The non-null assertion relies on updateCallSession having just set the
@@ -69,11 +69,11 @@ class PushConnectingState(engine: CallManagerImpl) : ConnectingState(engine) {
             // 记录待执行的接听操作
             10062 -> {
                 // A later request replaces an earlier one, and a null payload clears it.
-                pendingCall = eventArgs.a() as AcceptCallAction?
+                pendingCall = eventArgs.data as AcceptCallAction?
             }
 
             10064 -> {
-                val callId = eventArgs.a() as String?
+                val callId = eventArgs.data as String?
                 callEngine.hangup(HangupCallReqParams(callId), null)
             }
 

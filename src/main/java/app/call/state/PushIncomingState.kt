@@ -21,9 +21,9 @@ class PushIncomingState(engine: CallManagerImpl) : IncomingState(engine) {
      * for 10003.
      */
     fun acceptPushCall(payload: EventPayload, isAccept: Boolean) {
-        CallLog.logLocalTrace("accept_push_call", "callId", payload.b(0))
-        val callId = payload.b(0) as String
-        val callback = payload.b(2) as ConnectionListener
+        CallLog.logLocalTrace("accept_push_call", "callId", payload.getValue(0))
+        val callId = payload.getValue(0) as String
+        val callback = payload.getValue(2) as ConnectionListener
         val action = AcceptCallAction(callId, callback, isAccept)
         // The accept is finished first, then the state switches to pushConnectingState, and only
         // then is event 10062 dispatched with the action, which that state keeps until the session
@@ -54,12 +54,12 @@ class PushIncomingState(engine: CallManagerImpl) : IncomingState(engine) {
                 return true
             }
             10064 -> {
-                val params = HangupCallReqParams(payload.a() as String?)
+                val params = HangupCallReqParams(payload.data as String?)
                 engine3.hangup(params, null)
                 return true
             }
             10019 -> {
-                val callId = payload.b(0) as String?
+                val callId = payload.getValue(0) as String?
                 if (engine3.getLocalUser()?.callId == callId) {
                     with(IncomingCallHandler) { updateCallSession(engine3, payload) }
                     switchState(engine3.incomingState)
