@@ -32,7 +32,7 @@ import com.google.gson.stream.JsonReader;
 
 import im.shimo.bison.BisonView;
 import im.shimo.bison.internal.BvWebResourceRequest;
-import im.shimo.bison.internal.n_2;
+import im.shimo.bison.internal.BvContentsClient;
 
 import stat.EventReporter;
 import app.im2.CrashReporter;
@@ -133,11 +133,11 @@ public class SafeInvoker {
     }
 
     @Keep
-    public static void safeHandleRequest(final n_2 bisonWebViewClient, final BvWebResourceRequest request) {
+    public static void safeHandleRequest(final BvContentsClient bisonWebViewClient, final BvWebResourceRequest request) {
         // A null client is a no-op.
         if (bisonWebViewClient != null) {
             try {
-                bisonWebViewClient.M(request);
+                bisonWebViewClient.overrideRequest(request);
             } catch (Exception e) {
                 CrashReporter.log(Log.getStackTraceString(e));
             }
