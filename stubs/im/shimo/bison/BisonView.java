@@ -17,9 +17,9 @@ import java.util.Map;
 
 public class BisonView extends FrameLayout {
 
-    /** Tests whether a point of the page hits something; fills rect with its bounds. */
-    public interface d_2 {
-        boolean h(int point, Rect rect);
+    /** Reaches the view's own (super) methods; super_requestFocus is View.requestFocus(direction, previouslyFocusedRect). */
+    public interface InternalAccess {
+        boolean super_requestFocus(int direction, Rect previouslyFocusedRect);
     }
 
     private static boolean remoteDebuggingEnabled;

@@ -122,10 +122,10 @@ public class SafeInvoker {
     }
 
     @Keep
-    public static boolean safeHitTest(BisonView.d_2 viewHitTester, int point, Rect rect) {
+    public static boolean safeHitTest(BisonView.InternalAccess internalAccess, int direction, Rect previouslyFocusedRect) {
         try {
-            // Any exception counts as no hit (false).
-            return viewHitTester.h(point, rect);
+            // Any exception counts as focus not taken (false).
+            return internalAccess.super_requestFocus(direction, previouslyFocusedRect);
         } catch (Exception e) {
             CrashReporter.log(Log.getStackTraceString(e));
             return false;
