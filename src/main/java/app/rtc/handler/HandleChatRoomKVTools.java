@@ -352,9 +352,9 @@ public class HandleChatRoomKVTools {
         List<Stream> addedStreams = new ArrayList<>();
         for (int i = 0; i < uris.length(); i++) {
             MediaResourceInfo info = new MediaResourceInfo(uris.getJSONObject(i), remoteUser.getUserId());
-            Stream stream = remoteUser.getRemoteTrackByType(info.f(), info.g());
+            Stream stream = remoteUser.getRemoteTrackByType(info.getTag(), info.getMediaType());
             if (stream == null) {
-                if (info.g() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO) {
+                if (info.getMediaType() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO) {
                     stream = new AudioStream(remoteUser.getUserId(), info);
                 } else {
                     stream = new VideoInputStreamImpl(remoteUser.getUserId(), info);
@@ -362,22 +362,22 @@ public class HandleChatRoomKVTools {
                 addedStreams.add(stream);
                 remoteUser.addStream(stream);
             } else {
-                if (!TextUtils.equals(stream.getUri(), info.h())) {
+                if (!TextUtils.equals(stream.getUri(), info.getUri())) {
                     if (!hasSubscribed) {
                         hasSubscribed = ((RemoteStreamImpl) stream).getSubscribeState() == a0_2.SUBSCRIBED ? true : false;
                     }
-                    ((RemoteStreamImpl) stream).setUri(info.h());
+                    ((RemoteStreamImpl) stream).setUri(info.getUri());
                 }
 
                 // The mute callbacks fire only for streams tagged "RongCloudRTC". A state of
                 // RCRTCResourceState.DISABLED reports muted.
-                if (stream.getState() != info.b()) {
-                    ((RemoteStreamImpl) stream).setState(info.b());
+                if (stream.getState() != info.getState()) {
+                    ((RemoteStreamImpl) stream).setState(info.getState());
                     if (TextUtils.equals("RongCloudRTC", stream.getTag()) && listener != null) {
-                        if (info.g() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO) {
-                            listener.onRemoteUserMuteAudio(remoteUser, stream, info.b() == RCRTCResourceState.DISABLED);
+                        if (info.getMediaType() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO) {
+                            listener.onRemoteUserMuteAudio(remoteUser, stream, info.getState() == RCRTCResourceState.DISABLED);
                         } else {
-                            listener.onRemoteUserMuteVideo(remoteUser, stream, info.b() == RCRTCResourceState.DISABLED);
+                            listener.onRemoteUserMuteVideo(remoteUser, stream, info.getState() == RCRTCResourceState.DISABLED);
                         }
                     }
                 }
@@ -439,9 +439,9 @@ public class HandleChatRoomKVTools {
                     room.setVirtualLiveUser(liveUser);
                 }
             }
-            Stream remoteStream = liveUser.getRemoteTrackByType(info.f(), info.g());
+            Stream remoteStream = liveUser.getRemoteTrackByType(info.getTag(), info.getMediaType());
             if (remoteStream == null) {
-                if (info.g() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO) {
+                if (info.getMediaType() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO) {
                     remoteStream = new AudioStream(liveUser.getUserId(), true, info);
                 } else {
                     remoteStream = new VideoInputStreamImpl(liveUser.getUserId(), info);
@@ -449,13 +449,13 @@ public class HandleChatRoomKVTools {
                 }
                 addedStreams.add(remoteStream);
                 ((RemoteUserImpl) liveUser).addStream(remoteStream);
-            } else if (!TextUtils.equals(remoteStream.getUri(), info.h())) {
+            } else if (!TextUtils.equals(remoteStream.getUri(), info.getUri())) {
                 if (!hasSubscribed) {
                     hasSubscribed = ((RemoteStreamImpl) remoteStream).getSubscribeState() == a0_2.SUBSCRIBED ? true : false;
                 }
                 RtcLog.d("HandleChatRoomKVTools", "updateLiveStreams: oldUri=" + remoteStream.getUri()
-                        + " , newUri=" + info.h());
-                ((RemoteStreamImpl) remoteStream).setUri(info.h());
+                        + " , newUri=" + info.getUri());
+                ((RemoteStreamImpl) remoteStream).setUri(info.getUri());
             }
             remoteStreams.add(remoteStream);
             ResourceTools.liveStreams.put(remoteStream.getStreamId(), remoteStream.getTag());
@@ -496,11 +496,11 @@ public class HandleChatRoomKVTools {
     }
 
     /**
-     * The id comes from info.e() with its last "_" suffix removed, e.g. "user1_main" gives
+     * The id comes from info.getMslabel() with its last "_" suffix removed, e.g. "user1_main" gives
      * "user1". A leading "_" or no "_" leaves the id unchanged.
      */
     public static RemoteUser createUserFromInfo(MediaResourceInfo info) {
-        String userId = info.e();
+        String userId = info.getMslabel();
         if (!TextUtils.isEmpty(userId)) {
             int index = userId.lastIndexOf('_');
             if (index > 0 && index < userId.length()) {

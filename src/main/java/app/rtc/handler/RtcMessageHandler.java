@@ -406,13 +406,13 @@ public class RtcMessageHandler {
                             boolean isNewAdd = true;
                             for (Stream track : tracks) {
                                 Stream notifyStream = null;
-                                if (track.getMediaType() == info.g()) {
-                                    if (info.f().equals(track.getTag())) {
+                                if (track.getMediaType() == info.getMediaType()) {
+                                    if (info.getTag().equals(track.getTag())) {
                                         isNewAdd = false;
                                         notifyStream = track;
-                                        ((RemoteStreamImpl) notifyStream).setLabel(info.e());
-                                        ((RemoteStreamImpl) notifyStream).setUri(info.h());
-                                        ((RemoteStreamImpl) notifyStream).setState(info.b());
+                                        ((RemoteStreamImpl) notifyStream).setLabel(info.getMslabel());
+                                        ((RemoteStreamImpl) notifyStream).setUri(info.getUri());
+                                        ((RemoteStreamImpl) notifyStream).setState(info.getState());
                                         publishes.add(notifyStream);
                                     }
                                 }
@@ -432,7 +432,7 @@ public class RtcMessageHandler {
                             final Stream stream = iterator.next();
                             boolean contain = false;
                             for (MediaResourceInfo info : publishResourceList) {
-                                if (stream.getMediaType() == info.g() && TextUtils.equals(stream.getTag(), info.f())) {
+                                if (stream.getMediaType() == info.getMediaType() && TextUtils.equals(stream.getTag(), info.getTag())) {
                                     contain = true;
                                     break;
                                 }
@@ -498,7 +498,7 @@ public class RtcMessageHandler {
      * VIDEO yields a VideoInputStreamImpl. Every other media type becomes an AudioStream.
      */
     public final Stream createMediaResource(String uid, MediaResourceInfo info) {
-        return info.g() == RCRTCMediaType.VIDEO ? new VideoInputStreamImpl(uid, info) : new AudioStream(uid, info);
+        return info.getMediaType() == RCRTCMediaType.VIDEO ? new VideoInputStreamImpl(uid, info) : new AudioStream(uid, info);
     }
 
     /**
@@ -515,7 +515,7 @@ public class RtcMessageHandler {
             boolean exist = false;
             for (Stream tmpNew : remoteTracks) {
 
-                if (info.g().equals(tmpNew.getMediaType()) && info.f().equals(tmpNew.getTag())) {
+                if (info.getMediaType().equals(tmpNew.getMediaType()) && info.getTag().equals(tmpNew.getTag())) {
                     exist = true;
                     break;
                 }
@@ -783,7 +783,7 @@ public class RtcMessageHandler {
         }
         for (MediaResourceInfo info : publishResourceList) {
             for (Stream tmpNew : remoteTracks) {
-                if (info.g().equals(tmpNew.getMediaType()) && info.f().equals(tmpNew.getTag())) {
+                if (info.getMediaType().equals(tmpNew.getMediaType()) && info.getTag().equals(tmpNew.getTag())) {
                     if (((RemoteStreamImpl) tmpNew).getSubscribeState() == a0_2.SUBSCRIBED) {
                         result.add(tmpNew);
                     }
@@ -809,10 +809,10 @@ public class RtcMessageHandler {
 
         if (rcModifyResMsg.getModifyResource() != null) {
             for (MediaResourceInfo info : rcModifyResMsg.getModifyResource()) {
-                if (!TextUtils.isEmpty(info.h())) {
-                    final RemoteStreamImpl stream = (RemoteStreamImpl) remoteUser.getRemoteTrackByType(info.f(), info.g());
+                if (!TextUtils.isEmpty(info.getUri())) {
+                    final RemoteStreamImpl stream = (RemoteStreamImpl) remoteUser.getRemoteTrackByType(info.getTag(), info.getMediaType());
                     if (stream != null) {
-                        stream.setState(info.b());
+                        stream.setState(info.getState());
                         notifyMuteChanged(remoteUser, stream);
                     }
                 }
@@ -838,7 +838,7 @@ public class RtcMessageHandler {
         final List<Stream> unPubList = new ArrayList<>();
         if (rcUnPushResourceMsg.getUnPublishResource() != null) {
             for (MediaResourceInfo info : rcUnPushResourceMsg.getUnPublishResource()) {
-                final Stream stream = remoteUser.getRemoteTrackByType(info.f(), info.g());
+                final Stream stream = remoteUser.getRemoteTrackByType(info.getTag(), info.getMediaType());
                 if (stream != null) {
                     unPubList.add(stream);
                     remoteUser.removeStream(stream.getStreamId(), stream.getMediaType());
