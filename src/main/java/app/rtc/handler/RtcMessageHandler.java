@@ -944,11 +944,11 @@ public class RtcMessageHandler {
         }
         InviteInfo inviteInfo = message.getInviteInfo();
 
-        if (inviteInfo != null && !TextUtils.isEmpty(inviteInfo.b()) && !TextUtils.isEmpty(inviteInfo.e())) {
-            roomManager.getReporter().putInvitee(inviteInfo.e(), message);
+        if (inviteInfo != null && !TextUtils.isEmpty(inviteInfo.getInviterRoomId()) && !TextUtils.isEmpty(inviteInfo.getInviterUserId())) {
+            roomManager.getReporter().putInvitee(inviteInfo.getInviterUserId(), message);
 
             if (eventsListener != null) {
-                eventsListener.onRequestJoinOtherRoom(inviteInfo.b(), inviteInfo.e(), message.getExtra());
+                eventsListener.onRequestJoinOtherRoom(inviteInfo.getInviterRoomId(), inviteInfo.getInviterUserId(), message.getExtra());
             }
 
         } else {
