@@ -981,10 +981,10 @@ public class RtcMessageHandler {
             if (answerCode == 1) {
                 roomManager.getStatsCollector().savePk(pkInfo);
             }
-            targetRoomId = pkInfo.b();
-            targetUserId = pkInfo.e();
-            srcRoomId = pkInfo.f();
-            srcUserId = pkInfo.h();
+            targetRoomId = pkInfo.getInviterRoomId();
+            targetUserId = pkInfo.getInviterUserId();
+            srcRoomId = pkInfo.getInviteeRoomId();
+            srcUserId = pkInfo.getInviteeUserId();
         } else {
             RtcLog.logVerbose("HandleRTCMsgTools", "inviteAnswerNotify.KV is empty." + "inviteContent: " + applyCache);
         }
