@@ -550,13 +550,13 @@ public class RtcMessageHandler {
             CDNResourceInfo mixStatus = targetCDNUris.get(0);
             if (mixStatus != null) {
                 if (room instanceof RoomImpl) {
-                    ((RoomImpl) room).updateCdnResourceInfo(room.getRoomId(), mixStatus.b().toString());
+                    ((RoomImpl) room).updateCdnResourceInfo(room.getRoomId(), mixStatus.toJson().toString());
                 } else if (room instanceof OtherRoom) {
                     // For another room, the CDN info is stored on the engine's current room, keyed
                     // by the other room's id. Nothing is stored when the engine has no current
                     // room.
                     if (RCRTCEngine.getInstance().getRoom() != null) {
-                        ((RoomImpl) RCRTCEngine.getInstance().getRoom()).updateCdnResourceInfo(room.getRoomId(), mixStatus.b().toString());
+                        ((RoomImpl) RCRTCEngine.getInstance().getRoom()).updateCdnResourceInfo(room.getRoomId(), mixStatus.toJson().toString());
                     }
 
                 }
@@ -878,7 +878,7 @@ public class RtcMessageHandler {
         RemoteUser remoteUser;
         if (temporary == null) {
             //新用户则缓存
-            remoteUser = new RemoteUserImpl(node.e(), "");
+            remoteUser = new RemoteUserImpl(node.getUserId(), "");
             addRemoteUser(room, remoteUser);
         } else {
             remoteUser = temporary;
