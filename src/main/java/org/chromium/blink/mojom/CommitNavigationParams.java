@@ -180,7 +180,7 @@ public final class CommitNavigationParams extends Struct {
             for (int index = 0; index < size; index++) {
                 keysEncoder.encode(keys[index], (index * 8) + 8, false);
             }
-            mapEncoder.D(values, 16, 0, -1);
+            mapEncoder.encode(values, 16, 0, -1);
         }
         structEncoder.encode(this.s, 104);
         structEncoder.encode(this.t, 108);
