@@ -193,11 +193,11 @@ public class RtcMessageHandler {
         if (RtcUtils.isEmptyCollection(userStateList)) return;
 
         for (UserState userState : userStateList) {
-            UserState.b_2 state = userState.d();
+            UserState.State state = userState.getState();
             i_2 liveRole = userState.a();
-            String sourceRoomId = userState.b();
-            String userId = userState.e();
-            RtcLog.logDebug("HandleRTCMsgTools", "state :" + userState.d() + " ,userId = " + userId + " , SourceRoomId : " + sourceRoomId + " , liveRole : " + (liveRole == null ? "" : liveRole.name()));
+            String sourceRoomId = userState.getSourceRoomId();
+            String userId = userState.getUserId();
+            RtcLog.logDebug("HandleRTCMsgTools", "state :" + userState.getState() + " ,userId = " + userId + " , SourceRoomId : " + sourceRoomId + " , liveRole : " + (liveRole == null ? "" : liveRole.name()));
             switch (state) {
                 case JOIN:
                     RemoteUser remoteUser = room.getRemoteUser(userId);
@@ -263,7 +263,7 @@ public class RtcMessageHandler {
      * role switch instead of a departure. OFFLINE always reports offline. Outside the main room,
      * liveRole is not consulted.
      */
-    public final void handleUserLeftOrOffline(String userId, UserState.b_2 state, i_2 liveRole) {
+    public final void handleUserLeftOrOffline(String userId, UserState.State state, i_2 liveRole) {
         if (room instanceof RoomImpl) {
             RtcLog.logDebug("HandleRTCMsgTools", "TargetRoomId :" + room.getRoomId() + " , userId :" + userId + " , MainRoomId :" + mainRoomId);
             RemoteUser remoteUser = room.getRemoteUser(userId);
@@ -274,13 +274,13 @@ public class RtcMessageHandler {
             if (remoteUser != null) {
                 removeRemoteUser(room, remoteUser.getUserId());
                 if (eventsListener != null) {
-                    if (state == UserState.b_2.LEFT) {
+                    if (state == UserState.State.LEFT) {
                         if (isSwitchRole) {
                             eventsListener.onSwitchRole(remoteUser.getUserId(), liveRole);
                         } else {
                             eventsListener.onUserLeft(remoteUser);
                         }
-                    } else if (state == UserState.b_2.OFFLINE) {
+                    } else if (state == UserState.State.OFFLINE) {
                         eventsListener.onUserOffline(remoteUser);
                     }
                 }
@@ -305,7 +305,7 @@ public class RtcMessageHandler {
                             OtherRoom room = (OtherRoom) _cur;
                             boolean hasListener = room.getFallbackListener() != null;
                             if (isOtherRoom && hasListener) {
-                                if (state == UserState.b_2.LEFT) {
+                                if (state == UserState.State.LEFT) {
                                     if (isSwitchRole) {
                                         room
                                                 .getFallbackListener()
@@ -314,7 +314,7 @@ public class RtcMessageHandler {
                                     } else {
                                         room.getFallbackListener().notifyUserLeft(room, _u);
                                     }
-                                } else if (state == UserState.b_2.OFFLINE) {
+                                } else if (state == UserState.State.OFFLINE) {
                                     room.getFallbackListener().notifyUserOffline(room, _u);
                                 }
                             }
@@ -333,9 +333,9 @@ public class RtcMessageHandler {
             if (remoteUser != null) {
                 removeRemoteUser(room, remoteUser.getUserId());
                 if (fallbackListener != null) {
-                    if (state == UserState.b_2.LEFT) {
+                    if (state == UserState.State.LEFT) {
                         fallbackListener.notifyUserLeft((RoomSnapshot) room, remoteUser);
-                    } else if (state == UserState.b_2.OFFLINE) {
+                    } else if (state == UserState.State.OFFLINE) {
                         fallbackListener.notifyUserOffline((RoomSnapshot) room, remoteUser);
                     }
                 }
