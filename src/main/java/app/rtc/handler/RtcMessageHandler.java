@@ -622,9 +622,9 @@ public class RtcMessageHandler {
 
             boolean needUnPub = true;
             for (MediaResourceInfo target : targetUris) {
-                // Unpublish detection matches by media type plus stream id against e(). The update
-                // pass below looks tracks up by f() and g() instead.
-                if (item.getMediaType() == target.g() && item.getStreamId().equals(target.e())) {
+                // Unpublish detection matches by media type plus stream id against getMslabel(). The update
+                // pass below looks tracks up by getTag() and getMediaType() instead.
+                if (item.getMediaType() == target.getMediaType() && item.getStreamId().equals(target.getMslabel())) {
                     needUnPub = false;
                 }
             }
@@ -644,19 +644,19 @@ public class RtcMessageHandler {
         List<Stream> needResubscribe = null;
         List<Stream> needSubscribe = null;
         for (MediaResourceInfo uri : targetUris) {
-            Stream stream = remoteUser.getRemoteTrackByType(uri.f(), uri.g());
+            Stream stream = remoteUser.getRemoteTrackByType(uri.getTag(), uri.getMediaType());
             if (stream != null) {
                 //2.取消发布后着重检查媒体状态的改变
-                if (stream.getState().getValue() != uri.b().getValue()) {
+                if (stream.getState().getValue() != uri.getState().getValue()) {
                     //更新模型的数据
-                    ((RemoteStreamImpl) stream).setState(uri.b());
+                    ((RemoteStreamImpl) stream).setState(uri.getState());
                     RtcLog.logDebug("HandleRTCMsgTools", "modifyResource. MediaId :" + stream.getStreamId() + ", RCRTCMediaType :" + stream.getMediaType());
                     // The state is written first, so listeners read the new state from the stream.
                     notifyMuteChanged(remoteUser, stream);
                 }
                 //3.对比资源漂移
-                if (!stream.getUri().equals(uri.h())) {
-                    RtcLog.logDebug("HandleRTCMsgTools", "drift : " + stream.getUri() + " --> " + uri.h());
+                if (!stream.getUri().equals(uri.getUri())) {
+                    RtcLog.logDebug("HandleRTCMsgTools", "drift : " + stream.getUri() + " --> " + uri.getUri());
                     RtcLogger.logLocalSend(RtcLogger.RtcLogTag.HANDLE_RTC_MSG,
                             "method|streamId",
                             "drift", stream.getStreamId());
@@ -668,17 +668,17 @@ public class RtcMessageHandler {
                         if (needResubscribe == null) {
                             needResubscribe = new ArrayList<>();
                         }
-                        model.setUri(uri.h());
-                        model.setSsrc(uri.d());
+                        model.setUri(uri.getUri());
+                        model.setSsrc(uri.getSsrc());
                         needResubscribe.add(stream);
                     } else {
                         //剩下的就是未订阅的刷新cache
-                        model.setUri(uri.h());
-                        model.setSsrc(uri.d());
-                        model.setState(uri.b());
-                        model.setLabel(uri.e());
-                        model.setMediaType(uri.g());
-                        model.setTag(uri.f());
+                        model.setUri(uri.getUri());
+                        model.setSsrc(uri.getSsrc());
+                        model.setState(uri.getState());
+                        model.setLabel(uri.getMslabel());
+                        model.setMediaType(uri.getMediaType());
+                        model.setTag(uri.getTag());
                         RtcLog.logDebug("HandleRTCMsgTools", "refresh cache. MediaId :" + stream.getStreamId() + ", RCRTCMediaType :" + stream.getMediaType());
                     }
 
