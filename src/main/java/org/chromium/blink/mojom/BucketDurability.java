@@ -5,10 +5,10 @@ public final class BucketDurability {
   public @interface EnumType {}
 
   /**
-   * Only 0 and 1 are valid. c throws DeserializationException for anything else, and b returns the
+   * Only 0 and 1 are valid. validate throws DeserializationException for anything else, and toKnownValue returns the
    * value unchanged.
    */
-  public static boolean a(int value) {
+  public static boolean isKnownValue(int value) {
     switch (value) {
       case 0:
       case 1:
@@ -17,13 +17,13 @@ public final class BucketDurability {
     return false;
   }
 
-  public static void c(int value) {
-    if (!a(value)) {
+  public static void validate(int value) {
+    if (!isKnownValue(value)) {
       throw new org.chromium.mojo.bindings.DeserializationException("Invalid enum value.");
     }
   }
 
-  public static int b(int value) {
+  public static int toKnownValue(int value) {
     return value;
   }
 }

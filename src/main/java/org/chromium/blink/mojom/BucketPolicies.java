@@ -56,8 +56,8 @@ public final class BucketPolicies extends Struct {
             result.durability = decoder0.readInt(12);
             // durability is checked, then mapped through BucketDurability.toValue, before the
             // struct is returned.
-            BucketDurability.c(result.durability);
-            result.durability = BucketDurability.b(result.durability);
+            BucketDurability.validate(result.durability);
+            result.durability = BucketDurability.toKnownValue(result.durability);
             result.quota = decoder0.readLong(16);
             // expiration is nullable; an absent pointer leaves it null.
             result.expiration = Time.decode(decoder0.readPointer(24, true));

@@ -59,8 +59,8 @@ public final class CacheKeysResult extends Union {
             case 0:
                 result.errorCode = decoder0.readInt(offset + 8);
                 // Rejects error codes outside CacheStorageError before storing them.
-                CacheStorageError.c(result.errorCode);
-                result.errorCode = CacheStorageError.b(result.errorCode);
+                CacheStorageError.validate(result.errorCode);
+                result.errorCode = CacheStorageError.toKnownValue(result.errorCode);
                 result.mTag = 0;
                 break;
             case 1:

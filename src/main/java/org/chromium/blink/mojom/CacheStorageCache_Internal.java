@@ -2732,9 +2732,9 @@ class CacheStorageCache_Internal {
                 // Keep that order so the check sees the value as it came off the wire.
                 result.error = decoder0.readInt(8);
 
-                CacheStorageError.c(result.error);
+                CacheStorageError.validate(result.error);
 
-                result.error = CacheStorageError.b(result.error);
+                result.error = CacheStorageError.toKnownValue(result.error);
 
                 return result;
 

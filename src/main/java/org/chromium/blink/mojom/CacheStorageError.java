@@ -8,23 +8,23 @@ public final class CacheStorageError {
     }
 
     // Whether the value lies in the known enum range.
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         // Valid values are 0 through 9 inclusive, so -1 or 10 fail; new enum values need this
         // bound raised.
         return value >= 0 && value <= 9;
     }
 
     // Throws when the value is outside the known enum range.
-    public static void c(int value) {
-        if (!a(value)) {
+    public static void validate(int value) {
+        if (!isKnownValue(value)) {
             throw new DeserializationException("Invalid enum value.");
         }
     }
 
     /**
-     * Identity mapping; decoders call it after c, so the checked value passes through unchanged.
+     * Identity mapping; decoders call it after validate, so the checked value passes through unchanged.
      */
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 }

@@ -33,8 +33,8 @@ public final class CacheStorageVerboseError extends Struct {
             CacheStorageVerboseError cacheStorageVerboseError = new CacheStorageVerboseError(decoder.readAndValidateDataHeader(e).elementsOrVersion);
             cacheStorageVerboseError.c = decoder.readInt(8);
             // Out-of-range values throw DeserializationException here and no struct is returned.
-            CacheStorageError.c(cacheStorageVerboseError.c);
-            cacheStorageVerboseError.c = CacheStorageError.b(cacheStorageVerboseError.c);
+            CacheStorageError.validate(cacheStorageVerboseError.c);
+            cacheStorageVerboseError.c = CacheStorageError.toKnownValue(cacheStorageVerboseError.c);
             // The message pointer is nullable, so message may be null after decoding and may be
             // left null before encoding.
             cacheStorageVerboseError.message = decoder.readString(16, true);

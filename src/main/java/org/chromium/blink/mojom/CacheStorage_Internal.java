@@ -554,8 +554,8 @@ class CacheStorage_Internal {
                 result.error = decoder.readInt(8);
                 // The raw int goes through CacheStorageError.checkValid before it is kept, and
                 // only then through asInt. Keep both calls in this order if the field changes.
-                CacheStorageError.c(result.error);
-                result.error = CacheStorageError.b(result.error);
+                CacheStorageError.validate(result.error);
+                result.error = CacheStorageError.toKnownValue(result.error);
                 return result;
             } finally {
                 decoder.decreaseStackDepth();
@@ -678,8 +678,8 @@ class CacheStorage_Internal {
                 CacheStorageHasResponseParams result = new CacheStorageHasResponseParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 result.error = decoder.readInt(8);
                 // The same check-then-convert order as the Delete reply applies to the Has reply.
-                CacheStorageError.c(result.error);
-                result.error = CacheStorageError.b(result.error);
+                CacheStorageError.validate(result.error);
+                result.error = CacheStorageError.toKnownValue(result.error);
                 return result;
             } finally {
                 decoder.decreaseStackDepth();

@@ -8,14 +8,14 @@ public final class CaptureLinks {
     }
 
     // Whether the value lies in the known enum range.
-    public static boolean a(int value) {
-        // Valid values are 0 through 3; anything else makes c throw during decoding.
+    public static boolean isKnownValue(int value) {
+        // Valid values are 0 through 3; anything else makes validate throw during decoding.
         return value >= 0 && value <= 3;
     }
 
     // Throws when the value is outside the known enum range.
-    public static void c(int value) {
-        if (!a(value)) {
+    public static void validate(int value) {
+        if (!isKnownValue(value)) {
             throw new DeserializationException("Invalid enum value.");
         }
     }
@@ -23,7 +23,7 @@ public final class CaptureLinks {
     /**
      * Identity mapping; the checked value passes through unchanged.
      */
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 }

@@ -8,14 +8,14 @@ public final class ClipboardBuffer {
     }
 
     // Whether the value lies in the known enum range.
-    public static boolean a(int value) {
-        // Only 0 and 1 are valid; any other value makes c throw DeserializationException.
+    public static boolean isKnownValue(int value) {
+        // Only 0 and 1 are valid; any other value makes validate throw DeserializationException.
         return value >= 0 && value <= 1;
     }
 
     // Throws when the value is outside the known enum range.
-    public static void c(int value) {
-        if (!a(value)) {
+    public static void validate(int value) {
+        if (!isKnownValue(value)) {
             throw new DeserializationException("Invalid enum value.");
         }
     }
@@ -23,7 +23,7 @@ public final class ClipboardBuffer {
     /**
      * Identity mapping; the checked value passes through unchanged.
      */
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 }

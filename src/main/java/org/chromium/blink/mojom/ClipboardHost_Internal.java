@@ -634,8 +634,8 @@ class ClipboardHost_Internal {
                     result.clipboardType = decoder0.readInt(8);
                     // If checkValid throws DeserializationException, the Stub's catch refuses the
                     // message and getSequenceNumber is never called.
-                    ClipboardBuffer.c(result.clipboardType);
-                    result.clipboardType = ClipboardBuffer.b(result.clipboardType);
+                    ClipboardBuffer.validate(result.clipboardType);
+                    result.clipboardType = ClipboardBuffer.toKnownValue(result.clipboardType);
                 }
                 return result;
             } finally {
@@ -692,13 +692,13 @@ class ClipboardHost_Internal {
                     result.format = decoder0.readInt(8);
                     // format is checked against ClipboardFormat before the handler sees it. A
                     // throw here ends in the Stub's catch.
-                    ClipboardFormat.c(result.format);
-                    result.format = ClipboardFormat.b(result.format);
+                    ClipboardFormat.validate(result.format);
+                    result.format = ClipboardFormat.toKnownValue(result.format);
                 }
                 {
                     result.clipboardType = decoder0.readInt(12);
-                    ClipboardBuffer.c(result.clipboardType);
-                    result.clipboardType = ClipboardBuffer.b(result.clipboardType);
+                    ClipboardBuffer.validate(result.clipboardType);
+                    result.clipboardType = ClipboardBuffer.toKnownValue(result.clipboardType);
                 }
                 return result;
             } finally {
@@ -748,8 +748,8 @@ class ClipboardHost_Internal {
                 result = new ClipboardHostReadAvailableTypesParams(mainDataHeader.elementsOrVersion);
                 {
                     result.clipboardType = decoder0.readInt(8);
-                    ClipboardBuffer.c(result.clipboardType);
-                    result.clipboardType = ClipboardBuffer.b(result.clipboardType);
+                    ClipboardBuffer.validate(result.clipboardType);
+                    result.clipboardType = ClipboardBuffer.toKnownValue(result.clipboardType);
                 }
                 return result;
             } finally {
@@ -797,8 +797,8 @@ class ClipboardHost_Internal {
                 result = new ClipboardHostReadTextParams(mainDataHeader.elementsOrVersion);
                 {
                     result.clipboardType = decoder0.readInt(8);
-                    ClipboardBuffer.c(result.clipboardType);
-                    result.clipboardType = ClipboardBuffer.b(result.clipboardType);
+                    ClipboardBuffer.validate(result.clipboardType);
+                    result.clipboardType = ClipboardBuffer.toKnownValue(result.clipboardType);
                 }
                 return result;
             } finally {
@@ -846,8 +846,8 @@ class ClipboardHost_Internal {
                 result = new ClipboardHostReadHtmlParams(mainDataHeader.elementsOrVersion);
                 {
                     result.clipboardType = decoder0.readInt(8);
-                    ClipboardBuffer.c(result.clipboardType);
-                    result.clipboardType = ClipboardBuffer.b(result.clipboardType);
+                    ClipboardBuffer.validate(result.clipboardType);
+                    result.clipboardType = ClipboardBuffer.toKnownValue(result.clipboardType);
                 }
                 return result;
             } finally {
@@ -895,8 +895,8 @@ class ClipboardHost_Internal {
                 result = new ClipboardHostReadSvgParams(mainDataHeader.elementsOrVersion);
                 {
                     result.clipboardType = decoder0.readInt(8);
-                    ClipboardBuffer.c(result.clipboardType);
-                    result.clipboardType = ClipboardBuffer.b(result.clipboardType);
+                    ClipboardBuffer.validate(result.clipboardType);
+                    result.clipboardType = ClipboardBuffer.toKnownValue(result.clipboardType);
                 }
                 return result;
             } finally {
@@ -944,8 +944,8 @@ class ClipboardHost_Internal {
                 result = new ClipboardHostReadRtfParams(mainDataHeader.elementsOrVersion);
                 {
                     result.clipboardType = decoder0.readInt(8);
-                    ClipboardBuffer.c(result.clipboardType);
-                    result.clipboardType = ClipboardBuffer.b(result.clipboardType);
+                    ClipboardBuffer.validate(result.clipboardType);
+                    result.clipboardType = ClipboardBuffer.toKnownValue(result.clipboardType);
                 }
                 return result;
             } finally {
@@ -993,8 +993,8 @@ class ClipboardHost_Internal {
                 result = new ClipboardHostReadPngParams(mainDataHeader.elementsOrVersion);
                 {
                     result.clipboardType = decoder0.readInt(8);
-                    ClipboardBuffer.c(result.clipboardType);
-                    result.clipboardType = ClipboardBuffer.b(result.clipboardType);
+                    ClipboardBuffer.validate(result.clipboardType);
+                    result.clipboardType = ClipboardBuffer.toKnownValue(result.clipboardType);
                 }
                 return result;
             } finally {
@@ -1042,8 +1042,8 @@ class ClipboardHost_Internal {
                 result = new ClipboardHostReadFilesParams(mainDataHeader.elementsOrVersion);
                 {
                     result.clipboardType = decoder0.readInt(8);
-                    ClipboardBuffer.c(result.clipboardType);
-                    result.clipboardType = ClipboardBuffer.b(result.clipboardType);
+                    ClipboardBuffer.validate(result.clipboardType);
+                    result.clipboardType = ClipboardBuffer.toKnownValue(result.clipboardType);
                 }
                 return result;
             } finally {
@@ -1097,8 +1097,8 @@ class ClipboardHost_Internal {
                 result = new ClipboardHostReadCustomDataParams(mainDataHeader.elementsOrVersion);
                 {
                     result.clipboardType = decoder0.readInt(8);
-                    ClipboardBuffer.c(result.clipboardType);
-                    result.clipboardType = ClipboardBuffer.b(result.clipboardType);
+                    ClipboardBuffer.validate(result.clipboardType);
+                    result.clipboardType = ClipboardBuffer.toKnownValue(result.clipboardType);
                 }
                 {
                     // The pointer is at 16, not 12, because pointers stay 8-byte aligned after the

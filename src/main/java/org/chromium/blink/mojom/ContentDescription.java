@@ -39,8 +39,8 @@ public final class ContentDescription extends Struct {
             result.f = decoder0.readInt(32);
             // A category outside 0..4, such as 5, throws DeserializationException here, so no
             // result is returned.
-            ContentCategory.c(result.f);
-            result.f = ContentCategory.b(result.f);
+            ContentCategory.validate(result.f);
+            result.f = ContentCategory.toKnownValue(result.f);
             Decoder decoder1 = decoder0.readPointer(40, false);
             DataHeader iconsHeader = decoder1.readDataHeaderForPointerArray(-1);
             result.g = new org.chromium.blink.mojom.ContentIconDefinition[iconsHeader.elementsOrVersion];

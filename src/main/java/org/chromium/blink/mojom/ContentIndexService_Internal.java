@@ -231,8 +231,8 @@ class ContentIndexService_Internal {
                 // The raw int read at offset 8 goes through ContentCategory.checkValid and is then
                 // replaced by toValue's result. The implementation receives the converted value,
                 // not the raw one.
-                ContentCategory.c(result.category);
-                result.category = ContentCategory.b(result.category);
+                ContentCategory.validate(result.category);
+                result.category = ContentCategory.toKnownValue(result.category);
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -661,8 +661,8 @@ class ContentIndexService_Internal {
                 // The raw int goes through ContentIndexError.checkValid and is then replaced by
                 // toValue's result, so the callback gets the converted value.
                 result.error = decoder0.readInt(8);
-                ContentIndexError.c(result.error);
-                result.error = ContentIndexError.b(result.error);
+                ContentIndexError.validate(result.error);
+                result.error = ContentIndexError.toKnownValue(result.error);
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -799,8 +799,8 @@ class ContentIndexService_Internal {
                 // The same check-then-convert order as the Add reply: checkValid, then toValue,
                 // before the struct is returned.
                 result.error = decoder0.readInt(8);
-                ContentIndexError.c(result.error);
-                result.error = ContentIndexError.b(result.error);
+                ContentIndexError.validate(result.error);
+                result.error = ContentIndexError.toKnownValue(result.error);
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -940,8 +940,8 @@ class ContentIndexService_Internal {
                 // error is checked and converted before the descriptions array is read. If
                 // checkValid throws, no description is decoded.
                 result.error = decoder0.readInt(8);
-                ContentIndexError.c(result.error);
-                result.error = ContentIndexError.b(result.error);
+                ContentIndexError.validate(result.error);
+                result.error = ContentIndexError.toKnownValue(result.error);
                 Decoder decoder1 = decoder0.readPointer(16, false);
                 DataHeader si0 = decoder1.readDataHeaderForPointerArray(-1);
                 result.descriptions = new ContentDescription[si0.elementsOrVersion];

@@ -42,8 +42,8 @@ public final class ContentSecurityPolicyIssueDetails extends Struct {
             result.e = decoder0.readBoolean(24, 0);
             result.f = decoder0.readInt(28);
             // Values outside 0..5 throw DeserializationException, aborting the whole decode.
-            ContentSecurityPolicyViolationType.c(result.f);
-            result.f = ContentSecurityPolicyViolationType.b(result.f);
+            ContentSecurityPolicyViolationType.validate(result.f);
+            result.f = ContentSecurityPolicyViolationType.toKnownValue(result.f);
             result.g = AffectedFrame.e(decoder0.readPointer(32, true));
             result.h = AffectedLocation.e(decoder0.readPointer(40, true));
             result.i = decoder0.readInt(48);

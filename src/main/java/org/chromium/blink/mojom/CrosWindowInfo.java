@@ -62,8 +62,8 @@ public final class CrosWindowInfo extends
             result.hasFocus = decoder0.readBoolean(44, 0);
             result.visibilityState = decoder0.readInt(48);
             // Validated before toValue is applied, the same order as windowState.
-            VisibilityState.c(result.visibilityState);
-            result.visibilityState = VisibilityState.b(result.visibilityState);
+            VisibilityState.validate(result.visibilityState);
+            result.visibilityState = VisibilityState.toKnownValue(result.visibilityState);
         } finally {
             decoder0.decreaseStackDepth();
         }

@@ -132,7 +132,7 @@ class DevToolsAgentHost_Internal {
                     // An out-of-range value throws DeserializationException, which the stub turns
                     // into a rejected message.
                     DevToolsExecutionContextType.validate(result.contextType);
-                    result.contextType = DevToolsExecutionContextType.b(result.contextType);
+                    result.contextType = DevToolsExecutionContextType.toKnownValue(result.contextType);
                 }
                 return result;
             } finally {

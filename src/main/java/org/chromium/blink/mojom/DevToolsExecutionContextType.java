@@ -9,7 +9,7 @@ public final class DevToolsExecutionContextType {
     /**
      * Only 0 and 1 are valid values.
      */
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         return value >= 0 && value <= 1;
     }
 
@@ -17,12 +17,12 @@ public final class DevToolsExecutionContextType {
      * This throws DeserializationException for anything outside 0..1, such as 2 or -1.
      */
     public static void validate(int value) {
-        if (!a(value)) {
+        if (!isKnownValue(value)) {
             throw new DeserializationException("Invalid enum value.");
         }
     }
 
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 }

@@ -6,19 +6,19 @@ public final class DeviceThermalState {
     /**
      * Valid values are 0 through 4 inclusive, so -1 and 5 are both rejected.
      */
-    public static boolean a(int i) {
+    public static boolean isKnownValue(int i) {
         return i >= 0 && i <= 4;
     }
 
-    public static int b(int i) {
+    public static int toKnownValue(int i) {
         return i;
     }
 
     /**
-     * Throws DeserializationException for anything a rejects.
+     * Throws DeserializationException for anything isKnownValue rejects.
      */
-    public static void c(int i) {
-        if (!a(i)) {
+    public static void validate(int i) {
+        if (!isKnownValue(i)) {
             throw new DeserializationException("Invalid enum value.");
         }
     }

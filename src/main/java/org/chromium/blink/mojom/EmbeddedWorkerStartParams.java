@@ -104,8 +104,8 @@ public final class EmbeddedWorkerStartParams extends Struct {
 
             // The raw value goes through ScriptType.validate before it is converted and stored.
             result.scriptType = decoder0.readInt(32);
-            ScriptType.c(result.scriptType);
-            result.scriptType = ScriptType.b(result.scriptType);
+            ScriptType.validate(result.scriptType);
+            result.scriptType = ScriptType.toKnownValue(result.scriptType);
 
             result.hostId = decoder0.readInt(36);
 

@@ -50,10 +50,10 @@ public final class FileChooserParams extends Struct {
 
             result.c = decoder0.readInt(8);
 
-            // Validation must come before storing. Mode.b passes any int through unchanged, so
-            // only Mode.c rejects values outside 0..3; for example, 4 throws.
-            Mode.c(result.c);
-            result.c = Mode.b(result.c);
+            // Validation must come before storing. Mode.toKnownValue passes any int through unchanged, so
+            // only Mode.validate rejects values outside 0..3; for example, 4 throws.
+            Mode.validate(result.c);
+            result.c = Mode.toKnownValue(result.c);
             // h and i share byte 12 as bits 0 and 1; the encoder writes the same bits.
             result.h = decoder0.readBoolean(12, 0);
             result.i = decoder0.readBoolean(12, 1);
@@ -119,22 +119,22 @@ public final class FileChooserParams extends Struct {
 
     public static final class Mode {
 
-        public static boolean a(int value) {
+        public static boolean isKnownValue(int value) {
             return value >= 0 && value <= 3;
         }
 
         public static @interface EnumType {
         }
 
-        public static int b(int value) {
+        public static int toKnownValue(int value) {
             return value;
         }
 
         /**
          * Throwing here fails the decode of the whole struct when the mode is out of range.
          */
-        public static void c(int value) {
-            if (!a(value)) throw new DeserializationException("Invalid enum value.");
+        public static void validate(int value) {
+            if (!isKnownValue(value)) throw new DeserializationException("Invalid enum value.");
         }
     }
 }

@@ -4,15 +4,15 @@ import org.chromium.mojo.bindings.DeserializationException;
 
 public final class FindMatchUpdateType {
     /**
-     * Throws DeserializationException unless a accepts the value. Only 0 and 1 are valid.
+     * Throws DeserializationException unless isKnownValue accepts the value. Only 0 and 1 are valid.
      */
-    public static void c(int value) {
-        if (!a(value)) {
+    public static void validate(int value) {
+        if (!isKnownValue(value)) {
             throw new DeserializationException("Invalid enum value.");
         }
     }
 
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         switch (value) {
             case 0:
             case 1:
@@ -25,7 +25,7 @@ public final class FindMatchUpdateType {
     /**
      * Returns the value unchanged.
      */
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 

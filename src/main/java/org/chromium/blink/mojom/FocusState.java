@@ -4,15 +4,15 @@ import org.chromium.mojo.bindings.DeserializationException;
 
 public final class FocusState {
     /**
-     * Throws DeserializationException for anything but 0, 1 or 2, the only values a accepts.
+     * Throws DeserializationException for anything but 0, 1 or 2, the only values isKnownValue accepts.
      */
-    public static void c(int value) {
-        if (!a(value)) {
+    public static void validate(int value) {
+        if (!isKnownValue(value)) {
             throw new DeserializationException("Invalid enum value.");
         }
     }
 
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         switch (value) {
             case 0:
             case 1:
@@ -26,7 +26,7 @@ public final class FocusState {
     /**
      * Identity mapping; no value is remapped.
      */
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 

@@ -44,8 +44,8 @@ public final class FrameOwnerProperties extends Struct {
             result.name = decoder0.readString(8, false);
             // The raw value is stored and validated first, then replaced by getValue's result.
             // colorScheme follows the same order with toValue.
-            ScrollbarMode.c(result.scrollingMode = decoder0.readInt(16));
-            result.scrollingMode = ScrollbarMode.b(result.scrollingMode);
+            ScrollbarMode.validate(result.scrollingMode = decoder0.readInt(16));
+            result.scrollingMode = ScrollbarMode.toKnownValue(result.scrollingMode);
             result.marginWidth = decoder0.readInt(20);
             result.marginHeight = decoder0.readInt(24);
             result.allowFullscreen = decoder0.readBoolean(28, 0);

@@ -27,8 +27,8 @@ public final class GetAllMatchedEntriesResult extends Union {
             case 0:
                 // The value slot follows the 8-byte union header, at offset i + 8.
                 getAllMatchedEntriesResult.error = decoder.readInt(i + 8);
-                CacheStorageError.c(getAllMatchedEntriesResult.error);
-                getAllMatchedEntriesResult.error = CacheStorageError.b(getAllMatchedEntriesResult.error);
+                CacheStorageError.validate(getAllMatchedEntriesResult.error);
+                getAllMatchedEntriesResult.error = CacheStorageError.toKnownValue(getAllMatchedEntriesResult.error);
                 getAllMatchedEntriesResult.mTag = 0;
                 break;
             case 1:

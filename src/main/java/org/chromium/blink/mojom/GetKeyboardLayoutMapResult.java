@@ -48,9 +48,9 @@ public final class GetKeyboardLayoutMapResult extends Struct {
             result = new GetKeyboardLayoutMapResult(si.elementsOrVersion);
 
             @GetKeyboardLayoutMapStatus.EnumType int status = decoder0.readInt(8);
-            GetKeyboardLayoutMapStatus.c(status);
+            GetKeyboardLayoutMapStatus.validate(status);
             result.c = status;
-            result.c = GetKeyboardLayoutMapStatus.b(status);
+            result.c = GetKeyboardLayoutMapStatus.toKnownValue(status);
 
             // The map is carried as a nested struct with the keys array at offset 8 and the values
             // array at offset 16. The encoder below writes the same offsets.

@@ -41,14 +41,14 @@ public final class HeavyAdIssueDetails extends Struct {
             // Each enum is checked before it is stored, so an out-of-range value throws and no
             // partial struct is returned.
             @HeavyAdResolutionStatus.EnumType int status = decoder0.readInt(8);
-            HeavyAdResolutionStatus.c(status);
+            HeavyAdResolutionStatus.validate(status);
             result.c = status;
-            result.c = HeavyAdResolutionStatus.b(status);
+            result.c = HeavyAdResolutionStatus.toKnownValue(status);
 
             @HeavyAdReason.EnumType int reason = decoder0.readInt(12);
-            HeavyAdReason.c(reason);
+            HeavyAdReason.validate(reason);
             result.d = reason;
-            result.d = HeavyAdReason.b(reason);
+            result.d = HeavyAdReason.toKnownValue(reason);
 
             result.e = AffectedFrame.e(decoder0.readPointer(16, false));
         } finally {

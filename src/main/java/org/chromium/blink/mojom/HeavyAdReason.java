@@ -12,7 +12,7 @@ public final class HeavyAdReason {
     /**
      * Only 0, 1 and 2 are accepted.
      */
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         switch (value) {
             case 0:
             case 1:
@@ -23,12 +23,12 @@ public final class HeavyAdReason {
         }
     }
 
-    public static void c(int value) {
-        if (!a(value))
+    public static void validate(int value) {
+        if (!isKnownValue(value))
             throw new DeserializationException("Invalid enum value.");
     }
 
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 }

@@ -7,17 +7,17 @@ public final class KeyboardLockRequestResult {
     public @interface EnumType {}
 
     // Valid values range from 0 to 4.
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
 
         return value >= 0
             && value <= 4;
     }
 
     /**
-     * Throws for any value a rejects, such as -1 or 5.
+     * Throws for any value isKnownValue rejects, such as -1 or 5.
      */
-    public static void c(int value) {
-        if (!a(value)) {
+    public static void validate(int value) {
+        if (!isKnownValue(value)) {
             throw new DeserializationException("Invalid enum value.");
         }
     }
@@ -25,7 +25,7 @@ public final class KeyboardLockRequestResult {
     /**
      * Returns its input unchanged.
      */
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 }

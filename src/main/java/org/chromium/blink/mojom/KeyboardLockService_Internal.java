@@ -419,8 +419,8 @@ class KeyboardLockService_Internal {
 
                 // The int read from the wire is checked against KeyboardLockRequestResult before
                 // it is stored for the callback.
-                KeyboardLockRequestResult.c(result.result);
-                result.result = KeyboardLockRequestResult.b(result.result);
+                KeyboardLockRequestResult.validate(result.result);
+                result.result = KeyboardLockRequestResult.toKnownValue(result.result);
                 return result;
             } finally {
                 decoder.decreaseStackDepth();

@@ -841,8 +841,8 @@ class LocalFrameHost_Internal {
                 result.direction = decoder.readInt(8);
                 // Each enum is checked and mapped on its own. direction is handled completely
                 // before granularity is read at 12.
-                ScrollDirection.c(result.direction);
-                result.direction = ScrollDirection.b(result.direction);
+                ScrollDirection.validate(result.direction);
+                result.direction = ScrollDirection.toKnownValue(result.direction);
                 result.granularity = decoder.readInt(12);
                 ScrollGranularity.validate(result.granularity);
                 result.granularity = ScrollGranularity.toKnownValue(result.granularity);

@@ -28,20 +28,20 @@ public final class ManifestShareTarget extends Struct {
         /**
          * Only 0 and 1 are accepted; negatives and anything above 1 fail.
          */
-        public static boolean a(int value) {
+        public static boolean isKnownValue(int value) {
             return value >= 0 && value <= 1;
         }
 
         /**
          * Throws DeserializationException for any value outside 0..1.
          */
-        public static void c(int value) {
-            if (!a(value)) {
+        public static void validate(int value) {
+            if (!isKnownValue(value)) {
                 throw new DeserializationException("Invalid enum value.");
             }
         }
 
-        public static int b(int value) {
+        public static int toKnownValue(int value) {
             return value;
         }
     }
@@ -51,17 +51,17 @@ public final class ManifestShareTarget extends Struct {
         public @interface EnumType {
         }
 
-        public static boolean a(int value) {
+        public static boolean isKnownValue(int value) {
             return value >= 0 && value <= 1;
         }
 
-        public static void c(int value) {
-            if (!a(value)) {
+        public static void validate(int value) {
+            if (!isKnownValue(value)) {
                 throw new DeserializationException("Invalid enum value.");
             }
         }
 
-        public static int b(int value) {
+        public static int toKnownValue(int value) {
             return value;
         }
     }
@@ -93,13 +93,13 @@ public final class ManifestShareTarget extends Struct {
             result.d = methodValue;
             // An out-of-range value throws here. The exception leaves the method after the finally
             // block runs, so the half-filled result is never returned.
-            Method.c(methodValue);
-            result.d = Method.b(result.d);
+            Method.validate(methodValue);
+            result.d = Method.toKnownValue(result.d);
             // This is read from offset 20, the second half of the slot that starts at 16.
             int enctypeValue = decoder0.readInt(20);
             result.e = enctypeValue;
-            Enctype.c(enctypeValue);
-            result.e = Enctype.b(result.e);
+            Enctype.validate(enctypeValue);
+            result.e = Enctype.toKnownValue(result.e);
             result.f = ManifestShareTargetParams.e(decoder0.readPointer(24, false));
             return result;
         } finally {

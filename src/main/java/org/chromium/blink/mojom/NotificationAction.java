@@ -40,8 +40,8 @@ public final class NotificationAction extends Struct {
             // the enclosing notification as well.
             int readInt = decoder.readInt(8);
             result.c = readInt;
-            NotificationActionType.c(readInt);
-            result.c = NotificationActionType.b(result.c);
+            NotificationActionType.validate(readInt);
+            result.c = NotificationActionType.toKnownValue(result.c);
             result.d = decoder.readString(16, false);
             result.e = String16.decode(decoder.readPointer(24, false));
             result.f = Url.decode(decoder.readPointer(32, false));

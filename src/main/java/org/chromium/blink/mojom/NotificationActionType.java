@@ -8,14 +8,14 @@ public final class NotificationActionType {
     }
 
     /**
-     * Valid values are 0 and 1; c() throws for anything else.
+     * Valid values are 0 and 1; validate() throws for anything else.
      */
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         return value >= 0 && value <= 1;
     }
 
-    public static void c(int value) {
-        if (a(value)) {
+    public static void validate(int value) {
+        if (isKnownValue(value)) {
             return;
         }
         throw new DeserializationException("Invalid enum value.");
@@ -24,7 +24,7 @@ public final class NotificationActionType {
     /**
      * Identity mapping: the stored value equals the wire value.
      */
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 }

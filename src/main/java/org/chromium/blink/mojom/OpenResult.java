@@ -32,8 +32,8 @@ public final class OpenResult extends Union {
                 case 0:
                     // The value is checked against CacheStorageError before being normalized. An
                     // invalid value throws and aborts decoding.
-                    CacheStorageError.c(result.b = decoder1.readInt(offset + 8));
-                    result.b = CacheStorageError.b(result.b);
+                    CacheStorageError.validate(result.b = decoder1.readInt(offset + 8));
+                    result.b = CacheStorageError.toKnownValue(result.b);
                     result.mTag = 0;
             }
 

@@ -6,11 +6,11 @@ public final class OperationType {
     /**
      * Accepts 0 through 2 inclusive. For example, -1 and 3 are invalid.
      */
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         return 0 <= value && value <= 2;
     }
 
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 
@@ -18,7 +18,7 @@ public final class OperationType {
      * Throws so that a decoder reading this enum aborts the whole message.
      */
     public static void validate(int value) {
-        if (!a(value)) {
+        if (!isKnownValue(value)) {
             throw new DeserializationException("Invalid enum value.");
         }
     }

@@ -311,10 +311,10 @@ class PeerConnectionManager_Internal {
                 peerConnectionManagerOnThermalStateChangeParams.thermalState = thermalState;
                 // The value is passed to DeviceThermalState.validate before it reaches the
                 // implementation.
-                DeviceThermalState.c(thermalState);
+                DeviceThermalState.validate(thermalState);
                 // The value handed to onThermalStateChange is the result of toRawValue, not the
                 // raw read.
-                peerConnectionManagerOnThermalStateChangeParams.thermalState = DeviceThermalState.b(peerConnectionManagerOnThermalStateChangeParams.thermalState);
+                peerConnectionManagerOnThermalStateChangeParams.thermalState = DeviceThermalState.toKnownValue(peerConnectionManagerOnThermalStateChangeParams.thermalState);
                 return peerConnectionManagerOnThermalStateChangeParams;
             } finally {
                 decoder.decreaseStackDepth();

@@ -134,8 +134,8 @@ class PointerLockContext_Internal {
                 result.c = decoder0.readInt(8);
                 // Throws DeserializationException for values outside 0 to 8; the forwarder below
                 // turns that into false.
-                PointerLockResult.c(result.c);
-                result.c = PointerLockResult.b(result.c);
+                PointerLockResult.validate(result.c);
+                result.c = PointerLockResult.toKnownValue(result.c);
             } finally {
                 decoder0.decreaseStackDepth();
             }

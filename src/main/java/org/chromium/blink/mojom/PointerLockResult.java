@@ -10,7 +10,7 @@ public final class PointerLockResult {
     /**
      * Valid values are 0 through 8 inclusive; 9 or any negative value is rejected.
      */
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         if (!(value >= 0 && value <= 8)) {
             return false;
         }
@@ -19,14 +19,14 @@ public final class PointerLockResult {
     }
 
     /**
-     * Throws DeserializationException for values that a() rejects.
+     * Throws DeserializationException for values that isKnownValue() rejects.
      */
-    public static void c(int value){
-        if (!a(value))
+    public static void validate(int value){
+        if (!isKnownValue(value))
             throw new DeserializationException("Invalid enum value.");
     }
 
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 }

@@ -10,21 +10,21 @@ public final class PointerType {
     /**
      * Only 1, 2 and 4 are valid; 0, 3 and every other value are rejected.
      */
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         return value == 1
                 || value == 2
                 || value == 4;
     }
 
     /**
-     * Throws DeserializationException for values that a() rejects.
+     * Throws DeserializationException for values that isKnownValue() rejects.
      */
-    public static void c(int value){
-        if (!a(value))
+    public static void validate(int value){
+        if (!isKnownValue(value))
             throw new DeserializationException("Invalid enum value.");
     }
 
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 }

@@ -40,8 +40,8 @@ public final class PrerenderPageActivationParams extends Struct {
             result.wasActivated = decoder0.readInt(8);
             // The raw value passes through WasActivatedOption.validate before toValue, and ticks
             // is read only after that call returns.
-            WasActivatedOption.c(result.wasActivated);
-            result.wasActivated = WasActivatedOption.b(result.wasActivated);
+            WasActivatedOption.validate(result.wasActivated);
+            result.wasActivated = WasActivatedOption.toKnownValue(result.wasActivated);
             result.ticks = TimeTicks.decode(decoder0.readPointer(16, false));
         } finally {
             // This call on decoder0 runs even if a field read above throws.

@@ -8,15 +8,15 @@ public final class ProtectionPolicy {
     }
 
     // Known values are 0 through 3.
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         return value >= 0 && value <= 3;
     }
 
     /**
      * Throws for anything outside 0 to 3, which rejects the whole message being decoded.
      */
-    public static void c(int value) {
-        if (!a(value)) {
+    public static void validate(int value) {
+        if (!isKnownValue(value)) {
             throw new DeserializationException("Invalid enum value.");
         }
     }
@@ -24,7 +24,7 @@ public final class ProtectionPolicy {
     /**
      * Values pass through unchanged.
      */
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 }

@@ -91,8 +91,8 @@ public final class PublicKeyCredentialCreationOptions extends Struct {
             // n and r are 4-byte ints that share the 8-byte slot at 80. Each is range-checked
             // against its own enum.
             result.n = decoder0.readInt(80);
-            ProtectionPolicy.c(result.n);
-            result.n = ProtectionPolicy.b(result.n);
+            ProtectionPolicy.validate(result.n);
+            result.n = ProtectionPolicy.toKnownValue(result.n);
             result.r = decoder0.readInt(84);
             LargeBlobSupport.validate(result.r);
             result.r = LargeBlobSupport.toValue(result.r);

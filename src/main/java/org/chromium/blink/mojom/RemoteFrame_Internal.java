@@ -1262,8 +1262,8 @@ class RemoteFrame_Internal {
                 // Each raw int is validated before conversion. The two enums use different
                 // helpers, getValue and toKnownValue, so the stored value comes from those helpers
                 // rather than straight from the wire.
-                ScrollDirection.c(_int0);
-                result.scrollDirection = ScrollDirection.b(_int0);
+                ScrollDirection.validate(_int0);
+                result.scrollDirection = ScrollDirection.toKnownValue(_int0);
                 // Offset 12 is the second half of the slot that begins at 8.
                 int _int1 = decoder0.readInt(12);
                 ScrollGranularity.validate(_int1);

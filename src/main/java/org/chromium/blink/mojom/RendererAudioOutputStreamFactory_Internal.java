@@ -153,8 +153,8 @@ class RendererAudioOutputStreamFactory_Internal {
                 RendererAudioOutputStreamFactoryRequestDeviceAuthorizationResponseParams result = new RendererAudioOutputStreamFactoryRequestDeviceAuthorizationResponseParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_VERSIONS).elementsOrVersion);
                 result.status = decoder.readInt(8);
                 // Status must pass OutputDeviceStatus validation before it is stored.
-                OutputDeviceStatus.c(result.status);
-                result.status = OutputDeviceStatus.b(result.status);
+                OutputDeviceStatus.validate(result.status);
+                result.status = OutputDeviceStatus.toKnownValue(result.status);
                 // params and deviceId are both read as non-nullable.
                 result.params = AudioParameters.e(decoder.readPointer(16, false));
                 result.deviceId = decoder.readString(24, false);

@@ -6,19 +6,19 @@ public final class ScreenAvailability {
     /**
      * Accepts 0 through 4 only; negatives fail too.
      */
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         return value >= 0 && value <= 4;
     }
 
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 
     /**
-     * Throws DeserializationException for anything a() rejects.
+     * Throws DeserializationException for anything isKnownValue() rejects.
      */
-    public static void c(int value) {
-        if (!a(value)) {
+    public static void validate(int value) {
+        if (!isKnownValue(value)) {
             throw new DeserializationException("Invalid enum value.");
         }
     }

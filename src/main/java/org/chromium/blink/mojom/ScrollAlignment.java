@@ -40,14 +40,14 @@ public final class ScrollAlignment extends Struct {
             // Each value is checked before it is stored, so an out-of-range one throws before
             // result is returned. The encoder writes without checking.
             int temp0 = decoder.readInt(8);
-            Behavior.c(temp0);
-            result.c = Behavior.b(temp0);
+            Behavior.validate(temp0);
+            result.c = Behavior.toKnownValue(temp0);
             int temp1 = decoder.readInt(12);
-            Behavior.c(temp1);
-            result.d = Behavior.b(temp1);
+            Behavior.validate(temp1);
+            result.d = Behavior.toKnownValue(temp1);
             int temp2 = decoder.readInt(16);
-            Behavior.c(temp2);
-            result.e = Behavior.b(temp2);
+            Behavior.validate(temp2);
+            result.e = Behavior.toKnownValue(temp2);
             return result;
         } finally {
             decoder.decreaseStackDepth();
@@ -63,17 +63,17 @@ public final class ScrollAlignment extends Struct {
     }
 
     public static final class Behavior {
-        public static boolean a(int value) {
+        public static boolean isKnownValue(int value) {
             // Accepts 0 through 6, so 6 is both the top value and e's default.
             return value >= 0 && value <= 6;
         }
 
-        public static int b(int value) {
+        public static int toKnownValue(int value) {
             return value;
         }
 
-        public static void c(int value) {
-            if (!a(value)) {
+        public static void validate(int value) {
+            if (!isKnownValue(value)) {
                 throw new DeserializationException("Invalid enum value.");
             }
         }

@@ -50,8 +50,8 @@ public final class ScrollIntoViewParams extends Struct {
             result.c = ScrollAlignment.e(decoder.readPointer(8, false));
             result.d = ScrollAlignment.e(decoder.readPointer(16, false));
             int temp0 = decoder.readInt(24);
-            ScrollType.c(temp0);
-            result.e = ScrollType.b(temp0);
+            ScrollType.validate(temp0);
+            result.e = ScrollType.toKnownValue(temp0);
             // f, h and j are bits 0, 1 and 2 of byte 28. Reordering either side swaps the flags.
             result.f = decoder.readBoolean(28, 0);
             result.h = decoder.readBoolean(28, 1);
@@ -59,8 +59,8 @@ public final class ScrollIntoViewParams extends Struct {
             // e is checked against ScrollType and g against ScrollBehavior before storing. A bad
             // value throws.
             int temp1 = decoder.readInt(32);
-            ScrollBehavior.c(temp1);
-            result.g = ScrollBehavior.b(temp1);
+            ScrollBehavior.validate(temp1);
+            result.g = ScrollBehavior.toKnownValue(temp1);
             result.i = FocusedEditableParams.decode(decoder.readPointer(40, true));
             return result;
         } finally {

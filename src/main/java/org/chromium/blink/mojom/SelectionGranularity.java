@@ -3,17 +3,17 @@ package org.chromium.blink.mojom;
 import org.chromium.mojo.bindings.DeserializationException;
 
 public final class SelectionGranularity {
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         // Accepts only 0 and 1.
         return value >= 0 && value <= 1;
     }
 
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 
-    public static void c(int value) {
-        if (!a(value)) {
+    public static void validate(int value) {
+        if (!isKnownValue(value)) {
             throw new DeserializationException("Invalid enum value.");
         }
     }

@@ -44,10 +44,10 @@ public final class ServiceWorkerRegistrationOptions extends Struct {
                     new ServiceWorkerRegistrationOptions(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             result.scope = Url.decode(decoder0.readPointer(8, false));
             result.scriptType = decoder0.readInt(16);
-            ScriptType.c(result.scriptType);
+            ScriptType.validate(result.scriptType);
             // Each enum is checked first and then replaced by its converted value. a(Encoder)
             // writes these stored values back as they are.
-            result.scriptType = ScriptType.b(result.scriptType);
+            result.scriptType = ScriptType.toKnownValue(result.scriptType);
             result.updateViaCache = decoder0.readInt(20);
             ServiceWorkerUpdateViaCache.validate(result.updateViaCache);
             result.updateViaCache = ServiceWorkerUpdateViaCache.toValue(result.updateViaCache);

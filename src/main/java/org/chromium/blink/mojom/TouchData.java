@@ -43,8 +43,8 @@ public final class TouchData extends Struct {
             TouchData result = new TouchData(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
             // An invalid dispatch type throws here, before any other field is read.
-            DispatchType.c(result.type = decoder.readInt(8));
-            result.type = DispatchType.b(result.type);
+            DispatchType.validate(result.type = decoder.readInt(8));
+            result.type = DispatchType.toKnownValue(result.type);
 
             // The three booleans share byte 12, and the second argument is the bit index. Changing
             // one index here without the matching encode line moves that flag onto another flag's

@@ -125,8 +125,8 @@ public final class UntrustworthyContextMenuParams extends Struct {
             MenuSourceType.validate(untrustworthyContextMenuParams.menuSourceType);
             untrustworthyContextMenuParams.menuSourceType = MenuSourceType.normalize(untrustworthyContextMenuParams.menuSourceType);
             untrustworthyContextMenuParams.inputFieldType = decoder0.readInt(164);
-            ContextMenuDataInputFieldType.c(untrustworthyContextMenuParams.inputFieldType);
-            untrustworthyContextMenuParams.inputFieldType = ContextMenuDataInputFieldType.b(untrustworthyContextMenuParams.inputFieldType);
+            ContextMenuDataInputFieldType.validate(untrustworthyContextMenuParams.inputFieldType);
+            untrustworthyContextMenuParams.inputFieldType = ContextMenuDataInputFieldType.toKnownValue(untrustworthyContextMenuParams.inputFieldType);
             untrustworthyContextMenuParams.selectionRect = Rect.decode(decoder0.readPointer(168, false));
             untrustworthyContextMenuParams.editCaret = decoder0.readInt(176);
             return untrustworthyContextMenuParams;

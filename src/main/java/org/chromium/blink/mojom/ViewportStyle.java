@@ -5,18 +5,18 @@ import org.chromium.mojo.bindings.DeserializationException;
 public final class ViewportStyle {
 
     /**
-     * Accepts only 0, 1 and 2; b passes values through unchanged, and c throws for anything else.
+     * Accepts only 0, 1 and 2; toKnownValue passes values through unchanged, and validate throws for anything else.
      */
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         return 0 <= value && value <= 2;
     }
 
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 
-    public static void c(int value) {
-        if (!a(value))
+    public static void validate(int value) {
+        if (!isKnownValue(value))
             throw new DeserializationException("Invalid enum value.");
     }
 

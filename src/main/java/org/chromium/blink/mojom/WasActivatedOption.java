@@ -5,18 +5,18 @@ import org.chromium.mojo.bindings.DeserializationException;
 public final class WasActivatedOption {
 
     /**
-     * Accepts 0, 1 and 2 only; c throws DeserializationException for anything else.
+     * Accepts 0, 1 and 2 only; validate throws DeserializationException for anything else.
      */
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         return 0 <= value && value <= 2;
     }
 
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 
-    public static void c(int value) {
-        if (!a(value))
+    public static void validate(int value) {
+        if (!isKnownValue(value))
             throw new DeserializationException("Invalid enum value.");
     }
 

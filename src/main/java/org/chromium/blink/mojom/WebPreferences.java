@@ -431,13 +431,13 @@ public final class WebPreferences extends Struct {
             webPreferences.H0 = decoder.readBoolean(95, 7);
             webPreferences.k0 = decoder.readInt(96);
             webPreferences.l0 = decoder.readInt(100);
-            // The raw int is stored first and passed to PointerType.c. PointerType.b's result then
+            // The raw int is stored first and passed to PointerType.validate. PointerType.toKnownValue's result then
             // replaces it, so on return the field holds that result rather than the raw wire
             // value. Every enum-typed int below goes through the same three steps.
             int pointerType = decoder.readInt(104);
             webPreferences.m0 = pointerType;
-            PointerType.c(pointerType);
-            webPreferences.m0 = PointerType.b(webPreferences.m0);
+            PointerType.validate(pointerType);
+            webPreferences.m0 = PointerType.toKnownValue(webPreferences.m0);
             webPreferences.n0 = decoder.readInt(108);
             int hoverType = decoder.readInt(112);
             webPreferences.o0 = hoverType;
@@ -450,8 +450,8 @@ public final class WebPreferences extends Struct {
             webPreferences.v0 = EditingBehavior.b(webPreferences.v0);
             int viewportStyle = decoder.readInt(124);
             webPreferences.B0 = viewportStyle;
-            ViewportStyle.c(viewportStyle);
-            webPreferences.B0 = ViewportStyle.b(webPreferences.B0);
+            ViewportStyle.validate(viewportStyle);
+            webPreferences.B0 = ViewportStyle.toKnownValue(webPreferences.B0);
             // Second flag block: bytes 128 to 131, holding 32 flags.
             webPreferences.I0 = decoder.readBoolean(128, 0);
             webPreferences.K0 = decoder.readBoolean(128, 1);

@@ -68,8 +68,8 @@ public final class WheelData extends Struct {
             result.dispatchType = decoder0.readInt(36);
             // The raw int is checked by DispatchType.validate before it is kept. a(Encoder) writes
             // dispatchType with no such check.
-            DispatchType.c(result.dispatchType);
-            result.dispatchType = DispatchType.b(result.dispatchType);
+            DispatchType.validate(result.dispatchType);
+            result.dispatchType = DispatchType.toKnownValue(result.dispatchType);
         } finally {
             decoder0.decreaseStackDepth();
         }

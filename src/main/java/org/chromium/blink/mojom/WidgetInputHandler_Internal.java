@@ -1109,8 +1109,8 @@ import org.chromium.ui.mojom.LatencyInfo;
                 WidgetInputHandlerSetFocusParams result = new WidgetInputHandlerSetFocusParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 // setEventFlags sends its int in this focusState field, so on receipt it goes
                 // through FocusState.validate and FocusState.toValue like any other focusState.
-                FocusState.c(result.focusState = decoder0.readInt(8));
-                result.focusState = FocusState.b(result.focusState);
+                FocusState.validate(result.focusState = decoder0.readInt(8));
+                result.focusState = FocusState.toKnownValue(result.focusState);
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();

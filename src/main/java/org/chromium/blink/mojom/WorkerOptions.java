@@ -39,8 +39,8 @@ public final class WorkerOptions extends Struct {
             result.scriptType = decoder0.readInt(8);
             // Each enum value is validated right after it is read and before the next field is
             // touched, so name is read only after both checks run.
-            ScriptType.c(result.scriptType);
-            result.scriptType = ScriptType.b(result.scriptType);
+            ScriptType.validate(result.scriptType);
+            result.scriptType = ScriptType.toKnownValue(result.scriptType);
             result.credentialsMode = decoder0.readInt(12);
             CredentialsMode.validate(result.credentialsMode);
             result.credentialsMode = CredentialsMode.toInt(result.credentialsMode);

@@ -9,7 +9,7 @@ public final class SensorCreationResult {
     /**
      * Only 0, 1 and 2 pass. Any other int, including a negative one, is rejected.
      */
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         switch (value) {
             case 0:
             case 1:
@@ -21,7 +21,7 @@ public final class SensorCreationResult {
     }
 
     public static void validate(int value) {
-        if (!a(value)) {
+        if (!isKnownValue(value)) {
             throw new DeserializationException("Invalid enum value.");
         }
     }

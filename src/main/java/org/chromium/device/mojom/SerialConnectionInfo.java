@@ -43,12 +43,12 @@ public final class SerialConnectionInfo extends Struct {
                 result.d = decoder.readInt(12);
                 // The check runs before the value is kept. SerialDataBits accepts only 0, 1 and 2,
                 // and the finally still runs when it throws.
-                SerialDataBits.c(result.d);
-                result.d = SerialDataBits.b(result.d);
+                SerialDataBits.validate(result.d);
+                result.d = SerialDataBits.toKnownValue(result.d);
                 result.e = decoder.readInt(16);
                 // SerialParityBit accepts only 0 to 3.
-                SerialParityBit.c(result.e);
-                result.e = SerialParityBit.b(result.e);
+                SerialParityBit.validate(result.e);
+                result.e = SerialParityBit.toKnownValue(result.e);
                 result.f = decoder.readInt(20);
                 SerialStopBits.validate(result.f);
                 result.f = SerialStopBits.toValue(result.f);

@@ -41,11 +41,11 @@ public final class SerialConnectionOptions extends Struct {
                 result.c = decoder.readInt(8);
                 result.d = decoder.readInt(12);
                 // An out-of-range value throws here, and no object is returned.
-                SerialDataBits.c(result.d);
-                result.d = SerialDataBits.b(result.d);
+                SerialDataBits.validate(result.d);
+                result.d = SerialDataBits.toKnownValue(result.d);
                 result.e = decoder.readInt(16);
-                SerialParityBit.c(result.e);
-                result.e = SerialParityBit.b(result.e);
+                SerialParityBit.validate(result.e);
+                result.e = SerialParityBit.toKnownValue(result.e);
                 result.f = decoder.readInt(20);
                 SerialStopBits.validate(result.f);
                 result.f = SerialStopBits.toValue(result.f);

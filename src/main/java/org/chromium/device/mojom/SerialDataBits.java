@@ -3,11 +3,11 @@ package org.chromium.device.mojom;
 import org.chromium.mojo.bindings.DeserializationException;
 
 /**
- * Only 0, 1 and 2 are valid. c throws DeserializationException for anything else, and b returns
+ * Only 0, 1 and 2 are valid. validate throws DeserializationException for anything else, and toKnownValue returns
  * its input unchanged.
  */
 public final class SerialDataBits {
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         switch(value) {
             case 0:
             case 1:
@@ -18,12 +18,12 @@ public final class SerialDataBits {
         }
     }
 
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 
-    public static void c(int value) {
-        if (!a(value)) {
+    public static void validate(int value) {
+        if (!isKnownValue(value)) {
             throw new DeserializationException("Invalid enum value.");
         }
     }

@@ -3,11 +3,11 @@ package org.chromium.device.mojom;
 import org.chromium.mojo.bindings.DeserializationException;
 
 /**
- * Valid values are 0 to 3. c throws DeserializationException for anything else, and b returns its
+ * Valid values are 0 to 3. validate throws DeserializationException for anything else, and toKnownValue returns its
  * input unchanged.
  */
 public final class SerialParityBit {
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         switch(value) {
             case 0:
             case 1:
@@ -19,12 +19,12 @@ public final class SerialParityBit {
         }
     }
 
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 
-    public static void c(int value) {
-        if (!a(value)) {
+    public static void validate(int value) {
+        if (!isKnownValue(value)) {
             throw new DeserializationException("Invalid enum value.");
         }
     }

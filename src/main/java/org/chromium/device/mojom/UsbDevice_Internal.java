@@ -270,8 +270,8 @@ class UsbDevice_Internal {
                 result.result = decoder.readInt(8);
                 // The raw int is passed to validate before toValue converts it. Every enum field
                 // in this file keeps that order.
-                UsbOpenDeviceError.c(result.result);
-                result.result = UsbOpenDeviceError.b(result.result);
+                UsbOpenDeviceError.validate(result.result);
+                result.result = UsbOpenDeviceError.toKnownValue(result.result);
                 return result;
             } finally {
                 decoder.decreaseStackDepth();
@@ -1100,8 +1100,8 @@ class UsbDevice_Internal {
                 result.direction = decoder.readInt(8);
                 // direction is checked before conversion, so clearHalt only receives a value that
                 // passed validate.
-                UsbTransferDirection.c(result.direction);
-                result.direction = UsbTransferDirection.b(result.direction);
+                UsbTransferDirection.validate(result.direction);
+                result.direction = UsbTransferDirection.toKnownValue(result.direction);
                 // endpointNumber sits after the 4-byte direction, at 12 rather than 9.
                 result.endpointNumber = decoder.readByte(12);
                 return result;
@@ -1281,8 +1281,8 @@ class UsbDevice_Internal {
                 result.status = decoder.readInt(8);
                 // status is checked and converted before data is read, so a status the check
                 // rejects stops the decode before data is touched.
-                UsbTransferStatus.c(result.status);
-                result.status = UsbTransferStatus.b(result.status);
+                UsbTransferStatus.validate(result.status);
+                result.status = UsbTransferStatus.toKnownValue(result.status);
                 result.data = ReadOnlyBuffer.decode(decoder.readPointer(16, false));
                 return result;
             } finally {
@@ -1422,8 +1422,8 @@ class UsbDevice_Internal {
             try {
                 UsbDeviceControlTransferOutResponseParams result = new UsbDeviceControlTransferOutResponseParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 result.status = decoder.readInt(8);
-                UsbTransferStatus.c(result.status);
-                result.status = UsbTransferStatus.b(result.status);
+                UsbTransferStatus.validate(result.status);
+                result.status = UsbTransferStatus.toKnownValue(result.status);
                 return result;
             } finally {
                 decoder.decreaseStackDepth();
@@ -1560,8 +1560,8 @@ class UsbDevice_Internal {
             try {
                 UsbDeviceGenericTransferInResponseParams result = new UsbDeviceGenericTransferInResponseParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 result.status = decoder.readInt(8);
-                UsbTransferStatus.c(result.status);
-                result.status = UsbTransferStatus.b(result.status);
+                UsbTransferStatus.validate(result.status);
+                result.status = UsbTransferStatus.toKnownValue(result.status);
                 result.data = ReadOnlyBuffer.decode(decoder.readPointer(16, false));
                 return result;
             } finally {
@@ -1699,8 +1699,8 @@ class UsbDevice_Internal {
             try {
                 UsbDeviceGenericTransferOutResponseParams result = new UsbDeviceGenericTransferOutResponseParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 result.status = decoder.readInt(8);
-                UsbTransferStatus.c(result.status);
-                result.status = UsbTransferStatus.b(result.status);
+                UsbTransferStatus.validate(result.status);
+                result.status = UsbTransferStatus.toKnownValue(result.status);
                 return result;
             } finally {
                 decoder.decreaseStackDepth();

@@ -48,26 +48,26 @@ public final class UsbEndpointInfo extends Struct {
             // DeserializationException and aborts the whole decode. The int at 20 has no check, so
             // any value is accepted.
             result.d = decoder.readInt(12);
-            UsbTransferDirection.c(result.d);
-            result.d = UsbTransferDirection.b(result.d);
+            UsbTransferDirection.validate(result.d);
+            result.d = UsbTransferDirection.toKnownValue(result.d);
 
 
             result.e = decoder.readInt(16);
-            UsbTransferType.c(result.e);
-            result.e = UsbTransferType.b(result.e);
+            UsbTransferType.validate(result.e);
+            result.e = UsbTransferType.toKnownValue(result.e);
 
 
             result.f = decoder.readInt(20);
 
 
             result.g = decoder.readInt(24);
-            UsbSynchronizationType.c(result.g);
-            result.g = UsbSynchronizationType.b(result.g);
+            UsbSynchronizationType.validate(result.g);
+            result.g = UsbSynchronizationType.toKnownValue(result.g);
 
 
             result.h = decoder.readInt(28);
-            UsbUsageType.c(result.h);
-            result.h = UsbUsageType.b(result.h);
+            UsbUsageType.validate(result.h);
+            result.h = UsbUsageType.toKnownValue(result.h);
 
 
             result.j = decoder.readBytes(32, 0, -1);

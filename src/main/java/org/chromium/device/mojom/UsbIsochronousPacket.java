@@ -42,8 +42,8 @@ public final class UsbIsochronousPacket extends Struct {
             // Only this field is checked against UsbTransferStatus (0..8). The ints at 8 and 12
             // accept any value, negatives included.
             result.e = decoder.readInt(16);
-            UsbTransferStatus.c(result.e);
-            result.e = UsbTransferStatus.b(result.e);
+            UsbTransferStatus.validate(result.e);
+            result.e = UsbTransferStatus.toKnownValue(result.e);
 
 
             return result;

@@ -8,21 +8,21 @@ public final class UsbUsageType {
 
 
     // Known values are the range 0..5.
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         return value >= 0 && value <= 5;
     }
 
     /**
      * Throws DeserializationException outside 0..5, e.g. 6 or -1.
      */
-    public static void c(int value) {
-        if (a(value)) {
+    public static void validate(int value) {
+        if (isKnownValue(value)) {
             return;
         }
         throw new DeserializationException("Invalid enum value.");
     }
 
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 }

@@ -43,8 +43,8 @@ public final class ImageDecodeAcceleratorSupportedProfile extends org.chromium.m
             result.c = decoder0.readInt(8);
             // The value is checked before it is kept, so a type outside 0 to 2 ends the decode
             // here.
-            ImageDecodeAcceleratorType.c(result.c);
-            result.c = ImageDecodeAcceleratorType.b(result.c);
+            ImageDecodeAcceleratorType.validate(result.c);
+            result.c = ImageDecodeAcceleratorType.toKnownValue(result.c);
 
             result.d = org.chromium.gfx.mojom.Size.decode(decoder0.readPointer(16, false));
 
@@ -57,7 +57,7 @@ public final class ImageDecodeAcceleratorSupportedProfile extends org.chromium.m
                 // never runs.
                 for (int i0 = 0; i0 < result.f.length; i0++) {
 
-                    ImageDecodeAcceleratorSubsampling.b(result.f[i0]);
+                    ImageDecodeAcceleratorSubsampling.validate(result.f[i0]);
 
                 }
             }

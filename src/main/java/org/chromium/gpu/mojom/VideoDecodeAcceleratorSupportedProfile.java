@@ -39,8 +39,8 @@ public final class VideoDecodeAcceleratorSupportedProfile extends org.chromium.m
 
             result.c = decoder0.readInt(8);
             // A profile outside -1 to 36 throws here, so the remaining fields are never read.
-            VideoCodecProfile.c(result.c);
-            result.c = VideoCodecProfile.b(result.c);
+            VideoCodecProfile.validate(result.c);
+            result.c = VideoCodecProfile.toKnownValue(result.c);
 
             // Offset 12 and the trailing 0 match the encoder's v call for f.
             result.f = decoder0.readBoolean(12, 0);

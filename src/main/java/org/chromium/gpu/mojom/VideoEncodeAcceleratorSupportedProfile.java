@@ -41,8 +41,8 @@ public final class VideoEncodeAcceleratorSupportedProfile extends org.chromium.m
 
             result.c = decoder0.readInt(8);
             // Only c is range-checked; f and g are kept exactly as read.
-            VideoCodecProfile.c(result.c);
-            result.c = VideoCodecProfile.b(result.c);
+            VideoCodecProfile.validate(result.c);
+            result.c = VideoCodecProfile.toKnownValue(result.c);
 
             result.f = decoder0.readInt(12);
 

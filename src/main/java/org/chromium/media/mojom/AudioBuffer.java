@@ -52,8 +52,8 @@ public final class AudioBuffer extends Struct {
             // The raw value is checked before it is stored. An out-of-range format aborts the
             // whole decode.
             _SampleFormat = decoder0.readInt(8);
-            SampleFormat.c(_SampleFormat);
-            result.sampleFormat = SampleFormat.b(_SampleFormat);
+            SampleFormat.validate(_SampleFormat);
+            result.sampleFormat = SampleFormat.toKnownValue(_SampleFormat);
             int _ChannelLayout;
             _ChannelLayout = decoder0.readInt(12);
             ChannelLayout.checkValid(_ChannelLayout);

@@ -56,8 +56,8 @@ public final class AudioDecoderConfig extends Struct {
                 }
             int _SampleFormat;
             _SampleFormat = decoder0.readInt(12);
-            SampleFormat.c(_SampleFormat);
-            result.sampleFormat = SampleFormat.b(_SampleFormat);
+            SampleFormat.validate(_SampleFormat);
+            result.sampleFormat = SampleFormat.toKnownValue(_SampleFormat);
             int _ChannelLayout;
             _ChannelLayout = decoder0.readInt(16);
             ChannelLayout.checkValid(_ChannelLayout);
@@ -91,8 +91,8 @@ public final class AudioDecoderConfig extends Struct {
             int _OutputSampleFormat;
             _OutputSampleFormat = decoder0.readInt(56);
             // Output format uses the same SampleFormat checks as the input format at 12.
-            SampleFormat.c(_OutputSampleFormat);
-            result.outputSampleFormat = SampleFormat.b(_OutputSampleFormat);
+            SampleFormat.validate(_OutputSampleFormat);
+            result.outputSampleFormat = SampleFormat.toKnownValue(_OutputSampleFormat);
             {
                 
                 {

@@ -195,8 +195,8 @@ class FlingingRendererClientExtension_Internal {
                 {
 
                     result.playState = decoder.readInt(8);
-                    MediaStatusState.c(result.playState);
-                    result.playState = MediaStatusState.b(result.playState);
+                    MediaStatusState.validate(result.playState);
+                    result.playState = MediaStatusState.toKnownValue(result.playState);
 
                 }
 

@@ -99,12 +99,12 @@ class MediaMetricsProvider_Internal {
                 // result. If validate throws, result is never returned, so an unchecked value does
                 // not reach the caller.
                 result.urlScheme = urlSchemeValue;
-                MediaUrlScheme.c(urlSchemeValue);
-                result.urlScheme = MediaUrlScheme.b(result.urlScheme);
+                MediaUrlScheme.validate(urlSchemeValue);
+                result.urlScheme = MediaUrlScheme.toKnownValue(result.urlScheme);
                 int streamTypeValue = decoder.readInt(16);
                 result.streamType = streamTypeValue;
-                MediaStreamType.c(streamTypeValue);
-                result.streamType = MediaStreamType.b(result.streamType);
+                MediaStreamType.validate(streamTypeValue);
+                result.streamType = MediaStreamType.toKnownValue(result.streamType);
             } finally {
                 // Runs in finally so it always pairs with the c() call above, even when a read or
                 // a validate call throws partway through.

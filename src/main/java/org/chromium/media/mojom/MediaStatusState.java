@@ -5,20 +5,20 @@ public final class MediaStatusState {
     }
 
     // Returns the value unchanged.
-    public static int b(int i) {
+    public static int toKnownValue(int i) {
         return i;
     }
 
     // Whether the value is a known enum value; none is accepted.
-    public static boolean a(int i) {
+    public static boolean isKnownValue(int i) {
         return false;
     }
 
     /**
-     * Since a() accepts nothing, this throws DeserializationException for every value.
+     * Since isKnownValue() accepts nothing, this throws DeserializationException for every value.
      */
-    public static void c(int i) {
-        if (!a(i)) {
+    public static void validate(int i) {
+        if (!isKnownValue(i)) {
             throw new org.chromium.mojo.bindings.DeserializationException("Invalid enum value.");
         }
     }

@@ -4,13 +4,13 @@ public final class ResolutionChangePolicy {
 
 
     /**
-     * Identity, and b accepts every value without throwing.
+     * Identity, and validate accepts every value without throwing.
      */
-    public static int a(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 
-    public static void b(int value) {
+    public static void validate(int value) {
     }
 
     public @interface EnumType {}

@@ -6,13 +6,13 @@ public final class SampleFormat {
     /**
      * Identity.
      */
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 
 
     // No value is accepted.
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         switch(value) {
 
             default:
@@ -21,10 +21,10 @@ public final class SampleFormat {
     }
 
     /**
-     * Because a rejects every value, this throws for any input.
+     * Because isKnownValue rejects every value, this throws for any input.
      */
-    public static void c(int value) {
-        if (!a(value)) {
+    public static void validate(int value) {
+        if (!isKnownValue(value)) {
             throw new org.chromium.mojo.bindings.DeserializationException("Invalid enum value.");
         }
     }

@@ -45,10 +45,10 @@ public final class VideoCaptureParams extends Struct {
             // the reads must keep the offsets 16, 20 and 24.
             VideoCaptureBufferType.check(result.bufferType = decoder.readInt(16));
             result.bufferType = VideoCaptureBufferType.toValue(result.bufferType);
-            ResolutionChangePolicy.b(
+            ResolutionChangePolicy.validate(
                     result.resolutionChangePolicy = decoder.readInt(20));
             result.resolutionChangePolicy =
-                    ResolutionChangePolicy.a(result.resolutionChangePolicy);
+                    ResolutionChangePolicy.toKnownValue(result.resolutionChangePolicy);
             PowerLineFrequency.validate(result.powerLineFrequency = decoder.readInt(24));
             result.powerLineFrequency =
                     PowerLineFrequency.fromValue(result.powerLineFrequency);

@@ -8,19 +8,19 @@ public final class NetLogEventPhase {
     /**
      * Valid values are 0 through 2 inclusive. Negative values fail.
      */
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         return value >= 0 && value <= 2;
     }
 
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 
     /**
-     * Throws DeserializationException for any value that a rejects.
+     * Throws DeserializationException for any value that isKnownValue rejects.
      */
-    public static void c(int value) {
-        if (!a(value)) {
+    public static void validate(int value) {
+        if (!isKnownValue(value)) {
             throw new org.chromium.mojo.bindings.DeserializationException("Invalid enum value.");
         }
     }

@@ -10,7 +10,7 @@ public interface NetLogExporter
 
     /**
      * capture_mode is a plain int, so this signature does not limit it to the 0 to 2 range that
-     * NetLogCaptureMode.a accepts.
+     * NetLogCaptureMode.isKnownValue accepts.
      */
     void start(org.chromium.mojo_base.mojom.File destination, org.chromium.mojo_base.mojom.DeprecatedDictionaryValue constants, int capture_mode, long max_log_file_size, Start_Response callback);
 

@@ -171,8 +171,8 @@ class NetLogExporter_Internal {
                 result.file = File.decode(decoder0.readPointer(8,false));
                 result.extra = DeprecatedDictionaryValue.decode(decoder0.readPointer(16,false));
                 result.captureMode = decoder0.readInt(24);
-                NetLogCaptureMode.c(result.captureMode);
-                result.captureMode = NetLogCaptureMode.b(result.captureMode);
+                NetLogCaptureMode.validate(result.captureMode);
+                result.captureMode = NetLogCaptureMode.toKnownValue(result.captureMode);
                 result.maxFileSize = decoder0.readLong(32);
                 return result;
             } finally {

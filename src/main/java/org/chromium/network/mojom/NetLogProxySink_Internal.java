@@ -154,8 +154,8 @@ class NetLogProxySink_Internal {
                 result.sourceId = decoder0.readInt(12);
                 result.sourceType = decoder0.readInt(16);
                 result.phase = decoder0.readInt(20);
-                NetLogEventPhase.c(result.phase);
-                result.phase = NetLogEventPhase.b(result.phase);
+                NetLogEventPhase.validate(result.phase);
+                result.phase = NetLogEventPhase.toKnownValue(result.phase);
                 result.time = TimeTicks.decode(decoder0.readPointer(24,false));
                 result.referenceTime = TimeTicks.decode(decoder0.readPointer(32,false));
                 // value is read with Value.c at offset 40 and written with s rather than r as used

@@ -8,19 +8,19 @@ public final class XFrameOptionsValue {
     }
 
     /**
-     * Valid values are 0 to 5 inclusive; c() throws DeserializationException outside that range.
+     * Valid values are 0 to 5 inclusive; validate() throws DeserializationException outside that range.
      */
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         return value >= 0 && value <= 5;
     }
 
-    public static void c(int value) {
-        if (!a(value)) {
+    public static void validate(int value) {
+        if (!isKnownValue(value)) {
             throw new DeserializationException("Invalid enum value.");
         }
     }
 
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 }

@@ -8,19 +8,19 @@ public final class AndroidPayEnvironment {
     }
 
     /**
-     * Only 0 and 1 are valid; c() throws DeserializationException for anything else.
+     * Only 0 and 1 are valid; validate() throws DeserializationException for anything else.
      */
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         return value >= 0 && value <= 1;
     }
 
-    public static void c(int value) {
-        if (!a(value)) {
+    public static void validate(int value) {
+        if (!isKnownValue(value)) {
             throw new DeserializationException("Invalid enum value.");
         }
     }
 
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 }

@@ -8,14 +8,14 @@ public final class BasicCardNetwork {
     }
 
     /**
-     * Valid values are 0 to 7 inclusive; b() throws for any other.
+     * Valid values are 0 to 7 inclusive; validate() throws for any other.
      */
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         return value >= 0 && value <= 7;
     }
 
-    public static void b(int value) {
-        if (!a(value)) {
+    public static void validate(int value) {
+        if (!isKnownValue(value)) {
             throw new DeserializationException("Invalid enum value.");
         }
     }

@@ -6,12 +6,12 @@ public final class BillingResponseCode {
     }
 
     /**
-     * Rejects nothing: every int passes, and a() returns it unchanged.
+     * Rejects nothing: every int passes, and toKnownValue() returns it unchanged.
      */
-    public static void b(int value) {
+    public static void validate(int value) {
     }
 
-    public static int a(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 }

@@ -8,20 +8,20 @@ public final class CanMakePaymentEventResponseType {
     }
 
     /**
-     * Valid values are 0 to 10 inclusive, eleven in all; c() throws DeserializationException
+     * Valid values are 0 to 10 inclusive, eleven in all; validate() throws DeserializationException
      * outside that range.
      */
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         return value >= 0 && value <= 10;
     }
 
-    public static void c(int value) {
-        if (!a(value)) {
+    public static void validate(int value) {
+        if (!isKnownValue(value)) {
             throw new DeserializationException("Invalid enum value.");
         }
     }
 
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 }

@@ -36,8 +36,8 @@ public final class CanMakePaymentResponse extends Struct {
             // finally.
             int readInt = decoder.readInt(8);
             result.c = readInt;
-            CanMakePaymentEventResponseType.c(readInt);
-            result.c = CanMakePaymentEventResponseType.b(result.c);
+            CanMakePaymentEventResponseType.validate(readInt);
+            result.c = CanMakePaymentEventResponseType.toKnownValue(result.c);
             result.d = decoder.readBoolean(12, 0);
             return result;
         } finally {

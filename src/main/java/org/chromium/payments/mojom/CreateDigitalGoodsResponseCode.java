@@ -6,12 +6,12 @@ public final class CreateDigitalGoodsResponseCode {
     }
 
     /**
-     * Accepts every int; nothing throws, and a() returns the value unchanged.
+     * Accepts every int; nothing throws, and toKnownValue() returns the value unchanged.
      */
-    public static void b(int value) {
+    public static void validate(int value) {
     }
 
-    public static int a(int value) {
+    public static int toKnownValue(int value) {
         return value;
     }
 }

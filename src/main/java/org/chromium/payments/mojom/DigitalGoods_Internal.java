@@ -600,8 +600,8 @@ class DigitalGoods_Internal {
                         new DigitalGoodsListPurchasesResponseParams(mainDataHeader.elementsOrVersion);
                 // The assignment inside the call stores the decoded int first. It is checked, then
                 // replaced by its raw value, so the order of the two lines matters.
-                BillingResponseCode.b(result.responseCode = decoder0.readInt(8));
-                result.responseCode = BillingResponseCode.a(result.responseCode);
+                BillingResponseCode.validate(result.responseCode = decoder0.readInt(8));
+                result.responseCode = BillingResponseCode.toKnownValue(result.responseCode);
 
                 {
 
@@ -747,8 +747,8 @@ class DigitalGoods_Internal {
                         new DigitalGoodsConsumeResponseParams(mainDataHeader.elementsOrVersion);
                 // The decoded code is checked before toRawValue replaces it, the same order as the
                 // other response structs.
-                BillingResponseCode.b(result.responseCode = decoder0.readInt(8));
-                result.responseCode = BillingResponseCode.a(result.responseCode);
+                BillingResponseCode.validate(result.responseCode = decoder0.readInt(8));
+                result.responseCode = BillingResponseCode.toKnownValue(result.responseCode);
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -838,8 +838,8 @@ class DigitalGoods_Internal {
 
                 DigitalGoodsListPurchaseHistoryResponseParams result =
                         new DigitalGoodsListPurchaseHistoryResponseParams(mainDataHeader.elementsOrVersion);
-                BillingResponseCode.b(result.responseCode = decoder0.readInt(8));
-                result.responseCode = BillingResponseCode.a(result.responseCode);
+                BillingResponseCode.validate(result.responseCode = decoder0.readInt(8));
+                result.responseCode = BillingResponseCode.toKnownValue(result.responseCode);
 
                 {
 
@@ -997,8 +997,8 @@ class DigitalGoods_Internal {
 
                 DigitalGoodsGetDetailsResponseParams result =
                         new DigitalGoodsGetDetailsResponseParams(mainDataHeader.elementsOrVersion);
-                BillingResponseCode.b(result.responseCode = decoder0.readInt(8));
-                result.responseCode = BillingResponseCode.a(result.responseCode);
+                BillingResponseCode.validate(result.responseCode = decoder0.readInt(8));
+                result.responseCode = BillingResponseCode.toKnownValue(result.responseCode);
 
                 {
 

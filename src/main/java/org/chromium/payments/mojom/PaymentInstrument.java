@@ -72,7 +72,7 @@ public final class PaymentInstrument extends org.chromium.mojo.bindings.Struct {
             result.supportedNetworks =
                     decoder0.readInts(40, 0, -1);
             for (int i0 = 0; i0 < result.supportedNetworks.length; ++i0) {
-                BasicCardNetwork.b(result.supportedNetworks[i0]);
+                BasicCardNetwork.validate(result.supportedNetworks[i0]);
             }
             return result;
         } finally {

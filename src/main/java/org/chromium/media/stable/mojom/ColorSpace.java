@@ -38,17 +38,17 @@ public final class ColorSpace extends Struct {
             result.c = decoder0.readInt(8);
             // An id outside the known range is replaced, not kept. For example, a primary id of 16
             // decodes as 0.
-            ColorSpacePrimaryId.c(result.c);
-            result.c = ColorSpacePrimaryId.b(result.c);
+            ColorSpacePrimaryId.validate(result.c);
+            result.c = ColorSpacePrimaryId.toKnownValue(result.c);
             result.d = decoder0.readInt(12);
-            ColorSpaceTransferId.c(result.d);
-            result.d = ColorSpaceTransferId.b(result.d);
+            ColorSpaceTransferId.validate(result.d);
+            result.d = ColorSpaceTransferId.toKnownValue(result.d);
             result.e = decoder0.readInt(16);
-            ColorSpaceMatrixId.c(result.e);
-            result.e = ColorSpaceMatrixId.b(result.e);
+            ColorSpaceMatrixId.validate(result.e);
+            result.e = ColorSpaceMatrixId.toKnownValue(result.e);
             result.f = decoder0.readInt(20);
-            ColorSpaceRangeId.c(result.f);
-            result.f = ColorSpaceRangeId.b(result.f);
+            ColorSpaceRangeId.validate(result.f);
+            result.f = ColorSpaceRangeId.toKnownValue(result.f);
             // The 9 and 7 here are also passed by a(). Changing one side alone breaks
             // round-tripping.
             result.g = decoder0.readFloats(24, 0, 9);

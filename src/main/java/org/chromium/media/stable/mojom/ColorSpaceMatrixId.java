@@ -8,19 +8,19 @@ public final class ColorSpaceMatrixId {
     }
 
     // Whether the value lies in the known range.
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         return value >= 0 && value <= 11;
     }
 
     // Returns the value if known, otherwise 0.
-    public static int b(int value) {
+    public static int toKnownValue(int value) {
         // An unknown input and a real 0 give the same result.
-        if (a(value)) {
+        if (isKnownValue(value)) {
             return value;
         }
         return 0;
     }
 
-    public static void c(int value) {
+    public static void validate(int value) {
     }
 }

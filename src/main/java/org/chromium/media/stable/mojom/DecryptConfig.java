@@ -38,8 +38,8 @@ public final class DecryptConfig extends Struct {
             DecryptConfig result = new DecryptConfig(decoder0.readAndValidateDataHeader(h).elementsOrVersion);
             result.c = decoder0.readInt(8);
             // Scheme ids outside 0 to 2 decode as 0.
-            EncryptionScheme.c(result.c);
-            result.c = EncryptionScheme.b(result.c);
+            EncryptionScheme.validate(result.c);
+            result.c = EncryptionScheme.toKnownValue(result.c);
             result.d = decoder0.readString(16, false);
             result.e = decoder0.readString(24, false);
             Decoder decoder1 = decoder0.readPointer(32, false);

@@ -8,18 +8,18 @@ public final class EncryptionScheme {
     }
 
     // Whether the value lies in the known range.
-    public static boolean a(int value) {
+    public static boolean isKnownValue(int value) {
         return value >= 0 && value <= 2;
     }
 
     // Returns the value if known, otherwise 0.
-    public static int b(int value) {
-        if (a(value)) {
+    public static int toKnownValue(int value) {
+        if (isKnownValue(value)) {
             return value;
         }
         return 0;
     }
 
-    public static void c(int value) {
+    public static void validate(int value) {
     }
 }

@@ -37,9 +37,9 @@ public final class MediaLogRecord extends Struct {
             // c is kept as sent. Only d is range checked, through Type.
             result.c = decoder0.readInt(8);
             result.d = decoder0.readInt(12);
-            Type.c(result.d);
+            Type.validate(result.d);
             // Types outside 0 to 3 become 0, so an unknown type looks like type 0.
-            result.d = Type.b(result.d);
+            result.d = Type.toKnownValue(result.d);
             result.e = DeprecatedDictionaryValue.decode(decoder0.readPointer(16, false));
             result.f = TimeTicks.decode(decoder0.readPointer(24, false));
             return result;
@@ -65,19 +65,19 @@ public final class MediaLogRecord extends Struct {
         }
 
         // Whether the value lies in the known range.
-        public static boolean a(int value) {
+        public static boolean isKnownValue(int value) {
             return value >= 0 && value <= 3;
         }
 
         // Returns the value if known, otherwise 0.
-        public static int b(int value) {
-            if (a(value)) {
+        public static int toKnownValue(int value) {
+            if (isKnownValue(value)) {
                 return value;
             }
             return 0;
         }
 
-        public static void c(int value) {
+        public static void validate(int value) {
         }
     }
 }
