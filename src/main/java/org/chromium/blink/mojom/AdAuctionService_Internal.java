@@ -938,7 +938,7 @@ class AdAuctionService_Internal {
 
                 try {
                     AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupParams result = new AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
-                    result.interestGroup = InterestGroup.e(decoder0.readPointer(8, false));
+                    result.interestGroup = InterestGroup.decode(decoder0.readPointer(8, false));
                     return result;
                 } finally {
                     decoder0.decreaseStackDepth();

@@ -199,7 +199,7 @@ import org.chromium.mojo.system.Core;
                 AuthenticatorMakeCredentialParams result = new AuthenticatorMakeCredentialParams(mainDataHeader.elementsOrVersion);
                 // false makes the pointer non-nullable, so a null options pointer fails decoding
                 // instead of yielding null.
-                result.options = PublicKeyCredentialCreationOptions.e(decoder0.readPointer(0x8, false));
+                result.options = PublicKeyCredentialCreationOptions.decode(decoder0.readPointer(0x8, false));
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -257,7 +257,7 @@ import org.chromium.mojo.system.Core;
                 result.status = AuthenticatorStatus.toInt(result.status);
                 // Both response and exceptionDetails are nullable, so either may decode to null.
                 result.response = MakeCredentialAuthenticatorResponse.decode(decoder0.readPointer(0x10, true));
-                result.exceptionDetails = WebAuthnDomExceptionDetails.e(decoder0.readPointer(0x18, true));
+                result.exceptionDetails = WebAuthnDomExceptionDetails.decode(decoder0.readPointer(0x18, true));
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -414,7 +414,7 @@ import org.chromium.mojo.system.Core;
                 AuthenticatorStatus.validate(result.status);
                 result.status = AuthenticatorStatus.toInt(result.status);
                 result.assertion = GetAssertionAuthenticatorResponse.decode(decoder0.readPointer(0x10, true));
-                result.exceptionDetails = WebAuthnDomExceptionDetails.e(decoder0.readPointer(0x18, true));
+                result.exceptionDetails = WebAuthnDomExceptionDetails.decode(decoder0.readPointer(0x18, true));
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();

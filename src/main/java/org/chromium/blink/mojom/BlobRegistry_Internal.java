@@ -353,7 +353,7 @@ class BlobRegistry_Internal {
                 DataHeader si0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 BlobRegistryRegisterFromStreamResponseParams result = new BlobRegistryRegisterFromStreamResponseParams(si0.elementsOrVersion);
                 Decoder decoder1 = decoder0.readPointer(8, true);
-                result.blob = SerializedBlob.e(decoder1);
+                result.blob = SerializedBlob.decode(decoder1);
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();

@@ -35,7 +35,7 @@ public final class BlockedByResponseIssueDetails extends Struct {
    * Returns null for a null decoder. The finally block pairs decoder0.a() with the earlier
    * decoder0.c(), even when decoding throws.
    */
-  public static BlockedByResponseIssueDetails e(Decoder decoder0) {
+  public static BlockedByResponseIssueDetails decode(Decoder decoder0) {
     if (decoder0 == null) {
       return null;
     }

@@ -44,7 +44,7 @@ public final class CloneableMessage extends Struct {
             DataHeader blobsHeader = blobsDecoder.readDataHeaderForPointerArray(-1);
             cloneableMessage.blobs = new SerializedBlob[blobsHeader.elementsOrVersion];
             for (int i = 0; i < blobsHeader.elementsOrVersion; i++) {
-                cloneableMessage.blobs[i] = SerializedBlob.e(blobsDecoder.readPointer((i * 8) + 8, false));
+                cloneableMessage.blobs[i] = SerializedBlob.decode(blobsDecoder.readPointer((i * 8) + 8, false));
             }
             // e and j are nullable pointers, so either may decode as null.
             cloneableMessage.e = Origin.decode(decoder.readPointer(32, true));

@@ -29,7 +29,7 @@ public final class CommonCredentialInfo extends Struct {
      * Returns null for a null decoder. Fields are read in wire-offset order, which differs from
      * their declaration order.
      */
-    public static CommonCredentialInfo e(Decoder decoder0) {
+    public static CommonCredentialInfo decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

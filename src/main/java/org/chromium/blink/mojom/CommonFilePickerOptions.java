@@ -24,7 +24,7 @@ public final class CommonFilePickerOptions extends Struct {
         super(STRUCT_SIZE, elementsOrVersion);
     }
 
-    public static CommonFilePickerOptions e(Decoder decoder0) {
+    public static CommonFilePickerOptions decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

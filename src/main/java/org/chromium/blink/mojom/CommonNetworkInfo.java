@@ -25,7 +25,7 @@ public final class CommonNetworkInfo extends Struct {
         super(STRUCT_SIZE, elementsOrVersion);
     }
 
-    public static CommonNetworkInfo e(Decoder decoder0) {
+    public static CommonNetworkInfo decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

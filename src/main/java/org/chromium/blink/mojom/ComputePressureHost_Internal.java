@@ -133,7 +133,7 @@ class ComputePressureHost_Internal {
             this(0);
         }
 
-        public static ComputePressureHostAddObserverParams e(Decoder decoder) {
+        public static ComputePressureHostAddObserverParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -151,7 +151,7 @@ class ComputePressureHost_Internal {
         }
 
         public static ComputePressureHostAddObserverParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override // org.chromium.mojo.bindings.Struct
@@ -222,7 +222,7 @@ class ComputePressureHost_Internal {
             this(0);
         }
 
-        public static ComputePressureHostAddObserverResponseParams e(Decoder decoder) {
+        public static ComputePressureHostAddObserverResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -241,7 +241,7 @@ class ComputePressureHost_Internal {
         }
 
         public static ComputePressureHostAddObserverResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override // org.chromium.mojo.bindings.Struct

@@ -24,7 +24,7 @@ public final class ContentDescription extends Struct {
     public String h;
 
     // Reads the struct from the decoder; a null decoder gives null.
-    public static ContentDescription e(Decoder decoder0) {
+    public static ContentDescription decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }
@@ -48,7 +48,7 @@ public final class ContentDescription extends Struct {
                 // Element slots start at 8 and are 8 bytes apart. Element 2 sits at 8 + 8 * 2 =
                 // 24, the same offsets a(Encoder) writes to.
                 Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
-                result.g[i1] = org.chromium.blink.mojom.ContentIconDefinition.e(decoder2);
+                result.g[i1] = org.chromium.blink.mojom.ContentIconDefinition.decode(decoder2);
             }
             result.h = decoder0.readString(48, false);
             return result;

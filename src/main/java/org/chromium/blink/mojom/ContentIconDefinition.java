@@ -20,7 +20,7 @@ public final class ContentIconDefinition extends Struct {
     public String e;
 
     // Reads the struct from the decoder; a null decoder gives null.
-    public static ContentIconDefinition e(Decoder decoder0) {
+    public static ContentIconDefinition decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

@@ -541,7 +541,7 @@ class ContentIndexService_Internal {
                 // Fields are read at offsets 8, 16, 24 and 32, in that order. These must stay
                 // equal to the offsets in a() below, for example icons at 24 on both sides.
                 Decoder decoder1 = decoder0.readPointer(16, false);
-                result.description = ContentDescription.e(decoder1);
+                result.description = ContentDescription.decode(decoder1);
                 Decoder iconsDecoder = decoder0.readPointer(24, false);
                 DataHeader si0 = iconsDecoder.readDataHeaderForPointerArray(-1);
                 result.icons = new BitmapN32[si0.elementsOrVersion];
@@ -949,7 +949,7 @@ class ContentIndexService_Internal {
                     // Description i is read from 8 + 8*i inside the array. For example, i0 = 1 is
                     // read from offset 16.
                     Decoder elementDecoder = decoder1.readPointer((i0 * 8) + 8, false);
-                    result.descriptions[i0] = ContentDescription.e(elementDecoder);
+                    result.descriptions[i0] = ContentDescription.decode(elementDecoder);
                 }
                 return result;
             } finally {

@@ -177,7 +177,7 @@ class ContentSecurityNotifier_Internal {
         public static final DataHeader d = c[0];
 
         // Reads the struct from the decoder; a null decoder gives null.
-        public static ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams e(Decoder decoder0) {
+        public static ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -196,7 +196,7 @@ class ContentSecurityNotifier_Internal {
          * Entry point used by Stub: it decodes from a new Decoder built over the whole message.
          */
         public static ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @SuppressWarnings("unchecked")
@@ -222,7 +222,7 @@ class ContentSecurityNotifier_Internal {
         public static final DataHeader d = c[0];
 
         // Reads the struct from the decoder; a null decoder gives null.
-        public static ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams e(Decoder decoder0) {
+        public static ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -238,7 +238,7 @@ class ContentSecurityNotifier_Internal {
         }
 
         public static ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @SuppressWarnings("unchecked")
@@ -270,7 +270,7 @@ class ContentSecurityNotifier_Internal {
         public Url d;
 
         // Reads the struct from the decoder; a null decoder gives null.
-        public static ContentSecurityNotifierNotifyInsecureContentRanParams e(Decoder decoder0) {
+        public static ContentSecurityNotifierNotifyInsecureContentRanParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -290,7 +290,7 @@ class ContentSecurityNotifier_Internal {
         }
 
         public static ContentSecurityNotifierNotifyInsecureContentRanParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @SuppressWarnings("unchecked")

@@ -26,7 +26,7 @@ public final class ContentSecurityPolicyIssueDetails extends Struct {
     public int i;
 
     // Reads the struct from the decoder; a null decoder gives null.
-    public static ContentSecurityPolicyIssueDetails e(Decoder decoder0) {
+    public static ContentSecurityPolicyIssueDetails decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }
@@ -60,7 +60,7 @@ public final class ContentSecurityPolicyIssueDetails extends Struct {
         Encoder encoder0 = encoder.getEncoderAtDataOffset(k);
         encoder0.encode(this.c, 8, true);
         encoder0.encode(this.d, 16, false);
-        // e is written at offset 24 with 0 as the second argument; e() reads it with the same
+        // e is written at offset 24 with 0 as the second argument; decode() reads it with the same
         // pair.
         encoder0.encode(this.e, 24, 0);
         encoder0.encode(this.f, 28);

@@ -75,7 +75,7 @@ class ContextMenuClient_Internal {
         @Override
         public void contextMenuClosed(Url link) {
             ContextMenuClientContextMenuClosedParams _message = new ContextMenuClientContextMenuClosedParams();
-            // link goes into c, written with false. a(Encoder) and e(Decoder) use the same flag at
+            // link goes into c, written with false. a(Encoder) and decode(Decoder) use the same flag at
             // offset 8.
             _message.c = link;
             getProxyHandler().getMessageReceiver().accept(
@@ -168,7 +168,7 @@ class ContextMenuClient_Internal {
         public Url c;
 
         // Reads the struct from the decoder; a null decoder gives null.
-        public static ContextMenuClientContextMenuClosedParams e(Decoder decoder0) {
+        public static ContextMenuClientContextMenuClosedParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -189,7 +189,7 @@ class ContextMenuClient_Internal {
          * Used by Stub: it decodes from a new Decoder built over the whole message.
          */
         public static ContextMenuClientContextMenuClosedParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @SuppressWarnings("unchecked")
@@ -218,7 +218,7 @@ class ContextMenuClient_Internal {
         public int c;
 
         // Reads the struct from the decoder; a null decoder gives null.
-        public static ContextMenuClientCustomContextMenuActionParams e(Decoder decoder0) {
+        public static ContextMenuClientCustomContextMenuActionParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -235,14 +235,14 @@ class ContextMenuClient_Internal {
         }
 
         public static ContextMenuClientCustomContextMenuActionParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @SuppressWarnings("unchecked")
         @Override
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
-            // Written at offset 8, the same offset e(Decoder) reads it from. Any int is accepted,
+            // Written at offset 8, the same offset decode(Decoder) reads it from. Any int is accepted,
             // with no range check.
             encoder0.encode(this.c, 8);
         }

@@ -282,7 +282,7 @@ class ControllerServiceWorker_Internal {
                         new ControllerServiceWorkerDispatchFetchEventForSubresourceParams(mainDataHeader.elementsOrVersion);
                 {
 
-                    result.event = DispatchFetchEventParams.e(decoder.readPointer(8, false));
+                    result.event = DispatchFetchEventParams.decode(decoder.readPointer(8, false));
                 }
 				{
 					// Uses the lowercase manager field of ServiceWorkerFetchResponseCallback.

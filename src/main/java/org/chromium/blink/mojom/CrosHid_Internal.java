@@ -231,7 +231,7 @@ class CrosHid_Internal {
                         // element 2 sits at 8 + 8*2 = 24.
                         org.chromium.mojo.bindings.Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                         
-                        result.filters[i1] = org.chromium.blink.mojom.HidDeviceFilter.e(decoder2);
+                        result.filters[i1] = org.chromium.blink.mojom.HidDeviceFilter.decode(decoder2);
                     
                 }
             } finally {

@@ -202,7 +202,7 @@ class DevToolsAgent_Internal {
                 result.e = decoder0.readInterfaceRequest(20, false);
                 // true marks f as nullable. An absent pointer gives a null decoder and so a null
                 // f.
-                result.f = DevToolsSessionState.e(decoder0.readPointer(24, true));
+                result.f = DevToolsSessionState.decode(decoder0.readPointer(24, true));
                 // Both booleans share byte 32 as bits 0 and 1.
                 result.g = decoder0.readBoolean(32, 0);
                 result.h = decoder0.readBoolean(32, 1);

@@ -70,7 +70,7 @@ class DevToolsFrontend_Internal {
         /**
          * A null decoder yields null rather than throwing.
          */
-        public static DevToolsFrontendSetupDevToolsExtensionApiParams e(Decoder decoder) {
+        public static DevToolsFrontendSetupDevToolsExtensionApiParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -96,7 +96,7 @@ class DevToolsFrontend_Internal {
         }
 
         public static DevToolsFrontendSetupDevToolsExtensionApiParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -125,7 +125,7 @@ class DevToolsFrontend_Internal {
             this(0);
         }
 
-        public static DevToolsFrontendSetupDevToolsFrontendParams e(Decoder decoder) {
+        public static DevToolsFrontendSetupDevToolsFrontendParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -150,7 +150,7 @@ class DevToolsFrontend_Internal {
         }
 
         public static DevToolsFrontendSetupDevToolsFrontendParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override

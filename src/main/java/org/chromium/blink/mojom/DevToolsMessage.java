@@ -23,7 +23,7 @@ public final class DevToolsMessage extends Struct {
         this(0);
     }
 
-    public static DevToolsMessage e(Decoder decoder) {
+    public static DevToolsMessage decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         } else {

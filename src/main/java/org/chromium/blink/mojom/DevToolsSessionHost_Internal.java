@@ -70,7 +70,7 @@ class DevToolsSessionHost_Internal {
          * A null decoder yields null. The paired calls around the try keep the decoder balanced
          * even when a nested struct fails to decode.
          */
-        public static DevToolsSessionHostDispatchProtocolNotificationParams e(Decoder decoder) {
+        public static DevToolsSessionHostDispatchProtocolNotificationParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -81,10 +81,10 @@ class DevToolsSessionHost_Internal {
                     DataHeader header = decoder.readAndValidateDataHeader(e);
                     int elementsOrVersion = header.elementsOrVersion;
                     DevToolsSessionHostDispatchProtocolNotificationParams result = new DevToolsSessionHostDispatchProtocolNotificationParams(elementsOrVersion);
-                    result.c = DevToolsMessage.e(decoder.readPointer(8, false));
+                    result.c = DevToolsMessage.decode(decoder.readPointer(8, false));
                     // Only the session state is read with true; the encoder passes the same flag
                     // for it, and the two must stay in step.
-                    result.d = DevToolsSessionState.e(decoder.readPointer(16, true));
+                    result.d = DevToolsSessionState.decode(decoder.readPointer(16, true));
                     decoded = result;
                 } finally {
                     decoder.decreaseStackDepth();
@@ -95,7 +95,7 @@ class DevToolsSessionHost_Internal {
         }
 
         public static DevToolsSessionHostDispatchProtocolNotificationParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -128,7 +128,7 @@ class DevToolsSessionHost_Internal {
             this(0);
         }
 
-        public static DevToolsSessionHostDispatchProtocolResponseParams e(Decoder decoder) {
+        public static DevToolsSessionHostDispatchProtocolResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -139,11 +139,11 @@ class DevToolsSessionHost_Internal {
                     DataHeader header = decoder.readAndValidateDataHeader(f);
                     int elementsOrVersion = header.elementsOrVersion;
                     DevToolsSessionHostDispatchProtocolResponseParams result = new DevToolsSessionHostDispatchProtocolResponseParams(elementsOrVersion);
-                    result.c = DevToolsMessage.e(decoder.readPointer(8, false));
+                    result.c = DevToolsMessage.decode(decoder.readPointer(8, false));
                     // Offset 16 is shared by the decoder and the encoder; a change on one side
                     // alone misreads every later field.
                     result.d = decoder.readInt(16);
-                    result.e = DevToolsSessionState.e(decoder.readPointer(24, true));
+                    result.e = DevToolsSessionState.decode(decoder.readPointer(24, true));
                     decoded = result;
                 } finally {
                     decoder.decreaseStackDepth();
@@ -154,7 +154,7 @@ class DevToolsSessionHost_Internal {
         }
 
         public static DevToolsSessionHostDispatchProtocolResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override

@@ -24,7 +24,7 @@ public final class DevToolsSessionState extends Struct {
         this(0);
     }
 
-    public static DevToolsSessionState e(Decoder decoder) {
+    public static DevToolsSessionState decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         } else {

@@ -69,7 +69,7 @@ class DevToolsSession_Internal {
          * A null decoder yields null. The paired calls around the try keep the decoder balanced
          * even when the buffer fails to decode.
          */
-        public static DevToolsSessionDispatchProtocolCommandParams e(Decoder decoder) {
+        public static DevToolsSessionDispatchProtocolCommandParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -95,7 +95,7 @@ class DevToolsSession_Internal {
         }
 
         public static DevToolsSessionDispatchProtocolCommandParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override

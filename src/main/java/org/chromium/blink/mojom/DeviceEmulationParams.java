@@ -45,7 +45,7 @@ public final class DeviceEmulationParams extends Struct {
         this(0);
     }
 
-    public static DeviceEmulationParams e(Decoder decoder) {
+    public static DeviceEmulationParams decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         }

@@ -29,7 +29,7 @@ public final class DeviceIdFilter extends Union {
         int tag = header.elementsOrVersion;
         if (tag != 0) {
             if (tag == 1) {
-                deviceIdFilter.c = VendorAndProduct.e(decoder.readPointer(i + 8, false));
+                deviceIdFilter.c = VendorAndProduct.decode(decoder.readPointer(i + 8, false));
                 deviceIdFilter.mTag = 1;
             }
         } else {

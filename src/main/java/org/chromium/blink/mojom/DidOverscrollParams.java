@@ -39,7 +39,7 @@ public final class DidOverscrollParams extends Struct {
      * Reads the slots in offset order and passes false for every one, matching the encoder. The
      * paired decoder calls run through finally even when decoding throws.
      */
-    public static DidOverscrollParams e(Decoder decoder) {
+    public static DidOverscrollParams decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         }

@@ -27,7 +27,7 @@ public final class DirectoryPickerOptions extends Struct {
         this(0);
     }
 
-    public static DirectoryPickerOptions e(Decoder decoder) {
+    public static DirectoryPickerOptions decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         }

@@ -69,7 +69,7 @@ class DiskAllocator_Internal {
             this(0);
         }
 
-        public static DiskAllocatorProvideTemporaryFileParams e(Decoder decoder) {
+        public static DiskAllocatorProvideTemporaryFileParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -84,7 +84,7 @@ class DiskAllocator_Internal {
         }
 
         public static DiskAllocatorProvideTemporaryFileParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override // org.chromium.mojo.bindings.Struct

@@ -34,7 +34,7 @@ public final class DispatchFetchEventParams extends Struct {
         this(0);
     }
 
-    public static DispatchFetchEventParams e(Decoder decoder) {
+    public static DispatchFetchEventParams decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         }

@@ -68,7 +68,7 @@ class DisplayCutoutClient_Internal {
             this(0);
         }
 
-        public static DisplayCutoutClientSetSafeAreaParams e(Decoder decoder) {
+        public static DisplayCutoutClientSetSafeAreaParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -83,7 +83,7 @@ class DisplayCutoutClient_Internal {
         }
 
         public static DisplayCutoutClientSetSafeAreaParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override // org.chromium.mojo.bindings.Struct

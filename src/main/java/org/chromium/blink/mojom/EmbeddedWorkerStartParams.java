@@ -137,7 +137,7 @@ public final class EmbeddedWorkerStartParams extends Struct {
 
             // installedScriptsInfo and mainScriptLoadParams are the only struct members here read
             // with true rather than false.
-            result.installedScriptsInfo = ServiceWorkerInstalledScriptsInfo.e(decoder0.readPointer(104, true));
+            result.installedScriptsInfo = ServiceWorkerInstalledScriptsInfo.decode(decoder0.readPointer(104, true));
 
             result.reservedInterface = decoder0.readAssociatedServiceInterfaceNotSupported(112, false);
 

@@ -66,9 +66,9 @@ public final class Event extends Struct {
 
             // The four data members are read with true, unlike the other members. Encode must pass
             // the same flags.
-            result.keyData = KeyData.e(decoder0.readPointer(32, true));
+            result.keyData = KeyData.decode(decoder0.readPointer(32, true));
 
-            result.pointerData = PointerData.e(decoder0.readPointer(40, true));
+            result.pointerData = PointerData.decode(decoder0.readPointer(40, true));
 
             result.gestureData = GestureData.decode(decoder0.readPointer(48, true));
 

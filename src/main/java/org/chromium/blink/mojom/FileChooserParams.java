@@ -37,7 +37,7 @@ public final class FileChooserParams extends Struct {
         this.i = false;
     }
 
-    public static FileChooserParams e(Decoder decoder0) {
+    public static FileChooserParams decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

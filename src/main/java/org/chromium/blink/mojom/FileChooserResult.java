@@ -24,7 +24,7 @@ public final class FileChooserResult extends Struct {
         super(24, version);
     }
 
-    public static FileChooserResult e(Decoder decoder0) {
+    public static FileChooserResult decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

@@ -78,7 +78,7 @@ class FileChooser_Internal {
             this(0);
         }
 
-        public static FileChooserOpenFileChooserParams e(Decoder decoder0) {
+        public static FileChooserOpenFileChooserParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -86,7 +86,7 @@ class FileChooser_Internal {
             try {
                 FileChooserOpenFileChooserParams result = new FileChooserOpenFileChooserParams(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
 
-                result.c = FileChooserParams.e(decoder0.readPointer(8, false));
+                result.c = FileChooserParams.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -94,7 +94,7 @@ class FileChooser_Internal {
         }
 
         public static FileChooserOpenFileChooserParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -153,7 +153,7 @@ class FileChooser_Internal {
             this(0);
         }
 
-        public static FileChooserOpenFileChooserResponseParams e(Decoder decoder0) {
+        public static FileChooserOpenFileChooserResponseParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -161,7 +161,7 @@ class FileChooser_Internal {
             try {
                 FileChooserOpenFileChooserResponseParams result = new FileChooserOpenFileChooserResponseParams(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
 
-                result.c = FileChooserResult.e(decoder0.readPointer(8, true));
+                result.c = FileChooserResult.decode(decoder0.readPointer(8, true));
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -169,7 +169,7 @@ class FileChooser_Internal {
         }
 
         public static FileChooserOpenFileChooserResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -227,7 +227,7 @@ class FileChooser_Internal {
             this(0);
         }
 
-        public static FileChooserEnumerateChosenDirectoryParams e(Decoder decoder0) {
+        public static FileChooserEnumerateChosenDirectoryParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -243,7 +243,7 @@ class FileChooser_Internal {
         }
 
         public static FileChooserEnumerateChosenDirectoryParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -297,7 +297,7 @@ class FileChooser_Internal {
             this(0);
         }
 
-        public static FileChooserEnumerateChosenDirectoryResponseParams e(Decoder decoder0) {
+        public static FileChooserEnumerateChosenDirectoryResponseParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -305,7 +305,7 @@ class FileChooser_Internal {
             try {
                 FileChooserEnumerateChosenDirectoryResponseParams result = new FileChooserEnumerateChosenDirectoryResponseParams(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
 
-                result.c = FileChooserResult.e(decoder0.readPointer(8, true));
+                result.c = FileChooserResult.decode(decoder0.readPointer(8, true));
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -313,7 +313,7 @@ class FileChooser_Internal {
         }
 
         public static FileChooserEnumerateChosenDirectoryResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override

@@ -28,10 +28,10 @@ public final class FilePickerOptions extends Union {
             result.b = OpenFilePickerOptions.decode(decoder1.readPointer(offset + 8, false));
             result.mTag = 0;
         } else if (header.elementsOrVersion == 1) {
-            result.c = SaveFilePickerOptions.e(decoder1.readPointer(offset + 8, false));
+            result.c = SaveFilePickerOptions.decode(decoder1.readPointer(offset + 8, false));
             result.mTag = 1;
         } else if (header.elementsOrVersion == 2) {
-            result.d = DirectoryPickerOptions.e(decoder1.readPointer(offset + 8, false));
+            result.d = DirectoryPickerOptions.decode(decoder1.readPointer(offset + 8, false));
             result.mTag = 2;
         }
         return result;

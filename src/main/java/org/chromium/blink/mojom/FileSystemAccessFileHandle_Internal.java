@@ -400,7 +400,7 @@ class FileSystemAccessFileHandle_Internal {
                 // blob is the only field here read with true, matching the true given for it in
                 // encode. error and fileInfo use false on both sides.
                 decoder1 = decoder.readPointer(24, true);
-                result.blob = SerializedBlob.e(decoder1);
+                result.blob = SerializedBlob.decode(decoder1);
                 return result;
             } finally {
                 decoder.decreaseStackDepth();

@@ -374,7 +374,7 @@ class FileSystemAccessManager_Internal {
                 // commonOptions, and it is written with s instead of r in a(). Both sides must
                 // keep that form.
                 result.options = FilePickerOptions.c(decoder, 8);
-                result.commonOptions = CommonFilePickerOptions.e(decoder.readPointer(24, false));
+                result.commonOptions = CommonFilePickerOptions.decode(decoder.readPointer(24, false));
                 return result;
             } finally {
                 decoder.decreaseStackDepth();

@@ -1440,7 +1440,7 @@ class FileSystemManager_Internal {
             try {
                 FileSystemManagerRegisterBlobResponseParams result = new FileSystemManagerRegisterBlobResponseParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 // The blob pointer is non-nullable, so a reply without a blob fails to decode.
-                result.blob = SerializedBlob.e(decoder.readPointer(8, false));
+                result.blob = SerializedBlob.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
                 decoder.decreaseStackDepth();

@@ -76,7 +76,7 @@ class FindInPage_Internal {
         }
 
         public static FindInPageFindMatchRectsResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         /**
@@ -84,7 +84,7 @@ class FindInPage_Internal {
          * either pointer or any array element fails to validate, so no partly filled struct is
          * returned.
          */
-        public static FindInPageFindMatchRectsResponseParams e(Decoder decoder) {
+        public static FindInPageFindMatchRectsResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -208,10 +208,10 @@ class FindInPage_Internal {
         }
 
         public static FindInPageFindMatchRectsParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
-        public static FindInPageFindMatchRectsParams e(Decoder decoder) {
+        public static FindInPageFindMatchRectsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -248,10 +248,10 @@ class FindInPage_Internal {
         }
 
         public static FindInPageSetClientParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
-        public static FindInPageSetClientParams e(Decoder decoder) {
+        public static FindInPageSetClientParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -292,10 +292,10 @@ class FindInPage_Internal {
         }
 
         public static FindInPageActivateNearestFindResultParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
-        public static FindInPageActivateNearestFindResultParams e(Decoder decoder) {
+        public static FindInPageActivateNearestFindResultParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -335,10 +335,10 @@ class FindInPage_Internal {
         }
 
         public static FindInPageGetNearestFindResultResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
-        public static FindInPageGetNearestFindResultResponseParams e(Decoder decoder) {
+        public static FindInPageGetNearestFindResultResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -422,10 +422,10 @@ class FindInPage_Internal {
         }
 
         public static FindInPageGetNearestFindResultParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
-        public static FindInPageGetNearestFindResultParams e(Decoder decoder) {
+        public static FindInPageGetNearestFindResultParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -461,10 +461,10 @@ class FindInPage_Internal {
         }
 
         public static FindInPageClearActiveFindMatchParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
-        public static FindInPageClearActiveFindMatchParams e(Decoder decoder) {
+        public static FindInPageClearActiveFindMatchParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -502,10 +502,10 @@ class FindInPage_Internal {
         }
 
         public static FindInPageStopFindingParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
-        public static FindInPageStopFindingParams e(Decoder decoder) {
+        public static FindInPageStopFindingParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -549,10 +549,10 @@ class FindInPage_Internal {
         }
 
         public static FindInPageFindParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
-        public static FindInPageFindParams e(Decoder decoder) {
+        public static FindInPageFindParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -563,7 +563,7 @@ class FindInPage_Internal {
                 findInPageFindParams.d = decoder.readString(16, false);
                 // FindOptions validates its own header and reads six flag bits from the pointed-to
                 // struct.
-                findInPageFindParams.e = FindOptions.e(decoder.readPointer(24, false));
+                findInPageFindParams.e = FindOptions.decode(decoder.readPointer(24, false));
                 return findInPageFindParams;
             } finally {
                 decoder.decreaseStackDepth();

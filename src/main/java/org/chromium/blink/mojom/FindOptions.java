@@ -26,7 +26,7 @@ public final class FindOptions extends Struct {
         super(16, i);
     }
 
-    public static FindOptions e(Decoder decoder) {
+    public static FindOptions decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         }

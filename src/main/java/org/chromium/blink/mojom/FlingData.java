@@ -21,7 +21,7 @@ public final class FlingData extends Struct {
         super(24, i);
     }
 
-    public static FlingData e(Decoder decoder) {
+    public static FlingData decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         }

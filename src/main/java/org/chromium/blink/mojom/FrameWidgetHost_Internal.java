@@ -542,7 +542,7 @@ import org.chromium.skia.mojom.BitmapN32;
                 result = new FrameWidgetHostIntrinsicSizingInfoChangedParams(mainDataHeader.elementsOrVersion);
 
                 Decoder decoder1 = decoder0.readPointer(8, false);
-                result.sizingInfo = IntrinsicSizingInfo.e(decoder1);
+                result.sizingInfo = IntrinsicSizingInfo.decode(decoder1);
             } finally {
                 decoder0.decreaseStackDepth();
             }

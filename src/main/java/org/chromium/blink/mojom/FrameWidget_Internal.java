@@ -1842,7 +1842,7 @@ class FrameWidget_Internal {
                 org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
                 FrameWidgetEnableDeviceEmulationParams result = new FrameWidgetEnableDeviceEmulationParams(mainDataHeader.elementsOrVersion);
 
-                result.deviceEmulationParams = DeviceEmulationParams.e(decoder0.readPointer(8, false));
+                result.deviceEmulationParams = DeviceEmulationParams.decode(decoder0.readPointer(8, false));
 
                 return result;
             } finally {
@@ -2060,11 +2060,11 @@ class FrameWidget_Internal {
                 org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
                 FrameWidgetSetViewportIntersectionParams result = new FrameWidgetSetViewportIntersectionParams(mainDataHeader.elementsOrVersion);
 
-                result.viewportIntersectionState = ViewportIntersectionState.e(decoder0.readPointer(8, false));
+                result.viewportIntersectionState = ViewportIntersectionState.decode(decoder0.readPointer(8, false));
 
                 // This is the only field in the file read with true rather than false. The encoder
                 // writes it with true at 16 as well, and the two must be kept in step.
-                result.visualProperties = VisualProperties.e(decoder0.readPointer(16, true));
+                result.visualProperties = VisualProperties.decode(decoder0.readPointer(16, true));
 
                 return result;
             } finally {

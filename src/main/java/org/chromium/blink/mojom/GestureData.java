@@ -54,12 +54,12 @@ public final class GestureData extends Struct {
             // These pointers are read as nullable, so a null pointer leaves the field null. Any of
             // size, scroll, the pinch data, tap or fling can be absent.
             gestureData.size = Size.decode(decoder.readPointer(48, true));
-            gestureData.scroll = ScrollData.e(decoder.readPointer(56, true));
+            gestureData.scroll = ScrollData.decode(decoder.readPointer(56, true));
             gestureData.pinchBegin = PinchBeginData.decode(decoder.readPointer(64, true));
             gestureData.pinchUpdate = PinchUpdateData.decode(decoder.readPointer(72, true));
             gestureData.pinchEnd = PinchEndData.decode(decoder.readPointer(80, true));
-            gestureData.tap = TapData.e(decoder.readPointer(88, true));
-            gestureData.fling = FlingData.e(decoder.readPointer(96, true));
+            gestureData.tap = TapData.decode(decoder.readPointer(88, true));
+            gestureData.fling = FlingData.decode(decoder.readPointer(96, true));
             return gestureData;
         } finally {
             decoder.decreaseStackDepth();

@@ -37,7 +37,7 @@ public final class GetAssertionAuthenticatorResponse extends Struct {
         try {
             GetAssertionAuthenticatorResponse getAssertionAuthenticatorResponse = new GetAssertionAuthenticatorResponse(decoder.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
             // credentialInfo is required, so a null pointer fails decoding.
-            getAssertionAuthenticatorResponse.credentialInfo = CommonCredentialInfo.e(decoder.readPointer(8, false));
+            getAssertionAuthenticatorResponse.credentialInfo = CommonCredentialInfo.decode(decoder.readPointer(8, false));
             getAssertionAuthenticatorResponse.attachment = decoder.readInt(16);
             AuthenticatorAttachment.validate(getAssertionAuthenticatorResponse.attachment);
             getAssertionAuthenticatorResponse.attachment = AuthenticatorAttachment.toInt(getAssertionAuthenticatorResponse.attachment);
@@ -68,7 +68,7 @@ public final class GetAssertionAuthenticatorResponse extends Struct {
                     getAssertionAuthenticatorResponse.userVerificationMethods[i] = UvmEntry.decode(arrayDecoder.readPointer((i * 8) + 8, false));
                 }
             }
-            getAssertionAuthenticatorResponse.prfResults = PrfValues.e(decoder.readPointer(48, true));
+            getAssertionAuthenticatorResponse.prfResults = PrfValues.decode(decoder.readPointer(48, true));
             getAssertionAuthenticatorResponse.largeBlob = decoder.readBytes(56, 1, -1);
             getAssertionAuthenticatorResponse.userHandle = decoder.readBytes(64, 1, -1);
             return getAssertionAuthenticatorResponse;

@@ -37,7 +37,7 @@ public final class GetKeyboardLayoutMapResult extends Struct {
      * Returns null for a null decoder. A status outside 0..2 throws DeserializationException
      * before any field is set.
      */
-    public static GetKeyboardLayoutMapResult e(Decoder decoder0) {
+    public static GetKeyboardLayoutMapResult decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

@@ -31,7 +31,7 @@ public final class GetOpenDeviceResponse extends Struct {
     /**
      * Returns null for a null decoder. The decode offsets must match the ones used in a(Encoder).
      */
-    public static GetOpenDeviceResponse e(Decoder decoder0) {
+    public static GetOpenDeviceResponse decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }
@@ -58,7 +58,7 @@ public final class GetOpenDeviceResponse extends Struct {
         encoder0.encode(this.c, 8, false);
 
         encoder0.encode(this.d, 16, false);
-        // Bit 0 at offset 24, the same bit that e(Decoder) reads.
+        // Bit 0 at offset 24, the same bit that decode(Decoder) reads.
         encoder0.encode(this.e, 24, 0);
     }
 }

@@ -29,7 +29,7 @@ public final class GetSavableResourceLinksReply extends Struct {
         this(0);
     }
 
-    public static GetSavableResourceLinksReply e(Decoder decoder0) {
+    public static GetSavableResourceLinksReply decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }
@@ -67,7 +67,7 @@ public final class GetSavableResourceLinksReply extends Struct {
                     for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                       Decoder decoder2 = decoder1.readPointer(
                           8 + 8 * i1, false);
-                      t[i1] = SavableSubframe.e(decoder2);
+                      t[i1] = SavableSubframe.decode(decoder2);
                     }
                 }
             }

@@ -247,7 +247,7 @@ class GpuDataManager_Internal {
         }
 
 
-        public static GpuDataManagerAre3DapIsBlockedForUrlParams e(Decoder decoder0) {
+        public static GpuDataManagerAre3DapIsBlockedForUrlParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -265,7 +265,7 @@ class GpuDataManager_Internal {
         }
 
         public static GpuDataManagerAre3DapIsBlockedForUrlParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -297,7 +297,7 @@ class GpuDataManager_Internal {
         }
 
 
-        public static GpuDataManagerAre3DapIsBlockedForUrlResponseParams e(Decoder decoder0) {
+        public static GpuDataManagerAre3DapIsBlockedForUrlResponseParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -315,7 +315,7 @@ class GpuDataManager_Internal {
         }
 
         public static GpuDataManagerAre3DapIsBlockedForUrlResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override

@@ -28,7 +28,7 @@ public final class HeavyAdIssueDetails extends Struct {
         this(0);
     }
 
-    public static HeavyAdIssueDetails e(Decoder decoder0) {
+    public static HeavyAdIssueDetails decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

@@ -27,7 +27,7 @@ public final class HidDeviceFilter extends Struct {
         this(0);
     }
 
-    public static HidDeviceFilter e(Decoder decoder0) {
+    public static HidDeviceFilter decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

@@ -434,7 +434,7 @@ class HidService_Internal {
                 DataHeader arrayHeader = decoder1.readDataHeaderForPointerArray(-1);
                 result.filters = new HidDeviceFilter[arrayHeader.elementsOrVersion];
                 for (int i0 = 0; i0 < arrayHeader.elementsOrVersion; i0++) {
-                    result.filters[i0] = HidDeviceFilter.e(decoder1.readPointer((i0 * 8) + 8, false));
+                    result.filters[i0] = HidDeviceFilter.decode(decoder1.readPointer((i0 * 8) + 8, false));
                 }
                 // Read from the outer decoder0, not decoder1, because offset 16 is a field of the
                 // params struct.
@@ -442,7 +442,7 @@ class HidService_Internal {
                 DataHeader exclusionArrayHeader = exclusionDecoder.readDataHeaderForPointerArray(-1);
                 result.exclusionFilters = new HidDeviceFilter[exclusionArrayHeader.elementsOrVersion];
                 for (int i1 = 0; i1 < exclusionArrayHeader.elementsOrVersion; i1++) {
-                    result.exclusionFilters[i1] = HidDeviceFilter.e(exclusionDecoder.readPointer((i1 * 8) + 8, false));
+                    result.exclusionFilters[i1] = HidDeviceFilter.decode(exclusionDecoder.readPointer((i1 * 8) + 8, false));
                 }
                 return result;
             } finally {

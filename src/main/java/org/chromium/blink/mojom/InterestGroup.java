@@ -50,7 +50,7 @@ public final class InterestGroup extends Struct {
         this(0);
     }
 
-    public static InterestGroup e(Decoder decoder0) {
+    public static InterestGroup decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }
@@ -108,7 +108,7 @@ public final class InterestGroup extends Struct {
                         // Each ad gets its own nested reader; InterestGroupAd.e turns a null
                         // reader into a null slot.
                         Decoder decoder2 = decoder1.readPointer(8 + ((i1) * 8), false);
-                        result.m[i1] = InterestGroupAd.e(decoder2);
+                        result.m[i1] = InterestGroupAd.decode(decoder2);
                     }
                 }
             }
@@ -122,7 +122,7 @@ public final class InterestGroup extends Struct {
                     result.n = new InterestGroupAd[si1.elementsOrVersion];
                     for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                         Decoder decoder2 = decoder1.readPointer(8 + ((i1) * 8), false);
-                        result.n[i1] = InterestGroupAd.e(decoder2);
+                        result.n[i1] = InterestGroupAd.decode(decoder2);
                     }
                 }
             }

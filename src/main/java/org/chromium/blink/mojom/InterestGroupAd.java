@@ -30,7 +30,7 @@ public final class InterestGroupAd extends Struct {
      * Returns null for a null reader; otherwise the paired calls around the try always both run,
      * even if a read throws.
      */
-    public static InterestGroupAd e(Decoder decoder0) {
+    public static InterestGroupAd decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

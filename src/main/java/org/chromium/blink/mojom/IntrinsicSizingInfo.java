@@ -31,7 +31,7 @@ public final class IntrinsicSizingInfo extends Struct {
         this(0);
     }
 
-    public static IntrinsicSizingInfo e(Decoder decoder0) {
+    public static IntrinsicSizingInfo decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

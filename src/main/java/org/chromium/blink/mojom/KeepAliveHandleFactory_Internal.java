@@ -204,7 +204,7 @@ class KeepAliveHandleFactory_Internal {
             this(0);
         }
 
-        public static KeepAliveHandleFactoryIssueKeepAliveHandleParams e(Decoder decoder0) {
+        public static KeepAliveHandleFactoryIssueKeepAliveHandleParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -225,7 +225,7 @@ class KeepAliveHandleFactory_Internal {
          * The reader built here is never null, so e does not take its null branch.
          */
         public static KeepAliveHandleFactoryIssueKeepAliveHandleParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @SuppressWarnings("unchecked")

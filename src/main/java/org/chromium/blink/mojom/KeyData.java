@@ -39,7 +39,7 @@ public final class KeyData extends Struct {
         this(0);
     }
 
-    public static KeyData e(Decoder decoder0) {
+    public static KeyData decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

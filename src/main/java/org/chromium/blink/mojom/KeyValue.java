@@ -25,7 +25,7 @@ public final class KeyValue extends Struct {
         this(0);
     }
 
-    public static KeyValue e(Decoder decoder0) {
+    public static KeyValue decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

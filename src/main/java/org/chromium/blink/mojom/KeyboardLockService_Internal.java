@@ -638,7 +638,7 @@ class KeyboardLockService_Internal {
                 DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 result = new KeyboardLockServiceGetKeyboardLayoutMapResponseParams(mainDataHeader.elementsOrVersion);
                 // Non-nullable pointer: a missing result fails decoding rather than yielding null.
-                result.layoutMapResult = GetKeyboardLayoutMapResult.e(decoder.readPointer(8, false));
+                result.layoutMapResult = GetKeyboardLayoutMapResult.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
                 decoder.decreaseStackDepth();

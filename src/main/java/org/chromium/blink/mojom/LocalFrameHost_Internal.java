@@ -793,7 +793,7 @@ class LocalFrameHost_Internal {
                 DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 LocalFrameHostScrollRectToVisibleInParentFrameParams result = new LocalFrameHostScrollRectToVisibleInParentFrameParams(mainDataHeader.elementsOrVersion);
                 result.rectToScroll = RectF.decode(decoder.readPointer(8, false));
-                result.params = ScrollIntoViewParams.e(decoder.readPointer(16, false));
+                result.params = ScrollIntoViewParams.decode(decoder.readPointer(16, false));
                 return result;
             } finally {
                 decoder.decreaseStackDepth();

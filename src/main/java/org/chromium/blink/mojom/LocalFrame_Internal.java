@@ -3352,7 +3352,7 @@ class LocalFrame_Internal {
             LocalFrameGetSavableResourceLinksResponseParams localFrameGetSavableResourceLinksResponseParams;
             try {
                 LocalFrameGetSavableResourceLinksResponseParams result = new LocalFrameGetSavableResourceLinksResponseParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
-                result.reply = GetSavableResourceLinksReply.e(decoder0.readPointer(8, true));
+                result.reply = GetSavableResourceLinksReply.decode(decoder0.readPointer(8, true));
                 localFrameGetSavableResourceLinksResponseParams = result;
                 return localFrameGetSavableResourceLinksResponseParams;
             } finally {

@@ -690,7 +690,7 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(getCore(), rec
                     // Non-nullable pointer at offset 8, in a 16-byte struct (8-byte header plus
                     // 8-byte pointer).
                     org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
-                    result.pageInfo = TextAutosizerPageInfo.e(decoder1);
+                    result.pageInfo = TextAutosizerPageInfo.decode(decoder1);
                 }
             } finally {
                 decoder0.decreaseStackDepth();

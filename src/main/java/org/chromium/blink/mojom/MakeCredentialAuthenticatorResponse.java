@@ -67,7 +67,7 @@ public final class MakeCredentialAuthenticatorResponse extends Struct {
             MakeCredentialAuthenticatorResponse result = new MakeCredentialAuthenticatorResponse(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             
 
-            result.info = CommonCredentialInfo.e(decoder0.readPointer(8, false));
+            result.info = CommonCredentialInfo.decode(decoder0.readPointer(8, false));
             
                 // attachment is validated before toInt converts it.
                 AuthenticatorAttachment.validate(result.attachment = decoder0.readInt(16));

@@ -34,7 +34,7 @@ public final class ManifestNoteTaking extends Struct {
      * Returns null for a null decoder. The offset and flag used at 8 must stay identical to those
      * in a(Encoder).
      */
-    public static ManifestNoteTaking e(Decoder decoder0) {
+    public static ManifestNoteTaking decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

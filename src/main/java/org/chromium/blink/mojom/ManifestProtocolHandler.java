@@ -35,7 +35,7 @@ public final class ManifestProtocolHandler extends Struct {
      * Returns null for a null decoder. Fields are read in offset order, and each offset and flag
      * must match a(Encoder).
      */
-    public static ManifestProtocolHandler e(Decoder decoder0) {
+    public static ManifestProtocolHandler decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

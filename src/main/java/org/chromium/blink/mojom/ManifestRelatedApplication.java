@@ -37,7 +37,7 @@ public final class ManifestRelatedApplication extends Struct {
      * All three reads pass true, as the encoder does. The flag must stay the same on both sides
      * for each offset.
      */
-    public static ManifestRelatedApplication e(Decoder decoder0) {
+    public static ManifestRelatedApplication decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

@@ -81,7 +81,7 @@ public final class ManifestShareTarget extends Struct {
         super(32, version);
     }
 
-    public static ManifestShareTarget e(Decoder decoder0) {
+    public static ManifestShareTarget decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }
@@ -100,7 +100,7 @@ public final class ManifestShareTarget extends Struct {
             result.e = enctypeValue;
             Enctype.validate(enctypeValue);
             result.e = Enctype.toKnownValue(result.e);
-            result.f = ManifestShareTargetParams.e(decoder0.readPointer(24, false));
+            result.f = ManifestShareTargetParams.decode(decoder0.readPointer(24, false));
             return result;
         } finally {
             decoder0.decreaseStackDepth();

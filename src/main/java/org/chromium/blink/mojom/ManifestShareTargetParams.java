@@ -32,7 +32,7 @@ public final class ManifestShareTargetParams extends Struct {
         super(40, version);
     }
 
-    public static ManifestShareTargetParams e(Decoder decoder0) {
+    public static ManifestShareTargetParams decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

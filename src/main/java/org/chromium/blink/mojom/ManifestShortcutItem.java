@@ -35,7 +35,7 @@ public final class ManifestShortcutItem extends Struct {
         super(48, version);
     }
 
-    public static ManifestShortcutItem e(Decoder decoder0) {
+    public static ManifestShortcutItem decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

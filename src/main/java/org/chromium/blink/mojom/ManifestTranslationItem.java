@@ -35,7 +35,7 @@ public final class ManifestTranslationItem extends Struct {
      * Returns null for a null decoder. Every field passes true in both decode and encode. Offsets
      * go to c, d and e in that order, not in declaration order.
      */
-    public static ManifestTranslationItem e(Decoder decoder0) {
+    public static ManifestTranslationItem decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

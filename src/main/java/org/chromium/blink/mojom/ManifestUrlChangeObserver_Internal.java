@@ -70,7 +70,7 @@ class ManifestUrlChangeObserver_Internal {
             super(16, version);
         }
 
-        public static ManifestUrlChangeObserverManifestUrlChangedParams e(Decoder decoder0) {
+        public static ManifestUrlChangeObserverManifestUrlChangedParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -88,7 +88,7 @@ class ManifestUrlChangeObserver_Internal {
          * Builds a new Decoder over the whole message and decodes the parameters from it.
          */
         public static ManifestUrlChangeObserverManifestUrlChangedParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override

@@ -31,7 +31,7 @@ public final class ManifestUrlHandler extends Struct {
         super(24, version);
     }
 
-    public static ManifestUrlHandler e(Decoder decoder0) {
+    public static ManifestUrlHandler decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

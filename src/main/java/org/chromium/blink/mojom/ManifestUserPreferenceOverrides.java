@@ -32,7 +32,7 @@ public final class ManifestUserPreferenceOverrides extends Struct {
         super(24, version);
     }
 
-    public static ManifestUserPreferenceOverrides e(Decoder decoder0) {
+    public static ManifestUserPreferenceOverrides decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

@@ -28,7 +28,7 @@ public final class ManifestUserPreferences extends Struct {
         super(16, version);
     }
 
-    public static ManifestUserPreferences e(Decoder decoder0) {
+    public static ManifestUserPreferences decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }
@@ -37,7 +37,7 @@ public final class ManifestUserPreferences extends Struct {
             ManifestUserPreferences result = new ManifestUserPreferences(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
             // When D returns null, ManifestUserPreferenceOverrides.e returns null and c stays
             // null. The flag true must match the one in a(Encoder).
-            result.c = ManifestUserPreferenceOverrides.e(decoder0.readPointer(8, true));
+            result.c = ManifestUserPreferenceOverrides.decode(decoder0.readPointer(8, true));
             return result;
         } finally {
             decoder0.decreaseStackDepth();

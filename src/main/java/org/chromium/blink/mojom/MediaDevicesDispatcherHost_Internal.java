@@ -730,7 +730,7 @@ class MediaDevicesDispatcherHost_Internal {
                 DataHeader arrayHeader = arrayDecoder.readDataHeaderForPointerArray(-1);
                 mediaDevicesDispatcherHostGetVideoInputCapabilitiesResponseParams.capabilities = new VideoInputDeviceCapabilities[arrayHeader.elementsOrVersion];
                 for (int i = 0; i < arrayHeader.elementsOrVersion; i++) {
-                    mediaDevicesDispatcherHostGetVideoInputCapabilitiesResponseParams.capabilities[i] = VideoInputDeviceCapabilities.e(arrayDecoder.readPointer((i * 8) + 8, false));
+                    mediaDevicesDispatcherHostGetVideoInputCapabilitiesResponseParams.capabilities[i] = VideoInputDeviceCapabilities.decode(arrayDecoder.readPointer((i * 8) + 8, false));
                 }
                 return mediaDevicesDispatcherHostGetVideoInputCapabilitiesResponseParams;
             } finally {
@@ -923,7 +923,7 @@ class MediaDevicesDispatcherHost_Internal {
                 DataHeader videoHeader = videoDecoder.readDataHeaderForPointerArray(-1);
                 mediaDevicesDispatcherHostEnumerateDevicesResponseParams.videoCapabilities = new VideoInputDeviceCapabilities[videoHeader.elementsOrVersion];
                 for (int i3 = 0; i3 < videoHeader.elementsOrVersion; i3++) {
-                    mediaDevicesDispatcherHostEnumerateDevicesResponseParams.videoCapabilities[i3] = VideoInputDeviceCapabilities.e(videoDecoder.readPointer((i3 * 8) + 8, false));
+                    mediaDevicesDispatcherHostEnumerateDevicesResponseParams.videoCapabilities[i3] = VideoInputDeviceCapabilities.decode(videoDecoder.readPointer((i3 * 8) + 8, false));
                 }
                 // The audio capabilities are read from the third pointer slot, at offset 24.
                 Decoder audioDecoder = decoder.readPointer(24, false);

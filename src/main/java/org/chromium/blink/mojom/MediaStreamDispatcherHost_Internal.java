@@ -738,7 +738,7 @@ class MediaStreamDispatcherHost_Internal {
                 // DeserializationException. The stub and callbacks turn that into a false return.
                 MediaStreamRequestResult.validate(result.result);
                 result.result = MediaStreamRequestResult.decode(result.result);
-                result.response = GetOpenDeviceResponse.e(decoder0.readPointer(16, true));
+                result.response = GetOpenDeviceResponse.decode(decoder0.readPointer(16, true));
 
                 return result;
             } finally {

@@ -151,7 +151,7 @@ class NoStatePrefetchProcessor_Internal {
          * Returns null for a null decoder. The finally makes the closing call run even when a
          * field read throws.
          */
-        public static NoStatePrefetchProcessorStartParams e(Decoder decoder) {
+        public static NoStatePrefetchProcessorStartParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -169,7 +169,7 @@ class NoStatePrefetchProcessor_Internal {
         }
 
         public static NoStatePrefetchProcessorStartParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override // org.chromium.mojo.bindings.Struct
@@ -194,7 +194,7 @@ class NoStatePrefetchProcessor_Internal {
             this(0);
         }
 
-        public static NoStatePrefetchProcessorCancelParams e(Decoder decoder) {
+        public static NoStatePrefetchProcessorCancelParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -209,7 +209,7 @@ class NoStatePrefetchProcessor_Internal {
         }
 
         public static NoStatePrefetchProcessorCancelParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override // org.chromium.mojo.bindings.Struct

@@ -227,7 +227,7 @@ class NonPersistentNotificationListener_Internal {
             this(0);
         }
 
-        public static NonPersistentNotificationListenerOnClickParams e(Decoder decoder) {
+        public static NonPersistentNotificationListenerOnClickParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -242,7 +242,7 @@ class NonPersistentNotificationListener_Internal {
         }
 
         public static NonPersistentNotificationListenerOnClickParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override // org.chromium.mojo.bindings.Struct
@@ -335,7 +335,7 @@ class NonPersistentNotificationListener_Internal {
             this(0);
         }
 
-        public static NonPersistentNotificationListenerOnCloseParams e(Decoder decoder) {
+        public static NonPersistentNotificationListenerOnCloseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -350,7 +350,7 @@ class NonPersistentNotificationListener_Internal {
         }
 
         public static NonPersistentNotificationListenerOnCloseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override // org.chromium.mojo.bindings.Struct
@@ -374,7 +374,7 @@ class NonPersistentNotificationListener_Internal {
             this(0);
         }
 
-        public static NonPersistentNotificationListenerOnShowParams e(Decoder decoder) {
+        public static NonPersistentNotificationListenerOnShowParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -389,7 +389,7 @@ class NonPersistentNotificationListener_Internal {
         }
 
         public static NonPersistentNotificationListenerOnShowParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override // org.chromium.mojo.bindings.Struct

@@ -28,7 +28,7 @@ public final class NotificationAction extends Struct {
         this(0);
     }
 
-    public static NotificationAction e(Decoder decoder) {
+    public static NotificationAction decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         }

@@ -41,7 +41,7 @@ public final class NotificationData extends Struct {
         this(0);
     }
 
-    public static NotificationData e(Decoder decoder) {
+    public static NotificationData decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         }
@@ -82,7 +82,7 @@ public final class NotificationData extends Struct {
                 // (i = 2) is at 24. Each element is read as non-nullable.
                 for (int i1 = 0; i1 < si.elementsOrVersion; i1++) {
                     Decoder decoder2 = decoder1.readPointer((i1 * 8) + 8, false);
-                    result.q[i1] = NotificationAction.e(decoder2);
+                    result.q[i1] = NotificationAction.decode(decoder2);
                 }
             }
             result.r = Time.decode(decoder.readPointer(104, true));

@@ -272,7 +272,7 @@ class NotificationService_Internal {
                         // Each notification is a nested struct reached through its own slot, so it
                         // is decoded with its own decoder.
                         Decoder decoder2 = decoder1.readPointer(8 * i0 + 8, false);
-                        result.notifications[i0] = NotificationData.e(decoder2);
+                        result.notifications[i0] = NotificationData.decode(decoder2);
                     }
 
                     decoded = result;
@@ -376,7 +376,7 @@ class NotificationService_Internal {
                     NotificationServiceDisplayNonPersistentNotificationParams result = new NotificationServiceDisplayNonPersistentNotificationParams(mainDataHeader.elementsOrVersion);
                     result.notificationId = decoder.readString(8, false);
                     Decoder decoder1 = decoder.readPointer(16, false);
-                    result.notification = NotificationData.e(decoder1);
+                    result.notification = NotificationData.decode(decoder1);
                     decoder1 = decoder.readPointer(24, false);
                     result.resources = NotificationResources.decode(decoder1);
                     // The listener is decoded through NonPersistentNotificationListener.MANAGER,
@@ -481,7 +481,7 @@ class NotificationService_Internal {
                     NotificationServiceDisplayPersistentNotificationParams result = new NotificationServiceDisplayPersistentNotificationParams(mainDataHeader.elementsOrVersion);
                     result.registrationId = decoder.readLong(8);
                     Decoder decoder1 = decoder.readPointer(16, false);
-                    result.notification = NotificationData.e(decoder1);
+                    result.notification = NotificationData.decode(decoder1);
                     decoder1 = decoder.readPointer(24, false);
                     result.resources = NotificationResources.decode(decoder1);
                     decoded = result;

@@ -703,7 +703,7 @@ class PageBroadcast_Internal  {
                         new PageBroadcastUpdateWebPreferencesParams(mainDataHeader.elementsOrVersion);
                 { 
 
-                    result.webPreferences = WebPreferences.e(decoder0.readPointer(8, false));
+                    result.webPreferences = WebPreferences.decode(decoder0.readPointer(8, false));
 
                 }
             } finally {

@@ -76,7 +76,7 @@ class PluginRegistry_Internal {
             this(0);
         }
 
-        public static PluginRegistryGetPluginsParams e(Decoder decoder0) {
+        public static PluginRegistryGetPluginsParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -97,7 +97,7 @@ class PluginRegistry_Internal {
         }
 
         public static PluginRegistryGetPluginsParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -126,7 +126,7 @@ class PluginRegistry_Internal {
             this(0);
         }
 
-        public static PluginRegistryGetPluginsResponseParams e(Decoder decoder0) {
+        public static PluginRegistryGetPluginsResponseParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -154,7 +154,7 @@ class PluginRegistry_Internal {
         }
 
         public static PluginRegistryGetPluginsResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override

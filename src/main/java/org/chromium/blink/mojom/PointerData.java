@@ -38,7 +38,7 @@ final public class PointerData extends Struct {
         this(0);
     }
 
-    public static PointerData e(Decoder decoder0) {
+    public static PointerData decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

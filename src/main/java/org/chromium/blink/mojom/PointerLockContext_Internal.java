@@ -73,7 +73,7 @@ class PointerLockContext_Internal {
             this(0);
         }
 
-        public static PointerLockContextRequestMouseLockChangeParams e(Decoder decoder0) {
+        public static PointerLockContextRequestMouseLockChangeParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -93,7 +93,7 @@ class PointerLockContext_Internal {
         }
 
         public static PointerLockContextRequestMouseLockChangeParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -121,7 +121,7 @@ class PointerLockContext_Internal {
             this(0);
         }
 
-        public static PointerLockContextRequestMouseLockChangeResponseParams e(Decoder decoder0) {
+        public static PointerLockContextRequestMouseLockChangeResponseParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -143,7 +143,7 @@ class PointerLockContext_Internal {
         }
 
         public static PointerLockContextRequestMouseLockChangeResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override

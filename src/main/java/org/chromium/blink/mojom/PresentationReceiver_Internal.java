@@ -62,7 +62,7 @@ class PresentationReceiver_Internal {
 
         @Override
         public final void encode(Encoder encoder0) {
-            // The offsets written here must stay equal to those read in e(), or a round trip puts
+            // The offsets written here must stay equal to those read in decode(), or a round trip puts
             // values into the wrong fields.
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(g);
             encoder1.encode(this.c, 8, false);
@@ -83,7 +83,7 @@ class PresentationReceiver_Internal {
             this(0);
         }
 
-        public static PresentationReceiverOnReceiverConnectionAvailableParams e(Decoder decoder0) {
+        public static PresentationReceiverOnReceiverConnectionAvailableParams decode(Decoder decoder0) {
             // A null decoder gives a null struct instead of an exception.
             if (decoder0 == null) {
                 return null;
@@ -102,7 +102,7 @@ class PresentationReceiver_Internal {
         }
 
         public static PresentationReceiverOnReceiverConnectionAvailableParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
     }
 

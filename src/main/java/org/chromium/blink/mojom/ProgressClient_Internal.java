@@ -52,7 +52,7 @@ class ProgressClient_Internal {
 
         @Override
         public final void encode(Encoder encoder0) {
-            // Offset 8 must match the A(8) read in e().
+            // Offset 8 must match the A(8) read in decode().
             encoder0.getEncoderAtDataOffset(e).encode(this.c, 8);
         }
 
@@ -69,7 +69,7 @@ class ProgressClient_Internal {
             this(0);
         }
 
-        public static ProgressClientOnProgressParams e(Decoder decoder0) {
+        public static ProgressClientOnProgressParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -85,7 +85,7 @@ class ProgressClient_Internal {
         }
 
         public static ProgressClientOnProgressParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
     }
 

@@ -47,7 +47,7 @@ public final class PublicKeyCredentialCreationOptions extends Struct {
         this(0);
     }
 
-    public static PublicKeyCredentialCreationOptions e(Decoder decoder0) {
+    public static PublicKeyCredentialCreationOptions decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }
@@ -63,14 +63,14 @@ public final class PublicKeyCredentialCreationOptions extends Struct {
             DataHeader si0 = decoder1.readDataHeaderForPointerArray(-1);
             result.f = new PublicKeyCredentialParameters[si0.elementsOrVersion];
             for (int i0 = 0; i0 < si0.elementsOrVersion; i0++) {
-                result.f[i0] = PublicKeyCredentialParameters.e(decoder1.readPointer((i0 * 8) + 8, false));
+                result.f[i0] = PublicKeyCredentialParameters.decode(decoder1.readPointer((i0 * 8) + 8, false));
             }
             result.g = TimeDelta.decode(decoder0.readPointer(40, true));
             Decoder decoder12 = decoder0.readPointer(48, false);
             DataHeader si02 = decoder12.readDataHeaderForPointerArray(-1);
             result.h = new PublicKeyCredentialDescriptor[si02.elementsOrVersion];
             for (int i02 = 0; i02 < si02.elementsOrVersion; i02++) {
-                result.h[i02] = PublicKeyCredentialDescriptor.e(decoder12.readPointer((i02 * 8) + 8, false));
+                result.h[i02] = PublicKeyCredentialDescriptor.decode(decoder12.readPointer((i02 * 8) + 8, false));
             }
             Decoder decoder2 = decoder0;
             result.i = AuthenticatorSelectionCriteria.decode(decoder2.readPointer(56, true));

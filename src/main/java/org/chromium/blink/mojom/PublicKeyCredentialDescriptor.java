@@ -28,7 +28,7 @@ public final class PublicKeyCredentialDescriptor extends Struct {
         this(0);
     }
 
-    public static PublicKeyCredentialDescriptor e(Decoder decoder0) {
+    public static PublicKeyCredentialDescriptor decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

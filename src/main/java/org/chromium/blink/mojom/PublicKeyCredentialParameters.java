@@ -27,7 +27,7 @@ public final class PublicKeyCredentialParameters extends Struct {
         this(0);
     }
 
-    public static PublicKeyCredentialParameters e(Decoder decoder0) {
+    public static PublicKeyCredentialParameters decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }
@@ -49,7 +49,7 @@ public final class PublicKeyCredentialParameters extends Struct {
     @Override
     public final void encode(Encoder encoder0) {
         Encoder encoder1 = encoder0.getEncoderAtDataOffset(f);
-        // c goes to offset 8 and d to offset 12, matching the reads in e().
+        // c goes to offset 8 and d to offset 12, matching the reads in decode().
         encoder1.encode(this.c, 8);
         encoder1.encode(this.d, 12);
     }

@@ -78,7 +78,7 @@ public final class PublicKeyCredentialRequestOptions extends Struct {
                 result.allowCredentials = new PublicKeyCredentialDescriptor[si1.elementsOrVersion];
                 for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                     Decoder decoder2 = decoder1.readPointer(8 + i1 * 8, false);
-                    result.allowCredentials[i1] = PublicKeyCredentialDescriptor.e(decoder2);
+                    result.allowCredentials[i1] = PublicKeyCredentialDescriptor.decode(decoder2);
                 }
             }
             result.appId = dec.readString(48, true);
@@ -99,7 +99,7 @@ public final class PublicKeyCredentialRequestOptions extends Struct {
                 result.prfValues = new PrfValues[si1.elementsOrVersion];
                 for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                     Decoder decoder2 = decoder1.readPointer(8 + i1 * 8, false);
-                    result.prfValues[i1] = PrfValues.e(decoder2);
+                    result.prfValues[i1] = PrfValues.decode(decoder2);
                 }
             }
             // Same call shape as challenge, but with 1 instead of 0 as the third argument. a

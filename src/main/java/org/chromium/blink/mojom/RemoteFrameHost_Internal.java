@@ -614,7 +614,7 @@ class RemoteFrameHost_Internal {
                 result = new RemoteFrameHostUpdateViewportIntersectionParams(mainDataHeader.elementsOrVersion);
                 {
                     Decoder decoder1 = decoder0.readPointer(8, false);
-                    result.intersectionState = ViewportIntersectionState.e(decoder1);
+                    result.intersectionState = ViewportIntersectionState.decode(decoder1);
                 }
                 {
                     // This pointer is nullable. A null here decodes to a null visualProperties

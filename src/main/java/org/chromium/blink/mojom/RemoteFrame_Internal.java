@@ -1595,7 +1595,7 @@ class RemoteFrame_Internal {
                 // A separate sub-decoder is used for each pointer. The two nested structs are
                 // independent, and either one failing aborts the whole decode.
                 Decoder decoder2 = decoder0.readPointer(16, false);
-                result.scrollIntoViewParams = ScrollIntoViewParams.e(decoder2);
+                result.scrollIntoViewParams = ScrollIntoViewParams.decode(decoder2);
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -1717,7 +1717,7 @@ class RemoteFrame_Internal {
                 DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 result = new RemoteFrameIntrinsicSizingInfoOfChildChangedParams(mainDataHeader.elementsOrVersion);
                 Decoder decoder1 = decoder0.readPointer(8, false);
-                result.intrinsicSizingInfo = IntrinsicSizingInfo.e(decoder1);
+                result.intrinsicSizingInfo = IntrinsicSizingInfo.decode(decoder1);
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();

@@ -69,7 +69,7 @@ class RemoteObject_Internal {
          * A null decoder yields null rather than throwing. The version read from the data header
          * is passed to the constructor.
          */
-        public static RemoteObjectHasMethodParams e(Decoder decoder) {
+        public static RemoteObjectHasMethodParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -86,7 +86,7 @@ class RemoteObject_Internal {
         }
 
         public static RemoteObjectHasMethodParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -154,7 +154,7 @@ class RemoteObject_Internal {
             this(0);
         }
 
-        public static RemoteObjectHasMethodResponseParams e(Decoder decoder) {
+        public static RemoteObjectHasMethodResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -169,7 +169,7 @@ class RemoteObject_Internal {
         }
 
         public static RemoteObjectHasMethodResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -242,7 +242,7 @@ class RemoteObject_Internal {
             this(0);
         }
 
-        public static RemoteObjectGetMethodsParams e(Decoder decoder) {
+        public static RemoteObjectGetMethodsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -255,7 +255,7 @@ class RemoteObject_Internal {
         }
 
         public static RemoteObjectGetMethodsParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -280,7 +280,7 @@ class RemoteObject_Internal {
             this(0);
         }
 
-        public static RemoteObjectGetMethodsResponseParams e(Decoder decoder) {
+        public static RemoteObjectGetMethodsResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -302,7 +302,7 @@ class RemoteObject_Internal {
         }
 
         public static RemoteObjectGetMethodsResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -390,7 +390,7 @@ class RemoteObject_Internal {
             this(0);
         }
 
-        public static RemoteObjectInvokeMethodParams e(Decoder decoder) {
+        public static RemoteObjectInvokeMethodParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -413,7 +413,7 @@ class RemoteObject_Internal {
         }
 
         public static RemoteObjectInvokeMethodParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -455,7 +455,7 @@ class RemoteObject_Internal {
             this(0);
         }
 
-        public static RemoteObjectInvokeMethodResponseParams e(Decoder decoder) {
+        public static RemoteObjectInvokeMethodResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -471,7 +471,7 @@ class RemoteObject_Internal {
         }
 
         public static RemoteObjectInvokeMethodResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -539,7 +539,7 @@ class RemoteObject_Internal {
             this(0);
         }
 
-        public static RemoteObjectNotifyReleasedObjectParams e(Decoder decoder) {
+        public static RemoteObjectNotifyReleasedObjectParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -552,7 +552,7 @@ class RemoteObject_Internal {
         }
 
         public static RemoteObjectNotifyReleasedObjectParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override

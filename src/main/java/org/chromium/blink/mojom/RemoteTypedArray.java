@@ -24,7 +24,7 @@ public final class RemoteTypedArray extends Struct {
         this(0);
     }
 
-    public static RemoteTypedArray e(Decoder decoder) {
+    public static RemoteTypedArray decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         }

@@ -63,7 +63,7 @@ public final class ResourceLoadInfo extends Struct {
             resourceLoadInfo.referrer = decoder.readString(56, false);
             resourceLoadInfo.isRedirect = decoder.readBoolean(64, 0);
             resourceLoadInfo.resourceType = decoder.readInt(68);
-            resourceLoadInfo.networkInfo = CommonNetworkInfo.e(decoder.readPointer(72, false));
+            resourceLoadInfo.networkInfo = CommonNetworkInfo.decode(decoder.readPointer(72, false));
             resourceLoadInfo.timing = LoadTimingInfo.decode(decoder.readPointer(80, false));
             resourceLoadInfo.startTime = decoder.readLong(88);
             resourceLoadInfo.endTime = decoder.readLong(96);

@@ -27,7 +27,7 @@ public final class SavableSubframe extends Struct {
      * Returns null for a null decoder. Otherwise a() runs in finally, so it pairs with c() even
      * when a read throws.
      */
-    public static SavableSubframe e(Decoder decoder) {
+    public static SavableSubframe decode(Decoder decoder) {
         if (decoder == null) return null;
         decoder.increaseStackDepth();
         try {

@@ -26,7 +26,7 @@ public final class SaveFilePickerOptions extends Struct {
      * Returns null for a null decoder. a() runs in finally, so it still follows c() when a read
      * throws.
      */
-    public static SaveFilePickerOptions e(Decoder decoder) {
+    public static SaveFilePickerOptions decode(Decoder decoder) {
         if (decoder == null) return null;
         decoder.increaseStackDepth();
         try {

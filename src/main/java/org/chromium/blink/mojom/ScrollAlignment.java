@@ -31,7 +31,7 @@ public final class ScrollAlignment extends Struct {
         this(0);
     }
 
-    public static ScrollAlignment e(Decoder decoder) {
+    public static ScrollAlignment decode(Decoder decoder) {
         if (decoder == null) return null;
         decoder.increaseStackDepth();
         try {

@@ -31,7 +31,7 @@ public final class ScrollData extends Struct {
         this(0);
     }
 
-    public static ScrollData e(Decoder decoder) {
+    public static ScrollData decode(Decoder decoder) {
         if (decoder == null) return null;
         decoder.increaseStackDepth();
         try {
@@ -53,7 +53,7 @@ public final class ScrollData extends Struct {
             result.g = InertialPhaseState.b(temp1);
             result.i = decoder.readInt(28);
             // Only this field passes true, on both read and write, so k may be absent.
-            result.k = ScrollUpdate.e(decoder.readPointer(32, true));
+            result.k = ScrollUpdate.decode(decoder.readPointer(32, true));
             return result;
         } finally {
             decoder.decreaseStackDepth();

@@ -40,15 +40,15 @@ public final class ScrollIntoViewParams extends Struct {
         this(0);
     }
 
-    public static ScrollIntoViewParams e(Decoder decoder) {
+    public static ScrollIntoViewParams decode(Decoder decoder) {
         if (decoder == null) return null;
         decoder.increaseStackDepth();
         try {
             DataHeader mapTypes = decoder.readAndValidateDataHeader(k);
             ScrollIntoViewParams result = new ScrollIntoViewParams(mapTypes.elementsOrVersion);
             // c and d pass false, unlike i at 40, which passes true on both read and write.
-            result.c = ScrollAlignment.e(decoder.readPointer(8, false));
-            result.d = ScrollAlignment.e(decoder.readPointer(16, false));
+            result.c = ScrollAlignment.decode(decoder.readPointer(8, false));
+            result.d = ScrollAlignment.decode(decoder.readPointer(16, false));
             int temp0 = decoder.readInt(24);
             ScrollType.validate(temp0);
             result.e = ScrollType.toKnownValue(temp0);

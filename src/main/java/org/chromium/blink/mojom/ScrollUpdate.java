@@ -25,7 +25,7 @@ public final class ScrollUpdate extends Struct {
     /**
      * Returns null for a null decoder. a() in finally always follows c(), even on a throw.
      */
-    public static ScrollUpdate e(Decoder decoder) {
+    public static ScrollUpdate decode(Decoder decoder) {
         if (decoder == null) return null;
         decoder.increaseStackDepth();
         try {

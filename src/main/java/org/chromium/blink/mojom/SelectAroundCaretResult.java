@@ -27,7 +27,7 @@ public final class SelectAroundCaretResult extends Struct {
     /**
      * Returns null for a null decoder. a() in finally follows c() even when a read throws.
      */
-    public static SelectAroundCaretResult e(Decoder decoder) {
+    public static SelectAroundCaretResult decode(Decoder decoder) {
         if (decoder == null) return null;
         decoder.increaseStackDepth();
         try {
@@ -46,7 +46,7 @@ public final class SelectAroundCaretResult extends Struct {
     @Override
     public final void encode(Encoder encoder) {
         Encoder encoder0 = encoder.getEncoderAtDataOffset(h);
-        // Offsets must match those used in e(). Changing one side alone shifts every field.
+        // Offsets must match those used in decode(). Changing one side alone shifts every field.
         encoder0.encode(this.c, 8);
         encoder0.encode(this.d, 12);
         encoder0.encode(this.e, 16);

@@ -27,7 +27,7 @@ public final class SerializedArrayBufferContents extends Struct {
      * Returns null for a null decoder. a() in finally runs after c() whether or not the read
      * throws.
      */
-    public static SerializedArrayBufferContents e(Decoder decoder) {
+    public static SerializedArrayBufferContents decode(Decoder decoder) {
         if (decoder == null) return null;
         decoder.increaseStackDepth();
         try {

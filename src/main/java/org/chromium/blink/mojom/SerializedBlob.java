@@ -27,7 +27,7 @@ public final class SerializedBlob extends Struct {
     /**
      * Returns null for a null decoder. a() in finally pairs with c() even if a read throws.
      */
-    public static SerializedBlob e(Decoder decoder) {
+    public static SerializedBlob decode(Decoder decoder) {
         if (decoder == null) return null;
         decoder.increaseStackDepth();
         try {

@@ -26,7 +26,7 @@ public final class ServerTimingInfo extends Struct {
     /**
      * Returns null for a null decoder. a() in finally follows c() even when a read throws.
      */
-    public static ServerTimingInfo e(Decoder decoder) {
+    public static ServerTimingInfo decode(Decoder decoder) {
         if (decoder == null) return null;
         decoder.increaseStackDepth();
         try {

@@ -9,7 +9,7 @@ import org.chromium.mojo_base.mojom.TimeTicks;
 public final  class ServiceWorkerFetchEventTiming extends Struct {
 
     /**
-     * 24 bytes: an 8-byte header plus two 8-byte pointer slots at offsets 8 and 16. e() and a()
+     * 24 bytes: an 8-byte header plus two 8-byte pointer slots at offsets 8 and 16. decode() and a()
      * must use the same offsets.
      */
     private static final int STRUCT_SIZE = 24;
@@ -29,7 +29,7 @@ public final  class ServiceWorkerFetchEventTiming extends Struct {
      * Returns null for a null decoder. The version read from the header is passed to the
      * constructor.
      */
-    public static ServiceWorkerFetchEventTiming e(Decoder decoder0) {
+    public static ServiceWorkerFetchEventTiming decode(Decoder decoder0) {
         if (decoder0 == null) return null;
 
         decoder0.increaseStackDepth();

@@ -198,7 +198,7 @@ import org.chromium.mojo.system.Core;
         /**
          * Fields are read at the same offsets a() writes them. A null decoder yields null.
          */
-        public static ServiceWorkerFetchResponseCallbackOnResponseParams e(Decoder decoder0) {
+        public static ServiceWorkerFetchResponseCallbackOnResponseParams decode(Decoder decoder0) {
             if (decoder0 == null) return null;
 
             decoder0.increaseStackDepth();
@@ -212,7 +212,7 @@ import org.chromium.mojo.system.Core;
                 result.c = FetchApiResponse.e(decoder1);
 
                 decoder1 = decoder0.readPointer(16, false);
-                result.d = ServiceWorkerFetchEventTiming.e(decoder1);
+                result.d = ServiceWorkerFetchEventTiming.decode(decoder1);
 
                 return result;
             } finally {
@@ -226,7 +226,7 @@ import org.chromium.mojo.system.Core;
          * Wraps the whole message in a new Decoder before decoding.
          */
         public static ServiceWorkerFetchResponseCallbackOnResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -257,7 +257,7 @@ import org.chromium.mojo.system.Core;
 
         public ServiceWorkerFetchResponseCallbackOnFallbackParams() { this(0); }
 
-        public static ServiceWorkerFetchResponseCallbackOnFallbackParams e(Decoder decoder0) {
+        public static ServiceWorkerFetchResponseCallbackOnFallbackParams decode(Decoder decoder0) {
             if (decoder0 == null) return null;
 
             decoder0.increaseStackDepth();
@@ -268,7 +268,7 @@ import org.chromium.mojo.system.Core;
                 result = new ServiceWorkerFetchResponseCallbackOnFallbackParams(mainDataHeader.elementsOrVersion);
 
                 Decoder decoder1 = decoder0.readPointer(8, false);
-                result.c = ServiceWorkerFetchEventTiming.e(decoder1);
+                result.c = ServiceWorkerFetchEventTiming.decode(decoder1);
 
                 return result;
             } finally {
@@ -277,7 +277,7 @@ import org.chromium.mojo.system.Core;
         }
 
         public static ServiceWorkerFetchResponseCallbackOnFallbackParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -309,7 +309,7 @@ import org.chromium.mojo.system.Core;
 
         public ServiceWorkerFetchResponseCallbackOnResponseStreamParams() { this(0); }
 
-        public static ServiceWorkerFetchResponseCallbackOnResponseStreamParams e(Decoder decoder0) {
+        public static ServiceWorkerFetchResponseCallbackOnResponseStreamParams decode(Decoder decoder0) {
             if (decoder0 == null) return null;
 
             decoder0.increaseStackDepth();
@@ -326,7 +326,7 @@ import org.chromium.mojo.system.Core;
                 result.d = ServiceWorkerStreamHandle.e(decoder1);
 
                 decoder1 = decoder0.readPointer(24, false);
-                result.e = ServiceWorkerFetchEventTiming.e(decoder1);
+                result.e = ServiceWorkerFetchEventTiming.decode(decoder1);
 
                 return result;
             } finally {
@@ -335,7 +335,7 @@ import org.chromium.mojo.system.Core;
         }
 
         public static ServiceWorkerFetchResponseCallbackOnResponseStreamParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override

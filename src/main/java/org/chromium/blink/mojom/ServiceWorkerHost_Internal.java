@@ -80,7 +80,7 @@ class ServiceWorkerHost_Internal {
          * Returns null for a null decoder. Every decoder.c() here is paired with decoder.a() in
          * the finally block, even when a field fails to decode.
          */
-        public static ServiceWorkerHostSetCachedMetadataParams e(Decoder decoder) {
+        public static ServiceWorkerHostSetCachedMetadataParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -102,7 +102,7 @@ class ServiceWorkerHost_Internal {
         }
 
         public static ServiceWorkerHostSetCachedMetadataParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -138,7 +138,7 @@ class ServiceWorkerHost_Internal {
             this(0);
         }
 
-        public static ServiceWorkerHostClearCachedMetadataParams e(Decoder decoder) {
+        public static ServiceWorkerHostClearCachedMetadataParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -156,7 +156,7 @@ class ServiceWorkerHost_Internal {
         }
 
         public static ServiceWorkerHostClearCachedMetadataParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -188,7 +188,7 @@ class ServiceWorkerHost_Internal {
             this(0);
         }
 
-        public static ServiceWorkerHostGetClientsParams e(Decoder decoder) {
+        public static ServiceWorkerHostGetClientsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -206,7 +206,7 @@ class ServiceWorkerHost_Internal {
         }
 
         public static ServiceWorkerHostGetClientsParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -238,7 +238,7 @@ class ServiceWorkerHost_Internal {
             this(0);
         }
 
-        public static ServiceWorkerHostGetClientsResponseParams e(Decoder decoder) {
+        public static ServiceWorkerHostGetClientsResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -269,7 +269,7 @@ class ServiceWorkerHost_Internal {
         }
 
         public static ServiceWorkerHostGetClientsResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -381,7 +381,7 @@ class ServiceWorkerHost_Internal {
             this(0);
         }
 
-        public static ServiceWorkerHostGetClientParams e(Decoder decoder) {
+        public static ServiceWorkerHostGetClientParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -398,7 +398,7 @@ class ServiceWorkerHost_Internal {
         }
 
         public static ServiceWorkerHostGetClientParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -431,7 +431,7 @@ class ServiceWorkerHost_Internal {
             this(0);
         }
 
-        public static ServiceWorkerHostGetClientResponseParams e(Decoder decoder) {
+        public static ServiceWorkerHostGetClientResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -449,7 +449,7 @@ class ServiceWorkerHost_Internal {
         }
 
         public static ServiceWorkerHostGetClientResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -547,7 +547,7 @@ class ServiceWorkerHost_Internal {
             this(0);
         }
 
-        public static ServiceWorkerHostOpenNewTabParams e(Decoder decoder) {
+        public static ServiceWorkerHostOpenNewTabParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -565,7 +565,7 @@ class ServiceWorkerHost_Internal {
         }
 
         public static ServiceWorkerHostOpenNewTabParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -600,7 +600,7 @@ class ServiceWorkerHost_Internal {
             this(0);
         }
 
-        public static ServiceWorkerHostOpenNewTabResponseParams e(Decoder decoder) {
+        public static ServiceWorkerHostOpenNewTabResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -624,7 +624,7 @@ class ServiceWorkerHost_Internal {
         }
 
         public static ServiceWorkerHostOpenNewTabResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -732,7 +732,7 @@ class ServiceWorkerHost_Internal {
             this(0);
         }
 
-        public static ServiceWorkerHostOpenPaymentHandlerWindowParams e(Decoder decoder) {
+        public static ServiceWorkerHostOpenPaymentHandlerWindowParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -750,7 +750,7 @@ class ServiceWorkerHost_Internal {
         }
 
         public static ServiceWorkerHostOpenPaymentHandlerWindowParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -784,7 +784,7 @@ class ServiceWorkerHost_Internal {
             this(0);
         }
 
-        public static ServiceWorkerHostOpenPaymentHandlerWindowResponseParams e(Decoder decoder) {
+        public static ServiceWorkerHostOpenPaymentHandlerWindowResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -806,7 +806,7 @@ class ServiceWorkerHost_Internal {
         }
 
         public static ServiceWorkerHostOpenPaymentHandlerWindowResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -915,7 +915,7 @@ class ServiceWorkerHost_Internal {
             this(0);
         }
 
-        public static ServiceWorkerHostPostMessageToClientParams e(Decoder decoder) {
+        public static ServiceWorkerHostPostMessageToClientParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -935,7 +935,7 @@ class ServiceWorkerHost_Internal {
         }
 
         public static ServiceWorkerHostPostMessageToClientParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -968,7 +968,7 @@ class ServiceWorkerHost_Internal {
             this(0);
         }
 
-        public static ServiceWorkerHostFocusClientParams e(Decoder decoder) {
+        public static ServiceWorkerHostFocusClientParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -985,7 +985,7 @@ class ServiceWorkerHost_Internal {
         }
 
         public static ServiceWorkerHostFocusClientParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -1017,7 +1017,7 @@ class ServiceWorkerHost_Internal {
             this(0);
         }
 
-        public static ServiceWorkerHostFocusClientResponseParams e(Decoder decoder) {
+        public static ServiceWorkerHostFocusClientResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -1035,7 +1035,7 @@ class ServiceWorkerHost_Internal {
         }
 
         public static ServiceWorkerHostFocusClientResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -1135,7 +1135,7 @@ class ServiceWorkerHost_Internal {
             this(0);
         }
 
-        public static ServiceWorkerHostNavigateClientParams e(Decoder decoder) {
+        public static ServiceWorkerHostNavigateClientParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -1155,7 +1155,7 @@ class ServiceWorkerHost_Internal {
         }
 
         public static ServiceWorkerHostNavigateClientParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -1190,7 +1190,7 @@ class ServiceWorkerHost_Internal {
             this(0);
         }
 
-        public static ServiceWorkerHostNavigateClientResponseParams e(Decoder decoder) {
+        public static ServiceWorkerHostNavigateClientResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -1212,7 +1212,7 @@ class ServiceWorkerHost_Internal {
         }
 
         public static ServiceWorkerHostNavigateClientResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -1317,7 +1317,7 @@ class ServiceWorkerHost_Internal {
             this(0);
         }
 
-        public static ServiceWorkerHostSkipWaitingParams e(Decoder decoder) {
+        public static ServiceWorkerHostSkipWaitingParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -1330,7 +1330,7 @@ class ServiceWorkerHost_Internal {
         }
 
         public static ServiceWorkerHostSkipWaitingParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -1361,7 +1361,7 @@ class ServiceWorkerHost_Internal {
             this(0);
         }
 
-        public static ServiceWorkerHostSkipWaitingResponseParams e(Decoder decoder) {
+        public static ServiceWorkerHostSkipWaitingResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -1378,7 +1378,7 @@ class ServiceWorkerHost_Internal {
         }
 
         public static ServiceWorkerHostSkipWaitingResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -1477,7 +1477,7 @@ class ServiceWorkerHost_Internal {
             this(0);
         }
 
-        public static ServiceWorkerHostClaimClientsParams e(Decoder decoder) {
+        public static ServiceWorkerHostClaimClientsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -1490,7 +1490,7 @@ class ServiceWorkerHost_Internal {
         }
 
         public static ServiceWorkerHostClaimClientsParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -1521,7 +1521,7 @@ class ServiceWorkerHost_Internal {
             this(0);
         }
 
-        public static ServiceWorkerHostClaimClientsResponseParams e(Decoder decoder) {
+        public static ServiceWorkerHostClaimClientsResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -1545,7 +1545,7 @@ class ServiceWorkerHost_Internal {
         }
 
         public static ServiceWorkerHostClaimClientsResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override

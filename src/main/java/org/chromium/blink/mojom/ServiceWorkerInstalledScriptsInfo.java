@@ -11,7 +11,7 @@ public final class ServiceWorkerInstalledScriptsInfo extends Struct {
 
     /**
      * 32 bytes: an 8-byte header, the interface request at 8, the host at 12 and the URL array
-     * pointer at 24. e() and a() must use the same offsets.
+     * pointer at 24. decode() and a() must use the same offsets.
      */
     private static final int STRUCT_SIZE = 32;
     public static final DataHeader[] f = new DataHeader[]{new DataHeader(STRUCT_SIZE, 0)};
@@ -27,7 +27,7 @@ public final class ServiceWorkerInstalledScriptsInfo extends Struct {
 
     public ServiceWorkerInstalledScriptsInfo() { this(0); }
 
-    public static ServiceWorkerInstalledScriptsInfo e(Decoder decoder0) {
+    public static ServiceWorkerInstalledScriptsInfo decode(Decoder decoder0) {
         if (decoder0 == null) return null;
 
         decoder0.increaseStackDepth();

@@ -150,7 +150,7 @@ import org.chromium.url.mojom.Url;
 
         public ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams() { this(0); }
 
-        public static ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams e(Decoder decoder0) {
+        public static ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams decode(Decoder decoder0) {
             if (decoder0 == null) return null;
 
             decoder0.increaseStackDepth();
@@ -171,7 +171,7 @@ import org.chromium.url.mojom.Url;
         }
 
         public static ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override

@@ -1437,7 +1437,7 @@ class ServiceWorker_Internal {
             decoder0.increaseStackDepth();
             try {
                 ServiceWorkerDispatchFetchEventForMainResourceParams result = new ServiceWorkerDispatchFetchEventForMainResourceParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
-                result.eventData = DispatchFetchEventParams.e(decoder0.readPointer(8, false));
+                result.eventData = DispatchFetchEventParams.decode(decoder0.readPointer(8, false));
                 // The callback is decoded with ServiceWorkerFetchResponseCallback.manager, and
                 // encode passes the same manager with the same 16 and false.
                 result.callback = decoder0.readServiceInterface(16, false, ServiceWorkerFetchResponseCallback.o1);
@@ -1594,7 +1594,7 @@ class ServiceWorker_Internal {
             try {
                 ServiceWorkerDispatchNotificationClickEventParams result = new ServiceWorkerDispatchNotificationClickEventParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 result.notificationId = decoder0.readString(8, false);
-                result.data = NotificationData.e(decoder0.readPointer(16, false));
+                result.data = NotificationData.decode(decoder0.readPointer(16, false));
                 result.actionIndex = decoder0.readInt(24);
                 // action is the only field here decoded with true, and encode passes true for it
                 // as well.
@@ -1751,7 +1751,7 @@ class ServiceWorker_Internal {
             try {
                 ServiceWorkerDispatchNotificationCloseEventParams result = new ServiceWorkerDispatchNotificationCloseEventParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 result.notificationId = decoder0.readString(8, false);
-                result.data = NotificationData.e(decoder0.readPointer(16, false));
+                result.data = NotificationData.decode(decoder0.readPointer(16, false));
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -2659,7 +2659,7 @@ class ServiceWorker_Internal {
             decoder0.increaseStackDepth();
             try {
                 ServiceWorkerDispatchCanMakePaymentEventParams result = new ServiceWorkerDispatchCanMakePaymentEventParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
-                result.data = CanMakePaymentEventData.e(decoder0.readPointer(8, false));
+                result.data = CanMakePaymentEventData.decode(decoder0.readPointer(8, false));
                 result.callback = decoder0.readServiceInterface(16, false, PaymentHandlerResponseCallback.MANAGER);
                 return result;
             } finally {

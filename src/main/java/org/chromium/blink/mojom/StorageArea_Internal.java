@@ -241,7 +241,7 @@ class StorageArea_Internal {
                     // at offset 24. Each element pointer is non-nullable.
                     org.chromium.mojo.bindings.Decoder decoder1 =
                             arrayDecoder.readPointer(8 + 8 * i0, false);
-                    result.keyValues[i0] = KeyValue.e(decoder1);
+                    result.keyValues[i0] = KeyValue.decode(decoder1);
                 }
             } finally {
                 decoder.decreaseStackDepth();

@@ -6,7 +6,7 @@ import org.chromium.mojo.bindings.Encoder;
 import org.chromium.mojo.bindings.Struct;
 
 /**
- * Layout is int c at offset 8 and boolean d at offsets 12, 0, giving 16 bytes in all; e() and a()
+ * Layout is int c at offset 8 and boolean d at offsets 12, 0, giving 16 bytes in all; decode() and a()
  * must pass identical offsets or fields swap values.
  */
 public final class TapData extends Struct {
@@ -22,7 +22,7 @@ public final class TapData extends Struct {
     public TapData(int version) {
         super(16, version);
     }
-    public static TapData e(Decoder decoder0) {
+    public static TapData decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

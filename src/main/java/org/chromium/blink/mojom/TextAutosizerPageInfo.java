@@ -23,7 +23,7 @@ public final class TextAutosizerPageInfo extends Struct {
     public TextAutosizerPageInfo(int version) {
         super(24, version);
     }
-    public static TextAutosizerPageInfo e(Decoder decoder0) {
+    public static TextAutosizerPageInfo decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

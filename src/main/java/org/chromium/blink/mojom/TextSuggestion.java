@@ -29,7 +29,7 @@ public final class TextSuggestion extends Struct {
      * Offsets and the false flag must match a() exactly; the finally call runs even when a read
      * throws.
      */
-    public static TextSuggestion e(Decoder decoder0) {
+    public static TextSuggestion decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

@@ -245,7 +245,7 @@ class TextSuggestionBackend_Internal {
          * Returns null only for a null decoder, and f always passes a new one. The finally call
          * runs even when a read throws, keeping it paired with the c() call before try.
          */
-        public static TextSuggestionBackendApplySpellCheckSuggestionParams e(Decoder decoder0) {
+        public static TextSuggestionBackendApplySpellCheckSuggestionParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -261,11 +261,11 @@ class TextSuggestionBackend_Internal {
             }
         }
         public static TextSuggestionBackendApplySpellCheckSuggestionParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
         @Override
         public final void encode(Encoder encoder0) {
-            // Offset 8 and false must match the read in e(); any mismatch corrupts the field on
+            // Offset 8 and false must match the read in decode(); any mismatch corrupts the field on
             // the other side.
             encoder0.getEncoderAtDataOffset(e).encode(c, 8, false);
         }
@@ -286,7 +286,7 @@ class TextSuggestionBackend_Internal {
         public TextSuggestionBackendOnNewWordAddedToDictionaryParams(int version) {
             super(16, version);
         }
-        public static TextSuggestionBackendOnNewWordAddedToDictionaryParams e(Decoder decoder0) {
+        public static TextSuggestionBackendOnNewWordAddedToDictionaryParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -301,7 +301,7 @@ class TextSuggestionBackend_Internal {
             }
         }
         public static TextSuggestionBackendOnNewWordAddedToDictionaryParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
         @Override
         public final void encode(Encoder encoder0) {
@@ -324,7 +324,7 @@ class TextSuggestionBackend_Internal {
         public TextSuggestionBackendDeleteActiveSuggestionRangeParams(int version) {
             super(8, version);
         }
-        public static TextSuggestionBackendDeleteActiveSuggestionRangeParams e(Decoder decoder0) {
+        public static TextSuggestionBackendDeleteActiveSuggestionRangeParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -337,7 +337,7 @@ class TextSuggestionBackend_Internal {
             }
         }
         public static TextSuggestionBackendDeleteActiveSuggestionRangeParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
         @Override
         public final void encode(Encoder encoder0) {
@@ -361,7 +361,7 @@ class TextSuggestionBackend_Internal {
         public TextSuggestionBackendApplyTextSuggestionParams(int version) {
             super(16, version);
         }
-        public static TextSuggestionBackendApplyTextSuggestionParams e(Decoder decoder0) {
+        public static TextSuggestionBackendApplyTextSuggestionParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -377,7 +377,7 @@ class TextSuggestionBackend_Internal {
             }
         }
         public static TextSuggestionBackendApplyTextSuggestionParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
         @Override
         public final void encode(Encoder encoder0) {
@@ -402,7 +402,7 @@ class TextSuggestionBackend_Internal {
         public TextSuggestionBackendSuggestionMenuTimeoutCallbackParams(int version) {
             super(16, version);
         }
-        public static TextSuggestionBackendSuggestionMenuTimeoutCallbackParams e(Decoder decoder0) {
+        public static TextSuggestionBackendSuggestionMenuTimeoutCallbackParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -417,7 +417,7 @@ class TextSuggestionBackend_Internal {
             }
         }
         public static TextSuggestionBackendSuggestionMenuTimeoutCallbackParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
         @Override
         public final void encode(Encoder encoder0) {
@@ -439,7 +439,7 @@ class TextSuggestionBackend_Internal {
         public TextSuggestionBackendOnSuggestionMenuClosedParams(int version) {
             super(8, version);
         }
-        public static TextSuggestionBackendOnSuggestionMenuClosedParams e(Decoder decoder0) {
+        public static TextSuggestionBackendOnSuggestionMenuClosedParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -452,7 +452,7 @@ class TextSuggestionBackend_Internal {
             }
         }
         public static TextSuggestionBackendOnSuggestionMenuClosedParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
         @Override
         public final void encode(Encoder encoder0) {

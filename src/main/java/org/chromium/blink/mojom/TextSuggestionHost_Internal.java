@@ -107,7 +107,7 @@ class TextSuggestionHost_Internal {
                         // element i sits at 8 + 8*i. For example, i = 2 is at 24. Elements are
                         // non-nullable.
                         Decoder elementDecoder = arrayDecoder.readPointer(8 + i * 8, false);
-                        result.suggestions[i] = TextSuggestion.e(elementDecoder);
+                        result.suggestions[i] = TextSuggestion.decode(elementDecoder);
                     }
                 }
 

@@ -51,7 +51,7 @@ public final class TouchPoint extends Struct {
             result.force = decoder.readFloat(20);
 
             // Non-nullable: a null pointerData pointer fails decoding of the whole touch point.
-            result.pointerData = PointerData.e(decoder.readPointer(24, false));
+            result.pointerData = PointerData.decode(decoder.readPointer(24, false));
 
             return result;
         } finally {

@@ -85,7 +85,7 @@ public final class TransferableMessage extends Struct {
                 result.arrayBufferContents = new SerializedArrayBufferContents[arrayHeader.elementsOrVersion];
                 for (int i = 0; i < arrayHeader.elementsOrVersion; ++i) {
                     Decoder elementDecoder = arrayDecoder.readPointer(8 + i * 8, false);
-                    result.arrayBufferContents[i] = SerializedArrayBufferContents.e(elementDecoder);
+                    result.arrayBufferContents[i] = SerializedArrayBufferContents.decode(elementDecoder);
                 }
             }
 

@@ -24,7 +24,7 @@ public final class VendorAndProduct extends Struct {
         this(0);
     }
 
-    public static VendorAndProduct e(Decoder decoder) {
+    public static VendorAndProduct decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         }

@@ -34,7 +34,7 @@ public final class VideoInputDeviceCapabilities extends Struct {
         this(0);
     }
 
-    public static VideoInputDeviceCapabilities e(Decoder decoder) {
+    public static VideoInputDeviceCapabilities decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         }

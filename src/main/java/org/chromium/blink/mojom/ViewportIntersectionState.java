@@ -44,7 +44,7 @@ public final class ViewportIntersectionState extends Struct {
         this(0);
     }
 
-    public static ViewportIntersectionState e(Decoder decoder) {
+    public static ViewportIntersectionState decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         }

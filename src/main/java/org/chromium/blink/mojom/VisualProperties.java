@@ -72,7 +72,7 @@ public final class VisualProperties extends Struct {
         this(0);
     }
 
-    public static VisualProperties e(Decoder decoder) {
+    public static VisualProperties decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         }

@@ -182,7 +182,7 @@ class WakeLockService_Internal {
             this(0);
         }
 
-        public static WakeLockServiceGetWakeLockParams e(Decoder decoder) {
+        public static WakeLockServiceGetWakeLockParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -210,7 +210,7 @@ class WakeLockService_Internal {
          * Decodes from a whole message by wrapping it in a new Decoder.
          */
         public static WakeLockServiceGetWakeLockParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override

@@ -26,7 +26,7 @@ public final class WebAuthnDomExceptionDetails extends Struct {
         this(0);
     }
 
-    public static WebAuthnDomExceptionDetails e(Decoder decoder) {
+    public static WebAuthnDomExceptionDetails decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         }

@@ -13,13 +13,13 @@ import org.chromium.url.mojom.Url;
 
 /**
  * A fixed-layout wire struct. Fields are declared grouped by Java type, not by wire position. Each
- * field's byte offset, and for flags its bit index, exists only in e() and a(). The two must agree
+ * field's byte offset, and for flags its bit index, exists only in decode() and a(). The two must agree
  * field for field, or a value lands in a different member on the other side.
  */
 public final class WebPreferences extends Struct {
 
     /**
-     * Holds a single header for a 296-byte struct at version 0. Every offset used in e() and a()
+     * Holds a single header for a 296-byte struct at version 0. Every offset used in decode() and a()
      * must fall inside it. The last slot, the int map pointer at 288, ends at 288 + 8 = 296.
      */
     public static final DataHeader[] Z1 = new DataHeader[]{new DataHeader(296, 0)};
@@ -193,7 +193,7 @@ public final class WebPreferences extends Struct {
      * Returns null for a null decoder. Otherwise it reads every field at a fixed offset. If any
      * read throws, the return is never reached, so no partially filled struct escapes.
      */
-    public static WebPreferences e(Decoder decoder) {
+    public static WebPreferences decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         }
@@ -584,7 +584,7 @@ public final class WebPreferences extends Struct {
     }
 
     /**
-     * Writes every field at the same offset and bit that e() reads. Changing one side alone breaks
+     * Writes every field at the same offset and bit that decode() reads. Changing one side alone breaks
      * the round trip.
      */
     @Override
@@ -754,7 +754,7 @@ public final class WebPreferences extends Struct {
                 valuesEncoder.encode(values[i], (i * 8) + 8, false);
             }
         }
-        // The scalar writes below mirror the reads in e(), offset for offset and bit for bit.
+        // The scalar writes below mirror the reads in decode(), offset for offset and bit for bit.
         structEncoder.encode(this.j, 64);
         structEncoder.encode(this.k, 68);
         structEncoder.encode(this.l, 72);
@@ -866,7 +866,7 @@ public final class WebPreferences extends Struct {
         structEncoder.encode(this.E1, 131, 7);
         structEncoder.encode(this.J0, 132);
         structEncoder.encode(this.N0, 136);
-        // The float is written at 140, where e() reads it back.
+        // The float is written at 140, where decode() reads it back.
         structEncoder.encode(this.a1, 140);
         structEncoder.encode(this.Q0, 144, false);
         structEncoder.encode(this.R0, 152, false);

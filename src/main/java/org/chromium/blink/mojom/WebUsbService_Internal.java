@@ -126,7 +126,7 @@ class WebUsbService_Internal {
                         // element 0 is at 8 and element 3 is at 32.
                         Decoder decoder2 = decoder1.readPointer(8 + ((8 * i1)), false);
 
-                        result.devices[i1] = UsbDeviceInfo.e(decoder2);
+                        result.devices[i1] = UsbDeviceInfo.decode(decoder2);
                     }
                 }
             } finally {
@@ -322,7 +322,7 @@ class WebUsbService_Internal {
                 // This is the only field here that passes true where the others pass false. D(8,
                 // true) and r(deviceInfo, 8, true) must keep the same flag.
                 Decoder decoder1 = decoder0.readPointer(8, true);
-                result.deviceInfo = UsbDeviceInfo.e(decoder1);
+                result.deviceInfo = UsbDeviceInfo.decode(decoder1);
             } finally {
                 decoder0.decreaseStackDepth();
             }

@@ -459,7 +459,7 @@ import org.chromium.ui.mojom.LatencyInfo;
                 // overscroll and touchAction are the only fields read with the flag set to true,
                 // which allows them to be absent. The encoder at 414 and 415 passes the same flag.
                 // Both sides must change together.
-                result.overscroll = DidOverscrollParams.e(decoder0.readPointer(24, true));
+                result.overscroll = DidOverscrollParams.decode(decoder0.readPointer(24, true));
                 result.touchAction = TouchActionOptional.decode(decoder0.readPointer(32, true));
                 return result;
             } finally {

@@ -557,7 +557,7 @@ class Widget_Internal {
             decoder.increaseStackDepth();
             try {
                 WidgetUpdateVisualPropertiesParams result = new WidgetUpdateVisualPropertiesParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
-                result.visualProperties = VisualProperties.e(decoder.readPointer(8, false));
+                result.visualProperties = VisualProperties.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
                 decoder.decreaseStackDepth();

@@ -67,7 +67,7 @@ public final class CertVerifierConfig extends Struct {
                 // sits at 8 + 8 * i. For example, element 2 is at 24.
                 for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                     Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
-                    result.certificates[i1] = X509Certificate.e(decoder2);
+                    result.certificates[i1] = X509Certificate.decode(decoder2);
                 }
             }
 
@@ -77,7 +77,7 @@ public final class CertVerifierConfig extends Struct {
                 result.extraCertificates = new X509Certificate[si1.elementsOrVersion];
                 for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                     Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
-                    result.extraCertificates[i1] = X509Certificate.e(decoder2);
+                    result.extraCertificates[i1] = X509Certificate.decode(decoder2);
                 }
             }
             return result;

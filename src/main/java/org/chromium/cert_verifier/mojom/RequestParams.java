@@ -50,7 +50,7 @@ public final class RequestParams extends org.chromium.mojo.bindings.Struct {
             RequestParams result = new RequestParams(mainDataHeader.elementsOrVersion);
             {
 
-                result.certificate = org.chromium.network.mojom.X509Certificate.e(decoder.readPointer(8, false));
+                result.certificate = org.chromium.network.mojom.X509Certificate.decode(decoder.readPointer(8, false));
             }
             {
 

@@ -83,7 +83,7 @@ class Sensor_Internal {
          * Returns null for a null decoder. Otherwise decoder.a() sits in finally, so it runs
          * whether decoding completes or throws; every read must stay inside the try.
          */
-        public static Sensor_Internal.SensorAddConfigurationParams e(Decoder decoder) {
+        public static Sensor_Internal.SensorAddConfigurationParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -107,7 +107,7 @@ class Sensor_Internal {
         }
 
         public static Sensor_Internal.SensorAddConfigurationParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -195,7 +195,7 @@ class Sensor_Internal {
             this(0);
         }
 
-        public static Sensor_Internal.SensorAddConfigurationResponseParams e(Decoder decoder) {
+        public static Sensor_Internal.SensorAddConfigurationResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -219,7 +219,7 @@ class Sensor_Internal {
         }
 
         public static Sensor_Internal.SensorAddConfigurationResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -252,7 +252,7 @@ class Sensor_Internal {
             this(0);
         }
 
-        public static Sensor_Internal.SensorConfigureReadingChangeNotificationsParams e(Decoder decoder) {
+        public static Sensor_Internal.SensorConfigureReadingChangeNotificationsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -274,7 +274,7 @@ class Sensor_Internal {
         }
 
         public static Sensor_Internal.SensorConfigureReadingChangeNotificationsParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -358,7 +358,7 @@ class Sensor_Internal {
             this(0);
         }
 
-        public static Sensor_Internal.SensorGetDefaultConfigurationResponseParams e(Decoder decoder) {
+        public static Sensor_Internal.SensorGetDefaultConfigurationResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -380,7 +380,7 @@ class Sensor_Internal {
         }
 
         public static Sensor_Internal.SensorGetDefaultConfigurationResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -412,7 +412,7 @@ class Sensor_Internal {
             this(0);
         }
 
-        public static Sensor_Internal.SensorGetDefaultConfigurationParams e(Decoder decoder) {
+        public static Sensor_Internal.SensorGetDefaultConfigurationParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -433,7 +433,7 @@ class Sensor_Internal {
         }
 
         public static Sensor_Internal.SensorGetDefaultConfigurationParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -465,7 +465,7 @@ class Sensor_Internal {
             this(0);
         }
 
-        public static Sensor_Internal.SensorRemoveConfigurationParams e(Decoder decoder) {
+        public static Sensor_Internal.SensorRemoveConfigurationParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -487,7 +487,7 @@ class Sensor_Internal {
         }
 
         public static Sensor_Internal.SensorRemoveConfigurationParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -518,7 +518,7 @@ class Sensor_Internal {
             this(0);
         }
 
-        public static Sensor_Internal.SensorResumeParams e(Decoder decoder) {
+        public static Sensor_Internal.SensorResumeParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -539,7 +539,7 @@ class Sensor_Internal {
         }
 
         public static Sensor_Internal.SensorResumeParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -569,7 +569,7 @@ class Sensor_Internal {
             this(0);
         }
 
-        public static Sensor_Internal.SensorSuspendParams e(Decoder decoder) {
+        public static Sensor_Internal.SensorSuspendParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -590,7 +590,7 @@ class Sensor_Internal {
         }
 
         public static Sensor_Internal.SensorSuspendParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override

@@ -26,7 +26,7 @@ public final class SerialConnectionInfo extends Struct {
         this(0);
     }
 
-    public static SerialConnectionInfo e(Decoder decoder) {
+    public static SerialConnectionInfo decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         } else {

@@ -27,7 +27,7 @@ public final class SerialConnectionOptions extends Struct {
         this(0);
     }
 
-    public static SerialConnectionOptions e(Decoder decoder) {
+    public static SerialConnectionOptions decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         } else {

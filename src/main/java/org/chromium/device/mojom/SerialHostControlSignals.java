@@ -31,7 +31,7 @@ public final class SerialHostControlSignals extends Struct {
         this(0);
     }
 
-    public static SerialHostControlSignals e(Decoder decoder) {
+    public static SerialHostControlSignals decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         } else {

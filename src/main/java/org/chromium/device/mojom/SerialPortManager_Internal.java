@@ -458,7 +458,7 @@ class SerialPortManager_Internal {
                 // openFlag is bit 0 of the byte at offset 16. The encoder uses v(openFlag, 16, 0),
                 // so both sides must change together.
                 result.openFlag = decoder0.readBoolean(16, 0);
-                result.options = SerialConnectionOptions.e(decoder0.readPointer(24, false));
+                result.options = SerialConnectionOptions.decode(decoder0.readPointer(24, false));
                 result.client = decoder0.readServiceInterface(32, false,
                         SerialPortClient.MANAGER);
                 // watcher is the only nullable field here (true); client at offset 32 is read with

@@ -517,7 +517,7 @@ class SerialPort_Internal {
                 SerialPortConfigurePortParams result =
                         new SerialPortConfigurePortParams(mainDataHeader.elementsOrVersion);
                 // Read as non-nullable (false), matching the encode below.
-                result.options = SerialConnectionOptions.e(decoder.readPointer(8, false));
+                result.options = SerialConnectionOptions.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
                 decoder.decreaseStackDepth();
@@ -863,7 +863,7 @@ class SerialPort_Internal {
                 SerialPortGetPortInfoResponseParams result =
                         new SerialPortGetPortInfoResponseParams(mainDataHeader.elementsOrVersion);
                 // Read as non-nullable, so a reply without info fails to decode.
-                result.info = SerialConnectionInfo.e(decoder.readPointer(8, false));
+                result.info = SerialConnectionInfo.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
                 decoder.decreaseStackDepth();
@@ -1398,7 +1398,7 @@ class SerialPort_Internal {
                         new SerialPortSetControlSignalsParams(mainDataHeader.elementsOrVersion);
                 // Read as non-nullable, matching the encode below, so the request must carry
                 // signals.
-                result.signals = SerialHostControlSignals.e(decoder.readPointer(8, false));
+                result.signals = SerialHostControlSignals.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
                 decoder.decreaseStackDepth();

@@ -49,7 +49,7 @@ public final class UsbAlternateInterfaceInfo extends Struct {
             DataHeader si = decoder1.readDataHeaderForPointerArray(-1);
             result.endpoints = new UsbEndpointInfo[si.elementsOrVersion];
             for (int i = 0; i < si.elementsOrVersion; i++) {
-                result.endpoints[i] = UsbEndpointInfo.e(decoder1.readPointer((i * 8) + 8, false));
+                result.endpoints[i] = UsbEndpointInfo.decode(decoder1.readPointer((i * 8) + 8, false));
             }
             // Flags 0 make the array required, and -1 allows any length.
             result.extraData = decoder.readBytes(32, 0, -1);

@@ -49,7 +49,7 @@ public final class UsbConfigurationInfo extends Struct {
             DataHeader si = decoder1.readDataHeaderForPointerArray(-1);
             result.interfaces = new UsbInterfaceInfo[si.elementsOrVersion];
             for (int i = 0; i < si.elementsOrVersion; i++) {
-                result.interfaces[i] = UsbInterfaceInfo.e(decoder1.readPointer((i * 8) + 8, false));
+                result.interfaces[i] = UsbInterfaceInfo.decode(decoder1.readPointer((i * 8) + 8, false));
             }
             // extraData is required but may have any length.
             result.extraData = decoder.readBytes(32, 0, -1);

@@ -53,7 +53,7 @@ public final class UsbDeviceInfo extends Struct {
      * Returns null for a null decoder. The call before try is paired with the one in finally, so
      * they stay balanced even when a read throws.
      */
-    public static UsbDeviceInfo e(Decoder decoder) {
+    public static UsbDeviceInfo decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         }

@@ -209,7 +209,7 @@ class UsbDeviceManagerClient_Internal {
          * Returns null for a null decoder. The call in finally balances the one before try, even
          * when decoding the device throws.
          */
-        public static UsbDeviceManagerClientOnDeviceAddedParams e(Decoder decoder) {
+        public static UsbDeviceManagerClientOnDeviceAddedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -220,7 +220,7 @@ class UsbDeviceManagerClient_Internal {
 
                 {
                     Decoder decoder1 = decoder.readPointer(8, false);
-                    result.c = UsbDeviceInfo.e(decoder1);
+                    result.c = UsbDeviceInfo.decode(decoder1);
                 }
                 return result;
             } finally {
@@ -233,7 +233,7 @@ class UsbDeviceManagerClient_Internal {
          */
         public static UsbDeviceManagerClientOnDeviceAddedParams f(Message message) {
 
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
 
         }
 
@@ -268,7 +268,7 @@ class UsbDeviceManagerClient_Internal {
          * Returns null for a null decoder. The finally block keeps the paired calls balanced when
          * decoding throws.
          */
-        public static UsbDeviceManagerClientOnDeviceRemovedParams e(Decoder decoder) {
+        public static UsbDeviceManagerClientOnDeviceRemovedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -279,7 +279,7 @@ class UsbDeviceManagerClient_Internal {
 
                 {
                     Decoder decoder1 = decoder.readPointer(8, false);
-                    result.c = UsbDeviceInfo.e(decoder1);
+                    result.c = UsbDeviceInfo.decode(decoder1);
                 }
                 return result;
             } finally {
@@ -289,7 +289,7 @@ class UsbDeviceManagerClient_Internal {
 
         public static UsbDeviceManagerClientOnDeviceRemovedParams f(Message message) {
 
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
 
         }
 

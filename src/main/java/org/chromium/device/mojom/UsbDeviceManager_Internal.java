@@ -432,7 +432,7 @@ class UsbDeviceManager_Internal {
                     // Element pointers follow the 8-byte array header, so element i sits at 8 +
                     // 8*i; for example, element 2 is at offset 24. Elements are read as
                     // non-nullable, so a null entry fails decoding.
-                    usbDeviceManagerGetDevicesResponseParams.deviceInfos[i] = UsbDeviceInfo.e(arrayDecoder.readPointer((i * 8) + 8, false));
+                    usbDeviceManagerGetDevicesResponseParams.deviceInfos[i] = UsbDeviceInfo.decode(arrayDecoder.readPointer((i * 8) + 8, false));
                 }
                 return usbDeviceManagerGetDevicesResponseParams;
             } finally {
@@ -488,7 +488,7 @@ class UsbDeviceManager_Internal {
                 UsbDeviceManagerGetDevicesParams usbDeviceManagerGetDevicesParams = new UsbDeviceManagerGetDevicesParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
                 // This pointer is nullable. When options is absent, the decoder passed on is null
                 // and decode(null) returns null, leaving options null.
-                usbDeviceManagerGetDevicesParams.options = UsbEnumerationOptions.e(decoder.readPointer(8, true));
+                usbDeviceManagerGetDevicesParams.options = UsbEnumerationOptions.decode(decoder.readPointer(8, true));
                 return usbDeviceManagerGetDevicesParams;
             } finally {
                 decoder.decreaseStackDepth();
@@ -573,7 +573,7 @@ class UsbDeviceManager_Internal {
                 UsbDeviceManagerRefreshDeviceInfoResponseParams usbDeviceManagerRefreshDeviceInfoResponseParams = new UsbDeviceManagerRefreshDeviceInfoResponseParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
                 // This pointer is nullable, so a reply may carry no device info and the callback
                 // then receives null.
-                usbDeviceManagerRefreshDeviceInfoResponseParams.deviceInfo = UsbDeviceInfo.e(decoder.readPointer(8, true));
+                usbDeviceManagerRefreshDeviceInfoResponseParams.deviceInfo = UsbDeviceInfo.decode(decoder.readPointer(8, true));
                 return usbDeviceManagerRefreshDeviceInfoResponseParams;
             } finally {
                 decoder.decreaseStackDepth();
@@ -761,7 +761,7 @@ class UsbDeviceManager_Internal {
                 DataHeader arrayHeader = arrayDecoder.readDataHeaderForPointerArray(-1);
                 usbDeviceManagerEnumerateDevicesAndSetClientResponseParams.deviceInfos = new UsbDeviceInfo[arrayHeader.elementsOrVersion];
                 for (int i = 0; i < arrayHeader.elementsOrVersion; i++) {
-                    usbDeviceManagerEnumerateDevicesAndSetClientResponseParams.deviceInfos[i] = UsbDeviceInfo.e(arrayDecoder.readPointer((i * 8) + 8, false));
+                    usbDeviceManagerEnumerateDevicesAndSetClientResponseParams.deviceInfos[i] = UsbDeviceInfo.decode(arrayDecoder.readPointer((i * 8) + 8, false));
                 }
                 return usbDeviceManagerEnumerateDevicesAndSetClientResponseParams;
             } finally {

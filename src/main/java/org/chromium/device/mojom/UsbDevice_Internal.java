@@ -1845,7 +1845,7 @@ class UsbDevice_Internal {
                 for (int i0 = 0; i0 < si.elementsOrVersion; i0++) {
                     // Element i is read from its own 8-byte slot after an 8-byte array header. For
                     // example, element 0 is at 8 and element 3 is at 32.
-                    result.packetStatuses[i0] = UsbIsochronousPacket.e(decoder1.readPointer((i0 * 8) + 8, false));
+                    result.packetStatuses[i0] = UsbIsochronousPacket.decode(decoder1.readPointer((i0 * 8) + 8, false));
                 }
                 return result;
             } finally {
@@ -2005,7 +2005,7 @@ class UsbDevice_Internal {
                 for (int i0 = 0; i0 < si.elementsOrVersion; i0++) {
                     // Element i is at (i0 * 8) + 8, the same slot rule as the transfer-in reply.
                     // For example, element 2 is at 24.
-                    result.packetStatuses[i0] = UsbIsochronousPacket.e(decoder1.readPointer((i0 * 8) + 8, false));
+                    result.packetStatuses[i0] = UsbIsochronousPacket.decode(decoder1.readPointer((i0 * 8) + 8, false));
                 }
                 return result;
             } finally {

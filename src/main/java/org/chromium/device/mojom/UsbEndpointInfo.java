@@ -30,7 +30,7 @@ public final class UsbEndpointInfo extends Struct {
         super(40, elementsOrVersion);
     }
 
-    public static UsbEndpointInfo e(Decoder decoder) {
+    public static UsbEndpointInfo decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         }

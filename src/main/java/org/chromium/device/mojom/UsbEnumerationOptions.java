@@ -23,7 +23,7 @@ public final class UsbEnumerationOptions extends Struct {
         super(16, elementsOrVersion);
     }
 
-    public static UsbEnumerationOptions e(Decoder decoder) {
+    public static UsbEnumerationOptions decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         }

@@ -26,7 +26,7 @@ public final class UsbInterfaceInfo extends Struct {
         super(24, elementsOrVersion);
     }
 
-    public static UsbInterfaceInfo e(Decoder decoder) {
+    public static UsbInterfaceInfo decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         }

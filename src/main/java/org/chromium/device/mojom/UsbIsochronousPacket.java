@@ -25,7 +25,7 @@ public final class UsbIsochronousPacket extends Struct {
         super(24, elementsOrVersion);
     }
 
-    public static UsbIsochronousPacket e(Decoder decoder) {
+    public static UsbIsochronousPacket decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         }

@@ -29,7 +29,7 @@ public final class ImageDecodeAcceleratorSupportedProfile extends org.chromium.m
     }
 
     // Decodes an instance; a null decoder gives null.
-    public static ImageDecodeAcceleratorSupportedProfile e(Decoder decoder0) {
+    public static ImageDecodeAcceleratorSupportedProfile decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

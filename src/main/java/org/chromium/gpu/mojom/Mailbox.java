@@ -25,7 +25,7 @@ public final class Mailbox extends org.chromium.mojo.bindings.Struct {
     }
 
     // Decodes an instance; a null decoder gives null.
-    public static Mailbox e(Decoder decoder0) {
+    public static Mailbox decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

@@ -27,7 +27,7 @@ public final class MailboxHolder extends org.chromium.mojo.bindings.Struct {
     }
 
     // Decodes an instance; a null decoder gives null.
-    public static MailboxHolder e(Decoder decoder0) {
+    public static MailboxHolder decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }
@@ -38,9 +38,9 @@ public final class MailboxHolder extends org.chromium.mojo.bindings.Struct {
 
 
             // Mailbox.e and SyncToken.e both return null when given a null decoder.
-            result.c = org.chromium.gpu.mojom.Mailbox.e(decoder0.readPointer(8, false));
+            result.c = org.chromium.gpu.mojom.Mailbox.decode(decoder0.readPointer(8, false));
 
-            result.d = org.chromium.gpu.mojom.SyncToken.e(decoder0.readPointer(16, false));
+            result.d = org.chromium.gpu.mojom.SyncToken.decode(decoder0.readPointer(16, false));
 
             result.e = decoder0.readInt(24);
             return result;

@@ -28,7 +28,7 @@ public final class SyncToken extends org.chromium.mojo.bindings.Struct {
     }
 
     // Decodes an instance; a null decoder gives null.
-    public static SyncToken e(Decoder decoder0) {
+    public static SyncToken decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

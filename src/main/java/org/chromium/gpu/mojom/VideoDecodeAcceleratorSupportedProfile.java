@@ -28,7 +28,7 @@ public final class VideoDecodeAcceleratorSupportedProfile extends org.chromium.m
     }
 
     // Decodes an instance; a null decoder gives null.
-    public static VideoDecodeAcceleratorSupportedProfile e(Decoder decoder0) {
+    public static VideoDecodeAcceleratorSupportedProfile decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

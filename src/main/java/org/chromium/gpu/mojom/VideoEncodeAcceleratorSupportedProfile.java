@@ -30,7 +30,7 @@ public final class VideoEncodeAcceleratorSupportedProfile extends org.chromium.m
     }
 
     // Decodes an instance; a null decoder gives null.
-    public static VideoEncodeAcceleratorSupportedProfile e(Decoder decoder0) {
+    public static VideoEncodeAcceleratorSupportedProfile decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

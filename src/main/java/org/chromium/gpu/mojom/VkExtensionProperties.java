@@ -26,7 +26,7 @@ public final class VkExtensionProperties extends org.chromium.mojo.bindings.Stru
     }
 
     // Decodes an instance; a null decoder gives null.
-    public static VkExtensionProperties e(Decoder decoder0) {
+    public static VkExtensionProperties decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

@@ -28,7 +28,7 @@ public final class VkExtent3D extends org.chromium.mojo.bindings.Struct {
     }
 
     // Decodes an instance; a null decoder gives null.
-    public static VkExtent3D e(Decoder decoder0) {
+    public static VkExtent3D decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

@@ -28,7 +28,7 @@ public final class VkLayerProperties extends org.chromium.mojo.bindings.Struct {
     }
 
     // Decodes an instance; a null decoder gives null.
-    public static VkLayerProperties e(Decoder decoder0) {
+    public static VkLayerProperties decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

@@ -32,7 +32,7 @@ public final class VkQueueFamilyProperties extends Struct {
             result.queueCount = decoder.readInt(12);
             result.timestampValidBits = decoder.readInt(16);
             // false makes the pointer non-nullable. The nested decode runs one stack level deeper.
-            result.minImageTransferGranularity = VkExtent3D.e(decoder.readPointer(24, false));
+            result.minImageTransferGranularity = VkExtent3D.decode(decoder.readPointer(24, false));
             return result;
         } finally {
             decoder.decreaseStackDepth();

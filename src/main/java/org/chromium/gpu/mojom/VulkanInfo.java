@@ -60,7 +60,7 @@ public final class VulkanInfo extends Struct {
                 result.extensions = new VkExtensionProperties[si1.elementsOrVersion];
                 for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                     Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
-                        result.extensions[i1] = VkExtensionProperties.e(decoder2);
+                        result.extensions[i1] = VkExtensionProperties.decode(decoder2);
                 }
                 Decoder decoder3 = decoder.readPointer(24, false);
                 DataHeader si3 = decoder3.readDataHeaderForPointerArray(-1);
@@ -75,7 +75,7 @@ public final class VulkanInfo extends Struct {
                 result.layerProperties = new VkLayerProperties[si4.elementsOrVersion];
                 for (int i4 = 0; i4 < si4.elementsOrVersion; ++i4) {
                     Decoder decoder5 = decoder4.readPointer(8 + 8 * i4, false);
-                        result.layerProperties[i4] = VkLayerProperties.e(decoder5);
+                        result.layerProperties[i4] = VkLayerProperties.decode(decoder5);
                 }
                 Decoder decoder5 = decoder.readPointer(40, false);
                 DataHeader si5 = decoder5.readDataHeaderForPointerArray(-1);

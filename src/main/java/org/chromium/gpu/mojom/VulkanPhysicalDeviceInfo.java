@@ -58,7 +58,7 @@ public final class VulkanPhysicalDeviceInfo extends Struct {
                 result.extensions = new VkExtensionProperties[si1.elementsOrVersion];
                 for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                     Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
-                        result.extensions[i1] = VkExtensionProperties.e(decoder2);
+                        result.extensions[i1] = VkExtensionProperties.decode(decoder2);
                 }
                 }
                 {

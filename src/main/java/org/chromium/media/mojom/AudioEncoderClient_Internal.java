@@ -177,7 +177,7 @@ class AudioEncoderClient_Internal {
          * A null decoder gives null. c() and a() bracket the reads, and the finally keeps a()
          * running when a read throws.
          */
-        public static AudioEncoderClientOnEncodedBufferReadyParams e(Decoder decoder0) {
+        public static AudioEncoderClientOnEncodedBufferReadyParams decode(Decoder decoder0) {
 
             if (decoder0 == null) {
                 return null;
@@ -206,7 +206,7 @@ class AudioEncoderClient_Internal {
         }
 
         public static AudioEncoderClientOnEncodedBufferReadyParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override

@@ -28,7 +28,7 @@ public final class AudioEncoderConfig extends Struct {
         super(24, version);
     }
 
-    public static AudioEncoderConfig e(Decoder decoder0) {
+    public static AudioEncoderConfig decode(Decoder decoder0) {
 
         if (decoder0 == null) {
             return null;

@@ -282,7 +282,7 @@ class AudioEncoder_Internal {
          * A null decoder gives null. c() and a() bracket the reads, and the finally runs a() even
          * when a read throws, in which case no result is returned.
          */
-        public static AudioEncoderInitializeResponseParams e(Decoder decoder0) {
+        public static AudioEncoderInitializeResponseParams decode(Decoder decoder0) {
 
             if (decoder0 == null) {
                 return null;
@@ -307,7 +307,7 @@ class AudioEncoder_Internal {
         }
 
         public static AudioEncoderInitializeResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -454,7 +454,7 @@ class AudioEncoder_Internal {
             super(24, version);
         }
 
-        public static AudioEncoderInitializeParams e(Decoder decoder0) {
+        public static AudioEncoderInitializeParams decode(Decoder decoder0) {
 
             if (decoder0 == null) {
                 return null;
@@ -470,7 +470,7 @@ class AudioEncoder_Internal {
                 // Offsets 8 and 16 here must match the m and r calls in a below. Moving one side
                 // alone breaks the round trip.
                 AudioEncoderInitializeParams.c = decoder0.readAssociatedServiceInterfaceNotSupported(8, false);
-                AudioEncoderInitializeParams.d = AudioEncoderConfig.e(decoder0.readPointer(16, false));
+                AudioEncoderInitializeParams.d = AudioEncoderConfig.decode(decoder0.readPointer(16, false));
 
                 result = AudioEncoderInitializeParams;
             } finally {
@@ -482,7 +482,7 @@ class AudioEncoder_Internal {
         }
 
         public static AudioEncoderInitializeParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -515,7 +515,7 @@ class AudioEncoder_Internal {
             super(16, version);
         }
 
-        public static AudioEncoderEncodeParams e(Decoder decoder0) {
+        public static AudioEncoderEncodeParams decode(Decoder decoder0) {
 
             if (decoder0 == null) {
                 return null;
@@ -540,7 +540,7 @@ class AudioEncoder_Internal {
         }
 
         public static AudioEncoderEncodeParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -571,7 +571,7 @@ class AudioEncoder_Internal {
             super(16, version);
         }
 
-        public static AudioEncoderEncodeResponseParams e(Decoder decoder0) {
+        public static AudioEncoderEncodeResponseParams decode(Decoder decoder0) {
 
             if (decoder0 == null) {
                 return null;
@@ -596,7 +596,7 @@ class AudioEncoder_Internal {
         }
 
         public static AudioEncoderEncodeResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -625,7 +625,7 @@ class AudioEncoder_Internal {
             super(8, version);
         }
 
-        public static AudioEncoderFlushParams e(Decoder decoder0) {
+        public static AudioEncoderFlushParams decode(Decoder decoder0) {
 
             if (decoder0 == null) {
                 return null;
@@ -649,7 +649,7 @@ class AudioEncoder_Internal {
         }
 
         public static AudioEncoderFlushParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override
@@ -679,7 +679,7 @@ class AudioEncoder_Internal {
             super(16, version);
         }
 
-        public static AudioEncoderFlushResponseParams e(Decoder decoder0) {
+        public static AudioEncoderFlushResponseParams decode(Decoder decoder0) {
 
             if (decoder0 == null) {
                 return null;
@@ -704,7 +704,7 @@ class AudioEncoder_Internal {
         }
 
         public static AudioEncoderFlushResponseParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override

@@ -55,7 +55,7 @@ public final class VideoFrameData extends Union {
                 break;
             case Tag.gpuMemoryBuffer:
             Decoder decoder1 = decoder0.readPointer(8 + offset, false);
-            result.gpuMemoryBuffer = GpuMemoryBufferVideoFrameData.e(decoder1);
+            result.gpuMemoryBuffer = GpuMemoryBufferVideoFrameData.decode(decoder1);
                 result.mTag = Tag.gpuMemoryBuffer;
                 break;
             case Tag.mailbox:

@@ -224,7 +224,7 @@ class ClientCertificateResponder_Internal {
                 result = new ClientCertificateResponderContinueWithCertificateParams(dataHeader);
                 // Fields are read at the offsets the encoder writes them at. Moving an offset on
                 // one side only breaks decoding.
-                result.certificate = X509Certificate.e(decoder0.readPointer(8, false));
+                result.certificate = X509Certificate.decode(decoder0.readPointer(8, false));
                 result.providerName = decoder0.readString(16, false);
                 result.algorithms = decoder0.readShorts(24, 0, -1);
                 result.privateKey = decoder0.readServiceInterface(32, false, SslPrivateKey.MANAGER);

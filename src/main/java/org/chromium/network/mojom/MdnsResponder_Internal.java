@@ -186,7 +186,7 @@ class MdnsResponder_Internal {
             this(0);
         }
 
-        public static MdnsResponderCreateNameForAddressParams e(Decoder decoder0) {
+        public static MdnsResponderCreateNameForAddressParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -214,7 +214,7 @@ class MdnsResponder_Internal {
 
         public static MdnsResponderCreateNameForAddressParams f(Message
          message) {
-            return MdnsResponderCreateNameForAddressParams.e(
+            return MdnsResponderCreateNameForAddressParams.decode(
                     new Decoder(message));
         }
 
@@ -260,7 +260,7 @@ class MdnsResponder_Internal {
             this(0);
         }
 
-        public static MdnsResponderCreateNameForAddressResponseParams e(Decoder decoder0) {
+        public static MdnsResponderCreateNameForAddressResponseParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -288,7 +288,7 @@ class MdnsResponder_Internal {
 
         public static MdnsResponderCreateNameForAddressResponseParams f(Message
          message) {
-            return MdnsResponderCreateNameForAddressResponseParams.e(
+            return MdnsResponderCreateNameForAddressResponseParams.decode(
                     new Decoder(message));
         }
 
@@ -392,7 +392,7 @@ class MdnsResponder_Internal {
             this(0);
         }
 
-        public static MdnsResponderRemoveNameForAddressParams e(Decoder decoder0) {
+        public static MdnsResponderRemoveNameForAddressParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -417,7 +417,7 @@ class MdnsResponder_Internal {
 
         public static MdnsResponderRemoveNameForAddressParams f(Message
          message) {
-            return MdnsResponderRemoveNameForAddressParams.e(
+            return MdnsResponderRemoveNameForAddressParams.decode(
                     new Decoder(message));
         }
 
@@ -462,7 +462,7 @@ class MdnsResponder_Internal {
             this(0);
         }
 
-        public static MdnsResponderRemoveNameForAddressResponseParams e(Decoder decoder0) {
+        public static MdnsResponderRemoveNameForAddressResponseParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -490,7 +490,7 @@ class MdnsResponder_Internal {
 
         public static MdnsResponderRemoveNameForAddressResponseParams f(Message
          message) {
-            return MdnsResponderRemoveNameForAddressResponseParams.e(
+            return MdnsResponderRemoveNameForAddressResponseParams.decode(
                     new Decoder(message));
         }
 

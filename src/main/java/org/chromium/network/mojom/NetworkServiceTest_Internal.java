@@ -1919,7 +1919,7 @@ class NetworkServiceTest_Internal {
                 decoder.increaseStackDepth();
                 try {
                     params = new NetworkServiceTestMockCertVerifierAddResultForCertAndHostParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
-                    params.certificate = X509Certificate.e(decoder.readPointer(8, false));
+                    params.certificate = X509Certificate.decode(decoder.readPointer(8, false));
                     params.host = decoder.readString(16, false);
                     params.result = CertVerifyResult.decode(decoder.readPointer(24, false));
                     // Error is read at offset 32, after three 8-byte slots at 8, 16 and 24. The

@@ -79,14 +79,14 @@ class WebTransportHandshakeClient_Internal {
         }
 
         public static WebTransportHandshakeClientOnConnectionEstablishedParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         /**
          * Returns null for a null decoder. Reads c at 8, d at 16 and e at 24, the same offsets a()
          * writes them to, so moving a field on one side alone breaks the other.
          */
-        public static WebTransportHandshakeClientOnConnectionEstablishedParams e(Decoder decoder) {
+        public static WebTransportHandshakeClientOnConnectionEstablishedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -139,10 +139,10 @@ class WebTransportHandshakeClient_Internal {
         }
 
         public static WebTransportHandshakeClientOnHandshakeFailedParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
-        public static WebTransportHandshakeClientOnHandshakeFailedParams e(Decoder decoder) {
+        public static WebTransportHandshakeClientOnHandshakeFailedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }

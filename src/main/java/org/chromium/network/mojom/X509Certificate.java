@@ -21,7 +21,7 @@ public final class X509Certificate extends Struct {
         this(0);
     }
 
-    public static X509Certificate e(Decoder decoder) {
+    public static X509Certificate decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         }

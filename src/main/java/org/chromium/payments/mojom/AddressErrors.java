@@ -36,7 +36,7 @@ public final class AddressErrors extends Struct {
      * a field means changing both methods and the size 88 in the constructor and in the static
      * header.
      */
-    public static AddressErrors e(Decoder decoder) {
+    public static AddressErrors decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         }

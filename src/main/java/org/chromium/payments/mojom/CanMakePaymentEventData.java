@@ -26,7 +26,7 @@ public final class CanMakePaymentEventData extends Struct {
         this(0);
     }
 
-    public static CanMakePaymentEventData e(Decoder decoder) {
+    public static CanMakePaymentEventData decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         }
@@ -63,7 +63,7 @@ public final class CanMakePaymentEventData extends Struct {
         encoder1.encode(this.d, 16, false);
         PaymentMethodData[] paymentMethodDataArr = this.e;
         // A null array is written through G instead. Otherwise its length goes to H and each
-        // element is written at 8 + i × 8, matching the read in e().
+        // element is written at 8 + i × 8, matching the read in decode().
         if (paymentMethodDataArr != null) {
             Encoder encoder12 = encoder1.encodePointerArray(paymentMethodDataArr.length, 24, -1);
             int i0 = 0;

@@ -23,7 +23,7 @@ public final class CanMakePaymentResponse extends Struct {
         this(0);
     }
 
-    public static CanMakePaymentResponse e(Decoder decoder) {
+    public static CanMakePaymentResponse decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         }

@@ -176,7 +176,7 @@ class PaymentHandlerResponseCallback_Internal {
 
                     org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
 
-                    result.response = CanMakePaymentResponse.e(decoder1);
+                    result.response = CanMakePaymentResponse.decode(decoder1);
                 }
                 return result;
             } finally {

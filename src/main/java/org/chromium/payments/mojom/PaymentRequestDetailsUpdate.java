@@ -112,7 +112,7 @@ public final class PaymentRequestDetailsUpdate extends org.chromium.mojo.binding
                 org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(48, true);
 
 
-                result.shippingAddressErrors = AddressErrors.e(decoder1);
+                result.shippingAddressErrors = AddressErrors.decode(decoder1);
             }
             return result;
         } finally {

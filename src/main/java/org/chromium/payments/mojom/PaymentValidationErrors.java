@@ -53,7 +53,7 @@ public final class PaymentValidationErrors extends org.chromium.mojo.bindings.St
                 org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(24, false);
 
 
-                result.shippingAddress = AddressErrors.e(decoder1);
+                result.shippingAddress = AddressErrors.decode(decoder1);
             }
             return result;
         } finally {

@@ -431,7 +431,7 @@ class CompositorFrameSink_Internal {
                     // The mailbox pointer is at offset 8, and the encoder writes it at the same
                     // offset with the same false argument.
                     Decoder decoder1 = decoder0.readPointer(8, false);
-                    result.mailbox = Mailbox.e(decoder1);
+                    result.mailbox = Mailbox.decode(decoder1);
                 }
                 return result;
             } finally {
@@ -487,7 +487,7 @@ class CompositorFrameSink_Internal {
 
                 {
                     Decoder decoder1 = decoder0.readPointer(16, false);
-                    result.mailbox = Mailbox.e(decoder1);
+                    result.mailbox = Mailbox.decode(decoder1);
                 }
                 return result;
             } finally {

@@ -436,7 +436,7 @@ class FrameSinkBundle_Internal {
                 // Wire order follows the offsets (region before mailbox), not the order in which
                 // the fields are declared.
                 result.sharedMemoryRegion = ReadOnlySharedMemoryRegion.decode(decoder0.readPointer(16, false));
-                result.mailbox = Mailbox.e(decoder0.readPointer(24, false));
+                result.mailbox = Mailbox.decode(decoder0.readPointer(24, false));
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();

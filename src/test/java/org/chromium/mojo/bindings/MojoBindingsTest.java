@@ -74,7 +74,7 @@ public class MojoBindingsTest {
         filter.c.c = new VendorAndProduct();
         filter.c.c.c = (short) 0x18d1;
         filter.c.c.d = (short) 0x4ee7;
-        HidDeviceFilter filterBack = HidDeviceFilter.e(new Decoder(filter.serialize(core)));
+        HidDeviceFilter filterBack = HidDeviceFilter.decode(new Decoder(filter.serialize(core)));
         assertEquals(1, filterBack.c.mTag);
         assertEquals((short) 0x18d1, filterBack.c.c.c);
         assertEquals((short) 0x4ee7, filterBack.c.c.d);

@@ -28,7 +28,7 @@ public final class ColorSpace extends Struct {
         super(STRUCT_SIZE, version);
     }
 
-    public static ColorSpace e(Decoder decoder0) {
+    public static ColorSpace decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

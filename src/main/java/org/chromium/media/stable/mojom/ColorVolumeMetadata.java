@@ -29,7 +29,7 @@ public final class ColorVolumeMetadata extends Struct {
         super(STRUCT_SIZE, version);
     }
 
-    public static ColorVolumeMetadata e(Decoder decoder0) {
+    public static ColorVolumeMetadata decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

@@ -31,7 +31,7 @@ public final class DecoderBuffer extends Struct {
         super(STRUCT_SIZE, version);
     }
 
-    public static DecoderBuffer e(Decoder decoder0) {
+    public static DecoderBuffer decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }
@@ -50,7 +50,7 @@ public final class DecoderBuffer extends Struct {
             result.h = decoder0.readBytes(32, 0, -1);
             // i is the only reference read with true. Every other reference here uses false, as
             // a() does.
-            result.i = DecryptConfig.e(decoder0.readPointer(40, true));
+            result.i = DecryptConfig.decode(decoder0.readPointer(40, true));
             result.j = TimeDelta.decode(decoder0.readPointer(48, false));
             result.k = TimeDelta.decode(decoder0.readPointer(56, false));
             return result;

@@ -29,7 +29,7 @@ public final class DecryptConfig extends Struct {
         super(STRUCT_SIZE, version);
     }
 
-    public static DecryptConfig e(Decoder decoder0) {
+    public static DecryptConfig decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

@@ -22,7 +22,7 @@ public final class EosVideoFrameData extends Struct {
         super(STRUCT_SIZE, version);
     }
 
-    public static EosVideoFrameData e(Decoder decoder0) {
+    public static EosVideoFrameData decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

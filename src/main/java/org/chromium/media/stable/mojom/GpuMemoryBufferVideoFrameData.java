@@ -23,14 +23,14 @@ public final class GpuMemoryBufferVideoFrameData extends Struct {
         super(STRUCT_SIZE, version);
     }
 
-    public static GpuMemoryBufferVideoFrameData e(Decoder decoder0) {
+    public static GpuMemoryBufferVideoFrameData decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }
         decoder0.increaseStackDepth();
         try {
             GpuMemoryBufferVideoFrameData result = new GpuMemoryBufferVideoFrameData(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
-            result.c = NativeGpuMemoryBufferHandle.e(decoder0.readPointer(8, false));
+            result.c = NativeGpuMemoryBufferHandle.decode(decoder0.readPointer(8, false));
             return result;
         } finally {
             decoder0.decreaseStackDepth();

@@ -24,14 +24,14 @@ public final class HdrMetadata extends Struct {
         super(STRUCT_SIZE, version);
     }
 
-    public static HdrMetadata e(Decoder decoder0) {
+    public static HdrMetadata decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }
         decoder0.increaseStackDepth();
         try {
             HdrMetadata result = new HdrMetadata(decoder0.readAndValidateDataHeader(f).elementsOrVersion);
-            result.c = ColorVolumeMetadata.e(decoder0.readPointer(8, false));
+            result.c = ColorVolumeMetadata.decode(decoder0.readPointer(8, false));
             // Unlike the ids in ColorSpace, d and e are taken raw with no range check.
             result.d = decoder0.readInt(16);
             result.e = decoder0.readInt(20);

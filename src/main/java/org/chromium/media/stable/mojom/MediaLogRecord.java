@@ -27,7 +27,7 @@ public final class MediaLogRecord extends Struct {
         super(STRUCT_SIZE, version);
     }
 
-    public static MediaLogRecord e(Decoder decoder0) {
+    public static MediaLogRecord decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

@@ -65,14 +65,14 @@ class MediaLog_Internal {
             this(0);
         }
 
-        public static MediaLogAddLogRecordParams e(Decoder decoder0) {
+        public static MediaLogAddLogRecordParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
             decoder0.increaseStackDepth();
             try {
                 MediaLogAddLogRecordParams result = new MediaLogAddLogRecordParams(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
-                result.c = MediaLogRecord.e(decoder0.readPointer(8, false));
+                result.c = MediaLogRecord.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -80,7 +80,7 @@ class MediaLog_Internal {
         }
 
         public static MediaLogAddLogRecordParams f(Message message) {
-            return e(new Decoder(message));
+            return decode(new Decoder(message));
         }
 
         @Override

@@ -25,7 +25,7 @@ public final class NativeGpuMemoryBufferHandle extends Struct {
         super(STRUCT_SIZE, version);
     }
 
-    public static NativeGpuMemoryBufferHandle e(Decoder decoder0) {
+    public static NativeGpuMemoryBufferHandle decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }
