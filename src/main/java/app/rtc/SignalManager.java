@@ -209,7 +209,7 @@ public class SignalManager implements SignalListener {
      * userType is dereferenced on the join path, so it must be non-null there.
      */
     public OperationResult<ExchangeResult> joinRoomSync(final boolean join, final String url, SessionDescription description, String type, final String userId, final String roomId,
-                                                      final List<? extends StreamInfo> list, List<? extends StreamInfo> list2, RCRTCRoomType userType,
+                                                      final List<? extends StreamInfo> list, List<? extends StreamInfo> shouldSub, RCRTCRoomType userType,
                                                       final String deviceId, final String id, final boolean secure) {
 
         final OperationResult.Completer builder = OperationResult.create(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
@@ -236,7 +236,7 @@ public class SignalManager implements SignalListener {
 
             // The join path passes -1, RTC_ICE_DISCONNECT and a fresh empty list, and it splits
             // userType into its room type and media type.
-            roomClient.sendSdpOfferSimple(url, description, type, userId, roomId, -1, RTCErrorCode.RTC_ICE_DISCONNECT, list, list2, userType.getRoomType(), userType.getMediaType(),
+            roomClient.sendSdpOfferSimple(url, description, type, userId, roomId, -1, RTCErrorCode.RTC_ICE_DISCONNECT, list, shouldSub, userType.getRoomType(), userType.getMediaType(),
                     deviceId, id, secure, new ArrayList<>(), internalCallback);
         } else {
 
@@ -258,7 +258,7 @@ public class SignalManager implements SignalListener {
             };
 
             // This path passes userType whole.
-            roomClient.publishSdpOffer(url, description, type, userId, roomId, list, list2, userType, deviceId, id, secure, internalCallback);
+            roomClient.publishSdpOffer(url, description, type, userId, roomId, list, shouldSub, userType, deviceId, id, secure, internalCallback);
         }
         return builder.getResult();
     }

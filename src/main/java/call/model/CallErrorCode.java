@@ -38,8 +38,8 @@ public enum CallErrorCode {
     private String reason;
     private int value;
 
-    private CallErrorCode(String str, int i) {
-        this.reason = str;
+    private CallErrorCode(String reason, int i) {
+        this.reason = reason;
         this.value = i;
     }
 
@@ -51,8 +51,8 @@ public enum CallErrorCode {
         return this.value;
     }
 
-    public void setReason(String str) {
-        this.reason = str;
+    public void setReason(String reason) {
+        this.reason = reason;
     }
 
     public void setValue(int i) {
@@ -64,13 +64,13 @@ public enum CallErrorCode {
      * match, UNKNOWN's reason is overwritten with the input, so it keeps the last unmatched text
      * until the next miss.
      */
-    public static CallErrorCode getCallError(String str) {
+    public static CallErrorCode getCallError(String reason) {
         for (CallErrorCode callErrorCode : values()) {
-            if (TextUtils.equals(callErrorCode.reason, str)) {
+            if (TextUtils.equals(callErrorCode.reason, reason)) {
                 return callErrorCode;
             }
         }
-        UNKNOWN.setReason(str);
+        UNKNOWN.setReason(reason);
         return UNKNOWN;
     }
 

@@ -25,7 +25,7 @@ public interface CallParticipant {
 
         public abstract CallParticipant build();
 
-        public abstract CallParticipantBuilder setDisplayName(String str);
+        public abstract CallParticipantBuilder setDisplayName(String displayName);
 
         public abstract CallParticipantBuilder setRole(TargetInfo targetInfo);
 
@@ -33,6 +33,6 @@ public interface CallParticipant {
 
         public abstract CallParticipantBuilder setType(int i);
 
-        public abstract CallParticipantBuilder setUserId(String str);
+        public abstract CallParticipantBuilder setUserId(String userId);
     }
 }

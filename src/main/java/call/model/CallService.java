@@ -35,11 +35,11 @@ public abstract class CallService {
         return CallManagerImpl.getInstance24();
     }
 
-    public abstract void acceptCall(String str);
+    public abstract void acceptCall(String customPush);
 
-    public abstract void queryCallStatus(String str, ConnectionListener connectionListener);
+    public abstract void queryCallStatus(String callId, ConnectionListener connectionListener);
 
-    public abstract void sendInvite(String str, CallParams callParams, ConnectionListener connectionListener);
+    public abstract void sendInvite(String callId, CallParams callParams, ConnectionListener connectionListener);
 
     public abstract void addObserver(TimeListener timeListener);
 
@@ -48,7 +48,7 @@ public abstract class CallService {
      */
     public abstract CallStateHolder createRoom(RoomConfig roomConfig);
 
-    public abstract void fetchCallInfo(String str, ValueListener<CallSession> valueListener);
+    public abstract void fetchCallInfo(String callId, ValueListener<CallSession> valueListener);
 
     /**
      * The room history is delivered as a CallRoom through the listener, not returned.
@@ -58,9 +58,9 @@ public abstract class CallService {
     /**
      * The CallTimer is delivered through the listener, not returned.
      */
-    public abstract void fetchCallTimer(String str, ValueListener<CallTimer> valueListener);
+    public abstract void fetchCallTimer(String callId, ValueListener<CallTimer> valueListener);
 
-    public abstract void cancelCall(String str);
+    public abstract void cancelCall(String customPush);
 
     public abstract void deleteCallRecords(List<String> callIds, ConnectionListener connectionListener);
 
@@ -79,7 +79,7 @@ public abstract class CallService {
 
     public abstract void refreshConfig(ConnectionListener connectionListener);
 
-    public abstract void removeCall(String str);
+    public abstract void removeCall(String callId);
 
     public abstract void setRecording(boolean recording, ConnectionListener connectionListener);
 
@@ -87,7 +87,7 @@ public abstract class CallService {
 
     public abstract void syncCallState(ConnectionListener connectionListener);
 
-    public abstract void updateUsers(List<? extends RCRTCInputStream> list, List<? extends RCRTCInputStream> list2, ConnectionListener connectionListener);
+    public abstract void updateUsers(List<? extends RCRTCInputStream> subscribeTracks, List<? extends RCRTCInputStream> unsubscribeTracks, ConnectionListener connectionListener);
     public abstract void removeUsers(List<? extends RCRTCInputStream> list, ConnectionListener connectionListener);
 
     public abstract void inviteUsers(List<String> list, cn.rongcloud.rtc.base.RCRTCMediaType mediaType, ValueListener<String> valueListener);
@@ -101,7 +101,7 @@ public abstract class CallService {
      */
     public abstract void queryCallList(ValueListener<List<CallRoomInfo>> valueListener);
 
-    public abstract void setUserMute(String str, boolean mute, ConnectionListener connectionListener);
+    public abstract void setUserMute(String transactionId, boolean mute, ConnectionListener connectionListener);
 
     public abstract void quitCall(ConnectionListener connectionListener);
 

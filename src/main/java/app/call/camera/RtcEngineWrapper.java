@@ -307,8 +307,8 @@ public class RtcEngineWrapper {
         }
     }
 
-    public void publishAndSubscribe(StreamPublisher streamPublisher, List<? extends RCRTCInputStream> list, List<? extends RCRTCInputStream> list1, final ConnectionListener listener) {
-        streamPublisher.setTracks(list, list1, new IRCRTCResultCallback() {
+    public void publishAndSubscribe(StreamPublisher streamPublisher, List<? extends RCRTCInputStream> publish, List<? extends RCRTCInputStream> subscribe, final ConnectionListener listener) {
+        streamPublisher.setTracks(publish, subscribe, new IRCRTCResultCallback() {
             @Override
             public void onFailed(RTCErrorCode rtcErrorCode) {
                 if (listener != null) {
