@@ -17,8 +17,8 @@ public class TaskCompletionSource2<TResult> {
         this.task.setException(exception);
     }
 
-    public void setResult(TResult obj) {
-        this.task.setResult(obj);
+    public void setResult(TResult result) {
+        this.task.setResult(result);
     }
 
     public Task<TResult> getTask() {

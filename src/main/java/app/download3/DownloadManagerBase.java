@@ -19,20 +19,20 @@ public abstract class DownloadManagerBase {
         return hasRecord(String.valueOf(i));
     }
 
-    public boolean hasRecord(String str) {
-        return recordStore.cancelByTag(str);
+    public boolean hasRecord(String tag) {
+        return recordStore.cancelByTag(tag);
     }
 
     public void clearRecords() {
         recordStore.cancelAll();
     }
 
-    public boolean removeRecord(String str) {
-        return recordStore.hasTask(str);
+    public boolean removeRecord(String tag) {
+        return recordStore.hasTask(tag);
     }
 
-    public List<RequestTask> getRecords(String str) {
-        return recordStore.getTasks(str);
+    public List<RequestTask> getRecords(String tag) {
+        return recordStore.getTasks(tag);
     }
 
     public boolean isValidById(int i) {
@@ -42,7 +42,7 @@ public abstract class DownloadManagerBase {
     /**
      * Returns whatever cancelTasksByTag on the dispatcher reports for this tag.
      */
-    public boolean isValid(String str) {
-        return recordStore.cancelTasksByTag(str);
+    public boolean isValid(String tag) {
+        return recordStore.cancelTasksByTag(tag);
     }
 }

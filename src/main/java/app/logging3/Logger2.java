@@ -2,9 +2,9 @@ package app.logging3;
 
 public interface Logger2 {
 
-    void debug(String str, String str2);
+    void debug(String tag, String message);
 
-    void error(String str, String str2, Throwable th);
+    void error(String tag, String message, Throwable throwable);
 
-    void warning(String str, String str2);
+    void warning(String tag, String message);
 }
