@@ -59,8 +59,8 @@ public class ResourceTools {
       this.existingInfos = list;
     }
 
-    public void setJson(String str) {
-      this.json = str;
+    public void setJson(String json) {
+      this.json = json;
     }
   }
 
@@ -68,31 +68,31 @@ public class ResourceTools {
    * Returns null for an empty stream id. An empty tag is derived from the id's suffix, and unknown
    * tags fall through to CUSTOMIZED.
    */
-  public static RCRTCStream.RCRTCType resolveStreamType(String str, String str2) {
-    if (TextUtils.isEmpty(str)) {
+  public static RCRTCStream.RCRTCType resolveStreamType(String streamId, String tag) {
+    if (TextUtils.isEmpty(streamId)) {
       return null;
     }
-    if (TextUtils.isEmpty(str2)) {
-      str2 = parseResourceTag(str);
+    if (TextUtils.isEmpty(tag)) {
+      tag = parseResourceTag(streamId);
     }
-    if ("RongCloudRTC".equals(str2) || "RongCloudRTC_tiny".equals(str2)) {
-      if (liveStreams.containsKey(str)) {
+    if ("RongCloudRTC".equals(tag) || "RongCloudRTC_tiny".equals(tag)) {
+      if (liveStreams.containsKey(streamId)) {
         return RCRTCStream.RCRTCType.LIVE;
       }
       return RCRTCStream.RCRTCType.DEFAULT;
     }
     // This comes before the screen share, CDN and SEI checks, so any id in liveStreams resolves to
     // LIVE whatever its tag.
-    if ("RongCloudMCULive".equals(str2) || liveStreams.containsKey(str)) {
+    if ("RongCloudMCULive".equals(tag) || liveStreams.containsKey(streamId)) {
       return RCRTCStream.RCRTCType.LIVE;
     }
-    if ("RongCloudScreenShare".equals(str2)) {
+    if ("RongCloudScreenShare".equals(tag)) {
       return RCRTCStream.RCRTCType.SCREEN_SHARE;
     }
-    if ("RongCloudCDN".equals(str2)) {
+    if ("RongCloudCDN".equals(tag)) {
       return RCRTCStream.RCRTCType.CDN;
     }
-    if ("RongCloudSEI".equals(str2)) {
+    if ("RongCloudSEI".equals(tag)) {
       return RCRTCStream.RCRTCType.SEI;
     }
     return RCRTCStream.RCRTCType.CUSTOMIZED;
@@ -102,14 +102,14 @@ public class ResourceTools {
    * Returns the last "_"-separated part of the id, or "" for an empty id. Example:
    * "u1_RongCloudRTC" gives "RongCloudRTC"; an id without "_" comes back whole.
    */
-  public static String parseResourceTag(String str) {
-    if (!TextUtils.isEmpty(str)) {
+  public static String parseResourceTag(String streamId) {
+    if (!TextUtils.isEmpty(streamId)) {
       // This tag contains "_" itself, so splitting would yield only "tiny"; it is matched by
       // suffix first.
-      if (str.endsWith("RongCloudRTC_tiny")) {
+      if (streamId.endsWith("RongCloudRTC_tiny")) {
         return "RongCloudRTC_tiny";
       }
-      String[] split = str.split("_");
+      String[] split = streamId.split("_");
       // An id made only of underscores splits into an empty array, and "" is returned.
       if (split.length > 0) {
         return split[split.length - 1];
@@ -123,7 +123,7 @@ public class ResourceTools {
    * loop, a null list included, is logged and yields "{}".
    */
   public static String buildUnpublishJson(
-      List<MediaResourceInfo> list, boolean z, String str) {
+      List<MediaResourceInfo> list, boolean ignore, String extra) {
     JSONObject jSONObject = new JSONObject();
     try {
       JSONArray jSONArray = new JSONArray();
@@ -132,8 +132,8 @@ public class ResourceTools {
         MediaResourceInfo next = it2.next();
         jSONArray.put(next.toJson());
       }
-      jSONObject.putOpt("extra", (Object) str);
-      jSONObject.putOpt("ignore", Boolean.valueOf(z));
+      jSONObject.putOpt("extra", (Object) extra);
+      jSONObject.putOpt("ignore", Boolean.valueOf(ignore));
       jSONObject.putOpt("uris", (Object) jSONArray);
     } catch (Exception e) {
       Logger2.debug("ResourceTools", "JSONException, " + e.getMessage());
@@ -146,14 +146,14 @@ public class ResourceTools {
    * only "state".
    */
   public static JSONObject buildResourceJson(
-      String str, String str2, int i, String str3, String str4, cn.rongcloud.rtc.base.RCRTCResourceState w_2Var) {
+      String tag, String msid, int mediaType, String uri, String features, cn.rongcloud.rtc.base.RCRTCResourceState w_2Var) {
     JSONObject jSONObject = new JSONObject();
     try {
-      jSONObject.putOpt("tag", str);
-      jSONObject.putOpt("msid", str2);
-      jSONObject.putOpt("mediaType", i);
-      jSONObject.putOpt("uri", str3);
-      jSONObject.putOpt("features", str4);
+      jSONObject.putOpt("tag", tag);
+      jSONObject.putOpt("msid", msid);
+      jSONObject.putOpt("mediaType", mediaType);
+      jSONObject.putOpt("uri", uri);
+      jSONObject.putOpt("features", features);
       jSONObject.putOpt("state", w_2Var.getValue());
     } catch (Exception e) {
       StringBuilder sb = new StringBuilder();
@@ -183,7 +183,7 @@ public class ResourceTools {
       ArrayList arrayList2 = new ArrayList();
       try {
         Iterator it = list.iterator();
-        boolean z = false;
+        boolean hasChanges = false;
         while (it.hasNext()) {
           StreamInfo streamInfo = (StreamInfo) it.next();
           if (!TextUtils.isEmpty(streamInfo.getStreamId())) {
@@ -206,20 +206,20 @@ public class ResourceTools {
                   // index i of requestInfos.
                   arrayList.add(mediaResourceInfo);
                   arrayList2.add(new MediaResourceInfo((StreamBase) streamInfo));
-                  z = true;
+                  hasChanges = true;
                 }
               }
             }
           }
         }
-        if (z) {
+        if (hasChanges) {
           jSONObject.putOpt("extra", (Object) "");
           // "ignore" is always true here, unlike buildUnpublishJson where the caller picks it.
           jSONObject.putOpt("ignore", (Object) true);
           jSONObject.putOpt("uris", (Object) jSONArray);
           RtcLog.logInfo("ResourceTools", "getUnpubJSON->" + jSONArray.toString());
         }
-        if (z) {
+        if (hasChanges) {
           unpubResult.setJson(jSONObject.toString());
           unpubResult.setExistingInfos(arrayList);
           unpubResult.setRequestInfos(arrayList2);
@@ -233,10 +233,10 @@ public class ResourceTools {
     return null;
   }
 
-  public static RTCStatusDate createStatusDate(String str, String str2) {
+  public static RTCStatusDate createStatusDate(String key, String value) {
     RTCStatusDate rTCStatusDate = new RTCStatusDate();
-    rTCStatusDate.setKey(str);
-    rTCStatusDate.setValue(str2);
+    rTCStatusDate.setKey(key);
+    rTCStatusDate.setValue(value);
     return rTCStatusDate;
   }
 
@@ -244,10 +244,10 @@ public class ResourceTools {
    * Wraps one JSON object, with "enableInnerCDN" added, in a single-element array, the shape
    * parseCdnInfo reads back. Malformed input is logged and gives "".
    */
-  public static String buildCdnPayload(String str, boolean z) {
+  public static String buildCdnPayload(String json, boolean enableInnerCdn) {
     try {
-      JSONObject jSONObject = new JSONObject(str);
-      jSONObject.putOpt("enableInnerCDN", (Object) z);
+      JSONObject jSONObject = new JSONObject(json);
+      jSONObject.putOpt("enableInnerCDN", (Object) enableInnerCdn);
       JSONArray jSONArray = new JSONArray();
       jSONArray.put(jSONObject);
       return jSONArray.toString();

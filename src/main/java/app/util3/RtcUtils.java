@@ -128,9 +128,9 @@ public class RtcUtils {
      * Rounds to 4 decimal places, half up: 2 / 3 gives 0.6667. A zero divisor throws
      * ArithmeticException, and NaN or infinite inputs make valueOf throw NumberFormatException.
      */
-    public static double divideDecimal(double d1, double d2) {
-        BigDecimal b1 = BigDecimal.valueOf(d1);
-        BigDecimal b2 = BigDecimal.valueOf(d2);
+    public static double divideDecimal(double dividend, double divisor) {
+        BigDecimal b1 = BigDecimal.valueOf(dividend);
+        BigDecimal b2 = BigDecimal.valueOf(divisor);
         return b1.divide(b2, 4, RoundingMode.HALF_UP).doubleValue();
     }
 

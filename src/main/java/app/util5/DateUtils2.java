@@ -520,9 +520,9 @@ public class DateUtils2 {
 
     public static String formatDateWithFlag(long startTime, boolean showYear) {
         String reformattedDateTime;
-        Date d2 = new Date(startTime);
+        Date date = new Date(startTime);
         String pattern = showYear ? "" : "";
-        reformattedDateTime = String.format(LanguageUtils.getCurrentLocale(), pattern, d2);
+        reformattedDateTime = String.format(LanguageUtils.getCurrentLocale(), pattern, date);
         return reformattedDateTime;
     }
 

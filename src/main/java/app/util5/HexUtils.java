@@ -13,9 +13,9 @@ public class HexUtils {
         // Maps signed bytes to 0..255 so the table index is never negative, e.g. byte -1 becomes
         // 255 and prints as "FF".
         int n = (b < 0) ? (b + 256) : b;
-        int d1 = n / 16;
-        int d2 = n % 16;
-        return HEX_DIGITS[d1] + HEX_DIGITS[d2];
+        int high = n / 16;
+        int low = n % 16;
+        return HEX_DIGITS[high] + HEX_DIGITS[low];
     }
 
     public static String toHexString(byte[] byteArray) {

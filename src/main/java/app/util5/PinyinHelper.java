@@ -18,9 +18,9 @@ public class PinyinHelper {
         return InstanceHolder.getInstance();
     }
 
-    public String escapeRegex(String str) {
-        if (TextUtils.isEmpty(str)) { return str; }
-        char[] charArray = str.toCharArray();
+    public String escapeRegex(String text) {
+        if (TextUtils.isEmpty(text)) { return text; }
+        char[] charArray = text.toCharArray();
         StringBuilder escaped = new StringBuilder();
         for (char chr : charArray) {
             switch (chr) {

@@ -123,10 +123,10 @@ public class PinyinMatcher {
      * reading after that, and the char itself when it has no entry. The lists for the first 4
      * chars are the map's own, so callers must not modify them.
      */
-    public static List<List<String>> splitToCharLists(String str) {
+    public static List<List<String>> splitToCharLists(String text) {
         List<List<String>> charLists = new ArrayList<>();
-        for (int i = 0; i < str.length(); i++) {
-            String key = str.substring(i, i + 1);
+        for (int i = 0; i < text.length(); i++) {
+            String key = text.substring(i, i + 1);
             List<String> pinyinList = getPinyinMap().get(key);
             if (null != pinyinList && !pinyinList.isEmpty()) {
                 if (i < 4) {
@@ -148,10 +148,10 @@ public class PinyinMatcher {
      * Like splitToCharLists, but keeps only first letters, deduplicated in order; readings [zhong,
      * chong] give [z, c]. Returns every combination of these letters.
      */
-    public static List<String> toPinyinLists(String str) {
+    public static List<String> toPinyinLists(String text) {
         List<List<String>> charLists = new ArrayList<>();
-        for (int i = 0; i < str.length(); i++) {
-            String key = str.substring(i, i + 1);
+        for (int i = 0; i < text.length(); i++) {
+            String key = text.substring(i, i + 1);
             List<String> pinyinList = getPinyinMap().get(key);
             if (null != pinyinList && !pinyinList.isEmpty()) {
                 if (i < 4) {
@@ -205,8 +205,8 @@ public class PinyinMatcher {
         while (count > 0) {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < stringListList.size(); i++) {
-                String str = stringListList.get(i).get(keys[i]);
-                sb.append(str);
+                String part = stringListList.get(i).get(keys[i]);
+                sb.append(part);
             }
             String joined = sb.toString();
             strings.add(joined);

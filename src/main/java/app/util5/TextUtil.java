@@ -25,9 +25,9 @@ public class TextUtil {
     public static SimpleDateFormat shortDateWithYear = new SimpleDateFormat("MMM d yyyy", Locale.getDefault());
     public static SimpleDateFormat shortDate = new SimpleDateFormat("MMM d", Locale.getDefault());
 
-    public static boolean containsLink(String str) {
-        if (TextUtils.isEmpty(str)) return false;
-        Matcher matcher = RegexPatterns.LINK.matcher(str);
+    public static boolean containsLink(String text) {
+        if (TextUtils.isEmpty(text)) return false;
+        Matcher matcher = RegexPatterns.LINK.matcher(text);
         return matcher.find();
     }
 
@@ -83,18 +83,18 @@ public class TextUtil {
         return format.format(new Date(date));
     }
 
-    public static int parseIntOrDefault(String str, int defaultValue) {
+    public static int parseIntOrDefault(String value, int defaultValue) {
         try {
-            return Integer.parseInt(str);
+            return Integer.parseInt(value);
         } catch (NumberFormatException ignore) {
         }
 
         return defaultValue;
     }
 
-    public static long parseLongOrDefault(String str, long defaultValue) {
+    public static long parseLongOrDefault(String value, long defaultValue) {
         try {
-            return Long.parseLong(str);
+            return Long.parseLong(value);
         } catch (NumberFormatException ignore) {
         }
 
@@ -118,9 +118,9 @@ public class TextUtil {
         String prefix = tv.getContext().getString(R.string.baselib_picture_empty_title);
         String text = (prefix + suffix);
 
-        SpannableString str = new SpannableString(text);
-        str.setSpan(new RelativeSizeSpan(0.8f), prefix.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tv.setText(str);
+        SpannableString spannable = new SpannableString(text);
+        spannable.setSpan(new RelativeSizeSpan(0.8f), prefix.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tv.setText(spannable);
     }
 
     @Nullable
