@@ -3,16 +3,16 @@ package app.dns;
 import java.security.MessageDigest;
 
 public class HashUtil {
-    public static String digest(String str, String str2) {
+    public static String digest(String text, String algorithm) {
         // The bytes use the platform default charset.
-        byte[] bytes = str.getBytes();
+        byte[] bytes = text.getBytes();
         try {
-            if (str2 == null || str2.equals("")) {
+            if (algorithm == null || algorithm.equals("")) {
                 // A null or empty algorithm name falls back to SHA-256. Any failure yields an
                 // empty string.
-                str2 = "SHA-256";
+                algorithm = "SHA-256";
             }
-            MessageDigest instance = MessageDigest.getInstance(str2);
+            MessageDigest instance = MessageDigest.getInstance(algorithm);
             instance.update(bytes);
             return toHex(instance.digest());
         } catch (Exception e) {
@@ -22,17 +22,17 @@ public class HashUtil {
         }
     }
 
-    public static String toHex(byte[] bArr) {
-        String str = "";
-        for (int i = 0; i < bArr.length; i++) {
+    public static String toHex(byte[] bytes) {
+        String hex = "";
+        for (int i = 0; i < bytes.length; i++) {
             // Masking with 255 keeps negative bytes positive: -1 becomes "ff", and 10 becomes "a",
             // padded to "0a".
-            String hexString = Integer.toHexString(bArr[i] & 255);
+            String hexString = Integer.toHexString(bytes[i] & 255);
             if (hexString.length() == 1) {
-                str = str + "0";
+                hex = hex + "0";
             }
-            str = str + hexString;
+            hex = hex + hexString;
         }
-        return str;
+        return hex;
     }
 }

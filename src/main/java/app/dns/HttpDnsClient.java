@@ -21,11 +21,11 @@ public class HttpDnsClient {
 
     // Picks a DNS server according to the configured mode (1: IPv4, 2: IPv6/DoH, 3: mixed).
     public static String pickServer(int i) {
-        int i2 = DnsConfig.mode;
-        String str = "";
-        if (i2 != 1) {
-            if (i2 != 2) {
-                if (i2 == 3) {
+        int mode = DnsConfig.mode;
+        String server = "";
+        if (mode != 1) {
+            if (mode != 2) {
+                if (mode == 3) {
                     // In mixed mode, only index 0 may go to DoH or IPv6. Every other index uses
                     // IPv4.
                     if (i == 0) {
@@ -57,12 +57,12 @@ public class HttpDnsClient {
             return ServerPool.ipv4Servers.get((int)(Math.random() * ServerPool.ipv4Servers.size()));
         }
         // Modes other than 1, 2 and 3 yield an empty string.
-        return str;
+        return server;
     }
 
     // Rewrites the ts and key parameters of the URL, using the server's Date header to correct the clock.
-    public static String signUrl(String str, String str2, HttpResponse httpResponse) {
-        String str3 = "";
+    public static String signUrl(String url, String senderId, HttpResponse httpResponse) {
+        String result = "";
         try {
             Header[] headers = httpResponse.getHeaders("Date");
             long j = 0;
@@ -80,11 +80,11 @@ public class HttpDnsClient {
             long timestamp = System.currentTimeMillis() / 1000 + j;
             // The key hashes these fields joined without separators in exactly this order.
             // Reordering them changes every key.
-            StringBuffer append = new StringBuffer().append(DnsConfig.getAccountId()).append(DnsConfig.getAccessKey()).append(timestamp).append(str2).append(DnsConfig.getSecret());
+            StringBuffer append = new StringBuffer().append(DnsConfig.getAccountId()).append(DnsConfig.getAccessKey()).append(timestamp).append(senderId).append(DnsConfig.getSecret());
             String digest = HashUtil.digest(append.toString(), "SHA-256");
             // A null URL, or one without "&ts=", gives back an empty string.
-            if (!(str == null || str.indexOf("&ts=") == -1)) {
-                String[] split = str.split("&ts=");
+            if (!(url == null || url.indexOf("&ts=") == -1)) {
+                String[] split = url.split("&ts=");
                 if (split.length > 0) {
                     // Only the third &-separated field after ts is kept. For "ts=1&key=a&x=y" that
                     // is "x=y". With fewer fields this throws and returns an empty string.
@@ -106,7 +106,7 @@ public class HttpDnsClient {
             
         }
         
-        return str3;
+        return result;
     }
     /**
      * The pickers index into these lists, so this must run before any server is picked.
@@ -128,11 +128,11 @@ public class HttpDnsClient {
      * Makes the same choice as pickServer with index 0.
      */
     public static String pickDefaultServer() {
-        int i = DnsConfig.mode;
-        String str = "";
-        if (i != 1) {
-            if (i != 2) {
-                if (i == 3) {
+        int mode = DnsConfig.mode;
+        String server = "";
+        if (mode != 1) {
+            if (mode != 2) {
+                if (mode == 3) {
                     if (DnsConfig.isEnabled()) {
                         if (DnsConfig.getProtocol().equals("https")) {
                             return ServerPool.dohServers.get(0);
@@ -155,6 +155,6 @@ public class HttpDnsClient {
         } else {
             return ServerPool.ipv4Servers.get((int)(Math.random() * ServerPool.ipv4Servers.size()));
         }
-        return str;
+        return server;
     }
 }

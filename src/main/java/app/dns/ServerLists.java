@@ -19,15 +19,15 @@ public class ServerLists {
         return this.hostList;
     }
 
-    public void addHost(String str) {
-        this.hostList.add(str);
+    public void addHost(String host) {
+        this.hostList.add(host);
     }
 
     public List<String> getAddressList() {
         return this.addressList;
     }
 
-    public void addAddress(String str) {
-        this.addressList.add(str);
+    public void addAddress(String address) {
+        this.addressList.add(address);
     }
 }
