@@ -75,7 +75,7 @@ public class LogZipper {
                 }
                 return false;
             }
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             if (gzStream != null) {
                 try {
                     gzStream.close();
@@ -90,7 +90,7 @@ public class LogZipper {
                     Logger2.logError("LogZipper", "gzipFile in close error");
                 }
             }
-            throw th;
+            throw throwable;
         }
     }
 
@@ -106,14 +106,14 @@ public class LogZipper {
             fos2 = new FileOutputStream(zipFileName);
             out = new ZipOutputStream(new BufferedOutputStream(fos2));
             byte[] buf = new byte[2048];
-            for (String str : files) {
-                new StringBuilder().append("Adding: ").append(str);
+            for (String path : files) {
+                new StringBuilder().append("Adding: ").append(path);
                 // fin holds only the latest file. Each earlier stream is closed through
                 // origin.close once its file has been read.
-                fin = new FileInputStream(str);
+                fin = new FileInputStream(path);
                 BufferedInputStream origin = new BufferedInputStream(fin, 2048);
                 // Entries are stored under the bare file name
-                ZipEntry entry = new ZipEntry(str.substring(str.lastIndexOf("/") + 1));
+                ZipEntry entry = new ZipEntry(path.substring(path.lastIndexOf("/") + 1));
                 // Two paths with the same file name make putNextEntry throw. That ends the whole
                 // archive at that point.
                 out.putNextEntry(entry);
@@ -171,7 +171,7 @@ public class LogZipper {
                     Logger2.logException(TAG, "zip:", ioe6);
                 }
             }
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             if (out != null) {
                 try {
                     out.close();
@@ -193,7 +193,7 @@ public class LogZipper {
                     Logger2.logException(TAG, "zip:", ioe9);
                 }
             }
-            throw th;
+            throw throwable;
         }
     }
 }

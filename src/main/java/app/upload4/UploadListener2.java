@@ -7,5 +7,5 @@ package app.upload4;
 public interface UploadListener2 {
     void onError(int what);
 
-    void onCanceled(Object obj);
+    void onCanceled(Object key);
 }

@@ -415,11 +415,11 @@ public abstract class MediaUploader implements FileTarget, UploadProvider {
                 width = temp;
             }
             size = new Size(width, height);
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             if (null != retriever) {
                 retriever.release();
             }
-            throw th;
+            throw throwable;
         }
         retriever.release();
 
