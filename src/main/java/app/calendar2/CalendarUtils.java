@@ -316,12 +316,12 @@ public class CalendarUtils {
      * Null or empty input is returned unchanged.
      */
     public static String stripHtml(String html) {
-        String str = html;
+        String text = html;
         // We only strip html if we are running on Android N or later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !TextUtils.isEmpty(html)) {
-            str = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString();
+            text = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString();
         }
-        return str;
+        return text;
     }
 
     public static String formatDate(long time) {

@@ -51,8 +51,8 @@ public class ImManager {
             }
 
             @Override
-            public void onSuccess(String str) {
-                CallLog.logLocalReport("connectIM", "success", str);
+            public void onSuccess(String userId) {
+                CallLog.logLocalReport("connectIM", "success", userId);
             }
         });
     }

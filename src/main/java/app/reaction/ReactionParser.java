@@ -24,7 +24,7 @@ public class ReactionParser {
     /**
      * Groups the message's quick reactions by emoji; the given user's reaction goes first in its group.
      */
-    public Map<String, List<Reaction>> parseReactions(Message iMMessage, String str) {
+    public Map<String, List<Reaction>> parseReactions(Message iMMessage, String ownId) {
         Map<String, List<Reaction>> reactionsMap = new HashMap();
         Map<String, String> expansion = iMMessage.getExpansion();
         // Gives an empty map, not null, when the message has no expansion.
@@ -48,9 +48,9 @@ public class ReactionParser {
                         reactionsMap.put(beltaTiaEmoji, new ArrayList());
                     }
                     Reaction reaction = new Reaction(beltaTiaEmoji, userId, timeStamp, iMMessage);
-                    // The reaction from user str goes to index 0 of its group. The others follow
+                    // The reaction from user ownId goes to index 0 of its group. The others follow
                     // the expansion's iteration order.
-                    if (TextUtils.equals(str, userId)) {
+                    if (TextUtils.equals(ownId, userId)) {
                         reactionsMap.get(beltaTiaEmoji).add(0, reaction);
                     } else {
                         reactionsMap.get(beltaTiaEmoji).add(reaction);

@@ -39,8 +39,8 @@ public class SearchHistoryAdapter extends FlowViewGroup.Adapter {
         // The click reports the position captured when this view was created.
         tvTag.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                SearchHistoryAdapter.this.onItemClick(position, view2);
+            public final void onClick(View v) {
+                SearchHistoryAdapter.this.onItemClick(position, v);
             }
         });
         return view;

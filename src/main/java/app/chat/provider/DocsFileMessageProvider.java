@@ -151,17 +151,17 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
         layoutParams.setMarginEnd(isOutgoing ? doublePixel : onePixel);
         cardFileLayout.setLayoutParams(layoutParams);
 
-        View view1 = viewHolder.getView(R.id.root_view);
+        View rootView = viewHolder.getView(R.id.root_view);
         // Outer bubble margins: outgoing gets start 0dp and end 4dp, incoming gets start 4dp and
         // end 0dp.
         int margin2 = DensityUtils.dpToPx(0);
         int margin4 = DensityUtils.dpToPx(4);
 
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) view1.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) rootView.getLayoutParams();
 
         layoutParams1.setMarginStart(isOutgoing ? margin2 : margin4);
         layoutParams1.setMarginEnd(isOutgoing ? margin4 : margin2);
-        view1.setLayoutParams(layoutParams1);
+        rootView.setLayoutParams(layoutParams1);
 
         if (!TextUtils.isEmpty(docName)) {
             Spannable spannable = new SpannableStringBuilder(docName);
@@ -487,8 +487,8 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
         String groupStr = holder.getContext().getString(R.string.creat_group_meber_txt);
         docAction.setVisibility(View.GONE);
         if (isSend) {
-            String str = targetType == 2 ? groupStr : getUserDisplayName(uiMessage, targetId);
-            docTitle.setText(str);
+            String targetName = targetType == 2 ? groupStr : getUserDisplayName(uiMessage, targetId);
+            docTitle.setText(targetName);
         } else {
             docTitle.setText(R.string.beem_drive_auth_no_access);
         }
@@ -586,21 +586,21 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
         String groupStr = holder.getContext().getString(R.string.creat_group_meber_txt);
         docAction.setVisibility(View.GONE);
         if (role == 1) {
-            String str = targetType == 2 ? groupStr : getUserDisplayName(uiMessage, targetId);
-            docTitle.setText(str);
+            String targetName = targetType == 2 ? groupStr : getUserDisplayName(uiMessage, targetId);
+            docTitle.setText(targetName);
             docAction.setText(R.string.beem_drive_auth_can_view);
             docAction.setVisibility(View.VISIBLE);
             holder.setVisibleOrGone(R.id.doc_action_icon, true);
         } else if (role == 2) {
-            String str = targetType == 2 ? groupStr : getUserDisplayName(uiMessage, targetId);
-            docTitle.setText(str);
+            String targetName = targetType == 2 ? groupStr : getUserDisplayName(uiMessage, targetId);
+            docTitle.setText(targetName);
             docAction.setText(R.string.beem_drive_auth_can_comment);
             docAction.setVisibility(View.VISIBLE);
 
             holder.setVisibleOrGone(R.id.doc_action_icon, true);
         } else if (role == 3) {
-            String str = targetType == 2 ? groupStr : getUserDisplayName(uiMessage, targetId);
-            docTitle.setText(str);
+            String targetName = targetType == 2 ? groupStr : getUserDisplayName(uiMessage, targetId);
+            docTitle.setText(targetName);
             docAction.setText(R.string.beem_drive_auth_can_edit);
             docAction.setVisibility(View.VISIBLE);
             holder.setVisibleOrGone(R.id.doc_action_icon, true);
@@ -638,8 +638,8 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
         // Copied when binding, so a later bind in another context does not change which manager
         // this click uses.
         FragmentManager fragmentManager = this.fragmentManager;
-        docAction.setOnClickListener(view1 -> {
-            showAuthDialog(holder, isGranted, oid, messageId, authOid, targetType, targetId, docOid, userId, fragmentManager, view1);
+        docAction.setOnClickListener(v -> {
+            showAuthDialog(holder, isGranted, oid, messageId, authOid, targetType, targetId, docOid, userId, fragmentManager, v);
         });
     }
 
@@ -802,7 +802,7 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
     public Spannable getDocsSummary(Context context, BeemDocsFileMessage content, String messageId, Message.MessageDirection messageDirection) {
         FileThumbnailResult thumbnailResult = FileThumbnailCache.INSTANCE.getThumbnail(messageId);
         boolean resultNull = false;
-        String str = "";
+        String summary = "";
         String fileName = "";
 
         if (thumbnailResult != null) {
@@ -831,8 +831,8 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
                 fileName = content.getName();
             }
         }
-        str = String.format(context.getString(R.string.rc_conversation_summary_content_docs), fileName, "Nimbus");
-        return ConversationSummaryUtils.buildEmojiSummary(context, ConversationSummaryUtils.EmojiType.EMOJI_FILE, str);
+        summary = String.format(context.getString(R.string.rc_conversation_summary_content_docs), fileName, "Nimbus");
+        return ConversationSummaryUtils.buildEmojiSummary(context, ConversationSummaryUtils.EmojiType.EMOJI_FILE, summary);
     }
 
 

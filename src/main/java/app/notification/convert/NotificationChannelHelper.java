@@ -133,9 +133,9 @@ public class NotificationChannelHelper {
      * "u1" and conversation "c9" give "3_u1_c9_2".
      */
     private static RingtoneItem getChannelConfig(int param1, String param2) {
-        String str1 = buildChannelKey(param1, UserInfoProvider.getInstance().getCurrentUserId(), param2, String.valueOf(2));
+        String channelKey = buildChannelKey(param1, UserInfoProvider.getInstance().getCurrentUserId(), param2, String.valueOf(2));
         RingtoneStore ringtoneStore = RingtoneStore.getInstance();
-        RingtoneItem ringtoneInfo = ringtoneStore.queryRingtone(str1);
+        RingtoneItem ringtoneInfo = ringtoneStore.queryRingtone(channelKey);
         return ringtoneInfo;
     }
 
