@@ -28,10 +28,10 @@ public class ContactDbManager {
     /**
      * Does nothing when no provider was injected.
      */
-    public void clearDbTable(String str) {
+    public void clearDbTable(String orgCode) {
         IContactModuleProvider iContactModuleProvider = this.contactProvider;
         if (iContactModuleProvider != null) {
-            iContactModuleProvider.deleteDbTable(str);
+            iContactModuleProvider.deleteDbTable(orgCode);
         }
     }
 }

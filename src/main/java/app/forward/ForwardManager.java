@@ -227,9 +227,9 @@ public class ForwardManager {
             // Counts every attempt. tryShowTip stops once this passes 10, so at most 11 retries
             // 100 ms apart, about 1.1 s.
             retryCount++;
-            Object obj = msg.obj;
-            if (obj != null) {
-                tryShowTip((String) obj);
+            Object tip = msg.obj;
+            if (tip != null) {
+                tryShowTip((String) tip);
             }
         }
         // Returning false lets the Handler's own handleMessage run as well.

@@ -18,8 +18,8 @@ public final class LoginStatusAdapter implements LoginStatusCallback {
     }
 
     @Override
-    public boolean isCanLogout(boolean z) {
-        return LoginCallbacks.isCanLogout(this, z);
+    public boolean isCanLogout(boolean normal) {
+        return LoginCallbacks.isCanLogout(this, normal);
     }
 
     /**

@@ -46,16 +46,16 @@ public class PhoneNumberWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if (!this.formatting) {
             int start = this.editText.getSelectionStart();
-            String str = this.editText.getText().toString();
+            String text = this.editText.getText().toString();
             if (this.lastAction == 3) {
                 // Removes the digit before the deleted space and moves the caret back over it.
-                str = str.substring(0, this.deletedIndex) + str.substring(this.deletedIndex + 1);
+                text = text.substring(0, this.deletedIndex) + text.substring(this.deletedIndex + 1);
                 start--;
             }
-            StringBuilder builder = new StringBuilder(str.length());
+            StringBuilder builder = new StringBuilder(text.length());
             int a = 0;
-            while (a < str.length()) {
-                String ch = str.substring(a, a + 1);
+            while (a < text.length()) {
+                String ch = text.substring(a, a + 1);
                 if ("0123456789".contains(ch)) {
                     builder.append(ch);
                 }

@@ -33,10 +33,10 @@ public class BoldTagHandler extends AbstractEditHandler<StrongEmphasisSpan> {
     }
 
     @Override
-    public void handleMarkdownSpan(@NonNull PersistedSpans spanFactory, @NonNull Editable ds, @NonNull String str, @NonNull StrongEmphasisSpan span, int start, int end) {
+    public void handleMarkdownSpan(@NonNull PersistedSpans spanFactory, @NonNull Editable ds, @NonNull String input, @NonNull StrongEmphasisSpan span, int start, int end) {
         // Searches from start for text wrapped in "**" or "__". A null result means no closing
         // delimiter was found.
-        final MarkwonEditorUtils.Match m = MarkwonEditorUtils.findDelimited(str, start, "**", "__");
+        final MarkwonEditorUtils.Match m = MarkwonEditorUtils.findDelimited(input, start, "**", "__");
         if (m != null) {
             // The span comes from the store's registered factory. Exclusive-exclusive bounds stop
             // text typed at either edge from becoming bold.

@@ -1316,16 +1316,16 @@ public class MessageMenu {
             }
 
             @Override
-            public void onError(String str) {
-                Logger.get().e(TAG, "recognizeFail error = " + str);
-                uiMessageModel.setSpeechToTextContent(str);
+            public void onError(String message) {
+                Logger.get().e(TAG, "recognizeFail error = " + message);
+                uiMessageModel.setSpeechToTextContent(message);
                 uiMessageModel.setSpeechToTextLoading(false);
                 uiMessageModel.setSpeechToTextIsSuccess(false);
 
                 IMCenter.getInstance().refreshMessage(uiMessageModel.getMessage());
                 DeleteTracker.track(false, uiMessageModel,
                         "convert to text",
-                        "conversation_details", true, false, str);
+                        "conversation_details", true, false, message);
             }
         });
         return false;
