@@ -662,8 +662,8 @@ public class AudioPlayerManager {
                                 }
 
                                 @Override
-                                public void showNotice(String str, int durationMs) {
-                                    logErrorMessage("loopPlay", "onError error->" + str + ",code->" + durationMs);
+                                public void showNotice(String text, int durationMs) {
+                                    logErrorMessage("loopPlay", "onError error->" + text + ",code->" + durationMs);
                                     uiMessage.setPlaying(false);
                                     if (awaitLatch != null) {
                                         awaitLatch.countDown();

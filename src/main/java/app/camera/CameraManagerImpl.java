@@ -71,9 +71,9 @@ public class CameraManagerImpl implements CameraManager {
         postToHandler(new Runnable() {
             @Override
             public void run() {
-                for (DocsFileBinder j1 : pendingCallbacks) {
-                    if (j1 != null) {
-                        j1.onSuccess(isFrontCamera());
+                for (DocsFileBinder callback : pendingCallbacks) {
+                    if (callback != null) {
+                        callback.onSuccess(isFrontCamera());
                     }
                 }
                 pendingCallbacks.clear();
@@ -219,9 +219,9 @@ public class CameraManagerImpl implements CameraManager {
         postToHandler(new Runnable() {
             @Override
             public void run() {
-                for (DocsFileBinder j1 : pendingCallbacks) {
-                    if (j1 != null) {
-                        j1.onFailed(code);
+                for (DocsFileBinder callback : pendingCallbacks) {
+                    if (callback != null) {
+                        callback.onFailed(code);
                     }
                 }
                 pendingCallbacks.clear();

@@ -133,10 +133,10 @@ public class TaskRunner implements Runnable {
         currentTask = null;
     }
 
-    public final void onWorkComplete(TaskCallback callback, Object obj, final String desc, final String tag) {
+    public final void onWorkComplete(TaskCallback callback, Object result, final String desc, final String tag) {
         CallLog.logSuccess("CallProcessLog", "desc|uuid|tag", "workComplete", desc, tag);
         if (callback != null) {
-            callback.onResult(obj);
+            callback.onResult(result);
         }
     }
 

@@ -6369,7 +6369,7 @@ public final class OrgUserDao extends UserTransactionDao {
         RoomDatabase roomDatabase = __db;
         String userId = null;
         Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
-        List<ContactUserInfoEntity> list1;
+        List<ContactUserInfoEntity> users;
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
             int columnIndexOrThrow1 = CursorUtil.getColumnIndexOrThrow(cursor, "portrait_uri");
@@ -6381,7 +6381,7 @@ public final class OrgUserDao extends UserTransactionDao {
             int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "hash_code");
             int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "version");
             int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "contact_id");
-            list1 = new ArrayList<>(cursor.getCount());
+            users = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 ContactUserInfoEntity entity = new ContactUserInfoEntity();
                 if (!cursor.isNull(columnIndexOrThrow)) {
@@ -6400,7 +6400,7 @@ public final class OrgUserDao extends UserTransactionDao {
                 // back as 0.
                 entity.setVersion(cursor.getLong(columnIndexOrThrow8));
                 entity.setContactId(cursor.getLong(columnIndexOrThrow9));
-                list1.add(entity);
+                users.add(entity);
                 // Resetting here is required because userId lives outside the loop: without it, a
                 // row whose user_id is NULL would inherit the previous row's id instead of getting
                 // null.
@@ -6412,7 +6412,7 @@ public final class OrgUserDao extends UserTransactionDao {
             cursor.close();
             query.release();
         }
-        return list1;
+        return users;
     }
 
     @Override

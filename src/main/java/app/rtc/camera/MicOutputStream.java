@@ -88,13 +88,13 @@ public class MicOutputStream extends AudioStreamBase implements DocsFileBinder {
      * config arriving before the track is applied later from setTrack.
      */
     @Override
-    public void setAudioConfig(EncoderOptions obj) {
-        if (obj == null) {
+    public void setAudioConfig(EncoderOptions config) {
+        if (config == null) {
             RtcLog.logVerbose("RCMicOutputStreamImpl", "setAudioConfig: RCRTCAudioStreamConfig is Null");
             return;
         }
-        this.audioConfig = obj;
-        AudioStreamConfig audioStreamConfig = (AudioStreamConfig) obj;
+        this.audioConfig = config;
+        AudioStreamConfig audioStreamConfig = (AudioStreamConfig) config;
         audioStreamConfig.resetToDefaults();
         this.configPending.set(true);
         RtcLogger.logLocalSend(RtcLogger.RtcLogTag.RTCAUDIOCONFIG, "config", audioStreamConfig.describeConfig());
