@@ -437,18 +437,18 @@ public class GroupCallSignal {
                     // are kept.
                     if (callSessionUsers != null && callSessionUsers.length() > 0) {
                         for (int index = 0; index < callSessionUsers.length(); index++) {
-                            JSONObject obj = callSessionUsers.getJSONObject(index);
-                            String userId = obj.optString("userId");
+                            JSONObject userJson = callSessionUsers.getJSONObject(index);
+                            String userId = userJson.optString("userId");
                             // 跳过空用户和当前用户自己
                             if (TextUtils.isEmpty(userId) || TextUtils.equals(userId,
                                     ImManager.getInstance().getCurrentUserId5())) {
                                 continue;
                             }
                             // Missing statuses pass -1 to the status mappers rather than 0.
-                            int sessionStatus = obj.optInt("sessionStatus", -1);
-                            int sysStatus = obj.optInt("sysStatus", -1);
-                            String targetId = obj.optString("targetId");
-                            int targetType = obj.optInt("targetType");
+                            int sessionStatus = userJson.optInt("sessionStatus", -1);
+                            int sysStatus = userJson.optInt("sysStatus", -1);
+                            String targetId = userJson.optString("targetId");
+                            int targetType = userJson.optInt("targetType");
                             CallSessionUserInfo callSessionUser = new CallSessionUserInfo(
                                     userId, CallUserStatus.getCallUserSessionStatus(sessionStatus),
                                     CallState.valueOf(sysStatus),
@@ -496,9 +496,9 @@ public class GroupCallSignal {
                         for (int index = 0; index < callStateList.length(); index++) {
                             // Entries that are not objects are skipped one by one, unlike
                             // getCallSession, which fails the whole reply.
-                            JSONObject obj = callStateList.optJSONObject(index);
-                            if (obj != null) {
-                                NotEndedCallRecord info = new NotEndedCallRecord(obj);
+                            JSONObject recordJson = callStateList.optJSONObject(index);
+                            if (recordJson != null) {
+                                NotEndedCallRecord info = new NotEndedCallRecord(recordJson);
                                 infoList.add(info);
                             }
                         }

@@ -132,7 +132,7 @@ public class StartSingleCallAndJoinRoomWork extends BlockingWork {
                                       int mediaType,
                                       final SecretChatInfo secretChat,
                                       String extraInfo) {
-        JSONObject obj = new JSONObject();
+        JSONObject json = new JSONObject();
         TargetInfo targetInfo = null;
         if (callInfo != null) {
             targetInfo = callInfo.getRole();
@@ -142,16 +142,16 @@ public class StartSingleCallAndJoinRoomWork extends BlockingWork {
             // Top-level targetId and targetType are written only when callInfo has a role.
             // targetType is also skipped when it is null.
             if (targetInfo != null) {
-                obj.putOpt("targetId", targetInfo.getTargetId());
+                json.putOpt("targetId", targetInfo.getTargetId());
                 if (targetInfo.getTargetType() != null) {
-                    obj.putOpt("targetType", targetInfo.getTargetType().getValue());
+                    json.putOpt("targetType", targetInfo.getTargetType().getValue());
                 }
             }
             JSONArray tos = new JSONArray();
             JSONObject to = new JSONObject();
             to.putOpt("userId", userInfo.getUserId());
             to.putOpt("orgId", userInfo.getOrgId());
-            obj.putOpt("nickName", "");
+            json.putOpt("nickName", "");
             to.putOpt("userType", 0);
             if (targetInfo != null) {
                 if (targetInfo.getTargetType() != null) {
@@ -160,34 +160,34 @@ public class StartSingleCallAndJoinRoomWork extends BlockingWork {
                 to.putOpt("targetId", targetInfo.getTargetId());
             }
             tos.put(to);
-            obj.putOpt("toUsers", tos);
-            obj.putOpt("clientCallId", callId);
-            obj.putOpt("nickName", "");
-            obj.putOpt("callType", ConversationType.PRIVATE.getValue());
-            obj.putOpt("mediaType", mediaType);
+            json.putOpt("toUsers", tos);
+            json.putOpt("clientCallId", callId);
+            json.putOpt("nickName", "");
+            json.putOpt("callType", ConversationType.PRIVATE.getValue());
+            json.putOpt("mediaType", mediaType);
             // When isE2ee is set, a secret chat is sent as 2 and takes precedence over isPrivate.
             // A private secret chat is 1. Either flag without a secret chat gives 0. With neither
             // flag, the field is left out.
             if(secretChat.isE2ee()) {
-                obj.putOpt("secretChat",  secretChat.isSecretChat() ? 2 : 0);
+                json.putOpt("secretChat",  secretChat.isSecretChat() ? 2 : 0);
             } else if(secretChat.isPrivate()) {
-                obj.putOpt("secretChat",  secretChat.isSecretChat() ? 1 : 0);
+                json.putOpt("secretChat",  secretChat.isSecretChat() ? 1 : 0);
             }
             // putOpt writes nothing for a null value, so a missing key leaves "secretChatKey" out
             // of the payload.
-            obj.putOpt("secretChatKey", secretChat.getSecretChatKey());
-            obj.putOpt("cseqId", cseqId);
+            json.putOpt("secretChatKey", secretChat.getSecretChatKey());
+            json.putOpt("cseqId", cseqId);
             int kickInRoom = 0;
             if (callInfo != null) {
-                obj.put("rtcModel", callInfo.getStatus());
+                json.put("rtcModel", callInfo.getStatus());
                 kickInRoom = callInfo.getKickInRoom();
-                obj.put("kickInRoom", kickInRoom);
+                json.put("kickInRoom", kickInRoom);
             }
             // put with a null value leaves "hangupCallId" out of the object.
             String hangupId = CallIdStore.getInstance().getStoredCallId();
-            obj.put("hangupCallId", hangupId);
+            json.put("hangupCallId", hangupId);
             // startJson is assigned only after every field is written.
-            startJson = obj.toString();
+            startJson = json.toString();
             CallLog.logLocalReport("CallProcessLog", "desc|kickInRoom|hangupId", "startCallJson", kickInRoom, hangupId);
         } catch (JSONException e) {
             e.printStackTrace();

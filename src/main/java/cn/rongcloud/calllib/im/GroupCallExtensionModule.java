@@ -67,7 +67,7 @@ public class GroupCallExtensionModule implements IMLibExtensionModule {
     }
 
     @Override
-    public boolean onReceiveMessage(Message message, int i, boolean b, int i1) {
+    public boolean onReceiveMessage(Message message, int left, boolean offline, int cmdLeft) {
         return false;
     }
 

@@ -881,8 +881,8 @@ public class SignalWrapper {
                             JSONArray objStatusList = jsonObject.optJSONArray("callSessionUsers");
                             if (objStatusList != null && objStatusList.length() > 0) {
                                 for (int i = 0; i < objStatusList.length(); i++) {
-                                    JSONObject obj = objStatusList.getJSONObject(i);
-                                    String userId = obj.optString("userId");
+                                    JSONObject userJson = objStatusList.getJSONObject(i);
+                                    String userId = userJson.optString("userId");
                                     // Users without an id are skipped, as is the current user, so
                                     // the session lists only the other participants.
                                     if (TextUtils.isEmpty(userId)) {
@@ -895,11 +895,11 @@ public class SignalWrapper {
 
                                     // A missing status defaults to -1. That value is what reaches
                                     // the status and reason mappings below.
-                                    int sessionStatus = obj.optInt("sessionStatus", -1);
-                                    int sysStatus = obj.optInt("sysStatus", -1);
-                                    String targetId = obj.optString("targetId");
+                                    int sessionStatus = userJson.optInt("sessionStatus", -1);
+                                    int sysStatus = userJson.optInt("sysStatus", -1);
+                                    String targetId = userJson.optString("targetId");
                                     // A missing target type becomes 0 before it is mapped.
-                                    int targetType = obj.optInt("targetType");
+                                    int targetType = userJson.optInt("targetType");
 
                                     RCCallUser callUser =
                                             new RCCallUserImpl(
@@ -1099,9 +1099,9 @@ public class SignalWrapper {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     // Entries that are not JSON objects are skipped instead of
                                     // failing the whole list.
-                                    JSONObject obj = jsonArray.optJSONObject(i);
-                                    if (obj != null) {
-                                        RCNotEndedCallRecord record = new NotEndedCallRecordImpl(obj);
+                                    JSONObject recordJson = jsonArray.optJSONObject(i);
+                                    if (recordJson != null) {
+                                        RCNotEndedCallRecord record = new NotEndedCallRecordImpl(recordJson);
                                         records.add(record);
                                     }
                                 }

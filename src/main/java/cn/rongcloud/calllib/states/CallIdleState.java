@@ -140,9 +140,9 @@ public class CallIdleState extends CallBaseState {
                            StringBuffer buffer = new StringBuffer();
                            buffer.append("CallSessionImpl is empty,object array length:"+len);
                            if (len >0){
-                               for (Object obj : objArray) {
+                               for (Object element : objArray) {
                                    buffer.append(" className:");
-                                   buffer.append(obj.getClass().getSimpleName());
+                                   buffer.append(element.getClass().getSimpleName());
                                }
                            }
                            CallReportUtil.libError("CallProcessLog", "event|desc", CallEvent.eventToString(msg.what), buffer.toString());

@@ -71,7 +71,7 @@ public class RTCProbeService {
         nativeNetProbeStop();
     }
 
-    public native void nativeSetQosArgs(String str);
+    public native void nativeSetQosArgs(String args);
 
     /**
      * Time sync and probing are always stopped first, even when a missing context, room or stream
@@ -105,11 +105,11 @@ public class RTCProbeService {
                 RCRTCEngine.getVersion());
     }
 
-    public void setQosArgs(String str) {
-        RtcLogger.logLocalSend(RtcLogger.RtcLogTag.SET_QOS_ARGS, "args", str);
+    public void setQosArgs(String args) {
+        RtcLogger.logLocalSend(RtcLogger.RtcLogTag.SET_QOS_ARGS, "args", args);
 
-        nativeSetQosArgs(str);
-        RTCLOG.i(TAG, " nativeSetQosArgs args >>> " + str);
+        nativeSetQosArgs(args);
+        RTCLOG.i(TAG, " nativeSetQosArgs args >>> " + args);
     }
 
     public native void nativeSetUdpXorArgs(String str, int i);

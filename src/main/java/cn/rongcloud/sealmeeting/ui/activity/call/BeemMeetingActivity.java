@@ -1283,11 +1283,11 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                 // above it. For example, 0x1F600 gives two chars, and the loop appends every char
                 // so the pair stays whole.
                 char[] chs = Character.toChars(QuickEmojiManager.INSTANCE.getEmojiCode(position));
-                StringBuilder str = new StringBuilder(Character.toString(chs[0]));
+                StringBuilder emoji = new StringBuilder(Character.toString(chs[0]));
                 for (int i = 1; i < chs.length; i++) {
-                    str.append(chs[i]);
+                    emoji.append(chs[i]);
                 }
-                getChatRoomExtension(BeemMeetingActivity.this).sendMessage(str.toString());
+                getChatRoomExtension(BeemMeetingActivity.this).sendMessage(emoji.toString());
                 getMeetingQuickEmojiLayout(BeemMeetingActivity.this).setVisibility(View.GONE);
             }
         });
