@@ -153,9 +153,9 @@ public class RtcUtils {
         String roomId = null;
         if (!TextUtils.isEmpty(extra)) {
             try {
-                JSONObject obj = new JSONObject(extra);
-                if (obj.has("roomId")) {
-                    roomId = obj.getString("roomId");
+                JSONObject json = new JSONObject(extra);
+                if (json.has("roomId")) {
+                    roomId = json.getString("roomId");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

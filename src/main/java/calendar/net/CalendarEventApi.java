@@ -204,9 +204,9 @@ public class CalendarEventApi {
      */
     public void fetchEvents(@NonNull BMDateRange dateRange, @NonNull ArrayList<String> repeatEventIds, @NonNull IBMCallback.ResultCallback<List<BMEventInstanceEntity>> resultCallback) {
         UmbrellaLog.d(4, "BUC_FetchEvents_T", "start|end", dateRange.getStartDate().getTimeInMillis(), dateRange.getEndDate().getTimeInMillis());
-        Map<String, Object> obj = new HashMap<>();
-        obj.put("ids", repeatEventIds);
-        String strArgs = GsonUtils.toJson(obj);
+        Map<String, Object> args = new HashMap<>();
+        args.put("ids", repeatEventIds);
+        String strArgs = GsonUtils.toJson(args);
         ClientProvider.getInstance().getCalendarService().getEventList(String.valueOf(dateRange.getStartDate().getTimeInMillis()), String.valueOf(dateRange.getEndDate().getTimeInMillis()),RequestBody.Companion.create(strArgs, ClientProvider.MEDIA_TYPE_JSON)).enqueue(new Callback<Result<GetEventListResult>>() {
             @Override
             public void onResponse(@NonNull Call<Result<GetEventListResult>> call, @NonNull Response<Result<GetEventListResult>> response) {

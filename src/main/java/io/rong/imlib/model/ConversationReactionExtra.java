@@ -47,20 +47,20 @@ public class ConversationReactionExtra implements Parcelable {
     public JSONObject toJSON() {
         // The keys match the field names exactly, including "reationContent", and the JSON
         // constructor reads these same keys; renaming one side breaks the round trip.
-        JSONObject obj = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            obj.put("targetId", this.targetId);
-            obj.put("reationContent", this.reationContent);
-            obj.put("isCancelOrAddReaction", this.isCancelOrAddReaction);
-            obj.put("reactionTime", this.reactionTime);
-            obj.put("reactionMessageUid", this.reactionMessageUid);
-            obj.put("reactionSummary", this.reactionSummary);
+            json.put("targetId", this.targetId);
+            json.put("reationContent", this.reationContent);
+            json.put("isCancelOrAddReaction", this.isCancelOrAddReaction);
+            json.put("reactionTime", this.reactionTime);
+            json.put("reactionMessageUid", this.reactionMessageUid);
+            json.put("reactionSummary", this.reactionSummary);
         } catch (JSONException e) {
             // The method never returns null; any fields put before a failure stay in the returned
             // object.
             Logger2.debug(TAG, e.getMessage());
         }
-        return obj;
+        return json;
     }
 
     @Override
