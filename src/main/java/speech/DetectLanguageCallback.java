@@ -37,8 +37,8 @@ public class DetectLanguageCallback implements Callback<GetTargetTextLanguageBea
     }
 
     @Override // retrofit2.Callback
-    public void onFailure(Call<GetTargetTextLanguageBean> call, Throwable th2) {
-        Logger.get().d("translate", th2.getMessage());
+    public void onFailure(Call<GetTargetTextLanguageBean> call, Throwable t) {
+        Logger.get().d("translate", t.getMessage());
         // Network failure reports hasText false with empty text.
         this.observer.listener.onTranslated(false, "", false, false);
     }

@@ -48,8 +48,8 @@ public class TranslateResponseCallback implements Callback<TranslateResultBean> 
     }
 
     @Override // retrofit2.Callback
-    public void onFailure(Call<TranslateResultBean> call, Throwable th2) {
-        Logger.get().d("translate", th2.getMessage());
+    public void onFailure(Call<TranslateResultBean> call, Throwable t) {
+        Logger.get().d("translate", t.getMessage());
         // Network failure gives hasText false and empty text, and nothing is stored.
         listener.onTranslated(false, "", false, false);
     }
