@@ -384,8 +384,8 @@ public final class RetryPolicy extends GeneratedMessageV3 implements RetryPolicy
         }
 
         @Override
-        public RetryPolicyBuilder setField(Descriptors.FieldDescriptor fieldDescriptor, Object obj) {
-            return super.setField(fieldDescriptor, obj);
+        public RetryPolicyBuilder setField(Descriptors.FieldDescriptor fieldDescriptor, Object value) {
+            return super.setField(fieldDescriptor, value);
         }
 
         @Override
@@ -399,13 +399,13 @@ public final class RetryPolicy extends GeneratedMessageV3 implements RetryPolicy
         }
 
         @Override
-        public RetryPolicyBuilder setRepeatedField(Descriptors.FieldDescriptor fieldDescriptor, int index, Object obj) {
-            return super.setRepeatedField(fieldDescriptor, index, obj);
+        public RetryPolicyBuilder setRepeatedField(Descriptors.FieldDescriptor fieldDescriptor, int index, Object value) {
+            return super.setRepeatedField(fieldDescriptor, index, value);
         }
 
         @Override
-        public RetryPolicyBuilder addRepeatedField(Descriptors.FieldDescriptor fieldDescriptor, Object obj) {
-            return super.addRepeatedField(fieldDescriptor, obj);
+        public RetryPolicyBuilder addRepeatedField(Descriptors.FieldDescriptor fieldDescriptor, Object value) {
+            return super.addRepeatedField(fieldDescriptor, value);
         }
 
         @Override

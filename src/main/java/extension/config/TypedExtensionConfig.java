@@ -313,11 +313,11 @@ public final class TypedExtensionConfig extends GeneratedMessageV3 implements Ty
             return i;
         }
         int hash = ((((779 + getDescriptor().hashCode()) * 37) + 1) * 53) + getProviderName().hashCode();
-        int i2 = this.configTypeCase_;
-        if (i2 == 2) {
+        int configTypeCase = this.configTypeCase_;
+        if (configTypeCase == 2) {
             h = (((hash * 37) + 2) * 53) + getConfig().hashCode();
         } else {
-            if (i2 == 3) {
+            if (configTypeCase == 3) {
                 hash = (((hash * 37) + 3) * 53) + getTypedConfig().hashCode();
             }
             int hash2 = (hash * 29) + getUnknownFields().hashCode();

@@ -66,9 +66,9 @@ public final class CueTimeline implements CueTrack {
         ArrayList<TimedCue> unpositioned = new ArrayList();
         for (int i = 0; i < this.cues.size(); i++) {
             long[] ranges = this.timeRanges;
-            int i2 = i * 2;
+            int rangeIndex = i * 2;
             // A cue is active from its start up to but not including its end.
-            if (ranges[i2] <= j && j < ranges[i2 + 1]) {
+            if (ranges[rangeIndex] <= j && j < ranges[rangeIndex + 1]) {
                 TimedCue cueInfo = this.cues.get(i);
                 TextCue cue = cueInfo.cue;
                 // -Float.MAX_VALUE marks a cue whose line is not set
@@ -81,10 +81,10 @@ public final class CueTimeline implements CueTrack {
         }
         // Cues without a line are stacked by start time
         Collections.sort(unpositioned, (first, second) -> compareByStart(first, second));
-        for (int i3 = 0; i3 < unpositioned.size(); i3++) {
+        for (int index = 0; index < unpositioned.size(); index++) {
             // Unpositioned cues get lines -1, -2, -3 and so on in start order, and
             // Collections.sort is stable, so cues with equal starts keep their list order.
-            result.add(((TimedCue) unpositioned.get(i3)).cue.buildUpon().setLine(-1 - i3, 1).build());
+            result.add(((TimedCue) unpositioned.get(index)).cue.buildUpon().setLine(-1 - index, 1).build());
         }
         return result;
     }
