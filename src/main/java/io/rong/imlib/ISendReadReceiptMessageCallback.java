@@ -13,7 +13,7 @@ import android.os.RemoteException;
 public interface ISendReadReceiptMessageCallback extends IInterface {
     void onError(int i) throws RemoteException;
 
-    void onSuccess(String str, long j) throws RemoteException;
+    void onSuccess(String uId, long timestamp) throws RemoteException;
 
     public static abstract class Stub extends Binder implements ISendReadReceiptMessageCallback {
         private static final java.lang.String DESCRIPTOR = "io.rong.imlib.ISendReadReceiptMessageCallback";

@@ -18,9 +18,9 @@ public enum PushLanguage {
     }
 
     public static PushLanguage valueOf(int value) {
-        for (final PushLanguage obj : values()) {
-            if (value == obj.getValue())
-                return obj;
+        for (final PushLanguage language : values()) {
+            if (value == language.getValue())
+                return language;
         }
         Logger2.log("PushLanguage", "valueOf,PushLanguage:" + value);
         // An unknown value rewrites the shared EN_US constant for the whole process, e.g.

@@ -21,9 +21,9 @@ public enum PushNotificationLevel {
      * NONE otherwise, e.g. 3 gives NONE because no constant uses 3.
      */
     public static PushNotificationLevel setValue(int value) {
-        for (final PushNotificationLevel obj : PushNotificationLevel.values()) {
-            if (value == obj.getValue())
-                return obj;
+        for (final PushNotificationLevel level : PushNotificationLevel.values()) {
+            if (value == level.getValue())
+                return level;
         }
         return NONE;
     }
