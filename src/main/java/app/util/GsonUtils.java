@@ -53,13 +53,13 @@ public class GsonUtils {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
-        T obj = null;
+        T result = null;
         try {
-            obj = gson.fromJson(json, clazz);
+            result = gson.fromJson(json, clazz);
         } catch (Exception e) {
             Logger2.error("GsonUtils", "fromJson error", e);
         }
-        return obj;
+        return result;
     }
 
     /**
@@ -74,13 +74,13 @@ public class GsonUtils {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
-        T obj = null;
+        T result = null;
         try {
-            obj = gson.fromJson(json, typeOfT);
+            result = gson.fromJson(json, typeOfT);
         } catch (Exception e) {
             Logger2.error("GsonUtils", "fromJson error", e);
         }
-        return obj;
+        return result;
     }
 
     /**

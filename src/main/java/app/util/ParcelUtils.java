@@ -40,8 +40,8 @@ public class ParcelUtils {
     }
 
     public static <T extends Parcelable> T readParcelable(Parcel src, Class<T> creator) {
-        T obj = src.readParcelable(creator.getClassLoader());
-        return obj;
+        T parcelable = src.readParcelable(creator.getClassLoader());
+        return parcelable;
     }
 
     /**
