@@ -88,7 +88,7 @@ class ComputePressureHost_Internal {
                         ComputePressureHostAddObserverParams data = ComputePressureHostAddObserverParams.f(messageWithHeader.getPayload());
                         // The responder keeps the request id from the incoming header so the reply
                         // is matched to this request.
-                        getImpl().addObserver(data.c, data.d, new ComputePressureHostAddObserverResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
+                        getImpl().addObserver(data.observer, data.quantization, new ComputePressureHostAddObserverResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     default:
                         return false;
@@ -108,8 +108,8 @@ class ComputePressureHost_Internal {
         @Override // org.chromium.blink.mojom.ComputePressureHost
         public void addObserver(ComputePressureObserver observer, ComputePressureQuantization quantization, AddObserver_Response callback) {
             ComputePressureHostAddObserverParams _message = new ComputePressureHostAddObserverParams();
-            _message.c = observer;
-            _message.d = quantization;
+            _message.observer = observer;
+            _message.quantization = quantization;
             // Ordinal 0 with flags 1 and request id 0. The reply is routed to the callback
             // wrapper.
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new ComputePressureHostAddObserverResponseParamsForwardToCallback(callback));
@@ -122,8 +122,8 @@ class ComputePressureHost_Internal {
          */
         public static final DataHeader[] e = {new DataHeader(24, 0)};
         public static final DataHeader f = e[0];
-        public ComputePressureObserver c;
-        public ComputePressureQuantization d;
+        public ComputePressureObserver observer;
+        public ComputePressureQuantization quantization;
 
         public ComputePressureHostAddObserverParams(int version) {
             super(24, version);
@@ -142,8 +142,8 @@ class ComputePressureHost_Internal {
                 DataHeader mainDataHeader = decoder.readAndValidateDataHeader(e);
                 ComputePressureHostAddObserverParams result = new ComputePressureHostAddObserverParams(mainDataHeader.elementsOrVersion);
                 // Neither the observer nor the quantization may be null.
-                result.c = decoder.readServiceInterface(8, false, ComputePressureObserver.A0);
-                result.d = ComputePressureQuantization.decode(decoder.readPointer(16, false));
+                result.observer = decoder.readServiceInterface(8, false, ComputePressureObserver.A0);
+                result.quantization = ComputePressureQuantization.decode(decoder.readPointer(16, false));
                 return result;
             } finally {
                 decoder.decreaseStackDepth();
@@ -157,8 +157,8 @@ class ComputePressureHost_Internal {
         @Override // org.chromium.mojo.bindings.Struct
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
-            encoder0.encode(this.c, 8, false, ComputePressureObserver.A0);
-            encoder0.encode(this.d, 16, false);
+            encoder0.encode(this.observer, 8, false, ComputePressureObserver.A0);
+            encoder0.encode(this.quantization, 16, false);
         }
     }
 
@@ -176,7 +176,7 @@ class ComputePressureHost_Internal {
         @Override // org.chromium.mojo.bindings.Callbacks.Callback1
         public void call(Integer status) {
             ComputePressureHostAddObserverResponseParams response = new ComputePressureHostAddObserverResponseParams();
-            response.c = status.intValue();
+            response.status = status.intValue();
             // Reply header: ordinal 0, flags 2, and the original request id.
             ServiceMessage _message = response.serializeWithHeader(this.a, new MessageHeader(0, 2, this.c));
             this.b.accept(_message);
@@ -196,7 +196,7 @@ class ComputePressureHost_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 if (messageWithHeader.getHeader().validateHeader(0, 2)) {
                     ComputePressureHostAddObserverResponseParams response = ComputePressureHostAddObserverResponseParams.f(messageWithHeader.getPayload());
-                    this.a.call(Integer.valueOf(response.c));
+                    this.a.call(Integer.valueOf(response.status));
                     return true;
                 }
                 return false;
@@ -212,7 +212,7 @@ class ComputePressureHost_Internal {
          */
         public static final DataHeader[] d = {new DataHeader(16, 0)};
         public static final DataHeader e = d[0];
-        public int c;
+        public int status;
 
         public ComputePressureHostAddObserverResponseParams(int version) {
             super(16, version);
@@ -230,10 +230,10 @@ class ComputePressureHost_Internal {
             try {
                 DataHeader mainDataHeader = decoder.readAndValidateDataHeader(d);
                 ComputePressureHostAddObserverResponseParams result = new ComputePressureHostAddObserverResponseParams(mainDataHeader.elementsOrVersion);
-                result.c = decoder.readInt(8);
+                result.status = decoder.readInt(8);
                 // The decoded int passes through ComputePressureStatus before being stored.
-                ComputePressureStatus.validate(result.c);
-                result.c = ComputePressureStatus.toKnownValue(result.c);
+                ComputePressureStatus.validate(result.status);
+                result.status = ComputePressureStatus.toKnownValue(result.status);
                 return result;
             } finally {
                 decoder.decreaseStackDepth();
@@ -247,7 +247,7 @@ class ComputePressureHost_Internal {
         @Override // org.chromium.mojo.bindings.Struct
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
-            encoder0.encode(this.c, 8);
+            encoder0.encode(this.status, 8);
         }
     }
 }

@@ -84,10 +84,10 @@ class ContentSecurityNotifier_Internal {
         @Override
         public void notifyInsecureContentRan(Url url, Url mainFrameUrl) {
             ContentSecurityNotifierNotifyInsecureContentRanParams _message = new ContentSecurityNotifierNotifyInsecureContentRanParams();
-            // url goes into c and mainFrameUrl into d. Stub passes data.c and data.d back to notifyInsecureContentRan in
+            // url goes into url and mainFrameUrl into mainFrameUrl. Stub passes data.url and data.mainFrameUrl back to notifyInsecureContentRan in
             // that same order.
-            _message.c = url;
-            _message.d = mainFrameUrl;
+            _message.url = url;
+            _message.mainFrameUrl = mainFrameUrl;
             getProxyHandler().getMessageReceiver().accept(
                     _message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(NOTIFY_INSECURE_CONTENT_RAN_ORDINAL)));
         }
@@ -128,7 +128,7 @@ class ContentSecurityNotifier_Internal {
                     case NOTIFY_INSECURE_CONTENT_RAN_ORDINAL:
                         ContentSecurityNotifierNotifyInsecureContentRanParams data =
                                 ContentSecurityNotifierNotifyInsecureContentRanParams.f(messageWithHeader.getPayload());
-                        getImpl().notifyInsecureContentRan(data.c, data.d);
+                        getImpl().notifyInsecureContentRan(data.url, data.mainFrameUrl);
                         return true;
                     // Unknown ordinals return false rather than throwing.
                     default:
@@ -266,8 +266,8 @@ class ContentSecurityNotifier_Internal {
         };
         public static final DataHeader f = e[0];
 
-        public Url c;
-        public Url d;
+        public Url url;
+        public Url mainFrameUrl;
 
         // Reads the struct from the decoder; a null decoder gives null.
         public static ContentSecurityNotifierNotifyInsecureContentRanParams decode(Decoder decoder0) {
@@ -281,8 +281,8 @@ class ContentSecurityNotifier_Internal {
                         new ContentSecurityNotifierNotifyInsecureContentRanParams(mainDataHeader.elementsOrVersion);
                 // Both urls are read with false, the same flag a(Encoder) writes them with at 8
                 // and 16.
-                result.c = Url.decode(decoder0.readPointer(8, false));
-                result.d = Url.decode(decoder0.readPointer(16, false));
+                result.url = Url.decode(decoder0.readPointer(8, false));
+                result.mainFrameUrl = Url.decode(decoder0.readPointer(16, false));
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -297,8 +297,8 @@ class ContentSecurityNotifier_Internal {
         @Override
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
-            encoder0.encode(this.c, 8, false);
-            encoder0.encode(this.d, 16, false);
+            encoder0.encode(this.url, 8, false);
+            encoder0.encode(this.mainFrameUrl, 16, false);
         }
 
         public ContentSecurityNotifierNotifyInsecureContentRanParams() {

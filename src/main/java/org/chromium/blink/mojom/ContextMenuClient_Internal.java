@@ -66,8 +66,8 @@ class ContextMenuClient_Internal {
         @Override
         public void customContextMenuAction(int action) {
             ContextMenuClientCustomContextMenuActionParams _message = new ContextMenuClientCustomContextMenuActionParams();
-            // action is copied into field c, which Stub hands back to customContextMenuAction unchanged.
-            _message.c = action;
+            // action is copied into field action, which Stub hands back to customContextMenuAction unchanged.
+            _message.action = action;
             getProxyHandler().getMessageReceiver().accept(
                     _message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(CUSTOM_CONTEXT_MENU_ACTION_ORDINAL)));
         }
@@ -75,9 +75,9 @@ class ContextMenuClient_Internal {
         @Override
         public void contextMenuClosed(Url link) {
             ContextMenuClientContextMenuClosedParams _message = new ContextMenuClientContextMenuClosedParams();
-            // link goes into c, written with false. a(Encoder) and decode(Decoder) use the same flag at
+            // link goes into link, written with false. a(Encoder) and decode(Decoder) use the same flag at
             // offset 8.
-            _message.c = link;
+            _message.link = link;
             getProxyHandler().getMessageReceiver().accept(
                     _message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(CONTEXT_MENU_CLOSED_ORDINAL)));
         }
@@ -110,13 +110,13 @@ class ContextMenuClient_Internal {
                     case CUSTOM_CONTEXT_MENU_ACTION_ORDINAL: {
                         ContextMenuClientCustomContextMenuActionParams data =
                                 ContextMenuClientCustomContextMenuActionParams.f(messageWithHeader.getPayload());
-                        getImpl().customContextMenuAction(data.c);
+                        getImpl().customContextMenuAction(data.action);
                         return true;
                     }
                     case CONTEXT_MENU_CLOSED_ORDINAL: {
                         ContextMenuClientContextMenuClosedParams data =
                                 ContextMenuClientContextMenuClosedParams.f(messageWithHeader.getPayload());
-                        getImpl().contextMenuClosed(data.c);
+                        getImpl().contextMenuClosed(data.link);
                         return true;
                     }
                     // Unknown ordinals return false rather than throwing.
@@ -165,7 +165,7 @@ class ContextMenuClient_Internal {
         };
         public static final DataHeader e = d[0];
 
-        public Url c;
+        public Url link;
 
         // Reads the struct from the decoder; a null decoder gives null.
         public static ContextMenuClientContextMenuClosedParams decode(Decoder decoder0) {
@@ -178,7 +178,7 @@ class ContextMenuClient_Internal {
                 DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(d);
                 ContextMenuClientContextMenuClosedParams result =
                         new ContextMenuClientContextMenuClosedParams(mainDataHeader.elementsOrVersion);
-                result.c = Url.decode(decoder0.readPointer(8, false));
+                result.link = Url.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -196,7 +196,7 @@ class ContextMenuClient_Internal {
         @Override
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
-            encoder0.encode(this.c, 8, false);
+            encoder0.encode(this.link, 8, false);
         }
 
         public ContextMenuClientContextMenuClosedParams() {
@@ -215,7 +215,7 @@ class ContextMenuClient_Internal {
         };
         public static final DataHeader e = d[0];
 
-        public int c;
+        public int action;
 
         // Reads the struct from the decoder; a null decoder gives null.
         public static ContextMenuClientCustomContextMenuActionParams decode(Decoder decoder0) {
@@ -227,7 +227,7 @@ class ContextMenuClient_Internal {
                 DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(d);
                 ContextMenuClientCustomContextMenuActionParams result =
                         new ContextMenuClientCustomContextMenuActionParams(mainDataHeader.elementsOrVersion);
-                result.c = decoder0.readInt(8);
+                result.action = decoder0.readInt(8);
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -244,7 +244,7 @@ class ContextMenuClient_Internal {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
             // Written at offset 8, the same offset decode(Decoder) reads it from. Any int is accepted,
             // with no range check.
-            encoder0.encode(this.c, 8);
+            encoder0.encode(this.action, 8);
         }
 
         public ContextMenuClientCustomContextMenuActionParams() {

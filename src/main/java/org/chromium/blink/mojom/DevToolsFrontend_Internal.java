@@ -57,7 +57,7 @@ class DevToolsFrontend_Internal {
     public static final class DevToolsFrontendSetupDevToolsExtensionApiParams extends Struct {
         public static final DataHeader[] d = new DataHeader[]{new DataHeader(16, 0)};
         public static final DataHeader e = d[0];
-        public String c;
+        public String extensionApiUrl;
 
         public DevToolsFrontendSetupDevToolsExtensionApiParams(int version) {
             super(16, version);
@@ -85,7 +85,7 @@ class DevToolsFrontend_Internal {
                     // Keeps the version read from the header, not 0, so the struct records what
                     // the sender wrote.
                     DevToolsFrontendSetupDevToolsExtensionApiParams result = new DevToolsFrontendSetupDevToolsExtensionApiParams(elementsOrVersion);
-                    result.c = decoder.readString(8, false);
+                    result.extensionApiUrl = decoder.readString(8, false);
                     decoded = result;
                 } finally {
                     decoder.decreaseStackDepth();
@@ -104,7 +104,7 @@ class DevToolsFrontend_Internal {
             Encoder encoderCompleter = encoder.getEncoderAtDataOffset(e);
             // Offset 8 must stay equal to the offset read in the decoder, or the two sides
             // disagree on layout.
-            encoderCompleter.encode(this.c, 8, false);
+            encoderCompleter.encode(this.extensionApiUrl, 8, false);
         }
     }
 
@@ -115,7 +115,7 @@ class DevToolsFrontend_Internal {
         public static final DataHeader[] e = new DataHeader[]{new DataHeader(24, 0)};
         public static final DataHeader f = e[0];
         public AssociatedInterfaceNotSupported d;
-        public String c;
+        public String url;
 
         public DevToolsFrontendSetupDevToolsFrontendParams(int version) {
             super(24, version);
@@ -136,7 +136,7 @@ class DevToolsFrontend_Internal {
                     DataHeader header = decoder.readAndValidateDataHeader(e);
                     int elementsOrVersion = header.elementsOrVersion;
                     DevToolsFrontendSetupDevToolsFrontendParams result = new DevToolsFrontendSetupDevToolsFrontendParams(elementsOrVersion);
-                    result.c = decoder.readString(8, false);
+                    result.url = decoder.readString(8, false);
                     // Reads fields in the same offsets the encoder writes; moving either one
                     // without the other corrupts the struct.
                     result.d = decoder.readAssociatedServiceInterfaceNotSupported(16, false);
@@ -156,7 +156,7 @@ class DevToolsFrontend_Internal {
         @Override
         public final void encode(Encoder encoder) {
             Encoder encoderCompleter = encoder.getEncoderAtDataOffset(f);
-            encoderCompleter.encode(this.c, 8, false);
+            encoderCompleter.encode(this.url, 8, false);
             encoderCompleter.encode(this.d, 16, false);
         }
     }
@@ -169,7 +169,7 @@ class DevToolsFrontend_Internal {
         @Override
         public void setupDevToolsExtensionApi(String extensionApiUrl) {
             DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsExtensionApiParams _message = new DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsExtensionApiParams();
-            _message.c = extensionApiUrl;
+            _message.extensionApiUrl = extensionApiUrl;
             // Ordinal 1 must match the Stub's case 1, which calls setupDevToolsExtensionApi.
             MessageHeader _header = new MessageHeader(1);
             // Sent without a responder: neither method has a reply, so nothing waits for an
@@ -180,7 +180,7 @@ class DevToolsFrontend_Internal {
         @Override
         public void setupDevToolsFrontend(String url, AssociatedInterfaceNotSupported associatedInterface) {
             DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsFrontendParams _message = new DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsFrontendParams();
-            _message.c = url;
+            _message.url = url;
             _message.d = associatedInterface;
             // Ordinal 0 must match the Stub's case 0, which calls setupDevToolsFrontend.
             MessageHeader _header = new MessageHeader(0);
@@ -210,11 +210,11 @@ class DevToolsFrontend_Internal {
                             return InterfaceControlMessagesHelper.handleRunOrClosePipe(DevToolsFrontend_Internal.a, messageWithHeader);
                         case 0:
                             DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsFrontendParams data0 = DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsFrontendParams.f(messageWithHeader.getPayload());
-                            this.getImpl().setupDevToolsFrontend(data0.c, data0.d);
+                            this.getImpl().setupDevToolsFrontend(data0.url, data0.d);
                             return true;
                         case 1:
                             DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsExtensionApiParams data = DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsExtensionApiParams.f(messageWithHeader.getPayload());
-                            this.getImpl().setupDevToolsExtensionApi(data.c);
+                            this.getImpl().setupDevToolsExtensionApi(data.extensionApiUrl);
                             return true;
                         // Unknown ordinals are reported as unhandled rather than raising an error.
                         default:

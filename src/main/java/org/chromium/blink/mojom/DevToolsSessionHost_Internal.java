@@ -55,8 +55,8 @@ class DevToolsSessionHost_Internal {
     public static final class DevToolsSessionHostDispatchProtocolNotificationParams extends Struct {
         public static final DataHeader[] e = new DataHeader[]{new DataHeader(24, 0)};
         public static final DataHeader f = e[0];
-        public DevToolsMessage c;
-        public DevToolsSessionState d;
+        public DevToolsMessage message;
+        public DevToolsSessionState sessionState;
 
         public DevToolsSessionHostDispatchProtocolNotificationParams(int version) {
             super(24, version);
@@ -81,10 +81,10 @@ class DevToolsSessionHost_Internal {
                     DataHeader header = decoder.readAndValidateDataHeader(e);
                     int elementsOrVersion = header.elementsOrVersion;
                     DevToolsSessionHostDispatchProtocolNotificationParams result = new DevToolsSessionHostDispatchProtocolNotificationParams(elementsOrVersion);
-                    result.c = DevToolsMessage.decode(decoder.readPointer(8, false));
+                    result.message = DevToolsMessage.decode(decoder.readPointer(8, false));
                     // Only the session state is read with true; the encoder passes the same flag
                     // for it, and the two must stay in step.
-                    result.d = DevToolsSessionState.decode(decoder.readPointer(16, true));
+                    result.sessionState = DevToolsSessionState.decode(decoder.readPointer(16, true));
                     decoded = result;
                 } finally {
                     decoder.decreaseStackDepth();
@@ -101,10 +101,10 @@ class DevToolsSessionHost_Internal {
         @Override
         public final void encode(Encoder encoder) {
             Encoder encoderCompleter = encoder.getEncoderAtDataOffset(f);
-            encoderCompleter.encode(this.c, 8, false);
+            encoderCompleter.encode(this.message, 8, false);
             // The flags here mirror the decoder: false for the message, true for the session
             // state.
-            encoderCompleter.encode(this.d, 16, true);
+            encoderCompleter.encode(this.sessionState, 16, true);
         }
     }
 
@@ -116,9 +116,9 @@ class DevToolsSessionHost_Internal {
     public static final class DevToolsSessionHostDispatchProtocolResponseParams extends Struct {
         public static final DataHeader[] f = new DataHeader[]{new DataHeader(32, 0)};
         public static final DataHeader g = f[0];
-        public int d;
-        public DevToolsMessage c;
-        public DevToolsSessionState e;
+        public int callId;
+        public DevToolsMessage message;
+        public DevToolsSessionState sessionState;
 
         public DevToolsSessionHostDispatchProtocolResponseParams(int version) {
             super(32, version);
@@ -139,11 +139,11 @@ class DevToolsSessionHost_Internal {
                     DataHeader header = decoder.readAndValidateDataHeader(f);
                     int elementsOrVersion = header.elementsOrVersion;
                     DevToolsSessionHostDispatchProtocolResponseParams result = new DevToolsSessionHostDispatchProtocolResponseParams(elementsOrVersion);
-                    result.c = DevToolsMessage.decode(decoder.readPointer(8, false));
+                    result.message = DevToolsMessage.decode(decoder.readPointer(8, false));
                     // Offset 16 is shared by the decoder and the encoder; a change on one side
                     // alone misreads every later field.
-                    result.d = decoder.readInt(16);
-                    result.e = DevToolsSessionState.decode(decoder.readPointer(24, true));
+                    result.callId = decoder.readInt(16);
+                    result.sessionState = DevToolsSessionState.decode(decoder.readPointer(24, true));
                     decoded = result;
                 } finally {
                     decoder.decreaseStackDepth();
@@ -160,9 +160,9 @@ class DevToolsSessionHost_Internal {
         @Override
         public final void encode(Encoder encoder) {
             Encoder encoderCompleter = encoder.getEncoderAtDataOffset(g);
-            encoderCompleter.encode(this.c, 8, false);
-            encoderCompleter.encode(this.d, 16);
-            encoderCompleter.encode(this.e, 24, true);
+            encoderCompleter.encode(this.message, 8, false);
+            encoderCompleter.encode(this.callId, 16);
+            encoderCompleter.encode(this.sessionState, 24, true);
         }
     }
 
@@ -174,8 +174,8 @@ class DevToolsSessionHost_Internal {
         @Override
         public void dispatchProtocolNotification(DevToolsMessage message, DevToolsSessionState sessionState) {
             DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolNotificationParams _message = new DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolNotificationParams();
-            _message.c = message;
-            _message.d = sessionState;
+            _message.message = message;
+            _message.sessionState = sessionState;
             // Ordinal 1 must match the Stub's case 1, which calls dispatchProtocolNotification.
             MessageHeader _header = new MessageHeader(1);
             // Sent without a responder; neither host method returns a reply.
@@ -185,9 +185,9 @@ class DevToolsSessionHost_Internal {
         @Override
         public void dispatchProtocolResponse(DevToolsMessage message, int callId, DevToolsSessionState sessionState) {
             DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolResponseParams _message = new DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolResponseParams();
-            _message.c = message;
-            _message.d = callId;
-            _message.e = sessionState;
+            _message.message = message;
+            _message.callId = callId;
+            _message.sessionState = sessionState;
             // Ordinal 0 must match the Stub's case 0, which calls dispatchProtocolResponse.
             MessageHeader _header = new MessageHeader(0);
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), _header));
@@ -217,11 +217,11 @@ class DevToolsSessionHost_Internal {
                             DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolResponseParams data0 = DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolResponseParams.f(messageWithHeader.getPayload());
                             // Arguments are passed in the interface order (message, call id,
                             // state), which differs from the params field letters.
-                            this.getImpl().dispatchProtocolResponse(data0.c, data0.d, data0.e);
+                            this.getImpl().dispatchProtocolResponse(data0.message, data0.callId, data0.sessionState);
                             return true;
                         case 1:
                             DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolNotificationParams data = DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolNotificationParams.f(messageWithHeader.getPayload());
-                            this.getImpl().dispatchProtocolNotification(data.c, data.d);
+                            this.getImpl().dispatchProtocolNotification(data.message, data.sessionState);
                             return true;
                         // Unknown ordinals return false instead of throwing.
                         default:

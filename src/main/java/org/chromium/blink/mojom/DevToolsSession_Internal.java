@@ -53,9 +53,9 @@ class DevToolsSession_Internal {
     public static final class DevToolsSessionDispatchProtocolCommandParams extends Struct {
         public static final DataHeader[] f = new DataHeader[]{new DataHeader(32, 0)};
         public static final DataHeader g = f[0];
-        public int c;
-        public String d;
-        public ReadOnlyBuffer e;
+        public int callId;
+        public String command;
+        public ReadOnlyBuffer payload;
 
         public DevToolsSessionDispatchProtocolCommandParams(int version) {
             super(32, version);
@@ -80,11 +80,11 @@ class DevToolsSession_Internal {
                     DataHeader header = decoder.readAndValidateDataHeader(f);
                     int elementsOrVersion = header.elementsOrVersion;
                     DevToolsSessionDispatchProtocolCommandParams result = new DevToolsSessionDispatchProtocolCommandParams(elementsOrVersion);
-                    result.c = decoder.readInt(8);
-                    result.d = decoder.readString(16, false);
+                    result.callId = decoder.readInt(8);
+                    result.command = decoder.readString(16, false);
                     // Read with false, matching the encoder's flag at offset 24; the two flags
                     // must agree.
-                    result.e = ReadOnlyBuffer.decode(decoder.readPointer(24, false));
+                    result.payload = ReadOnlyBuffer.decode(decoder.readPointer(24, false));
                     decoded = result;
                 } finally {
                     decoder.decreaseStackDepth();
@@ -101,10 +101,10 @@ class DevToolsSession_Internal {
         @Override
         public final void encode(Encoder encoder) {
             Encoder encoderCompleter = encoder.getEncoderAtDataOffset(g);
-            encoderCompleter.encode(this.c, 8);
-            encoderCompleter.encode(this.d, 16, false);
+            encoderCompleter.encode(this.callId, 8);
+            encoderCompleter.encode(this.command, 16, false);
             // Offsets 8, 16 and 24 must stay in step with the decoder.
-            encoderCompleter.encode(this.e, 24, false);
+            encoderCompleter.encode(this.payload, 24, false);
         }
     }
 
@@ -116,9 +116,9 @@ class DevToolsSession_Internal {
         @Override
         public void dispatchProtocolCommand(int callId, String command, ReadOnlyBuffer payload) {
             DevToolsSession_Internal.DevToolsSessionDispatchProtocolCommandParams _message = new DevToolsSession_Internal.DevToolsSessionDispatchProtocolCommandParams();
-            _message.c = callId;
-            _message.d = command;
-            _message.e = payload;
+            _message.callId = callId;
+            _message.command = command;
+            _message.payload = payload;
             // Ordinal 0 must match the Stub's case 0, which calls dispatchProtocolCommand.
             MessageHeader _header = new MessageHeader(0);
             // Sent without a responder; dispatchProtocolCommand has no reply.
@@ -147,7 +147,7 @@ class DevToolsSession_Internal {
                             return InterfaceControlMessagesHelper.handleRunOrClosePipe(DevToolsSession_Internal.a, messageWithHeader);
                         case 0:
                             DevToolsSession_Internal.DevToolsSessionDispatchProtocolCommandParams data = DevToolsSession_Internal.DevToolsSessionDispatchProtocolCommandParams.f(messageWithHeader.getPayload());
-                            this.getImpl().dispatchProtocolCommand(data.c, data.d, data.e);
+                            this.getImpl().dispatchProtocolCommand(data.callId, data.command, data.payload);
                             return true;
                         // Any ordinal other than 0 or -2 is reported as unhandled.
                         default:

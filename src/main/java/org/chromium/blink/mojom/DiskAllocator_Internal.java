@@ -53,7 +53,7 @@ class DiskAllocator_Internal {
     public static final class DiskAllocatorProvideTemporaryFileParams extends Struct {
         public static final DataHeader[] d;
         public static final DataHeader e;
-        public File c;
+        public File file;
 
         static {
             DataHeader dataHeader = new DataHeader(16, 0);
@@ -76,7 +76,7 @@ class DiskAllocator_Internal {
             decoder.increaseStackDepth();
             try {
                 DiskAllocatorProvideTemporaryFileParams params = new DiskAllocatorProvideTemporaryFileParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
-                params.c = File.decode(decoder.readPointer(8, false));
+                params.file = File.decode(decoder.readPointer(8, false));
                 return params;
             } finally {
                 decoder.decreaseStackDepth();
@@ -89,7 +89,7 @@ class DiskAllocator_Internal {
 
         @Override // org.chromium.mojo.bindings.Struct
         public final void encode(Encoder encoder) {
-            encoder.getEncoderAtDataOffset(e).encode(this.c, 8, false);
+            encoder.getEncoderAtDataOffset(e).encode(this.file, 8, false);
         }
     }
 
@@ -101,7 +101,7 @@ class DiskAllocator_Internal {
         @Override // org.chromium.blink.mojom.DiskAllocator
         public void provideTemporaryFile(File file) {
             DiskAllocatorProvideTemporaryFileParams params = new DiskAllocatorProvideTemporaryFileParams();
-            params.c = file;
+            params.file = file;
             // Header type 0 is the value the Stub dispatches to provideTemporaryFile. No responder is involved,
             // since provideTemporaryFile returns void and takes no callback.
             getProxyHandler().getMessageReceiver().accept(params.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
@@ -130,7 +130,7 @@ class DiskAllocator_Internal {
                     if (type != 0) {
                         return false;
                     }
-                    getImpl().provideTemporaryFile(DiskAllocatorProvideTemporaryFileParams.f(serviceMessage.getPayload()).c);
+                    getImpl().provideTemporaryFile(DiskAllocatorProvideTemporaryFileParams.f(serviceMessage.getPayload()).file);
                     return true;
                 }
                 return InterfaceControlMessagesHelper.handleRunOrClosePipe(DiskAllocator_Internal.a, serviceMessage);

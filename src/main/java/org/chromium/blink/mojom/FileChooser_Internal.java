@@ -68,7 +68,7 @@ class FileChooser_Internal {
 
         public static final DataHeader[] d = new DataHeader[]{new DataHeader(16, 0)};
         public static final DataHeader e = d[0];
-        public FileChooserParams c;
+        public FileChooserParams chooserParams;
 
         public FileChooserOpenFileChooserParams(int version) {
             super(16, version);
@@ -86,7 +86,7 @@ class FileChooser_Internal {
             try {
                 FileChooserOpenFileChooserParams result = new FileChooserOpenFileChooserParams(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
 
-                result.c = FileChooserParams.decode(decoder0.readPointer(8, false));
+                result.chooserParams = FileChooserParams.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -101,7 +101,7 @@ class FileChooser_Internal {
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.encode(this.c, 8, false);
+            encoder1.encode(this.chooserParams, 8, false);
         }
     }
 
@@ -127,7 +127,7 @@ class FileChooser_Internal {
                     return false;
                 }
                 FileChooser_Internal.FileChooserOpenFileChooserResponseParams response = FileChooser_Internal.FileChooserOpenFileChooserResponseParams.f(messageWithHeader.getPayload());
-                this.a.call(response.c);
+                this.a.call(response.result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -143,7 +143,7 @@ class FileChooser_Internal {
 
         public static final DataHeader[] d = new DataHeader[]{new DataHeader(16, 0)};
         public static final DataHeader e = d[0];
-        public FileChooserResult c;
+        public FileChooserResult result;
 
         public FileChooserOpenFileChooserResponseParams(int version) {
             super(16, version);
@@ -161,7 +161,7 @@ class FileChooser_Internal {
             try {
                 FileChooserOpenFileChooserResponseParams result = new FileChooserOpenFileChooserResponseParams(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
 
-                result.c = FileChooserResult.decode(decoder0.readPointer(8, true));
+                result.result = FileChooserResult.decode(decoder0.readPointer(8, true));
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -176,7 +176,7 @@ class FileChooser_Internal {
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.encode(this.c, 8, true);
+            encoder1.encode(this.result, 8, true);
         }
     }
 
@@ -202,7 +202,7 @@ class FileChooser_Internal {
         @Override
         public void call(FileChooserResult result) {
             FileChooser_Internal.FileChooserOpenFileChooserResponseParams _response = new FileChooser_Internal.FileChooserOpenFileChooserResponseParams();
-            _response.c = result;
+            _response.result = result;
             // Copying the request id into the reply header lets the reply be matched to its
             // request.
             ServiceMessage _buffer = _response.serializeWithHeader(this.a, new MessageHeader(OPEN_FILE_CHOOSER_ORDINAL, 2, this.c));
@@ -217,7 +217,7 @@ class FileChooser_Internal {
 
         public static final DataHeader[] d = new DataHeader[]{new DataHeader(16, 0)};
         public static final DataHeader e = d[0];
-        public FilePath c;
+        public FilePath directory;
 
         public FileChooserEnumerateChosenDirectoryParams(int version) {
             super(16, version);
@@ -235,7 +235,7 @@ class FileChooser_Internal {
             try {
                 FileChooserEnumerateChosenDirectoryParams result = new FileChooserEnumerateChosenDirectoryParams(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
 
-                result.c = FilePath.decode(decoder0.readPointer(8, false));
+                result.directory = FilePath.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -250,7 +250,7 @@ class FileChooser_Internal {
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.encode(this.c, 8, false);
+            encoder1.encode(this.directory, 8, false);
         }
     }
 
@@ -272,7 +272,7 @@ class FileChooser_Internal {
                     return false;
                 }
                 FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParams response = FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParams.f(messageWithHeader.getPayload());
-                this.a.call(response.c);
+                this.a.call(response.result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -287,7 +287,7 @@ class FileChooser_Internal {
 
         public static final DataHeader[] d = new DataHeader[]{new DataHeader(16, 0)};
         public static final DataHeader e = d[0];
-        public FileChooserResult c;
+        public FileChooserResult result;
 
         public FileChooserEnumerateChosenDirectoryResponseParams(int version) {
             super(16, version);
@@ -305,7 +305,7 @@ class FileChooser_Internal {
             try {
                 FileChooserEnumerateChosenDirectoryResponseParams result = new FileChooserEnumerateChosenDirectoryResponseParams(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
 
-                result.c = FileChooserResult.decode(decoder0.readPointer(8, true));
+                result.result = FileChooserResult.decode(decoder0.readPointer(8, true));
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -320,7 +320,7 @@ class FileChooser_Internal {
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.encode(this.c, 8, true);
+            encoder1.encode(this.result, 8, true);
         }
     }
 
@@ -345,7 +345,7 @@ class FileChooser_Internal {
         @Override
         public void call(FileChooserResult result) {
             FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParams _response = new FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParams();
-            _response.c = result;
+            _response.result = result;
             ServiceMessage _buffer = _response.serializeWithHeader(this.a, new MessageHeader(ENUMERATE_CHOSEN_DIRECTORY_ORDINAL, 2, this.c));
             this.b.accept(_buffer);
         }
@@ -384,12 +384,12 @@ class FileChooser_Internal {
                         FileChooser_Internal.FileChooserEnumerateChosenDirectoryParams data = FileChooser_Internal.FileChooserEnumerateChosenDirectoryParams.f(messageWithHeader.getPayload());
                         // The responder keeps this receiver and the header's request id, and the
                         // implementation replies by calling it.
-                        this.getImpl().enumerateChosenDirectory(data.c, new FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
+                        this.getImpl().enumerateChosenDirectory(data.directory, new FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case OPEN_FILE_CHOOSER_ORDINAL: {
                         FileChooser_Internal.FileChooserOpenFileChooserParams data = FileChooser_Internal.FileChooserOpenFileChooserParams.f(messageWithHeader.getPayload());
-                        this.getImpl().openFileChooser(data.c, new FileChooser_Internal.FileChooserOpenFileChooserResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
+                        this.getImpl().openFileChooser(data.chooserParams, new FileChooser_Internal.FileChooserOpenFileChooserResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     default:
@@ -441,7 +441,7 @@ class FileChooser_Internal {
         @Override
         public void openFileChooser(FileChooserParams chooserParams, OpenFileChooser_Response callback) {
             FileChooser_Internal.FileChooserOpenFileChooserParams _message = new FileChooser_Internal.FileChooserOpenFileChooserParams();
-            _message.c = chooserParams;
+            _message.chooserParams = chooserParams;
 
             // The forwarder passed with the message is what routes the reply to callback.
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(OPEN_FILE_CHOOSER_ORDINAL, 1, 0)), new FileChooser_Internal.FileChooserOpenFileChooserResponseParamsForwardToCallback(callback));
@@ -450,7 +450,7 @@ class FileChooser_Internal {
         @Override
         public void enumerateChosenDirectory(FilePath directory, EnumerateChosenDirectory_Response callback) {
             FileChooser_Internal.FileChooserEnumerateChosenDirectoryParams _message = new FileChooser_Internal.FileChooserEnumerateChosenDirectoryParams();
-            _message.c = directory;
+            _message.directory = directory;
 
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ENUMERATE_CHOSEN_DIRECTORY_ORDINAL, 1, 0)), new FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParamsForwardToCallback(callback));
         }

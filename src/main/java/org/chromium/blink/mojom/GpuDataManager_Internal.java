@@ -71,7 +71,7 @@ class GpuDataManager_Internal {
 
             GpuDataManagerAre3DapIsBlockedForUrlParams _message = new GpuDataManagerAre3DapIsBlockedForUrlParams();
 
-            _message.c = url;
+            _message.url = url;
 
             // The header carries ordinal 0, flags 1 and request id 0. The reply is routed to the
             // forwarding receiver built here.
@@ -114,7 +114,7 @@ class GpuDataManager_Internal {
                                 GpuDataManagerAre3DapIsBlockedForUrlParams.f(messageWithHeader.getPayload());
                         // The responder keeps the request id from the header so the reply can be
                         // matched to its request.
-                        getImpl().are3DapIsBlockedForUrl(data.c,
+                        getImpl().are3DapIsBlockedForUrl(data.url,
 
                         new GpuDataManagerAre3DapIsBlockedForUrlResponseParamsProxyToResponder(
                                 getCore(), receiver, header.getRequestId()));
@@ -178,7 +178,7 @@ class GpuDataManager_Internal {
                 GpuDataManagerAre3DapIsBlockedForUrlResponseParams response =
                         GpuDataManagerAre3DapIsBlockedForUrlResponseParams.f(messageWithHeader.getPayload());
 
-                a.call(response.c);
+                a.call(response.blocked);
 
                 return true;
             } catch (DeserializationException e) {
@@ -213,7 +213,7 @@ class GpuDataManager_Internal {
 
             GpuDataManagerAre3DapIsBlockedForUrlResponseParams _response = new GpuDataManagerAre3DapIsBlockedForUrlResponseParams();
 
-            _response.c = blocked;
+            _response.blocked = blocked;
             ServiceMessage _message =
                     _response.serializeWithHeader(
                         a,
@@ -236,7 +236,7 @@ class GpuDataManager_Internal {
             new DataHeader(16, 0)};
         public static final DataHeader e = d[0];
 
-        public Url c;
+        public Url url;
 
         public GpuDataManagerAre3DapIsBlockedForUrlParams(int version) {
             super(STRUCT_SIZE, version);
@@ -257,7 +257,7 @@ class GpuDataManager_Internal {
                 DataHeader si = decoder0.readAndValidateDataHeader(d);
                 result = new GpuDataManagerAre3DapIsBlockedForUrlParams(si.elementsOrVersion);
 
-                result.c = Url.decode(decoder0.readPointer(8, false));
+                result.url = Url.decode(decoder0.readPointer(8, false));
             } finally {
                 decoder0.decreaseStackDepth();
             }
@@ -271,7 +271,7 @@ class GpuDataManager_Internal {
         @Override
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
-            encoder0.encode(this.c, 8, false);
+            encoder0.encode(this.url, 8, false);
         }
 
     }
@@ -286,7 +286,7 @@ class GpuDataManager_Internal {
             new DataHeader(16, 0)};
         public static final DataHeader e = d[0];
 
-        public boolean c;
+        public boolean blocked;
 
         public GpuDataManagerAre3DapIsBlockedForUrlResponseParams(int version) {
             super(STRUCT_SIZE, version);
@@ -307,7 +307,7 @@ class GpuDataManager_Internal {
                 DataHeader si = decoder0.readAndValidateDataHeader(d);
                 result = new GpuDataManagerAre3DapIsBlockedForUrlResponseParams(si.elementsOrVersion);
 
-                result.c = decoder0.readBoolean(8, 0);
+                result.blocked = decoder0.readBoolean(8, 0);
             } finally {
                 decoder0.decreaseStackDepth();
             }
@@ -321,7 +321,7 @@ class GpuDataManager_Internal {
         @Override
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
-            encoder0.encode(this.c, 8, 0);
+            encoder0.encode(this.blocked, 8, 0);
         }
 
     }

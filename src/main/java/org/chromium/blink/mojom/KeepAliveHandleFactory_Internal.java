@@ -78,7 +78,7 @@ class KeepAliveHandleFactory_Internal {
             KeepAliveHandleFactoryIssueKeepAliveHandleParams _message =
                     new KeepAliveHandleFactoryIssueKeepAliveHandleParams();
 
-            _message.c = request;
+            _message.request = request;
 
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
                     this.getProxyHandler().getCore(),
@@ -121,7 +121,7 @@ class KeepAliveHandleFactory_Internal {
                                 KeepAliveHandleFactoryIssueKeepAliveHandleParams.f(
                                         messageWithHeader.getPayload());
 
-                        this.getImpl().issueKeepAliveHandle(data.c);
+                        this.getImpl().issueKeepAliveHandle(data.request);
                         break;
                     }
 
@@ -194,7 +194,7 @@ class KeepAliveHandleFactory_Internal {
 
         public static final DataHeader e = d[0];
 
-        public InterfaceRequest<KeepAliveHandle> c;
+        public InterfaceRequest<KeepAliveHandle> request;
 
         public KeepAliveHandleFactoryIssueKeepAliveHandleParams(int version) {
             super(16, version);
@@ -213,7 +213,7 @@ class KeepAliveHandleFactory_Internal {
                 KeepAliveHandleFactoryIssueKeepAliveHandleParams result =
                         new KeepAliveHandleFactoryIssueKeepAliveHandleParams(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
 
-                result.c = decoder0.readInterfaceRequest(8, false);
+                result.request = decoder0.readInterfaceRequest(8, false);
 
                 return result;
             } finally {
@@ -234,7 +234,7 @@ class KeepAliveHandleFactory_Internal {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
 
 
-            encoder0.encode(c, 8, false);
+            encoder0.encode(request, 8, false);
         }
     }
 

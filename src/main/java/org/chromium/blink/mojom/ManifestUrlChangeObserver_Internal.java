@@ -53,7 +53,7 @@ class ManifestUrlChangeObserver_Internal {
     public static final class ManifestUrlChangeObserverManifestUrlChangedParams extends Struct {
         public static final DataHeader e;
         public static final DataHeader[] d;
-        public Url c;
+        public Url url;
 
         static {
             DataHeader[] kVersions = new DataHeader[1];
@@ -77,7 +77,7 @@ class ManifestUrlChangeObserver_Internal {
             decoder0.increaseStackDepth();
             try {
                 ManifestUrlChangeObserverManifestUrlChangedParams result = new ManifestUrlChangeObserverManifestUrlChangedParams(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
-                result.c = Url.decode(decoder0.readPointer(8, false));
+                result.url = Url.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -93,7 +93,7 @@ class ManifestUrlChangeObserver_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            encoder.getEncoderAtDataOffset(e).encode(this.c, 8, false);
+            encoder.getEncoderAtDataOffset(e).encode(this.url, 8, false);
         }
     }
 
@@ -105,7 +105,7 @@ class ManifestUrlChangeObserver_Internal {
         @Override
         public void manifestUrlChanged(Url url) {
             ManifestUrlChangeObserverManifestUrlChangedParams _message = new ManifestUrlChangeObserverManifestUrlChangedParams();
-            _message.c = url;
+            _message.url = url;
             // Ordinal 0 in this MessageHeader must match case 0 in Stub.Y1. Changing only one side
             // breaks dispatch.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
@@ -133,7 +133,7 @@ class ManifestUrlChangeObserver_Internal {
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(ManifestUrlChangeObserver_Internal.a, messageWithHeader);
                     case 0:
                         // Decodes the parameters and passes only the Url on to the implementation.
-                        getImpl().manifestUrlChanged(ManifestUrlChangeObserverManifestUrlChangedParams.f(messageWithHeader.getPayload()).c);
+                        getImpl().manifestUrlChanged(ManifestUrlChangeObserverManifestUrlChangedParams.f(messageWithHeader.getPayload()).url);
                         return true;
                     default:
                         return false;

@@ -58,7 +58,7 @@ class NoStatePrefetchProcessor_Internal {
         @Override // org.chromium.blink.mojom.NoStatePrefetchProcessor
         public void prefetch(PrerenderAttributes prerenderAttributes) {
             NoStatePrefetchProcessorStartParams _message = new NoStatePrefetchProcessorStartParams();
-            _message.c = prerenderAttributes;
+            _message.attributes = prerenderAttributes;
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 
@@ -108,7 +108,7 @@ class NoStatePrefetchProcessor_Internal {
                 }
                 if (type == 0) {
                     NoStatePrefetchProcessorStartParams data = NoStatePrefetchProcessorStartParams.f(messageWithHeader.getPayload());
-                    getImpl().prefetch(data.c);
+                    getImpl().prefetch(data.attributes);
                     return true;
                 } else if (type == 1) {
                     // The decoded value is unused. Decoding still runs first so that a
@@ -137,7 +137,7 @@ class NoStatePrefetchProcessor_Internal {
     public static final class NoStatePrefetchProcessorStartParams extends Struct {
         public static final DataHeader[] d = {new DataHeader(16, 0)};
         public static final DataHeader e = d[0];
-        public PrerenderAttributes c;
+        public PrerenderAttributes attributes;
 
         public NoStatePrefetchProcessorStartParams(int version) {
             super(16, version);
@@ -161,7 +161,7 @@ class NoStatePrefetchProcessor_Internal {
                 NoStatePrefetchProcessorStartParams result = new NoStatePrefetchProcessorStartParams(mainDataHeader.elementsOrVersion);
                 // Read as non-nullable at offset 8. a() writes it with the same offset and flag,
                 // so both must change together.
-                result.c = PrerenderAttributes.decode(decoder.readPointer(8, false));
+                result.attributes = PrerenderAttributes.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
                 decoder.decreaseStackDepth();
@@ -175,7 +175,7 @@ class NoStatePrefetchProcessor_Internal {
         @Override // org.chromium.mojo.bindings.Struct
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
-            encoder0.encode(this.c, 8, false);
+            encoder0.encode(this.attributes, 8, false);
         }
     }
 

@@ -31,13 +31,13 @@ class OomIntervention_Internal {
         @Override
         public void startDetection(OomInterventionHost host, DetectionArgs detectionArgs, boolean renderer_pause_enabled, boolean navigate_ads_enabled, boolean purge_v8_memory_enabled) {
             OomInterventionStartDetectionParams _message = new OomInterventionStartDetectionParams();
-            // Fields c through g take the startDetection arguments in order. The stub passes them
+            // Fields host through purgeV8MemoryEnabled take the startDetection arguments in order. The stub passes them
             // back in the same order, so the two places must change together.
-            _message.c = host;
+            _message.host = host;
             _message.d = detectionArgs;
-            _message.e = renderer_pause_enabled;
-            _message.f = navigate_ads_enabled;
-            _message.g = purge_v8_memory_enabled;
+            _message.rendererPauseEnabled = renderer_pause_enabled;
+            _message.navigateAdsEnabled = navigate_ads_enabled;
+            _message.purgeV8MemoryEnabled = purge_v8_memory_enabled;
             // Message type 0 must match case 0 in Stub.accept.
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(0)));
         }
@@ -65,7 +65,7 @@ class OomIntervention_Internal {
                         // If decoding throws, the exception is caught below and the implementation
                         // is never called.
                         OomInterventionStartDetectionParams data = OomInterventionStartDetectionParams.f(messageWithHeader.getPayload());
-                        this.getImpl().startDetection(data.c, data.d, data.e, data.f, data.g);
+                        this.getImpl().startDetection(data.host, data.d, data.rendererPauseEnabled, data.navigateAdsEnabled, data.purgeV8MemoryEnabled);
                         return true;
                     default:
                         return false;
@@ -106,11 +106,11 @@ class OomIntervention_Internal {
          */
         public static final DataHeader i = new DataHeader(32, 0);
         public static final DataHeader[] h = new DataHeader[] { i };
-        public OomInterventionHost c;
+        public OomInterventionHost host;
         public DetectionArgs d;
-        public boolean e;
-        public boolean f;
-        public boolean g;
+        public boolean rendererPauseEnabled;
+        public boolean navigateAdsEnabled;
+        public boolean purgeV8MemoryEnabled;
 
         public OomInterventionStartDetectionParams(int elementsOrVersion) {
             super(32, elementsOrVersion);
@@ -128,15 +128,15 @@ class OomIntervention_Internal {
             try {
                 OomInterventionStartDetectionParams result = new OomInterventionStartDetectionParams(decoder0.readAndValidateDataHeader(h).elementsOrVersion);
                 // The host is non-nullable, so a message without it fails to decode.
-                result.c = decoder0.readServiceInterface(8, false, OomInterventionHost.MANAGER);
+                result.host = decoder0.readServiceInterface(8, false, OomInterventionHost.MANAGER);
                 // The pointer is non-nullable, so a null pointer is rejected rather than yielding
                 // a null field.
                 result.d = DetectionArgs.decode(decoder0.readPointer(16, false));
                 // The three booleans share byte 24, using bits 0, 1 and 2. Encode must use the
                 // same bit positions.
-                result.e = decoder0.readBoolean(24, 0);
-                result.f = decoder0.readBoolean(24, 1);
-                result.g = decoder0.readBoolean(24, 2);
+                result.rendererPauseEnabled = decoder0.readBoolean(24, 0);
+                result.navigateAdsEnabled = decoder0.readBoolean(24, 1);
+                result.purgeV8MemoryEnabled = decoder0.readBoolean(24, 2);
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -151,11 +151,11 @@ class OomIntervention_Internal {
         public final void encode(Encoder encoder0) {
             // Offsets, nullability and bit positions here must mirror decode exactly.
             Encoder encoder_ = encoder0.getEncoderAtDataOffset(i);
-            encoder_.encode(this.c, 8, false, OomInterventionHost.MANAGER);
+            encoder_.encode(this.host, 8, false, OomInterventionHost.MANAGER);
             encoder_.encode(this.d, 16, false);
-            encoder_.encode(this.e, 24, 0);
-            encoder_.encode(this.f, 24, 1);
-            encoder_.encode(this.g, 24, 2);
+            encoder_.encode(this.rendererPauseEnabled, 24, 0);
+            encoder_.encode(this.navigateAdsEnabled, 24, 1);
+            encoder_.encode(this.purgeV8MemoryEnabled, 24, 2);
         }
     }
 

@@ -66,7 +66,7 @@ class PluginRegistry_Internal {
          */
         public static final DataHeader[] d = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
         public static final DataHeader e = d[0];
-        public boolean c;
+        public boolean refresh;
 
         public PluginRegistryGetPluginsParams(int version) {
             super(STRUCT_SIZE, version);
@@ -89,7 +89,7 @@ class PluginRegistry_Internal {
                 int version = decoder0.readAndValidateDataHeader(d).elementsOrVersion;
                 result = new PluginRegistryGetPluginsParams(version);
                 // Offset 8, bit 0 must stay in step with the encoder below.
-                result.c = decoder0.readBoolean(8, 0);
+                result.refresh = decoder0.readBoolean(8, 0);
             } finally {
                 decoder0.decreaseStackDepth();
             }
@@ -103,7 +103,7 @@ class PluginRegistry_Internal {
         @Override
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
-            encoder1.encode(this.c, 8, 0);
+            encoder1.encode(this.refresh, 8, 0);
         }
     }
 
@@ -116,7 +116,7 @@ class PluginRegistry_Internal {
         private static final int STRUCT_SIZE = 16;
         public static final DataHeader[] d = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
         public static final DataHeader e = d[0];
-        public org.chromium.blink.mojom.PluginInfo[] c;
+        public org.chromium.blink.mojom.PluginInfo[] plugins;
 
         public PluginRegistryGetPluginsResponseParams(int version) {
             super(STRUCT_SIZE, version);
@@ -140,12 +140,12 @@ class PluginRegistry_Internal {
                 DataHeader mainDataHeader = decoder1.readDataHeaderForPointerArray(-1);
                 // Array length comes from the decoded array header; a count of 0 gives an empty
                 // array.
-                result.c = new org.chromium.blink.mojom.PluginInfo[mainDataHeader.elementsOrVersion];
+                result.plugins = new org.chromium.blink.mojom.PluginInfo[mainDataHeader.elementsOrVersion];
                 // Element i sits at 8 + 8*i, after the 8-byte array header: element 0 at 8,
                 // element 2 at 24.
                 for (int i0 = 0; i0 < mainDataHeader.elementsOrVersion; ++i0) {
                     Decoder decoder2 = decoder1.readPointer((8 * i0) + 8, false);
-                    result.c[i0] = org.chromium.blink.mojom.PluginInfo.e(decoder2);
+                    result.plugins[i0] = org.chromium.blink.mojom.PluginInfo.e(decoder2);
                 }
             } finally {
                 decoder0.decreaseStackDepth();
@@ -161,14 +161,14 @@ class PluginRegistry_Internal {
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
             // A null array is written through a separate call; the loop below would throw on
-            // this.c.length.
-            if (this.c == null) {
+            // this.plugins.length.
+            if (this.plugins == null) {
                 encoder1.encodeNullPointer(8, false);
             } else {
                 // Same layout the decoder reads: 8-byte slots after an 8-byte array header.
-                Encoder encoder2 = encoder1.encodePointerArray(this.c.length, 8, -1);
-                for (int i0 = 0; i0 < this.c.length; ++i0) {
-                    encoder2.encode(this.c[i0], (8 * i0) + 8, false);
+                Encoder encoder2 = encoder1.encodePointerArray(this.plugins.length, 8, -1);
+                for (int i0 = 0; i0 < this.plugins.length; ++i0) {
+                    encoder2.encode(this.plugins[i0], (8 * i0) + 8, false);
                 }
             }
         }
@@ -199,7 +199,7 @@ class PluginRegistry_Internal {
                 }
 
                 PluginRegistryGetPluginsResponseParams response = PluginRegistryGetPluginsResponseParams.f(receivedMessage.getPayload());
-                a.call(response.c);
+                a.call(response.plugins);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -228,7 +228,7 @@ class PluginRegistry_Internal {
         @Override
         public void call(org.chromium.blink.mojom.PluginInfo[] plugins) {
             PluginRegistryGetPluginsResponseParams _response = new PluginRegistryGetPluginsResponseParams();
-            _response.c = plugins;
+            _response.plugins = plugins;
             // Sent with 0 and 6 plus the saved request id; the forwarding callback accepts only 0
             // and 6.
             ServiceMessage _message = _response.serializeWithHeader(this.a, new MessageHeader(
@@ -295,7 +295,7 @@ class PluginRegistry_Internal {
                         PluginRegistryGetPluginsParams data = PluginRegistryGetPluginsParams.f(receivedMessage.getPayload());
                         // The header's request id goes to the responder so the reply matches this
                         // request.
-                        this.getImpl().getPlugins(data.c, new PluginRegistryGetPluginsResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
+                        this.getImpl().getPlugins(data.refresh, new PluginRegistryGetPluginsResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     default:
                         return false;
@@ -320,7 +320,7 @@ class PluginRegistry_Internal {
         @Override
         public void getPlugins(boolean refresh, PluginRegistry.GetPlugins_Response callback) {
             PluginRegistryGetPluginsParams _message = new PluginRegistryGetPluginsParams();
-            _message.c = refresh;
+            _message.refresh = refresh;
             // The 1 here is the flag Stub.Ec requires; its case 0 decodes this struct.
             this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(
                     0, 1, 0L)), new PluginRegistryGetPluginsResponseParamsForwardToCallback(callback));

@@ -63,7 +63,7 @@ class PointerLockContext_Internal {
         private static final int STRUCT_SIZE = 16;
         public static final DataHeader[] d = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
         public static final DataHeader e = d[0];
-        public boolean c;
+        public boolean lock;
 
         public PointerLockContextRequestMouseLockChangeParams(int version) {
             super(STRUCT_SIZE, version);
@@ -85,7 +85,7 @@ class PointerLockContext_Internal {
             try {
                 int version = decoder0.readAndValidateDataHeader(d).elementsOrVersion;
                 result = new PointerLockContextRequestMouseLockChangeParams(version);
-                result.c = decoder0.readBoolean(8, 0);
+                result.lock = decoder0.readBoolean(8, 0);
             } finally {
                 decoder0.decreaseStackDepth();
             }
@@ -99,7 +99,7 @@ class PointerLockContext_Internal {
         @Override
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
-            encoder1.encode(this.c, 8, 0);
+            encoder1.encode(this.lock, 8, 0);
         }
     }
 
@@ -111,7 +111,7 @@ class PointerLockContext_Internal {
         private static final int STRUCT_SIZE = 16;
         public static final DataHeader[] d = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
         public static final DataHeader e = d[0];
-        public int c;
+        public int result;
 
         public PointerLockContextRequestMouseLockChangeResponseParams(int version) {
             super(STRUCT_SIZE, version);
@@ -131,11 +131,11 @@ class PointerLockContext_Internal {
             try {
                 int version = decoder0.readAndValidateDataHeader(d).elementsOrVersion;
                 result = new PointerLockContextRequestMouseLockChangeResponseParams(version);
-                result.c = decoder0.readInt(8);
+                result.result = decoder0.readInt(8);
                 // Throws DeserializationException for values outside 0 to 8; the forwarder below
                 // turns that into false.
-                PointerLockResult.validate(result.c);
-                result.c = PointerLockResult.toKnownValue(result.c);
+                PointerLockResult.validate(result.result);
+                result.result = PointerLockResult.toKnownValue(result.result);
             } finally {
                 decoder0.decreaseStackDepth();
             }
@@ -149,7 +149,7 @@ class PointerLockContext_Internal {
         @Override
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
-            encoder1.encode(this.c, 8);
+            encoder1.encode(this.result, 8);
         }
     }
 
@@ -177,7 +177,7 @@ class PointerLockContext_Internal {
                 }
 
                 PointerLockContextRequestMouseLockChangeResponseParams response = PointerLockContextRequestMouseLockChangeResponseParams.f(receivedMessage.getPayload());
-                a.call(response.c);
+                a.call(response.result);
                 return true;
             } catch (DeserializationException e) {
                 // On a decode failure the callback is not run.
@@ -208,7 +208,7 @@ class PointerLockContext_Internal {
         public void call(Integer result) {
             PointerLockContextRequestMouseLockChangeResponseParams _response = new PointerLockContextRequestMouseLockChangeResponseParams();
             // Unboxing a null Integer throws NullPointerException, so result must be non-null.
-            _response.c = result;
+            _response.result = result;
             // Sent with 0 and 2 plus the saved request id; the forwarder accepts only 0 and 2.
             ServiceMessage _message = _response.serializeWithHeader(this.a, new MessageHeader(
                     0, 2, this.c));
@@ -269,7 +269,7 @@ class PointerLockContext_Internal {
                         PointerLockContextRequestMouseLockChangeParams data = PointerLockContextRequestMouseLockChangeParams.f(receivedMessage.getPayload());
                         // The header's request id goes to the responder so the reply matches this
                         // request.
-                        this.getImpl().requestMouseLockChange(data.c, new PointerLockContextRequestMouseLockChangeResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
+                        this.getImpl().requestMouseLockChange(data.lock, new PointerLockContextRequestMouseLockChangeResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     default:
                         return false;
@@ -291,7 +291,7 @@ class PointerLockContext_Internal {
         @Override
         public void requestMouseLockChange(boolean lock, PointerLockContext.RequestMouseLockChange_Response callback) {
             PointerLockContextRequestMouseLockChangeParams _message = new PointerLockContextRequestMouseLockChangeParams();
-            _message.c = lock;
+            _message.lock = lock;
             // The 1 here is the flag Stub.Ec requires; its case 0 decodes this struct.
             this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(
                     0, 1, 0L)), new PointerLockContextRequestMouseLockChangeResponseParamsForwardToCallback(callback));

@@ -57,8 +57,8 @@ class PresentationReceiver_Internal {
          */
         public static final DataHeader g = new DataHeader(32, 0);
         public PresentationInfo c;
-        public PresentationConnection d;
-        public InterfaceRequest<PresentationConnection> e;
+        public PresentationConnection connection;
+        public InterfaceRequest<PresentationConnection> connectionRequest;
 
         @Override
         public final void encode(Encoder encoder0) {
@@ -66,8 +66,8 @@ class PresentationReceiver_Internal {
             // values into the wrong fields.
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(g);
             encoder1.encode(this.c, 8, false);
-            encoder1.encode(this.d, 16, false, PresentationConnection.manager);
-            encoder1.encode(this.e, 24, false);
+            encoder1.encode(this.connection, 16, false, PresentationConnection.manager);
+            encoder1.encode(this.connectionRequest, 24, false);
         }
 
         static {
@@ -93,8 +93,8 @@ class PresentationReceiver_Internal {
             try {
                 PresentationReceiverOnReceiverConnectionAvailableParams result = new PresentationReceiverOnReceiverConnectionAvailableParams(decoder0.readAndValidateDataHeader(f).elementsOrVersion);
                 result.c = PresentationInfo.e(decoder0.readPointer(8, false));
-                result.d = decoder0.readServiceInterface(16, false, PresentationConnection.manager);
-                result.e = decoder0.readInterfaceRequest(24, false);
+                result.connection = decoder0.readServiceInterface(16, false, PresentationConnection.manager);
+                result.connectionRequest = decoder0.readInterfaceRequest(24, false);
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -127,7 +127,7 @@ class PresentationReceiver_Internal {
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(PresentationReceiver_Internal.a, messageWithHeader);
                     case 0:
                         PresentationReceiverOnReceiverConnectionAvailableParams data = PresentationReceiverOnReceiverConnectionAvailableParams.f(messageWithHeader.getPayload());
-                        ((PresentationReceiver) getImpl()).onReceiverConnectionAvailable(data.c, data.d, data.e);
+                        ((PresentationReceiver) getImpl()).onReceiverConnectionAvailable(data.c, data.connection, data.connectionRequest);
                         return true;
                     default:
                         return false;
@@ -168,8 +168,8 @@ class PresentationReceiver_Internal {
         public void onReceiverConnectionAvailable(PresentationInfo presentationInfo, PresentationConnection connection, InterfaceRequest<PresentationConnection> connectionRequest) {
             PresentationReceiverOnReceiverConnectionAvailableParams _message = new PresentationReceiverOnReceiverConnectionAvailableParams();
             _message.c = presentationInfo;
-            _message.d = connection;
-            _message.e = connectionRequest;
+            _message.connection = connection;
+            _message.connectionRequest = connectionRequest;
             // One-way send with ordinal 0, which is the value Stub.Y1 dispatches on. No responder
             // is attached.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));

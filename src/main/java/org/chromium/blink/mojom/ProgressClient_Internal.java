@@ -48,12 +48,12 @@ class ProgressClient_Internal {
          * 16 bytes: one long at offset 8, right after the 8-byte header.
          */
         public static final DataHeader e = new DataHeader(16, 0);
-        public long c;
+        public long progress;
 
         @Override
         public final void encode(Encoder encoder0) {
             // Offset 8 must match the A(8) read in decode().
-            encoder0.getEncoderAtDataOffset(e).encode(this.c, 8);
+            encoder0.getEncoderAtDataOffset(e).encode(this.progress, 8);
         }
 
         static {
@@ -77,7 +77,7 @@ class ProgressClient_Internal {
             decoder0.increaseStackDepth();
             try {
                 ProgressClientOnProgressParams result = new ProgressClientOnProgressParams(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
-                result.c = decoder0.readLong(8);
+                result.progress = decoder0.readLong(8);
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -111,7 +111,7 @@ class ProgressClient_Internal {
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(ProgressClient_Internal.a, messageWithHeader);
                     case 0:
                         ProgressClientOnProgressParams data = ProgressClientOnProgressParams.f(messageWithHeader.getPayload());
-                        getImpl().onProgress(data.c);
+                        getImpl().onProgress(data.progress);
                         return true;
                     default:
                         return false;
@@ -150,7 +150,7 @@ class ProgressClient_Internal {
         @Override
         public void onProgress(long progress) {
             ProgressClientOnProgressParams _message = new ProgressClientOnProgressParams();
-            _message.c = progress;
+            _message.progress = progress;
             // Ordinal 0 must stay in step with case 0 in Stub.Y1.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }

@@ -55,7 +55,7 @@ class RemoteObject_Internal {
     public static final class RemoteObjectHasMethodParams extends Struct {
         public static final DataHeader[] d = new DataHeader[]{new DataHeader(16, 0)};
         public static final DataHeader e = d[0];
-        public String c;
+        public String methodName;
 
         public RemoteObjectHasMethodParams(int version) {
             super(16, version);
@@ -76,7 +76,7 @@ class RemoteObject_Internal {
             decoder.increaseStackDepth();
             try {
                 RemoteObjectHasMethodParams result = new RemoteObjectHasMethodParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
-                result.c = decoder.readString(8, false);
+                result.methodName = decoder.readString(8, false);
                 return result;
             } finally {
                 // This runs in finally so it always pairs with decoder.c() above, even when a read
@@ -91,7 +91,7 @@ class RemoteObject_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            encoder.getEncoderAtDataOffset(e).encode(this.c, 8, false);
+            encoder.getEncoderAtDataOffset(e).encode(this.methodName, 8, false);
         }
     }
 
@@ -107,7 +107,7 @@ class RemoteObject_Internal {
         @Override
         public void hasMethod(String methodName, RemoteObject.HasMethod_Response callback) {
             RemoteObjectHasMethodParams _message = new RemoteObjectHasMethodParams();
-            _message.c = methodName;
+            _message.methodName = methodName;
             // Ordinal 0 must match case 0 in Stub.Ec and the l(0, 6) check in the HasMethod
             // forwarder.
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new RemoteObjectHasMethodResponseParamsForwardToCallback(callback));
@@ -116,8 +116,8 @@ class RemoteObject_Internal {
         @Override
         public void invokeMethod(String methodName, RemoteInvocationArgument[] arguments, RemoteObject.InvokeMethod_Response callback) {
             RemoteObjectInvokeMethodParams _message = new RemoteObjectInvokeMethodParams();
-            _message.c = methodName;
-            _message.d = arguments;
+            _message.methodName = methodName;
+            _message.arguments = arguments;
             // Ordinal 2 pairs with case 2 in Stub.Ec. A null arguments array is encoded as a null
             // pointer at offset 16.
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2, 1, 0L)), new RemoteObjectInvokeMethodResponseParamsForwardToCallback(callback));
@@ -144,7 +144,7 @@ class RemoteObject_Internal {
     public static final class RemoteObjectHasMethodResponseParams extends Struct {
         public static final DataHeader[] d = new DataHeader[]{new DataHeader(16, 0)};
         public static final DataHeader e = d[0];
-        public boolean c;
+        public boolean result;
 
         public RemoteObjectHasMethodResponseParams(int version) {
             super(16, version);
@@ -161,7 +161,7 @@ class RemoteObject_Internal {
             decoder.increaseStackDepth();
             try {
                 RemoteObjectHasMethodResponseParams result = new RemoteObjectHasMethodResponseParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
-                result.c = decoder.readBoolean(8, 0);
+                result.result = decoder.readBoolean(8, 0);
                 return result;
             } finally {
                 decoder.decreaseStackDepth();
@@ -174,7 +174,7 @@ class RemoteObject_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            encoder.getEncoderAtDataOffset(e).encode(this.c, 8, 0);
+            encoder.getEncoderAtDataOffset(e).encode(this.result, 8, 0);
         }
     }
 
@@ -195,7 +195,7 @@ class RemoteObject_Internal {
                     return false;
                 }
                 RemoteObjectHasMethodResponseParams response = RemoteObjectHasMethodResponseParams.f(messageWithHeader.getPayload());
-                this.a.call(Boolean.valueOf(response.c));
+                this.a.call(Boolean.valueOf(response.result));
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -222,7 +222,7 @@ class RemoteObject_Internal {
         public void call(Boolean result) {
             RemoteObjectHasMethodResponseParams _response = new RemoteObjectHasMethodResponseParams();
             // result must not be null, because unboxing null throws NullPointerException.
-            _response.c = result.booleanValue();
+            _response.result = result.booleanValue();
             this.b.accept(_response.serializeWithHeader(this.a, new MessageHeader(0, 6, this.c)));
         }
     }
@@ -270,7 +270,7 @@ class RemoteObject_Internal {
     public static final class RemoteObjectGetMethodsResponseParams extends Struct {
         public static final DataHeader[] d = new DataHeader[]{new DataHeader(16, 0)};
         public static final DataHeader e = d[0];
-        public String[] c;
+        public String[] methods;
 
         public RemoteObjectGetMethodsResponseParams(int version) {
             super(16, version);
@@ -291,9 +291,9 @@ class RemoteObject_Internal {
                 DataHeader si = decoder1.readDataHeaderForPointerArray(-1);
                 // The element count comes from the array header. Each element is an 8-byte string
                 // pointer after that 8-byte header, so element 2 sits at 2*8+8 = 24.
-                result.c = new String[si.elementsOrVersion];
+                result.methods = new String[si.elementsOrVersion];
                 for (int i1 = 0; i1 < si.elementsOrVersion; i1++) {
-                    result.c[i1] = decoder1.readString((i1 * 8) + 8, false);
+                    result.methods[i1] = decoder1.readString((i1 * 8) + 8, false);
                 }
                 return result;
             } finally {
@@ -309,11 +309,11 @@ class RemoteObject_Internal {
         public final void encode(Encoder encoder) {
             Encoder encoder1 = encoder.getEncoderAtDataOffset(e);
             // A null list is written as a null pointer at offset 8, not as an empty array.
-            if (this.c != null) {
-                Encoder encoder2 = encoder1.encodePointerArray(this.c.length, 8, -1);
+            if (this.methods != null) {
+                Encoder encoder2 = encoder1.encodePointerArray(this.methods.length, 8, -1);
                 int i0 = 0;
                 while (true) {
-                    String[] strArr = this.c;
+                    String[] strArr = this.methods;
                     if (i0 >= strArr.length) {
                         // The method ends after the last element; nothing is encoded after the
                         // array.
@@ -344,7 +344,7 @@ class RemoteObject_Internal {
                     return false;
                 }
                 RemoteObjectGetMethodsResponseParams response = RemoteObjectGetMethodsResponseParams.f(messageWithHeader.getPayload());
-                this.a.call(response.c);
+                this.a.call(response.methods);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -366,21 +366,21 @@ class RemoteObject_Internal {
         @Override
         public void call(String[] methods) {
             RemoteObjectGetMethodsResponseParams _response = new RemoteObjectGetMethodsResponseParams();
-            _response.c = methods;
+            _response.methods = methods;
             this.b.accept(_response.serializeWithHeader(this.a, new MessageHeader(1, 6, this.c)));
         }
     }
 
     /**
      * 24 bytes: the header, the name pointer at 8 and the argument-array pointer at 16. The
-     * offsets decide the layout, not the order the fields are declared in: c is at 8 even though d
+     * offsets decide the layout, not the order the fields are declared in: methodName is at 8 even though arguments
      * is declared first.
      */
     public static final class RemoteObjectInvokeMethodParams extends Struct {
         public static final DataHeader[] e = new DataHeader[]{new DataHeader(24, 0)};
         public static final DataHeader f = e[0];
-        public RemoteInvocationArgument[] d;
-        public String c;
+        public RemoteInvocationArgument[] arguments;
+        public String methodName;
 
         public RemoteObjectInvokeMethodParams(int version) {
             super(24, version);
@@ -397,14 +397,14 @@ class RemoteObject_Internal {
             decoder.increaseStackDepth();
             try {
                 RemoteObjectInvokeMethodParams result = new RemoteObjectInvokeMethodParams(decoder.readAndValidateDataHeader(e).elementsOrVersion);
-                result.c = decoder.readString(8, false);
+                result.methodName = decoder.readString(8, false);
                 Decoder decoder1 = decoder.readPointer(16, false);
                 DataHeader si = decoder1.readDataHeaderForUnionArray(-1);
-                result.d = new RemoteInvocationArgument[si.elementsOrVersion];
+                result.arguments = new RemoteInvocationArgument[si.elementsOrVersion];
                 for (int i1 = 0; i1 < si.elementsOrVersion; i1++) {
                     // Arguments are 16-byte inline slots after the 8-byte array header, so element
                     // 1 is at 1*16+8 = 24.
-                    result.d[i1] = RemoteInvocationArgument.c(decoder1, (i1 * 16) + 8);
+                    result.arguments[i1] = RemoteInvocationArgument.c(decoder1, (i1 * 16) + 8);
                 }
                 return result;
             } finally {
@@ -419,14 +419,14 @@ class RemoteObject_Internal {
         @Override
         public final void encode(Encoder encoder) {
             Encoder encoder1 = encoder.getEncoderAtDataOffset(f);
-            encoder1.encode(this.c, 8, false);
-            if (this.d != null) {
+            encoder1.encode(this.methodName, 8, false);
+            if (this.arguments != null) {
                 // The 16-byte element size here must match the 16-byte stride the decoder reads
                 // with.
-                Encoder encoder2 = encoder1.encodeUnionArray(this.d.length, 16, -1);
+                Encoder encoder2 = encoder1.encodeUnionArray(this.arguments.length, 16, -1);
                 int i0 = 0;
                 while (true) {
-                    RemoteInvocationArgument[] remoteInvocationArgumentArr = this.d;
+                    RemoteInvocationArgument[] remoteInvocationArgumentArr = this.arguments;
                     if (i0 >= remoteInvocationArgumentArr.length) {
                         return;
                     }
@@ -445,7 +445,7 @@ class RemoteObject_Internal {
     public static final class RemoteObjectInvokeMethodResponseParams extends Struct {
         public static final DataHeader[] d = new DataHeader[]{new DataHeader(16, 0)};
         public static final DataHeader e = d[0];
-        public RemoteInvocationResult c;
+        public RemoteInvocationResult result;
 
         public RemoteObjectInvokeMethodResponseParams(int version) {
             super(16, version);
@@ -463,7 +463,7 @@ class RemoteObject_Internal {
             try {
                 RemoteObjectInvokeMethodResponseParams result = new RemoteObjectInvokeMethodResponseParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
                 // D(8, false) follows the pointer at offset 8 before the nested struct is decoded.
-                result.c = RemoteInvocationResult.e(decoder.readPointer(8, false));
+                result.result = RemoteInvocationResult.e(decoder.readPointer(8, false));
                 return result;
             } finally {
                 decoder.decreaseStackDepth();
@@ -476,7 +476,7 @@ class RemoteObject_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            encoder.getEncoderAtDataOffset(e).encode(this.c, 8, false);
+            encoder.getEncoderAtDataOffset(e).encode(this.result, 8, false);
         }
     }
 
@@ -495,7 +495,7 @@ class RemoteObject_Internal {
                 if (!messageWithHeader.getHeader().validateHeader(2, 6)) {
                     return false;
                 }
-                this.a.call(RemoteObjectInvokeMethodResponseParams.f(messageWithHeader.getPayload()).c);
+                this.a.call(RemoteObjectInvokeMethodResponseParams.f(messageWithHeader.getPayload()).result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -517,7 +517,7 @@ class RemoteObject_Internal {
         @Override
         public void call(RemoteInvocationResult result) {
             RemoteObjectInvokeMethodResponseParams _response = new RemoteObjectInvokeMethodResponseParams();
-            _response.c = result;
+            _response.result = result;
             // The reply reuses ordinal 2 with flags 6 and the saved request id, which is what the
             // forwarder checks for.
             this.b.accept(_response.serializeWithHeader(this.a, new MessageHeader(2, 6, this.c)));
@@ -588,7 +588,7 @@ class RemoteObject_Internal {
                         RemoteObjectHasMethodParams data = RemoteObjectHasMethodParams.f(messageWithHeader.getPayload());
                         // header.c() is handed to the responder so the reply carries this
                         // request's id.
-                        getImpl().hasMethod(data.c, new RemoteObjectHasMethodResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
+                        getImpl().hasMethod(data.methodName, new RemoteObjectHasMethodResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     case 1:
                         // The payload has no fields, but it is still decoded so a malformed struct
@@ -598,7 +598,7 @@ class RemoteObject_Internal {
                         return true;
                     case 2:
                         RemoteObjectInvokeMethodParams data2 = RemoteObjectInvokeMethodParams.f(messageWithHeader.getPayload());
-                        getImpl().invokeMethod(data2.c, data2.d, new RemoteObjectInvokeMethodResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
+                        getImpl().invokeMethod(data2.methodName, data2.arguments, new RemoteObjectInvokeMethodResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     default:
                         return false;

@@ -74,7 +74,7 @@ import org.chromium.mojo.system.Core;
         public void onFallback(ServiceWorkerFetchEventTiming timing) {
             ServiceWorkerFetchResponseCallbackOnFallbackParams _message = new ServiceWorkerFetchResponseCallbackOnFallbackParams();
             
-            _message.c = timing;
+            _message.timing = timing;
             
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_FALLBACK_ORDINAL)));
         }
@@ -83,9 +83,9 @@ import org.chromium.mojo.system.Core;
         public void onResponse(FetchApiResponse response, ServiceWorkerFetchEventTiming timing) {
             ServiceWorkerFetchResponseCallbackOnResponseParams _message = new ServiceWorkerFetchResponseCallbackOnResponseParams();
             
-            _message.c = response;
+            _message.response = response;
             
-            _message.d = timing;
+            _message.timing = timing;
             
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_RESPONSE_ORDINAL)));
         }
@@ -94,11 +94,11 @@ import org.chromium.mojo.system.Core;
         public void onResponseStream(FetchApiResponse response, ServiceWorkerStreamHandle stream, ServiceWorkerFetchEventTiming timing) {
             ServiceWorkerFetchResponseCallbackOnResponseStreamParams _message = new ServiceWorkerFetchResponseCallbackOnResponseStreamParams();
             
-            _message.c = response;
+            _message.response = response;
             
-            _message.d = stream;
+            _message.stream = stream;
             
-            _message.e = timing;
+            _message.timing = timing;
             
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_RESPONSE_STREAM_ORDINAL)));
         }
@@ -128,19 +128,19 @@ import org.chromium.mojo.system.Core;
                     case ON_FALLBACK_ORDINAL: {
                         ServiceWorkerFetchResponseCallbackOnFallbackParams data = 
                                 ServiceWorkerFetchResponseCallbackOnFallbackParams.f(messageWithHeader.getPayload());
-                        getImpl().onFallback(data.c);
+                        getImpl().onFallback(data.timing);
                         return true;
                     }
                     case ON_RESPONSE_ORDINAL: {
                         ServiceWorkerFetchResponseCallbackOnResponseParams data = 
                                 ServiceWorkerFetchResponseCallbackOnResponseParams.f(messageWithHeader.getPayload());
-                        getImpl().onResponse(data.c, data.d);
+                        getImpl().onResponse(data.response, data.timing);
                         return true;
                     }
                     case ON_RESPONSE_STREAM_ORDINAL: {
                         ServiceWorkerFetchResponseCallbackOnResponseStreamParams data = 
                                 ServiceWorkerFetchResponseCallbackOnResponseStreamParams.f(messageWithHeader.getPayload());
-                        getImpl().onResponseStream(data.c, data.d, data.e);
+                        getImpl().onResponseStream(data.response, data.stream, data.timing);
                         return true;
                     }
                     // Unknown ordinals, including -1, end up here and are rejected.
@@ -186,8 +186,8 @@ import org.chromium.mojo.system.Core;
         public static final DataHeader[] e = new DataHeader[]{new DataHeader(STRUCT_SIZE, 0)};
         public static final DataHeader f = e[0];
 
-        public FetchApiResponse c;
-        public ServiceWorkerFetchEventTiming d;
+        public FetchApiResponse response;
+        public ServiceWorkerFetchEventTiming timing;
 
         public ServiceWorkerFetchResponseCallbackOnResponseParams(int version) {
             super(STRUCT_SIZE, version);
@@ -209,10 +209,10 @@ import org.chromium.mojo.system.Core;
                 result = new ServiceWorkerFetchResponseCallbackOnResponseParams(mainDataHeader.elementsOrVersion);
 
                 Decoder decoder1 = decoder0.readPointer(8, false);
-                result.c = FetchApiResponse.e(decoder1);
+                result.response = FetchApiResponse.e(decoder1);
 
                 decoder1 = decoder0.readPointer(16, false);
-                result.d = ServiceWorkerFetchEventTiming.decode(decoder1);
+                result.timing = ServiceWorkerFetchEventTiming.decode(decoder1);
 
                 return result;
             } finally {
@@ -233,9 +233,9 @@ import org.chromium.mojo.system.Core;
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
 
-            encoder0.encode(c, 8, false);
+            encoder0.encode(response, 8, false);
 
-            encoder0.encode(d, 16, false);
+            encoder0.encode(timing, 16, false);
 
         }
     }
@@ -249,7 +249,7 @@ import org.chromium.mojo.system.Core;
         public static final DataHeader[] d = new DataHeader[]{new DataHeader(STRUCT_SIZE, 0)};
         public static final DataHeader e = d[0];
 
-        public ServiceWorkerFetchEventTiming c;
+        public ServiceWorkerFetchEventTiming timing;
 
         public ServiceWorkerFetchResponseCallbackOnFallbackParams(int version) {
             super(STRUCT_SIZE, version);
@@ -268,7 +268,7 @@ import org.chromium.mojo.system.Core;
                 result = new ServiceWorkerFetchResponseCallbackOnFallbackParams(mainDataHeader.elementsOrVersion);
 
                 Decoder decoder1 = decoder0.readPointer(8, false);
-                result.c = ServiceWorkerFetchEventTiming.decode(decoder1);
+                result.timing = ServiceWorkerFetchEventTiming.decode(decoder1);
 
                 return result;
             } finally {
@@ -284,7 +284,7 @@ import org.chromium.mojo.system.Core;
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
 
-            encoder0.encode(c, 8, false);
+            encoder0.encode(timing, 8, false);
 
         }
     }
@@ -299,9 +299,9 @@ import org.chromium.mojo.system.Core;
         public static final DataHeader[] f = new DataHeader[]{new DataHeader(STRUCT_SIZE, 0)};
         public static final DataHeader g = f[0];
 
-        public FetchApiResponse c;
-        public ServiceWorkerStreamHandle d;
-        public ServiceWorkerFetchEventTiming e;
+        public FetchApiResponse response;
+        public ServiceWorkerStreamHandle stream;
+        public ServiceWorkerFetchEventTiming timing;
 
         public ServiceWorkerFetchResponseCallbackOnResponseStreamParams(int version) {
             super(STRUCT_SIZE, version);
@@ -320,13 +320,13 @@ import org.chromium.mojo.system.Core;
                 result = new ServiceWorkerFetchResponseCallbackOnResponseStreamParams(mainDataHeader.elementsOrVersion);
 
                 Decoder decoder1 = decoder0.readPointer(8, false);
-                result.c = FetchApiResponse.e(decoder1);
+                result.response = FetchApiResponse.e(decoder1);
 
                 decoder1 = decoder0.readPointer(16, false);
-                result.d = ServiceWorkerStreamHandle.e(decoder1);
+                result.stream = ServiceWorkerStreamHandle.e(decoder1);
 
                 decoder1 = decoder0.readPointer(24, false);
-                result.e = ServiceWorkerFetchEventTiming.decode(decoder1);
+                result.timing = ServiceWorkerFetchEventTiming.decode(decoder1);
 
                 return result;
             } finally {
@@ -342,11 +342,11 @@ import org.chromium.mojo.system.Core;
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(g);
 
-            encoder0.encode(c, 8, false);
+            encoder0.encode(response, 8, false);
 
-            encoder0.encode(d, 16, false);
+            encoder0.encode(stream, 16, false);
 
-            encoder0.encode(e, 24, false);
+            encoder0.encode(timing, 24, false);
 
         }
     }

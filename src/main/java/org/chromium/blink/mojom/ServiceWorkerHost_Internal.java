@@ -65,8 +65,8 @@ class ServiceWorkerHost_Internal {
         public static final DataHeader f = new DataHeader(24, 0);
         public static final DataHeader[] e =
                 new DataHeader[] {f};
-        public Url c;
-        public ReadOnlyBuffer d;
+        public Url url;
+        public ReadOnlyBuffer data;
 
         public ServiceWorkerHostSetCachedMetadataParams(int version) {
             super(24, version);
@@ -91,10 +91,10 @@ class ServiceWorkerHost_Internal {
                 result = new ServiceWorkerHostSetCachedMetadataParams(decoder.readAndValidateDataHeader(e).elementsOrVersion);
 
                 Decoder decoder0 = decoder.readPointer(8, false);
-                result.c = Url.decode(decoder0);
+                result.url = Url.decode(decoder0);
 
                 decoder0 = decoder.readPointer(16, false);
-                result.d = ReadOnlyBuffer.decode(decoder0);
+                result.data = ReadOnlyBuffer.decode(decoder0);
             } finally {
                 decoder.decreaseStackDepth();
             }
@@ -111,9 +111,9 @@ class ServiceWorkerHost_Internal {
             // slot means changing both methods.
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(f);
 
-            encoder1.encode(c, 8, false);
+            encoder1.encode(url, 8, false);
 
-            encoder1.encode(d, 16, false);
+            encoder1.encode(data, 16, false);
         }
 
     }
@@ -128,7 +128,7 @@ class ServiceWorkerHost_Internal {
         public static final DataHeader e = new DataHeader(16, 0);
         public static final DataHeader[] d =
                 new DataHeader[] {e};
-        public Url c;
+        public Url url;
 
         public ServiceWorkerHostClearCachedMetadataParams(int version) {
             super(16, version);
@@ -148,7 +148,7 @@ class ServiceWorkerHost_Internal {
                 result = new ServiceWorkerHostClearCachedMetadataParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
 
                 Decoder decoder0 = decoder.readPointer(8, false);
-                result.c = Url.decode(decoder0);
+                result.url = Url.decode(decoder0);
             } finally {
                 decoder.decreaseStackDepth();
             }
@@ -163,7 +163,7 @@ class ServiceWorkerHost_Internal {
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.encode(c, 8, false);
+            encoder1.encode(url, 8, false);
         }
 
     }
@@ -178,7 +178,7 @@ class ServiceWorkerHost_Internal {
         public static final DataHeader e = new DataHeader(16, 0);
         public static final DataHeader[] d =
                 new DataHeader[] {e};
-        public ServiceWorkerClientQueryOptions c;
+        public ServiceWorkerClientQueryOptions options;
 
         public ServiceWorkerHostGetClientsParams(int version) {
             super(16, version);
@@ -198,7 +198,7 @@ class ServiceWorkerHost_Internal {
                 result = new ServiceWorkerHostGetClientsParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
 
                 Decoder decoder0 = decoder.readPointer(8, false);
-                result.c = ServiceWorkerClientQueryOptions.decode(decoder0);
+                result.options = ServiceWorkerClientQueryOptions.decode(decoder0);
             } finally {
                 decoder.decreaseStackDepth();
             }
@@ -213,7 +213,7 @@ class ServiceWorkerHost_Internal {
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.encode(c, 8, false);
+            encoder1.encode(options, 8, false);
         }
 
     }
@@ -228,7 +228,7 @@ class ServiceWorkerHost_Internal {
         public static final DataHeader e = new DataHeader(16, 0);
         public static final DataHeader[] d =
                 new DataHeader[] {e};
-        public ServiceWorkerClientInfo[] c;
+        public ServiceWorkerClientInfo[] clients;
 
         public ServiceWorkerHostGetClientsResponseParams(int version) {
             super(16, version);
@@ -254,12 +254,12 @@ class ServiceWorkerHost_Internal {
                     DataHeader si1 = decoder0.readDataHeaderForPointerArray(-1);
                     // The length from the array header sizes the Java array. A zero length gives
                     // an empty array, not null.
-                    result.c = new ServiceWorkerClientInfo[si1.elementsOrVersion];
+                    result.clients = new ServiceWorkerClientInfo[si1.elementsOrVersion];
                     for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                         // Each element is an 8-byte slot after the 8-byte array header. Element i
                         // sits at 8 * i + 8, so element 0 is at 8 and element 2 is at 24.
                         Decoder decoder1 = decoder0.readPointer(8 * i1 + 8, false);
-                        result.c[i1] = ServiceWorkerClientInfo.decode(decoder1);
+                        result.clients[i1] = ServiceWorkerClientInfo.decode(decoder1);
                     }
                 }
             } finally {
@@ -283,9 +283,9 @@ class ServiceWorkerHost_Internal {
             } else {
                 // Element size 8 and length -1 must match the decode side, or the element offsets
                 // below would no longer line up.
-                Encoder encoder2 = encoder1.encodePointerArray(c.length, 8, -1);
-                for (int i0 = 0; i0 < c.length; ++i0) {
-                    encoder2.encode(c[i0], 8 * i0 + 8, false);
+                Encoder encoder2 = encoder1.encodePointerArray(clients.length, 8, -1);
+                for (int i0 = 0; i0 < clients.length; ++i0) {
+                    encoder2.encode(clients[i0], 8 * i0 + 8, false);
                 }
             }
         }
@@ -316,7 +316,7 @@ class ServiceWorkerHost_Internal {
         public void call(ServiceWorkerClientInfo[] clients) {
             ServiceWorkerHostGetClientsResponseParams _response =
                     new ServiceWorkerHostGetClientsResponseParams();
-            _response.c = clients;
+            _response.clients = clients;
             ServiceMessage _message = _response.serializeWithHeader(a,
                     new MessageHeader(
                             2,
@@ -352,7 +352,7 @@ class ServiceWorkerHost_Internal {
                 ServiceWorkerHostGetClientsResponseParams response =
                         ServiceWorkerHostGetClientsResponseParams.f(
                         messageWithHeader.getPayload());
-                a.call(response.c);
+                a.call(response.clients);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -371,7 +371,7 @@ class ServiceWorkerHost_Internal {
         public static final DataHeader e = new DataHeader(16, 0);
         public static final DataHeader[] d =
                 new DataHeader[] {e};
-        public String c;
+        public String clientUuid;
 
         public ServiceWorkerHostGetClientParams(int version) {
             super(16, version);
@@ -390,7 +390,7 @@ class ServiceWorkerHost_Internal {
             try {
                 result = new ServiceWorkerHostGetClientParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
 
-                result.c = decoder.readString(8, false);
+                result.clientUuid = decoder.readString(8, false);
             } finally {
                 decoder.decreaseStackDepth();
             }
@@ -405,7 +405,7 @@ class ServiceWorkerHost_Internal {
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.encode(c, 8, false);
+            encoder1.encode(clientUuid, 8, false);
         }
 
     }
@@ -421,7 +421,7 @@ class ServiceWorkerHost_Internal {
         public static final DataHeader e = new DataHeader(16, 0);
         public static final DataHeader[] d =
                 new DataHeader[] {e};
-        public ServiceWorkerClientInfo c;
+        public ServiceWorkerClientInfo client;
 
         public ServiceWorkerHostGetClientResponseParams(int version) {
             super(16, version);
@@ -441,7 +441,7 @@ class ServiceWorkerHost_Internal {
                 result = new ServiceWorkerHostGetClientResponseParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
 
                 Decoder decoder0 = decoder.readPointer(8, true);
-                result.c = ServiceWorkerClientInfo.decode(decoder0);
+                result.client = ServiceWorkerClientInfo.decode(decoder0);
             } finally {
                 decoder.decreaseStackDepth();
             }
@@ -456,7 +456,7 @@ class ServiceWorkerHost_Internal {
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.encode(c, 8, true);
+            encoder1.encode(client, 8, true);
         }
 
     }
@@ -484,7 +484,7 @@ class ServiceWorkerHost_Internal {
         public void call(ServiceWorkerClientInfo client) {
             ServiceWorkerHostGetClientResponseParams _response =
                     new ServiceWorkerHostGetClientResponseParams();
-            _response.c = client;
+            _response.client = client;
             ServiceMessage _message = _response.serializeWithHeader(a,
                     new MessageHeader(
                             3,
@@ -519,7 +519,7 @@ class ServiceWorkerHost_Internal {
                 ServiceWorkerHostGetClientResponseParams response =
                         ServiceWorkerHostGetClientResponseParams.f(
                         messageWithHeader.getPayload());
-                a.call(response.c);
+                a.call(response.client);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -537,7 +537,7 @@ class ServiceWorkerHost_Internal {
         public static final DataHeader e = new DataHeader(16, 0);
         public static final DataHeader[] d =
                 new DataHeader[] {e};
-        public Url c;
+        public Url url;
 
         public ServiceWorkerHostOpenNewTabParams(int version) {
             super(16, version);
@@ -557,7 +557,7 @@ class ServiceWorkerHost_Internal {
                 result = new ServiceWorkerHostOpenNewTabParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
 
                 Decoder decoder0 = decoder.readPointer(8, false);
-                result.c = Url.decode(decoder0);
+                result.url = Url.decode(decoder0);
             } finally {
                 decoder.decreaseStackDepth();
             }
@@ -572,7 +572,7 @@ class ServiceWorkerHost_Internal {
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.encode(c, 8, false);
+            encoder1.encode(url, 8, false);
         }
 
     }
@@ -588,9 +588,9 @@ class ServiceWorkerHost_Internal {
         public static final DataHeader g = new DataHeader(32, 0);
         public static final DataHeader[] f =
                 new DataHeader[] {g};
-        public boolean c;
-        public ServiceWorkerClientInfo d;
-        public String e;
+        public boolean success;
+        public ServiceWorkerClientInfo client;
+        public String errorMessage;
 
         public ServiceWorkerHostOpenNewTabResponseParams(int version) {
             super(32, version);
@@ -611,12 +611,12 @@ class ServiceWorkerHost_Internal {
 
                 // The boolean is read at offset 8, bit 0, and the encoder must write the same
                 // offset and bit.
-                result.c = decoder.readBoolean(8, 0);
+                result.success = decoder.readBoolean(8, 0);
 
                 Decoder decoder0 = decoder.readPointer(16, true);
-                result.d = ServiceWorkerClientInfo.decode(decoder0);
+                result.client = ServiceWorkerClientInfo.decode(decoder0);
 
-                result.e = decoder.readString(24, true);
+                result.errorMessage = decoder.readString(24, true);
             } finally {
                 decoder.decreaseStackDepth();
             }
@@ -631,11 +631,11 @@ class ServiceWorkerHost_Internal {
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(g);
 
-            encoder1.encode(c, 8, 0);
+            encoder1.encode(success, 8, 0);
 
-            encoder1.encode(d, 16, true);
+            encoder1.encode(client, 16, true);
 
-            encoder1.encode(e, 24, true);
+            encoder1.encode(errorMessage, 24, true);
         }
 
     }
@@ -665,9 +665,9 @@ class ServiceWorkerHost_Internal {
                     new ServiceWorkerHostOpenNewTabResponseParams();
             // success must not be null. Unboxing a null Boolean into the boolean field throws
             // NullPointerException before anything is sent.
-            _response.c = success;
-            _response.d = client;
-            _response.e = errorMessage;
+            _response.success = success;
+            _response.client = client;
+            _response.errorMessage = errorMessage;
             ServiceMessage _message = _response.serializeWithHeader(a,
                     new MessageHeader(
                             4,
@@ -703,7 +703,7 @@ class ServiceWorkerHost_Internal {
                 ServiceWorkerHostOpenNewTabResponseParams response =
                         ServiceWorkerHostOpenNewTabResponseParams.f(
                         messageWithHeader.getPayload());
-                a.call(response.c, response.d, response.e);
+                a.call(response.success, response.client, response.errorMessage);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -722,7 +722,7 @@ class ServiceWorkerHost_Internal {
         public static final DataHeader e = new DataHeader(16, 0);
         public static final DataHeader[] d =
                 new DataHeader[] {e};
-        public Url c;
+        public Url url;
 
         public ServiceWorkerHostOpenPaymentHandlerWindowParams(int version) {
             super(16, version);
@@ -742,7 +742,7 @@ class ServiceWorkerHost_Internal {
                 result = new ServiceWorkerHostOpenPaymentHandlerWindowParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
 
                 Decoder decoder0 = decoder.readPointer(8, false);
-                result.c = Url.decode(decoder0);
+                result.url = Url.decode(decoder0);
             } finally {
                 decoder.decreaseStackDepth();
             }
@@ -757,7 +757,7 @@ class ServiceWorkerHost_Internal {
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.encode(c, 8, false);
+            encoder1.encode(url, 8, false);
         }
 
     }
@@ -772,9 +772,9 @@ class ServiceWorkerHost_Internal {
         public static final DataHeader g = new DataHeader(32, 0);
         public static final DataHeader[] f =
                 new DataHeader[] {g};
-        public boolean c;
-        public ServiceWorkerClientInfo d;
-        public String e;
+        public boolean success;
+        public ServiceWorkerClientInfo client;
+        public String errorMessage;
 
         public ServiceWorkerHostOpenPaymentHandlerWindowResponseParams(int version) {
             super(32, version);
@@ -793,12 +793,12 @@ class ServiceWorkerHost_Internal {
             try {
                 result = new ServiceWorkerHostOpenPaymentHandlerWindowResponseParams(decoder.readAndValidateDataHeader(f).elementsOrVersion);
 
-                result.c = decoder.readBoolean(8, 0);
+                result.success = decoder.readBoolean(8, 0);
 
                 Decoder decoder0 = decoder.readPointer(16, true);
-                result.d = ServiceWorkerClientInfo.decode(decoder0);
+                result.client = ServiceWorkerClientInfo.decode(decoder0);
 
-                result.e = decoder.readString(24, true);
+                result.errorMessage = decoder.readString(24, true);
             } finally {
                 decoder.decreaseStackDepth();
             }
@@ -813,11 +813,11 @@ class ServiceWorkerHost_Internal {
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(g);
 
-            encoder1.encode(c, 8, 0);
+            encoder1.encode(success, 8, 0);
 
-            encoder1.encode(d, 16, true);
+            encoder1.encode(client, 16, true);
 
-            encoder1.encode(e, 24, true);
+            encoder1.encode(errorMessage, 24, true);
         }
 
     }
@@ -848,9 +848,9 @@ class ServiceWorkerHost_Internal {
                     new ServiceWorkerHostOpenPaymentHandlerWindowResponseParams();
             // success must not be null, since unboxing it into the boolean field throws
             // NullPointerException.
-            _response.c = success;
-            _response.d = client;
-            _response.e = errorMessage;
+            _response.success = success;
+            _response.client = client;
+            _response.errorMessage = errorMessage;
             ServiceMessage _message = _response.serializeWithHeader(a,
                     new MessageHeader(
                             5,
@@ -885,7 +885,7 @@ class ServiceWorkerHost_Internal {
                 ServiceWorkerHostOpenPaymentHandlerWindowResponseParams response =
                         ServiceWorkerHostOpenPaymentHandlerWindowResponseParams.f(
                         messageWithHeader.getPayload());
-                a.call(response.c, response.d, response.e);
+                a.call(response.success, response.client, response.errorMessage);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -904,8 +904,8 @@ class ServiceWorkerHost_Internal {
         public static final DataHeader f = new DataHeader(24, 0);
         public static final DataHeader[] e =
                 new DataHeader[] {f};
-        public String c;
-        public TransferableMessage d;
+        public String clientUuid;
+        public TransferableMessage message;
 
         public ServiceWorkerHostPostMessageToClientParams(int version) {
             super(24, version);
@@ -924,10 +924,10 @@ class ServiceWorkerHost_Internal {
             try {
                 result = new ServiceWorkerHostPostMessageToClientParams(decoder.readAndValidateDataHeader(e).elementsOrVersion);
 
-                result.c = decoder.readString(8, false);
+                result.clientUuid = decoder.readString(8, false);
 
                 Decoder decoder0 = decoder.readPointer(16, false);
-                result.d = TransferableMessage.decode(decoder0);
+                result.message = TransferableMessage.decode(decoder0);
             } finally {
                 decoder.decreaseStackDepth();
             }
@@ -942,9 +942,9 @@ class ServiceWorkerHost_Internal {
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(f);
 
-            encoder1.encode(c, 8, false);
+            encoder1.encode(clientUuid, 8, false);
 
-            encoder1.encode(d, 16, false);
+            encoder1.encode(message, 16, false);
         }
 
     }
@@ -958,7 +958,7 @@ class ServiceWorkerHost_Internal {
         public static final DataHeader e = new DataHeader(16, 0);
         public static final DataHeader[] d =
                 new DataHeader[] {e};
-        public String c;
+        public String clientUuid;
 
         public ServiceWorkerHostFocusClientParams(int version) {
             super(16, version);
@@ -977,7 +977,7 @@ class ServiceWorkerHost_Internal {
             try {
                 result = new ServiceWorkerHostFocusClientParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
 
-                result.c = decoder.readString(8, false);
+                result.clientUuid = decoder.readString(8, false);
             } finally {
                 decoder.decreaseStackDepth();
             }
@@ -992,7 +992,7 @@ class ServiceWorkerHost_Internal {
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.encode(c, 8, false);
+            encoder1.encode(clientUuid, 8, false);
         }
 
     }
@@ -1007,7 +1007,7 @@ class ServiceWorkerHost_Internal {
         public static final DataHeader e = new DataHeader(16, 0);
         public static final DataHeader[] d =
                 new DataHeader[] {e};
-        public ServiceWorkerClientInfo c;
+        public ServiceWorkerClientInfo client;
 
         public ServiceWorkerHostFocusClientResponseParams(int version) {
             super(16, version);
@@ -1027,7 +1027,7 @@ class ServiceWorkerHost_Internal {
                 result = new ServiceWorkerHostFocusClientResponseParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
 
                 Decoder decoder0 = decoder.readPointer(8, true);
-                result.c = ServiceWorkerClientInfo.decode(decoder0);
+                result.client = ServiceWorkerClientInfo.decode(decoder0);
             } finally {
                 decoder.decreaseStackDepth();
             }
@@ -1042,7 +1042,7 @@ class ServiceWorkerHost_Internal {
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.encode(c, 8, true);
+            encoder1.encode(client, 8, true);
         }
 
     }
@@ -1070,7 +1070,7 @@ class ServiceWorkerHost_Internal {
         public void call(ServiceWorkerClientInfo client) {
             ServiceWorkerHostFocusClientResponseParams _response =
                     new ServiceWorkerHostFocusClientResponseParams();
-            _response.c = client;
+            _response.client = client;
             ServiceMessage _message = _response.serializeWithHeader(a,
                     new MessageHeader(
                             7,
@@ -1105,7 +1105,7 @@ class ServiceWorkerHost_Internal {
                 ServiceWorkerHostFocusClientResponseParams response =
                         ServiceWorkerHostFocusClientResponseParams.f(
                         messageWithHeader.getPayload());
-                a.call(response.c);
+                a.call(response.client);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1124,8 +1124,8 @@ class ServiceWorkerHost_Internal {
         public static final DataHeader f = new DataHeader(24, 0);
         public static final DataHeader[] e =
                 new DataHeader[] {f};
-        public String c;
-        public Url d;
+        public String clientUuid;
+        public Url url;
 
         public ServiceWorkerHostNavigateClientParams(int version) {
             super(24, version);
@@ -1144,10 +1144,10 @@ class ServiceWorkerHost_Internal {
             try {
                 result = new ServiceWorkerHostNavigateClientParams(decoder.readAndValidateDataHeader(e).elementsOrVersion);
 
-                result.c = decoder.readString(8, false);
+                result.clientUuid = decoder.readString(8, false);
 
                 Decoder decoder0 = decoder.readPointer(16, false);
-                result.d = Url.decode(decoder0);
+                result.url = Url.decode(decoder0);
             } finally {
                 decoder.decreaseStackDepth();
             }
@@ -1162,9 +1162,9 @@ class ServiceWorkerHost_Internal {
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(f);
 
-            encoder1.encode(c, 8, false);
+            encoder1.encode(clientUuid, 8, false);
 
-            encoder1.encode(d, 16, false);
+            encoder1.encode(url, 16, false);
         }
 
     }
@@ -1178,9 +1178,9 @@ class ServiceWorkerHost_Internal {
         public static final DataHeader g = new DataHeader(32, 0);
         public static final DataHeader[] f =
                 new DataHeader[] {g};
-        public boolean c;
-        public ServiceWorkerClientInfo d;
-        public String e;
+        public boolean success;
+        public ServiceWorkerClientInfo client;
+        public String errorMessage;
 
         public ServiceWorkerHostNavigateClientResponseParams(int version) {
             super(32, version);
@@ -1199,12 +1199,12 @@ class ServiceWorkerHost_Internal {
             try {
                 result = new ServiceWorkerHostNavigateClientResponseParams(decoder.readAndValidateDataHeader(f).elementsOrVersion);
 
-                result.c = decoder.readBoolean(8, 0);
+                result.success = decoder.readBoolean(8, 0);
 
                 Decoder decoder0 = decoder.readPointer(16, true);
-                result.d = ServiceWorkerClientInfo.decode(decoder0);
+                result.client = ServiceWorkerClientInfo.decode(decoder0);
 
-                result.e = decoder.readString(24, true);
+                result.errorMessage = decoder.readString(24, true);
             } finally {
                 decoder.decreaseStackDepth();
             }
@@ -1219,11 +1219,11 @@ class ServiceWorkerHost_Internal {
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(g);
 
-            encoder1.encode(c, 8, 0);
+            encoder1.encode(success, 8, 0);
 
-            encoder1.encode(d, 16, true);
+            encoder1.encode(client, 16, true);
 
-            encoder1.encode(e, 24, true);
+            encoder1.encode(errorMessage, 24, true);
         }
 
     }
@@ -1253,9 +1253,9 @@ class ServiceWorkerHost_Internal {
                     new ServiceWorkerHostNavigateClientResponseParams();
             // success must not be null, since unboxing it into the boolean field throws
             // NullPointerException.
-            _response.c = success;
-            _response.d = client;
-            _response.e = errorMessage;
+            _response.success = success;
+            _response.client = client;
+            _response.errorMessage = errorMessage;
             ServiceMessage _message = _response.serializeWithHeader(a,
                     new MessageHeader(
                             8,
@@ -1290,7 +1290,7 @@ class ServiceWorkerHost_Internal {
                 ServiceWorkerHostNavigateClientResponseParams response =
                         ServiceWorkerHostNavigateClientResponseParams.f(
                         messageWithHeader.getPayload());
-                a.call(response.c, response.d, response.e);
+                a.call(response.success, response.client, response.errorMessage);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1351,7 +1351,7 @@ class ServiceWorkerHost_Internal {
         public static final DataHeader e = new DataHeader(16, 0);
         public static final DataHeader[] d =
                 new DataHeader[] {e};
-        public boolean c;
+        public boolean success;
 
         public ServiceWorkerHostSkipWaitingResponseParams(int version) {
             super(16, version);
@@ -1370,7 +1370,7 @@ class ServiceWorkerHost_Internal {
             try {
                 result = new ServiceWorkerHostSkipWaitingResponseParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
 
-                result.c = decoder.readBoolean(8, 0);
+                result.success = decoder.readBoolean(8, 0);
             } finally {
                 decoder.decreaseStackDepth();
             }
@@ -1385,7 +1385,7 @@ class ServiceWorkerHost_Internal {
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.encode(c, 8, 0);
+            encoder1.encode(success, 8, 0);
         }
 
     }
@@ -1415,7 +1415,7 @@ class ServiceWorkerHost_Internal {
                     new ServiceWorkerHostSkipWaitingResponseParams();
             // success must not be null, since unboxing it into the boolean field throws
             // NullPointerException.
-            _response.c = success;
+            _response.success = success;
             ServiceMessage _message = _response.serializeWithHeader(a,
                     new MessageHeader(
                             9,
@@ -1450,7 +1450,7 @@ class ServiceWorkerHost_Internal {
                 ServiceWorkerHostSkipWaitingResponseParams response =
                         ServiceWorkerHostSkipWaitingResponseParams.f(
                         messageWithHeader.getPayload());
-                a.call(response.c);
+                a.call(response.success);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1510,8 +1510,8 @@ class ServiceWorkerHost_Internal {
         public static final DataHeader f = new DataHeader(24, 0);
         public static final DataHeader[] e =
                 new DataHeader[] {f};
-        public int c;
-        public String d;
+        public int errorType;
+        public String errorMessage;
 
         public ServiceWorkerHostClaimClientsResponseParams(int version) {
             super(24, version);
@@ -1533,11 +1533,11 @@ class ServiceWorkerHost_Internal {
                 // The raw int is passed to ServiceWorkerErrorType.c and then to
                 // ServiceWorkerErrorType.b. The stored value is what b returns, not the value read
                 // from the wire.
-                result.c = decoder.readInt(8);
-                ServiceWorkerErrorType.validate(result.c);
-                result.c = ServiceWorkerErrorType.normalize(result.c);
+                result.errorType = decoder.readInt(8);
+                ServiceWorkerErrorType.validate(result.errorType);
+                result.errorType = ServiceWorkerErrorType.normalize(result.errorType);
 
-                result.d = decoder.readString(16, true);
+                result.errorMessage = decoder.readString(16, true);
             } finally {
                 decoder.decreaseStackDepth();
             }
@@ -1554,9 +1554,9 @@ class ServiceWorkerHost_Internal {
 
             // The int is written at offset 8 as stored, and the decode side reads it back from the
             // same offset.
-            encoder1.encode(c, 8);
+            encoder1.encode(errorType, 8);
 
-            encoder1.encode(d, 16, true);
+            encoder1.encode(errorMessage, 16, true);
         }
 
     }
@@ -1586,8 +1586,8 @@ class ServiceWorkerHost_Internal {
                     new ServiceWorkerHostClaimClientsResponseParams();
             // errorType must not be null. Unboxing a null Integer into the int field throws
             // NullPointerException before anything is sent.
-            _response.c = errorType;
-            _response.d = errorMessage;
+            _response.errorType = errorType;
+            _response.errorMessage = errorMessage;
             ServiceMessage _message = _response.serializeWithHeader(a,
                     new MessageHeader(
                             10,
@@ -1622,7 +1622,7 @@ class ServiceWorkerHost_Internal {
                 ServiceWorkerHostClaimClientsResponseParams response =
                         ServiceWorkerHostClaimClientsResponseParams.f(
                         messageWithHeader.getPayload());
-                a.call(response.c, response.d);
+                a.call(response.errorType, response.errorMessage);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1668,37 +1668,37 @@ class ServiceWorkerHost_Internal {
                         // The request id from the incoming header goes into the responder, so the
                         // reply is sent with the same id. Each case must pair its ordinal with the
                         // ProxyToResponder that writes that same ordinal back.
-                        getImpl().getClients(data.c, new ServiceWorkerHostGetClientsResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
+                        getImpl().getClients(data.options, new ServiceWorkerHostGetClientsResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 3: {
                         ServiceWorkerHostGetClientParams data =
                                 ServiceWorkerHostGetClientParams.f(messageWithHeader.getPayload());
-                        getImpl().getClient(data.c, new ServiceWorkerHostGetClientResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
+                        getImpl().getClient(data.clientUuid, new ServiceWorkerHostGetClientResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 4: {
                         ServiceWorkerHostOpenNewTabParams data =
                                 ServiceWorkerHostOpenNewTabParams.f(messageWithHeader.getPayload());
-                        getImpl().openNewTab(data.c, new ServiceWorkerHostOpenNewTabResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
+                        getImpl().openNewTab(data.url, new ServiceWorkerHostOpenNewTabResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 5: {
                         ServiceWorkerHostOpenPaymentHandlerWindowParams data =
                                 ServiceWorkerHostOpenPaymentHandlerWindowParams.f(messageWithHeader.getPayload());
-                        getImpl().openPaymentHandlerWindow(data.c, new ServiceWorkerHostOpenPaymentHandlerWindowResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
+                        getImpl().openPaymentHandlerWindow(data.url, new ServiceWorkerHostOpenPaymentHandlerWindowResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 7: {
                         ServiceWorkerHostFocusClientParams data =
                                 ServiceWorkerHostFocusClientParams.f(messageWithHeader.getPayload());
-                        getImpl().focusClient(data.c, new ServiceWorkerHostFocusClientResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
+                        getImpl().focusClient(data.clientUuid, new ServiceWorkerHostFocusClientResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 8: {
                         ServiceWorkerHostNavigateClientParams data =
                                 ServiceWorkerHostNavigateClientParams.f(messageWithHeader.getPayload());
-                        getImpl().navigateClient(data.c, data.d, new ServiceWorkerHostNavigateClientResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
+                        getImpl().navigateClient(data.clientUuid, data.url, new ServiceWorkerHostNavigateClientResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 9: {
@@ -1748,19 +1748,19 @@ class ServiceWorkerHost_Internal {
                     case 0: {
                         ServiceWorkerHostSetCachedMetadataParams data =
                                 ServiceWorkerHostSetCachedMetadataParams.f(messageWithHeader.getPayload());
-                        getImpl().setCachedMetadata(data.c, data.d);
+                        getImpl().setCachedMetadata(data.url, data.data);
                         return true;
                     }
                     case 1: {
                         ServiceWorkerHostClearCachedMetadataParams data =
                                 ServiceWorkerHostClearCachedMetadataParams.f(messageWithHeader.getPayload());
-                        getImpl().clearCachedMetadata(data.c);
+                        getImpl().clearCachedMetadata(data.url);
                         return true;
                     }
                     case 6: {
                         ServiceWorkerHostPostMessageToClientParams data =
                                 ServiceWorkerHostPostMessageToClientParams.f(messageWithHeader.getPayload());
-                        getImpl().postMessageToClient(data.c, data.d);
+                        getImpl().postMessageToClient(data.clientUuid, data.message);
                         return true;
                     }
                     default:
@@ -1791,8 +1791,8 @@ class ServiceWorkerHost_Internal {
         public void setCachedMetadata(Url url, ReadOnlyBuffer data) {
             ServiceWorkerHostSetCachedMetadataParams _message =
                     new ServiceWorkerHostSetCachedMetadataParams();
-            _message.c = url;
-            _message.d = data;
+            _message.url = url;
+            _message.data = data;
             // A header built from the ordinal alone carries no reply flag. This goes out through
             // Y1, and the Stub accepts ordinal 0 only in its own Y1.
             getProxyHandler().getMessageReceiver().accept(
@@ -1805,7 +1805,7 @@ class ServiceWorkerHost_Internal {
         public void clearCachedMetadata(Url url) {
             ServiceWorkerHostClearCachedMetadataParams _message =
                     new ServiceWorkerHostClearCachedMetadataParams();
-            _message.c = url;
+            _message.url = url;
             // No reply is expected, so ordinal 1 travels through Y1 on both ends.
             getProxyHandler().getMessageReceiver().accept(
                     _message.serializeWithHeader(getProxyHandler().getCore(),
@@ -1817,7 +1817,7 @@ class ServiceWorkerHost_Internal {
         public void getClients(ServiceWorkerClientQueryOptions options, ServiceWorkerHost.GetClients_Response callback) {
             ServiceWorkerHostGetClientsParams _message =
                     new ServiceWorkerHostGetClientsParams();
-            _message.c = options;
+            _message.options = options;
             // Flag 1 marks that a reply is expected, and the Stub accepts that only in Ec. The
             // reply is checked by the ForwardToCallback for ordinal 2 with flag 2.
             getProxyHandler().getMessageReceiver().acceptWithResponder(
@@ -1833,7 +1833,7 @@ class ServiceWorkerHost_Internal {
         public void getClient(String clientUuid, ServiceWorkerHost.GetClient_Response callback) {
             ServiceWorkerHostGetClientParams _message =
                     new ServiceWorkerHostGetClientParams();
-            _message.c = clientUuid;
+            _message.clientUuid = clientUuid;
             getProxyHandler().getMessageReceiver().acceptWithResponder(
                     _message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(
@@ -1847,7 +1847,7 @@ class ServiceWorkerHost_Internal {
         public void openNewTab(Url url, ServiceWorkerHost.OpenNewTab_Response callback) {
             ServiceWorkerHostOpenNewTabParams _message =
                     new ServiceWorkerHostOpenNewTabParams();
-            _message.c = url;
+            _message.url = url;
             getProxyHandler().getMessageReceiver().acceptWithResponder(
                     _message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(
@@ -1861,7 +1861,7 @@ class ServiceWorkerHost_Internal {
         public void openPaymentHandlerWindow(Url url, ServiceWorkerHost.OpenPaymentHandlerWindow_Response callback) {
             ServiceWorkerHostOpenPaymentHandlerWindowParams _message =
                     new ServiceWorkerHostOpenPaymentHandlerWindowParams();
-            _message.c = url;
+            _message.url = url;
             getProxyHandler().getMessageReceiver().acceptWithResponder(
                     _message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(
@@ -1875,8 +1875,8 @@ class ServiceWorkerHost_Internal {
         public void postMessageToClient(String clientUuid, TransferableMessage message) {
             ServiceWorkerHostPostMessageToClientParams _message =
                     new ServiceWorkerHostPostMessageToClientParams();
-            _message.c = clientUuid;
-            _message.d = message;
+            _message.clientUuid = clientUuid;
+            _message.message = message;
             // Ordinal 6 has no reply and is sent through Y1, like ordinals 0 and 1.
             getProxyHandler().getMessageReceiver().accept(
                     _message.serializeWithHeader(getProxyHandler().getCore(),
@@ -1888,7 +1888,7 @@ class ServiceWorkerHost_Internal {
         public void focusClient(String clientUuid, ServiceWorkerHost.FocusClient_Response callback) {
             ServiceWorkerHostFocusClientParams _message =
                     new ServiceWorkerHostFocusClientParams();
-            _message.c = clientUuid;
+            _message.clientUuid = clientUuid;
             getProxyHandler().getMessageReceiver().acceptWithResponder(
                     _message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(
@@ -1902,8 +1902,8 @@ class ServiceWorkerHost_Internal {
         public void navigateClient(String clientUuid, Url url, ServiceWorkerHost.NavigateClient_Response callback) {
             ServiceWorkerHostNavigateClientParams _message =
                     new ServiceWorkerHostNavigateClientParams();
-            _message.c = clientUuid;
-            _message.d = url;
+            _message.clientUuid = clientUuid;
+            _message.url = url;
             getProxyHandler().getMessageReceiver().acceptWithResponder(
                     _message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(

@@ -68,7 +68,7 @@ import org.chromium.url.mojom.Url;
         public void requestInstalledScript(Url scriptUrl) {
             ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams _message = new ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams();
             
-            _message.c = scriptUrl;
+            _message.scriptUrl = scriptUrl;
             
             // One-way send; no reply is awaited.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(REQUEST_INSTALLED_SCRIPT_ORDINAL)));
@@ -98,7 +98,7 @@ import org.chromium.url.mojom.Url;
                     case REQUEST_INSTALLED_SCRIPT_ORDINAL: {
                         ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams data = 
                                 ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams.f(messageWithHeader.getPayload());
-                        getImpl().requestInstalledScript(data.c);
+                        getImpl().requestInstalledScript(data.scriptUrl);
                         return true;
                     }
                     default:
@@ -142,7 +142,7 @@ import org.chromium.url.mojom.Url;
         public static final DataHeader[] d = new DataHeader[]{new DataHeader(STRUCT_SIZE, 0)};
         public static final DataHeader e = d[0];
 
-        public Url c;
+        public Url scriptUrl;
 
         public ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams(int version) {
             super(STRUCT_SIZE, version);
@@ -161,7 +161,7 @@ import org.chromium.url.mojom.Url;
                 result = new ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams(mainDataHeader.elementsOrVersion);
 
                 Decoder decoder1 = decoder0.readPointer(8, false);
-                result.c = Url.decode(decoder1);
+                result.scriptUrl = Url.decode(decoder1);
 
                 return result;
             } finally {
@@ -178,7 +178,7 @@ import org.chromium.url.mojom.Url;
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
 
-            encoder0.encode(c, 8, false);
+            encoder0.encode(scriptUrl, 8, false);
 
         }
     }

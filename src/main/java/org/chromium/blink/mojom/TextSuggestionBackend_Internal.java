@@ -77,14 +77,14 @@ class TextSuggestionBackend_Internal {
         @Override
         public void applySpellCheckSuggestion(String suggestion) {
             TextSuggestionBackendApplySpellCheckSuggestionParams _message = new TextSuggestionBackendApplySpellCheckSuggestionParams();
-            _message.c = suggestion;
+            _message.suggestion = suggestion;
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(APPLY_SPELL_CHECK_SUGGESTION_ORDINAL)));
         }
 
         @Override
         public void onNewWordAddedToDictionary(String word) {
             TextSuggestionBackendOnNewWordAddedToDictionaryParams _message = new TextSuggestionBackendOnNewWordAddedToDictionaryParams();
-            _message.c = word;
+            _message.word = word;
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_NEW_WORD_ADDED_TO_DICTIONARY_ORDINAL)));
         }
 
@@ -99,17 +99,17 @@ class TextSuggestionBackend_Internal {
         @Override
         public void applyTextSuggestion(int suggestionIndex, int suggestionOffset) {
             TextSuggestionBackendApplyTextSuggestionParams _message = new TextSuggestionBackendApplyTextSuggestionParams();
-            // suggestionIndex goes to c and suggestionOffset to d; the Stub passes data.c and
-            // data.d back in that same order.
-            _message.c = suggestionIndex;
-            _message.d = suggestionOffset;
+            // suggestionIndex goes to suggestionIndex and suggestionOffset to suggestionOffset; the Stub passes data.suggestionIndex and
+            // data.suggestionOffset back in that same order.
+            _message.suggestionIndex = suggestionIndex;
+            _message.suggestionOffset = suggestionOffset;
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(APPLY_TEXT_SUGGESTION_ORDINAL)));
         }
 
         @Override
         public void suggestionMenuTimeoutCallback(int value) {
             TextSuggestionBackendSuggestionMenuTimeoutCallbackParams _message = new TextSuggestionBackendSuggestionMenuTimeoutCallbackParams();
-            _message.c = value;
+            _message.value = value;
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(SUGGESTION_MENU_TIMEOUT_CALLBACK_ORDINAL)));
         }
 
@@ -148,14 +148,14 @@ class TextSuggestionBackend_Internal {
                     case APPLY_SPELL_CHECK_SUGGESTION_ORDINAL:
                     {
                         TextSuggestionBackendApplySpellCheckSuggestionParams data = TextSuggestionBackendApplySpellCheckSuggestionParams.f(messageWithHeader.getPayload());
-                        getImpl().applySpellCheckSuggestion(data.c);
+                        getImpl().applySpellCheckSuggestion(data.suggestion);
                         return true;
                     }
                     case ON_NEW_WORD_ADDED_TO_DICTIONARY_ORDINAL:
                     {
                         TextSuggestionBackendOnNewWordAddedToDictionaryParams data =
                                 TextSuggestionBackendOnNewWordAddedToDictionaryParams.f(messageWithHeader.getPayload());
-                        getImpl().onNewWordAddedToDictionary(data.c);
+                        getImpl().onNewWordAddedToDictionary(data.word);
                         return true;
                     }
                     case DELETE_ACTIVE_SUGGESTION_RANGE_ORDINAL:
@@ -169,14 +169,14 @@ class TextSuggestionBackend_Internal {
                     case APPLY_TEXT_SUGGESTION_ORDINAL:
                     {
                         TextSuggestionBackendApplyTextSuggestionParams data = TextSuggestionBackendApplyTextSuggestionParams.f(messageWithHeader.getPayload());
-                        getImpl().applyTextSuggestion(data.c, data.d);
+                        getImpl().applyTextSuggestion(data.suggestionIndex, data.suggestionOffset);
                         return true;
                     }
                     case SUGGESTION_MENU_TIMEOUT_CALLBACK_ORDINAL:
                     {
                         TextSuggestionBackendSuggestionMenuTimeoutCallbackParams data =
                                 TextSuggestionBackendSuggestionMenuTimeoutCallbackParams.f(messageWithHeader.getPayload());
-                        getImpl().suggestionMenuTimeoutCallback(data.c);
+                        getImpl().suggestionMenuTimeoutCallback(data.value);
                         return true;
                     }
                     case ON_SUGGESTION_MENU_CLOSED_ORDINAL:
@@ -234,7 +234,7 @@ class TextSuggestionBackend_Internal {
             new DataHeader(16, 0)
         };
         public static final DataHeader e = d[0];
-        public String c;
+        public String suggestion;
         public TextSuggestionBackendApplySpellCheckSuggestionParams() {
             this(0);
         }
@@ -254,7 +254,7 @@ class TextSuggestionBackend_Internal {
                 DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(d);
                 // The version passed in comes from the decoded header, not the default 0.
                 TextSuggestionBackendApplySpellCheckSuggestionParams result = new TextSuggestionBackendApplySpellCheckSuggestionParams(mainDataHeader.elementsOrVersion);
-                result.c = decoder0.readString(8, false);
+                result.suggestion = decoder0.readString(8, false);
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -267,7 +267,7 @@ class TextSuggestionBackend_Internal {
         public final void encode(Encoder encoder0) {
             // Offset 8 and false must match the read in decode(); any mismatch corrupts the field on
             // the other side.
-            encoder0.getEncoderAtDataOffset(e).encode(c, 8, false);
+            encoder0.getEncoderAtDataOffset(e).encode(suggestion, 8, false);
         }
     }
 
@@ -279,7 +279,7 @@ class TextSuggestionBackend_Internal {
             new DataHeader(16, 0)
         };
         public static final DataHeader e = d[0];
-        public String c;
+        public String word;
         public TextSuggestionBackendOnNewWordAddedToDictionaryParams() {
             this(0);
         }
@@ -294,7 +294,7 @@ class TextSuggestionBackend_Internal {
             try {
                 DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(d);
                 TextSuggestionBackendOnNewWordAddedToDictionaryParams result = new TextSuggestionBackendOnNewWordAddedToDictionaryParams(mainDataHeader.elementsOrVersion);
-                result.c = decoder0.readString(8, false);
+                result.word = decoder0.readString(8, false);
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -305,7 +305,7 @@ class TextSuggestionBackend_Internal {
         }
         @Override
         public final void encode(Encoder encoder0) {
-            encoder0.getEncoderAtDataOffset(e).encode(c, 8, false);
+            encoder0.getEncoderAtDataOffset(e).encode(word, 8, false);
         }
     }
 
@@ -353,8 +353,8 @@ class TextSuggestionBackend_Internal {
             new DataHeader(16, 0)
         };
         public static final DataHeader f = e[0];
-        public int c;
-        public int d;
+        public int suggestionIndex;
+        public int suggestionOffset;
         public TextSuggestionBackendApplyTextSuggestionParams() {
             this(0);
         }
@@ -369,8 +369,8 @@ class TextSuggestionBackend_Internal {
             try {
                 DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(e);
                 TextSuggestionBackendApplyTextSuggestionParams result = new TextSuggestionBackendApplyTextSuggestionParams(mainDataHeader.elementsOrVersion);
-                result.c = decoder0.readInt(8);
-                result.d = decoder0.readInt(12);
+                result.suggestionIndex = decoder0.readInt(8);
+                result.suggestionOffset = decoder0.readInt(12);
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -382,8 +382,8 @@ class TextSuggestionBackend_Internal {
         @Override
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(f);
-            encoder1.encode(c, 8);
-            encoder1.encode(d, 12);
+            encoder1.encode(suggestionIndex, 8);
+            encoder1.encode(suggestionOffset, 12);
         }
     }
 
@@ -395,7 +395,7 @@ class TextSuggestionBackend_Internal {
             new DataHeader(16, 0)
         };
         public static final DataHeader e = d[0];
-        public int c;
+        public int value;
         public TextSuggestionBackendSuggestionMenuTimeoutCallbackParams() {
             this(0);
         }
@@ -410,7 +410,7 @@ class TextSuggestionBackend_Internal {
             try {
                 DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(d);
                 TextSuggestionBackendSuggestionMenuTimeoutCallbackParams result = new TextSuggestionBackendSuggestionMenuTimeoutCallbackParams(mainDataHeader.elementsOrVersion);
-                result.c = decoder0.readInt(8);
+                result.value = decoder0.readInt(8);
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -421,7 +421,7 @@ class TextSuggestionBackend_Internal {
         }
         @Override
         public final void encode(Encoder encoder0) {
-            encoder0.getEncoderAtDataOffset(e).encode(c, 8);
+            encoder0.getEncoderAtDataOffset(e).encode(value, 8);
         }
     }
 

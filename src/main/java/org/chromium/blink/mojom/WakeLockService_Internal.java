@@ -66,13 +66,13 @@ class WakeLockService_Internal {
 
             WakeLockServiceGetWakeLockParams _message = new WakeLockServiceGetWakeLockParams();
 
-            _message.c = type;
+            _message.type = type;
 
-            _message.d = reason;
+            _message.reason = reason;
 
-            _message.e = description;
+            _message.description = description;
 
-            _message.f = wakeLock;
+            _message.wakeLock = wakeLock;
 
             // Ordinal 0 here must match case 0 in Stub.Y1. No reply is expected, so the message
             // goes through Y1 with no responder.
@@ -125,8 +125,8 @@ class WakeLockService_Internal {
                     // interface control message without a response
                     case -2:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(WakeLockService_Internal.a, messageWithHeader);
-                    // Decodes the params and forwards all four fields to getWakeLock in the order c, d, e,
-                    // f.
+                    // Decodes the params and forwards all four fields to getWakeLock in the order type, reason, description,
+                    // wakeLock.
                     case 0:
                         {
                             WakeLockServiceGetWakeLockParams data =
@@ -135,10 +135,10 @@ class WakeLockService_Internal {
 
                             getImpl()
                                     .getWakeLock(
-                                            data.c,
-                                            data.d,
-                                            data.e,
-                                            data.f);
+                                            data.type,
+                                            data.reason,
+                                            data.description,
+                                            data.wakeLock);
                             // Returns true for this ordinal; unknown ordinals fall to default and
                             // return false.
                             return true;
@@ -166,13 +166,13 @@ class WakeLockService_Internal {
                 new DataHeader[] {new DataHeader(32, 0)};
         public static final DataHeader h = g[0];
 
-        public int c;
+        public int type;
 
-        public int d;
+        public int reason;
 
-        public String e;
+        public String description;
 
-        public InterfaceRequest<WakeLock> f;
+        public InterfaceRequest<WakeLock> wakeLock;
 
         public WakeLockServiceGetWakeLockParams(int version) {
             super(32, version);
@@ -190,15 +190,15 @@ class WakeLockService_Internal {
             try {
                 WakeLockServiceGetWakeLockParams result =
                         new WakeLockServiceGetWakeLockParams(decoder.readAndValidateDataHeader(g).elementsOrVersion);
-                WakeLockType.checkedValue(result.c = decoder.readInt(8));
-                result.c = WakeLockType.checkedValue(result.c);
+                WakeLockType.checkedValue(result.type = decoder.readInt(8));
+                result.type = WakeLockType.checkedValue(result.type);
 
-                WakeLockReason.checkedValue(result.d = decoder.readInt(12));
-                result.d = WakeLockReason.checkedValue(result.d);
+                WakeLockReason.checkedValue(result.reason = decoder.readInt(12));
+                result.reason = WakeLockReason.checkedValue(result.reason);
 
-                result.e = decoder.readString(16, false);
+                result.description = decoder.readString(16, false);
 
-                result.f = decoder.readInterfaceRequest(24, false);
+                result.wakeLock = decoder.readInterfaceRequest(24, false);
 
                 return result;
             } finally {
@@ -216,13 +216,13 @@ class WakeLockService_Internal {
         @Override
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(h);
-            encoder1.encode(c, 8);
+            encoder1.encode(type, 8);
 
-            encoder1.encode(d, 12);
+            encoder1.encode(reason, 12);
 
-            encoder1.encode(e, 16, false);
+            encoder1.encode(description, 16, false);
 
-            encoder1.encode(f, 24, false);
+            encoder1.encode(wakeLock, 24, false);
         }
     }
 }
