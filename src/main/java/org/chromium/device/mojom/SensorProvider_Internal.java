@@ -70,7 +70,7 @@ class SensorProvider_Internal {
         public void getSensor(int type, SensorProvider.GetSensor_Response callback) {
             // The reply is decoded by ForwardToCallback, which then invokes callback.
             SensorProviderGetSensorParams _message = new SensorProviderGetSensorParams();
-            _message.c = type;
+            _message.type = type;
             getProxyHandler().getMessageReceiver().acceptWithResponder(
                     _message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(
                             GET_SENSOR_ORDINAL,
@@ -107,7 +107,7 @@ class SensorProvider_Internal {
                                 SensorProviderGetSensorParams.deserialize(messageWithHeader.getPayload());
                         // The header's request id goes to the responder so that the reply is
                         // tagged for this call.
-                        getImpl().getSensor(data.c, new SensorProviderGetSensorResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
+                        getImpl().getSensor(data.type, new SensorProviderGetSensorResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     // Interface control "run" message.
@@ -163,7 +163,7 @@ class SensorProvider_Internal {
     }
 
     /**
-     * Request payload of 16 bytes: header, int c at offset 8, then 4 bytes of padding.
+     * Request payload of 16 bytes: header, int type at offset 8, then 4 bytes of padding.
      */
     @SuppressWarnings("unused")
     public static final class SensorProviderGetSensorParams extends Struct {
@@ -174,7 +174,7 @@ class SensorProvider_Internal {
                 };
         public static final DataHeader e = d[0];
 
-        public int c;
+        public int type;
 
         public SensorProviderGetSensorParams(int version) {
             super(16, version);
@@ -197,11 +197,11 @@ class SensorProvider_Internal {
             try {
                 DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(d);
                 result = new SensorProviderGetSensorParams(mainDataHeader.elementsOrVersion);
-                result.c = decoder0.readInt(8);
+                result.type = decoder0.readInt(8);
                 // A type that SensorType does not accept throws DeserializationException, which
                 // the stub turns into false.
-                SensorType.validate(result.c);
-                result.c = SensorType.toKnownValue(result.c);
+                SensorType.validate(result.type);
+                result.type = SensorType.toKnownValue(result.type);
             } finally {
                 decoder0.decreaseStackDepth();
             }
@@ -211,7 +211,7 @@ class SensorProvider_Internal {
         @Override
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
-            encoder0.encode(this.c, 8);
+            encoder0.encode(this.type, 8);
         }
     }
 

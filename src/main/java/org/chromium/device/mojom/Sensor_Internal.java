@@ -65,7 +65,7 @@ class Sensor_Internal {
     public static final class SensorAddConfigurationParams extends Struct {
         public static final DataHeader[] d;
         public static final DataHeader e;
-        public SensorConfiguration c;
+        public SensorConfiguration configuration;
 
         /**
          * The version is kept as given. Decoding passes the value read from the incoming header,
@@ -94,9 +94,9 @@ class Sensor_Internal {
                     DataHeader mainDataHeader = decoder.readAndValidateDataHeader(d);
                     int elementsOrVersion = mainDataHeader.elementsOrVersion;
                     Sensor_Internal.SensorAddConfigurationParams result = new Sensor_Internal.SensorAddConfigurationParams(elementsOrVersion);
-                    // Position 8 and the false flag must match the r(this.c, 8, false) call in
+                    // Position 8 and the false flag must match the r(this.configuration, 8, false) call in
                     // a(Encoder).
-                    result.c = SensorConfiguration.decode(decoder.readPointer(8, false));
+                    result.configuration = SensorConfiguration.decode(decoder.readPointer(8, false));
                     decoded = result;
                 } finally {
                     decoder.decreaseStackDepth();
@@ -113,7 +113,7 @@ class Sensor_Internal {
         @Override
         public final void encode(Encoder encoderAtDataOffset) {
             Encoder encoder0 = encoderAtDataOffset.getEncoderAtDataOffset(e);
-            encoder0.encode(this.c, 8, false);
+            encoder0.encode(this.configuration, 8, false);
         }
 
         static {
@@ -142,7 +142,7 @@ class Sensor_Internal {
         @Override
         public void call(Boolean accepted) {
             Sensor_Internal.SensorAddConfigurationResponseParams response = new Sensor_Internal.SensorAddConfigurationResponseParams();
-            response.c = accepted;
+            response.accepted = accepted;
             // Ordinal 1 and value 2 must match the l(1, 2) check in
             // SensorAddConfigurationResponseParamsForwardToCallback, or the reply is rejected
             // there.
@@ -171,9 +171,9 @@ class Sensor_Internal {
                     return false;
                 } else {
                     Sensor_Internal.SensorAddConfigurationResponseParams response = Sensor_Internal.SensorAddConfigurationResponseParams.f(messageWithHeader.getPayload());
-                    // response.c is a primitive boolean boxed to Boolean here, so the callback
+                    // response.accepted is a primitive boolean boxed to Boolean here, so the callback
                     // never receives null.
-                    this.a.call(response.c);
+                    this.a.call(response.accepted);
                     return true;
                 }
             } catch (DeserializationException e) {
@@ -185,7 +185,7 @@ class Sensor_Internal {
     public static final class SensorAddConfigurationResponseParams extends Struct {
         public static final DataHeader[] d;
         public static final DataHeader e;
-        public boolean c;
+        public boolean accepted;
 
         public SensorAddConfigurationResponseParams(int version) {
             super(16, version);
@@ -208,7 +208,7 @@ class Sensor_Internal {
                     Sensor_Internal.SensorAddConfigurationResponseParams result = new Sensor_Internal.SensorAddConfigurationResponseParams(elementsOrVersion);
                     // Reads the flag that a(Encoder) writes at position 8 with index 0; the two
                     // must stay in step.
-                    result.c = decoder.readBoolean(8, 0);
+                    result.accepted = decoder.readBoolean(8, 0);
                     decoded = result;
                 } finally {
                     decoder.decreaseStackDepth();
@@ -225,7 +225,7 @@ class Sensor_Internal {
         @Override
         public final void encode(Encoder encoderAtDataOffset) {
             Encoder encoder0 = encoderAtDataOffset.getEncoderAtDataOffset(e);
-            encoder0.encode(this.c, 8, 0);
+            encoder0.encode(this.accepted, 8, 0);
         }
 
         static {
@@ -242,7 +242,7 @@ class Sensor_Internal {
     public static final class SensorConfigureReadingChangeNotificationsParams extends Struct {
         public static final DataHeader[] d;
         public static final DataHeader e;
-        public boolean c;
+        public boolean enabled;
 
         public SensorConfigureReadingChangeNotificationsParams(int version) {
             super(16, version);
@@ -263,7 +263,7 @@ class Sensor_Internal {
                     DataHeader mainDataHeader = decoder.readAndValidateDataHeader(d);
                     int elementsOrVersion = mainDataHeader.elementsOrVersion;
                     Sensor_Internal.SensorConfigureReadingChangeNotificationsParams result = new Sensor_Internal.SensorConfigureReadingChangeNotificationsParams(elementsOrVersion);
-                    result.c = decoder.readBoolean(8, 0);
+                    result.enabled = decoder.readBoolean(8, 0);
                     decoded = result;
                 } finally {
                     decoder.decreaseStackDepth();
@@ -280,7 +280,7 @@ class Sensor_Internal {
         @Override
         public final void encode(Encoder encoderAtDataOffset) {
             Encoder encoder0 = encoderAtDataOffset.getEncoderAtDataOffset(e);
-            encoder0.encode(this.c, 8, 0);
+            encoder0.encode(this.enabled, 8, 0);
         }
 
         static {
@@ -308,7 +308,7 @@ class Sensor_Internal {
         @Override
         public void call(SensorConfiguration configuration) {
             Sensor_Internal.SensorGetDefaultConfigurationResponseParams response = new Sensor_Internal.SensorGetDefaultConfigurationResponseParams();
-            response.c = configuration;
+            response.configuration = configuration;
             // Ordinal 0 and value 2 must match the l(0, 2) check in
             // SensorGetDefaultConfigurationResponseParamsForwardToCallback.
             ServiceMessage message = response.serializeWithHeader(this.a, new MessageHeader(0, 2, this.c));
@@ -336,7 +336,7 @@ class Sensor_Internal {
                     return false;
                 } else {
                     Sensor_Internal.SensorGetDefaultConfigurationResponseParams response = Sensor_Internal.SensorGetDefaultConfigurationResponseParams.f(messageWithHeader.getPayload());
-                    this.a.call(response.c);
+                    this.a.call(response.configuration);
                     return true;
                 }
             } catch (DeserializationException e) {
@@ -348,7 +348,7 @@ class Sensor_Internal {
     public static final class SensorGetDefaultConfigurationResponseParams extends Struct {
         public static final DataHeader[] d;
         public static final DataHeader e;
-        public SensorConfiguration c;
+        public SensorConfiguration configuration;
 
         public SensorGetDefaultConfigurationResponseParams(int version) {
             super(16, version);
@@ -369,7 +369,7 @@ class Sensor_Internal {
                     DataHeader mainDataHeader = decoder.readAndValidateDataHeader(d);
                     int elementsOrVersion = mainDataHeader.elementsOrVersion;
                     Sensor_Internal.SensorGetDefaultConfigurationResponseParams result = new Sensor_Internal.SensorGetDefaultConfigurationResponseParams(elementsOrVersion);
-                    result.c = SensorConfiguration.decode(decoder.readPointer(8, false));
+                    result.configuration = SensorConfiguration.decode(decoder.readPointer(8, false));
                     decoded = result;
                 } finally {
                     decoder.decreaseStackDepth();
@@ -386,7 +386,7 @@ class Sensor_Internal {
         @Override
         public final void encode(Encoder encoderAtDataOffset) {
             Encoder encoder0 = encoderAtDataOffset.getEncoderAtDataOffset(e);
-            encoder0.encode(this.c, 8, false);
+            encoder0.encode(this.configuration, 8, false);
         }
 
         static {
@@ -455,7 +455,7 @@ class Sensor_Internal {
     public static final class SensorRemoveConfigurationParams extends Struct {
         public static final DataHeader[] d;
         public static final DataHeader e;
-        public SensorConfiguration c;
+        public SensorConfiguration configuration;
 
         public SensorRemoveConfigurationParams(int version) {
             super(16, version);
@@ -476,7 +476,7 @@ class Sensor_Internal {
                     DataHeader mainDataHeader = decoder.readAndValidateDataHeader(d);
                     int elementsOrVersion = mainDataHeader.elementsOrVersion;
                     Sensor_Internal.SensorRemoveConfigurationParams result = new Sensor_Internal.SensorRemoveConfigurationParams(elementsOrVersion);
-                    result.c = SensorConfiguration.decode(decoder.readPointer(8, false));
+                    result.configuration = SensorConfiguration.decode(decoder.readPointer(8, false));
                     decoded = result;
                 } finally {
                     decoder.decreaseStackDepth();
@@ -493,7 +493,7 @@ class Sensor_Internal {
         @Override
         public final void encode(Encoder encoderAtDataOffset) {
             Encoder encoder0 = encoderAtDataOffset.getEncoderAtDataOffset(e);
-            encoder0.encode(this.c, 8, false);
+            encoder0.encode(this.configuration, 8, false);
         }
 
         static {
@@ -617,7 +617,7 @@ class Sensor_Internal {
         @Override
         public void addConfiguration(SensorConfiguration configuration, Sensor.AddConfiguration_Response callback) {
             Sensor_Internal.SensorAddConfigurationParams _message = new Sensor_Internal.SensorAddConfigurationParams();
-            _message.c = configuration;
+            _message.configuration = configuration;
             // Ordinal 1 is sent through Ec. The reply goes to the ForwardToCallback wrapper, which
             // accepts only ordinal 1 with value 2.
             this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(1, 1, 0L)), new Sensor_Internal.SensorAddConfigurationResponseParamsForwardToCallback(callback));
@@ -626,7 +626,7 @@ class Sensor_Internal {
         @Override
         public void removeConfiguration(SensorConfiguration configuration) {
             Sensor_Internal.SensorRemoveConfigurationParams _message = new Sensor_Internal.SensorRemoveConfigurationParams();
-            _message.c = configuration;
+            _message.configuration = configuration;
             // One-way header carrying ordinal 2, which matches case 2 in Stub.Y1.
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(2)));
         }
@@ -634,7 +634,7 @@ class Sensor_Internal {
         @Override
         public void setEnabled(boolean enabled) {
             Sensor_Internal.SensorConfigureReadingChangeNotificationsParams _message = new Sensor_Internal.SensorConfigureReadingChangeNotificationsParams();
-            _message.c = enabled;
+            _message.enabled = enabled;
             // Ordinal 5 matches case 5 in Stub.Y1.
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(5)));
         }
@@ -696,7 +696,7 @@ class Sensor_Internal {
                             return true;
                         case 1:
                             Sensor_Internal.SensorAddConfigurationParams data = Sensor_Internal.SensorAddConfigurationParams.f(messageWithHeader.getPayload());
-                            this.getImpl().addConfiguration(data.c, new Sensor_Internal.SensorAddConfigurationResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
+                            this.getImpl().addConfiguration(data.configuration, new Sensor_Internal.SensorAddConfigurationResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                             return true;
                         default:
                             return false;
@@ -724,7 +724,7 @@ class Sensor_Internal {
                             return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(Sensor_Internal.a, messageWithHeader);
                         case 2:
                             Sensor_Internal.SensorRemoveConfigurationParams data = Sensor_Internal.SensorRemoveConfigurationParams.f(messageWithHeader.getPayload());
-                            this.getImpl().removeConfiguration(data.c);
+                            this.getImpl().removeConfiguration(data.configuration);
                             return true;
                         case 3:
                             // Decoded only so that a bad payload is rejected before p() runs; the
@@ -738,7 +738,7 @@ class Sensor_Internal {
                             return true;
                         case 5:
                             Sensor_Internal.SensorConfigureReadingChangeNotificationsParams notificationsData = Sensor_Internal.SensorConfigureReadingChangeNotificationsParams.f(messageWithHeader.getPayload());
-                            this.getImpl().setEnabled(notificationsData.c);
+                            this.getImpl().setEnabled(notificationsData.enabled);
                             return true;
                         default:
                             return false;

@@ -70,7 +70,7 @@ class UsbDeviceManagerClient_Internal {
         @Override
         public void onDeviceAdded(UsbDeviceInfo in_device) {
             UsbDeviceManagerClientOnDeviceAddedParams _message = new UsbDeviceManagerClientOnDeviceAddedParams();
-            _message.c = in_device;
+            _message.inDevice = in_device;
 
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
                                     getProxyHandler().getCore(),
@@ -83,7 +83,7 @@ class UsbDeviceManagerClient_Internal {
         @Override
         public void onDeviceRemoved(UsbDeviceInfo in_device) {
             UsbDeviceManagerClientOnDeviceRemovedParams _message = new UsbDeviceManagerClientOnDeviceRemovedParams();
-            _message.c = in_device;
+            _message.inDevice = in_device;
 
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
                                     getProxyHandler().getCore(),
@@ -154,7 +154,7 @@ class UsbDeviceManagerClient_Internal {
                             UsbDeviceManagerClient cb = getImpl();
 
 
-                            cb.onDeviceAdded(data.c);
+                            cb.onDeviceAdded(data.inDevice);
 
                             return true;
                         }
@@ -169,7 +169,7 @@ class UsbDeviceManagerClient_Internal {
                             UsbDeviceManagerClient cb = getImpl();
 
 
-                            cb.onDeviceRemoved(data.c);
+                            cb.onDeviceRemoved(data.inDevice);
 
                             return true;
                         }
@@ -194,7 +194,7 @@ class UsbDeviceManagerClient_Internal {
         public static final DataHeader[] d = new DataHeader[]{new DataHeader(16, 0)};
         public static final DataHeader e = d[0];
 
-        public UsbDeviceInfo c;
+        public UsbDeviceInfo inDevice;
 
 
         public UsbDeviceManagerClientOnDeviceAddedParams() {
@@ -220,7 +220,7 @@ class UsbDeviceManagerClient_Internal {
 
                 {
                     Decoder decoder1 = decoder.readPointer(8, false);
-                    result.c = UsbDeviceInfo.decode(decoder1);
+                    result.inDevice = UsbDeviceInfo.decode(decoder1);
                 }
                 return result;
             } finally {
@@ -241,7 +241,7 @@ class UsbDeviceManagerClient_Internal {
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.encode(this.c, 8, false);
+            encoder1.encode(this.inDevice, 8, false);
         }
     }
 
@@ -253,7 +253,7 @@ class UsbDeviceManagerClient_Internal {
         public static final DataHeader[] d = new DataHeader[]{new DataHeader(16, 0)};
         public static final DataHeader e = d[0];
 
-        public UsbDeviceInfo c;
+        public UsbDeviceInfo inDevice;
 
 
         public UsbDeviceManagerClientOnDeviceRemovedParams() {
@@ -279,7 +279,7 @@ class UsbDeviceManagerClient_Internal {
 
                 {
                     Decoder decoder1 = decoder.readPointer(8, false);
-                    result.c = UsbDeviceInfo.decode(decoder1);
+                    result.inDevice = UsbDeviceInfo.decode(decoder1);
                 }
                 return result;
             } finally {
@@ -297,7 +297,7 @@ class UsbDeviceManagerClient_Internal {
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.encode(this.c, 8, false);
+            encoder1.encode(this.inDevice, 8, false);
         }
     }
 }
