@@ -66,8 +66,8 @@ class AudioEncoderClient_Internal {
 
             AudioEncoderClientOnEncodedBufferReadyParams _message = new AudioEncoderClientOnEncodedBufferReadyParams();
 
-            _message.c = buffer;
-            _message.d = data;
+            _message.buffer = buffer;
+            _message.data = data;
 
             // Ordinal 0 carries the encoded buffer; no response is expected.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
@@ -110,7 +110,7 @@ class AudioEncoderClient_Internal {
                     
                             AudioEncoderClientOnEncodedBufferReadyParams.f(messageWithHeader.getPayload());
 
-                        this.getImpl().onEncodedBuffer(data.c, data.d);
+                        this.getImpl().onEncodedBuffer(data.buffer, data.data);
                         return true;
                     }
 
@@ -162,8 +162,8 @@ class AudioEncoderClient_Internal {
 
         public static final DataHeader f = e[0];
 
-        public EncodedAudioBuffer c;
-        public byte[] d;
+        public EncodedAudioBuffer buffer;
+        public byte[] data;
 
         public AudioEncoderClientOnEncodedBufferReadyParams() {
             this(0);
@@ -192,9 +192,9 @@ class AudioEncoderClient_Internal {
                 // The version comes from the decoded header b, not from the default 0 the
                 // no-argument constructor uses.
                 AudioEncoderClientOnEncodedBufferReadyParams AudioEncoderClientOnEncodedBufferReadyParams = new AudioEncoderClientOnEncodedBufferReadyParams(header.elementsOrVersion);
-                AudioEncoderClientOnEncodedBufferReadyParams.c = EncodedAudioBuffer.decode(decoder0.readPointer(8, false));
+                AudioEncoderClientOnEncodedBufferReadyParams.buffer = EncodedAudioBuffer.decode(decoder0.readPointer(8, false));
 
-                AudioEncoderClientOnEncodedBufferReadyParams.d = decoder0.readBytes(16, 0, -1);
+                AudioEncoderClientOnEncodedBufferReadyParams.data = decoder0.readBytes(16, 0, -1);
 
                 result = AudioEncoderClientOnEncodedBufferReadyParams;
             } finally {
@@ -214,9 +214,9 @@ class AudioEncoderClient_Internal {
 
             Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
 
-            encoder0.encode(c, 8, false);
+            encoder0.encode(buffer, 8, false);
 
-            encoder0.encode(this.d, 16, 0, -1);
+            encoder0.encode(this.data, 16, 0, -1);
         }
     }
 }

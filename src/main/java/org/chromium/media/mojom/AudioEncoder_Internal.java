@@ -73,8 +73,8 @@ class AudioEncoder_Internal {
 
             AudioEncoderInitializeParams _message = new AudioEncoderInitializeParams();
 
-            _message.c = associatedInterface;
-            _message.d = config;
+            _message.client = associatedInterface;
+            _message.config = config;
 
             // Ordinal 0, flag 1: a request that expects a response.
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new AudioEncoderInitializeResponseParamsForwardToCallback(callback));
@@ -84,7 +84,7 @@ class AudioEncoder_Internal {
         public void encode(AudioBuffer buffer, final AudioEncoder.Encode_Response callback) {
 
             AudioEncoderEncodeParams _message = new AudioEncoderEncodeParams();
-            _message.c = buffer;
+            _message.buffer = buffer;
             // Ordinal 1 uses the same flag 1 and request id 0L as Initialize. The reply is routed
             // to Encode_Response.
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1, 1, 0L)), new AudioEncoderEncodeResponseParamsForwardToCallback(callback));
@@ -156,7 +156,7 @@ class AudioEncoder_Internal {
 
                         // header.c() from the request becomes the responder's requestId, which it
                         // copies into the reply header.
-                        this.getImpl().initialize(data.c, data.d, new AudioEncoderInitializeResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
+                        this.getImpl().initialize(data.client, data.config, new AudioEncoderInitializeResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
 
                         return true;
                     }
@@ -168,7 +168,7 @@ class AudioEncoder_Internal {
                     
                             AudioEncoderEncodeParams.f(messageWithHeader.getPayload());
 
-                        this.getImpl().encode(data.c, new AudioEncoderEncodeResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
+                        this.getImpl().encode(data.buffer, new AudioEncoderEncodeResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
 
                         return true;
                     }
@@ -224,7 +224,7 @@ class AudioEncoder_Internal {
                 }
 
                 AudioEncoderInitializeResponseParams response = AudioEncoderInitializeResponseParams.f(messageWithHeader.getPayload());
-                this.a.call(response.c);
+                this.a.call(response.status);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -252,7 +252,7 @@ class AudioEncoder_Internal {
         public void call(EncoderStatus status) {
 
             AudioEncoderInitializeResponseParams _response = new AudioEncoderInitializeResponseParams();
-            _response.c = status;
+            _response.status = status;
             // Flag 2 marks the message as a response.
             ServiceMessage _message = _response.serializeWithHeader(this.a, new MessageHeader(0, 2, this.c));
             this.b.accept(_message);
@@ -268,7 +268,7 @@ class AudioEncoder_Internal {
 
         public static final DataHeader e = d[0];
 
-        public EncoderStatus c;
+        public EncoderStatus status;
 
         public AudioEncoderInitializeResponseParams() {
             this(0);
@@ -295,7 +295,7 @@ class AudioEncoder_Internal {
                 
                 DataHeader header = decoder0.readAndValidateDataHeader(d);
                 AudioEncoderInitializeResponseParams AudioEncoderInitializeResponseParams = new AudioEncoderInitializeResponseParams(header.elementsOrVersion);
-                AudioEncoderInitializeResponseParams.c = EncoderStatus.decode(decoder0.readPointer(8, false));
+                AudioEncoderInitializeResponseParams.status = EncoderStatus.decode(decoder0.readPointer(8, false));
 
                 result = AudioEncoderInitializeResponseParams;
             } finally {
@@ -315,7 +315,7 @@ class AudioEncoder_Internal {
 
             Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
 
-            encoder0.encode(c, 8, false);
+            encoder0.encode(status, 8, false);
         }
     }
 
@@ -343,7 +343,7 @@ class AudioEncoder_Internal {
                 }
 
                 AudioEncoderEncodeResponseParams response = AudioEncoderEncodeResponseParams.f(messageWithHeader.getPayload());
-                this.a.call(response.c);
+                this.a.call(response.status);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -370,7 +370,7 @@ class AudioEncoder_Internal {
         public void call(EncoderStatus status) {
 
             AudioEncoderEncodeResponseParams _response = new AudioEncoderEncodeResponseParams();
-            _response.c = status;
+            _response.status = status;
             ServiceMessage _message = _response.serializeWithHeader(this.a, new MessageHeader(1, 2, this.c));
             this.b.accept(_message);
         }
@@ -400,7 +400,7 @@ class AudioEncoder_Internal {
                 }
 
                 AudioEncoderFlushResponseParams response = AudioEncoderFlushResponseParams.f(messageWithHeader.getPayload());
-                this.a.call(response.c);
+                this.a.call(response.status);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -427,7 +427,7 @@ class AudioEncoder_Internal {
         public void call(EncoderStatus status) {
 
             AudioEncoderFlushResponseParams _response = new AudioEncoderFlushResponseParams();
-            _response.c = status;
+            _response.status = status;
             ServiceMessage _message = _response.serializeWithHeader(this.a, new MessageHeader(2, 2, this.c));
             this.b.accept(_message);
         }
@@ -443,8 +443,8 @@ class AudioEncoder_Internal {
 
         public static final DataHeader f = e[0];
 
-        public AssociatedInterfaceNotSupported c;
-        public AudioEncoderConfig d;
+        public AssociatedInterfaceNotSupported client;
+        public AudioEncoderConfig config;
 
         public AudioEncoderInitializeParams() {
             this(0);
@@ -469,8 +469,8 @@ class AudioEncoder_Internal {
                 AudioEncoderInitializeParams AudioEncoderInitializeParams = new AudioEncoderInitializeParams(header.elementsOrVersion);
                 // Offsets 8 and 16 here must match the m and r calls in a below. Moving one side
                 // alone breaks the round trip.
-                AudioEncoderInitializeParams.c = decoder0.readAssociatedServiceInterfaceNotSupported(8, false);
-                AudioEncoderInitializeParams.d = AudioEncoderConfig.decode(decoder0.readPointer(16, false));
+                AudioEncoderInitializeParams.client = decoder0.readAssociatedServiceInterfaceNotSupported(8, false);
+                AudioEncoderInitializeParams.config = AudioEncoderConfig.decode(decoder0.readPointer(16, false));
 
                 result = AudioEncoderInitializeParams;
             } finally {
@@ -490,9 +490,9 @@ class AudioEncoder_Internal {
 
             Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
 
-            encoder0.encode(this.c, 8, false);
+            encoder0.encode(this.client, 8, false);
 
-            encoder0.encode(this.d, 16, false);
+            encoder0.encode(this.config, 16, false);
         }
     }
 
@@ -505,7 +505,7 @@ class AudioEncoder_Internal {
 
         public static final DataHeader e = d[0];
 
-        public AudioBuffer c;
+        public AudioBuffer buffer;
 
         public AudioEncoderEncodeParams() {
             this(0);
@@ -528,7 +528,7 @@ class AudioEncoder_Internal {
                 
                 DataHeader header = decoder0.readAndValidateDataHeader(d);
                 AudioEncoderEncodeParams AudioEncoderEncodeParams = new AudioEncoderEncodeParams(header.elementsOrVersion);
-                AudioEncoderEncodeParams.c = AudioBuffer.decode(decoder0.readPointer(8, false));
+                AudioEncoderEncodeParams.buffer = AudioBuffer.decode(decoder0.readPointer(8, false));
 
                 result = AudioEncoderEncodeParams;
             } finally {
@@ -548,7 +548,7 @@ class AudioEncoder_Internal {
 
             Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
 
-            encoder0.encode(this.c, 8, false);
+            encoder0.encode(this.buffer, 8, false);
         }
     }
 
@@ -561,7 +561,7 @@ class AudioEncoder_Internal {
 
         public static final DataHeader e = d[0];
 
-        public EncoderStatus c;
+        public EncoderStatus status;
 
         public AudioEncoderEncodeResponseParams() {
             this(0);
@@ -584,7 +584,7 @@ class AudioEncoder_Internal {
                 
                 DataHeader header = decoder0.readAndValidateDataHeader(d);
                 AudioEncoderEncodeResponseParams AudioEncoderEncodeResponseParams = new AudioEncoderEncodeResponseParams(header.elementsOrVersion);
-                AudioEncoderEncodeResponseParams.c = EncoderStatus.decode(decoder0.readPointer(8, false));
+                AudioEncoderEncodeResponseParams.status = EncoderStatus.decode(decoder0.readPointer(8, false));
 
                 result = AudioEncoderEncodeResponseParams;
             } finally {
@@ -604,7 +604,7 @@ class AudioEncoder_Internal {
 
             Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
 
-            encoder0.encode(c, 8, false);
+            encoder0.encode(status, 8, false);
         }
     }
 
@@ -669,7 +669,7 @@ class AudioEncoder_Internal {
 
         public static final DataHeader e = d[0];
 
-        public EncoderStatus c;
+        public EncoderStatus status;
 
         public AudioEncoderFlushResponseParams() {
             this(0);
@@ -692,7 +692,7 @@ class AudioEncoder_Internal {
                 
                 DataHeader header = decoder0.readAndValidateDataHeader(d);
                 AudioEncoderFlushResponseParams AudioEncoderFlushResponseParams = new AudioEncoderFlushResponseParams(header.elementsOrVersion);
-                AudioEncoderFlushResponseParams.c = EncoderStatus.decode(decoder0.readPointer(8, false));
+                AudioEncoderFlushResponseParams.status = EncoderStatus.decode(decoder0.readPointer(8, false));
 
                 result = AudioEncoderFlushResponseParams;
             } finally {
@@ -712,7 +712,7 @@ class AudioEncoder_Internal {
 
             Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
 
-            encoder0.encode(c, 8, false);
+            encoder0.encode(status, 8, false);
         }
     }
 }

@@ -90,52 +90,52 @@ class WatchTimeRecorder_Internal {
                     }
                     case 0: {
                         WatchTimeRecorderRecordWatchTimeParams params = WatchTimeRecorderRecordWatchTimeParams.f(messageWithHeader.getPayload());
-                        this.getImpl().recordWatchTime(params.c, params.d);
+                        this.getImpl().recordWatchTime(params.watchTimeKey, params.duration);
                         break;
                     }
                     case 1: {
                         WatchTimeRecorderFinalizeWatchTimeParams params = WatchTimeRecorderFinalizeWatchTimeParams.f(messageWithHeader.getPayload());
-                        this.getImpl().finalizeWatchTime(params.c);
+                        this.getImpl().finalizeWatchTime(params.watchTimeKeys);
                         break;
                     }
                     case 2: {
                         WatchTimeRecorderOnErrorParams params = WatchTimeRecorderOnErrorParams.f(messageWithHeader.getPayload());
-                        this.getImpl().onError(params.c);
+                        this.getImpl().onError(params.status);
                         break;
                     }
                     case 3: {
                         WatchTimeRecorderUpdateSecondaryPropertiesParams params = WatchTimeRecorderUpdateSecondaryPropertiesParams.f(messageWithHeader.getPayload());
-                        this.getImpl().updateSecondaryProperties(params.c);
+                        this.getImpl().updateSecondaryProperties(params.properties);
                         break;
                     }
                     case 4: {
                         WatchTimeRecorderSetAutoplayInitiatedParams params = WatchTimeRecorderSetAutoplayInitiatedParams.f(messageWithHeader.getPayload());
-                        this.getImpl().setAutoplayInitiated(params.c);
+                        this.getImpl().setAutoplayInitiated(params.autoplayInitiated);
                         break;
                     }
                     case 5: {
                         WatchTimeRecorderOnDurationChangedParams params = WatchTimeRecorderOnDurationChangedParams.f(messageWithHeader.getPayload());
-                        this.getImpl().onDurationChanged(params.c);
+                        this.getImpl().onDurationChanged(params.duration);
                         break;
                     }
                     case 6: {
                         WatchTimeRecorderUpdateVideoDecodeStatsParams params = WatchTimeRecorderUpdateVideoDecodeStatsParams.f(messageWithHeader.getPayload());
-                        this.getImpl().updateVideoDecodeStats(params.c, params.d);
+                        this.getImpl().updateVideoDecodeStats(params.decodedFrames, params.droppedFrames);
                         break;
                     }
                     case 7: {
                         WatchTimeRecorderUpdateUnderflowCountParams params = WatchTimeRecorderUpdateUnderflowCountParams.f(messageWithHeader.getPayload());
-                        this.getImpl().updateUnderflowCount(params.c);
+                        this.getImpl().updateUnderflowCount(params.count);
                         break;
                     }
                     case 8: {
                         WatchTimeRecorderUpdateUnderflowDurationParams params = WatchTimeRecorderUpdateUnderflowDurationParams.f(messageWithHeader.getPayload());
-                        this.getImpl().updateUnderflowDuration(params.c, params.d);
+                        this.getImpl().updateUnderflowDuration(params.underflowCount, params.underflowDuration);
                         break;
                     }
                     case 9: {
                         WatchTimeRecorderOnCurrentTimestampChangedParams params = WatchTimeRecorderOnCurrentTimestampChangedParams.f(messageWithHeader.getPayload());
-                        this.getImpl().onCurrentTimestampChanged(params.c);
+                        this.getImpl().onCurrentTimestampChanged(params.currentTimestamp);
                         break;
                     }
                     // Unknown ordinals are refused rather than ignored, so the caller of accept()
@@ -188,7 +188,7 @@ class WatchTimeRecorder_Internal {
         @Override
         public void finalizeWatchTime(int[] watchTimeKeys) {
             WatchTimeRecorderFinalizeWatchTimeParams params = new WatchTimeRecorderFinalizeWatchTimeParams();
-            params.c = watchTimeKeys;
+            params.watchTimeKeys = watchTimeKeys;
             // Ordinal 1 must stay in step with case 1 in Stub.accept.
             this.getProxyHandler().getMessageReceiver().accept(params.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(1)));
         }
@@ -196,29 +196,29 @@ class WatchTimeRecorder_Internal {
         @Override
         public void onCurrentTimestampChanged(TimeDelta currentTimestamp) {
             WatchTimeRecorderOnCurrentTimestampChangedParams params = new WatchTimeRecorderOnCurrentTimestampChangedParams();
-            params.c = currentTimestamp;
+            params.currentTimestamp = currentTimestamp;
             this.getProxyHandler().getMessageReceiver().accept(params.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(9)));
         }
         
         @Override
         public void onDurationChanged(TimeDelta duration) {
             WatchTimeRecorderOnDurationChangedParams params = new WatchTimeRecorderOnDurationChangedParams();
-            params.c = duration;
+            params.duration = duration;
             this.getProxyHandler().getMessageReceiver().accept(params.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(5)));
         }
         
         @Override
         public void onError(PipelineStatus status) {
             WatchTimeRecorderOnErrorParams params = new WatchTimeRecorderOnErrorParams();
-            params.c = status;
+            params.status = status;
             this.getProxyHandler().getMessageReceiver().accept(params.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(2)));
         }
         
         @Override
         public void recordWatchTime(int watchTimeKey, TimeDelta duration) {
             WatchTimeRecorderRecordWatchTimeParams params = new WatchTimeRecorderRecordWatchTimeParams();
-            params.c = watchTimeKey;
-            params.d = duration;
+            params.watchTimeKey = watchTimeKey;
+            params.duration = duration;
             // The key goes at offset 8 and the duration pointer at 16, as RecordWatchTime params
             // encode them.
             this.getProxyHandler().getMessageReceiver().accept(params.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(0)));
@@ -227,43 +227,43 @@ class WatchTimeRecorder_Internal {
         @Override
         public void setAutoplayInitiated(boolean autoplayInitiated) {
             WatchTimeRecorderSetAutoplayInitiatedParams params = new WatchTimeRecorderSetAutoplayInitiatedParams();
-            params.c = autoplayInitiated;
+            params.autoplayInitiated = autoplayInitiated;
             this.getProxyHandler().getMessageReceiver().accept(params.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(4)));
         }
         
         @Override
         public void updateSecondaryProperties(SecondaryPlaybackProperties properties) {
             WatchTimeRecorderUpdateSecondaryPropertiesParams params = new WatchTimeRecorderUpdateSecondaryPropertiesParams();
-            params.c = properties;
+            params.properties = properties;
             this.getProxyHandler().getMessageReceiver().accept(params.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(3)));
         }
         
         @Override
         public void updateUnderflowCount(int count) {
             WatchTimeRecorderUpdateUnderflowCountParams params = new WatchTimeRecorderUpdateUnderflowCountParams();
-            params.c = count;
+            params.count = count;
             this.getProxyHandler().getMessageReceiver().accept(params.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(7)));
         }
         
         @Override
         public void updateUnderflowDuration(int underflowCount, TimeDelta underflowDuration) {
             WatchTimeRecorderUpdateUnderflowDurationParams params = new WatchTimeRecorderUpdateUnderflowDurationParams();
-            params.c = underflowCount;
-            params.d = underflowDuration;
+            params.underflowCount = underflowCount;
+            params.underflowDuration = underflowDuration;
             this.getProxyHandler().getMessageReceiver().accept(params.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(8)));
         }
         
         @Override
         public void updateVideoDecodeStats(int decodedFrames, int droppedFrames) {
             WatchTimeRecorderUpdateVideoDecodeStatsParams params = new WatchTimeRecorderUpdateVideoDecodeStatsParams();
-            params.c = decodedFrames;
-            params.d = droppedFrames;
+            params.decodedFrames = decodedFrames;
+            params.droppedFrames = droppedFrames;
             this.getProxyHandler().getMessageReceiver().accept(params.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(6)));
         }
     }
     
     public static final class WatchTimeRecorderFinalizeWatchTimeParams extends Struct {
-        public int[] c;
+        public int[] watchTimeKeys;
         public static final DataHeader[] d;
         public static final DataHeader e;
         
@@ -284,7 +284,7 @@ class WatchTimeRecorder_Internal {
         
         @Override
         public final void encode(Encoder encoder) {
-            encoder.getEncoderAtDataOffset(WatchTimeRecorderFinalizeWatchTimeParams.e).encode(this.c, 8, 0, -1);
+            encoder.getEncoderAtDataOffset(WatchTimeRecorderFinalizeWatchTimeParams.e).encode(this.watchTimeKeys, 8, 0, -1);
         }
         
         /**
@@ -309,12 +309,12 @@ class WatchTimeRecorder_Internal {
                 WatchTimeRecorderFinalizeWatchTimeParams result = new WatchTimeRecorderFinalizeWatchTimeParams(decoder.readAndValidateDataHeader(WatchTimeRecorderFinalizeWatchTimeParams.d).elementsOrVersion);
                 // The 0 marks the array as non-nullable, and -1 puts no fixed length on it. An
                 // empty array passes, and the loop below then checks nothing.
-                result.c = decoder.readInts(8, 0, -1);
+                result.watchTimeKeys = decoder.readInts(8, 0, -1);
                 int index = 0;
-                while(index < result.c.length) {
+                while(index < result.watchTimeKeys.length) {
                     // Each key is passed to WatchTimeKey.validate as read. Unlike the single key
                     // in RecordWatchTime, these keys are not mapped through toKnownValue.
-                    WatchTimeKey.validate(result.c[index]);
+                    WatchTimeKey.validate(result.watchTimeKeys[index]);
                     ++index;
                 }
                 
@@ -327,7 +327,7 @@ class WatchTimeRecorder_Internal {
     }
     
     public static final class WatchTimeRecorderOnCurrentTimestampChangedParams extends Struct {
-        public TimeDelta c;
+        public TimeDelta currentTimestamp;
         public static final DataHeader[] d;
         public static final DataHeader e;
         
@@ -348,7 +348,7 @@ class WatchTimeRecorder_Internal {
         public final void encode(Encoder encoder) {
             // false marks the TimeDelta pointer as non-nullable. Decode reads it with the same
             // flag, and the two must agree.
-            encoder.getEncoderAtDataOffset(WatchTimeRecorderOnCurrentTimestampChangedParams.e).encode(this.c, 8, false);
+            encoder.getEncoderAtDataOffset(WatchTimeRecorderOnCurrentTimestampChangedParams.e).encode(this.currentTimestamp, 8, false);
         }
         
         public static WatchTimeRecorderOnCurrentTimestampChangedParams f(Message message) {
@@ -365,7 +365,7 @@ class WatchTimeRecorder_Internal {
                 result = new WatchTimeRecorderOnCurrentTimestampChangedParams(decoder.readAndValidateDataHeader(WatchTimeRecorderOnCurrentTimestampChangedParams.d).elementsOrVersion);
                 // The nested struct is decoded from the pointer at offset 8, inside the same depth
                 // bracket as its parent.
-                result.c = TimeDelta.decode(decoder.readPointer(8, false));
+                result.currentTimestamp = TimeDelta.decode(decoder.readPointer(8, false));
             }
             finally {
                 decoder.decreaseStackDepth();
@@ -376,7 +376,7 @@ class WatchTimeRecorder_Internal {
     }
     
     public static final class WatchTimeRecorderOnDurationChangedParams extends Struct {
-        public TimeDelta c;
+        public TimeDelta duration;
         public static final DataHeader[] d;
         public static final DataHeader e;
         
@@ -395,7 +395,7 @@ class WatchTimeRecorder_Internal {
         
         @Override
         public final void encode(Encoder encoder) {
-            encoder.getEncoderAtDataOffset(WatchTimeRecorderOnDurationChangedParams.e).encode(this.c, 8, false);
+            encoder.getEncoderAtDataOffset(WatchTimeRecorderOnDurationChangedParams.e).encode(this.duration, 8, false);
         }
         
         public static WatchTimeRecorderOnDurationChangedParams f(Message message) {
@@ -410,7 +410,7 @@ class WatchTimeRecorder_Internal {
             WatchTimeRecorderOnDurationChangedParams result;
             try {
                 result = new WatchTimeRecorderOnDurationChangedParams(decoder.readAndValidateDataHeader(WatchTimeRecorderOnDurationChangedParams.d).elementsOrVersion);
-                result.c = TimeDelta.decode(decoder.readPointer(8, false));
+                result.duration = TimeDelta.decode(decoder.readPointer(8, false));
             }
             finally {
                 decoder.decreaseStackDepth();
@@ -421,7 +421,7 @@ class WatchTimeRecorder_Internal {
     }
     
     public static final class WatchTimeRecorderOnErrorParams extends Struct {
-        public PipelineStatus c;
+        public PipelineStatus status;
         public static final DataHeader[] d;
         public static final DataHeader e;
         
@@ -440,7 +440,7 @@ class WatchTimeRecorder_Internal {
         
         @Override
         public final void encode(Encoder encoder) {
-            encoder.getEncoderAtDataOffset(WatchTimeRecorderOnErrorParams.e).encode(this.c, 8, false);
+            encoder.getEncoderAtDataOffset(WatchTimeRecorderOnErrorParams.e).encode(this.status, 8, false);
         }
         
         public static WatchTimeRecorderOnErrorParams f(Message message) {
@@ -457,7 +457,7 @@ class WatchTimeRecorder_Internal {
                 result = new WatchTimeRecorderOnErrorParams(decoder.readAndValidateDataHeader(WatchTimeRecorderOnErrorParams.d).elementsOrVersion);
                 // PipelineStatus travels as a non-nullable pointer at offset 8, like the TimeDelta
                 // params.
-                result.c = PipelineStatus.decode(decoder.readPointer(8, false));
+                result.status = PipelineStatus.decode(decoder.readPointer(8, false));
             }
             finally {
                 decoder.decreaseStackDepth();
@@ -468,8 +468,8 @@ class WatchTimeRecorder_Internal {
     }
     
     public static final class WatchTimeRecorderRecordWatchTimeParams extends Struct {
-        public int c;
-        public TimeDelta d;
+        public int watchTimeKey;
+        public TimeDelta duration;
         public static final DataHeader[] e;
         public static final DataHeader f;
         
@@ -491,8 +491,8 @@ class WatchTimeRecorder_Internal {
         @Override
         public final void encode(Encoder encoder) {
             Encoder encoderAtOffset = encoder.getEncoderAtDataOffset(WatchTimeRecorderRecordWatchTimeParams.f);
-            encoderAtOffset.encode(this.c, 8);
-            encoderAtOffset.encode(this.d, 16, false);
+            encoderAtOffset.encode(this.watchTimeKey, 8);
+            encoderAtOffset.encode(this.duration, 16, false);
         }
         
         public static WatchTimeRecorderRecordWatchTimeParams f(Message message) {
@@ -507,12 +507,12 @@ class WatchTimeRecorder_Internal {
             WatchTimeRecorderRecordWatchTimeParams result;
             try {
                 result = new WatchTimeRecorderRecordWatchTimeParams(decoder.readAndValidateDataHeader(WatchTimeRecorderRecordWatchTimeParams.e).elementsOrVersion);
-                result.c = decoder.readInt(8);
+                result.watchTimeKey = decoder.readInt(8);
                 // The key is validated first and then replaced by WatchTimeKey.toKnownValue. The
                 // implementation receives the mapped value, not the raw wire value.
-                WatchTimeKey.validate(result.c);
-                result.c = WatchTimeKey.toKnownValue(result.c);
-                result.d = TimeDelta.decode(decoder.readPointer(16, false));
+                WatchTimeKey.validate(result.watchTimeKey);
+                result.watchTimeKey = WatchTimeKey.toKnownValue(result.watchTimeKey);
+                result.duration = TimeDelta.decode(decoder.readPointer(16, false));
             }
             finally {
                 decoder.decreaseStackDepth();
@@ -523,7 +523,7 @@ class WatchTimeRecorder_Internal {
     }
     
     public static final class WatchTimeRecorderSetAutoplayInitiatedParams extends Struct {
-        public boolean c;
+        public boolean autoplayInitiated;
         public static final DataHeader[] d;
         public static final DataHeader e;
         
@@ -544,7 +544,7 @@ class WatchTimeRecorder_Internal {
         public final void encode(Encoder encoder) {
             // The boolean occupies bit 0 of the byte at offset 8. The rest of the 8-byte slot is
             // padding.
-            encoder.getEncoderAtDataOffset(WatchTimeRecorderSetAutoplayInitiatedParams.e).encode(this.c, 8, 0);
+            encoder.getEncoderAtDataOffset(WatchTimeRecorderSetAutoplayInitiatedParams.e).encode(this.autoplayInitiated, 8, 0);
         }
         
         public static WatchTimeRecorderSetAutoplayInitiatedParams f(Message message) {
@@ -559,7 +559,7 @@ class WatchTimeRecorder_Internal {
             WatchTimeRecorderSetAutoplayInitiatedParams result;
             try {
                 result = new WatchTimeRecorderSetAutoplayInitiatedParams(decoder.readAndValidateDataHeader(WatchTimeRecorderSetAutoplayInitiatedParams.d).elementsOrVersion);
-                result.c = decoder.readBoolean(8, 0);
+                result.autoplayInitiated = decoder.readBoolean(8, 0);
             }
             finally {
                 decoder.decreaseStackDepth();
@@ -570,7 +570,7 @@ class WatchTimeRecorder_Internal {
     }
     
     public static final class WatchTimeRecorderUpdateSecondaryPropertiesParams extends Struct {
-        public SecondaryPlaybackProperties c;
+        public SecondaryPlaybackProperties properties;
         public static final DataHeader[] d;
         public static final DataHeader e;
         
@@ -589,7 +589,7 @@ class WatchTimeRecorder_Internal {
         
         @Override
         public final void encode(Encoder encoder) {
-            encoder.getEncoderAtDataOffset(WatchTimeRecorderUpdateSecondaryPropertiesParams.e).encode(this.c, 8, false);
+            encoder.getEncoderAtDataOffset(WatchTimeRecorderUpdateSecondaryPropertiesParams.e).encode(this.properties, 8, false);
         }
         
         public static WatchTimeRecorderUpdateSecondaryPropertiesParams f(Message message) {
@@ -604,7 +604,7 @@ class WatchTimeRecorder_Internal {
             WatchTimeRecorderUpdateSecondaryPropertiesParams result;
             try {
                 result = new WatchTimeRecorderUpdateSecondaryPropertiesParams(decoder.readAndValidateDataHeader(WatchTimeRecorderUpdateSecondaryPropertiesParams.d).elementsOrVersion);
-                result.c = SecondaryPlaybackProperties.e(decoder.readPointer(8, false));
+                result.properties = SecondaryPlaybackProperties.e(decoder.readPointer(8, false));
             }
             finally {
                 decoder.decreaseStackDepth();
@@ -615,7 +615,7 @@ class WatchTimeRecorder_Internal {
     }
     
     public static final class WatchTimeRecorderUpdateUnderflowCountParams extends Struct {
-        public int c;
+        public int count;
         public static final DataHeader[] d;
         public static final DataHeader e;
         
@@ -634,7 +634,7 @@ class WatchTimeRecorder_Internal {
         
         @Override
         public final void encode(Encoder encoder) {
-            encoder.getEncoderAtDataOffset(WatchTimeRecorderUpdateUnderflowCountParams.e).encode(this.c, 8);
+            encoder.getEncoderAtDataOffset(WatchTimeRecorderUpdateUnderflowCountParams.e).encode(this.count, 8);
         }
         
         public static WatchTimeRecorderUpdateUnderflowCountParams f(Message message) {
@@ -651,7 +651,7 @@ class WatchTimeRecorder_Internal {
                 result = new WatchTimeRecorderUpdateUnderflowCountParams(decoder.readAndValidateDataHeader(WatchTimeRecorderUpdateUnderflowCountParams.d).elementsOrVersion);
                 // The count is read as a plain int with no range check, so negative values reach
                 // the implementation unchanged.
-                result.c = decoder.readInt(8);
+                result.count = decoder.readInt(8);
             }
             finally {
                 decoder.decreaseStackDepth();
@@ -662,14 +662,14 @@ class WatchTimeRecorder_Internal {
     }
     
     public static final class WatchTimeRecorderUpdateUnderflowDurationParams extends Struct {
-        public TimeDelta d;
-        public int c;
+        public TimeDelta underflowDuration;
+        public int underflowCount;
         public static final DataHeader[] e;
         public static final DataHeader f;
         
         static {
             // Same 24-byte layout as RecordWatchTime: int at 8, padding, pointer at 16. The fields
-            // are declared d before c, but the offsets in encode/decode, not the declaration
+            // are declared underflowDuration before underflowCount, but the offsets in encode/decode, not the declaration
             // order, fix the wire layout.
             e = new DataHeader[]{new DataHeader(24, 0)};
             f = e[0];
@@ -686,8 +686,8 @@ class WatchTimeRecorder_Internal {
         @Override
         public final void encode(Encoder encoder) {
             Encoder encoderAtOffset = encoder.getEncoderAtDataOffset(WatchTimeRecorderUpdateUnderflowDurationParams.f);
-            encoderAtOffset.encode(this.c, 8);
-            encoderAtOffset.encode(this.d, 16, false);
+            encoderAtOffset.encode(this.underflowCount, 8);
+            encoderAtOffset.encode(this.underflowDuration, 16, false);
         }
         
         public static WatchTimeRecorderUpdateUnderflowDurationParams f(Message message) {
@@ -702,8 +702,8 @@ class WatchTimeRecorder_Internal {
             WatchTimeRecorderUpdateUnderflowDurationParams result;
             try {
                 result = new WatchTimeRecorderUpdateUnderflowDurationParams(decoder.readAndValidateDataHeader(WatchTimeRecorderUpdateUnderflowDurationParams.e).elementsOrVersion);
-                result.c = decoder.readInt(8);
-                result.d = TimeDelta.decode(decoder.readPointer(16, false));
+                result.underflowCount = decoder.readInt(8);
+                result.underflowDuration = TimeDelta.decode(decoder.readPointer(16, false));
             }
             finally {
                 decoder.decreaseStackDepth();
@@ -714,8 +714,8 @@ class WatchTimeRecorder_Internal {
     }
     
     public static final class WatchTimeRecorderUpdateVideoDecodeStatsParams extends Struct {
-        public int c;
-        public int d;
+        public int decodedFrames;
+        public int droppedFrames;
         public static final DataHeader[] e;
         public static final DataHeader f;
         
@@ -737,8 +737,8 @@ class WatchTimeRecorder_Internal {
         @Override
         public final void encode(Encoder encoder) {
             Encoder encoderAtOffset = encoder.getEncoderAtDataOffset(WatchTimeRecorderUpdateVideoDecodeStatsParams.f);
-            encoderAtOffset.encode(this.c, 8);
-            encoderAtOffset.encode(this.d, 12);
+            encoderAtOffset.encode(this.decodedFrames, 8);
+            encoderAtOffset.encode(this.droppedFrames, 12);
         }
         
         public static WatchTimeRecorderUpdateVideoDecodeStatsParams f(Message message) {
@@ -753,8 +753,8 @@ class WatchTimeRecorder_Internal {
             WatchTimeRecorderUpdateVideoDecodeStatsParams result;
             try {
                 result = new WatchTimeRecorderUpdateVideoDecodeStatsParams(decoder.readAndValidateDataHeader(WatchTimeRecorderUpdateVideoDecodeStatsParams.e).elementsOrVersion);
-                result.c = decoder.readInt(8);
-                result.d = decoder.readInt(12);
+                result.decodedFrames = decoder.readInt(8);
+                result.droppedFrames = decoder.readInt(12);
             }
             finally {
                 decoder.decreaseStackDepth();

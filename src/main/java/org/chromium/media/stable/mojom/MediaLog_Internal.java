@@ -55,7 +55,7 @@ class MediaLog_Internal {
         private static final int STRUCT_SIZE = 16;
         public static final DataHeader[] d = {new DataHeader(16, 0)};
         public static final DataHeader e = d[0];
-        public MediaLogRecord c;
+        public MediaLogRecord record;
 
         public MediaLogAddLogRecordParams(int version) {
             super(STRUCT_SIZE, version);
@@ -72,7 +72,7 @@ class MediaLog_Internal {
             decoder0.increaseStackDepth();
             try {
                 MediaLogAddLogRecordParams result = new MediaLogAddLogRecordParams(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
-                result.c = MediaLogRecord.decode(decoder0.readPointer(8, false));
+                result.record = MediaLogRecord.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -85,7 +85,7 @@ class MediaLog_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            encoder.getEncoderAtDataOffset(e).encode(this.c, 8, false);
+            encoder.getEncoderAtDataOffset(e).encode(this.record, 8, false);
         }
     }
 
@@ -116,7 +116,7 @@ class MediaLog_Internal {
                 // A decode failure here is caught below, printed, and reported as false instead of
                 // being propagated.
                 MediaLogAddLogRecordParams data = MediaLogAddLogRecordParams.f(messageWithHeader.getPayload());
-                getImpl().addLogRecord(data.c);
+                getImpl().addLogRecord(data.record);
                 return true;
             } catch (DeserializationException ex) {
                 System.err.println(ex.toString());
@@ -158,7 +158,7 @@ class MediaLog_Internal {
         @Override
         public void addLogRecord(MediaLogRecord record) {
             MediaLogAddLogRecordParams _message = new MediaLogAddLogRecordParams();
-            _message.c = record;
+            _message.record = record;
             // Header type 0 must match the value the stub dispatches to addLogRecord. Change both together.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
