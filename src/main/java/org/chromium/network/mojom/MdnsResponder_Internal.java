@@ -66,7 +66,7 @@ class MdnsResponder_Internal {
 
             MdnsResponder_Internal.MdnsResponderRemoveNameForAddressParams _message = new MdnsResponder_Internal.MdnsResponderRemoveNameForAddressParams();
 
-            _message.c = address;
+            _message.address = address;
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(
                             MdnsResponder_Internal.MDNS_RESPONDER_REMOVE_NAME_FOR_ADDRESS_ORDINAL,
                             1, 0)),
@@ -78,7 +78,7 @@ class MdnsResponder_Internal {
 
             MdnsResponder_Internal.MdnsResponderCreateNameForAddressParams _message = new MdnsResponder_Internal.MdnsResponderCreateNameForAddressParams();
 
-            _message.c = address;
+            _message.address = address;
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(
                             MdnsResponder_Internal.MDNS_RESPONDER_CREATE_NAME_FOR_ADDRESS_ORDINAL,
                             1, 0)),
@@ -115,7 +115,7 @@ class MdnsResponder_Internal {
                                         .f(messageWithHeader.getPayload());
                         // The responder keeps the incoming request id so that the reply can be
                         // matched to this request.
-                        getImpl().createNameForAddress(data.c, new MdnsResponderCreateNameForAddressResponseParamsProxyToResponder(
+                        getImpl().createNameForAddress(data.address, new MdnsResponderCreateNameForAddressResponseParamsProxyToResponder(
                                                 getCore(), responder, header.getRequestId()));
                         return true;
                     }
@@ -124,7 +124,7 @@ class MdnsResponder_Internal {
                         MdnsResponder_Internal.MdnsResponderRemoveNameForAddressParams data =
                                 MdnsResponder_Internal.MdnsResponderRemoveNameForAddressParams
                                         .f(messageWithHeader.getPayload());
-                        getImpl().removeNameForAddress(data.c, new MdnsResponderRemoveNameForAddressResponseParamsProxyToResponder(
+                        getImpl().removeNameForAddress(data.address, new MdnsResponderRemoveNameForAddressResponseParamsProxyToResponder(
                                                  getCore(), responder, header.getRequestId()));
                         return true;
                     }
@@ -175,7 +175,7 @@ class MdnsResponder_Internal {
                 new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
         public static final DataHeader e = d[0];
 
-        public IpAddress c;
+        public IpAddress address;
 
 
         public MdnsResponderCreateNameForAddressParams(int version) {
@@ -203,7 +203,7 @@ class MdnsResponder_Internal {
                         // The address pointer sits at offset 8 and is not nullable. Encoding and
                         // decoding must use the same offset.
                         Decoder decoder1 = decoder0.readPointer(8, false);
-                        result.c = IpAddress.decode(decoder1);
+                        result.address = IpAddress.decode(decoder1);
                     }
 
                 return result;
@@ -224,7 +224,7 @@ class MdnsResponder_Internal {
 
 
             // This must match the decode side: offset 8, not nullable.
-            encoder0.encode(this.c, 8, false);
+            encoder0.encode(this.address, 8, false);
         }
 
     }
@@ -248,8 +248,8 @@ class MdnsResponder_Internal {
                 new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
         public static final DataHeader f = e[0];
 
-        public String c;
-        public boolean d;
+        public String name;
+        public boolean found;
 
 
         public MdnsResponderCreateNameForAddressResponseParams(int version) {
@@ -272,12 +272,12 @@ class MdnsResponder_Internal {
 
                     {
                         // The string is not nullable.
-                        result.c = decoder0.readString(8, false);
+                        result.name = decoder0.readString(8, false);
                     }
 
                     {
                         // The flag is bit 0 of the byte at offset 16.
-                        result.d = decoder0.readBoolean(16, 0);
+                        result.found = decoder0.readBoolean(16, 0);
                     }
 
                 return result;
@@ -297,9 +297,9 @@ class MdnsResponder_Internal {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
 
 
-            encoder0.encode(this.c, 8, false);
+            encoder0.encode(this.name, 8, false);
 
-            encoder0.encode(this.d, 16, 0);
+            encoder0.encode(this.found, 16, 0);
         }
 
     }
@@ -327,8 +327,8 @@ class MdnsResponder_Internal {
         @Override
         public void call(String name, Boolean found) {
             MdnsResponderCreateNameForAddressResponseParams _response = new MdnsResponderCreateNameForAddressResponseParams();
-            _response.c = name;
-            _response.d = found;
+            _response.name = name;
+            _response.found = found;
             ServiceMessage _result = _response.serializeWithHeader(a, new MessageHeader(
                             MdnsResponder_Internal.MDNS_RESPONDER_CREATE_NAME_FOR_ADDRESS_ORDINAL,
                             2, this.c));
@@ -360,7 +360,7 @@ class MdnsResponder_Internal {
                 }
                 MdnsResponderCreateNameForAddressResponseParams response = MdnsResponderCreateNameForAddressResponseParams.f(messageWithHeader.getPayload());
 
-                a.call(response.c, response.d);
+                a.call(response.name, response.found);
                 return true;
             } catch (DeserializationException e) {
                 // A decode failure is swallowed, and the callback is never invoked for this reply.
@@ -381,7 +381,7 @@ class MdnsResponder_Internal {
                 new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
         public static final DataHeader e = d[0];
 
-        public IpAddress c;
+        public IpAddress address;
 
 
         public MdnsResponderRemoveNameForAddressParams(int version) {
@@ -406,7 +406,7 @@ class MdnsResponder_Internal {
 
                         // The address is required here as well. The pointer is not nullable.
                         Decoder decoder1 = decoder0.readPointer(8, false);
-                        result.c = IpAddress.decode(decoder1);
+                        result.address = IpAddress.decode(decoder1);
                     }
 
                 return result;
@@ -426,7 +426,7 @@ class MdnsResponder_Internal {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
 
 
-            encoder0.encode(this.c, 8, false);
+            encoder0.encode(this.address, 8, false);
         }
 
     }
@@ -450,8 +450,8 @@ class MdnsResponder_Internal {
                 new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
         public static final DataHeader f = e[0];
 
-        public boolean c;
-        public boolean d;
+        public boolean status;
+        public boolean found;
 
 
         public MdnsResponderRemoveNameForAddressResponseParams(int version) {
@@ -473,13 +473,13 @@ class MdnsResponder_Internal {
                                 decoder0.readAndValidateDataHeader(e).elementsOrVersion);
 
                     {
-                        result.c = decoder0.readBoolean(8, 0);
+                        result.status = decoder0.readBoolean(8, 0);
                     }
 
                     {
-                        // Same byte as c but bit 1. The encoder must use the same byte and bit
+                        // Same byte as status but bit 1. The encoder must use the same byte and bit
                         // pairs.
-                        result.d = decoder0.readBoolean(8, 1);
+                        result.found = decoder0.readBoolean(8, 1);
                     }
 
                 return result;
@@ -499,9 +499,9 @@ class MdnsResponder_Internal {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
 
 
-            encoder0.encode(this.c, 8, 0);
+            encoder0.encode(this.status, 8, 0);
 
-            encoder0.encode(this.d, 8, 1);
+            encoder0.encode(this.found, 8, 1);
         }
 
     }
@@ -525,8 +525,8 @@ class MdnsResponder_Internal {
         @Override
         public void call(Boolean status, Boolean found) {
             MdnsResponderRemoveNameForAddressResponseParams _response = new MdnsResponderRemoveNameForAddressResponseParams();
-            _response.c = status;
-            _response.d = found;
+            _response.status = status;
+            _response.found = found;
             ServiceMessage _result = _response.serializeWithHeader(a, new MessageHeader(
                             MdnsResponder_Internal.MDNS_RESPONDER_REMOVE_NAME_FOR_ADDRESS_ORDINAL,
                             2, this.c));
@@ -554,7 +554,7 @@ class MdnsResponder_Internal {
                 }
                 MdnsResponderRemoveNameForAddressResponseParams response = MdnsResponderRemoveNameForAddressResponseParams.f(messageWithHeader.getPayload());
 
-                a.call(response.c, response.d);
+                a.call(response.status, response.found);
                 return true;
             } catch (DeserializationException e) {
                 // As with the create reply, malformed data drops the callback silently.

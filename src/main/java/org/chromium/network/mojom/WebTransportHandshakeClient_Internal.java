@@ -58,7 +58,7 @@ class WebTransportHandshakeClient_Internal {
     public static final class WebTransportHandshakeClientOnConnectionEstablishedParams extends Struct {
         public static final DataHeader[] f;
         public static final DataHeader g;
-        public InterfaceRequest<WebTransportClient> d;
+        public InterfaceRequest<WebTransportClient> request;
         public HttpResponseHeaders e;
         public WebTransport c;
 
@@ -83,7 +83,7 @@ class WebTransportHandshakeClient_Internal {
         }
 
         /**
-         * Returns null for a null decoder. Reads c at 8, d at 16 and e at 24, the same offsets a()
+         * Returns null for a null decoder. Reads c at 8, request at 16 and e at 24, the same offsets a()
          * writes them to, so moving a field on one side alone breaks the other.
          */
         public static WebTransportHandshakeClientOnConnectionEstablishedParams decode(Decoder decoder) {
@@ -98,7 +98,7 @@ class WebTransportHandshakeClient_Internal {
                 // Keeps the version read from the incoming message rather than 0.
                 WebTransportHandshakeClientOnConnectionEstablishedParams result = new WebTransportHandshakeClientOnConnectionEstablishedParams(elementsOrVersion);
                 result.c = decoder.readServiceInterface(8, false, WebTransport.MANAGER);
-                result.d = decoder.readInterfaceRequest(16, false);
+                result.request = decoder.readInterfaceRequest(16, false);
                 result.e = HttpResponseHeaders.decode(decoder.readPointer(24, false));
                 return result;
             } finally {
@@ -110,7 +110,7 @@ class WebTransportHandshakeClient_Internal {
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(g);
             encoder1.encode(this.c, 8, false, WebTransport.MANAGER);
-            encoder1.encode(this.d, 16, false);
+            encoder1.encode(this.request, 16, false);
             encoder1.encode(this.e, 24, false);
         }
     }
@@ -179,7 +179,7 @@ class WebTransportHandshakeClient_Internal {
         public void onConnectionEstablished(WebTransport webTransport, InterfaceRequest<WebTransportClient> request, HttpResponseHeaders httpResponseHeaders) {
             WebTransportHandshakeClientOnConnectionEstablishedParams _message = new WebTransportHandshakeClientOnConnectionEstablishedParams();
             _message.c = webTransport;
-            _message.d = request;
+            _message.request = request;
             _message.e = httpResponseHeaders;
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
@@ -230,7 +230,7 @@ class WebTransportHandshakeClient_Internal {
                 }
                 if (type == 0) {
                     WebTransportHandshakeClientOnConnectionEstablishedParams data = WebTransportHandshakeClientOnConnectionEstablishedParams.f(messageWithHeader.getPayload());
-                    ((WebTransportHandshakeClient) getImpl()).onConnectionEstablished(data.c, data.d, data.e);
+                    ((WebTransportHandshakeClient) getImpl()).onConnectionEstablished(data.c, data.request, data.e);
                     return true;
                 } else if (type != 1) {
                     return false;
