@@ -12,11 +12,11 @@ import org.chromium.mojo_base.mojom.ReadOnlyFile;
 public interface AndroidFontLookup extends Interface {
     public static final Interface.Manager<AndroidFontLookup, Proxy> MANAGER = AndroidFontLookup_Internal.MANAGER;
 
-    void fetchAllFontFiles(FetchAllFontFiles_Response fetchAllFontFiles_Response);
+    void fetchAllFontFiles(FetchAllFontFiles_Response callback);
 
-    void getUniqueNameLookupTable(GetUniqueNameLookupTable_Response getUniqueNameLookupTable_Response);
+    void getUniqueNameLookupTable(GetUniqueNameLookupTable_Response callback);
 
-    void matchLocalFontByUniqueName(String str, MatchLocalFontByUniqueName_Response matchLocalFontByUniqueName_Response);
+    void matchLocalFontByUniqueName(String uniqueName, MatchLocalFontByUniqueName_Response callback);
 
     /**
      * The result maps a String key to a ReadOnlyFile.

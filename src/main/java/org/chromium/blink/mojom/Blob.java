@@ -18,24 +18,24 @@ import org.chromium.network.mojom.UrlLoaderClient;
 public interface Blob extends Interface {
     public static final Interface.Manager<Blob, Proxy> MANAGER = Blob_Internal.BLOB_MANAGER;
 
-    void captureSnapshot(CaptureSnapshot_Response captureSnapshot_Response);
+    void captureSnapshot(CaptureSnapshot_Response callback);
 
-    void clone(InterfaceRequest<Blob> interfaceRequest);
+    void clone(InterfaceRequest<Blob> request);
 
-    void getDataPipe(InterfaceRequest<DataPipeGetter> interfaceRequest);
+    void getDataPipe(InterfaceRequest<DataPipeGetter> request);
 
-    void getInternalUuid(GetInternalUuid_Response getInternalUuid_Response);
+    void getInternalUuid(GetInternalUuid_Response callback);
 
-    void openLoader(InterfaceRequest<UrlLoader> interfaceRequest, String method, HttpRequestHeaders httpRequestHeaders, UrlLoaderClient urlLoaderClient);
+    void openLoader(InterfaceRequest<UrlLoader> request, String method, HttpRequestHeaders headers, UrlLoaderClient client);
 
-    void readAll(DataPipe.ProducerHandle producerHandle, BlobReaderClient blobReaderClient);
+    void readAll(DataPipe.ProducerHandle pipe, BlobReaderClient readerClient);
 
     /**
      * offset and length are long, so ranges past the int limit can be expressed.
      */
-    void readRange(long offset, long length, DataPipe.ProducerHandle producerHandle, BlobReaderClient blobReaderClient);
+    void readRange(long offset, long length, DataPipe.ProducerHandle pipe, BlobReaderClient readerClient);
 
-    void readSideData(ReadSideData_Response readSideData_Response);
+    void readSideData(ReadSideData_Response callback);
 
     public interface CaptureSnapshot_Response extends Callbacks.Callback2<Long, Time> {
     }

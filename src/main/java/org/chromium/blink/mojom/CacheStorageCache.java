@@ -34,18 +34,18 @@ public interface CacheStorageCache extends Interface {
      * The reply is a CacheStorageVerboseError, whose int field is range-checked against
      * CacheStorageError while decoding.
      */
-    void batch(BatchOperation[] operations, long id, Batch_Response batch_Response);
+    void batch(BatchOperation[] operations, long id, Batch_Response callback);
 
-    void getAllMatchedEntries(FetchApiRequest fetchApiRequest, CacheQueryOptions cacheQueryOptions, long id, GetAllMatchedEntries_Response getAllMatchedEntries_Response);
+    void getAllMatchedEntries(FetchApiRequest request, CacheQueryOptions options, long id, GetAllMatchedEntries_Response callback);
 
-    void keys(FetchApiRequest fetchApiRequest, CacheQueryOptions cacheQueryOptions, long id, Keys_Response keys_Response);
+    void keys(FetchApiRequest request, CacheQueryOptions options, long id, Keys_Response callback);
 
     /**
      * Only match takes two boolean flags besides the request and options.
      */
-    void match(FetchApiRequest fetchApiRequest, CacheQueryOptions cacheQueryOptions, boolean firstFlag, boolean secondFlag, long id, Match_Response match_Response);
+    void match(FetchApiRequest request, CacheQueryOptions options, boolean firstFlag, boolean secondFlag, long id, Match_Response callback);
 
-    void matchAll(FetchApiRequest fetchApiRequest, CacheQueryOptions cacheQueryOptions, long id, MatchAll_Response matchAll_Response);
+    void matchAll(FetchApiRequest request, CacheQueryOptions options, long id, MatchAll_Response callback);
 
-    void writeSideData(Url url, Time time, BigBuffer bigBuffer, long id, WriteSideData_Response writeSideData_Response);
+    void writeSideData(Url url, Time expectedResponseTime, BigBuffer data, long id, WriteSideData_Response callback);
 }

@@ -59,34 +59,34 @@ public interface ClipboardHost extends Interface {
 
     void flush();
 
-    void getSequenceNumber(int buffer, GetSequenceNumber_Response getSequenceNumber_Response);
+    void getSequenceNumber(int buffer, GetSequenceNumber_Response callback);
 
-    void isFormatAvailable(int format, int buffer, IsFormatAvailable_Response isFormatAvailable_Response);
+    void isFormatAvailable(int format, int buffer, IsFormatAvailable_Response callback);
 
-    void readAvailableCustomAndStandardFormats(ReadAvailableCustomAndStandardFormats_Response readAvailableCustomAndStandardFormats_Response);
+    void readAvailableCustomAndStandardFormats(ReadAvailableCustomAndStandardFormats_Response callback);
 
-    void readAvailableTypes(int buffer, ReadAvailableTypes_Response readAvailableTypes_Response);
+    void readAvailableTypes(int buffer, ReadAvailableTypes_Response callback);
 
-    void readCustomData(int buffer, String16 string16, ReadCustomData_Response readCustomData_Response);
+    void readCustomData(int buffer, String16 string16, ReadCustomData_Response callback);
 
-    void readFiles(int buffer, ReadFiles_Response readFiles_Response);
+    void readFiles(int buffer, ReadFiles_Response callback);
 
-    void readHtml(int buffer, ReadHtml_Response readHtml_Response);
+    void readHtml(int buffer, ReadHtml_Response callback);
 
-    void readPng(int buffer, ReadPng_Response readPng_Response);
+    void readPng(int buffer, ReadPng_Response callback);
 
-    void readRtf(int buffer, ReadRtf_Response readRtf_Response);
+    void readRtf(int buffer, ReadRtf_Response callback);
 
-    void readSvg(int buffer, ReadSvg_Response readSvg_Response);
+    void readSvg(int buffer, ReadSvg_Response callback);
 
-    void readText(int buffer, ReadText_Response readText_Response);
+    void readText(int buffer, ReadText_Response callback);
 
     /**
      * This reads by a String16 name alone and, unlike the other reads, takes no buffer argument.
      */
-    void readUnsanitizedCustomFormat(String16 string16, ReadUnsanitizedCustomFormat_Response readUnsanitizedCustomFormat_Response);
+    void readUnsanitizedCustomFormat(String16 string16, ReadUnsanitizedCustomFormat_Response callback);
 
-    void writeCustomFormats(Map<String16, BigString16> map);
+    void writeCustomFormats(Map<String16, BigString16> data);
 
     void writeHtml(BigString16 bigString16, Url url);
 
@@ -100,7 +100,7 @@ public interface ClipboardHost extends Interface {
      * This takes a String16 name and raw BigBuffer contents, the same argument types that
      * readUnsanitizedCustomFormat takes and returns.
      */
-    void writeUnsanitizedCustomFormat(String16 string16, BigBuffer bigBuffer);
+    void writeUnsanitizedCustomFormat(String16 string16, BigBuffer data);
 
-    void writeFormat(String str, String16 string16);
+    void writeFormat(String title, String16 string16);
 }

@@ -8,7 +8,7 @@ public interface ComputePressureHost extends Interface {
     /**
      * The result arrives later through the callback as an Integer status.
      */
-    void addObserver(ComputePressureObserver computePressureObserver, ComputePressureQuantization computePressureQuantization, AddObserver_Response addObserver_Response);
+    void addObserver(ComputePressureObserver observer, ComputePressureQuantization quantization, AddObserver_Response callback);
 
     public interface AddObserver_Response extends Callbacks.Callback1<Integer> {
     }

@@ -8,7 +8,7 @@ public interface ComputePressureObserver extends Interface {
      */
     public static final Interface.Manager<ComputePressureObserver, Proxy> A0 = ComputePressureObserver_Internal.MANAGER;
 
-    void onStateChanged(ComputePressureState computePressureState);
+    void onStateChanged(ComputePressureState state);
 
     public interface Proxy extends ComputePressureObserver, Interface.Proxy {
     }

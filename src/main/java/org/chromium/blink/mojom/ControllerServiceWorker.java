@@ -34,7 +34,7 @@ public interface ControllerServiceWorker
      */
     void clone(
             org.chromium.mojo.bindings.InterfaceRequest<org.chromium.blink.mojom.ControllerServiceWorker> receiver,
-            org.chromium.network.mojom.CrossOriginEmbedderPolicy crossOriginEmbedderPolicy,
+            org.chromium.network.mojom.CrossOriginEmbedderPolicy policy,
             org.chromium.network.mojom.CrossOriginEmbedderPolicyReporter reporter);
  
 }

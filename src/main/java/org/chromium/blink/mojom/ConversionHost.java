@@ -23,6 +23,6 @@ public interface ConversionHost
      */
     void registerDataHostWithSource(
             org.chromium.mojo.bindings.InterfaceRequest<org.chromium.blink.mojom.AttributionDataHost> dataHost,
-            org.chromium.blink.mojom.AttributionSrcToken attributionSrcToken);
+            org.chromium.blink.mojom.AttributionSrcToken srcToken);
 
 }

@@ -7,9 +7,9 @@ import org.chromium.mojo.bindings.Interface;
  * Both methods return void, so callers never get a reply.
  */
 public interface DevToolsFrontend extends Interface {
-    void setupDevToolsExtensionApi(String str);
+    void setupDevToolsExtensionApi(String extensionApiUrl);
 
-    void setupDevToolsFrontend(String str, AssociatedInterfaceNotSupported associatedInterfaceNotSupported);
+    void setupDevToolsFrontend(String url, AssociatedInterfaceNotSupported associatedInterface);
 
     public interface Proxy extends DevToolsFrontend, Interface.Proxy {
     }

@@ -27,13 +27,13 @@ public interface DeviceApiService extends Interface {
     public interface Proxy extends DeviceApiService, Interface.Proxy {
     }
 
-    void getAnnotatedAssetId(GetAnnotatedAssetId_Response getAnnotatedAssetId_Response);
+    void getAnnotatedAssetId(GetAnnotatedAssetId_Response callback);
 
-    void getAnnotatedLocation(GetAnnotatedLocation_Response getAnnotatedLocation_Response);
+    void getAnnotatedLocation(GetAnnotatedLocation_Response callback);
 
-    void getDirectoryId(GetDirectoryId_Response getDirectoryId_Response);
+    void getDirectoryId(GetDirectoryId_Response callback);
 
-    void getHostname(GetHostname_Response getHostname_Response);
+    void getHostname(GetHostname_Response callback);
 
-    void getSerialNumber(GetSerialNumber_Response getSerialNumber_Response);
+    void getSerialNumber(GetSerialNumber_Response callback);
 }

@@ -96,7 +96,7 @@ public interface LocalFrame extends Interface {
 
 	void extractSmartClipData(Rect rect, ExtractSmartClipData_Response callback);
 
-	void scrollToPoint(Point point);
+	void scrollToPoint(Point location);
 
 	void bindResourceSnapshot(InterfaceRequest<ResourceSnapshotForWebBundle> receiver);
 

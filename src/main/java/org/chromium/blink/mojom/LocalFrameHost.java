@@ -22,7 +22,7 @@ import org.chromium.url.mojom.Url;
  */
 public interface LocalFrameHost extends Interface {
 
-	void didBlockNavigation(Url url, Url initiatorOrigin, int navigationType);
+	void didBlockNavigation(Url blockedUrl, Url initiatorOrigin, int navigationType);
 
 	void setCursorVisibility(int display);
 
@@ -40,7 +40,7 @@ public interface LocalFrameHost extends Interface {
 
 	void didChangeFocus(int triggerType);
 
-	void didChangeSrcDoc(FrameToken frameToken, String name);
+	void didChangeSrcDoc(FrameToken parentFrameToken, String name);
 
 	void didFinishDocumentLoad();
 
@@ -83,7 +83,7 @@ public interface LocalFrameHost extends Interface {
 
 	void setIsPrinting(int display);
 
-	void didChangeFrameOwnerProperties(FrameToken frameToken, FrameOwnerProperties properties);
+	void didChangeFrameOwnerProperties(FrameToken childFrameToken, FrameOwnerProperties properties);
 
 	void setDocumentUrl(Url url);
 
@@ -111,7 +111,7 @@ public interface LocalFrameHost extends Interface {
 
 	void scrollRectToVisibleInParentFrame(RectF bounds, ScrollIntoViewParams params);
 
-	void capturePaintPreviewOfSubframe(Rect rect, UnguessableToken memoryRegionGuid);
+	void capturePaintPreviewOfSubframe(Rect clipRect, UnguessableToken memoryRegionGuid);
 
 	void fullscreenStateChanged(boolean enterFullscreen, FullscreenOptions options);
 
@@ -121,7 +121,7 @@ public interface LocalFrameHost extends Interface {
 
 	void setIsTopLevel(boolean isTopLevel);
 
-	void didChangeIframeAttributes(FrameToken frameToken, ContentSecurityPolicy csp, boolean initialization);
+	void didChangeIframeAttributes(FrameToken childFrameToken, ContentSecurityPolicy csp, boolean initialization);
 
 	void setScrollOffset(int offset);
 
@@ -151,7 +151,7 @@ public interface LocalFrameHost extends Interface {
 
 	void setCloseListener(CloseListener listener);
 
-	void focusedElementChanged(boolean visible, Rect rect, int state);
+	void focusedElementChanged(boolean visible, Rect focusRect, int state);
 
 	void didChangeOpener(LocalFrameToken openerFrameToken);
 

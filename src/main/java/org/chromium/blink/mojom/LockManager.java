@@ -10,13 +10,13 @@ public interface LockManager extends Interface {
     /**
      * The reply carries two arrays: pending locks first, then held locks.
      */
-    void queryState(QueryState_Response queryState_Response);
+    void queryState(QueryState_Response callback);
 
     /**
-     * mode must be a LockMode value and i2 a WaitMode value, or the receiving stub rejects the
+     * mode must be a LockMode value and waitMode a WaitMode value, or the receiving stub rejects the
      * message.
      */
-    void requestLock(String str, int i, int i2, AssociatedInterfaceNotSupported associatedInterfaceNotSupported);
+    void requestLock(String name, int mode, int waitMode, AssociatedInterfaceNotSupported handle);
 
     public interface Proxy extends LockManager, Interface.Proxy {
     }

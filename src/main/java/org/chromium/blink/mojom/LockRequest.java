@@ -8,11 +8,11 @@ import org.chromium.mojo.bindings.Interface;
  */
 public interface LockRequest extends Interface {
 
-    void abort(String str);
+    void abort(String reason);
 
     void failed();
 
-    void granted(AssociatedInterfaceNotSupported associatedInterfaceNotSupported);
+    void granted(AssociatedInterfaceNotSupported handle);
 
     public interface Proxy extends LockRequest, Interface.Proxy {
     }

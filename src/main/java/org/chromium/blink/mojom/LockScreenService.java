@@ -9,9 +9,9 @@ import org.chromium.mojo.bindings.Interface;
  */
 public interface LockScreenService extends Interface {
 
-    void getKeys(GetKeys_Response getKeys_Response);
+    void getKeys(GetKeys_Response callback);
 
-    void setData(String str, String str2, SetData_Response setData_Response);
+    void setData(String key, String value, SetData_Response callback);
 
     public interface Proxy extends LockScreenService, Interface.Proxy {
     }

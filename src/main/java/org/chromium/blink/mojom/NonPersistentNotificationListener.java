@@ -19,9 +19,9 @@ public interface NonPersistentNotificationListener extends Interface {
     public interface Proxy extends NonPersistentNotificationListener, Interface.Proxy {
     }
 
-    void onClick(OnClick_Response onClick_Response);
+    void onClick(OnClick_Response callback);
 
-    void onClose(OnClose_Response onClose_Response);
+    void onClose(OnClose_Response callback);
 
     void onShow();
 }

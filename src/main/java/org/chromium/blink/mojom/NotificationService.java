@@ -17,14 +17,14 @@ public interface NotificationService extends Interface {
 
     interface DisplayPersistentNotification_Response extends Callbacks.Callback1<Integer> { }
 
-    void displayPersistentNotification(long serviceWorkerRegistrationId, NotificationData notificationData, NotificationResources notificationResources, DisplayPersistentNotification_Response callback);
+    void displayPersistentNotification(long serviceWorkerRegistrationId, NotificationData notification, NotificationResources resources, DisplayPersistentNotification_Response callback);
 
     void closeNonPersistentNotification(String notificationId);
 
     /**
      * The notificationId given here is the one later passed to close or cancel.
      */
-    void displayNonPersistentNotification(String notificationId, NotificationData notificationData, NotificationResources notificationResources, NonPersistentNotificationListener eventListener);
+    void displayNonPersistentNotification(String notificationId, NotificationData notification, NotificationResources resources, NonPersistentNotificationListener eventListener);
 
     void cancelNonPersistentNotification(String notificationId);
 

@@ -10,9 +10,9 @@ import org.chromium.mojo_base.mojom.UnguessableToken;
  * its first argument instead.
  */
 public interface RendererAudioInputStreamFactory extends Interface {
-    void createStream(RendererAudioInputStreamFactoryClient rendererAudioInputStreamFactoryClient, UnguessableToken unguessableToken, AudioParameters audioParameters, boolean flag, int i, AudioProcessingConfig audioProcessingConfig);
+    void createStream(RendererAudioInputStreamFactoryClient factoryClientProxy, UnguessableToken sessionId, AudioParameters params, boolean flag, int totalSegments, AudioProcessingConfig processingConfig);
 
-    void associateInputAndOutputForAec(UnguessableToken unguessableToken, String str);
+    void associateInputAndOutputForAec(UnguessableToken groupId, String outputDeviceId);
 
     /**
      * Proxy combines this interface with Interface.Proxy, so one handle offers both sets of

@@ -17,7 +17,7 @@ public interface RendererAudioInputStreamFactoryClient extends Interface {
     /**
      * uc takes no callback, so the caller gets no reply through this method.
      */
-    void streamCreated(AudioInputStream audioInputStream, InterfaceRequest<AudioInputStreamClient> interfaceRequest, ReadOnlyAudioDataPipe readOnlyAudioDataPipe, boolean flag, UnguessableToken unguessableToken);
+    void streamCreated(AudioInputStream audioInputStream, InterfaceRequest<AudioInputStreamClient> audioInputStreamClientRequest, ReadOnlyAudioDataPipe pipe, boolean flag, UnguessableToken streamId);
 
     public interface Proxy extends RendererAudioInputStreamFactoryClient, Interface.Proxy {
     }

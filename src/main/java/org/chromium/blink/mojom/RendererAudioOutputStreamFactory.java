@@ -16,7 +16,7 @@ public interface RendererAudioOutputStreamFactory extends Interface {
     public interface Proxy extends RendererAudioOutputStreamFactory, Interface.Proxy {
     }
 
-    void requestDeviceAuthorization(InterfaceRequest<AudioOutputStreamProvider> interfaceRequest, UnguessableToken unguessableToken, String deviceId, RequestDeviceAuthorization_Response callback);
+    void requestDeviceAuthorization(InterfaceRequest<AudioOutputStreamProvider> streamProvider, UnguessableToken renderFrameId, String deviceId, RequestDeviceAuthorization_Response callback);
 
     /**
      * The callback receives three values in order: an Integer, the AudioParameters and a String.

@@ -10,5 +10,5 @@ public interface RendererPreferenceWatcher extends Interface {
     /**
      * One-way call: there is no response callback, so nothing replies.
      */
-    void notifyUpdate(RendererPreferences rendererPreferences);
+    void notifyUpdate(RendererPreferences newPrefs);
 }

@@ -199,12 +199,12 @@ public interface ServiceWorker extends Interface {
     /**
      * Dispatches a notificationclick event.
      */
-    void dispatchNotificationClickEvent(String notificationId, NotificationData notificationData, int actionIndex, String16 reply, DispatchNotificationClickEvent_Response callback);
+    void dispatchNotificationClickEvent(String notificationId, NotificationData data, int actionIndex, String16 reply, DispatchNotificationClickEvent_Response callback);
 
     /**
      * Dispatches a notificationclose event.
      */
-    void dispatchNotificationCloseEvent(String notificationId, NotificationData notificationData, DispatchNotificationCloseEvent_Response callback);
+    void dispatchNotificationCloseEvent(String notificationId, NotificationData data, DispatchNotificationCloseEvent_Response callback);
 
     /**
      * Dispatches a push event.

@@ -13,7 +13,7 @@ public interface SharedWorkerHost extends Interface {
     public interface Proxy extends SharedWorkerHost, Interface.Proxy {
     }
 
-    void bindDevToolsAgent(DevToolsAgent devToolsAgent, InterfaceRequest<DevToolsAgentHost> interfaceRequest);
+    void bindDevToolsAgent(DevToolsAgent agent, InterfaceRequest<DevToolsAgentHost> host);
 
     void onFeatureUsed(int count);
 

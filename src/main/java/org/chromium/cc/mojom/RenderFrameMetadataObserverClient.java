@@ -11,9 +11,9 @@ public interface RenderFrameMetadataObserverClient extends Interface {
 
     void onFrameSubmissionForTesting(int frameToken);
 
-    void onRenderFrameMetadataChanged(int frameToken, RenderFrameMetadata renderFrameMetadata);
+    void onRenderFrameMetadataChanged(int frameToken, RenderFrameMetadata metadata);
 
-    void onRootScrollOffsetChanged(PointF pointF);
+    void onRootScrollOffsetChanged(PointF rootScrollOffset);
 
     public interface Proxy extends RenderFrameMetadataObserverClient, Interface.Proxy {
     }

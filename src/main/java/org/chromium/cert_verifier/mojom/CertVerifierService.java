@@ -25,7 +25,7 @@ public interface CertVerifierService extends Interface {
 
 
     void setUrlLoaderFactory(
-        UrlLoaderFactory urlLoaderFactory,
+        UrlLoaderFactory loaderFactory,
         UrlLoaderFactoryConnector cb);
 
     interface Proxy extends CertVerifierService, Interface.Proxy { }

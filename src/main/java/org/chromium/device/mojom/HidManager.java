@@ -17,13 +17,13 @@ public interface HidManager extends Interface {
 
     interface Connect_Response extends Callbacks.Callback1<HidConnection>{}
 
-    void bind(InterfaceRequest<HidManager> interfaceRequest);
+    void bind(InterfaceRequest<HidManager> receiver);
 
-    void getDevicesAndSetClient(AssociatedInterfaceNotSupported associatedInterfaceNotSupported, GetDevicesAndSetClient_Response getDevicesAndSetClient_Response);
+    void getDevicesAndSetClient(AssociatedInterfaceNotSupported client, GetDevicesAndSetClient_Response callback);
 
-    void getDevices(GetDevices_Response getDevices_Response);
+    void getDevices(GetDevices_Response callback);
 
-    void connect(String deviceId, HidConnectionClient hidConnectionClient, HidConnectionWatcher hidConnectionWatcher, boolean firstOption, boolean secondOption, Connect_Response connect_Response);
+    void connect(String deviceId, HidConnectionClient client, HidConnectionWatcher watcher, boolean firstOption, boolean secondOption, Connect_Response callback);
 
     public interface Proxy extends HidManager, Interface.Proxy {
     }

@@ -7,11 +7,11 @@ import org.chromium.mojo.bindings.Interface;
  */
 public interface HidManagerClient extends Interface {
 
-    void onDeviceAdded(HidDeviceInfo hidDeviceInfo);
+    void onDeviceAdded(HidDeviceInfo device);
 
-    void onDeviceChanged(HidDeviceInfo hidDeviceInfo);
+    void onDeviceChanged(HidDeviceInfo device);
 
-    void onDeviceRemoved(HidDeviceInfo hidDeviceInfo);
+    void onDeviceRemoved(HidDeviceInfo device);
 
     public interface Proxy extends HidManagerClient, Interface.Proxy {
     }

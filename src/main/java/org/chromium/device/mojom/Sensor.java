@@ -13,11 +13,11 @@ public interface Sensor extends Interface {
      */
     public static final Interface.Manager<Sensor, Proxy> MANAGER = Sensor_Internal.a;
 
-    void addConfiguration(SensorConfiguration sensorConfiguration, AddConfiguration_Response addConfiguration_Response);
+    void addConfiguration(SensorConfiguration configuration, AddConfiguration_Response callback);
 
-    void getDefaultConfiguration(GetDefaultConfiguration_Response getDefaultConfiguration_Response);
+    void getDefaultConfiguration(GetDefaultConfiguration_Response callback);
 
-    void removeConfiguration(SensorConfiguration sensorConfiguration);
+    void removeConfiguration(SensorConfiguration configuration);
 
     void resume();
 

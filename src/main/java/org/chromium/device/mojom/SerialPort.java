@@ -9,30 +9,30 @@ import org.chromium.mojo.system.DataPipe;
  */
 public interface SerialPort extends Interface {
     public static final Interface.Manager<SerialPort, SerialPort.Proxy> MANAGER = SerialPort_Internal.MANAGER;
-    void close(boolean flag, Close_Response close_Response);
+    void close(boolean flag, Close_Response callback);
 
-    void configurePort(SerialConnectionOptions serialConnectionOptions, ConfigurePort_Response configurePort_Response);
+    void configurePort(SerialConnectionOptions options, ConfigurePort_Response callback);
 
-    void drain(Drain_Response drain_Response);
+    void drain(Drain_Response callback);
 
-    void flush(int mode, Flush_Response flush_Response);
+    void flush(int mode, Flush_Response callback);
 
-    void getControlSignals(GetControlSignals_Response getControlSignals_Response);
+    void getControlSignals(GetControlSignals_Response callback);
 
-    void getPortInfo(GetPortInfo_Response getPortInfo_Response);
+    void getPortInfo(GetPortInfo_Response callback);
 
-    void setControlSignals(SerialHostControlSignals serialHostControlSignals, SetControlSignals_Response setControlSignals_Response);
+    void setControlSignals(SerialHostControlSignals signals, SetControlSignals_Response callback);
 
     /**
      * The port gets the producer end of the pipe, so it writes received bytes into it and the
      * caller reads them from the consumer end.
      */
-    void startReading(DataPipe.ProducerHandle producerHandle);
+    void startReading(DataPipe.ProducerHandle producer);
 
     /**
      * Data flows the opposite way: the port reads outgoing bytes from this consumer end.
      */
-    void startWriting(DataPipe.ConsumerHandle consumerHandle);
+    void startWriting(DataPipe.ConsumerHandle consumer);
 
     public interface Proxy extends SerialPort, Interface.Proxy {
     }

@@ -8,15 +8,15 @@ public interface SerialPortManager extends Interface {
     /**
      * The reply arrives through GetDevices_Response as an array of SerialPortInfo.
      */
-    void getDevices(GetDevices_Response getDevices_Response);
+    void getDevices(GetDevices_Response callback);
 
     /**
      * The caller supplies its own SerialPortClient and SerialPortConnectionWatcher with the open
      * request, and the opened port comes back through OpenPort_Response.
      */
-    void openPort(UnguessableToken unguessableToken, boolean flag, SerialConnectionOptions serialConnectionOptions, SerialPortClient serialPortClient, SerialPortConnectionWatcher serialPortConnectionWatcher, OpenPort_Response openPort_Response);
+    void openPort(UnguessableToken token, boolean flag, SerialConnectionOptions options, SerialPortClient client, SerialPortConnectionWatcher watcher, OpenPort_Response callback);
 
-    void setClient(SerialPortManagerClient serialPortManagerClient);
+    void setClient(SerialPortManagerClient client);
 
     public interface Proxy extends SerialPortManager, org.chromium.mojo.bindings.Interface.Proxy {
     }

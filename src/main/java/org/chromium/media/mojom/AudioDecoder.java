@@ -17,7 +17,7 @@ public interface AudioDecoder extends  org.chromium.mojo.bindings.Interface {
     interface Decode_Response extends org.chromium.mojo.bindings.Callbacks.Callback1<DecoderStatus> {}
     void attachAssociated(AssociatedInterfaceNotSupported client) ;
     void initialize(AudioDecoderConfig config, UnguessableToken cdmContextId, Initialize_Response response) ;
-    void decode(DecoderBuffer decoderBuffer, Decode_Response response) ;
+    void decode(DecoderBuffer buffer, Decode_Response response) ;
     void reset(Reset_Response response) ;
     /**
      * The decoder gets the consumer end of the pipe, so the peer writes input into the other end.

@@ -4,7 +4,7 @@ import org.chromium.mojo.bindings.Interface;
 
 public interface AudioOutputStreamProvider extends Interface {
  
-    void acquireStream(AudioParameters audioParameters, AudioOutputStreamProviderClient audioOutputStreamProviderClient);
+    void acquireStream(AudioParameters parameters, AudioOutputStreamProviderClient client);
 
     /**
      * Proxy combines AudioOutputStreamProvider and Interface.Proxy in one type for callers.

@@ -9,7 +9,7 @@ public interface AudioOutputStreamProviderClient extends Interface {
      */
     public static final Interface.Manager<AudioOutputStreamProviderClient, AudioOutputStreamProviderClient.Proxy> MANAGER = AudioOutputStreamProviderClient_Internal.a;
  
-    void onStreamCreated(AudioOutputStream audioOutputStream, ReadWriteAudioDataPipe readWriteAudioDataPipe);
+    void onStreamCreated(AudioOutputStream stream, ReadWriteAudioDataPipe pipe);
 
     public interface Proxy extends AudioOutputStreamProviderClient, Interface.Proxy {
     }

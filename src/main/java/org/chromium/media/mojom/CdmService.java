@@ -12,7 +12,7 @@ public interface CdmService
      */
     void bindCdmFactory(
             InterfaceRequest<CdmFactory> cdmFactory,
-            FrameInterfaceFactory frameInterfaceFactory);
+            FrameInterfaceFactory frameInterfaces);
 
     interface Proxy
             extends CdmService, Interface.Proxy {}

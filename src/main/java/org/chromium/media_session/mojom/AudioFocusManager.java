@@ -10,28 +10,28 @@ import org.chromium.mojo_base.mojom.UnguessableToken;
  * callback. Methods without one send no reply.
  */
 public interface AudioFocusManager extends Interface {
-    void requestIdReleased(UnguessableToken unguessableToken);
+    void requestIdReleased(UnguessableToken requestId);
 
-    void addObserver(AudioFocusObserver audioFocusObserver);
+    void addObserver(AudioFocusObserver observer);
 
-    void addSourceObserver(UnguessableToken unguessableToken, AudioFocusObserver audioFocusObserver);
+    void addSourceObserver(UnguessableToken sourceId, AudioFocusObserver observer);
 
-    void getFocusRequests(GetFocusRequests_Response getFocusRequests_Response);
+    void getFocusRequests(GetFocusRequests_Response callback);
 
-    void getSourceFocusRequests(UnguessableToken unguessableToken, GetSourceFocusRequests_Response getSourceFocusRequests_Response);
+    void getSourceFocusRequests(UnguessableToken sourceId, GetSourceFocusRequests_Response callback);
 
     /**
      * The reply is an UnguessableToken delivered through RequestAudioFocus_Response.
      */
-    void requestAudioFocus(InterfaceRequest<AudioFocusRequestClient> interfaceRequest, MediaSession mediaSession, MediaSessionInfo mediaSessionInfo, int i, RequestAudioFocus_Response requestAudioFocus_Response);
+    void requestAudioFocus(InterfaceRequest<AudioFocusRequestClient> client, MediaSession mediaSession, MediaSessionInfo sessionInfo, int focusType, RequestAudioFocus_Response callback);
 
     /**
-     * Takes two tokens, unguessableToken and unguessableToken2. Unlike requestAudioFocus, it
+     * Takes two tokens, requestId and groupId. Unlike requestAudioFocus, it
      * replies with a Boolean instead of a token.
      */
-    void requestGroupedAudioFocus(UnguessableToken unguessableToken, InterfaceRequest<AudioFocusRequestClient> interfaceRequest, MediaSession mediaSession, MediaSessionInfo mediaSessionInfo, int i, UnguessableToken unguessableToken2, RequestGroupedAudioFocus_Response requestGroupedAudioFocus_Response);
+    void requestGroupedAudioFocus(UnguessableToken requestId, InterfaceRequest<AudioFocusRequestClient> client, MediaSession mediaSession, MediaSessionInfo sessionInfo, int focusType, UnguessableToken groupId, RequestGroupedAudioFocus_Response callback);
 
-    void setEnforcementMode(int i);
+    void setEnforcementMode(int mode);
 
     void setSourceName(UnguessableToken unguessableToken, String str);
 

@@ -8,7 +8,7 @@ import org.chromium.mojo_base.mojom.UnguessableToken;
  * A single lookup keyed by a token. The reply carries a MediaSessionDebugInfo.
  */
 public interface AudioFocusManagerDebug extends Interface {
-    void getDebugInfoForRequest(UnguessableToken unguessableToken, GetDebugInfoForRequest_Response getDebugInfoForRequest_Response);
+    void getDebugInfoForRequest(UnguessableToken requestId, GetDebugInfoForRequest_Response callback);
 
     public interface GetDebugInfoForRequest_Response extends Callbacks.Callback1<MediaSessionDebugInfo> {
     }

@@ -18,11 +18,11 @@ public interface MediaSessionObserver extends Interface {
 
     void onImagesChanged(Map<Integer, MediaImage[]> images);
 
-    void onMetadataChanged(MediaMetadata mediaMetadata);
+    void onMetadataChanged(MediaMetadata metadata);
 
-    void onPositionChanged(MediaPosition mediaPosition);
+    void onPositionChanged(MediaPosition position);
 
-    void onSessionInfoChanged(MediaSessionInfo mediaSessionInfo);
+    void onSessionInfoChanged(MediaSessionInfo info);
 
     public interface Proxy extends MediaSessionObserver, Interface.Proxy {
     }

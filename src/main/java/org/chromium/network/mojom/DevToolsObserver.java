@@ -53,7 +53,7 @@ public interface DevToolsObserver extends Interface {
 
     void onCorsError(
             String devToolsRequestId,
-            Origin origin,
+            Origin initiatorOrigin,
             ClientSecurityState securityState,
             Url url,
             CorsErrorStatus status,
@@ -69,7 +69,7 @@ public interface DevToolsObserver extends Interface {
             Url url,
             String value);
 
-    void onSubresourceWebBundleInnerResponseError(String devToolsRequestId, Url url, String first, String second);
+    void onSubresourceWebBundleInnerResponseError(String devToolsRequestId, Url innerRequestUrl, String first, String second);
 
     interface Proxy extends DevToolsObserver, Interface.Proxy {}
 }

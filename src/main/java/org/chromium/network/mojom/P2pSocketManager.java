@@ -16,9 +16,9 @@ public interface P2pSocketManager extends Interface {
     public interface Proxy extends P2pSocketManager, Interface.Proxy {
     }
 
-    void createSocket(int socketType, IpEndPoint ipEndPoint, P2pPortRange p2pPortRange, P2pHostAndIpEndPoint addr, P2pSocketClient p2pSocketClient, InterfaceRequest<P2pSocket> interfaceRequest);
+    void createSocket(int socketType, IpEndPoint localAddress, P2pPortRange portRange, P2pHostAndIpEndPoint addr, P2pSocketClient client, InterfaceRequest<P2pSocket> socket);
 
-    void getHostAddress(String hostName, boolean enableIpv6, GetHostAddress_Response getHostAddress_Response);
+    void getHostAddress(String hostName, boolean enableIpv6, GetHostAddress_Response callback);
 
-    void startNetworkNotifications(P2pNetworkNotificationClient p2pNetworkNotificationClient);
+    void startNetworkNotifications(P2pNetworkNotificationClient client);
 }

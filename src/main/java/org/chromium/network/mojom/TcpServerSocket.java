@@ -15,5 +15,5 @@ public interface TcpServerSocket extends Interface {
     public interface Proxy extends TcpServerSocket, Interface.Proxy {
     }
 
-    void accept(SocketObserver socketObserver, Accept_Response accept_Response);
+    void accept(SocketObserver observer, Accept_Response callback);
 }

@@ -9,7 +9,7 @@ import org.chromium.mojo_base.mojom.ReadOnlyBuffer;
  * setMulticastTtl and close take none.
  */
 public interface UdpSocket extends Interface {
-    void bind(IpEndPoint ipEndPoint, UdpSocketOptions udpSocketOptions, Bind_Response bind_Response);
+    void bind(IpEndPoint localAddr, UdpSocketOptions options, Bind_Response callback);
 
     /**
      * Inherited from Interface and redeclared here. It takes no callback.
@@ -17,25 +17,25 @@ public interface UdpSocket extends Interface {
     @Override
     void close();
 
-    void connect(IpEndPoint ipEndPoint, UdpSocketOptions udpSocketOptions, Connect_Response connect_Response);
+    void connect(IpEndPoint remoteAddr, UdpSocketOptions options, Connect_Response callback);
 
-    void joinGroup(IpAddress ipAddress, JoinGroup_Response joinGroup_Response);
+    void joinGroup(IpAddress address, JoinGroup_Response callback);
 
-    void leaveGroup(IpAddress ipAddress, LeaveGroup_Response leaveGroup_Response);
+    void leaveGroup(IpAddress address, LeaveGroup_Response callback);
 
-    void receiveMore(int i);
+    void receiveMore(int count);
 
-    void send(ReadOnlyBuffer readOnlyBuffer, MutableNetworkTrafficAnnotationTag mutableNetworkTrafficAnnotationTag, Send_Response send_Response);
+    void send(ReadOnlyBuffer data, MutableNetworkTrafficAnnotationTag annotation, Send_Response callback);
 
-    void sendTo(IpEndPoint ipEndPoint, ReadOnlyBuffer readOnlyBuffer, MutableNetworkTrafficAnnotationTag mutableNetworkTrafficAnnotationTag, SendTo_Response sendTo_Response);
+    void sendTo(IpEndPoint destination, ReadOnlyBuffer data, MutableNetworkTrafficAnnotationTag annotation, SendTo_Response callback);
 
-    void setBroadcast(boolean z, SetBroadcast_Response setBroadcast_Response);
+    void setBroadcast(boolean enabled, SetBroadcast_Response callback);
 
-    void receiveMoreWithBufferSize(int i, int i2);
+    void receiveMoreWithBufferSize(int count, int bufferSize);
 
-    void setReceiveBufferSize(int i, SetReceiveBufferSize_Response setReceiveBufferSize_Response);
+    void setReceiveBufferSize(int size, SetReceiveBufferSize_Response callback);
 
-    void setSendBufferSize(int i, SetSendBufferSize_Response setSendBufferSize_Response);
+    void setSendBufferSize(int size, SetSendBufferSize_Response callback);
 
     /**
      * Bind and Connect reply with an Integer plus an IpEndPoint. Every other callback in this

@@ -9,13 +9,13 @@ import org.chromium.url.mojom.Url;
 public interface UrlLoader extends Interface {
     public static final Interface.Manager<UrlLoader, Proxy> MANAGER = UrlLoader_Internal.MANAGER;
 
-    void followRedirect(String[] strArr, HttpRequestHeaders httpRequestHeaders, HttpRequestHeaders httpRequestHeaders2, Url url);
+    void followRedirect(String[] modifiedRequestHeaders, HttpRequestHeaders modifiedCorsExemptRequestHeaders, HttpRequestHeaders modifiedPrivacySafeRequestHeaders, Url newUrl);
 
     void pauseReadingBodyFromNet();
 
     void resumeReadingBodyFromNet();
 
-    void setPriority(int i, int i2);
+    void setPriority(int priority, int intraPriorityValue);
 
     public interface Proxy extends UrlLoader, Interface.Proxy {
     }

@@ -10,13 +10,13 @@ import org.chromium.mojo.bindings.Interface;
 public interface DigitalGoods extends Interface {
     public static final Interface.Manager<DigitalGoods, Proxy> A3 = DigitalGoods_Internal.MANAGER;
 
-    void consume(String str, Consume_Response consume_Response);
+    void consume(String purchaseToken, Consume_Response callback);
 
-    void getDetails(String[] strArr, GetDetails_Response getDetails_Response);
+    void getDetails(String[] skus, GetDetails_Response callback);
 
-    void listPurchaseHistory(ListPurchaseHistory_Response listPurchaseHistory_Response);
+    void listPurchaseHistory(ListPurchaseHistory_Response callback);
 
-    void listPurchases(ListPurchases_Response listPurchases_Response);
+    void listPurchases(ListPurchases_Response callback);
 
     public interface Consume_Response extends Callbacks.Callback1<Integer> {
     }

@@ -17,11 +17,11 @@ public interface Gpu extends Interface {
     public interface EstablishGpuChannel_Response extends Callbacks.Callback4<Integer, MessagePipeHandle, GpuInfo, GpuFeatureInfo> {
     }
 
-    void bindGpuMemoryBufferFactory(InterfaceRequest<GpuMemoryBufferFactory> interfaceRequest);
+    void bindGpuMemoryBufferFactory(InterfaceRequest<GpuMemoryBufferFactory> gpuMemoryBufferFactory);
 
-    void bindVideoEncodeAcceleratorProvider(InterfaceRequest<VideoEncodeAcceleratorProvider> interfaceRequest);
+    void bindVideoEncodeAcceleratorProvider(InterfaceRequest<VideoEncodeAcceleratorProvider> videoEncodeAcceleratorProvider);
 
-    void establishGpuChannel(EstablishGpuChannel_Response establishGpuChannel_Response);
+    void establishGpuChannel(EstablishGpuChannel_Response callback);
 
     /**
      * Combines Gpu with Interface.Proxy so that a single reference offers both the calls and the

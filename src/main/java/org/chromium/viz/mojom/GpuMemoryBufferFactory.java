@@ -24,7 +24,7 @@ public interface GpuMemoryBufferFactory extends Interface {
 
     void copyGpuMemoryBuffer(GpuMemoryBufferHandle gpuMemoryBufferHandle, UnsafeSharedMemoryRegion unsafeSharedMemoryRegion, CopyGpuMemoryBuffer_Response copyGpuMemoryBuffer_Response);
 
-    void createGpuMemoryBuffer(GpuMemoryBufferId gpuMemoryBufferId, Size size, int i, int j, CreateGpuMemoryBuffer_Response createGpuMemoryBuffer_Response);
+    void createGpuMemoryBuffer(GpuMemoryBufferId gpuMemoryBufferId, Size size, int format, int j, CreateGpuMemoryBuffer_Response createGpuMemoryBuffer_Response);
 
     /**
      * Takes no response callback, so the caller gets no completion result for a destroy.
