@@ -54,7 +54,7 @@ class BrowserInterfaceBroker_Internal {
     public static final DataHeader[] d = new DataHeader[] {new DataHeader(16, 0)};
     public static final DataHeader e = d[0];
 
-    public org.chromium.mojo_base.mojom.GenericPendingReceiver c;
+    public org.chromium.mojo_base.mojom.GenericPendingReceiver receiver;
 
     public BrowserInterfaceBrokerGetInterfaceParams(int version) {
       super(16, version);
@@ -75,7 +75,7 @@ class BrowserInterfaceBroker_Internal {
         BrowserInterfaceBrokerGetInterfaceParams result =
             new BrowserInterfaceBrokerGetInterfaceParams(mainDataHeader.elementsOrVersion);
         // 8 : receiver
-        result.c = GenericPendingReceiver.decode(decoder0.readPointer(8, false));
+        result.receiver = GenericPendingReceiver.decode(decoder0.readPointer(8, false));
         return result;
       } finally {
         decoder0.decreaseStackDepth();
@@ -91,7 +91,7 @@ class BrowserInterfaceBroker_Internal {
     @Override
     public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
       org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
-      encoder0.encode(c, 8, false);
+      encoder0.encode(receiver, 8, false);
     }
   }
 
@@ -149,7 +149,7 @@ class BrowserInterfaceBroker_Internal {
             BrowserInterfaceBrokerGetInterfaceParams data =
                 BrowserInterfaceBrokerGetInterfaceParams.f(messageWithHeader.getPayload());
 
-            getImpl().getInterface(data.c);
+            getImpl().getInterface(data.receiver);
             return true;
           }
           default:
@@ -176,7 +176,7 @@ class BrowserInterfaceBroker_Internal {
       BrowserInterfaceBrokerGetInterfaceParams _message =
           new BrowserInterfaceBrokerGetInterfaceParams();
 
-      _message.c = receiver;
+      _message.receiver = receiver;
 
       // Sent through Y1 with no response receiver, so nothing comes back to the caller.
       getProxyHandler().getMessageReceiver()

@@ -192,7 +192,7 @@ class BrowsingTopicsDocumentService_Internal {
     public static final DataHeader[] d = new DataHeader[] {new DataHeader(16, 0)};
     public static final DataHeader e = d[0];
 
-    public EpochTopic[] c;
+    public EpochTopic[] epochTopics;
 
     public BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams(int version) {
       super(16, version);
@@ -221,11 +221,11 @@ class BrowsingTopicsDocumentService_Internal {
             // i + 8. For example, i = 2 is read at 24.
             DataHeader arrayHeader = decoder1.readDataHeaderForPointerArray(-1);
             // A length of zero yields an empty array and the loop body never runs.
-            result.c = new EpochTopic[arrayHeader.elementsOrVersion];
+            result.epochTopics = new EpochTopic[arrayHeader.elementsOrVersion];
             for (int i1 = 0; i1 < arrayHeader.elementsOrVersion; ++i1) {
               {
                 org.chromium.mojo.bindings.Decoder decoder2 = decoder1.readPointer(8 * i1 + 8, false);
-                result.c[i1] = EpochTopic.decode(decoder2);
+                result.epochTopics[i1] = EpochTopic.decode(decoder2);
               }
             }
           }
@@ -247,13 +247,13 @@ class BrowsingTopicsDocumentService_Internal {
       org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
       // Null and empty differ. Null is written through G at offset 8, while an empty array still
       // gets an array header with length 0.
-      if (c == null) {
+      if (epochTopics == null) {
         encoder0.encodeNullPointer(8, false);
       } else {
-        org.chromium.mojo.bindings.Encoder encoder1 = encoder0.encodePointerArray(c.length, 8, -1);
-        for (int i0 = 0; i0 < c.length; ++i0) {
+        org.chromium.mojo.bindings.Encoder encoder1 = encoder0.encodePointerArray(epochTopics.length, 8, -1);
+        for (int i0 = 0; i0 < epochTopics.length; ++i0) {
           // Same 8 * i + 8 offsets the decoder reads from.
-          encoder1.encode((c[i0]), 8 * i0 + 8, false);
+          encoder1.encode((epochTopics[i0]), 8 * i0 + 8, false);
         }
       }
     }
@@ -280,7 +280,7 @@ class BrowsingTopicsDocumentService_Internal {
         BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams response =
             BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams.f(
                 messageWithHeader.getPayload());
-        a.call(response.c);
+        a.call(response.epochTopics);
         return true;
       } catch (org.chromium.mojo.bindings.DeserializationException e) {
         return false;
@@ -313,7 +313,7 @@ class BrowsingTopicsDocumentService_Internal {
       BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams _response =
           new BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams();
 
-      _response.c = epochTopics;
+      _response.epochTopics = epochTopics;
 
       org.chromium.mojo.bindings.ServiceMessage _message =
           _response.serializeWithHeader(
