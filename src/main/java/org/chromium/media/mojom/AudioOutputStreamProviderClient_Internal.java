@@ -53,8 +53,8 @@ class AudioOutputStreamProviderClient_Internal {
         public void onStreamCreated(AudioOutputStream stream, 
                 ReadWriteAudioDataPipe pipe) {
             AudioOutputStreamProviderClientCreatedParams _message = new AudioOutputStreamProviderClientCreatedParams();
-            _message.c = stream;
-            _message.d = pipe;
+            _message.stream = stream;
+            _message.pipe = pipe;
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
                     getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(0)));
@@ -93,8 +93,8 @@ class AudioOutputStreamProviderClient_Internal {
                         AudioOutputStreamProviderClientCreatedParams.f(messageWithHeader.getPayload());
                     // dc is called only after both fields have decoded. A failed read lands in the
                     // catch, so the implementation never sees a half-built message.
-                    getImpl().onStreamCreated(data.c, 
-                            data.d);
+                    getImpl().onStreamCreated(data.stream, 
+                            data.pipe);
                     return true;
                 default:
                     return false;
@@ -150,8 +150,8 @@ class AudioOutputStreamProviderClient_Internal {
         public static final org.chromium.mojo.bindings.DataHeader[] 
                 e = new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(24, 0)};
         public static final org.chromium.mojo.bindings.DataHeader f = e[0];
-        public AudioOutputStream c;
-        public ReadWriteAudioDataPipe d;
+        public AudioOutputStream stream;
+        public ReadWriteAudioDataPipe pipe;
 
 
         public AudioOutputStreamProviderClientCreatedParams(int version) {
@@ -178,8 +178,8 @@ class AudioOutputStreamProviderClient_Internal {
                     new AudioOutputStreamProviderClientCreatedParams(
                             si0.elementsOrVersion);
 
-                result.c = decoder0.readServiceInterface(8, false, AudioOutputStream.MANAGER);
-                result.d = ReadWriteAudioDataPipe.e(decoder0.readPointer(16, false));
+                result.stream = decoder0.readServiceInterface(8, false, AudioOutputStream.MANAGER);
+                result.pipe = ReadWriteAudioDataPipe.e(decoder0.readPointer(16, false));
                 return result;
             } finally {
                 // Runs in finally so it always follows decoder0.c(), even when a field read
@@ -199,10 +199,10 @@ class AudioOutputStreamProviderClient_Internal {
                 encoderBase.getEncoderAtDataOffset(
                     f);
             encoder0.encode(
-                    this.c, 8, false, 
+                    this.stream, 8, false, 
                     AudioOutputStream.MANAGER);
             encoder0.encode(
-                    this.d, 
+                    this.pipe, 
                     16, 
                     false);
 

@@ -53,8 +53,8 @@ class AudioOutputStreamProvider_Internal {
         public void acquireStream(AudioParameters parameters, 
                 AudioOutputStreamProviderClient client) {
             AudioOutputStreamProviderAcquireParams _message = new AudioOutputStreamProviderAcquireParams();
-            _message.c = parameters;
-            _message.d = client;
+            _message.parameters = parameters;
+            _message.client = client;
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
                     getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(0)));
@@ -92,8 +92,8 @@ class AudioOutputStreamProvider_Internal {
                 case 0:
                     AudioOutputStreamProviderAcquireParams data = 
                         AudioOutputStreamProviderAcquireParams.f(messageWithHeader.getPayload());
-                    getImpl().acquireStream(data.c, 
-                            data.d);
+                    getImpl().acquireStream(data.parameters, 
+                            data.client);
                     return true;
                 // Unknown ordinals are reported as unhandled, not ignored silently.
                 default:
@@ -148,8 +148,8 @@ class AudioOutputStreamProvider_Internal {
         public static final org.chromium.mojo.bindings.DataHeader[] 
                 e = new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(24, 0)};
         public static final org.chromium.mojo.bindings.DataHeader f = e[0];
-        public AudioParameters c;
-        public AudioOutputStreamProviderClient d;
+        public AudioParameters parameters;
+        public AudioOutputStreamProviderClient client;
 
 
         public AudioOutputStreamProviderAcquireParams(int version) {
@@ -176,8 +176,8 @@ class AudioOutputStreamProvider_Internal {
 
                 // The read order, offset 8 then 16, mirrors the encoder. Both calls pass false and
                 // must stay matched with the encoder's false arguments.
-                result.c = AudioParameters.e(decoder0.readPointer(8, false));
-                result.d = decoder0.readServiceInterface(16, false, AudioOutputStreamProviderClient.MANAGER);
+                result.parameters = AudioParameters.e(decoder0.readPointer(8, false));
+                result.client = decoder0.readServiceInterface(16, false, AudioOutputStreamProviderClient.MANAGER);
                 return result;
             } finally {
                 // In finally so it pairs with decoder0.c() on every exit, including a throw.
@@ -196,9 +196,9 @@ class AudioOutputStreamProvider_Internal {
                 encoderBase.getEncoderAtDataOffset(
                     f);
             encoder0.encode(
-                    this.c, 8, false);
+                    this.parameters, 8, false);
             encoder0.encode(
-                    this.d, 16, false, 
+                    this.client, 16, false, 
                     AudioOutputStreamProviderClient.MANAGER);
         }
 

@@ -51,7 +51,7 @@ class AudioOutputStream_Internal {
          */
         public void setVolume(double volume) {
             AudioOutputStreamSetVolumeParams _message = new AudioOutputStreamSetVolumeParams();
-            _message.c = volume;
+            _message.volume = volume;
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
                     getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(3)));
@@ -119,7 +119,7 @@ class AudioOutputStream_Internal {
                 case 3:
                     AudioOutputStreamSetVolumeParams data = 
                         AudioOutputStreamSetVolumeParams.f(messageWithHeader.getPayload());
-                    getImpl().setVolume(data.c);
+                    getImpl().setVolume(data.volume);
                     return true;
                 case 2:
                     // The result is discarded, but decoding still runs first. A bad header throws
@@ -190,7 +190,7 @@ class AudioOutputStream_Internal {
         public static final org.chromium.mojo.bindings.DataHeader[] 
                 d = new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(16, 0)};
         public static final org.chromium.mojo.bindings.DataHeader e = d[0];
-        public double c;
+        public double volume;
 
 
         public AudioOutputStreamSetVolumeParams(int version) {
@@ -217,8 +217,8 @@ class AudioOutputStream_Internal {
                     new AudioOutputStreamSetVolumeParams(
                             si0.elementsOrVersion);
 
-                // Offset 8 matches the encoder's write of c at 8.
-                result.c = decoder0.readDouble(8);
+                // Offset 8 matches the encoder's write of volume at 8.
+                result.volume = decoder0.readDouble(8);
                 return result;
             } finally {
                 // Always runs after decoder0.c(), whether or not the read throws.
@@ -237,7 +237,7 @@ class AudioOutputStream_Internal {
                 encoderBase.getEncoderAtDataOffset(
                     e);
             encoder0.encode(
-                    this.c, 
+                    this.volume, 
                     8);
         }
 

@@ -184,7 +184,7 @@ class OutputProtection_Internal {
         // Headers of the known struct versions; e is the current one.
         public static final org.chromium.mojo.bindings.DataHeader[] d = new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(16, 0)};
         public static final org.chromium.mojo.bindings.DataHeader e = d[0];
-        public int c;
+        public int protection;
 
         public static OutputProtectionEnableProtectionParams f(org.chromium.mojo.bindings.Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
@@ -197,7 +197,7 @@ class OutputProtection_Internal {
             decoder.increaseStackDepth();
             try {
                 OutputProtectionEnableProtectionParams outputProtectionEnableProtectionParams = new OutputProtectionEnableProtectionParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
-                outputProtectionEnableProtectionParams.c = decoder.readInt(8);
+                outputProtectionEnableProtectionParams.protection = decoder.readInt(8);
                 return outputProtectionEnableProtectionParams;
             } finally {
                 decoder.decreaseStackDepth();
@@ -207,7 +207,7 @@ class OutputProtection_Internal {
         @Override // org.chromium.mojo.bindings.Struct
         public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             // Writes at the same offset 8 that e() reads.
-            encoder.getEncoderAtDataOffset(e).encode(this.c, 8);
+            encoder.getEncoderAtDataOffset(e).encode(this.protection, 8);
         }
 
         public OutputProtectionEnableProtectionParams() {
@@ -325,7 +325,7 @@ class OutputProtection_Internal {
         @Override // org.chromium.media.mojom.OutputProtection
         public void enableProtection(int protection, OutputProtection.EnableProtection_Response enableProtection_Response) {
             OutputProtectionEnableProtectionParams outputProtectionEnableProtectionParams = new OutputProtectionEnableProtectionParams();
-            outputProtectionEnableProtectionParams.c = protection;
+            outputProtectionEnableProtectionParams.protection = protection;
             // Type 1 request; the forwarder accepts only a type 1 reply.
             getProxyHandler().getMessageReceiver().acceptWithResponder(outputProtectionEnableProtectionParams.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(1, 1, 0L)), new OutputProtectionEnableProtectionResponseParamsForwardToCallback(enableProtection_Response));
         }
@@ -375,7 +375,7 @@ class OutputProtection_Internal {
                         if (type != 1) {
                             return false;
                         }
-                        ((OutputProtection) getImpl()).enableProtection(OutputProtectionEnableProtectionParams.f(serviceMessage.getPayload()).c, new OutputProtectionEnableProtectionResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
+                        ((OutputProtection) getImpl()).enableProtection(OutputProtectionEnableProtectionParams.f(serviceMessage.getPayload()).protection, new OutputProtectionEnableProtectionResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     }
                     // The request has no fields but is still decoded, so a

@@ -68,7 +68,7 @@ class Renderer_Internal {
             RendererSetCdmResponseParams _response = new RendererSetCdmResponseParams();
             // The boxed result is unboxed into a primitive field, so a null result throws
             // NullPointerException before any message is built or sent.
-            _response.c = result;
+            _response.result = result;
             // Ordinal 5 (SetCdm), response flag 2.
             org.chromium.mojo.bindings.ServiceMessage _message = _response.serializeWithHeader(a,
                     new org.chromium.mojo.bindings.MessageHeader(5, 2, c));
@@ -105,7 +105,7 @@ class Renderer_Internal {
                 }
                 RendererSetCdmResponseParams response =
                         RendererSetCdmResponseParams.f(messageWithHeader.getPayload());
-                a.call(response.c);
+                a.call(response.result);
                 return true;
             } catch(org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -124,7 +124,7 @@ class Renderer_Internal {
                 new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(16, 0)};
         public static final org.chromium.mojo.bindings.DataHeader e = d[0];
 
-        public boolean c;
+        public boolean result;
 
 
         /**
@@ -155,7 +155,7 @@ class Renderer_Internal {
 
                 {
 
-                    result.c = decoder0.readBoolean(8, 0);
+                    result.result = decoder0.readBoolean(8, 0);
 
                 }
 
@@ -175,7 +175,7 @@ class Renderer_Internal {
             org.chromium.mojo.bindings.Encoder encoderCast = encoder.getEncoderAtDataOffset(e);
 
 
-            encoderCast.encode(c, 8, 0);
+            encoderCast.encode(result, 8, 0);
 
         }
     }
@@ -191,7 +191,7 @@ class Renderer_Internal {
                 new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(16, 0)};
         public static final org.chromium.mojo.bindings.DataHeader e = d[0];
 
-        public UnguessableToken c;
+        public UnguessableToken cdmId;
 
 
         public RendererSetCdmParams(int version) {
@@ -214,7 +214,7 @@ class Renderer_Internal {
 
                 {
 
-                    result.c = UnguessableToken.decode(decoder0.readPointer(8, true));
+                    result.cdmId = UnguessableToken.decode(decoder0.readPointer(8, true));
 
                 }
 
@@ -234,7 +234,7 @@ class Renderer_Internal {
             org.chromium.mojo.bindings.Encoder encoderCast = encoder.getEncoderAtDataOffset(e);
 
 
-            encoderCast.encode(c, 8, true);
+            encoderCast.encode(cdmId, 8, true);
 
         }
     }
@@ -248,7 +248,7 @@ class Renderer_Internal {
                 new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(16, 0)};
         public static final org.chromium.mojo.bindings.DataHeader e = d[0];
 
-        public float c;
+        public float volume;
 
 
         public RendererSetVolumeParams(int version) {
@@ -271,7 +271,7 @@ class Renderer_Internal {
 
                 {
 
-                    result.c = decoder0.readFloat(8);
+                    result.volume = decoder0.readFloat(8);
 
                 }
 
@@ -291,7 +291,7 @@ class Renderer_Internal {
             org.chromium.mojo.bindings.Encoder encoderCast = encoder.getEncoderAtDataOffset(e);
 
 
-            encoderCast.encode(c, 8);
+            encoderCast.encode(volume, 8);
 
         }
     }
@@ -305,7 +305,7 @@ class Renderer_Internal {
                 new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(16, 0)};
         public static final org.chromium.mojo.bindings.DataHeader e = d[0];
 
-        public double c;
+        public double playbackRate;
 
 
         public RendererSetPlaybackRateParams(int version) {
@@ -328,7 +328,7 @@ class Renderer_Internal {
 
                 {
 
-                    result.c = decoder0.readDouble(8);
+                    result.playbackRate = decoder0.readDouble(8);
 
                 }
 
@@ -348,7 +348,7 @@ class Renderer_Internal {
             org.chromium.mojo.bindings.Encoder encoderCast = encoder.getEncoderAtDataOffset(e);
 
 
-            encoderCast.encode(c, 8);
+            encoderCast.encode(playbackRate, 8);
 
         }
     }
@@ -362,7 +362,7 @@ class Renderer_Internal {
                 new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(16, 0)};
         public static final org.chromium.mojo.bindings.DataHeader e = d[0];
 
-        public TimeDelta c;
+        public TimeDelta startTime;
 
 
         public RendererStartPlayingFromParams(int version) {
@@ -385,7 +385,7 @@ class Renderer_Internal {
 
                 {
 
-                    result.c = TimeDelta.decode(decoder0.readPointer(8, false));
+                    result.startTime = TimeDelta.decode(decoder0.readPointer(8, false));
 
                 }
 
@@ -405,7 +405,7 @@ class Renderer_Internal {
             org.chromium.mojo.bindings.Encoder encoderCast = encoder.getEncoderAtDataOffset(e);
 
 
-            encoderCast.encode(c, 8, false);
+            encoderCast.encode(startTime, 8, false);
 
         }
     }
@@ -566,7 +566,7 @@ class Renderer_Internal {
          public void call(Boolean result) {
             RendererInitializeResponseParams _response = new RendererInitializeResponseParams();
             // Same unboxing rule as for setCdm: a null result throws NullPointerException here.
-            _response.c = result;
+            _response.result = result;
             // Ordinal 0 (Initialize), response flag 2.
             org.chromium.mojo.bindings.ServiceMessage _message = _response.serializeWithHeader(a,
                     new org.chromium.mojo.bindings.MessageHeader(0, 2, c));
@@ -602,7 +602,7 @@ class Renderer_Internal {
                 }
                 RendererInitializeResponseParams response =
                         RendererInitializeResponseParams.f(messageWithHeader.getPayload());
-                a.call(response.c);
+                a.call(response.result);
                 return true;
             } catch(org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -621,7 +621,7 @@ class Renderer_Internal {
                 new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(16, 0)};
         public static final org.chromium.mojo.bindings.DataHeader e = d[0];
 
-        public boolean c;
+        public boolean result;
 
 
         public RendererInitializeResponseParams(int version) {
@@ -644,7 +644,7 @@ class Renderer_Internal {
 
                 {
 
-                    result.c = decoder0.readBoolean(8, 0);
+                    result.result = decoder0.readBoolean(8, 0);
 
                 }
 
@@ -664,7 +664,7 @@ class Renderer_Internal {
             org.chromium.mojo.bindings.Encoder encoderCast = encoder.getEncoderAtDataOffset(e);
 
 
-            encoderCast.encode(c, 8, 0);
+            encoderCast.encode(result, 8, 0);
 
         }
     }
@@ -680,8 +680,8 @@ class Renderer_Internal {
         public static final org.chromium.mojo.bindings.DataHeader g = f[0];
 
         public AssociatedInterfaceNotSupported c;
-        public DemuxerStream[] d;
-        public MediaUrlParams e;
+        public DemuxerStream[] streams;
+        public MediaUrlParams urlParams;
 
 
         public RendererInitializeParams(int version) {
@@ -711,13 +711,13 @@ class Renderer_Internal {
                 {
                     // These arguments (16, 1, -1, DemuxerStream.q2) must equal those passed to B
                     // in a(). Otherwise an encoded message will not decode.
-                    result.d = decoder0.readServiceInterfaces(16, 1, -1, DemuxerStream.MANAGER);
+                    result.streams = decoder0.readServiceInterfaces(16, 1, -1, DemuxerStream.MANAGER);
                 }
 
                 {
 
                     // true here and in a(); the other two fields pass false.
-                    result.e = MediaUrlParams.e(decoder0.readPointer(24, true));
+                    result.urlParams = MediaUrlParams.e(decoder0.readPointer(24, true));
 
                 }
 
@@ -741,9 +741,9 @@ class Renderer_Internal {
 
 
 
-            encoderCast.encode(d, 16, 1, -1, DemuxerStream.MANAGER);
+            encoderCast.encode(streams, 16, 1, -1, DemuxerStream.MANAGER);
 
-            encoderCast.encode(e, 24, true);
+            encoderCast.encode(urlParams, 24, true);
 
         }
     }
@@ -785,7 +785,7 @@ class Renderer_Internal {
 
                             // The responder copies header.c() into its reply header, so the reply
                             // carries the value from this request.
-                            getImpl().initialize(data.c, data.d,data.e, new RendererInitializeResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
+                            getImpl().initialize(data.c, data.streams,data.urlParams, new RendererInitializeResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                      }
                     case 1:
@@ -802,7 +802,7 @@ class Renderer_Internal {
                          RendererSetCdmParams data =
                              RendererSetCdmParams.f(messageWithHeader.getPayload());
 
-                            getImpl().setCdm(data.c,new RendererSetCdmResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
+                            getImpl().setCdm(data.cdmId,new RendererSetCdmResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                      }
                     default:
@@ -838,7 +838,7 @@ class Renderer_Internal {
                          RendererSetPlaybackRateParams data =
                              RendererSetPlaybackRateParams.f(messageWithHeader.getPayload());
 
-                            getImpl().setPlaybackRate(data.c);
+                            getImpl().setPlaybackRate(data.playbackRate);
                         return true;
                      }
                     case 4:
@@ -846,7 +846,7 @@ class Renderer_Internal {
                          RendererSetVolumeParams data =
                              RendererSetVolumeParams.f(messageWithHeader.getPayload());
 
-                            getImpl().setVolume(data.c);
+                            getImpl().setVolume(data.volume);
                         return true;
                      }
                     case 2:
@@ -854,7 +854,7 @@ class Renderer_Internal {
                          RendererStartPlayingFromParams data =
                              RendererStartPlayingFromParams.f(messageWithHeader.getPayload());
 
-                            getImpl().startPlayingFrom(data.c);
+                            getImpl().startPlayingFrom(data.startTime);
                         return true;
                      }
                     default:
@@ -883,8 +883,8 @@ class Renderer_Internal {
         public void initialize(AssociatedInterfaceNotSupported associatedInterface,DemuxerStream[] streams,MediaUrlParams urlParams,Renderer.Initialize_Response callback) {
             RendererInitializeParams _message = new RendererInitializeParams();
             _message.c = associatedInterface;
-            _message.d = streams;
-            _message.e = urlParams;
+            _message.streams = streams;
+            _message.urlParams = urlParams;
 
             // Header (ordinal 0, flag 1, 0L). Flag 1 is what Stub.Ec accepts when flag 4 is clear.
             // The wrapper checks the reply against ordinal 0 with flag 2.
@@ -909,7 +909,7 @@ class Renderer_Internal {
         @Override
         public void setCdm(UnguessableToken cdmId,Renderer.SetCdm_Response callback) {
             RendererSetCdmParams _message = new RendererSetCdmParams();
-            _message.c = cdmId;
+            _message.cdmId = cdmId;
 
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
@@ -921,7 +921,7 @@ class Renderer_Internal {
         @Override
         public void setPlaybackRate(double playbackRate) {
             RendererSetPlaybackRateParams _message = new RendererSetPlaybackRateParams();
-            _message.c = playbackRate;
+            _message.playbackRate = playbackRate;
 
             // One-way: the header is built from the ordinal alone and sent through Y1, matching
             // case 3 of Stub.Y1.
@@ -931,7 +931,7 @@ class Renderer_Internal {
         @Override
         public void setVolume(float volume) {
             RendererSetVolumeParams _message = new RendererSetVolumeParams();
-            _message.c = volume;
+            _message.volume = volume;
 
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(4)));
@@ -939,7 +939,7 @@ class Renderer_Internal {
         @Override
         public void startPlayingFrom(TimeDelta startTime) {
             RendererStartPlayingFromParams _message = new RendererStartPlayingFromParams();
-            _message.c = startTime;
+            _message.startTime = startTime;
 
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(2)));
