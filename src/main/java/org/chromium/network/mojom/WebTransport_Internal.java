@@ -50,7 +50,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
          */
         public static final org.chromium.mojo.bindings.DataHeader[] d = new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(16, 0)};
         public static final org.chromium.mojo.bindings.DataHeader e;
-        public WebTransportCloseInfo c;
+        public WebTransportCloseInfo closeInfo;
 
         public WebTransportCloseParams(int version) {
             super(16, version);
@@ -76,7 +76,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                     WebTransportCloseParams result = new WebTransportCloseParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
                     // Offset 8 and the flag true must match the encoder below. Changing either on
                     // one side only breaks the round trip.
-                    result.c = WebTransportCloseInfo.e(decoder.readPointer(8, true));
+                    result.closeInfo = WebTransportCloseInfo.e(decoder.readPointer(8, true));
                     decoded = result;
                 } finally {
                     decoder.decreaseStackDepth();
@@ -96,7 +96,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         @Override
         public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.getEncoderAtDataOffset(e);
-            encoderForStruct.encode(this.c, 8, true);
+            encoderForStruct.encode(this.closeInfo, 8, true);
         }
 
         static {
@@ -111,7 +111,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
          */
         public static final org.chromium.mojo.bindings.DataHeader[] d = new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(16, 0)};
         public static final org.chromium.mojo.bindings.DataHeader e;
-        public TimeDelta c;
+        public TimeDelta duration;
 
         public WebTransportSetOutgoingDatagramExpirationDurationParams(int version) {
             super(16, version);
@@ -132,7 +132,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                     WebTransportSetOutgoingDatagramExpirationDurationParams result = new WebTransportSetOutgoingDatagramExpirationDurationParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
                     // Here the flag is false, unlike the close info in WebTransportCloseParams.
                     // Keep it equal to the encoder's flag.
-                    result.c = TimeDelta.decode(decoder.readPointer(8, false));
+                    result.duration = TimeDelta.decode(decoder.readPointer(8, false));
                     decoded = result;
                 } finally {
                     decoder.decreaseStackDepth();
@@ -149,7 +149,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         @Override
         public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.getEncoderAtDataOffset(e);
-            encoderForStruct.encode(this.c, 8, false);
+            encoderForStruct.encode(this.duration, 8, false);
         }
 
         static {
@@ -164,8 +164,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
          */
         public static final org.chromium.mojo.bindings.DataHeader[] e = new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(16, 0)};
         public static final org.chromium.mojo.bindings.DataHeader f;
-        public int c;
-        public byte d;
+        public int streamId;
+        public byte code;
 
         public WebTransportStopSendingParams(int version) {
             super(16, version);
@@ -186,8 +186,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                     // Fields are read at the same offsets the encoder writes: 8 for the stream id
                     // and 12 for the code. Moving one means moving both.
                     WebTransportStopSendingParams result = new WebTransportStopSendingParams(decoder.readAndValidateDataHeader(e).elementsOrVersion);
-                    result.c = decoder.readInt(8);
-                    result.d = decoder.readByte(12);
+                    result.streamId = decoder.readInt(8);
+                    result.code = decoder.readByte(12);
                     decoded = result;
                 } finally {
                     decoder.decreaseStackDepth();
@@ -204,8 +204,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         @Override
         public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.getEncoderAtDataOffset(f);
-            encoderForStruct.encode(this.c, 8);
-            encoderForStruct.encode(this.d, 12);
+            encoderForStruct.encode(this.streamId, 8);
+            encoderForStruct.encode(this.code, 12);
         }
 
         static {
@@ -220,8 +220,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
          */
         public static final org.chromium.mojo.bindings.DataHeader[] e = new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(16, 0)};
         public static final org.chromium.mojo.bindings.DataHeader f;
-        public int c;
-        public byte d;
+        public int streamId;
+        public byte code;
 
         public WebTransportAbortStreamParams(int version) {
             super(16, version);
@@ -240,8 +240,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                 WebTransportAbortStreamParams decoded;
                 try {
                     WebTransportAbortStreamParams result = new WebTransportAbortStreamParams(decoder.readAndValidateDataHeader(e).elementsOrVersion);
-                    result.c = decoder.readInt(8);
-                    result.d = decoder.readByte(12);
+                    result.streamId = decoder.readInt(8);
+                    result.code = decoder.readByte(12);
                     decoded = result;
                 } finally {
                     decoder.decreaseStackDepth();
@@ -258,8 +258,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         @Override
         public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.getEncoderAtDataOffset(f);
-            encoderForStruct.encode(this.c, 8);
-            encoderForStruct.encode(this.d, 12);
+            encoderForStruct.encode(this.streamId, 8);
+            encoderForStruct.encode(this.code, 12);
         }
 
         static {
@@ -274,7 +274,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
          */
         public static final org.chromium.mojo.bindings.DataHeader[] d = new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(16, 0)};
         public static final org.chromium.mojo.bindings.DataHeader e;
-        public int c;
+        public int streamId;
 
         public WebTransportSendFinParams(int version) {
             super(16, version);
@@ -293,7 +293,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                 WebTransportSendFinParams decoded;
                 try {
                     WebTransportSendFinParams result = new WebTransportSendFinParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
-                    result.c = decoder.readInt(8);
+                    result.streamId = decoder.readInt(8);
                     decoded = result;
                 } finally {
                     decoder.decreaseStackDepth();
@@ -310,7 +310,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         @Override
         public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.getEncoderAtDataOffset(e);
-            encoderForStruct.encode(this.c, 8);
+            encoderForStruct.encode(this.streamId, 8);
         }
 
         static {
@@ -338,8 +338,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             WebTransportAcceptUnidirectionalStreamResponseParams response = new WebTransportAcceptUnidirectionalStreamResponseParams();
             // streamId is unboxed into an int field, so a null Integer throws NullPointerException
             // here and no reply is sent.
-            response.c = streamId;
-            response.d = readPipe;
+            response.streamId = streamId;
+            response.readPipe = readPipe;
             // The reply reuses ordinal 3, with 2 as the second argument and the caller's request
             // id. The calling side's ForwardToCallback checks for exactly (3, 2), so both numbers
             // must stay in step.
@@ -370,7 +370,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                     return false;
                 } else {
                     WebTransportAcceptUnidirectionalStreamResponseParams response = WebTransportAcceptUnidirectionalStreamResponseParams.f(messageWithHeader.getPayload());
-                    this.a.call(response.c, response.d);
+                    this.a.call(response.streamId, response.readPipe);
                     return true;
                 }
             } catch (DeserializationException e) {
@@ -386,11 +386,11 @@ import org.chromium.mojo_base.mojom.TimeDelta;
          */
         public static final org.chromium.mojo.bindings.DataHeader[] e = new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(16, 0)};
         public static final org.chromium.mojo.bindings.DataHeader f;
-        public int c;
+        public int streamId;
         /**
          * The handle starts as InvalidHandle.a rather than null.
          */
-        public DataPipe.ConsumerHandle d = InvalidHandle.INSTANCE;
+        public DataPipe.ConsumerHandle readPipe = InvalidHandle.INSTANCE;
 
         public WebTransportAcceptUnidirectionalStreamResponseParams(int version) {
             super(16, version);
@@ -409,9 +409,9 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                 WebTransportAcceptUnidirectionalStreamResponseParams decoded;
                 try {
                     WebTransportAcceptUnidirectionalStreamResponseParams result = new WebTransportAcceptUnidirectionalStreamResponseParams(decoder.readAndValidateDataHeader(e).elementsOrVersion);
-                    result.c = decoder.readInt(8);
+                    result.streamId = decoder.readInt(8);
                     // The handle flag is false here and in the encoder below. Keep the two equal.
-                    result.d = decoder.readConsumerHandle(12, false);
+                    result.readPipe = decoder.readConsumerHandle(12, false);
                     decoded = result;
                 } finally {
                     decoder.decreaseStackDepth();
@@ -428,8 +428,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         @Override
         public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.getEncoderAtDataOffset(f);
-            encoderForStruct.encode(this.c, 8);
-            encoderForStruct.encode(this.d, 12, false);
+            encoderForStruct.encode(this.streamId, 8);
+            encoderForStruct.encode(this.readPipe, 12, false);
         }
 
         static {
@@ -501,9 +501,9 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         public void call(Integer streamId, DataPipe.ConsumerHandle readPipe, DataPipe.ProducerHandle writePipe) {
             WebTransportAcceptBidirectionalStreamResponseParams response = new WebTransportAcceptBidirectionalStreamResponseParams();
             // A null streamId throws NullPointerException on unboxing, before any reply is built.
-            response.c = streamId;
-            response.d = readPipe;
-            response.e = writePipe;
+            response.streamId = streamId;
+            response.readPipe = readPipe;
+            response.writePipe = writePipe;
             // The reply header is (2, 2, request id). It must match the check in
             // WebTransportAcceptBidirectionalStreamResponseParamsForwardToCallback.
             org.chromium.mojo.bindings.ServiceMessage message = response.serializeWithHeader(this.a, new org.chromium.mojo.bindings.MessageHeader(2, 2, this.c));
@@ -532,7 +532,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                     return false;
                 } else {
                     WebTransportAcceptBidirectionalStreamResponseParams response = WebTransportAcceptBidirectionalStreamResponseParams.f(messageWithHeader.getPayload());
-                    this.a.call(response.c, response.d, response.e);
+                    this.a.call(response.streamId, response.readPipe, response.writePipe);
                     return true;
                 }
             } catch (DeserializationException e) {
@@ -548,15 +548,15 @@ import org.chromium.mojo_base.mojom.TimeDelta;
          */
         public static final org.chromium.mojo.bindings.DataHeader[] f = new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(24, 0)};
         public static final org.chromium.mojo.bindings.DataHeader g;
-        public int c;
-        public DataPipe.ConsumerHandle d;
-        public DataPipe.ProducerHandle e;
+        public int streamId;
+        public DataPipe.ConsumerHandle readPipe;
+        public DataPipe.ProducerHandle writePipe;
 
         public WebTransportAcceptBidirectionalStreamResponseParams(int version) {
             super(24, version);
             // Both handles start as InvalidHandle.a rather than null.
-            this.d = InvalidHandle.INSTANCE;
-            this.e = InvalidHandle.INSTANCE;
+            this.readPipe = InvalidHandle.INSTANCE;
+            this.writePipe = InvalidHandle.INSTANCE;
         }
 
         public WebTransportAcceptBidirectionalStreamResponseParams() {
@@ -572,11 +572,11 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                 WebTransportAcceptBidirectionalStreamResponseParams decoded;
                 try {
                     WebTransportAcceptBidirectionalStreamResponseParams result = new WebTransportAcceptBidirectionalStreamResponseParams(decoder.readAndValidateDataHeader(f).elementsOrVersion);
-                    result.c = decoder.readInt(8);
-                    result.d = decoder.readConsumerHandle(12, false);
+                    result.streamId = decoder.readInt(8);
+                    result.readPipe = decoder.readConsumerHandle(12, false);
                     // The producer end is read at 16 with the flag false, matching the encoder's
                     // third write.
-                    result.e = decoder.readProducerHandle(16, false);
+                    result.writePipe = decoder.readProducerHandle(16, false);
                     decoded = result;
                 } finally {
                     decoder.decreaseStackDepth();
@@ -593,9 +593,9 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         @Override
         public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.getEncoderAtDataOffset(g);
-            encoderForStruct.encode(this.c, 8);
-            encoderForStruct.encode(this.d, 12, false);
-            encoderForStruct.encode(this.e, 16, false);
+            encoderForStruct.encode(this.streamId, 8);
+            encoderForStruct.encode(this.readPipe, 12, false);
+            encoderForStruct.encode(this.writePipe, 16, false);
         }
 
         static {
@@ -666,8 +666,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             WebTransportCreateStreamResponseParams response = new WebTransportCreateStreamResponseParams();
             // success and streamId are both unboxed. A null in either throws NullPointerException
             // and nothing is sent.
-            response.c = success;
-            response.d = streamId;
+            response.success = success;
+            response.streamId = streamId;
             // The reply header is (1, 2, request id). It must match the check in
             // WebTransportCreateStreamResponseParamsForwardToCallback.
             org.chromium.mojo.bindings.ServiceMessage message = response.serializeWithHeader(this.a, new org.chromium.mojo.bindings.MessageHeader(1, 2, this.c));
@@ -696,7 +696,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                     return false;
                 } else {
                     WebTransportCreateStreamResponseParams response = WebTransportCreateStreamResponseParams.f(messageWithHeader.getPayload());
-                    this.a.call(response.c, response.d);
+                    this.a.call(response.success, response.streamId);
                     return true;
                 }
             } catch (DeserializationException e) {
@@ -711,8 +711,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
          */
         public static final org.chromium.mojo.bindings.DataHeader[] e = new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(16, 0)};
         public static final org.chromium.mojo.bindings.DataHeader f;
-        public boolean c;
-        public int d;
+        public boolean success;
+        public int streamId;
 
         public WebTransportCreateStreamResponseParams(int version) {
             super(16, version);
@@ -733,8 +733,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                     WebTransportCreateStreamResponseParams result = new WebTransportCreateStreamResponseParams(decoder.readAndValidateDataHeader(e).elementsOrVersion);
                     // The boolean is read at offset 8 with the same trailing 0 the encoder uses.
                     // Both sides must agree on offset and argument.
-                    result.c = decoder.readBoolean(8, 0);
-                    result.d = decoder.readInt(12);
+                    result.success = decoder.readBoolean(8, 0);
+                    result.streamId = decoder.readInt(12);
                     decoded = result;
                 } finally {
                     decoder.decreaseStackDepth();
@@ -751,8 +751,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         @Override
         public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.getEncoderAtDataOffset(f);
-            encoderForStruct.encode(this.c, 8, 0);
-            encoderForStruct.encode(this.d, 12);
+            encoderForStruct.encode(this.success, 8, 0);
+            encoderForStruct.encode(this.streamId, 12);
         }
 
         static {
@@ -766,14 +766,14 @@ import org.chromium.mojo_base.mojom.TimeDelta;
          */
         public static final org.chromium.mojo.bindings.DataHeader[] e = new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(16, 0)};
         public static final org.chromium.mojo.bindings.DataHeader f;
-        public DataPipe.ConsumerHandle c;
-        public DataPipe.ProducerHandle d;
+        public DataPipe.ConsumerHandle readPipe;
+        public DataPipe.ProducerHandle writePipe;
 
         public WebTransportCreateStreamParams(int version) {
             super(16, version);
             // Both handles start as InvalidHandle.a rather than null.
-            this.c = InvalidHandle.INSTANCE;
-            this.d = InvalidHandle.INSTANCE;
+            this.readPipe = InvalidHandle.INSTANCE;
+            this.writePipe = InvalidHandle.INSTANCE;
         }
 
         public WebTransportCreateStreamParams() {
@@ -789,10 +789,10 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                 WebTransportCreateStreamParams decoded;
                 try {
                     WebTransportCreateStreamParams result = new WebTransportCreateStreamParams(decoder.readAndValidateDataHeader(e).elementsOrVersion);
-                    result.c = decoder.readConsumerHandle(8, false);
+                    result.readPipe = decoder.readConsumerHandle(8, false);
                     // The write pipe uses the flag true while the read pipe at 8 uses false. Each
                     // flag must match the encoder's.
-                    result.d = decoder.readProducerHandle(12, true);
+                    result.writePipe = decoder.readProducerHandle(12, true);
                     decoded = result;
                 } finally {
                     decoder.decreaseStackDepth();
@@ -809,8 +809,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         @Override
         public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.getEncoderAtDataOffset(f);
-            encoderForStruct.encode(this.c, 8, false);
-            encoderForStruct.encode(this.d, 12, true);
+            encoderForStruct.encode(this.readPipe, 8, false);
+            encoderForStruct.encode(this.writePipe, 12, true);
         }
 
         static {
@@ -836,7 +836,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         public void call(Boolean sent) {
             WebTransportSendDatagramResponseParams response = new WebTransportSendDatagramResponseParams();
             // A null Boolean throws NullPointerException on unboxing, so no reply goes out.
-            response.c = sent;
+            response.sent = sent;
             // The reply header is (0, 2, request id). It must match the check in
             // WebTransportSendDatagramResponseParamsForwardToCallback.
             org.chromium.mojo.bindings.ServiceMessage message = response.serializeWithHeader(this.a, new org.chromium.mojo.bindings.MessageHeader(0, 2, this.c));
@@ -865,7 +865,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                     return false;
                 } else {
                     WebTransportSendDatagramResponseParams response = WebTransportSendDatagramResponseParams.f(messageWithHeader.getPayload());
-                    this.a.call(response.c);
+                    this.a.call(response.sent);
                     return true;
                 }
             } catch (DeserializationException e) {
@@ -880,7 +880,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
          */
         public static final org.chromium.mojo.bindings.DataHeader[] d = new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(16, 0)};
         public static final org.chromium.mojo.bindings.DataHeader e;
-        public boolean c;
+        public boolean sent;
 
         public WebTransportSendDatagramResponseParams(int version) {
             super(16, version);
@@ -899,7 +899,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                 WebTransportSendDatagramResponseParams decoded;
                 try {
                     WebTransportSendDatagramResponseParams result = new WebTransportSendDatagramResponseParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
-                    result.c = decoder.readBoolean(8, 0);
+                    result.sent = decoder.readBoolean(8, 0);
                     decoded = result;
                 } finally {
                     decoder.decreaseStackDepth();
@@ -916,7 +916,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         @Override
         public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.getEncoderAtDataOffset(e);
-            encoderForStruct.encode(this.c, 8, 0);
+            encoderForStruct.encode(this.sent, 8, 0);
         }
 
         static {
@@ -930,7 +930,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
          */
         public static final org.chromium.mojo.bindings.DataHeader[] d = new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(16, 0)};
         public static final org.chromium.mojo.bindings.DataHeader e;
-        public ReadOnlyBuffer c;
+        public ReadOnlyBuffer data;
 
         public WebTransportSendDatagramParams(int version) {
             super(16, version);
@@ -950,7 +950,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                 try {
                     WebTransportSendDatagramParams result = new WebTransportSendDatagramParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
                     // Offset 8 with the flag false must match the encoder below.
-                    result.c = ReadOnlyBuffer.decode(decoder.readPointer(8, false));
+                    result.data = ReadOnlyBuffer.decode(decoder.readPointer(8, false));
                     decoded = result;
                 } finally {
                     decoder.decreaseStackDepth();
@@ -967,7 +967,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         @Override
         public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.getEncoderAtDataOffset(e);
-            encoderForStruct.encode(this.c, 8, false);
+            encoderForStruct.encode(this.data, 8, false);
         }
 
         static {
@@ -1005,12 +1005,12 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                         return InterfaceControlMessagesHelper.handleRun(this.getCore(), WebTransport_Internal.a, messageWithHeader, messageReceiver);
                     case 0: {
                         WebTransportSendDatagramParams data = WebTransportSendDatagramParams.f(messageWithHeader.getPayload());
-                        this.getImpl().sendDatagram(data.c, new WebTransport_Internal.WebTransportSendDatagramResponseParamsProxyToResponder(this.getCore(), messageReceiver, header.getRequestId()));
+                        this.getImpl().sendDatagram(data.data, new WebTransport_Internal.WebTransportSendDatagramResponseParamsProxyToResponder(this.getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     }
                     case 1: {
                         WebTransportCreateStreamParams data = WebTransportCreateStreamParams.f(messageWithHeader.getPayload());
-                        this.getImpl().createStream(data.c, data.d, new WebTransport_Internal.WebTransportCreateStreamResponseParamsProxyToResponder(this.getCore(), messageReceiver, header.getRequestId()));
+                        this.getImpl().createStream(data.readPipe, data.writePipe, new WebTransport_Internal.WebTransportCreateStreamResponseParamsProxyToResponder(this.getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     }
                     case 2:
@@ -1053,27 +1053,27 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(WebTransport_Internal.a, messageWithHeader);
                     case 4: {
                         WebTransportSendFinParams data = WebTransportSendFinParams.f(messageWithHeader.getPayload());
-                        this.getImpl().closeStream(data.c);
+                        this.getImpl().closeStream(data.streamId);
                         return true;
                     }
                     case 5: {
                         WebTransportAbortStreamParams data = WebTransportAbortStreamParams.f(messageWithHeader.getPayload());
-                        this.getImpl().abortStream(data.c, data.d);
+                        this.getImpl().abortStream(data.streamId, data.code);
                         return true;
                     }
                     case 6: {
                         WebTransportStopSendingParams data = WebTransportStopSendingParams.f(messageWithHeader.getPayload());
-                        this.getImpl().stopSending(data.c, data.d);
+                        this.getImpl().stopSending(data.streamId, data.code);
                         return true;
                     }
                     case 7: {
                         WebTransportSetOutgoingDatagramExpirationDurationParams data = WebTransportSetOutgoingDatagramExpirationDurationParams.f(messageWithHeader.getPayload());
-                        this.getImpl().setIdleTimeout(data.c);
+                        this.getImpl().setIdleTimeout(data.duration);
                         return true;
                     }
                     case 8: {
                         WebTransportCloseParams data = WebTransportCloseParams.f(messageWithHeader.getPayload());
-                        this.getImpl().close(data.c);
+                        this.getImpl().close(data.closeInfo);
                         return true;
                     }
                     default:
@@ -1100,7 +1100,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         @Override
         public void sendDatagram(ReadOnlyBuffer data, WebTransport.SendDatagram_Response callback) {
             WebTransportSendDatagramParams _message = new WebTransportSendDatagramParams();
-            _message.c = data;
+            _message.data = data;
             // Ordinal 0 with 1 as the second header argument pairs with case 0 of Stub.Ec. The
             // callback adapter accepts only the (0, 2) reply.
             this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(0, 1, 0L)), new WebTransport_Internal.WebTransportSendDatagramResponseParamsForwardToCallback(callback));
@@ -1109,8 +1109,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         @Override
         public void createStream(DataPipe.ConsumerHandle readPipe, DataPipe.ProducerHandle writePipe, WebTransport.CreateStream_Response callback) {
             WebTransportCreateStreamParams _message = new WebTransportCreateStreamParams();
-            _message.c = readPipe;
-            _message.d = writePipe;
+            _message.readPipe = readPipe;
+            _message.writePipe = writePipe;
             // Ordinal 1 pairs with case 1 of Stub.Ec. The pipes are moved into the params struct
             // in the same order the stub passes them back out: read pipe first, then write pipe.
             this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(1, 1, 0L)), new WebTransport_Internal.WebTransportCreateStreamResponseParamsForwardToCallback(callback));
@@ -1135,8 +1135,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         @Override
         public void abortStream(int streamId, byte code) {
             WebTransportAbortStreamParams _message = new WebTransportAbortStreamParams();
-            _message.c = streamId;
-            _message.d = code;
+            _message.streamId = streamId;
+            _message.code = code;
             // One-way call: the header holds only ordinal 5 and goes through Y1, so no callback is
             // kept. Stub.Y1 case 5 receives it.
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(5)));
@@ -1145,8 +1145,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         @Override
         public void stopSending(int streamId, byte code) {
             WebTransportStopSendingParams _message = new WebTransportStopSendingParams();
-            _message.c = streamId;
-            _message.d = code;
+            _message.streamId = streamId;
+            _message.code = code;
             // One-way, ordinal 6. It is received by Stub.Y1 case 6.
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(6)));
         }
@@ -1154,7 +1154,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         @Override
         public void closeStream(int streamId) {
             WebTransportSendFinParams _message = new WebTransportSendFinParams();
-            _message.c = streamId;
+            _message.streamId = streamId;
             // One-way, ordinal 4. It is received by Stub.Y1 case 4.
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(4)));
         }
@@ -1162,7 +1162,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         @Override
         public void setIdleTimeout(TimeDelta duration) {
             WebTransportSetOutgoingDatagramExpirationDurationParams _message = new WebTransportSetOutgoingDatagramExpirationDurationParams();
-            _message.c = duration;
+            _message.duration = duration;
             // One-way, ordinal 7. It is received by Stub.Y1 case 7.
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(7)));
         }
@@ -1170,7 +1170,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         @Override
         public void close(WebTransportCloseInfo closeInfo) {
             WebTransportCloseParams _message = new WebTransportCloseParams();
-            _message.c = closeInfo;
+            _message.closeInfo = closeInfo;
             // One-way, ordinal 8. It is received by Stub.Y1 case 8.
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(8)));
         }
