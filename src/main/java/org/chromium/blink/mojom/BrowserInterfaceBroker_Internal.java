@@ -82,7 +82,7 @@ class BrowserInterfaceBroker_Internal {
       }
     }
 
-    public static BrowserInterfaceBrokerGetInterfaceParams f(
+    public static BrowserInterfaceBrokerGetInterfaceParams deserialize(
         org.chromium.mojo.bindings.Message message) {
       return e(
           new org.chromium.mojo.bindings.Decoder(message));
@@ -147,7 +147,7 @@ class BrowserInterfaceBroker_Internal {
           case 0: {
 
             BrowserInterfaceBrokerGetInterfaceParams data =
-                BrowserInterfaceBrokerGetInterfaceParams.f(messageWithHeader.getPayload());
+                BrowserInterfaceBrokerGetInterfaceParams.deserialize(messageWithHeader.getPayload());
 
             getImpl().getInterface(data.receiver);
             return true;

@@ -75,7 +75,7 @@ class BrowsingTopicsDocumentService_Internal {
       }
     }
 
-    public static BrowsingTopicsDocumentServiceGetBrowsingTopicsParams f(
+    public static BrowsingTopicsDocumentServiceGetBrowsingTopicsParams deserialize(
         org.chromium.mojo.bindings.Message message) {
       return e(
           new org.chromium.mojo.bindings.Decoder(message));
@@ -116,7 +116,7 @@ class BrowsingTopicsDocumentService_Internal {
           // discarded.
           case 0: {
 
-            BrowsingTopicsDocumentServiceGetBrowsingTopicsParams.f(
+            BrowsingTopicsDocumentServiceGetBrowsingTopicsParams.deserialize(
                 messageWithHeader.getPayload());
 
             // header.c() is handed over as the request id and echoed in the reply header.
@@ -236,7 +236,7 @@ class BrowsingTopicsDocumentService_Internal {
       }
     }
 
-    public static BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams f(
+    public static BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams deserialize(
         org.chromium.mojo.bindings.Message message) {
       return e(
           new org.chromium.mojo.bindings.Decoder(message));
@@ -278,7 +278,7 @@ class BrowsingTopicsDocumentService_Internal {
         // header.
         if (!messageWithHeader.getHeader().validateHeader(0, 2)) return false;
         BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams response =
-            BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams.f(
+            BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams.deserialize(
                 messageWithHeader.getPayload());
         a.call(response.epochTopics);
         return true;

@@ -85,7 +85,7 @@ class ComputePressureHost_Internal {
                     case -1:
                         return InterfaceControlMessagesHelper.handleRun(getCore(), ComputePressureHost_Internal.a, messageWithHeader, messageReceiver);
                     case 0:
-                        ComputePressureHostAddObserverParams data = ComputePressureHostAddObserverParams.f(messageWithHeader.getPayload());
+                        ComputePressureHostAddObserverParams data = ComputePressureHostAddObserverParams.deserialize(messageWithHeader.getPayload());
                         // The responder keeps the request id from the incoming header so the reply
                         // is matched to this request.
                         getImpl().addObserver(data.observer, data.quantization, new ComputePressureHostAddObserverResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
@@ -150,7 +150,7 @@ class ComputePressureHost_Internal {
             }
         }
 
-        public static ComputePressureHostAddObserverParams f(Message message) {
+        public static ComputePressureHostAddObserverParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -195,7 +195,7 @@ class ComputePressureHost_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 if (messageWithHeader.getHeader().validateHeader(0, 2)) {
-                    ComputePressureHostAddObserverResponseParams response = ComputePressureHostAddObserverResponseParams.f(messageWithHeader.getPayload());
+                    ComputePressureHostAddObserverResponseParams response = ComputePressureHostAddObserverResponseParams.deserialize(messageWithHeader.getPayload());
                     this.a.call(Integer.valueOf(response.status));
                     return true;
                 }
@@ -240,7 +240,7 @@ class ComputePressureHost_Internal {
             }
         }
 
-        public static ComputePressureHostAddObserverResponseParams f(Message message) {
+        public static ComputePressureHostAddObserverResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 

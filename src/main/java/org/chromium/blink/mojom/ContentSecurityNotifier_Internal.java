@@ -118,16 +118,16 @@ class ContentSecurityNotifier_Internal {
                     case NOTIFY_CONTENT_WITH_CERTIFICATE_ERRORS_RAN_ORDINAL:
                         // The decoded params are discarded. Decoding still runs so that a
                         // malformed body throws and is refused before notifyContentWithCertificateErrorsRan is called.
-                        ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams.f(messageWithHeader.getPayload());
+                        ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams.deserialize(messageWithHeader.getPayload());
                         getImpl().notifyContentWithCertificateErrorsRan();
                         return true;
                     case NOTIFY_CONTENT_WITH_CERTIFICATE_ERRORS_DISPLAYED_ORDINAL:
-                        ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams.f(messageWithHeader.getPayload());
+                        ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams.deserialize(messageWithHeader.getPayload());
                         getImpl().notifyContentWithCertificateErrorsDisplayed();
                         return true;
                     case NOTIFY_INSECURE_CONTENT_RAN_ORDINAL:
                         ContentSecurityNotifierNotifyInsecureContentRanParams data =
-                                ContentSecurityNotifierNotifyInsecureContentRanParams.f(messageWithHeader.getPayload());
+                                ContentSecurityNotifierNotifyInsecureContentRanParams.deserialize(messageWithHeader.getPayload());
                         getImpl().notifyInsecureContentRan(data.url, data.mainFrameUrl);
                         return true;
                     // Unknown ordinals return false rather than throwing.
@@ -195,7 +195,7 @@ class ContentSecurityNotifier_Internal {
         /**
          * Entry point used by Stub: it decodes from a new Decoder built over the whole message.
          */
-        public static ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams f(Message message) {
+        public static ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -237,7 +237,7 @@ class ContentSecurityNotifier_Internal {
             }
         }
 
-        public static ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams f(Message message) {
+        public static ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -289,7 +289,7 @@ class ContentSecurityNotifier_Internal {
             }
         }
 
-        public static ContentSecurityNotifierNotifyInsecureContentRanParams f(Message message) {
+        public static ContentSecurityNotifierNotifyInsecureContentRanParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 

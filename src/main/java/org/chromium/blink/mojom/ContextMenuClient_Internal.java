@@ -109,13 +109,13 @@ class ContextMenuClient_Internal {
                     // data.
                     case CUSTOM_CONTEXT_MENU_ACTION_ORDINAL: {
                         ContextMenuClientCustomContextMenuActionParams data =
-                                ContextMenuClientCustomContextMenuActionParams.f(messageWithHeader.getPayload());
+                                ContextMenuClientCustomContextMenuActionParams.deserialize(messageWithHeader.getPayload());
                         getImpl().customContextMenuAction(data.action);
                         return true;
                     }
                     case CONTEXT_MENU_CLOSED_ORDINAL: {
                         ContextMenuClientContextMenuClosedParams data =
-                                ContextMenuClientContextMenuClosedParams.f(messageWithHeader.getPayload());
+                                ContextMenuClientContextMenuClosedParams.deserialize(messageWithHeader.getPayload());
                         getImpl().contextMenuClosed(data.link);
                         return true;
                     }
@@ -188,7 +188,7 @@ class ContextMenuClient_Internal {
         /**
          * Used by Stub: it decodes from a new Decoder built over the whole message.
          */
-        public static ContextMenuClientContextMenuClosedParams f(Message message) {
+        public static ContextMenuClientContextMenuClosedParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -234,7 +234,7 @@ class ContextMenuClient_Internal {
             }
         }
 
-        public static ContextMenuClientCustomContextMenuActionParams f(Message message) {
+        public static ContextMenuClientCustomContextMenuActionParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 

@@ -95,7 +95,7 @@ class DevToolsFrontend_Internal {
             }
         }
 
-        public static DevToolsFrontendSetupDevToolsExtensionApiParams f(Message message) {
+        public static DevToolsFrontendSetupDevToolsExtensionApiParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -149,7 +149,7 @@ class DevToolsFrontend_Internal {
             }
         }
 
-        public static DevToolsFrontendSetupDevToolsFrontendParams f(Message message) {
+        public static DevToolsFrontendSetupDevToolsFrontendParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -209,11 +209,11 @@ class DevToolsFrontend_Internal {
                         case -2:
                             return InterfaceControlMessagesHelper.handleRunOrClosePipe(DevToolsFrontend_Internal.a, messageWithHeader);
                         case 0:
-                            DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsFrontendParams data0 = DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsFrontendParams.f(messageWithHeader.getPayload());
+                            DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsFrontendParams data0 = DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsFrontendParams.deserialize(messageWithHeader.getPayload());
                             this.getImpl().setupDevToolsFrontend(data0.url, data0.d);
                             return true;
                         case 1:
-                            DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsExtensionApiParams data = DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsExtensionApiParams.f(messageWithHeader.getPayload());
+                            DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsExtensionApiParams data = DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsExtensionApiParams.deserialize(messageWithHeader.getPayload());
                             this.getImpl().setupDevToolsExtensionApi(data.extensionApiUrl);
                             return true;
                         // Unknown ordinals are reported as unhandled rather than raising an error.

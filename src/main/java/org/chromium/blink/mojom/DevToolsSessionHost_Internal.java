@@ -94,7 +94,7 @@ class DevToolsSessionHost_Internal {
             }
         }
 
-        public static DevToolsSessionHostDispatchProtocolNotificationParams f(Message message) {
+        public static DevToolsSessionHostDispatchProtocolNotificationParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -153,7 +153,7 @@ class DevToolsSessionHost_Internal {
             }
         }
 
-        public static DevToolsSessionHostDispatchProtocolResponseParams f(Message message) {
+        public static DevToolsSessionHostDispatchProtocolResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -214,13 +214,13 @@ class DevToolsSessionHost_Internal {
                         case -2:
                             return InterfaceControlMessagesHelper.handleRunOrClosePipe(DevToolsSessionHost_Internal.a, messageWithHeader);
                         case 0:
-                            DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolResponseParams data0 = DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolResponseParams.f(messageWithHeader.getPayload());
+                            DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolResponseParams data0 = DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolResponseParams.deserialize(messageWithHeader.getPayload());
                             // Arguments are passed in the interface order (message, call id,
                             // state), which differs from the params field letters.
                             this.getImpl().dispatchProtocolResponse(data0.message, data0.callId, data0.sessionState);
                             return true;
                         case 1:
-                            DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolNotificationParams data = DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolNotificationParams.f(messageWithHeader.getPayload());
+                            DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolNotificationParams data = DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolNotificationParams.deserialize(messageWithHeader.getPayload());
                             this.getImpl().dispatchProtocolNotification(data.message, data.sessionState);
                             return true;
                         // Unknown ordinals return false instead of throwing.

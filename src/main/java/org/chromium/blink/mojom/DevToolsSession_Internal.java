@@ -94,7 +94,7 @@ class DevToolsSession_Internal {
             }
         }
 
-        public static DevToolsSessionDispatchProtocolCommandParams f(Message message) {
+        public static DevToolsSessionDispatchProtocolCommandParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -146,7 +146,7 @@ class DevToolsSession_Internal {
                         case -2:
                             return InterfaceControlMessagesHelper.handleRunOrClosePipe(DevToolsSession_Internal.a, messageWithHeader);
                         case 0:
-                            DevToolsSession_Internal.DevToolsSessionDispatchProtocolCommandParams data = DevToolsSession_Internal.DevToolsSessionDispatchProtocolCommandParams.f(messageWithHeader.getPayload());
+                            DevToolsSession_Internal.DevToolsSessionDispatchProtocolCommandParams data = DevToolsSession_Internal.DevToolsSessionDispatchProtocolCommandParams.deserialize(messageWithHeader.getPayload());
                             this.getImpl().dispatchProtocolCommand(data.callId, data.command, data.payload);
                             return true;
                         // Any ordinal other than 0 or -2 is reported as unhandled.

@@ -83,7 +83,7 @@ class DiskAllocator_Internal {
             }
         }
 
-        public static DiskAllocatorProvideTemporaryFileParams f(Message message) {
+        public static DiskAllocatorProvideTemporaryFileParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -130,7 +130,7 @@ class DiskAllocator_Internal {
                     if (type != 0) {
                         return false;
                     }
-                    getImpl().provideTemporaryFile(DiskAllocatorProvideTemporaryFileParams.f(serviceMessage.getPayload()).file);
+                    getImpl().provideTemporaryFile(DiskAllocatorProvideTemporaryFileParams.deserialize(serviceMessage.getPayload()).file);
                     return true;
                 }
                 return InterfaceControlMessagesHelper.handleRunOrClosePipe(DiskAllocator_Internal.a, serviceMessage);

@@ -82,7 +82,7 @@ class DisplayCutoutClient_Internal {
             }
         }
 
-        public static DisplayCutoutClientSetSafeAreaParams f(Message message) {
+        public static DisplayCutoutClientSetSafeAreaParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -129,7 +129,7 @@ class DisplayCutoutClient_Internal {
                     if (type != 0) {
                         return false;
                     }
-                    getImpl().setSafeArea(DisplayCutoutClientSetSafeAreaParams.f(serviceMessage.getPayload()).c);
+                    getImpl().setSafeArea(DisplayCutoutClientSetSafeAreaParams.deserialize(serviceMessage.getPayload()).c);
                     return true;
                 }
                 return InterfaceControlMessagesHelper.handleRunOrClosePipe(DisplayCutoutClient_Internal.a, serviceMessage);

@@ -93,7 +93,7 @@ class FileChooser_Internal {
             }
         }
 
-        public static FileChooserOpenFileChooserParams f(Message message) {
+        public static FileChooserOpenFileChooserParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -126,7 +126,7 @@ class FileChooser_Internal {
                 if (!messageWithHeader.getHeader().validateHeader(OPEN_FILE_CHOOSER_ORDINAL, 2)) {
                     return false;
                 }
-                FileChooser_Internal.FileChooserOpenFileChooserResponseParams response = FileChooser_Internal.FileChooserOpenFileChooserResponseParams.f(messageWithHeader.getPayload());
+                FileChooser_Internal.FileChooserOpenFileChooserResponseParams response = FileChooser_Internal.FileChooserOpenFileChooserResponseParams.deserialize(messageWithHeader.getPayload());
                 this.a.call(response.result);
                 return true;
             } catch (DeserializationException e) {
@@ -168,7 +168,7 @@ class FileChooser_Internal {
             }
         }
 
-        public static FileChooserOpenFileChooserResponseParams f(Message message) {
+        public static FileChooserOpenFileChooserResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -242,7 +242,7 @@ class FileChooser_Internal {
             }
         }
 
-        public static FileChooserEnumerateChosenDirectoryParams f(Message message) {
+        public static FileChooserEnumerateChosenDirectoryParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -271,7 +271,7 @@ class FileChooser_Internal {
                 if (!messageWithHeader.getHeader().validateHeader(ENUMERATE_CHOSEN_DIRECTORY_ORDINAL, 2)) {
                     return false;
                 }
-                FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParams response = FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParams.f(messageWithHeader.getPayload());
+                FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParams response = FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParams.deserialize(messageWithHeader.getPayload());
                 this.a.call(response.result);
                 return true;
             } catch (DeserializationException e) {
@@ -312,7 +312,7 @@ class FileChooser_Internal {
             }
         }
 
-        public static FileChooserEnumerateChosenDirectoryResponseParams f(Message message) {
+        public static FileChooserEnumerateChosenDirectoryResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -381,14 +381,14 @@ class FileChooser_Internal {
                     case -1:
                         return InterfaceControlMessagesHelper.handleRun(this.getCore(), FileChooser_Internal.a, messageWithHeader, receiver);
                     case ENUMERATE_CHOSEN_DIRECTORY_ORDINAL: {
-                        FileChooser_Internal.FileChooserEnumerateChosenDirectoryParams data = FileChooser_Internal.FileChooserEnumerateChosenDirectoryParams.f(messageWithHeader.getPayload());
+                        FileChooser_Internal.FileChooserEnumerateChosenDirectoryParams data = FileChooser_Internal.FileChooserEnumerateChosenDirectoryParams.deserialize(messageWithHeader.getPayload());
                         // The responder keeps this receiver and the header's request id, and the
                         // implementation replies by calling it.
                         this.getImpl().enumerateChosenDirectory(data.directory, new FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case OPEN_FILE_CHOOSER_ORDINAL: {
-                        FileChooser_Internal.FileChooserOpenFileChooserParams data = FileChooser_Internal.FileChooserOpenFileChooserParams.f(messageWithHeader.getPayload());
+                        FileChooser_Internal.FileChooserOpenFileChooserParams data = FileChooser_Internal.FileChooserOpenFileChooserParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().openFileChooser(data.chooserParams, new FileChooser_Internal.FileChooserOpenFileChooserResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                         return true;
                     }

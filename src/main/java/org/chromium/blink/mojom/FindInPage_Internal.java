@@ -75,7 +75,7 @@ class FindInPage_Internal {
             super(32, i);
         }
 
-        public static FindInPageFindMatchRectsResponseParams f(Message message) {
+        public static FindInPageFindMatchRectsResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -186,7 +186,7 @@ class FindInPage_Internal {
                 if (!serviceMessage.getHeader().validateHeader(6, 2)) {
                     return false;
                 }
-                FindInPageFindMatchRectsResponseParams params = FindInPageFindMatchRectsResponseParams.f(serviceMessage.getPayload());
+                FindInPageFindMatchRectsResponseParams params = FindInPageFindMatchRectsResponseParams.deserialize(serviceMessage.getPayload());
                 this.a.call(params.c, params.d, params.e);
                 return true;
             } catch (DeserializationException unused) {
@@ -207,7 +207,7 @@ class FindInPage_Internal {
             super(16, i);
         }
 
-        public static FindInPageFindMatchRectsParams f(Message message) {
+        public static FindInPageFindMatchRectsParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -247,7 +247,7 @@ class FindInPage_Internal {
             super(16, i);
         }
 
-        public static FindInPageSetClientParams f(Message message) {
+        public static FindInPageSetClientParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -291,7 +291,7 @@ class FindInPage_Internal {
             super(24, i);
         }
 
-        public static FindInPageActivateNearestFindResultParams f(Message message) {
+        public static FindInPageActivateNearestFindResultParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -334,7 +334,7 @@ class FindInPage_Internal {
             super(16, i);
         }
 
-        public static FindInPageGetNearestFindResultResponseParams f(Message message) {
+        public static FindInPageGetNearestFindResultResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -401,7 +401,7 @@ class FindInPage_Internal {
                 if (!serviceMessage.getHeader().validateHeader(3, 2)) {
                     return false;
                 }
-                this.a.call(FindInPageGetNearestFindResultResponseParams.f(serviceMessage.getPayload()).c);
+                this.a.call(FindInPageGetNearestFindResultResponseParams.deserialize(serviceMessage.getPayload()).c);
                 return true;
             } catch (DeserializationException unused) {
                 return false;
@@ -421,7 +421,7 @@ class FindInPage_Internal {
             super(16, i);
         }
 
-        public static FindInPageGetNearestFindResultParams f(Message message) {
+        public static FindInPageGetNearestFindResultParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -460,7 +460,7 @@ class FindInPage_Internal {
             super(8, i);
         }
 
-        public static FindInPageClearActiveFindMatchParams f(Message message) {
+        public static FindInPageClearActiveFindMatchParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -501,7 +501,7 @@ class FindInPage_Internal {
             super(16, i);
         }
 
-        public static FindInPageStopFindingParams f(Message message) {
+        public static FindInPageStopFindingParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -548,7 +548,7 @@ class FindInPage_Internal {
             super(32, i);
         }
 
-        public static FindInPageFindParams f(Message message) {
+        public static FindInPageFindParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -614,22 +614,22 @@ class FindInPage_Internal {
                                     if (type != 5) {
                                         return false;
                                     }
-                                    getImpl().setClient(FindInPageSetClientParams.f(serviceMessage.getPayload()).c);
+                                    getImpl().setClient(FindInPageSetClientParams.deserialize(serviceMessage.getPayload()).c);
                                     return true;
                                 }
-                                FindInPageActivateNearestFindResultParams activateParams = FindInPageActivateNearestFindResultParams.f(serviceMessage.getPayload());
+                                FindInPageActivateNearestFindResultParams activateParams = FindInPageActivateNearestFindResultParams.deserialize(serviceMessage.getPayload());
                                 getImpl().activateNearestFindResult(activateParams.c, activateParams.d);
                                 return true;
                             }
                             // Decoded only to validate the empty payload; the result is discarded.
-                            FindInPageClearActiveFindMatchParams.f(serviceMessage.getPayload());
+                            FindInPageClearActiveFindMatchParams.deserialize(serviceMessage.getPayload());
                             getImpl().clearActiveFindMatch();
                             return true;
                         }
-                        getImpl().stopFinding(FindInPageStopFindingParams.f(serviceMessage.getPayload()).c);
+                        getImpl().stopFinding(FindInPageStopFindingParams.deserialize(serviceMessage.getPayload()).c);
                         return true;
                     }
-                    FindInPageFindParams findParams = FindInPageFindParams.f(serviceMessage.getPayload());
+                    FindInPageFindParams findParams = FindInPageFindParams.deserialize(serviceMessage.getPayload());
                     getImpl().find(findParams.c, findParams.d, findParams.e);
                     return true;
                 }
@@ -664,10 +664,10 @@ class FindInPage_Internal {
                         }
                         // The responder keeps the request id so the reply, sent through
                         // messageReceiver, matches this request.
-                        getImpl().findMatchRects(FindInPageFindMatchRectsParams.f(serviceMessage.getPayload()).c, new FindInPageFindMatchRectsResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
+                        getImpl().findMatchRects(FindInPageFindMatchRectsParams.deserialize(serviceMessage.getPayload()).c, new FindInPageFindMatchRectsResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     }
-                    getImpl().getNearestFindResult(FindInPageGetNearestFindResultParams.f(serviceMessage.getPayload()).c, new FindInPageGetNearestFindResultResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
+                    getImpl().getNearestFindResult(FindInPageGetNearestFindResultParams.deserialize(serviceMessage.getPayload()).c, new FindInPageGetNearestFindResultResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                     return true;
                 }
                 return InterfaceControlMessagesHelper.handleRun(getCore(), FindInPage_Internal.a, serviceMessage, messageReceiver);

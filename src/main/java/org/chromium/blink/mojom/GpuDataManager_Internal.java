@@ -111,7 +111,7 @@ class GpuDataManager_Internal {
                                 getCore(), GpuDataManager_Internal.a, messageWithHeader, receiver);
                     case ARE3DAP_IS_BLOCKED_FOR_URL_ORDINAL:
                         GpuDataManagerAre3DapIsBlockedForUrlParams data =
-                                GpuDataManagerAre3DapIsBlockedForUrlParams.f(messageWithHeader.getPayload());
+                                GpuDataManagerAre3DapIsBlockedForUrlParams.deserialize(messageWithHeader.getPayload());
                         // The responder keeps the request id from the header so the reply can be
                         // matched to its request.
                         getImpl().are3DapIsBlockedForUrl(data.url,
@@ -176,7 +176,7 @@ class GpuDataManager_Internal {
                     return false;
                 }
                 GpuDataManagerAre3DapIsBlockedForUrlResponseParams response =
-                        GpuDataManagerAre3DapIsBlockedForUrlResponseParams.f(messageWithHeader.getPayload());
+                        GpuDataManagerAre3DapIsBlockedForUrlResponseParams.deserialize(messageWithHeader.getPayload());
 
                 a.call(response.blocked);
 
@@ -264,7 +264,7 @@ class GpuDataManager_Internal {
             return result;
         }
 
-        public static GpuDataManagerAre3DapIsBlockedForUrlParams f(Message message) {
+        public static GpuDataManagerAre3DapIsBlockedForUrlParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -314,7 +314,7 @@ class GpuDataManager_Internal {
             return result;
         }
 
-        public static GpuDataManagerAre3DapIsBlockedForUrlResponseParams f(Message message) {
+        public static GpuDataManagerAre3DapIsBlockedForUrlResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 

@@ -118,7 +118,7 @@ class KeepAliveHandleFactory_Internal {
                         // If decoding throws DeserializationException, the catch below logs it and
                         // returns false.
                         KeepAliveHandleFactoryIssueKeepAliveHandleParams data =
-                                KeepAliveHandleFactoryIssueKeepAliveHandleParams.f(
+                                KeepAliveHandleFactoryIssueKeepAliveHandleParams.deserialize(
                                         messageWithHeader.getPayload());
 
                         this.getImpl().issueKeepAliveHandle(data.request);
@@ -224,7 +224,7 @@ class KeepAliveHandleFactory_Internal {
         /**
          * The reader built here is never null, so e does not take its null branch.
          */
-        public static KeepAliveHandleFactoryIssueKeepAliveHandleParams f(Message message) {
+        public static KeepAliveHandleFactoryIssueKeepAliveHandleParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 

@@ -87,7 +87,7 @@ class ManifestUrlChangeObserver_Internal {
         /**
          * Builds a new Decoder over the whole message and decodes the parameters from it.
          */
-        public static ManifestUrlChangeObserverManifestUrlChangedParams f(Message message) {
+        public static ManifestUrlChangeObserverManifestUrlChangedParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -133,7 +133,7 @@ class ManifestUrlChangeObserver_Internal {
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(ManifestUrlChangeObserver_Internal.a, messageWithHeader);
                     case 0:
                         // Decodes the parameters and passes only the Url on to the implementation.
-                        getImpl().manifestUrlChanged(ManifestUrlChangeObserverManifestUrlChangedParams.f(messageWithHeader.getPayload()).url);
+                        getImpl().manifestUrlChanged(ManifestUrlChangeObserverManifestUrlChangedParams.deserialize(messageWithHeader.getPayload()).url);
                         return true;
                     default:
                         return false;

@@ -107,14 +107,14 @@ class NoStatePrefetchProcessor_Internal {
                     return InterfaceControlMessagesHelper.handleRunOrClosePipe(NoStatePrefetchProcessor_Internal.a, messageWithHeader);
                 }
                 if (type == 0) {
-                    NoStatePrefetchProcessorStartParams data = NoStatePrefetchProcessorStartParams.f(messageWithHeader.getPayload());
+                    NoStatePrefetchProcessorStartParams data = NoStatePrefetchProcessorStartParams.deserialize(messageWithHeader.getPayload());
                     getImpl().prefetch(data.attributes);
                     return true;
                 } else if (type == 1) {
                     // The decoded value is unused. Decoding still runs first so that a
                     // DeserializationException lands in the catch below and cancel() is not
                     // called.
-                    NoStatePrefetchProcessor_Internal.NoStatePrefetchProcessorCancelParams.f(messageWithHeader.getPayload());
+                    NoStatePrefetchProcessor_Internal.NoStatePrefetchProcessorCancelParams.deserialize(messageWithHeader.getPayload());
                     getImpl().cancel();
                     return true;
                 } else {
@@ -168,7 +168,7 @@ class NoStatePrefetchProcessor_Internal {
             }
         }
 
-        public static NoStatePrefetchProcessorStartParams f(Message message) {
+        public static NoStatePrefetchProcessorStartParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -208,7 +208,7 @@ class NoStatePrefetchProcessor_Internal {
             }
         }
 
-        public static NoStatePrefetchProcessorCancelParams f(Message message) {
+        public static NoStatePrefetchProcessorCancelParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 

@@ -93,7 +93,7 @@ class NonPersistentNotificationListener_Internal {
                     if (type == 1) {
                         // Decoded only to check the empty payload before the implementation runs;
                         // a DeserializationException skips the call.
-                        NonPersistentNotificationListenerOnClickParams.f(messageWithHeader.getPayload());
+                        NonPersistentNotificationListenerOnClickParams.deserialize(messageWithHeader.getPayload());
                         // The value of header.c() is kept as the request id and copied into the
                         // reply header, so the caller can match reply to request.
                         getImpl().onClick(new NonPersistentNotificationListenerOnClickResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
@@ -101,7 +101,7 @@ class NonPersistentNotificationListener_Internal {
                     } else if (type != 2) {
                         return false;
                     } else {
-                        NonPersistentNotificationListenerOnCloseParams.f(messageWithHeader.getPayload());
+                        NonPersistentNotificationListenerOnCloseParams.deserialize(messageWithHeader.getPayload());
                         getImpl().onClose(new NonPersistentNotificationListenerOnCloseResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
@@ -131,7 +131,7 @@ class NonPersistentNotificationListener_Internal {
                 }
                 // Decode runs before onShow() so that a malformed payload returns false through the
                 // catch and the implementation is never called.
-                NonPersistentNotificationListenerOnShowParams.f(messageWithHeader.getPayload());
+                NonPersistentNotificationListenerOnShowParams.deserialize(messageWithHeader.getPayload());
                 getImpl().onShow();
                 return true;
             } catch (DeserializationException e) {
@@ -241,7 +241,7 @@ class NonPersistentNotificationListener_Internal {
             }
         }
 
-        public static NonPersistentNotificationListenerOnClickParams f(Message message) {
+        public static NonPersistentNotificationListenerOnClickParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -349,7 +349,7 @@ class NonPersistentNotificationListener_Internal {
             }
         }
 
-        public static NonPersistentNotificationListenerOnCloseParams f(Message message) {
+        public static NonPersistentNotificationListenerOnCloseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -388,7 +388,7 @@ class NonPersistentNotificationListener_Internal {
             }
         }
 
-        public static NonPersistentNotificationListenerOnShowParams f(Message message) {
+        public static NonPersistentNotificationListenerOnShowParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 

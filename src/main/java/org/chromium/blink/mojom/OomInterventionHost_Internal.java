@@ -63,7 +63,7 @@ class OomInterventionHost_Internal {
                     case 0:
                         // The decoded struct is discarded. Decoding still validates the header, so
                         // a malformed payload throws before the implementation is called.
-                        OomInterventionHostOnHighMemoryUsageParams.f(messageWithHeader.getPayload());
+                        OomInterventionHostOnHighMemoryUsageParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().onHighMemoryUsage();
                         return true;
                     // Unknown message types are rejected.
@@ -132,7 +132,7 @@ class OomInterventionHost_Internal {
             }
         }
 
-        public static OomInterventionHostOnHighMemoryUsageParams f(Message message) {
+        public static OomInterventionHostOnHighMemoryUsageParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 

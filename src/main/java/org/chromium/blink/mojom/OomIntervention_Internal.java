@@ -64,7 +64,7 @@ class OomIntervention_Internal {
                     case 0:
                         // If decoding throws, the exception is caught below and the implementation
                         // is never called.
-                        OomInterventionStartDetectionParams data = OomInterventionStartDetectionParams.f(messageWithHeader.getPayload());
+                        OomInterventionStartDetectionParams data = OomInterventionStartDetectionParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().startDetection(data.host, data.d, data.rendererPauseEnabled, data.navigateAdsEnabled, data.purgeV8MemoryEnabled);
                         return true;
                     default:
@@ -143,7 +143,7 @@ class OomIntervention_Internal {
             }
         }
 
-        public static OomInterventionStartDetectionParams f(Message message) {
+        public static OomInterventionStartDetectionParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 

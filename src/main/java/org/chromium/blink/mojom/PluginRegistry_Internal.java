@@ -96,7 +96,7 @@ class PluginRegistry_Internal {
             return result;
         }
 
-        public static PluginRegistryGetPluginsParams f(Message message) {
+        public static PluginRegistryGetPluginsParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -153,7 +153,7 @@ class PluginRegistry_Internal {
             return result;
         }
 
-        public static PluginRegistryGetPluginsResponseParams f(Message message) {
+        public static PluginRegistryGetPluginsResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -198,7 +198,7 @@ class PluginRegistry_Internal {
                     return false;
                 }
 
-                PluginRegistryGetPluginsResponseParams response = PluginRegistryGetPluginsResponseParams.f(receivedMessage.getPayload());
+                PluginRegistryGetPluginsResponseParams response = PluginRegistryGetPluginsResponseParams.deserialize(receivedMessage.getPayload());
                 a.call(response.plugins);
                 return true;
             } catch (DeserializationException e) {
@@ -292,7 +292,7 @@ class PluginRegistry_Internal {
                     case -1:
                         return InterfaceControlMessagesHelper.handleRun(getCore(), PluginRegistry_Internal.a, receivedMessage, responder);
                     case 0:
-                        PluginRegistryGetPluginsParams data = PluginRegistryGetPluginsParams.f(receivedMessage.getPayload());
+                        PluginRegistryGetPluginsParams data = PluginRegistryGetPluginsParams.deserialize(receivedMessage.getPayload());
                         // The header's request id goes to the responder so the reply matches this
                         // request.
                         this.getImpl().getPlugins(data.refresh, new PluginRegistryGetPluginsResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));

@@ -92,7 +92,7 @@ class PointerLockContext_Internal {
             return result;
         }
 
-        public static PointerLockContextRequestMouseLockChangeParams f(Message message) {
+        public static PointerLockContextRequestMouseLockChangeParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -142,7 +142,7 @@ class PointerLockContext_Internal {
             return result;
         }
 
-        public static PointerLockContextRequestMouseLockChangeResponseParams f(Message message) {
+        public static PointerLockContextRequestMouseLockChangeResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -176,7 +176,7 @@ class PointerLockContext_Internal {
                     return false;
                 }
 
-                PointerLockContextRequestMouseLockChangeResponseParams response = PointerLockContextRequestMouseLockChangeResponseParams.f(receivedMessage.getPayload());
+                PointerLockContextRequestMouseLockChangeResponseParams response = PointerLockContextRequestMouseLockChangeResponseParams.deserialize(receivedMessage.getPayload());
                 a.call(response.result);
                 return true;
             } catch (DeserializationException e) {
@@ -266,7 +266,7 @@ class PointerLockContext_Internal {
                     case -1:
                         return InterfaceControlMessagesHelper.handleRun(getCore(), PointerLockContext_Internal.a, receivedMessage, responder);
                     case 0:
-                        PointerLockContextRequestMouseLockChangeParams data = PointerLockContextRequestMouseLockChangeParams.f(receivedMessage.getPayload());
+                        PointerLockContextRequestMouseLockChangeParams data = PointerLockContextRequestMouseLockChangeParams.deserialize(receivedMessage.getPayload());
                         // The header's request id goes to the responder so the reply matches this
                         // request.
                         this.getImpl().requestMouseLockChange(data.lock, new PointerLockContextRequestMouseLockChangeResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));

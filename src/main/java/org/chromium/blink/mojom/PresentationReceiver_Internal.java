@@ -101,7 +101,7 @@ class PresentationReceiver_Internal {
             }
         }
 
-        public static PresentationReceiverOnReceiverConnectionAvailableParams f(Message message) {
+        public static PresentationReceiverOnReceiverConnectionAvailableParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
     }
@@ -126,7 +126,7 @@ class PresentationReceiver_Internal {
                     case -2:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(PresentationReceiver_Internal.a, messageWithHeader);
                     case 0:
-                        PresentationReceiverOnReceiverConnectionAvailableParams data = PresentationReceiverOnReceiverConnectionAvailableParams.f(messageWithHeader.getPayload());
+                        PresentationReceiverOnReceiverConnectionAvailableParams data = PresentationReceiverOnReceiverConnectionAvailableParams.deserialize(messageWithHeader.getPayload());
                         ((PresentationReceiver) getImpl()).onReceiverConnectionAvailable(data.c, data.connection, data.connectionRequest);
                         return true;
                     default:

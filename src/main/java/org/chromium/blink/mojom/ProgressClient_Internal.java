@@ -84,7 +84,7 @@ class ProgressClient_Internal {
             }
         }
 
-        public static ProgressClientOnProgressParams f(Message message) {
+        public static ProgressClientOnProgressParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
     }
@@ -110,7 +110,7 @@ class ProgressClient_Internal {
                     case -2:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(ProgressClient_Internal.a, messageWithHeader);
                     case 0:
-                        ProgressClientOnProgressParams data = ProgressClientOnProgressParams.f(messageWithHeader.getPayload());
+                        ProgressClientOnProgressParams data = ProgressClientOnProgressParams.deserialize(messageWithHeader.getPayload());
                         getImpl().onProgress(data.progress);
                         return true;
                     default:

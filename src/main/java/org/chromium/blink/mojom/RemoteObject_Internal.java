@@ -85,7 +85,7 @@ class RemoteObject_Internal {
             }
         }
 
-        public static RemoteObjectHasMethodParams f(Message message) {
+        public static RemoteObjectHasMethodParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -168,7 +168,7 @@ class RemoteObject_Internal {
             }
         }
 
-        public static RemoteObjectHasMethodResponseParams f(Message message) {
+        public static RemoteObjectHasMethodResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -194,7 +194,7 @@ class RemoteObject_Internal {
                 if (!messageWithHeader.getHeader().validateHeader(0, 6)) {
                     return false;
                 }
-                RemoteObjectHasMethodResponseParams response = RemoteObjectHasMethodResponseParams.f(messageWithHeader.getPayload());
+                RemoteObjectHasMethodResponseParams response = RemoteObjectHasMethodResponseParams.deserialize(messageWithHeader.getPayload());
                 this.a.call(Boolean.valueOf(response.result));
                 return true;
             } catch (DeserializationException e) {
@@ -254,7 +254,7 @@ class RemoteObject_Internal {
             }
         }
 
-        public static RemoteObjectGetMethodsParams f(Message message) {
+        public static RemoteObjectGetMethodsParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -301,7 +301,7 @@ class RemoteObject_Internal {
             }
         }
 
-        public static RemoteObjectGetMethodsResponseParams f(Message message) {
+        public static RemoteObjectGetMethodsResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -343,7 +343,7 @@ class RemoteObject_Internal {
                 if (!messageWithHeader.getHeader().validateHeader(1, 6)) {
                     return false;
                 }
-                RemoteObjectGetMethodsResponseParams response = RemoteObjectGetMethodsResponseParams.f(messageWithHeader.getPayload());
+                RemoteObjectGetMethodsResponseParams response = RemoteObjectGetMethodsResponseParams.deserialize(messageWithHeader.getPayload());
                 this.a.call(response.methods);
                 return true;
             } catch (DeserializationException e) {
@@ -412,7 +412,7 @@ class RemoteObject_Internal {
             }
         }
 
-        public static RemoteObjectInvokeMethodParams f(Message message) {
+        public static RemoteObjectInvokeMethodParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -470,7 +470,7 @@ class RemoteObject_Internal {
             }
         }
 
-        public static RemoteObjectInvokeMethodResponseParams f(Message message) {
+        public static RemoteObjectInvokeMethodResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -495,7 +495,7 @@ class RemoteObject_Internal {
                 if (!messageWithHeader.getHeader().validateHeader(2, 6)) {
                     return false;
                 }
-                this.a.call(RemoteObjectInvokeMethodResponseParams.f(messageWithHeader.getPayload()).result);
+                this.a.call(RemoteObjectInvokeMethodResponseParams.deserialize(messageWithHeader.getPayload()).result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -551,7 +551,7 @@ class RemoteObject_Internal {
             }
         }
 
-        public static RemoteObjectNotifyReleasedObjectParams f(Message message) {
+        public static RemoteObjectNotifyReleasedObjectParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -585,7 +585,7 @@ class RemoteObject_Internal {
                     case -1:
                         return InterfaceControlMessagesHelper.handleRun(getCore(), RemoteObject_Internal.a, messageWithHeader, receiver);
                     case 0:
-                        RemoteObjectHasMethodParams data = RemoteObjectHasMethodParams.f(messageWithHeader.getPayload());
+                        RemoteObjectHasMethodParams data = RemoteObjectHasMethodParams.deserialize(messageWithHeader.getPayload());
                         // header.c() is handed to the responder so the reply carries this
                         // request's id.
                         getImpl().hasMethod(data.methodName, new RemoteObjectHasMethodResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
@@ -593,11 +593,11 @@ class RemoteObject_Internal {
                     case 1:
                         // The payload has no fields, but it is still decoded so a malformed struct
                         // throws and the call is refused.
-                        RemoteObjectGetMethodsParams.f(messageWithHeader.getPayload());
+                        RemoteObjectGetMethodsParams.deserialize(messageWithHeader.getPayload());
                         getImpl().getMethods(new RemoteObjectGetMethodsResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     case 2:
-                        RemoteObjectInvokeMethodParams data2 = RemoteObjectInvokeMethodParams.f(messageWithHeader.getPayload());
+                        RemoteObjectInvokeMethodParams data2 = RemoteObjectInvokeMethodParams.deserialize(messageWithHeader.getPayload());
                         getImpl().invokeMethod(data2.methodName, data2.arguments, new RemoteObjectInvokeMethodResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     default:
@@ -626,7 +626,7 @@ class RemoteObject_Internal {
                     case -2:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(RemoteObject_Internal.a, messageWithHeader);
                     case 3:
-                        RemoteObjectNotifyReleasedObjectParams.f(messageWithHeader.getPayload());
+                        RemoteObjectNotifyReleasedObjectParams.deserialize(messageWithHeader.getPayload());
                         // This is reached only after the empty params decode without error.
                         getImpl().notifyReleasedObject();
                         return true;

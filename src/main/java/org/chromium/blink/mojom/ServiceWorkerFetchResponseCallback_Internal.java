@@ -127,19 +127,19 @@ import org.chromium.mojo.system.Core;
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(ServiceWorkerFetchResponseCallback_Internal.a, messageWithHeader);
                     case ON_FALLBACK_ORDINAL: {
                         ServiceWorkerFetchResponseCallbackOnFallbackParams data = 
-                                ServiceWorkerFetchResponseCallbackOnFallbackParams.f(messageWithHeader.getPayload());
+                                ServiceWorkerFetchResponseCallbackOnFallbackParams.deserialize(messageWithHeader.getPayload());
                         getImpl().onFallback(data.timing);
                         return true;
                     }
                     case ON_RESPONSE_ORDINAL: {
                         ServiceWorkerFetchResponseCallbackOnResponseParams data = 
-                                ServiceWorkerFetchResponseCallbackOnResponseParams.f(messageWithHeader.getPayload());
+                                ServiceWorkerFetchResponseCallbackOnResponseParams.deserialize(messageWithHeader.getPayload());
                         getImpl().onResponse(data.response, data.timing);
                         return true;
                     }
                     case ON_RESPONSE_STREAM_ORDINAL: {
                         ServiceWorkerFetchResponseCallbackOnResponseStreamParams data = 
-                                ServiceWorkerFetchResponseCallbackOnResponseStreamParams.f(messageWithHeader.getPayload());
+                                ServiceWorkerFetchResponseCallbackOnResponseStreamParams.deserialize(messageWithHeader.getPayload());
                         getImpl().onResponseStream(data.response, data.stream, data.timing);
                         return true;
                     }
@@ -225,7 +225,7 @@ import org.chromium.mojo.system.Core;
         /**
          * Wraps the whole message in a new Decoder before decoding.
          */
-        public static ServiceWorkerFetchResponseCallbackOnResponseParams f(Message message) {
+        public static ServiceWorkerFetchResponseCallbackOnResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -276,7 +276,7 @@ import org.chromium.mojo.system.Core;
             }
         }
 
-        public static ServiceWorkerFetchResponseCallbackOnFallbackParams f(Message message) {
+        public static ServiceWorkerFetchResponseCallbackOnFallbackParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -334,7 +334,7 @@ import org.chromium.mojo.system.Core;
             }
         }
 
-        public static ServiceWorkerFetchResponseCallbackOnResponseStreamParams f(Message message) {
+        public static ServiceWorkerFetchResponseCallbackOnResponseStreamParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 

@@ -101,7 +101,7 @@ class ServiceWorkerHost_Internal {
             return result;
         }
 
-        public static ServiceWorkerHostSetCachedMetadataParams f(Message message) {
+        public static ServiceWorkerHostSetCachedMetadataParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -155,7 +155,7 @@ class ServiceWorkerHost_Internal {
             return result;
         }
 
-        public static ServiceWorkerHostClearCachedMetadataParams f(Message message) {
+        public static ServiceWorkerHostClearCachedMetadataParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -205,7 +205,7 @@ class ServiceWorkerHost_Internal {
             return result;
         }
 
-        public static ServiceWorkerHostGetClientsParams f(Message message) {
+        public static ServiceWorkerHostGetClientsParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -268,7 +268,7 @@ class ServiceWorkerHost_Internal {
             return result;
         }
 
-        public static ServiceWorkerHostGetClientsResponseParams f(Message message) {
+        public static ServiceWorkerHostGetClientsResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -350,7 +350,7 @@ class ServiceWorkerHost_Internal {
                     return false;
                 }
                 ServiceWorkerHostGetClientsResponseParams response =
-                        ServiceWorkerHostGetClientsResponseParams.f(
+                        ServiceWorkerHostGetClientsResponseParams.deserialize(
                         messageWithHeader.getPayload());
                 a.call(response.clients);
                 return true;
@@ -397,7 +397,7 @@ class ServiceWorkerHost_Internal {
             return result;
         }
 
-        public static ServiceWorkerHostGetClientParams f(Message message) {
+        public static ServiceWorkerHostGetClientParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -448,7 +448,7 @@ class ServiceWorkerHost_Internal {
             return result;
         }
 
-        public static ServiceWorkerHostGetClientResponseParams f(Message message) {
+        public static ServiceWorkerHostGetClientResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -517,7 +517,7 @@ class ServiceWorkerHost_Internal {
                     return false;
                 }
                 ServiceWorkerHostGetClientResponseParams response =
-                        ServiceWorkerHostGetClientResponseParams.f(
+                        ServiceWorkerHostGetClientResponseParams.deserialize(
                         messageWithHeader.getPayload());
                 a.call(response.client);
                 return true;
@@ -564,7 +564,7 @@ class ServiceWorkerHost_Internal {
             return result;
         }
 
-        public static ServiceWorkerHostOpenNewTabParams f(Message message) {
+        public static ServiceWorkerHostOpenNewTabParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -623,7 +623,7 @@ class ServiceWorkerHost_Internal {
             return result;
         }
 
-        public static ServiceWorkerHostOpenNewTabResponseParams f(Message message) {
+        public static ServiceWorkerHostOpenNewTabResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -701,7 +701,7 @@ class ServiceWorkerHost_Internal {
                     return false;
                 }
                 ServiceWorkerHostOpenNewTabResponseParams response =
-                        ServiceWorkerHostOpenNewTabResponseParams.f(
+                        ServiceWorkerHostOpenNewTabResponseParams.deserialize(
                         messageWithHeader.getPayload());
                 a.call(response.success, response.client, response.errorMessage);
                 return true;
@@ -749,7 +749,7 @@ class ServiceWorkerHost_Internal {
             return result;
         }
 
-        public static ServiceWorkerHostOpenPaymentHandlerWindowParams f(Message message) {
+        public static ServiceWorkerHostOpenPaymentHandlerWindowParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -805,7 +805,7 @@ class ServiceWorkerHost_Internal {
             return result;
         }
 
-        public static ServiceWorkerHostOpenPaymentHandlerWindowResponseParams f(Message message) {
+        public static ServiceWorkerHostOpenPaymentHandlerWindowResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -883,7 +883,7 @@ class ServiceWorkerHost_Internal {
                     return false;
                 }
                 ServiceWorkerHostOpenPaymentHandlerWindowResponseParams response =
-                        ServiceWorkerHostOpenPaymentHandlerWindowResponseParams.f(
+                        ServiceWorkerHostOpenPaymentHandlerWindowResponseParams.deserialize(
                         messageWithHeader.getPayload());
                 a.call(response.success, response.client, response.errorMessage);
                 return true;
@@ -934,7 +934,7 @@ class ServiceWorkerHost_Internal {
             return result;
         }
 
-        public static ServiceWorkerHostPostMessageToClientParams f(Message message) {
+        public static ServiceWorkerHostPostMessageToClientParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -984,7 +984,7 @@ class ServiceWorkerHost_Internal {
             return result;
         }
 
-        public static ServiceWorkerHostFocusClientParams f(Message message) {
+        public static ServiceWorkerHostFocusClientParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -1034,7 +1034,7 @@ class ServiceWorkerHost_Internal {
             return result;
         }
 
-        public static ServiceWorkerHostFocusClientResponseParams f(Message message) {
+        public static ServiceWorkerHostFocusClientResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -1103,7 +1103,7 @@ class ServiceWorkerHost_Internal {
                     return false;
                 }
                 ServiceWorkerHostFocusClientResponseParams response =
-                        ServiceWorkerHostFocusClientResponseParams.f(
+                        ServiceWorkerHostFocusClientResponseParams.deserialize(
                         messageWithHeader.getPayload());
                 a.call(response.client);
                 return true;
@@ -1154,7 +1154,7 @@ class ServiceWorkerHost_Internal {
             return result;
         }
 
-        public static ServiceWorkerHostNavigateClientParams f(Message message) {
+        public static ServiceWorkerHostNavigateClientParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -1211,7 +1211,7 @@ class ServiceWorkerHost_Internal {
             return result;
         }
 
-        public static ServiceWorkerHostNavigateClientResponseParams f(Message message) {
+        public static ServiceWorkerHostNavigateClientResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -1288,7 +1288,7 @@ class ServiceWorkerHost_Internal {
                     return false;
                 }
                 ServiceWorkerHostNavigateClientResponseParams response =
-                        ServiceWorkerHostNavigateClientResponseParams.f(
+                        ServiceWorkerHostNavigateClientResponseParams.deserialize(
                         messageWithHeader.getPayload());
                 a.call(response.success, response.client, response.errorMessage);
                 return true;
@@ -1329,7 +1329,7 @@ class ServiceWorkerHost_Internal {
             }
         }
 
-        public static ServiceWorkerHostSkipWaitingParams f(Message message) {
+        public static ServiceWorkerHostSkipWaitingParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -1377,7 +1377,7 @@ class ServiceWorkerHost_Internal {
             return result;
         }
 
-        public static ServiceWorkerHostSkipWaitingResponseParams f(Message message) {
+        public static ServiceWorkerHostSkipWaitingResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -1448,7 +1448,7 @@ class ServiceWorkerHost_Internal {
                     return false;
                 }
                 ServiceWorkerHostSkipWaitingResponseParams response =
-                        ServiceWorkerHostSkipWaitingResponseParams.f(
+                        ServiceWorkerHostSkipWaitingResponseParams.deserialize(
                         messageWithHeader.getPayload());
                 a.call(response.success);
                 return true;
@@ -1489,7 +1489,7 @@ class ServiceWorkerHost_Internal {
             }
         }
 
-        public static ServiceWorkerHostClaimClientsParams f(Message message) {
+        public static ServiceWorkerHostClaimClientsParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -1544,7 +1544,7 @@ class ServiceWorkerHost_Internal {
             return result;
         }
 
-        public static ServiceWorkerHostClaimClientsResponseParams f(Message message) {
+        public static ServiceWorkerHostClaimClientsResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -1620,7 +1620,7 @@ class ServiceWorkerHost_Internal {
                     return false;
                 }
                 ServiceWorkerHostClaimClientsResponseParams response =
-                        ServiceWorkerHostClaimClientsResponseParams.f(
+                        ServiceWorkerHostClaimClientsResponseParams.deserialize(
                         messageWithHeader.getPayload());
                 a.call(response.errorType, response.errorMessage);
                 return true;
@@ -1664,7 +1664,7 @@ class ServiceWorkerHost_Internal {
                                 ServiceWorkerHost_Internal.a, messageWithHeader, responder);
                     case 2: {
                         ServiceWorkerHostGetClientsParams data =
-                                ServiceWorkerHostGetClientsParams.f(messageWithHeader.getPayload());
+                                ServiceWorkerHostGetClientsParams.deserialize(messageWithHeader.getPayload());
                         // The request id from the incoming header goes into the responder, so the
                         // reply is sent with the same id. Each case must pair its ordinal with the
                         // ProxyToResponder that writes that same ordinal back.
@@ -1673,31 +1673,31 @@ class ServiceWorkerHost_Internal {
                     }
                     case 3: {
                         ServiceWorkerHostGetClientParams data =
-                                ServiceWorkerHostGetClientParams.f(messageWithHeader.getPayload());
+                                ServiceWorkerHostGetClientParams.deserialize(messageWithHeader.getPayload());
                         getImpl().getClient(data.clientUuid, new ServiceWorkerHostGetClientResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 4: {
                         ServiceWorkerHostOpenNewTabParams data =
-                                ServiceWorkerHostOpenNewTabParams.f(messageWithHeader.getPayload());
+                                ServiceWorkerHostOpenNewTabParams.deserialize(messageWithHeader.getPayload());
                         getImpl().openNewTab(data.url, new ServiceWorkerHostOpenNewTabResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 5: {
                         ServiceWorkerHostOpenPaymentHandlerWindowParams data =
-                                ServiceWorkerHostOpenPaymentHandlerWindowParams.f(messageWithHeader.getPayload());
+                                ServiceWorkerHostOpenPaymentHandlerWindowParams.deserialize(messageWithHeader.getPayload());
                         getImpl().openPaymentHandlerWindow(data.url, new ServiceWorkerHostOpenPaymentHandlerWindowResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 7: {
                         ServiceWorkerHostFocusClientParams data =
-                                ServiceWorkerHostFocusClientParams.f(messageWithHeader.getPayload());
+                                ServiceWorkerHostFocusClientParams.deserialize(messageWithHeader.getPayload());
                         getImpl().focusClient(data.clientUuid, new ServiceWorkerHostFocusClientResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 8: {
                         ServiceWorkerHostNavigateClientParams data =
-                                ServiceWorkerHostNavigateClientParams.f(messageWithHeader.getPayload());
+                                ServiceWorkerHostNavigateClientParams.deserialize(messageWithHeader.getPayload());
                         getImpl().navigateClient(data.clientUuid, data.url, new ServiceWorkerHostNavigateClientResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
@@ -1705,14 +1705,14 @@ class ServiceWorkerHost_Internal {
                         // The empty params are decoded and then dropped. Decoding still runs, so a
                         // body that fails to decode ends in the catch below instead of reaching
                         // the implementation.
-                        ServiceWorkerHostSkipWaitingParams.f(messageWithHeader.getPayload());
+                        ServiceWorkerHostSkipWaitingParams.deserialize(messageWithHeader.getPayload());
                         getImpl().skipWaiting(new ServiceWorkerHostSkipWaitingResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 10: {
                         // As with ordinal 9, the params are decoded only so that a malformed body
                         // is refused.
-                        ServiceWorkerHostClaimClientsParams.f(messageWithHeader.getPayload());
+                        ServiceWorkerHostClaimClientsParams.deserialize(messageWithHeader.getPayload());
                         getImpl().claimClients(new ServiceWorkerHostClaimClientsResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
@@ -1747,19 +1747,19 @@ class ServiceWorkerHost_Internal {
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(ServiceWorkerHost_Internal.a, messageWithHeader);
                     case 0: {
                         ServiceWorkerHostSetCachedMetadataParams data =
-                                ServiceWorkerHostSetCachedMetadataParams.f(messageWithHeader.getPayload());
+                                ServiceWorkerHostSetCachedMetadataParams.deserialize(messageWithHeader.getPayload());
                         getImpl().setCachedMetadata(data.url, data.data);
                         return true;
                     }
                     case 1: {
                         ServiceWorkerHostClearCachedMetadataParams data =
-                                ServiceWorkerHostClearCachedMetadataParams.f(messageWithHeader.getPayload());
+                                ServiceWorkerHostClearCachedMetadataParams.deserialize(messageWithHeader.getPayload());
                         getImpl().clearCachedMetadata(data.url);
                         return true;
                     }
                     case 6: {
                         ServiceWorkerHostPostMessageToClientParams data =
-                                ServiceWorkerHostPostMessageToClientParams.f(messageWithHeader.getPayload());
+                                ServiceWorkerHostPostMessageToClientParams.deserialize(messageWithHeader.getPayload());
                         getImpl().postMessageToClient(data.clientUuid, data.message);
                         return true;
                     }

@@ -97,7 +97,7 @@ import org.chromium.url.mojom.Url;
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(ServiceWorkerInstalledScriptsManagerHost_Internal.a, messageWithHeader);
                     case REQUEST_INSTALLED_SCRIPT_ORDINAL: {
                         ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams data = 
-                                ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams.f(messageWithHeader.getPayload());
+                                ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams.deserialize(messageWithHeader.getPayload());
                         getImpl().requestInstalledScript(data.scriptUrl);
                         return true;
                     }
@@ -170,7 +170,7 @@ import org.chromium.url.mojom.Url;
             }
         }
 
-        public static ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams f(Message message) {
+        public static ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 

@@ -147,14 +147,14 @@ class TextSuggestionBackend_Internal {
                     return InterfaceControlMessagesHelper.handleRunOrClosePipe(TextSuggestionBackend_Internal.a, messageWithHeader);
                     case APPLY_SPELL_CHECK_SUGGESTION_ORDINAL:
                     {
-                        TextSuggestionBackendApplySpellCheckSuggestionParams data = TextSuggestionBackendApplySpellCheckSuggestionParams.f(messageWithHeader.getPayload());
+                        TextSuggestionBackendApplySpellCheckSuggestionParams data = TextSuggestionBackendApplySpellCheckSuggestionParams.deserialize(messageWithHeader.getPayload());
                         getImpl().applySpellCheckSuggestion(data.suggestion);
                         return true;
                     }
                     case ON_NEW_WORD_ADDED_TO_DICTIONARY_ORDINAL:
                     {
                         TextSuggestionBackendOnNewWordAddedToDictionaryParams data =
-                                TextSuggestionBackendOnNewWordAddedToDictionaryParams.f(messageWithHeader.getPayload());
+                                TextSuggestionBackendOnNewWordAddedToDictionaryParams.deserialize(messageWithHeader.getPayload());
                         getImpl().onNewWordAddedToDictionary(data.word);
                         return true;
                     }
@@ -162,27 +162,27 @@ class TextSuggestionBackend_Internal {
                     {
                         // The decoded value is discarded, but decoding still runs, so a malformed
                         // message throws and deleteActiveSuggestionRange() is never called.
-                        TextSuggestionBackendDeleteActiveSuggestionRangeParams.f(messageWithHeader.getPayload());
+                        TextSuggestionBackendDeleteActiveSuggestionRangeParams.deserialize(messageWithHeader.getPayload());
                         getImpl().deleteActiveSuggestionRange();
                         return true;
                     }
                     case APPLY_TEXT_SUGGESTION_ORDINAL:
                     {
-                        TextSuggestionBackendApplyTextSuggestionParams data = TextSuggestionBackendApplyTextSuggestionParams.f(messageWithHeader.getPayload());
+                        TextSuggestionBackendApplyTextSuggestionParams data = TextSuggestionBackendApplyTextSuggestionParams.deserialize(messageWithHeader.getPayload());
                         getImpl().applyTextSuggestion(data.suggestionIndex, data.suggestionOffset);
                         return true;
                     }
                     case SUGGESTION_MENU_TIMEOUT_CALLBACK_ORDINAL:
                     {
                         TextSuggestionBackendSuggestionMenuTimeoutCallbackParams data =
-                                TextSuggestionBackendSuggestionMenuTimeoutCallbackParams.f(messageWithHeader.getPayload());
+                                TextSuggestionBackendSuggestionMenuTimeoutCallbackParams.deserialize(messageWithHeader.getPayload());
                         getImpl().suggestionMenuTimeoutCallback(data.value);
                         return true;
                     }
                     case ON_SUGGESTION_MENU_CLOSED_ORDINAL:
                     {
                         // As with the delete-range case, decoding only guards the call to onSuggestionMenuClosed().
-                        TextSuggestionBackendOnSuggestionMenuClosedParams.f(messageWithHeader.getPayload());
+                        TextSuggestionBackendOnSuggestionMenuClosedParams.deserialize(messageWithHeader.getPayload());
                         getImpl().onSuggestionMenuClosed();
                         return true;
                     }
@@ -260,7 +260,7 @@ class TextSuggestionBackend_Internal {
                 decoder0.decreaseStackDepth();
             }
         }
-        public static TextSuggestionBackendApplySpellCheckSuggestionParams f(Message message) {
+        public static TextSuggestionBackendApplySpellCheckSuggestionParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
         @Override
@@ -300,7 +300,7 @@ class TextSuggestionBackend_Internal {
                 decoder0.decreaseStackDepth();
             }
         }
-        public static TextSuggestionBackendOnNewWordAddedToDictionaryParams f(Message message) {
+        public static TextSuggestionBackendOnNewWordAddedToDictionaryParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
         @Override
@@ -336,7 +336,7 @@ class TextSuggestionBackend_Internal {
                 decoder0.decreaseStackDepth();
             }
         }
-        public static TextSuggestionBackendDeleteActiveSuggestionRangeParams f(Message message) {
+        public static TextSuggestionBackendDeleteActiveSuggestionRangeParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
         @Override
@@ -376,7 +376,7 @@ class TextSuggestionBackend_Internal {
                 decoder0.decreaseStackDepth();
             }
         }
-        public static TextSuggestionBackendApplyTextSuggestionParams f(Message message) {
+        public static TextSuggestionBackendApplyTextSuggestionParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
         @Override
@@ -416,7 +416,7 @@ class TextSuggestionBackend_Internal {
                 decoder0.decreaseStackDepth();
             }
         }
-        public static TextSuggestionBackendSuggestionMenuTimeoutCallbackParams f(Message message) {
+        public static TextSuggestionBackendSuggestionMenuTimeoutCallbackParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
         @Override
@@ -451,7 +451,7 @@ class TextSuggestionBackend_Internal {
                 decoder0.decreaseStackDepth();
             }
         }
-        public static TextSuggestionBackendOnSuggestionMenuClosedParams f(Message message) {
+        public static TextSuggestionBackendOnSuggestionMenuClosedParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
         @Override

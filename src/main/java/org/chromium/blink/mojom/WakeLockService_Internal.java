@@ -130,7 +130,7 @@ class WakeLockService_Internal {
                     case 0:
                         {
                             WakeLockServiceGetWakeLockParams data =
-                                    WakeLockServiceGetWakeLockParams.f(
+                                    WakeLockServiceGetWakeLockParams.deserialize(
                                             messageWithHeader.getPayload());
 
                             getImpl()
@@ -209,7 +209,7 @@ class WakeLockService_Internal {
         /**
          * Decodes from a whole message by wrapping it in a new Decoder.
          */
-        public static WakeLockServiceGetWakeLockParams f(Message message) {
+        public static WakeLockServiceGetWakeLockParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 

@@ -106,7 +106,7 @@ class Sensor_Internal {
             }
         }
 
-        public static Sensor_Internal.SensorAddConfigurationParams f(Message message) {
+        public static Sensor_Internal.SensorAddConfigurationParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -170,7 +170,7 @@ class Sensor_Internal {
                 if (!header.validateHeader(1, 2)) {
                     return false;
                 } else {
-                    Sensor_Internal.SensorAddConfigurationResponseParams response = Sensor_Internal.SensorAddConfigurationResponseParams.f(messageWithHeader.getPayload());
+                    Sensor_Internal.SensorAddConfigurationResponseParams response = Sensor_Internal.SensorAddConfigurationResponseParams.deserialize(messageWithHeader.getPayload());
                     // response.accepted is a primitive boolean boxed to Boolean here, so the callback
                     // never receives null.
                     this.a.call(response.accepted);
@@ -218,7 +218,7 @@ class Sensor_Internal {
             }
         }
 
-        public static Sensor_Internal.SensorAddConfigurationResponseParams f(Message message) {
+        public static Sensor_Internal.SensorAddConfigurationResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -273,7 +273,7 @@ class Sensor_Internal {
             }
         }
 
-        public static Sensor_Internal.SensorConfigureReadingChangeNotificationsParams f(Message message) {
+        public static Sensor_Internal.SensorConfigureReadingChangeNotificationsParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -335,7 +335,7 @@ class Sensor_Internal {
                 if (!header.validateHeader(0, 2)) {
                     return false;
                 } else {
-                    Sensor_Internal.SensorGetDefaultConfigurationResponseParams response = Sensor_Internal.SensorGetDefaultConfigurationResponseParams.f(messageWithHeader.getPayload());
+                    Sensor_Internal.SensorGetDefaultConfigurationResponseParams response = Sensor_Internal.SensorGetDefaultConfigurationResponseParams.deserialize(messageWithHeader.getPayload());
                     this.a.call(response.configuration);
                     return true;
                 }
@@ -379,7 +379,7 @@ class Sensor_Internal {
             }
         }
 
-        public static Sensor_Internal.SensorGetDefaultConfigurationResponseParams f(Message message) {
+        public static Sensor_Internal.SensorGetDefaultConfigurationResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -432,7 +432,7 @@ class Sensor_Internal {
             }
         }
 
-        public static Sensor_Internal.SensorGetDefaultConfigurationParams f(Message message) {
+        public static Sensor_Internal.SensorGetDefaultConfigurationParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -486,7 +486,7 @@ class Sensor_Internal {
             }
         }
 
-        public static Sensor_Internal.SensorRemoveConfigurationParams f(Message message) {
+        public static Sensor_Internal.SensorRemoveConfigurationParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -538,7 +538,7 @@ class Sensor_Internal {
             }
         }
 
-        public static Sensor_Internal.SensorResumeParams f(Message message) {
+        public static Sensor_Internal.SensorResumeParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -589,7 +589,7 @@ class Sensor_Internal {
             }
         }
 
-        public static Sensor_Internal.SensorSuspendParams f(Message message) {
+        public static Sensor_Internal.SensorSuspendParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -689,13 +689,13 @@ class Sensor_Internal {
                             // The decoded struct has no fields and the result is unused. Decoding
                             // still runs, so a malformed payload throws into the catch and cc is
                             // never called.
-                            SensorGetDefaultConfigurationParams.f(messageWithHeader.getPayload());
+                            SensorGetDefaultConfigurationParams.deserialize(messageWithHeader.getPayload());
                             // The responder keeps the request id and receiver so the reply returns
                             // to this request's sender.
                             this.getImpl().getDefaultConfiguration(new SensorGetDefaultConfigurationResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                             return true;
                         case 1:
-                            Sensor_Internal.SensorAddConfigurationParams data = Sensor_Internal.SensorAddConfigurationParams.f(messageWithHeader.getPayload());
+                            Sensor_Internal.SensorAddConfigurationParams data = Sensor_Internal.SensorAddConfigurationParams.deserialize(messageWithHeader.getPayload());
                             this.getImpl().addConfiguration(data.configuration, new Sensor_Internal.SensorAddConfigurationResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                             return true;
                         default:
@@ -723,21 +723,21 @@ class Sensor_Internal {
                         case -2:
                             return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(Sensor_Internal.a, messageWithHeader);
                         case 2:
-                            Sensor_Internal.SensorRemoveConfigurationParams data = Sensor_Internal.SensorRemoveConfigurationParams.f(messageWithHeader.getPayload());
+                            Sensor_Internal.SensorRemoveConfigurationParams data = Sensor_Internal.SensorRemoveConfigurationParams.deserialize(messageWithHeader.getPayload());
                             this.getImpl().removeConfiguration(data.configuration);
                             return true;
                         case 3:
                             // Decoded only so that a bad payload is rejected before p() runs; the
                             // same holds for Resume below.
-                            Sensor_Internal.SensorSuspendParams.f(messageWithHeader.getPayload());
+                            Sensor_Internal.SensorSuspendParams.deserialize(messageWithHeader.getPayload());
                             this.getImpl().suspend();
                             return true;
                         case 4:
-                            Sensor_Internal.SensorResumeParams.f(messageWithHeader.getPayload());
+                            Sensor_Internal.SensorResumeParams.deserialize(messageWithHeader.getPayload());
                             this.getImpl().resume();
                             return true;
                         case 5:
-                            Sensor_Internal.SensorConfigureReadingChangeNotificationsParams notificationsData = Sensor_Internal.SensorConfigureReadingChangeNotificationsParams.f(messageWithHeader.getPayload());
+                            Sensor_Internal.SensorConfigureReadingChangeNotificationsParams notificationsData = Sensor_Internal.SensorConfigureReadingChangeNotificationsParams.deserialize(messageWithHeader.getPayload());
                             this.getImpl().setEnabled(notificationsData.enabled);
                             return true;
                         default:

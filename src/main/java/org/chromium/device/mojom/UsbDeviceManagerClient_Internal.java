@@ -148,7 +148,7 @@ class UsbDeviceManagerClient_Internal {
 
                             UsbDeviceManagerClientOnDeviceAddedParams data =
 
-                                UsbDeviceManagerClientOnDeviceAddedParams.f(messageWithHeader.getPayload());
+                                UsbDeviceManagerClientOnDeviceAddedParams.deserialize(messageWithHeader.getPayload());
 
 
                             UsbDeviceManagerClient cb = getImpl();
@@ -163,7 +163,7 @@ class UsbDeviceManagerClient_Internal {
 
                             UsbDeviceManagerClientOnDeviceRemovedParams data =
 
-                                UsbDeviceManagerClientOnDeviceRemovedParams.f(messageWithHeader.getPayload());
+                                UsbDeviceManagerClientOnDeviceRemovedParams.deserialize(messageWithHeader.getPayload());
 
 
                             UsbDeviceManagerClient cb = getImpl();
@@ -231,7 +231,7 @@ class UsbDeviceManagerClient_Internal {
         /**
          * Builds a fresh decoder over the whole message on each call.
          */
-        public static UsbDeviceManagerClientOnDeviceAddedParams f(Message message) {
+        public static UsbDeviceManagerClientOnDeviceAddedParams deserialize(Message message) {
 
             return decode(new Decoder(message));
 
@@ -287,7 +287,7 @@ class UsbDeviceManagerClient_Internal {
             }
         }
 
-        public static UsbDeviceManagerClientOnDeviceRemovedParams f(Message message) {
+        public static UsbDeviceManagerClientOnDeviceRemovedParams deserialize(Message message) {
 
             return decode(new Decoder(message));
 

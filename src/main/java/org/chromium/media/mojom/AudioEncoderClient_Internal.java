@@ -108,7 +108,7 @@ class AudioEncoderClient_Internal {
                         // false.
                         AudioEncoderClientOnEncodedBufferReadyParams data = 
                     
-                            AudioEncoderClientOnEncodedBufferReadyParams.f(messageWithHeader.getPayload());
+                            AudioEncoderClientOnEncodedBufferReadyParams.deserialize(messageWithHeader.getPayload());
 
                         this.getImpl().onEncodedBuffer(data.buffer, data.data);
                         return true;
@@ -205,7 +205,7 @@ class AudioEncoderClient_Internal {
             return result;
         }
 
-        public static AudioEncoderClientOnEncodedBufferReadyParams f(Message message) {
+        public static AudioEncoderClientOnEncodedBufferReadyParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 

@@ -152,7 +152,7 @@ class AudioEncoder_Internal {
 
                         AudioEncoderInitializeParams data = 
                     
-                            AudioEncoderInitializeParams.f(messageWithHeader.getPayload());
+                            AudioEncoderInitializeParams.deserialize(messageWithHeader.getPayload());
 
                         // header.c() from the request becomes the responder's requestId, which it
                         // copies into the reply header.
@@ -166,7 +166,7 @@ class AudioEncoder_Internal {
 
                         AudioEncoderEncodeParams data = 
                     
-                            AudioEncoderEncodeParams.f(messageWithHeader.getPayload());
+                            AudioEncoderEncodeParams.deserialize(messageWithHeader.getPayload());
 
                         this.getImpl().encode(data.buffer, new AudioEncoderEncodeResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
 
@@ -178,7 +178,7 @@ class AudioEncoder_Internal {
 
                         AudioEncoderFlushParams data = 
                     
-                            AudioEncoderFlushParams.f(messageWithHeader.getPayload());
+                            AudioEncoderFlushParams.deserialize(messageWithHeader.getPayload());
 
                         this.getImpl().flush(new AudioEncoderFlushResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
 
@@ -223,7 +223,7 @@ class AudioEncoder_Internal {
                     return false;
                 }
 
-                AudioEncoderInitializeResponseParams response = AudioEncoderInitializeResponseParams.f(messageWithHeader.getPayload());
+                AudioEncoderInitializeResponseParams response = AudioEncoderInitializeResponseParams.deserialize(messageWithHeader.getPayload());
                 this.a.call(response.status);
                 return true;
             } catch (DeserializationException e) {
@@ -306,7 +306,7 @@ class AudioEncoder_Internal {
             return result;
         }
 
-        public static AudioEncoderInitializeResponseParams f(Message message) {
+        public static AudioEncoderInitializeResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -342,7 +342,7 @@ class AudioEncoder_Internal {
                     return false;
                 }
 
-                AudioEncoderEncodeResponseParams response = AudioEncoderEncodeResponseParams.f(messageWithHeader.getPayload());
+                AudioEncoderEncodeResponseParams response = AudioEncoderEncodeResponseParams.deserialize(messageWithHeader.getPayload());
                 this.a.call(response.status);
                 return true;
             } catch (DeserializationException e) {
@@ -399,7 +399,7 @@ class AudioEncoder_Internal {
                     return false;
                 }
 
-                AudioEncoderFlushResponseParams response = AudioEncoderFlushResponseParams.f(messageWithHeader.getPayload());
+                AudioEncoderFlushResponseParams response = AudioEncoderFlushResponseParams.deserialize(messageWithHeader.getPayload());
                 this.a.call(response.status);
                 return true;
             } catch (DeserializationException e) {
@@ -481,7 +481,7 @@ class AudioEncoder_Internal {
             return result;
         }
 
-        public static AudioEncoderInitializeParams f(Message message) {
+        public static AudioEncoderInitializeParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -539,7 +539,7 @@ class AudioEncoder_Internal {
             return result;
         }
 
-        public static AudioEncoderEncodeParams f(Message message) {
+        public static AudioEncoderEncodeParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -595,7 +595,7 @@ class AudioEncoder_Internal {
             return result;
         }
 
-        public static AudioEncoderEncodeResponseParams f(Message message) {
+        public static AudioEncoderEncodeResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -648,7 +648,7 @@ class AudioEncoder_Internal {
             return result;
         }
 
-        public static AudioEncoderFlushParams f(Message message) {
+        public static AudioEncoderFlushParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -703,7 +703,7 @@ class AudioEncoder_Internal {
             return result;
         }
 
-        public static AudioEncoderFlushResponseParams f(Message message) {
+        public static AudioEncoderFlushResponseParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 

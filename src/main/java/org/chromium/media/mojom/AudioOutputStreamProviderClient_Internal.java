@@ -90,7 +90,7 @@ class AudioOutputStreamProviderClient_Internal {
                                      messageWithHeader);
                 case 0:
                     AudioOutputStreamProviderClientCreatedParams data = 
-                        AudioOutputStreamProviderClientCreatedParams.f(messageWithHeader.getPayload());
+                        AudioOutputStreamProviderClientCreatedParams.deserialize(messageWithHeader.getPayload());
                     // dc is called only after both fields have decoded. A failed read lands in the
                     // catch, so the implementation never sees a half-built message.
                     getImpl().onStreamCreated(data.stream, 
@@ -189,7 +189,7 @@ class AudioOutputStreamProviderClient_Internal {
         }
 
         public static AudioOutputStreamProviderClientCreatedParams 
-        f(org.chromium.mojo.bindings.Message message) {
+        deserialize(org.chromium.mojo.bindings.Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 

@@ -91,7 +91,7 @@ class AudioOutputStreamProvider_Internal {
                 // skips the call and returns false.
                 case 0:
                     AudioOutputStreamProviderAcquireParams data = 
-                        AudioOutputStreamProviderAcquireParams.f(messageWithHeader.getPayload());
+                        AudioOutputStreamProviderAcquireParams.deserialize(messageWithHeader.getPayload());
                     getImpl().acquireStream(data.parameters, 
                             data.client);
                     return true;
@@ -186,7 +186,7 @@ class AudioOutputStreamProvider_Internal {
         }
 
         public static AudioOutputStreamProviderAcquireParams 
-        f(org.chromium.mojo.bindings.Message message) {
+        deserialize(org.chromium.mojo.bindings.Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 

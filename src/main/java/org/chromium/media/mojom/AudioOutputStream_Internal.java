@@ -118,25 +118,25 @@ class AudioOutputStream_Internal {
                 // is not called.
                 case 3:
                     AudioOutputStreamSetVolumeParams data = 
-                        AudioOutputStreamSetVolumeParams.f(messageWithHeader.getPayload());
+                        AudioOutputStreamSetVolumeParams.deserialize(messageWithHeader.getPayload());
                     getImpl().setVolume(data.volume);
                     return true;
                 case 2:
                     // The result is discarded, but decoding still runs first. A bad header throws
                     // here, and flush is skipped.
-                    AudioOutputStreamFlushParams.f(messageWithHeader.getPayload());
+                    AudioOutputStreamFlushParams.deserialize(messageWithHeader.getPayload());
                     getImpl().flush();
                     return true;
                 case 1:
                     // The decode exists only to check the message. A failure skips pause and
                     // returns false.
-                    AudioOutputStreamPauseParams.f(messageWithHeader.getPayload());
+                    AudioOutputStreamPauseParams.deserialize(messageWithHeader.getPayload());
                     getImpl().pause();
                     return true;
                 case 0:
                     // Same check-then-call order as flush and pause. play runs only after the
                     // empty body decodes.
-                    AudioOutputStreamPlayParams.f(messageWithHeader.getPayload());
+                    AudioOutputStreamPlayParams.deserialize(messageWithHeader.getPayload());
                     getImpl().play();
                     return true;
                 default:
@@ -227,7 +227,7 @@ class AudioOutputStream_Internal {
         }
 
         public static AudioOutputStreamSetVolumeParams 
-        f(org.chromium.mojo.bindings.Message message) {
+        deserialize(org.chromium.mojo.bindings.Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -284,7 +284,7 @@ class AudioOutputStream_Internal {
         }
 
         public static AudioOutputStreamFlushParams 
-        f(org.chromium.mojo.bindings.Message message) {
+        deserialize(org.chromium.mojo.bindings.Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -336,7 +336,7 @@ class AudioOutputStream_Internal {
         }
 
         public static AudioOutputStreamPauseParams 
-        f(org.chromium.mojo.bindings.Message message) {
+        deserialize(org.chromium.mojo.bindings.Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -388,7 +388,7 @@ class AudioOutputStream_Internal {
         }
 
         public static AudioOutputStreamPlayParams 
-        f(org.chromium.mojo.bindings.Message message) {
+        deserialize(org.chromium.mojo.bindings.Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 

@@ -44,7 +44,7 @@ class MediaService_Internal {
         public org.chromium.mojo.bindings.InterfaceRequest<InterfaceFactory> c;
         public FrameInterfaceFactory d;
 
-        public static MediaServiceCreateInterfaceFactoryParams f(org.chromium.mojo.bindings.Message message) {
+        public static MediaServiceCreateInterfaceFactoryParams deserialize(org.chromium.mojo.bindings.Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -122,7 +122,7 @@ class MediaService_Internal {
                     if (type == 0) {
                         // If decoding throws DeserializationException, bindInterfaceFactory is not
                         // called and false is returned.
-                        MediaServiceCreateInterfaceFactoryParams params = MediaServiceCreateInterfaceFactoryParams.f(serviceMessage.getPayload());
+                        MediaServiceCreateInterfaceFactoryParams params = MediaServiceCreateInterfaceFactoryParams.deserialize(serviceMessage.getPayload());
                         ((MediaService) getImpl()).bindInterfaceFactory(params.c, params.d);
                         return true;
                     }

@@ -41,7 +41,7 @@ class OutputProtection_Internal {
         public static final org.chromium.mojo.bindings.DataHeader[] c = new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(8, 0)};
         public static final org.chromium.mojo.bindings.DataHeader d = c[0];
 
-        public static OutputProtectionQueryStatusParams f(org.chromium.mojo.bindings.Message message) {
+        public static OutputProtectionQueryStatusParams deserialize(org.chromium.mojo.bindings.Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -85,7 +85,7 @@ class OutputProtection_Internal {
         public int d;
         public int e;
 
-        public static OutputProtectionQueryStatusResponseParams f(org.chromium.mojo.bindings.Message message) {
+        public static OutputProtectionQueryStatusResponseParams deserialize(org.chromium.mojo.bindings.Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -142,7 +142,7 @@ class OutputProtection_Internal {
                 if (!serviceMessage.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
-                OutputProtectionQueryStatusResponseParams params = OutputProtectionQueryStatusResponseParams.f(serviceMessage.getPayload());
+                OutputProtectionQueryStatusResponseParams params = OutputProtectionQueryStatusResponseParams.deserialize(serviceMessage.getPayload());
                 this.a.call(params.c, params.d, params.e);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
@@ -186,7 +186,7 @@ class OutputProtection_Internal {
         public static final org.chromium.mojo.bindings.DataHeader e = d[0];
         public int protection;
 
-        public static OutputProtectionEnableProtectionParams f(org.chromium.mojo.bindings.Message message) {
+        public static OutputProtectionEnableProtectionParams deserialize(org.chromium.mojo.bindings.Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -228,7 +228,7 @@ class OutputProtection_Internal {
         public static final org.chromium.mojo.bindings.DataHeader e = d[0];
         public boolean c;
 
-        public static OutputProtectionEnableProtectionResponseParams f(org.chromium.mojo.bindings.Message message) {
+        public static OutputProtectionEnableProtectionResponseParams deserialize(org.chromium.mojo.bindings.Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -278,7 +278,7 @@ class OutputProtection_Internal {
                 if (!serviceMessage.getHeader().validateHeader(1, 2)) {
                     return false;
                 }
-                this.a.call(OutputProtectionEnableProtectionResponseParams.f(serviceMessage.getPayload()).c);
+                this.a.call(OutputProtectionEnableProtectionResponseParams.deserialize(serviceMessage.getPayload()).c);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -375,12 +375,12 @@ class OutputProtection_Internal {
                         if (type != 1) {
                             return false;
                         }
-                        ((OutputProtection) getImpl()).enableProtection(OutputProtectionEnableProtectionParams.f(serviceMessage.getPayload()).protection, new OutputProtectionEnableProtectionResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
+                        ((OutputProtection) getImpl()).enableProtection(OutputProtectionEnableProtectionParams.deserialize(serviceMessage.getPayload()).protection, new OutputProtectionEnableProtectionResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     }
                     // The request has no fields but is still decoded, so a
                     // DeserializationException here stops queryStatus from running.
-                    OutputProtectionQueryStatusParams.f(serviceMessage.getPayload());
+                    OutputProtectionQueryStatusParams.deserialize(serviceMessage.getPayload());
                     ((OutputProtection) getImpl()).queryStatus(new OutputProtectionQueryStatusResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                     return true;
                 }

@@ -104,7 +104,7 @@ class Renderer_Internal {
                     return false;
                 }
                 RendererSetCdmResponseParams response =
-                        RendererSetCdmResponseParams.f(messageWithHeader.getPayload());
+                        RendererSetCdmResponseParams.deserialize(messageWithHeader.getPayload());
                 a.call(response.result);
                 return true;
             } catch(org.chromium.mojo.bindings.DeserializationException e) {
@@ -166,7 +166,7 @@ class Renderer_Internal {
             }
         }
 
-        public static RendererSetCdmResponseParams f(org.chromium.mojo.bindings.Message message) {
+        public static RendererSetCdmResponseParams deserialize(org.chromium.mojo.bindings.Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -225,7 +225,7 @@ class Renderer_Internal {
             }
         }
 
-        public static RendererSetCdmParams f(org.chromium.mojo.bindings.Message message) {
+        public static RendererSetCdmParams deserialize(org.chromium.mojo.bindings.Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -282,7 +282,7 @@ class Renderer_Internal {
             }
         }
 
-        public static RendererSetVolumeParams f(org.chromium.mojo.bindings.Message message) {
+        public static RendererSetVolumeParams deserialize(org.chromium.mojo.bindings.Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -339,7 +339,7 @@ class Renderer_Internal {
             }
         }
 
-        public static RendererSetPlaybackRateParams f(org.chromium.mojo.bindings.Message message) {
+        public static RendererSetPlaybackRateParams deserialize(org.chromium.mojo.bindings.Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -396,7 +396,7 @@ class Renderer_Internal {
             }
         }
 
-        public static RendererStartPlayingFromParams f(org.chromium.mojo.bindings.Message message) {
+        public static RendererStartPlayingFromParams deserialize(org.chromium.mojo.bindings.Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -536,7 +536,7 @@ class Renderer_Internal {
             }
         }
 
-        public static RendererFlushParams f(org.chromium.mojo.bindings.Message message) {
+        public static RendererFlushParams deserialize(org.chromium.mojo.bindings.Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -601,7 +601,7 @@ class Renderer_Internal {
                     return false;
                 }
                 RendererInitializeResponseParams response =
-                        RendererInitializeResponseParams.f(messageWithHeader.getPayload());
+                        RendererInitializeResponseParams.deserialize(messageWithHeader.getPayload());
                 a.call(response.result);
                 return true;
             } catch(org.chromium.mojo.bindings.DeserializationException e) {
@@ -655,7 +655,7 @@ class Renderer_Internal {
             }
         }
 
-        public static RendererInitializeResponseParams f(org.chromium.mojo.bindings.Message message) {
+        public static RendererInitializeResponseParams deserialize(org.chromium.mojo.bindings.Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -728,7 +728,7 @@ class Renderer_Internal {
             }
         }
 
-        public static RendererInitializeParams f(org.chromium.mojo.bindings.Message message) {
+        public static RendererInitializeParams deserialize(org.chromium.mojo.bindings.Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -781,7 +781,7 @@ class Renderer_Internal {
                     case 0:
                      {
                          RendererInitializeParams data =
-                             RendererInitializeParams.f(messageWithHeader.getPayload());
+                             RendererInitializeParams.deserialize(messageWithHeader.getPayload());
 
                             // The responder copies header.c() into its reply header, so the reply
                             // carries the value from this request.
@@ -792,7 +792,7 @@ class Renderer_Internal {
                      {
                          // The decoded value is discarded. The body is still decoded so that a
                          // malformed one lands in the catch below.
-                         RendererFlushParams.f(messageWithHeader.getPayload());
+                         RendererFlushParams.deserialize(messageWithHeader.getPayload());
 
                             getImpl().flush(new RendererFlushResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
@@ -800,7 +800,7 @@ class Renderer_Internal {
                     case 5:
                      {
                          RendererSetCdmParams data =
-                             RendererSetCdmParams.f(messageWithHeader.getPayload());
+                             RendererSetCdmParams.deserialize(messageWithHeader.getPayload());
 
                             getImpl().setCdm(data.cdmId,new RendererSetCdmResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
@@ -836,7 +836,7 @@ class Renderer_Internal {
                     case 3:
                      {
                          RendererSetPlaybackRateParams data =
-                             RendererSetPlaybackRateParams.f(messageWithHeader.getPayload());
+                             RendererSetPlaybackRateParams.deserialize(messageWithHeader.getPayload());
 
                             getImpl().setPlaybackRate(data.playbackRate);
                         return true;
@@ -844,7 +844,7 @@ class Renderer_Internal {
                     case 4:
                      {
                          RendererSetVolumeParams data =
-                             RendererSetVolumeParams.f(messageWithHeader.getPayload());
+                             RendererSetVolumeParams.deserialize(messageWithHeader.getPayload());
 
                             getImpl().setVolume(data.volume);
                         return true;
@@ -852,7 +852,7 @@ class Renderer_Internal {
                     case 2:
                      {
                          RendererStartPlayingFromParams data =
-                             RendererStartPlayingFromParams.f(messageWithHeader.getPayload());
+                             RendererStartPlayingFromParams.deserialize(messageWithHeader.getPayload());
 
                             getImpl().startPlayingFrom(data.startTime);
                         return true;

@@ -89,52 +89,52 @@ class WatchTimeRecorder_Internal {
                         break;
                     }
                     case 0: {
-                        WatchTimeRecorderRecordWatchTimeParams params = WatchTimeRecorderRecordWatchTimeParams.f(messageWithHeader.getPayload());
+                        WatchTimeRecorderRecordWatchTimeParams params = WatchTimeRecorderRecordWatchTimeParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().recordWatchTime(params.watchTimeKey, params.duration);
                         break;
                     }
                     case 1: {
-                        WatchTimeRecorderFinalizeWatchTimeParams params = WatchTimeRecorderFinalizeWatchTimeParams.f(messageWithHeader.getPayload());
+                        WatchTimeRecorderFinalizeWatchTimeParams params = WatchTimeRecorderFinalizeWatchTimeParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().finalizeWatchTime(params.watchTimeKeys);
                         break;
                     }
                     case 2: {
-                        WatchTimeRecorderOnErrorParams params = WatchTimeRecorderOnErrorParams.f(messageWithHeader.getPayload());
+                        WatchTimeRecorderOnErrorParams params = WatchTimeRecorderOnErrorParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().onError(params.status);
                         break;
                     }
                     case 3: {
-                        WatchTimeRecorderUpdateSecondaryPropertiesParams params = WatchTimeRecorderUpdateSecondaryPropertiesParams.f(messageWithHeader.getPayload());
+                        WatchTimeRecorderUpdateSecondaryPropertiesParams params = WatchTimeRecorderUpdateSecondaryPropertiesParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().updateSecondaryProperties(params.properties);
                         break;
                     }
                     case 4: {
-                        WatchTimeRecorderSetAutoplayInitiatedParams params = WatchTimeRecorderSetAutoplayInitiatedParams.f(messageWithHeader.getPayload());
+                        WatchTimeRecorderSetAutoplayInitiatedParams params = WatchTimeRecorderSetAutoplayInitiatedParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().setAutoplayInitiated(params.autoplayInitiated);
                         break;
                     }
                     case 5: {
-                        WatchTimeRecorderOnDurationChangedParams params = WatchTimeRecorderOnDurationChangedParams.f(messageWithHeader.getPayload());
+                        WatchTimeRecorderOnDurationChangedParams params = WatchTimeRecorderOnDurationChangedParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().onDurationChanged(params.duration);
                         break;
                     }
                     case 6: {
-                        WatchTimeRecorderUpdateVideoDecodeStatsParams params = WatchTimeRecorderUpdateVideoDecodeStatsParams.f(messageWithHeader.getPayload());
+                        WatchTimeRecorderUpdateVideoDecodeStatsParams params = WatchTimeRecorderUpdateVideoDecodeStatsParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().updateVideoDecodeStats(params.decodedFrames, params.droppedFrames);
                         break;
                     }
                     case 7: {
-                        WatchTimeRecorderUpdateUnderflowCountParams params = WatchTimeRecorderUpdateUnderflowCountParams.f(messageWithHeader.getPayload());
+                        WatchTimeRecorderUpdateUnderflowCountParams params = WatchTimeRecorderUpdateUnderflowCountParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().updateUnderflowCount(params.count);
                         break;
                     }
                     case 8: {
-                        WatchTimeRecorderUpdateUnderflowDurationParams params = WatchTimeRecorderUpdateUnderflowDurationParams.f(messageWithHeader.getPayload());
+                        WatchTimeRecorderUpdateUnderflowDurationParams params = WatchTimeRecorderUpdateUnderflowDurationParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().updateUnderflowDuration(params.underflowCount, params.underflowDuration);
                         break;
                     }
                     case 9: {
-                        WatchTimeRecorderOnCurrentTimestampChangedParams params = WatchTimeRecorderOnCurrentTimestampChangedParams.f(messageWithHeader.getPayload());
+                        WatchTimeRecorderOnCurrentTimestampChangedParams params = WatchTimeRecorderOnCurrentTimestampChangedParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().onCurrentTimestampChanged(params.currentTimestamp);
                         break;
                     }
@@ -290,7 +290,7 @@ class WatchTimeRecorder_Internal {
         /**
          * f() decodes the params from a message payload.
          */
-        public static WatchTimeRecorderFinalizeWatchTimeParams f(Message message) {
+        public static WatchTimeRecorderFinalizeWatchTimeParams deserialize(Message message) {
             return WatchTimeRecorderFinalizeWatchTimeParams.decode(new Decoder(message));
         }
         
@@ -351,7 +351,7 @@ class WatchTimeRecorder_Internal {
             encoder.getEncoderAtDataOffset(WatchTimeRecorderOnCurrentTimestampChangedParams.e).encode(this.currentTimestamp, 8, false);
         }
         
-        public static WatchTimeRecorderOnCurrentTimestampChangedParams f(Message message) {
+        public static WatchTimeRecorderOnCurrentTimestampChangedParams deserialize(Message message) {
             return WatchTimeRecorderOnCurrentTimestampChangedParams.decode(new Decoder(message));
         }
         
@@ -398,7 +398,7 @@ class WatchTimeRecorder_Internal {
             encoder.getEncoderAtDataOffset(WatchTimeRecorderOnDurationChangedParams.e).encode(this.duration, 8, false);
         }
         
-        public static WatchTimeRecorderOnDurationChangedParams f(Message message) {
+        public static WatchTimeRecorderOnDurationChangedParams deserialize(Message message) {
             return WatchTimeRecorderOnDurationChangedParams.decode(new Decoder(message));
         }
         
@@ -443,7 +443,7 @@ class WatchTimeRecorder_Internal {
             encoder.getEncoderAtDataOffset(WatchTimeRecorderOnErrorParams.e).encode(this.status, 8, false);
         }
         
-        public static WatchTimeRecorderOnErrorParams f(Message message) {
+        public static WatchTimeRecorderOnErrorParams deserialize(Message message) {
             return WatchTimeRecorderOnErrorParams.decode(new Decoder(message));
         }
         
@@ -495,7 +495,7 @@ class WatchTimeRecorder_Internal {
             encoderAtOffset.encode(this.duration, 16, false);
         }
         
-        public static WatchTimeRecorderRecordWatchTimeParams f(Message message) {
+        public static WatchTimeRecorderRecordWatchTimeParams deserialize(Message message) {
             return WatchTimeRecorderRecordWatchTimeParams.decode(new Decoder(message));
         }
         
@@ -547,7 +547,7 @@ class WatchTimeRecorder_Internal {
             encoder.getEncoderAtDataOffset(WatchTimeRecorderSetAutoplayInitiatedParams.e).encode(this.autoplayInitiated, 8, 0);
         }
         
-        public static WatchTimeRecorderSetAutoplayInitiatedParams f(Message message) {
+        public static WatchTimeRecorderSetAutoplayInitiatedParams deserialize(Message message) {
             return WatchTimeRecorderSetAutoplayInitiatedParams.decode(new Decoder(message));
         }
         
@@ -592,7 +592,7 @@ class WatchTimeRecorder_Internal {
             encoder.getEncoderAtDataOffset(WatchTimeRecorderUpdateSecondaryPropertiesParams.e).encode(this.properties, 8, false);
         }
         
-        public static WatchTimeRecorderUpdateSecondaryPropertiesParams f(Message message) {
+        public static WatchTimeRecorderUpdateSecondaryPropertiesParams deserialize(Message message) {
             return WatchTimeRecorderUpdateSecondaryPropertiesParams.decode(new Decoder(message));
         }
         
@@ -637,7 +637,7 @@ class WatchTimeRecorder_Internal {
             encoder.getEncoderAtDataOffset(WatchTimeRecorderUpdateUnderflowCountParams.e).encode(this.count, 8);
         }
         
-        public static WatchTimeRecorderUpdateUnderflowCountParams f(Message message) {
+        public static WatchTimeRecorderUpdateUnderflowCountParams deserialize(Message message) {
             return WatchTimeRecorderUpdateUnderflowCountParams.decode(new Decoder(message));
         }
         
@@ -690,7 +690,7 @@ class WatchTimeRecorder_Internal {
             encoderAtOffset.encode(this.underflowDuration, 16, false);
         }
         
-        public static WatchTimeRecorderUpdateUnderflowDurationParams f(Message message) {
+        public static WatchTimeRecorderUpdateUnderflowDurationParams deserialize(Message message) {
             return WatchTimeRecorderUpdateUnderflowDurationParams.decode(new Decoder(message));
         }
         
@@ -741,7 +741,7 @@ class WatchTimeRecorder_Internal {
             encoderAtOffset.encode(this.droppedFrames, 12);
         }
         
-        public static WatchTimeRecorderUpdateVideoDecodeStatsParams f(Message message) {
+        public static WatchTimeRecorderUpdateVideoDecodeStatsParams deserialize(Message message) {
             return WatchTimeRecorderUpdateVideoDecodeStatsParams.decode(new Decoder(message));
         }
         

@@ -112,7 +112,7 @@ class MdnsResponder_Internal {
                         // implementation is called.
                         MdnsResponder_Internal.MdnsResponderCreateNameForAddressParams data =
                                 MdnsResponder_Internal.MdnsResponderCreateNameForAddressParams
-                                        .f(messageWithHeader.getPayload());
+                                        .deserialize(messageWithHeader.getPayload());
                         // The responder keeps the incoming request id so that the reply can be
                         // matched to this request.
                         getImpl().createNameForAddress(data.address, new MdnsResponderCreateNameForAddressResponseParamsProxyToResponder(
@@ -123,7 +123,7 @@ class MdnsResponder_Internal {
 
                         MdnsResponder_Internal.MdnsResponderRemoveNameForAddressParams data =
                                 MdnsResponder_Internal.MdnsResponderRemoveNameForAddressParams
-                                        .f(messageWithHeader.getPayload());
+                                        .deserialize(messageWithHeader.getPayload());
                         getImpl().removeNameForAddress(data.address, new MdnsResponderRemoveNameForAddressResponseParamsProxyToResponder(
                                                  getCore(), responder, header.getRequestId()));
                         return true;
@@ -212,7 +212,7 @@ class MdnsResponder_Internal {
             }
         }
 
-        public static MdnsResponderCreateNameForAddressParams f(Message
+        public static MdnsResponderCreateNameForAddressParams deserialize(Message
          message) {
             return MdnsResponderCreateNameForAddressParams.decode(
                     new Decoder(message));
@@ -286,7 +286,7 @@ class MdnsResponder_Internal {
             }
         }
 
-        public static MdnsResponderCreateNameForAddressResponseParams f(Message
+        public static MdnsResponderCreateNameForAddressResponseParams deserialize(Message
          message) {
             return MdnsResponderCreateNameForAddressResponseParams.decode(
                     new Decoder(message));
@@ -358,7 +358,7 @@ class MdnsResponder_Internal {
                 if (!messageWithHeader.getHeader().validateHeader(0, 2))  {
                     return false;
                 }
-                MdnsResponderCreateNameForAddressResponseParams response = MdnsResponderCreateNameForAddressResponseParams.f(messageWithHeader.getPayload());
+                MdnsResponderCreateNameForAddressResponseParams response = MdnsResponderCreateNameForAddressResponseParams.deserialize(messageWithHeader.getPayload());
 
                 a.call(response.name, response.found);
                 return true;
@@ -415,7 +415,7 @@ class MdnsResponder_Internal {
             }
         }
 
-        public static MdnsResponderRemoveNameForAddressParams f(Message
+        public static MdnsResponderRemoveNameForAddressParams deserialize(Message
          message) {
             return MdnsResponderRemoveNameForAddressParams.decode(
                     new Decoder(message));
@@ -488,7 +488,7 @@ class MdnsResponder_Internal {
             }
         }
 
-        public static MdnsResponderRemoveNameForAddressResponseParams f(Message
+        public static MdnsResponderRemoveNameForAddressResponseParams deserialize(Message
          message) {
             return MdnsResponderRemoveNameForAddressResponseParams.decode(
                     new Decoder(message));
@@ -552,7 +552,7 @@ class MdnsResponder_Internal {
                 if (!messageWithHeader.getHeader().validateHeader(1, 2))  {
                     return false;
                 }
-                MdnsResponderRemoveNameForAddressResponseParams response = MdnsResponderRemoveNameForAddressResponseParams.f(messageWithHeader.getPayload());
+                MdnsResponderRemoveNameForAddressResponseParams response = MdnsResponderRemoveNameForAddressResponseParams.deserialize(messageWithHeader.getPayload());
 
                 a.call(response.status, response.found);
                 return true;

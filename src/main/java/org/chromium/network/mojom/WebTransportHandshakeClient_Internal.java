@@ -78,7 +78,7 @@ class WebTransportHandshakeClient_Internal {
             this(0);
         }
 
-        public static WebTransportHandshakeClientOnConnectionEstablishedParams f(Message message) {
+        public static WebTransportHandshakeClientOnConnectionEstablishedParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -138,7 +138,7 @@ class WebTransportHandshakeClient_Internal {
             this(0);
         }
 
-        public static WebTransportHandshakeClientOnHandshakeFailedParams f(Message message) {
+        public static WebTransportHandshakeClientOnHandshakeFailedParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -229,13 +229,13 @@ class WebTransportHandshakeClient_Internal {
                     return InterfaceControlMessagesHelper.handleRunOrClosePipe(WebTransportHandshakeClient_Internal.a, messageWithHeader);
                 }
                 if (type == 0) {
-                    WebTransportHandshakeClientOnConnectionEstablishedParams data = WebTransportHandshakeClientOnConnectionEstablishedParams.f(messageWithHeader.getPayload());
+                    WebTransportHandshakeClientOnConnectionEstablishedParams data = WebTransportHandshakeClientOnConnectionEstablishedParams.deserialize(messageWithHeader.getPayload());
                     ((WebTransportHandshakeClient) getImpl()).onConnectionEstablished(data.c, data.request, data.e);
                     return true;
                 } else if (type != 1) {
                     return false;
                 } else {
-                    WebTransportHandshakeClientOnHandshakeFailedParams data2 = WebTransportHandshakeClientOnHandshakeFailedParams.f(messageWithHeader.getPayload());
+                    WebTransportHandshakeClientOnHandshakeFailedParams data2 = WebTransportHandshakeClientOnHandshakeFailedParams.deserialize(messageWithHeader.getPayload());
                     getImpl().onHandshakeFailed(data2.c);
                     return true;
                 }

@@ -89,7 +89,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         /**
          * Convenience entry: decodes from a new Decoder built over the given message.
          */
-        public static WebTransportCloseParams f(Message message) {
+        public static WebTransportCloseParams deserialize(Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -142,7 +142,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             }
         }
 
-        public static WebTransportSetOutgoingDatagramExpirationDurationParams f(Message message) {
+        public static WebTransportSetOutgoingDatagramExpirationDurationParams deserialize(Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -197,7 +197,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             }
         }
 
-        public static WebTransportStopSendingParams f(Message message) {
+        public static WebTransportStopSendingParams deserialize(Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -251,7 +251,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             }
         }
 
-        public static WebTransportAbortStreamParams f(Message message) {
+        public static WebTransportAbortStreamParams deserialize(Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -303,7 +303,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             }
         }
 
-        public static WebTransportSendFinParams f(Message message) {
+        public static WebTransportSendFinParams deserialize(Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -369,7 +369,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                 if (!messageWithHeader.getHeader().validateHeader(3, 2)) {
                     return false;
                 } else {
-                    WebTransportAcceptUnidirectionalStreamResponseParams response = WebTransportAcceptUnidirectionalStreamResponseParams.f(messageWithHeader.getPayload());
+                    WebTransportAcceptUnidirectionalStreamResponseParams response = WebTransportAcceptUnidirectionalStreamResponseParams.deserialize(messageWithHeader.getPayload());
                     this.a.call(response.streamId, response.readPipe);
                     return true;
                 }
@@ -421,7 +421,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             }
         }
 
-        public static WebTransportAcceptUnidirectionalStreamResponseParams f(Message message) {
+        public static WebTransportAcceptUnidirectionalStreamResponseParams deserialize(Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -472,7 +472,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             }
         }
 
-        public static WebTransportAcceptUnidirectionalStreamParams f(Message message) {
+        public static WebTransportAcceptUnidirectionalStreamParams deserialize(Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -531,7 +531,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                 if (!messageWithHeader.getHeader().validateHeader(2, 2)) {
                     return false;
                 } else {
-                    WebTransportAcceptBidirectionalStreamResponseParams response = WebTransportAcceptBidirectionalStreamResponseParams.f(messageWithHeader.getPayload());
+                    WebTransportAcceptBidirectionalStreamResponseParams response = WebTransportAcceptBidirectionalStreamResponseParams.deserialize(messageWithHeader.getPayload());
                     this.a.call(response.streamId, response.readPipe, response.writePipe);
                     return true;
                 }
@@ -586,7 +586,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             }
         }
 
-        public static WebTransportAcceptBidirectionalStreamResponseParams f(Message message) {
+        public static WebTransportAcceptBidirectionalStreamResponseParams deserialize(Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -636,7 +636,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             }
         }
 
-        public static WebTransportAcceptBidirectionalStreamParams f(Message message) {
+        public static WebTransportAcceptBidirectionalStreamParams deserialize(Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -695,7 +695,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                 if (!messageWithHeader.getHeader().validateHeader(1, 2)) {
                     return false;
                 } else {
-                    WebTransportCreateStreamResponseParams response = WebTransportCreateStreamResponseParams.f(messageWithHeader.getPayload());
+                    WebTransportCreateStreamResponseParams response = WebTransportCreateStreamResponseParams.deserialize(messageWithHeader.getPayload());
                     this.a.call(response.success, response.streamId);
                     return true;
                 }
@@ -744,7 +744,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             }
         }
 
-        public static WebTransportCreateStreamResponseParams f(Message message) {
+        public static WebTransportCreateStreamResponseParams deserialize(Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -802,7 +802,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             }
         }
 
-        public static WebTransportCreateStreamParams f(Message message) {
+        public static WebTransportCreateStreamParams deserialize(Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -864,7 +864,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                 if (!messageWithHeader.getHeader().validateHeader(0, 2)) {
                     return false;
                 } else {
-                    WebTransportSendDatagramResponseParams response = WebTransportSendDatagramResponseParams.f(messageWithHeader.getPayload());
+                    WebTransportSendDatagramResponseParams response = WebTransportSendDatagramResponseParams.deserialize(messageWithHeader.getPayload());
                     this.a.call(response.sent);
                     return true;
                 }
@@ -909,7 +909,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             }
         }
 
-        public static WebTransportSendDatagramResponseParams f(Message message) {
+        public static WebTransportSendDatagramResponseParams deserialize(Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -960,7 +960,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             }
         }
 
-        public static WebTransportSendDatagramParams f(Message message) {
+        public static WebTransportSendDatagramParams deserialize(Message message) {
             return e(new org.chromium.mojo.bindings.Decoder(message));
         }
 
@@ -1004,12 +1004,12 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                     case -1:
                         return InterfaceControlMessagesHelper.handleRun(this.getCore(), WebTransport_Internal.a, messageWithHeader, messageReceiver);
                     case 0: {
-                        WebTransportSendDatagramParams data = WebTransportSendDatagramParams.f(messageWithHeader.getPayload());
+                        WebTransportSendDatagramParams data = WebTransportSendDatagramParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().sendDatagram(data.data, new WebTransport_Internal.WebTransportSendDatagramResponseParamsProxyToResponder(this.getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     }
                     case 1: {
-                        WebTransportCreateStreamParams data = WebTransportCreateStreamParams.f(messageWithHeader.getPayload());
+                        WebTransportCreateStreamParams data = WebTransportCreateStreamParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().createStream(data.readPipe, data.writePipe, new WebTransport_Internal.WebTransportCreateStreamResponseParamsProxyToResponder(this.getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     }
@@ -1017,11 +1017,11 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                         // The decoded struct has no fields and is discarded. If decoding throws
                         // DeserializationException, the catch below refuses the message before the
                         // implementation is called.
-                        WebTransportAcceptBidirectionalStreamParams.f(messageWithHeader.getPayload());
+                        WebTransportAcceptBidirectionalStreamParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().acceptBidirectionalStream(new WebTransport_Internal.WebTransportAcceptBidirectionalStreamResponseParamsProxyToResponder(this.getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     case 3:
-                        WebTransportAcceptUnidirectionalStreamParams.f(messageWithHeader.getPayload());
+                        WebTransportAcceptUnidirectionalStreamParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().acceptUnidirectionalStream(new WebTransport_Internal.WebTransportAcceptUnidirectionalStreamResponseParamsProxyToResponder(this.getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     default:
@@ -1052,27 +1052,27 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                     case -2:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(WebTransport_Internal.a, messageWithHeader);
                     case 4: {
-                        WebTransportSendFinParams data = WebTransportSendFinParams.f(messageWithHeader.getPayload());
+                        WebTransportSendFinParams data = WebTransportSendFinParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().closeStream(data.streamId);
                         return true;
                     }
                     case 5: {
-                        WebTransportAbortStreamParams data = WebTransportAbortStreamParams.f(messageWithHeader.getPayload());
+                        WebTransportAbortStreamParams data = WebTransportAbortStreamParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().abortStream(data.streamId, data.code);
                         return true;
                     }
                     case 6: {
-                        WebTransportStopSendingParams data = WebTransportStopSendingParams.f(messageWithHeader.getPayload());
+                        WebTransportStopSendingParams data = WebTransportStopSendingParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().stopSending(data.streamId, data.code);
                         return true;
                     }
                     case 7: {
-                        WebTransportSetOutgoingDatagramExpirationDurationParams data = WebTransportSetOutgoingDatagramExpirationDurationParams.f(messageWithHeader.getPayload());
+                        WebTransportSetOutgoingDatagramExpirationDurationParams data = WebTransportSetOutgoingDatagramExpirationDurationParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().setIdleTimeout(data.duration);
                         return true;
                     }
                     case 8: {
-                        WebTransportCloseParams data = WebTransportCloseParams.f(messageWithHeader.getPayload());
+                        WebTransportCloseParams data = WebTransportCloseParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().close(data.closeInfo);
                         return true;
                     }

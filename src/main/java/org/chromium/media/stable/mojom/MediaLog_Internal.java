@@ -79,7 +79,7 @@ class MediaLog_Internal {
             }
         }
 
-        public static MediaLogAddLogRecordParams f(Message message) {
+        public static MediaLogAddLogRecordParams deserialize(Message message) {
             return decode(new Decoder(message));
         }
 
@@ -115,7 +115,7 @@ class MediaLog_Internal {
                 }
                 // A decode failure here is caught below, printed, and reported as false instead of
                 // being propagated.
-                MediaLogAddLogRecordParams data = MediaLogAddLogRecordParams.f(messageWithHeader.getPayload());
+                MediaLogAddLogRecordParams data = MediaLogAddLogRecordParams.deserialize(messageWithHeader.getPayload());
                 getImpl().addLogRecord(data.record);
                 return true;
             } catch (DeserializationException ex) {
