@@ -53,7 +53,7 @@ public final class AudioInputDeviceCapabilities extends org.chromium.mojo.bindin
             result.deviceName = decoder0.readString(16, false);
 
 
-            result.parameters = org.chromium.media.mojom.AudioParameters.e(decoder0.readPointer(24, false));
+            result.parameters = org.chromium.media.mojom.AudioParameters.decode(decoder0.readPointer(24, false));
 
             result.isDefault = decoder0.readBoolean(32, 0);
 

@@ -64,7 +64,7 @@ class BrowserInterfaceBroker_Internal {
       this(0);
     }
 
-    public static BrowserInterfaceBrokerGetInterfaceParams e(
+    public static BrowserInterfaceBrokerGetInterfaceParams decode(
         org.chromium.mojo.bindings.Decoder decoder0) {
       if (decoder0 == null) {
         return null;
@@ -84,7 +84,7 @@ class BrowserInterfaceBroker_Internal {
 
     public static BrowserInterfaceBrokerGetInterfaceParams deserialize(
         org.chromium.mojo.bindings.Message message) {
-      return e(
+      return decode(
           new org.chromium.mojo.bindings.Decoder(message));
     }
 

@@ -59,7 +59,7 @@ class BrowsingTopicsDocumentService_Internal {
       this(0);
     }
 
-    public static BrowsingTopicsDocumentServiceGetBrowsingTopicsParams e(
+    public static BrowsingTopicsDocumentServiceGetBrowsingTopicsParams decode(
         org.chromium.mojo.bindings.Decoder decoder0) {
       if (decoder0 == null) {
         return null;
@@ -77,7 +77,7 @@ class BrowsingTopicsDocumentService_Internal {
 
     public static BrowsingTopicsDocumentServiceGetBrowsingTopicsParams deserialize(
         org.chromium.mojo.bindings.Message message) {
-      return e(
+      return decode(
           new org.chromium.mojo.bindings.Decoder(message));
     }
 
@@ -202,7 +202,7 @@ class BrowsingTopicsDocumentService_Internal {
       this(0);
     }
 
-    public static BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams e(
+    public static BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams decode(
         org.chromium.mojo.bindings.Decoder decoder0) {
       if (decoder0 == null) {
         return null;
@@ -238,7 +238,7 @@ class BrowsingTopicsDocumentService_Internal {
 
     public static BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams deserialize(
         org.chromium.mojo.bindings.Message message) {
-      return e(
+      return decode(
           new org.chromium.mojo.bindings.Decoder(message));
     }
 

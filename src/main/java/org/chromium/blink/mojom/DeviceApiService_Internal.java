@@ -128,7 +128,7 @@ class DeviceApiService_Internal {
                 DeviceApiServiceGetDirectoryIdResponseParams result = new DeviceApiServiceGetDirectoryIdResponseParams(decoder.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
                 // Offset 8 must agree with the offset used in encode, or reading and writing would
                 // disagree on where result lies.
-                result.result = DeviceAttributeResult.c(decoder, 8);
+                result.result = DeviceAttributeResult.decode(decoder, 8);
                 return result;
             } finally {
                 decoder.decreaseStackDepth();
@@ -264,7 +264,7 @@ class DeviceApiService_Internal {
             decoder.increaseStackDepth();
             try {
                 DeviceApiServiceGetHostnameResponseParams result = new DeviceApiServiceGetHostnameResponseParams(decoder.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
-                result.result = DeviceAttributeResult.c(decoder, 8);
+                result.result = DeviceAttributeResult.decode(decoder, 8);
                 return result;
             } finally {
                 decoder.decreaseStackDepth();
@@ -380,7 +380,7 @@ class DeviceApiService_Internal {
             decoder.increaseStackDepth();
             try {
                 DeviceApiServiceGetSerialNumberResponseParams result = new DeviceApiServiceGetSerialNumberResponseParams(decoder.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
-                result.result = DeviceAttributeResult.c(decoder, 8);
+                result.result = DeviceAttributeResult.decode(decoder, 8);
                 return result;
             } finally {
                 decoder.decreaseStackDepth();
@@ -496,7 +496,7 @@ class DeviceApiService_Internal {
             decoder.increaseStackDepth();
             try {
                 DeviceApiServiceGetAnnotatedAssetIdResponseParams result = new DeviceApiServiceGetAnnotatedAssetIdResponseParams(decoder.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
-                result.result = DeviceAttributeResult.c(decoder, 8);
+                result.result = DeviceAttributeResult.decode(decoder, 8);
                 return result;
             } finally {
                 decoder.decreaseStackDepth();
@@ -612,7 +612,7 @@ class DeviceApiService_Internal {
             decoder.increaseStackDepth();
             try {
                 DeviceApiServiceGetAnnotatedLocationResponseParams result = new DeviceApiServiceGetAnnotatedLocationResponseParams(decoder.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
-                result.result = DeviceAttributeResult.c(decoder, 8);
+                result.result = DeviceAttributeResult.decode(decoder, 8);
                 return result;
             } finally {
                 decoder.decreaseStackDepth();

@@ -20,7 +20,7 @@ public final class DeviceAttributeResult extends Union {
      * Reads the union at offset i. A first header field of 0 yields null; a tag other than 0 or 1
      * yields an object with neither string set.
      */
-    public static final DeviceAttributeResult c(Decoder decoder, int i) {
+    public static final DeviceAttributeResult decode(Decoder decoder, int i) {
         DataHeader header = decoder.readDataHeaderForUnion(i);
         if (header.size == 0) {
             return null;

@@ -20,7 +20,7 @@ public final class DeviceIdFilter extends Union {
      * A first header field of 0 yields null. An unknown tag yields an object with neither member
      * set.
      */
-    public static final DeviceIdFilter c(Decoder decoder, int i) {
+    public static final DeviceIdFilter decode(Decoder decoder, int i) {
         DataHeader header = decoder.readDataHeaderForUnion(i);
         if (header.size == 0) {
             return null;

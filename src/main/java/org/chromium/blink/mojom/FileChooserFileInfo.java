@@ -16,7 +16,7 @@ public final class FileChooserFileInfo extends Union {
      * Reads the 16-byte union slot at offset, with the payload pointer 8 bytes in. Any tag other
      * than 0 or 1 returns an object with neither field set.
      */
-    public static final FileChooserFileInfo c(Decoder decoder1, int offset) {
+    public static final FileChooserFileInfo decode(Decoder decoder1, int offset) {
         FileChooserFileInfo result;
         DataHeader header = decoder1.readDataHeaderForUnion(offset);
         // A zero first header field marks an empty slot, which yields null rather than an object.

@@ -40,7 +40,7 @@ public final class FileChooserResult extends Struct {
                 DataHeader si1 = decoder1.readDataHeaderForUnionArray(-1);
                 result.c = new FileChooserFileInfo[si1.elementsOrVersion];
                 for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
-                    result.c[i1] = FileChooserFileInfo.c(decoder1, 8 + 16 * i1);
+                    result.c[i1] = FileChooserFileInfo.decode(decoder1, 8 + 16 * i1);
                 }
             }
             result.d = FilePath.decode(decoder0.readPointer(16, false));

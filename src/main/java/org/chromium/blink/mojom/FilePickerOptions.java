@@ -17,7 +17,7 @@ public final class FilePickerOptions extends Union {
      * A zero first header field returns null. Any tag other than 0, 1 or 2 returns an object with
      * no field set.
      */
-    public static final FilePickerOptions c(Decoder decoder1, int offset) {
+    public static final FilePickerOptions decode(Decoder decoder1, int offset) {
         FilePickerOptions result;
         DataHeader header = decoder1.readDataHeaderForUnion(offset);
         if (header.size == 0) {

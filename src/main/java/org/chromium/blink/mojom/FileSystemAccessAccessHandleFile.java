@@ -12,7 +12,7 @@ public final class FileSystemAccessAccessHandleFile extends Union {
     public FileSystemAccessRegularFile b;
     public FileSystemAccessFileDelegateHost c;
 
-    public static final FileSystemAccessAccessHandleFile c(Decoder decoder1, int offset) {
+    public static final FileSystemAccessAccessHandleFile decode(Decoder decoder1, int offset) {
         FileSystemAccessAccessHandleFile result;
         DataHeader header = decoder1.readDataHeaderForUnion(offset);
         if (header.size == 0) {

@@ -895,7 +895,7 @@ class FileSystemAccessFileHandle_Internal {
                 // Unlike error, accessHandleFile is decoded in place from this decoder at offset
                 // 16, not from a nested decoder. It spans two slots, which is why the host starts
                 // at 32.
-                result.accessHandleFile = FileSystemAccessAccessHandleFile.c(decoder, 16);
+                result.accessHandleFile = FileSystemAccessAccessHandleFile.decode(decoder, 16);
                 // This uses the lowercase manager field of FileSystemAccessAccessHandleHost, not a
                 // MANAGER field like the other interfaces in this file. Encode uses the same one.
                 result.accessHandleHost = decoder.readServiceInterface(32, true, FileSystemAccessAccessHandleHost.G0);

@@ -373,7 +373,7 @@ class FileSystemAccessManager_Internal {
                 // options is decoded from the same decoder at offset 8, not through D like
                 // commonOptions, and it is written with s instead of r in a(). Both sides must
                 // keep that form.
-                result.options = FilePickerOptions.c(decoder, 8);
+                result.options = FilePickerOptions.decode(decoder, 8);
                 result.commonOptions = CommonFilePickerOptions.decode(decoder.readPointer(24, false));
                 return result;
             } finally {

@@ -38,7 +38,7 @@ public final class HidDeviceFilter extends Struct {
             result = new HidDeviceFilter(si.elementsOrVersion);
 
             // Both fields are unions stored inline.
-            result.c = DeviceIdFilter.c(decoder0, 8);
+            result.c = DeviceIdFilter.decode(decoder0, 8);
             result.d = UsageFilter.decode(decoder0, 24);
         } finally {
             decoder0.decreaseStackDepth();

@@ -50,7 +50,7 @@ public final class MediaStreamDevice extends Struct {
             result.groupId = decoder0.readString(32, true);
             result.sessionId = decoder0.readString(40, false);
             // audioParameters is required, while token and displayMediaInfo may be null.
-            result.audioParameters = AudioParameters.e(decoder0.readPointer(48, false));
+            result.audioParameters = AudioParameters.decode(decoder0.readPointer(48, false));
             result.token = UnguessableToken.decode(decoder0.readPointer(56, true));
             result.displayMediaInfo = DisplayMediaInformation.decode(decoder0.readPointer(64, true));
             return result;

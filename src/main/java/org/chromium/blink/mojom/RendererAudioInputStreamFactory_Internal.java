@@ -182,14 +182,14 @@ class RendererAudioInputStreamFactory_Internal {
                 RendererAudioInputStreamFactoryCreateStreamParams result = new RendererAudioInputStreamFactoryCreateStreamParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 result.client = decoder.readServiceInterface(8, false, RendererAudioInputStreamFactoryClient.n1);
                 result.sessionId = UnguessableToken.decode(decoder.readPointer(16, false));
-                result.audioParameters = AudioParameters.e(decoder.readPointer(24, false));
+                result.audioParameters = AudioParameters.decode(decoder.readPointer(24, false));
                 result.autoGainControl = decoder.readBoolean(32, 0);
                 // Any 32-bit value is accepted, including zero and negatives, because no range
                 // check is applied at this layer.
                 result.sharedMemoryCount = decoder.readInt(36);
                 // processingConfig is the only nullable field, so a null pointer gives a null
                 // config.
-                result.processingConfig = AudioProcessingConfig.e(decoder.readPointer(40, true));
+                result.processingConfig = AudioProcessingConfig.decode(decoder.readPointer(40, true));
                 return result;
             } finally {
                 decoder.decreaseStackDepth();

@@ -156,7 +156,7 @@ class RendererAudioOutputStreamFactory_Internal {
                 OutputDeviceStatus.validate(result.status);
                 result.status = OutputDeviceStatus.toKnownValue(result.status);
                 // params and deviceId are both read as non-nullable.
-                result.params = AudioParameters.e(decoder.readPointer(16, false));
+                result.params = AudioParameters.decode(decoder.readPointer(16, false));
                 result.deviceId = decoder.readString(24, false);
                 return result;
             } finally {

@@ -173,7 +173,7 @@ class PublicIpAddressGeolocationProvider_Internal {
                 PublicIpAddressGeolocationProviderCreateGeolocationParams result = new PublicIpAddressGeolocationProviderCreateGeolocationParams(mainDataHeader.elementsOrVersion);
                 // These offsets (8, 16) and the false flags must match those written in
                 // a(Encoder).
-                result.annotation = MutablePartialNetworkTrafficAnnotationTag.e(decoder0.readPointer(8, false));
+                result.annotation = MutablePartialNetworkTrafficAnnotationTag.decode(decoder0.readPointer(8, false));
                 result.request = decoder0.readInterfaceRequest(16, false);
                 return result;
             } finally {

@@ -309,7 +309,7 @@ class AudioLog_Internal {
                 AudioLogOnCreatedParams result = new AudioLogOnCreatedParams(elementsOrVersion);
                 // The 8 and 16 read here must match the 8 and 16 written in a(Encoder); changing
                 // one side alone misreads every onCreated message.
-                result.audioParameters = AudioParameters.e(decoder0.readPointer(8, false));
+                result.audioParameters = AudioParameters.decode(decoder0.readPointer(8, false));
                 result.streamId = decoder0.readString(16, false);
                 return result;
             } finally {

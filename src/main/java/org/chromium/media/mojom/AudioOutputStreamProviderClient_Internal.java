@@ -163,7 +163,7 @@ class AudioOutputStreamProviderClient_Internal {
         }
 
         public static AudioOutputStreamProviderClientCreatedParams 
-        e(org.chromium.mojo.bindings.Decoder decoder0) {
+        decode(org.chromium.mojo.bindings.Decoder decoder0) {
             // A null decoder yields null rather than an exception.
             if (decoder0 == null) {
                 return null;
@@ -190,7 +190,7 @@ class AudioOutputStreamProviderClient_Internal {
 
         public static AudioOutputStreamProviderClientCreatedParams 
         deserialize(org.chromium.mojo.bindings.Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override

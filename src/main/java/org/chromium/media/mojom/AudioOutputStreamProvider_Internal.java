@@ -161,7 +161,7 @@ class AudioOutputStreamProvider_Internal {
         }
 
         public static AudioOutputStreamProviderAcquireParams 
-        e(org.chromium.mojo.bindings.Decoder decoder0) {
+        decode(org.chromium.mojo.bindings.Decoder decoder0) {
             // A null decoder returns null.
             if (decoder0 == null) {
                 return null;
@@ -176,7 +176,7 @@ class AudioOutputStreamProvider_Internal {
 
                 // The read order, offset 8 then 16, mirrors the encoder. Both calls pass false and
                 // must stay matched with the encoder's false arguments.
-                result.parameters = AudioParameters.e(decoder0.readPointer(8, false));
+                result.parameters = AudioParameters.decode(decoder0.readPointer(8, false));
                 result.client = decoder0.readServiceInterface(16, false, AudioOutputStreamProviderClient.MANAGER);
                 return result;
             } finally {
@@ -187,7 +187,7 @@ class AudioOutputStreamProvider_Internal {
 
         public static AudioOutputStreamProviderAcquireParams 
         deserialize(org.chromium.mojo.bindings.Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override

@@ -205,7 +205,7 @@ class AudioOutputStream_Internal {
          * Returns null for a null decoder. Otherwise the version is taken from the wire header.
          */
         public static AudioOutputStreamSetVolumeParams 
-        e(org.chromium.mojo.bindings.Decoder decoder0) {
+        decode(org.chromium.mojo.bindings.Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -228,7 +228,7 @@ class AudioOutputStream_Internal {
 
         public static AudioOutputStreamSetVolumeParams 
         deserialize(org.chromium.mojo.bindings.Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override
@@ -263,7 +263,7 @@ class AudioOutputStream_Internal {
         }
 
         public static AudioOutputStreamFlushParams 
-        e(org.chromium.mojo.bindings.Decoder decoder0) {
+        decode(org.chromium.mojo.bindings.Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -285,7 +285,7 @@ class AudioOutputStream_Internal {
 
         public static AudioOutputStreamFlushParams 
         deserialize(org.chromium.mojo.bindings.Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override
@@ -317,7 +317,7 @@ class AudioOutputStream_Internal {
         }
 
         public static AudioOutputStreamPauseParams 
-        e(org.chromium.mojo.bindings.Decoder decoder0) {
+        decode(org.chromium.mojo.bindings.Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -337,7 +337,7 @@ class AudioOutputStream_Internal {
 
         public static AudioOutputStreamPauseParams 
         deserialize(org.chromium.mojo.bindings.Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override
@@ -369,7 +369,7 @@ class AudioOutputStream_Internal {
         }
 
         public static AudioOutputStreamPlayParams 
-        e(org.chromium.mojo.bindings.Decoder decoder0) {
+        decode(org.chromium.mojo.bindings.Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -389,7 +389,7 @@ class AudioOutputStream_Internal {
 
         public static AudioOutputStreamPlayParams 
         deserialize(org.chromium.mojo.bindings.Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override

@@ -17,7 +17,7 @@ public final class AudioParameters extends org.chromium.mojo.bindings.Struct {
         this(0);
     }
 
-    public static AudioParameters e(org.chromium.mojo.bindings.Decoder decoder0) {
+    public static AudioParameters decode(org.chromium.mojo.bindings.Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

@@ -25,7 +25,7 @@ public final class AudioPipelineInfo extends org.chromium.mojo.bindings.Struct {
         this(0);
     }
 
-    public static AudioPipelineInfo e(org.chromium.mojo.bindings.Decoder decoder0) {
+    public static AudioPipelineInfo decode(org.chromium.mojo.bindings.Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

@@ -20,7 +20,7 @@ public final class AudioProcessingConfig extends org.chromium.mojo.bindings.Stru
         this(0);
     }
 
-    public static AudioProcessingConfig e(org.chromium.mojo.bindings.Decoder decoder0) {
+    public static AudioProcessingConfig decode(org.chromium.mojo.bindings.Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

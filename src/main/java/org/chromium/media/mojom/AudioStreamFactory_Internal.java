@@ -152,12 +152,12 @@ class AudioStreamFactory_Internal {
                 // 8-byte boundary at 40.
                 result.sessionId = decoder0.readInt(36);
                 result.deviceId = decoder0.readString(40, false);
-                result.audioParameters = AudioParameters.e(decoder0.readPointer(48, false));
+                result.audioParameters = AudioParameters.decode(decoder0.readPointer(48, false));
                 // The boolean occupies bit 0 of the byte at 56. Further booleans could share that
                 // byte by using other bit indexes.
                 result.muteOnStart = decoder0.readBoolean(56, 0);
                 result.sharedMemoryRegion = ReadOnlySharedMemoryRegion.decode(decoder0.readPointer(64, true));
-                result.processingConfig = AudioProcessingConfig.e(decoder0.readPointer(72, true));
+                result.processingConfig = AudioProcessingConfig.decode(decoder0.readPointer(72, true));
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -332,7 +332,7 @@ class AudioStreamFactory_Internal {
                 // pointer needs an 8-byte boundary, so bytes 28..31 are padding. Encode must leave
                 // that same gap.
                 result.deviceId = decoder0.readString(32, false);
-                result.audioParameters = AudioParameters.e(decoder0.readPointer(40, false));
+                result.audioParameters = AudioParameters.decode(decoder0.readPointer(40, false));
                 result.groupId = UnguessableToken.decode(decoder0.readPointer(48, false));
                 return result;
             } finally {
@@ -526,7 +526,7 @@ class AudioStreamFactory_Internal {
                 // Here the 4-byte sessionId at 28 fills the slot after the observer (20..27). The
                 // pointer at 32 is then aligned, with no padding: 32 + 8 + 8 = 48 bytes in total.
                 result.sessionId = decoder0.readInt(28);
-                result.audioParameters = AudioParameters.e(decoder0.readPointer(32, false));
+                result.audioParameters = AudioParameters.decode(decoder0.readPointer(32, false));
                 result.groupId = UnguessableToken.decode(decoder0.readPointer(40, false));
                 return result;
             } finally {

@@ -56,7 +56,7 @@ public final class EncodedAudioBuffer extends Struct {
             {
                 // audioParameters, timestamp and duration are read with false here and written
                 // with false in the encoder. Changing one side alone breaks decoding.
-                result.audioParameters = AudioParameters.e(decoder0.readPointer(
+                result.audioParameters = AudioParameters.decode(decoder0.readPointer(
                         8, false));
             }
             {

@@ -945,7 +945,7 @@ class MediaMetricsProvider_Internal {
             try {
                 result = new MediaMetricsProviderSetAudioPipelineInfoParams((int) decoder
                         .readAndValidateDataHeader(HEADERS).elementsOrVersion);
-                AudioPipelineInfo audioPipelineInfo = AudioPipelineInfo.e(decoder.readPointer(8,
+                AudioPipelineInfo audioPipelineInfo = AudioPipelineInfo.decode(decoder.readPointer(8,
                         false));
                 result.audioPipelineInfo = audioPipelineInfo;
             } finally {

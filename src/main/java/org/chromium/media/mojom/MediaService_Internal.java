@@ -45,10 +45,10 @@ class MediaService_Internal {
         public FrameInterfaceFactory d;
 
         public static MediaServiceCreateInterfaceFactoryParams deserialize(org.chromium.mojo.bindings.Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
-        public static MediaServiceCreateInterfaceFactoryParams e(org.chromium.mojo.bindings.Decoder decoder) {
+        public static MediaServiceCreateInterfaceFactoryParams decode(org.chromium.mojo.bindings.Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -68,7 +68,7 @@ class MediaService_Internal {
 
         @Override // org.chromium.mojo.bindings.Struct
         public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
-            // Writes at the same offsets e() reads: 8 for c, 12 for d.
+            // Writes at the same offsets decode() reads: 8 for c, 12 for d.
             org.chromium.mojo.bindings.Encoder structEncoder = encoder.getEncoderAtDataOffset(f);
             structEncoder.encode(this.c, 8, false);
             structEncoder.encode(this.d, 12, false, FrameInterfaceFactory.MANAGER);

@@ -16,7 +16,7 @@ public final class MediaUrlParams extends org.chromium.mojo.bindings.Struct {
     public org.chromium.url.internal.mojom.Origin e;
     public org.chromium.url.mojom.Url c;
 
-    public static MediaUrlParams e(org.chromium.mojo.bindings.Decoder decoder) {
+    public static MediaUrlParams decode(org.chromium.mojo.bindings.Decoder decoder) {
         if (decoder == null) {
             return null;
         }
@@ -38,7 +38,7 @@ public final class MediaUrlParams extends org.chromium.mojo.bindings.Struct {
     @Override
     public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
         org.chromium.mojo.bindings.Encoder structEncoder = encoder.getEncoderAtDataOffset(i);
-        // Offsets and bits here must match e(): 8, 16, 24, then byte 32 bits 0 and 1.
+        // Offsets and bits here must match decode(): 8, 16, 24, then byte 32 bits 0 and 1.
         structEncoder.encode(this.c, 8, false);
         structEncoder.encode(this.d, 16, false);
         structEncoder.encode(this.e, 24, false);

@@ -42,10 +42,10 @@ class OutputProtection_Internal {
         public static final org.chromium.mojo.bindings.DataHeader d = c[0];
 
         public static OutputProtectionQueryStatusParams deserialize(org.chromium.mojo.bindings.Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
-        public static OutputProtectionQueryStatusParams e(org.chromium.mojo.bindings.Decoder decoder) {
+        public static OutputProtectionQueryStatusParams decode(org.chromium.mojo.bindings.Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -86,10 +86,10 @@ class OutputProtection_Internal {
         public int e;
 
         public static OutputProtectionQueryStatusResponseParams deserialize(org.chromium.mojo.bindings.Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
-        public static OutputProtectionQueryStatusResponseParams e(org.chromium.mojo.bindings.Decoder decoder) {
+        public static OutputProtectionQueryStatusResponseParams decode(org.chromium.mojo.bindings.Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -108,7 +108,7 @@ class OutputProtection_Internal {
         @Override // org.chromium.mojo.bindings.Struct
         public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             org.chromium.mojo.bindings.Encoder structEncoder = encoder.getEncoderAtDataOffset(g);
-            // Offsets here must match e() above: byte 8 bit 0, then 12 and 16.
+            // Offsets here must match decode() above: byte 8 bit 0, then 12 and 16.
             structEncoder.encode(this.c, 8, 0);
             structEncoder.encode(this.d, 12);
             structEncoder.encode(this.e, 16);
@@ -187,10 +187,10 @@ class OutputProtection_Internal {
         public int protection;
 
         public static OutputProtectionEnableProtectionParams deserialize(org.chromium.mojo.bindings.Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
-        public static OutputProtectionEnableProtectionParams e(org.chromium.mojo.bindings.Decoder decoder) {
+        public static OutputProtectionEnableProtectionParams decode(org.chromium.mojo.bindings.Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -206,7 +206,7 @@ class OutputProtection_Internal {
 
         @Override // org.chromium.mojo.bindings.Struct
         public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
-            // Writes at the same offset 8 that e() reads.
+            // Writes at the same offset 8 that decode() reads.
             encoder.getEncoderAtDataOffset(e).encode(this.protection, 8);
         }
 
@@ -229,10 +229,10 @@ class OutputProtection_Internal {
         public boolean c;
 
         public static OutputProtectionEnableProtectionResponseParams deserialize(org.chromium.mojo.bindings.Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
-        public static OutputProtectionEnableProtectionResponseParams e(org.chromium.mojo.bindings.Decoder decoder) {
+        public static OutputProtectionEnableProtectionResponseParams decode(org.chromium.mojo.bindings.Decoder decoder) {
             if (decoder == null) {
                 return null;
             }

@@ -1,7 +1,7 @@
 package org.chromium.media.mojom;
 
 /**
- * Struct with no fields: e() reads and a() writes only the 8-byte header, and the constructor size
+ * Struct with no fields: decode() reads and a() writes only the 8-byte header, and the constructor size
  * 8 must match DataHeader(8, 0).
  */
 public final class OverlayInfo extends org.chromium.mojo.bindings.Struct {
@@ -9,7 +9,7 @@ public final class OverlayInfo extends org.chromium.mojo.bindings.Struct {
     public static final org.chromium.mojo.bindings.DataHeader[] c = new org.chromium.mojo.bindings.DataHeader[]{new org.chromium.mojo.bindings.DataHeader(8, 0)};
     public static final org.chromium.mojo.bindings.DataHeader d = c[0];
 
-    public static OverlayInfo e(org.chromium.mojo.bindings.Decoder decoder) {
+    public static OverlayInfo decode(org.chromium.mojo.bindings.Decoder decoder) {
         if (decoder == null) {
             return null;
         }

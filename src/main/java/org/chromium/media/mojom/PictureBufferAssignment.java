@@ -10,7 +10,7 @@ public final class PictureBufferAssignment extends org.chromium.mojo.bindings.St
     public int c;
     public int[] d;
 
-    public static PictureBufferAssignment e(org.chromium.mojo.bindings.Decoder decoder) {
+    public static PictureBufferAssignment decode(org.chromium.mojo.bindings.Decoder decoder) {
         if (decoder == null) {
             return null;
         }

@@ -143,7 +143,7 @@ class Renderer_Internal {
          * Returns null for a null decoder. The try/finally pairs decoder0.c() with decoder0.a(),
          * so the closing call runs even when decoding throws.
          */
-        public static RendererSetCdmResponseParams e(org.chromium.mojo.bindings.Decoder decoder0) {
+        public static RendererSetCdmResponseParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -167,7 +167,7 @@ class Renderer_Internal {
         }
 
         public static RendererSetCdmResponseParams deserialize(org.chromium.mojo.bindings.Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override
@@ -202,7 +202,7 @@ class Renderer_Internal {
             this(0);
         }
 
-        public static RendererSetCdmParams e(org.chromium.mojo.bindings.Decoder decoder0) {
+        public static RendererSetCdmParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -226,7 +226,7 @@ class Renderer_Internal {
         }
 
         public static RendererSetCdmParams deserialize(org.chromium.mojo.bindings.Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override
@@ -259,7 +259,7 @@ class Renderer_Internal {
             this(0);
         }
 
-        public static RendererSetVolumeParams e(org.chromium.mojo.bindings.Decoder decoder0) {
+        public static RendererSetVolumeParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -283,7 +283,7 @@ class Renderer_Internal {
         }
 
         public static RendererSetVolumeParams deserialize(org.chromium.mojo.bindings.Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override
@@ -316,7 +316,7 @@ class Renderer_Internal {
             this(0);
         }
 
-        public static RendererSetPlaybackRateParams e(org.chromium.mojo.bindings.Decoder decoder0) {
+        public static RendererSetPlaybackRateParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -340,7 +340,7 @@ class Renderer_Internal {
         }
 
         public static RendererSetPlaybackRateParams deserialize(org.chromium.mojo.bindings.Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override
@@ -373,7 +373,7 @@ class Renderer_Internal {
             this(0);
         }
 
-        public static RendererStartPlayingFromParams e(org.chromium.mojo.bindings.Decoder decoder0) {
+        public static RendererStartPlayingFromParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -397,7 +397,7 @@ class Renderer_Internal {
         }
 
         public static RendererStartPlayingFromParams deserialize(org.chromium.mojo.bindings.Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override
@@ -520,7 +520,7 @@ class Renderer_Internal {
             this(0);
         }
 
-        public static RendererFlushParams e(org.chromium.mojo.bindings.Decoder decoder0) {
+        public static RendererFlushParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -537,7 +537,7 @@ class Renderer_Internal {
         }
 
         public static RendererFlushParams deserialize(org.chromium.mojo.bindings.Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override
@@ -632,7 +632,7 @@ class Renderer_Internal {
             this(0);
         }
 
-        public static RendererInitializeResponseParams e(org.chromium.mojo.bindings.Decoder decoder0) {
+        public static RendererInitializeResponseParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -656,7 +656,7 @@ class Renderer_Internal {
         }
 
         public static RendererInitializeResponseParams deserialize(org.chromium.mojo.bindings.Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override
@@ -692,7 +692,7 @@ class Renderer_Internal {
             this(0);
         }
 
-        public static RendererInitializeParams e(org.chromium.mojo.bindings.Decoder decoder0) {
+        public static RendererInitializeParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
@@ -717,7 +717,7 @@ class Renderer_Internal {
                 {
 
                     // true here and in a(); the other two fields pass false.
-                    result.urlParams = MediaUrlParams.e(decoder0.readPointer(24, true));
+                    result.urlParams = MediaUrlParams.decode(decoder0.readPointer(24, true));
 
                 }
 
@@ -729,7 +729,7 @@ class Renderer_Internal {
         }
 
         public static RendererInitializeParams deserialize(org.chromium.mojo.bindings.Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override

@@ -29,7 +29,7 @@ public final class ResolutionBitrateLimit extends org.chromium.mojo.bindings.Str
     /**
      * Returns null for a null decoder. The three ints are read as they are, with no range checks.
      */
-    public static ResolutionBitrateLimit e(org.chromium.mojo.bindings.Decoder decoder0) {
+    public static ResolutionBitrateLimit decode(org.chromium.mojo.bindings.Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

@@ -31,7 +31,7 @@ public final class SecondaryPlaybackProperties extends org.chromium.mojo.binding
         this(0);
     }
 
-    public static SecondaryPlaybackProperties e(org.chromium.mojo.bindings.Decoder decoder0) {
+    public static SecondaryPlaybackProperties decode(org.chromium.mojo.bindings.Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

@@ -94,7 +94,7 @@ class VideoDecoder_Internal {
                 
                     // false marks the pointer as non-nullable, so a null overlayInfo on the wire
                     // fails decoding instead of yielding null.
-                    result.overlayInfo = OverlayInfo.e(decoder0.readPointer(8, false));
+                    result.overlayInfo = OverlayInfo.decode(decoder0.readPointer(8, false));
                 
                 return result;
             } finally {

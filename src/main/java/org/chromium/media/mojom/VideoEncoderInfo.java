@@ -69,7 +69,7 @@ public final class VideoEncoderInfo extends Struct {
                 result.resolutionBitrateLimits = new ResolutionBitrateLimit[si3.elementsOrVersion];
                 for (int i3 = 0; i3 < si3.elementsOrVersion; ++i3) {
                     Decoder decoder3 = decoder2.readPointer(8 + i3 * 8, false);
-                    result.resolutionBitrateLimits[i3] = ResolutionBitrateLimit.e(decoder3);
+                    result.resolutionBitrateLimits[i3] = ResolutionBitrateLimit.decode(decoder3);
                 }
             }
             return result;

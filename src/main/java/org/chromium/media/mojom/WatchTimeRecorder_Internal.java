@@ -604,7 +604,7 @@ class WatchTimeRecorder_Internal {
             WatchTimeRecorderUpdateSecondaryPropertiesParams result;
             try {
                 result = new WatchTimeRecorderUpdateSecondaryPropertiesParams(decoder.readAndValidateDataHeader(WatchTimeRecorderUpdateSecondaryPropertiesParams.d).elementsOrVersion);
-                result.properties = SecondaryPlaybackProperties.e(decoder.readPointer(8, false));
+                result.properties = SecondaryPlaybackProperties.decode(decoder.readPointer(8, false));
             }
             finally {
                 decoder.decreaseStackDepth();

@@ -22,7 +22,7 @@ public final  class MutableNetworkTrafficAnnotationTag extends
         this(0);
     }
 
-    public static MutableNetworkTrafficAnnotationTag e(org.chromium.mojo.bindings.Decoder decoder0) {
+    public static MutableNetworkTrafficAnnotationTag decode(org.chromium.mojo.bindings.Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

@@ -24,7 +24,7 @@ public final  class MutablePartialNetworkTrafficAnnotationTag extends
         this(0);
     }
 
-    public static MutablePartialNetworkTrafficAnnotationTag e(org.chromium.mojo.bindings.Decoder decoder0) {
+    public static MutablePartialNetworkTrafficAnnotationTag decode(org.chromium.mojo.bindings.Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }

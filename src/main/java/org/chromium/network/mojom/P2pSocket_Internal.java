@@ -254,7 +254,7 @@ class P2pSocket_Internal {
 
                 result.packetInfo = P2pPacketInfo.decode(decoder.readPointer(16, false));
 
-                result.trafficAnnotation = MutableNetworkTrafficAnnotationTag.e(decoder.readPointer(24, false));
+                result.trafficAnnotation = MutableNetworkTrafficAnnotationTag.decode(decoder.readPointer(24, false));
                 return result;
             } finally {
                 decoder.decreaseStackDepth();

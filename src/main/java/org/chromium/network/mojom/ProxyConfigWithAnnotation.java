@@ -41,7 +41,7 @@ public final class ProxyConfigWithAnnotation extends Struct {
             // Offsets 8 and 16 here must equal those used in a(Encoder), or one field would be
             // read as the other.
             proxyConfigWithAnnotation.proxyConfig = ProxyConfig.decode(decoder.readPointer(8, false));
-            proxyConfigWithAnnotation.trafficAnnotationTag = MutableNetworkTrafficAnnotationTag.e(decoder.readPointer(16, false));
+            proxyConfigWithAnnotation.trafficAnnotationTag = MutableNetworkTrafficAnnotationTag.decode(decoder.readPointer(16, false));
             return proxyConfigWithAnnotation;
         }
         finally {

@@ -202,7 +202,7 @@ class ProxyResolvingSocketFactory_Internal {
                 result.url = Url.decode(decoder0.readPointer(8, false));
                 result.networkIsolationKey = NetworkIsolationKey.decode(decoder0.readPointer(16, false));
                 result.options = ProxyResolvingSocketOptions.decode(decoder0.readPointer(24, true));
-                result.annotationTag = MutableNetworkTrafficAnnotationTag.e(decoder0.readPointer(32, false));
+                result.annotationTag = MutableNetworkTrafficAnnotationTag.decode(decoder0.readPointer(32, false));
                 result.request = decoder0.readInterfaceRequest(40, false);
                 // Uses SocketObserver.MANAGER, the same manager a() passes for observer. The two
                 // must agree.

@@ -46,9 +46,9 @@ public final class SctAuditingConfiguration extends Struct {
       result.reportUrl = Url.decode(decoder.readPointer(32, false));
       result.auditUrl = Url.decode(decoder.readPointer(40, false));
       result.reportAnnotation =
-          MutableNetworkTrafficAnnotationTag.e(decoder.readPointer(48, false));
+          MutableNetworkTrafficAnnotationTag.decode(decoder.readPointer(48, false));
       result.auditAnnotation =
-          MutableNetworkTrafficAnnotationTag.e(decoder.readPointer(56, false));
+          MutableNetworkTrafficAnnotationTag.decode(decoder.readPointer(56, false));
       return result;
     } finally {
       decoder.decreaseStackDepth();

@@ -1625,7 +1625,7 @@ class UdpSocket_Internal {
                 result.destination = IpEndPoint.decode(decoder.readPointer(8, false));
                 result.data = ReadOnlyBuffer.decode(
                         decoder.readPointer(16, false));
-                result.annotation = MutableNetworkTrafficAnnotationTag.e(
+                result.annotation = MutableNetworkTrafficAnnotationTag.decode(
                         decoder.readPointer(24, false));
                 return result;
             } finally {
@@ -1787,7 +1787,7 @@ class UdpSocket_Internal {
                         new UdpSocketSendParams(mainDataHeader.elementsOrVersion);
                 result.data = ReadOnlyBuffer.decode(
                         decoder.readPointer(8, false));
-                result.annotation = MutableNetworkTrafficAnnotationTag.e(
+                result.annotation = MutableNetworkTrafficAnnotationTag.decode(
                         decoder.readPointer(16, false));
                 return result;
             } finally {

@@ -65,7 +65,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
          * struct with the version found there, and fills the field at offset 8. The call in
          * finally runs whether or not a read throws.
          */
-        public static WebTransportCloseParams e(org.chromium.mojo.bindings.Decoder decoder) {
+        public static WebTransportCloseParams decode(org.chromium.mojo.bindings.Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -90,7 +90,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
          * Convenience entry: decodes from a new Decoder built over the given message.
          */
         public static WebTransportCloseParams deserialize(Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override
@@ -121,7 +121,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             this(0);
         }
 
-        public static WebTransportSetOutgoingDatagramExpirationDurationParams e(org.chromium.mojo.bindings.Decoder decoder) {
+        public static WebTransportSetOutgoingDatagramExpirationDurationParams decode(org.chromium.mojo.bindings.Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -143,7 +143,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         public static WebTransportSetOutgoingDatagramExpirationDurationParams deserialize(Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override
@@ -175,7 +175,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             this(0);
         }
 
-        public static WebTransportStopSendingParams e(org.chromium.mojo.bindings.Decoder decoder) {
+        public static WebTransportStopSendingParams decode(org.chromium.mojo.bindings.Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -198,7 +198,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         public static WebTransportStopSendingParams deserialize(Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override
@@ -231,7 +231,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             this(0);
         }
 
-        public static WebTransportAbortStreamParams e(org.chromium.mojo.bindings.Decoder decoder) {
+        public static WebTransportAbortStreamParams decode(org.chromium.mojo.bindings.Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -252,7 +252,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         public static WebTransportAbortStreamParams deserialize(Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override
@@ -284,7 +284,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             this(0);
         }
 
-        public static WebTransportSendFinParams e(org.chromium.mojo.bindings.Decoder decoder) {
+        public static WebTransportSendFinParams decode(org.chromium.mojo.bindings.Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -304,7 +304,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         public static WebTransportSendFinParams deserialize(Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override
@@ -400,7 +400,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             this(0);
         }
 
-        public static WebTransportAcceptUnidirectionalStreamResponseParams e(org.chromium.mojo.bindings.Decoder decoder) {
+        public static WebTransportAcceptUnidirectionalStreamResponseParams decode(org.chromium.mojo.bindings.Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -422,7 +422,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         public static WebTransportAcceptUnidirectionalStreamResponseParams deserialize(Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override
@@ -452,7 +452,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             this(0);
         }
 
-        public static WebTransportAcceptUnidirectionalStreamParams e(org.chromium.mojo.bindings.Decoder decoder) {
+        public static WebTransportAcceptUnidirectionalStreamParams decode(org.chromium.mojo.bindings.Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -473,7 +473,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         public static WebTransportAcceptUnidirectionalStreamParams deserialize(Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override
@@ -563,7 +563,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             this(0);
         }
 
-        public static WebTransportAcceptBidirectionalStreamResponseParams e(org.chromium.mojo.bindings.Decoder decoder) {
+        public static WebTransportAcceptBidirectionalStreamResponseParams decode(org.chromium.mojo.bindings.Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -587,7 +587,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         public static WebTransportAcceptBidirectionalStreamResponseParams deserialize(Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override
@@ -618,7 +618,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             this(0);
         }
 
-        public static WebTransportAcceptBidirectionalStreamParams e(org.chromium.mojo.bindings.Decoder decoder) {
+        public static WebTransportAcceptBidirectionalStreamParams decode(org.chromium.mojo.bindings.Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -637,7 +637,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         public static WebTransportAcceptBidirectionalStreamParams deserialize(Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override
@@ -722,7 +722,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             this(0);
         }
 
-        public static WebTransportCreateStreamResponseParams e(org.chromium.mojo.bindings.Decoder decoder) {
+        public static WebTransportCreateStreamResponseParams decode(org.chromium.mojo.bindings.Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -745,7 +745,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         public static WebTransportCreateStreamResponseParams deserialize(Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override
@@ -780,7 +780,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             this(0);
         }
 
-        public static WebTransportCreateStreamParams e(org.chromium.mojo.bindings.Decoder decoder) {
+        public static WebTransportCreateStreamParams decode(org.chromium.mojo.bindings.Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -803,7 +803,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         public static WebTransportCreateStreamParams deserialize(Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override
@@ -890,7 +890,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             this(0);
         }
 
-        public static WebTransportSendDatagramResponseParams e(org.chromium.mojo.bindings.Decoder decoder) {
+        public static WebTransportSendDatagramResponseParams decode(org.chromium.mojo.bindings.Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -910,7 +910,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         public static WebTransportSendDatagramResponseParams deserialize(Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override
@@ -940,7 +940,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             this(0);
         }
 
-        public static WebTransportSendDatagramParams e(org.chromium.mojo.bindings.Decoder decoder) {
+        public static WebTransportSendDatagramParams decode(org.chromium.mojo.bindings.Decoder decoder) {
             if (decoder == null) {
                 return null;
             } else {
@@ -961,7 +961,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         public static WebTransportSendDatagramParams deserialize(Message message) {
-            return e(new org.chromium.mojo.bindings.Decoder(message));
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
         }
 
         @Override
