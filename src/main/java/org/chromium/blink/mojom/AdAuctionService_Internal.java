@@ -58,8 +58,8 @@ class AdAuctionService_Internal {
     }
 
     /**
-     * Receives messages for the object reached through c(). Ec takes requests that carry a
-     * responder and Y1 takes one-way messages. Both return false for anything they do not accept,
+     * Receives messages for the object reached through getImpl(). acceptWithResponder takes requests that carry a
+     * responder and accept takes one-way messages. Both return false for anything they do not accept,
      * including decode failures.
      */
     public static final class Stub extends Interface.Stub<AdAuctionService> {
@@ -82,7 +82,7 @@ class AdAuctionService_Internal {
                     // FinalizeAd, 2 RunAdAuction, 3 JoinInterestGroup, 4 LeaveInterestGroup, 7
                     // DeprecatedGetUrlFromUrn and 8 DeprecatedReplaceInUrn. Ordinals 5 and 6 are
                     // not accepted here, because their proxies send them without a responder and
-                    // they arrive through Y1.
+                    // they arrive through accept.
                     switch(header.getType()) {
                         // Ordinal -1 is kept for control messages that expect a reply. They go to
                         // the shared helper together with MANAGER, not to the implementation.
@@ -90,7 +90,7 @@ class AdAuctionService_Internal {
                             return InterfaceControlMessagesHelper.handleRun(this.getCore(), AdAuctionService_Internal.MANAGER, messageWithHeader, receiver);
                         case 0: {
                             AdAuctionService_Internal.AdAuctionServiceCreateAdRequestParams data = AdAuctionService_Internal.AdAuctionServiceCreateAdRequestParams.deserialize(messageWithHeader.getPayload());
-                            // The responder keeps header.c() as its requestId and writes it into
+                            // The responder keeps header.getRequestId() as its requestId and writes it into
                             // the reply header. This lets the caller pair the reply with this
                             // request; it must not be replaced by a fixed value.
                             this.getImpl().createAdRequest(data.config, new AdAuctionService_Internal.AdAuctionServiceCreateAdRequestResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
@@ -149,11 +149,11 @@ class AdAuctionService_Internal {
                     return false;
                 } else {
                     // Only ordinals 5 and 6 are accepted on this path. They match the proxies that
-                    // build a bare MessageHeader(5) or MessageHeader(6) and send with Y1 rather
-                    // than Ec. Moving a method between the paths means changing the proxy header
+                    // build a bare MessageHeader(5) or MessageHeader(6) and send with accept rather
+                    // than acceptWithResponder. Moving a method between the paths means changing the proxy header
                     // and both stub switches together.
                     switch(header.getType()) {
-                        // Ordinal -2 is the one-way counterpart of -1 in Ec and is likewise
+                        // Ordinal -2 is the one-way counterpart of -1 in acceptWithResponder and is likewise
                         // handled by the helper rather than the implementation.
                         case -2:
                             return InterfaceControlMessagesHelper.handleRunOrClosePipe(AdAuctionService_Internal.MANAGER, messageWithHeader);
@@ -214,8 +214,8 @@ class AdAuctionService_Internal {
         @Override
         public void leaveInterestGroupForDocument() {
             AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupForDocumentParams _message = new AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupForDocumentParams();
-            // This is a one-way call. The header holds only the ordinal and Y1 is used instead of
-            // Ec, so no callback is registered and nothing returns.
+            // This is a one-way call. The header holds only the ordinal and accept is used instead of
+            // acceptWithResponder, so no callback is registered and nothing returns.
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(5)));
         }
 
@@ -229,7 +229,7 @@ class AdAuctionService_Internal {
         @Override
         public void updateAdInterestGroups() {
             AdAuctionService_Internal.AdAuctionServiceUpdateAdInterestGroupsParams _message = new AdAuctionService_Internal.AdAuctionServiceUpdateAdInterestGroupsParams();
-            // Also one-way, like ordinal 5: no callback, and the Stub accepts it only in Y1.
+            // Also one-way, like ordinal 5: no callback, and the Stub accepts it only in accept.
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(6)));
         }
 
@@ -396,8 +396,8 @@ class AdAuctionService_Internal {
 
                     return result;
                 } finally {
-                    // a() sits in finally so it runs whether decoding returns or throws, keeping
-                    // it paired with c() above.
+                    // decreaseStackDepth() sits in finally so it runs whether decoding returns or throws, keeping
+                    // it paired with increaseStackDepth() above.
                     decoder0.decreaseStackDepth();
                 }
             }
@@ -584,7 +584,7 @@ class AdAuctionService_Internal {
     public static final class AdAuctionServiceUpdateAdInterestGroupsParams extends Struct {
         /**
          * No fields: the message body is a bare 8-byte header at version 0. The struct exists so
-         * Y1 can still run decode before calling updateAdInterestGroups.
+         * accept can still run decode before calling updateAdInterestGroups.
          */
         public static final DataHeader[] HEADERS = new DataHeader[]{new DataHeader(8, 0)};
         public static final DataHeader HEADER;

@@ -80,8 +80,8 @@ class AndroidFontLookup_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Two flag values are accepted, chosen by header.f(4). A header for which
-                // header.k(expectedFlags) is false is dropped before any body is decoded.
+                // Two flag values are accepted, chosen by header.hasFlag(4). A header for which
+                // header.validateHeader(expectedFlags) is false is dropped before any body is decoded.
                 int expectedFlags =
                         header.hasFlag(4)
                                 ? 5
@@ -100,7 +100,7 @@ class AndroidFontLookup_Internal {
                         // Decoded only to validate the request.
                         AndroidFontLookupGetUniqueNameLookupTableParams.decodeMessage(
                                 messageWithHeader.getPayload());
-                        // header.c() becomes the responder's requestId. The responder writes it
+                        // header.getRequestId() becomes the responder's requestId. The responder writes it
                         // into its reply header, which is how the reply is tied to this request.
                         getImpl().getUniqueNameLookupTable(
                                 new AndroidFontLookupGetUniqueNameLookupTableResponseParamsProxyToResponder(
@@ -140,8 +140,8 @@ class AndroidFontLookup_Internal {
 
         /**
          * Path for messages without a reply receiver. Only ordinal -2 is accepted, so any of the
-         * three interface methods arriving here returns false. For the same header.f(4) result,
-         * each expected flag value is one less than in Ec.
+         * three interface methods arriving here returns false. For the same header.hasFlag(4) result,
+         * each expected flag value is one less than in acceptWithResponder.
          */
         @Override
         public boolean accept(Message message) {
@@ -249,7 +249,7 @@ class AndroidFontLookup_Internal {
         public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
 
         /**
-         * A null decoder yields null. The finally block makes decoder0.a() run after decoder0.c()
+         * A null decoder yields null. The finally block makes decoder0.decreaseStackDepth() run after decoder0.increaseStackDepth()
          * even when reading the header throws. Only version 0 of the layout is listed in
          * VERSION_ARRAY.
          */

@@ -21,7 +21,7 @@ public final class AnimationWorkletToken extends Struct {
     public org.chromium.mojo_base.mojom.UnguessableToken token;
 
     /**
-     * A null decoder yields null. The finally block keeps decoder0.a() paired with decoder0.c()
+     * A null decoder yields null. The finally block keeps decoder0.decreaseStackDepth() paired with decoder0.increaseStackDepth()
      * even if reading fails.
      */
     public static AnimationWorkletToken decode(Decoder decoder0) {

@@ -80,7 +80,7 @@ class AssociatedInterfaceProvider_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // c() and a() bracket the read. a() sits in finally so it runs even when a field fails
+            // increaseStackDepth() and decreaseStackDepth() bracket the read. decreaseStackDepth() sits in finally so it runs even when a field fails
             // to decode.
             decoder0.increaseStackDepth();
             try {
@@ -122,7 +122,7 @@ class AssociatedInterfaceProvider_Internal {
 
         @Override
         public void getAssociatedInterface(String name, AssociatedInterfaceRequestNotSupported request) {
-            // Builds the parameters and sends them under ordinal 0. Stub.Y1 maps that ordinal back
+            // Builds the parameters and sends them under ordinal 0. Stub.accept maps that ordinal back
             // to getAssociatedInterface, so the two numbers must change together.
             AssociatedInterfaceProviderGetAssociatedInterfaceParams _message = new AssociatedInterfaceProviderGetAssociatedInterfaceParams();
             _message.interfaceName = name;
@@ -142,7 +142,7 @@ class AssociatedInterfaceProvider_Internal {
         public boolean accept(Message message) {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
-                // flags is 4 when the header reports f(4) and 0 otherwise. A message that fails
+                // flags is 4 when the header reports hasFlag(4) and 0 otherwise. A message that fails
                 // the k check is refused before any dispatch.
                 int flags = !messageWithHeader.getHeader().hasFlag(4) ? 0 : 4;
                 if (!messageWithHeader.getHeader().validateHeader(flags)) return false;
@@ -171,7 +171,7 @@ class AssociatedInterfaceProvider_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 // On this path the expected flags always include 1, and include 4 as well when the
-                // header reports f(4).
+                // header reports hasFlag(4).
                 int flags = messageWithHeader.getHeader().hasFlag(4) ? 5 : 1;
                 if (!messageWithHeader.getHeader().validateHeader(flags)) return false;
                 switch(messageWithHeader.getHeader().getType()) {

@@ -65,7 +65,7 @@ class AssociatedInterface_Internal {
         public boolean accept(Message message) {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
-                // flags is 4 when the header reports f(4) and 0 otherwise. Messages that fail the
+                // flags is 4 when the header reports hasFlag(4) and 0 otherwise. Messages that fail the
                 // k check are refused.
                 int flags = !messageWithHeader.getHeader().hasFlag(4) ? 0 : 4;
                 if (!messageWithHeader.getHeader().validateHeader(flags)) return false;
@@ -89,7 +89,7 @@ class AssociatedInterface_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 // The expected flags always include 1, and include 4 as well when the header
-                // reports f(4).
+                // reports hasFlag(4).
                 int flags = messageWithHeader.getHeader().hasFlag(4) ? 5 : 1;
                 if (!messageWithHeader.getHeader().validateHeader(flags)) return false;
                 switch(messageWithHeader.getHeader().getType()) {

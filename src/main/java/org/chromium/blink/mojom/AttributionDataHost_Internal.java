@@ -67,7 +67,7 @@ class AttributionDataHost_Internal {
         }
 
         /**
-         * A null decoder gives null. Otherwise c() and a() bracket the read, with a() in finally
+         * A null decoder gives null. Otherwise increaseStackDepth() and decreaseStackDepth() bracket the read, with decreaseStackDepth() in finally
          * so it runs on failure too.
          */
         public static AttributionDataHostSourceDataAvailableParams decode(Decoder decoder0) {
@@ -165,7 +165,7 @@ class AttributionDataHost_Internal {
         public void onSourceDataAvailable(AttributionSourceData data) {
             AttributionDataHostSourceDataAvailableParams _message = new AttributionDataHostSourceDataAvailableParams();
             _message.sourceData = data;
-            // Ordinal 0 must stay equal to case 0 in Stub.Y1, or source data would be delivered to
+            // Ordinal 0 must stay equal to case 0 in Stub.accept, or source data would be delivered to
             // the wrong method.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(0)));
@@ -175,7 +175,7 @@ class AttributionDataHost_Internal {
         public void onTriggerDataAvailable(AttributionTriggerData data) {
             AttributionDataHostTriggerDataAvailableParams _message = new AttributionDataHostTriggerDataAvailableParams();
             _message.triggerData = data;
-            // Ordinal 1 pairs with case 1 in Stub.Y1. Swapping either side sends trigger data to
+            // Ordinal 1 pairs with case 1 in Stub.accept. Swapping either side sends trigger data to
             // onSourceDataAvailable.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(1)));
@@ -192,7 +192,7 @@ class AttributionDataHost_Internal {
         public boolean accept(Message message) {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
-                // flags is 4 when the header reports f(4) and 0 otherwise. A message that fails
+                // flags is 4 when the header reports hasFlag(4) and 0 otherwise. A message that fails
                 // the k check is refused before it is deserialized.
                 int flags = !messageWithHeader.getHeader().hasFlag(4) ? 0 : 4;
                 if (!messageWithHeader.getHeader().validateHeader(flags)) return false;
@@ -226,7 +226,7 @@ class AttributionDataHost_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 // On this path the expected flags always include 1, and include 4 as well when the
-                // header reports f(4).
+                // header reports hasFlag(4).
                 int flags = messageWithHeader.getHeader().hasFlag(4) ? 5 : 1;
                 if (!messageWithHeader.getHeader().validateHeader(flags)) return false;
                 switch(messageWithHeader.getHeader().getType()) {

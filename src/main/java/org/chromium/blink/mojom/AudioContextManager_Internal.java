@@ -187,8 +187,8 @@ class AudioContextManager_Internal {
         }
 
         /**
-         * Returns null for a null decoder. decoder0.c() and decoder0.a() are paired by
-         * try/finally, so a() runs even when reading throws. DATA_HEADERS lists only version 0,
+         * Returns null for a null decoder. decoder0.increaseStackDepth() and decoder0.decreaseStackDepth() are paired by
+         * try/finally, so decreaseStackDepth() runs even when reading throws. DATA_HEADERS lists only version 0,
          * and the version from the header is kept on the result.
          */
         public static AudioContextManagerAudioContextAudiblePlaybackStoppedParams decode(org.chromium.mojo.bindings.Decoder decoder0) {

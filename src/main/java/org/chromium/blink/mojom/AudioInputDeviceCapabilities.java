@@ -45,7 +45,7 @@ public final class AudioInputDeviceCapabilities extends org.chromium.mojo.bindin
             org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
             AudioInputDeviceCapabilities result = new AudioInputDeviceCapabilities(mainDataHeader.elementsOrVersion);
 
-            // Every reference field passes false here and in a(). The offset and that flag must
+            // Every reference field passes false here and in encode(). The offset and that flag must
             // match between decode and encode.
             result.deviceId = decoder0.readString(8, false);
 

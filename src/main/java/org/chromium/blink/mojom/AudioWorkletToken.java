@@ -24,7 +24,7 @@ public final class AudioWorkletToken extends org.chromium.mojo.bindings.Struct {
 
     /**
      * Returns null for a null decoder. The nested token is decoded from the slot at offset 8, the
-     * same slot a() writes.
+     * same slot encode() writes.
      */
     public static AudioWorkletToken decode(org.chromium.mojo.bindings.Decoder decoder0) {
         if (decoder0 == null) {

@@ -36,7 +36,7 @@ public final class AuthenticatorSelectionCriteria extends org.chromium.mojo.bind
             AuthenticatorSelectionCriteria result = new AuthenticatorSelectionCriteria(mainDataHeader.elementsOrVersion);
 
             // An attachment value outside 0 through 2 throws DeserializationException before the
-            // later fields are read. The finally block still runs decoder0.a().
+            // later fields are read. The finally block still runs decoder0.decreaseStackDepth().
             AuthenticatorAttachment.validate(result.authenticatorAttachment = decoder0.readInt(8));
             result.authenticatorAttachment = AuthenticatorAttachment.toInt(result.authenticatorAttachment);
             ResidentKeyRequirement.validate(result.residentKey = decoder0.readInt(12));

@@ -58,7 +58,7 @@ class AutoplayConfigurationClient_Internal {
 
         @Override
         public void setAutoplayPermission(Origin origin, int flags) {
-            // This is sent as ordinal 0. Stub.Y1 decodes ordinal 0 as this same struct, so the two
+            // This is sent as ordinal 0. Stub.accept decodes ordinal 0 as this same struct, so the two
             // sides have to change together.
             AutoplayConfigurationClientAddAutoplayFlagsParams _message = new AutoplayConfigurationClientAddAutoplayFlagsParams();
             _message.origin = origin;
@@ -111,11 +111,11 @@ class AutoplayConfigurationClient_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header =
                         messageWithHeader.getHeader();
-                // This checks values one higher than Y1 does (5 or 1 instead of 4 or 0).
+                // This checks values one higher than accept does (5 or 1 instead of 4 or 0).
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                // Only the control ordinal -1 is accepted on this path. Ordinal 0 is handled by Y1
+                // Only the control ordinal -1 is accepted on this path. Ordinal 0 is handled by accept
                 // alone.
                 if (header.getType() != -1) {
                     return false;
@@ -156,13 +156,13 @@ class AutoplayConfigurationClient_Internal {
         }
 
         /**
-         * Offsets here must match a(): origin at 8, flags at 16.
+         * Offsets here must match encode(): origin at 8, flags at 16.
          */
         public static AutoplayConfigurationClientAddAutoplayFlagsParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
-            // c() and a() are paired, and the finally block makes a() run even when decoding
+            // increaseStackDepth() and decreaseStackDepth() are paired, and the finally block makes decreaseStackDepth() run even when decoding
             // throws.
             decoder0.increaseStackDepth();
             try {

@@ -117,12 +117,12 @@ class BackForwardCacheControllerHost_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header =
                         messageWithHeader.getHeader();
-                // This checks values one higher than Y1 does (5 or 1 instead of 4 or 0).
+                // This checks values one higher than accept does (5 or 1 instead of 4 or 0).
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Only the control ordinal -1 is accepted on this path. Both interface methods go
-                // through Y1.
+                // through accept.
                 if (header.getType() != -1) {
                     return false;
                 }
@@ -162,7 +162,7 @@ class BackForwardCacheControllerHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // c() and a() are paired, and the finally block makes a() run even when decoding or
+            // increaseStackDepth() and decreaseStackDepth() are paired, and the finally block makes decreaseStackDepth() run even when decoding or
             // validation throws.
             decoder0.increaseStackDepth();
             try {

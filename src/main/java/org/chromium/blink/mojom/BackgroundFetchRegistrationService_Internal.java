@@ -612,8 +612,8 @@ class BackgroundFetchRegistrationService_Internal {
     }
 
     /**
-     * Client side. Calls with replies go out through Ec with a forwarder and flag 1. addObserver
-     * goes through Y1 with no flag and no callback.
+     * Client side. Calls with replies go out through acceptWithResponder with a forwarder and flag 1. addObserver
+     * goes through accept with no flag and no callback.
      */
     public static final class Proxy extends Interface.AbstractProxy implements BackgroundFetchRegistrationService.Proxy {
         public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {

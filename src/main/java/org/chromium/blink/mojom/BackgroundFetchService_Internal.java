@@ -93,7 +93,7 @@ class BackgroundFetchService_Internal {
             try {
                 BackgroundFetchServiceFetchParams backgroundFetchServiceFetchParams =
                         new BackgroundFetchServiceFetchParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
-                // Offsets 8, 16, 24, 32, 40 and 48 must be identical to those used in a(Encoder)
+                // Offsets 8, 16, 24, 32, 40 and 48 must be identical to those used in encode(Encoder)
                 // below. Moving a field on one side only misreads every later field.
                 backgroundFetchServiceFetchParams.registrationId = decoder.readLong(8);
                 backgroundFetchServiceFetchParams.developerId = decoder.readString(16, false);
@@ -114,7 +114,7 @@ class BackgroundFetchService_Internal {
                 backgroundFetchServiceFetchParams.ukmData = BackgroundFetchUkmData.decode(decoder.readPointer(48, false));
                 return backgroundFetchServiceFetchParams;
             } finally {
-                // a() runs in finally, so it follows every c() even when a field read throws.
+                // decreaseStackDepth() runs in finally, so it follows every increaseStackDepth() even when a field read throws.
                 decoder.decreaseStackDepth();
             }
         }
@@ -129,7 +129,7 @@ class BackgroundFetchService_Internal {
             structEncoder.encode(this.registrationId, 8);
             structEncoder.encode(this.developerId, 16, false);
             FetchApiRequest[] requestsToEncode = this.requests;
-            // A null requests array takes the G(24, false) path instead of writing an array at
+            // A null requests array takes the encodeNullPointer(24, false) path instead of writing an array at
             // offset 24.
             if (requestsToEncode != null) {
                 Encoder arrayEncoder = structEncoder.encodePointerArray(requestsToEncode.length, 24, -1);
@@ -390,7 +390,7 @@ class BackgroundFetchService_Internal {
             Encoder structEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             structEncoder.encode(this.error, 8);
             String[] idsToEncode = this.developerIds;
-            // A null developerIds takes the G(16, false) path instead of writing an array.
+            // A null developerIds takes the encodeNullPointer(16, false) path instead of writing an array.
             if (idsToEncode != null) {
                 Encoder arrayEncoder = structEncoder.encodePointerArray(idsToEncode.length, 16, -1);
                 int i = 0;
@@ -457,7 +457,7 @@ class BackgroundFetchService_Internal {
             }
             decoder.increaseStackDepth();
             try {
-                // Nothing follows the header, but a() still runs in finally after c().
+                // Nothing follows the header, but decreaseStackDepth() still runs in finally after increaseStackDepth().
                 return new BackgroundFetchServiceGetIconDisplaySizeParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             } finally {
                 decoder.decreaseStackDepth();
@@ -764,7 +764,7 @@ class BackgroundFetchService_Internal {
     }
 
     /**
-     * Receiving side. Y1 handles messages without a responder and Ec handles those with one; both
+     * Receiving side. accept handles messages without a responder and acceptWithResponder handles those with one; both
      * refuse anything they do not recognise by returning false.
      */
     public static final class Stub extends Interface.Stub<BackgroundFetchService> {
@@ -779,7 +779,7 @@ class BackgroundFetchService_Internal {
                 ServiceMessage serviceMessage = message.asServiceMessage();
                 MessageHeader header = serviceMessage.getHeader();
                 // Apart from type -2, every message reaching this path is refused. The four
-                // methods are therefore dispatched only from Ec.
+                // methods are therefore dispatched only from acceptWithResponder.
                 if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
@@ -801,7 +801,7 @@ class BackgroundFetchService_Internal {
                 ServiceMessage serviceMessage = message.asServiceMessage();
                 MessageHeader header = serviceMessage.getHeader();
                 // A message that fails this header check is refused before anything is
-                // deserialized. The value passed depends on f(4), as in Y1 above, but with 5 or 1
+                // deserialized. The value passed depends on hasFlag(4), as in accept above, but with 5 or 1
                 // instead of 0 or 4.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
@@ -816,7 +816,7 @@ class BackgroundFetchService_Internal {
                 // refused with false.
                 if (messageType == 0) {
                     BackgroundFetchServiceFetchParams fetchParams = BackgroundFetchServiceFetchParams.deserialize(serviceMessage.getPayload());
-                    // header.c() from the request becomes the responder's requestId, which is
+                    // header.getRequestId() from the request becomes the responder's requestId, which is
                     // written back into the reply header. A fresh responder is created for every
                     // incoming request.
                     getImpl().fetch(fetchParams.registrationId, fetchParams.developerId, fetchParams.requests, fetchParams.options, fetchParams.icon, fetchParams.ukmData, new BackgroundFetchServiceFetchResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));

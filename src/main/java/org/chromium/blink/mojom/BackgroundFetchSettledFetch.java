@@ -22,7 +22,7 @@ public final class BackgroundFetchSettledFetch extends Struct {
         decoder0.increaseStackDepth();
         try {
             BackgroundFetchSettledFetch result = new BackgroundFetchSettledFetch(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
-            // decode and a() use the same offsets and flags: request with false, response with
+            // decode and encode() use the same offsets and flags: request with false, response with
             // true.
             result.request = FetchApiRequest.decode(decoder0.readPointer(8, false));
             result.response = FetchApiResponse.decode(decoder0.readPointer(16, true));

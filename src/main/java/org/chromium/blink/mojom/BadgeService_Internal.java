@@ -16,7 +16,7 @@ import org.chromium.mojo.system.Core;
 
 class BadgeService_Internal {
     /**
-     * Pairs Stub and Proxy for "blink.mojom.BadgeService". Both Y1 and Ec hand this same manager
+     * Pairs Stub and Proxy for "blink.mojom.BadgeService". Both accept and acceptWithResponder hand this same manager
      * to the control-message helper.
      */
     public static final Interface.Manager<BadgeService, BadgeService.Proxy> MANAGER = new Interface.Manager<BadgeService, BadgeService.Proxy>() {
@@ -147,7 +147,7 @@ class BadgeService_Internal {
         public void setBadge(BadgeValue badgeValue) {
             BadgeServiceSetBadgeParams _message = new BadgeServiceSetBadgeParams();
             _message.badgeValue = badgeValue;
-            // Ordinal 0 for setBadge and 1 for clearBadge must match the type checks in Stub.Y1.
+            // Ordinal 0 for setBadge and 1 for clearBadge must match the type checks in Stub.accept.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 
@@ -166,7 +166,7 @@ class BadgeService_Internal {
         @Override
         public boolean accept(Message message) {
             // A DeserializationException from any decode is logged to standard error and turned
-            // into false, so bad input is refused without the exception leaving Y1.
+            // into false, so bad input is refused without the exception leaving accept.
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();

@@ -526,7 +526,7 @@ class BlobRegistry_Internal {
     }
 
     /**
-     * Client side. The first three methods expect a reply and are sent through Ec with a
+     * Client side. The first three methods expect a reply and are sent through acceptWithResponder with a
      * ForwardToCallback wrapping the caller's callback. bindOrigin is one-way and takes no
      * callback.
      */
@@ -571,14 +571,14 @@ class BlobRegistry_Internal {
             BlobRegistryUrlStoreForOriginParams _message = new BlobRegistryUrlStoreForOriginParams();
             _message.origin = origin;
             _message.request = request;
-            // One-way send through Y1 rather than Ec, so the Stub must accept ordinal 3 in its Y1.
+            // One-way send through accept rather than acceptWithResponder, so the Stub must accept ordinal 3 in its accept.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3)));
         }
     }
 
     /**
-     * Service side with two entry points. Ec handles messages that carry a responder: ordinals 0
-     * to 2 and control type -1. Y1 handles one-way messages: ordinal 3 and control type -2. A
+     * Service side with two entry points. acceptWithResponder handles messages that carry a responder: ordinals 0
+     * to 2 and control type -1. accept handles one-way messages: ordinal 3 and control type -2. A
      * known ordinal arriving at the wrong entry point is refused like an unknown one.
      */
     public static final class Stub extends Interface.Stub<BlobRegistry> {
@@ -634,7 +634,7 @@ class BlobRegistry_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Accepted flags differ from Ec's, since one-way messages carry no responder.
+                // Accepted flags differ from acceptWithResponder's, since one-way messages carry no responder.
                 if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }

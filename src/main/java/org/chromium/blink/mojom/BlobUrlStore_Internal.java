@@ -77,7 +77,7 @@ class BlobUrlStore_Internal {
 
         private static final int STRUCT_SIZE = 40;
         /**
-         * Only version 0 is listed. DEFAULT_STRUCT_INFO is that same entry and is what a() writes,
+         * Only version 0 is listed. DEFAULT_STRUCT_INFO is that same entry and is what encode() writes,
          * so encoder and decoder share one header.
          */
         public static final DataHeader[] DATA_HEADERS =
@@ -102,8 +102,8 @@ class BlobUrlStore_Internal {
         }
 
         /**
-         * Returns null for a null decoder instead of throwing. The finally block runs decoder0.a()
-         * whether decoding returns or throws, so every c() is followed by a().
+         * Returns null for a null decoder instead of throwing. The finally block runs decoder0.decreaseStackDepth()
+         * whether decoding returns or throws, so every increaseStackDepth() is followed by decreaseStackDepth().
          */
         public static BlobUrlStoreRegisterParams decode(Decoder decoder0) {
             if (decoder0 == null) {
@@ -115,7 +115,7 @@ class BlobUrlStore_Internal {
                         new BlobUrlStoreRegisterParams(decoder0.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
 
                 // blob is read through Blob.MANAGER rather than a struct decoder. The offset 8 and
-                // the false flag must match what a() passes to p().
+                // the false flag must match what encode() passes to encode().
                 result.blob = decoder0.readServiceInterface(8, false, Blob.MANAGER);
 
 
@@ -125,7 +125,7 @@ class BlobUrlStore_Internal {
                 result.token = UnguessableToken.decode(decoder0.readPointer(24, false));
 
 
-                // site is the only Register field passed with true, both here and in a(). It is
+                // site is the only Register field passed with true, both here and in encode(). It is
                 // read with deserialize, unlike url and token, which use decode.
                 result.site = SchemefulSite.deserialize(decoder0.readPointer(32, true));
                 return result;
@@ -176,7 +176,7 @@ class BlobUrlStore_Internal {
     }
 
     /**
-     * Turns an incoming Register reply into Register_Response.call(). The Proxy hands it to Ec()
+     * Turns an incoming Register reply into Register_Response.call(). The Proxy hands it to acceptWithResponder()
      * for ordinal 0.
      */
     public static class BlobUrlStoreRegisterResponseParamsForwardToCallback
@@ -242,7 +242,7 @@ class BlobUrlStore_Internal {
                                     0,
                                     6,
                                     mRequestId));
-            // The boolean that Y1 returns is not checked here.
+            // The boolean that accept returns is not checked here.
             mMessageReceiver.accept(_message);
         }
     }
@@ -277,7 +277,7 @@ class BlobUrlStore_Internal {
                 BlobUrlStoreRevokeParams result =
                         new BlobUrlStoreRevokeParams(decoder0.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
 
-                // url is required here, and a() uses the same false flag.
+                // url is required here, and encode() uses the same false flag.
                 result.url = Url.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
@@ -369,7 +369,7 @@ class BlobUrlStore_Internal {
                 BlobUrlStoreResolveResponseParams result =
                         new BlobUrlStoreResolveResponseParams(decoder0.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
 
-                // blob is read through Blob.MANAGER at offset 8, matching p() in a().
+                // blob is read through Blob.MANAGER at offset 8, matching encode() in encode().
                 result.blob = decoder0.readServiceInterface(8, true, Blob.MANAGER);
 
 
@@ -391,7 +391,7 @@ class BlobUrlStore_Internal {
     }
 
     /**
-     * Turns an incoming Resolve reply into onResolve(blob, token). The Proxy hands it to Ec() for
+     * Turns an incoming Resolve reply into onResolve(blob, token). The Proxy hands it to acceptWithResponder() for
      * ordinal 2.
      */
     public static class BlobUrlStoreResolveResponseParamsForwardToCallback
@@ -499,7 +499,7 @@ class BlobUrlStore_Internal {
                 result.url = Url.decode(decoder0.readPointer(8, false));
 
 
-                // The interface request is read with y() and written with q(), not with the struct
+                // The interface request is read with readInterfaceRequest() and written with encode(), not with the struct
                 // readers. Both sides use offset 16 and false.
                 result.request = decoder0.readInterfaceRequest(16, false);
                 return result;
@@ -810,7 +810,7 @@ class BlobUrlStore_Internal {
 
     /**
      * Client side. Each method fills a params struct and sends it. Methods with a reply go through
-     * Ec() with flags 1, request id 0L and a callback adapter. Revoke goes through Y1() with only
+     * acceptWithResponder() with flags 1, request id 0L and a callback adapter. Revoke goes through accept() with only
      * its ordinal.
      */
     public static final class Proxy extends Interface.AbstractProxy implements BlobUrlStore.Proxy {
@@ -852,8 +852,8 @@ class BlobUrlStore_Internal {
             BlobUrlStoreRevokeParams _message = new BlobUrlStoreRevokeParams();
             _message.url = url;
 
-            // Revoke is sent without a responder, so the Stub must dispatch ordinal 1 in Y1(), not
-            // in Ec().
+            // Revoke is sent without a responder, so the Stub must dispatch ordinal 1 in accept(), not
+            // in acceptWithResponder().
             getProxyHandler()
                     .getMessageReceiver()
                     .accept(
@@ -927,7 +927,7 @@ class BlobUrlStore_Internal {
     }
 
     /**
-     * Server side. Y1() handles messages that expect no reply and Ec() handles those that do. Each
+     * Server side. accept() handles messages that expect no reply and acceptWithResponder() handles those that do. Each
      * returns false for an ordinal it does not own, so a method moved from one path to the other
      * must move in both the Proxy and here.
      */
@@ -942,7 +942,7 @@ class BlobUrlStore_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // A header that fails the k() check is refused before any body is read.
+                // A header that fails the validateHeader() check is refused before any body is read.
                 if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
@@ -977,7 +977,7 @@ class BlobUrlStore_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Same check as in Y1(), but with 5 or 1 in place of 4 or 0.
+                // Same check as in accept(), but with 5 or 1 in place of 4 or 0.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
@@ -991,7 +991,7 @@ class BlobUrlStore_Internal {
                         {
                             BlobUrlStoreRegisterParams data =
                                     BlobUrlStoreRegisterParams.deserialize(messageWithHeader.getPayload());
-                            // The responder takes header.c(), so the reply carries the request id
+                            // The responder takes header.getRequestId(), so the reply carries the request id
                             // of this message.
                             getImpl()
                                     .register(

@@ -32,8 +32,8 @@ public final class BlockedByResponseIssueDetails extends Struct {
   }
 
   /**
-   * Returns null for a null decoder. The finally block pairs decoder0.a() with the earlier
-   * decoder0.c(), even when decoding throws.
+   * Returns null for a null decoder. The finally block pairs decoder0.decreaseStackDepth() with the earlier
+   * decoder0.increaseStackDepth(), even when decoding throws.
    */
   public static BlockedByResponseIssueDetails decode(Decoder decoder0) {
     if (decoder0 == null) {

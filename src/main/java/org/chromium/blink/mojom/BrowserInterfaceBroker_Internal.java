@@ -107,13 +107,13 @@ class BrowserInterfaceBroker_Internal {
       try {
         org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
         org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
-        // The expected value is 5 when header.f(4) holds and 1 otherwise. Any other value drops
+        // The expected value is 5 when header.hasFlag(4) holds and 1 otherwise. Any other value drops
         // the message with false.
         if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
           return false;
         }
         // Only the control ordinal -1 is served here. getInterface has no reply, so its ordinal 0 is handled
-        // in Y1.
+        // in accept.
         switch (header.getType()) {
           case -1:
             return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(
@@ -135,7 +135,7 @@ class BrowserInterfaceBroker_Internal {
       try {
         org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
         org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
-        // The expected value here is 4 when header.f(4) holds and 0 otherwise.
+        // The expected value here is 4 when header.hasFlag(4) holds and 0 otherwise.
         if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
           return false;
         }
@@ -178,7 +178,7 @@ class BrowserInterfaceBroker_Internal {
 
       _message.receiver = receiver;
 
-      // Sent through Y1 with no response receiver, so nothing comes back to the caller.
+      // Sent through accept with no response receiver, so nothing comes back to the caller.
       getProxyHandler().getMessageReceiver()
           .accept(_message.serializeWithHeader(
               getProxyHandler().getCore(),

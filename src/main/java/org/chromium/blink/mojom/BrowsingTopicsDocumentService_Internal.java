@@ -119,7 +119,7 @@ class BrowsingTopicsDocumentService_Internal {
             BrowsingTopicsDocumentServiceGetBrowsingTopicsParams.deserialize(
                 messageWithHeader.getPayload());
 
-            // header.c() is handed over as the request id and echoed in the reply header.
+            // header.getRequestId() is handed over as the request id and echoed in the reply header.
             getImpl().getBrowsingTopics(
                 new BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParamsProxyToResponder(
                     getCore(), messageReceiver, header.getRequestId()));
@@ -171,7 +171,7 @@ class BrowsingTopicsDocumentService_Internal {
       BrowsingTopicsDocumentServiceGetBrowsingTopicsParams _message =
           new BrowsingTopicsDocumentServiceGetBrowsingTopicsParams();
 
-      // Ordinal 0 must match case 0 in Stub.Ec. The reply is decoded by the ForwardToCallback
+      // Ordinal 0 must match case 0 in Stub.acceptWithResponder. The reply is decoded by the ForwardToCallback
       // wrapper, not by this proxy.
       getProxyHandler()
           .getMessageReceiver()

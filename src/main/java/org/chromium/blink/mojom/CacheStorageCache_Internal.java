@@ -468,7 +468,7 @@ class CacheStorageCache_Internal {
 
                 // Only DeserializationException is caught. It is printed to System.err and the
                 // message is refused. Any other exception from the implementation propagates out
-                // of Ec.
+                // of acceptWithResponder.
                 System.err.println(e.toString());
 
                 return false;

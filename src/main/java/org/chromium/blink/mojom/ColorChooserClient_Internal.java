@@ -53,7 +53,7 @@ class ColorChooserClient_Internal {
     };
 
     /**
-     * Proxy puts this in the message header and Stub.Y1 switches on it. Both sides must use the
+     * Proxy puts this in the message header and Stub.accept switches on it. Both sides must use the
      * same constant, or the call reaches the default branch and is rejected.
      */
     private static final int DID_CHOOSE_COLOR_ORDINAL = 0;
@@ -70,7 +70,7 @@ class ColorChooserClient_Internal {
         public void didChooseColor(int arg0) {
             ColorChooserClient_Internal.ColorChooserClientDidChooseColorParams _message = new ColorChooserClient_Internal.ColorChooserClientDidChooseColorParams();
             _message.color = arg0;
-            // The header carries DID_CHOOSE_COLOR_ORDINAL so that Stub.Y1 routes the message to
+            // The header carries DID_CHOOSE_COLOR_ORDINAL so that Stub.accept routes the message to
             // didChooseColor.
             Message _rawMessage = _message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(
                     DID_CHOOSE_COLOR_ORDINAL));
@@ -169,13 +169,13 @@ class ColorChooserClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // The finally block calls a() on every exit, including a throw from a read, so it
-            // always pairs with this c() call.
+            // The finally block calls decreaseStackDepth() on every exit, including a throw from a read, so it
+            // always pairs with this increaseStackDepth() call.
             decoder0.increaseStackDepth();
             try {
                 DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 ColorChooserClient_Internal.ColorChooserClientDidChooseColorParams result = new ColorChooserClient_Internal.ColorChooserClientDidChooseColorParams(mainDataHeader.elementsOrVersion);
-                // Offset 8 must match the offset written in a(Encoder); if only one changes, color
+                // Offset 8 must match the offset written in encode(Encoder); if only one changes, color
                 // is read from the wrong bytes.
                 result.color = decoder0.readInt(8);
                 return result;

@@ -54,7 +54,7 @@ class ColorChooserFactory_Internal {
     };
 
     /**
-     * Shared by the Proxy header and the Stub.Y1 switch. A mismatch sends the call to the default
+     * Shared by the Proxy header and the Stub.accept switch. A mismatch sends the call to the default
      * branch, which returns false.
      */
     private static final int OPEN_COLOR_CHOOSER_ORDINAL = 0;
@@ -162,13 +162,13 @@ class ColorChooserFactory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // The finally block calls a() on every exit, including a throw from a nested element
-            // decode, so it stays paired with this c().
+            // The finally block calls decreaseStackDepth() on every exit, including a throw from a nested element
+            // decode, so it stays paired with this increaseStackDepth().
             decoder0.increaseStackDepth();
             try {
                 DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 ColorChooserFactory_Internal.ColorChooserFactoryOpenColorChooserParams result = new ColorChooserFactory_Internal.ColorChooserFactoryOpenColorChooserParams(mainDataHeader.elementsOrVersion);
-                // Fields are read at the same offsets and in the same order that a(Encoder) writes
+                // Fields are read at the same offsets and in the same order that encode(Encoder) writes
                 // them, so the two methods must change together.
                 result.chooser = decoder0.readInterfaceRequest(8, false);
                 result.client = decoder0.readServiceInterface(12, false, org.chromium.blink.mojom.ColorChooserClient.MANAGER);

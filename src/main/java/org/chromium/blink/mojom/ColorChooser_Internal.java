@@ -53,7 +53,7 @@ class ColorChooser_Internal {
     };
 
     /**
-     * Proxy puts this in its header and Stub.Y1 switches on it. A mismatch sends the call to the
+     * Proxy puts this in its header and Stub.accept switches on it. A mismatch sends the call to the
      * default branch, which returns false.
      */
     private static final int SET_SELECTED_COLOR_ORDINAL = 0;
@@ -166,13 +166,13 @@ class ColorChooser_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // The finally block calls a() on every exit, so it stays paired with this c() even if
+            // The finally block calls decreaseStackDepth() on every exit, so it stays paired with this increaseStackDepth() even if
             // a read throws.
             decoder0.increaseStackDepth();
             try {
                 DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 ColorChooser_Internal.ColorChooserSetSelectedColorParams result = new ColorChooser_Internal.ColorChooserSetSelectedColorParams(mainDataHeader.elementsOrVersion);
-                // Must match offset 8 in a(Encoder).
+                // Must match offset 8 in encode(Encoder).
                 result.color = decoder0.readInt(8);
                 return result;
             } finally {

@@ -37,7 +37,7 @@ public final class ColorSuggestion extends Struct {
 		try {
 			DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
             ColorSuggestion result = new ColorSuggestion(mainDataHeader.elementsOrVersion);
-            // Offsets 8 and 16 must match those written in a(Encoder).
+            // Offsets 8 and 16 must match those written in encode(Encoder).
             result.color = decoder0.readInt(8);
             result.label = decoder0.readString(16, false);
 			return result;

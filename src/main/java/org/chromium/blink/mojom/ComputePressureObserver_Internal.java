@@ -164,7 +164,7 @@ class ComputePressureObserver_Internal {
     }
 
     /**
-     * A null decoder yields null. decoder0.a() sits in finally so it pairs with decoder0.c() even
+     * A null decoder yields null. decoder0.decreaseStackDepth() sits in finally so it pairs with decoder0.increaseStackDepth() even
      * when decoding throws.
      */
     public static ComputePressureObserverOnUpdateParams decode(org.chromium.mojo.bindings.Decoder decoder0) {

@@ -28,7 +28,7 @@ public final  class ComputePressureQuantization extends org.chromium.mojo.bindin
             org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
             int _version = mainDataHeader.elementsOrVersion;
             ComputePressureQuantization result = new ComputePressureQuantization(_version);
-            // Both arrays are read with the same offsets and (0, -1) arguments that a() writes
+            // Both arrays are read with the same offsets and (0, -1) arguments that encode() writes
             // them with. Changing one side alone breaks the round trip.
             result.values = decoder0.readDoubles(8, 0, -1);
             result.thresholds = decoder0.readDoubles(16, 0, -1);

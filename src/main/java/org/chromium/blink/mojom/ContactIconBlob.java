@@ -38,7 +38,7 @@ public final class ContactIconBlob extends org.chromium.mojo.bindings.Struct {
             org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
             int _version = mainDataHeader.elementsOrVersion;
             ContactIconBlob result = new ContactIconBlob(_version);
-            // mimeType is read with flag false and data with (0, -1), mirroring a(). Both sides
+            // mimeType is read with flag false and data with (0, -1), mirroring encode(). Both sides
             // must change together.
             result.mimeType = decoder0.readString(8, false);
             result.data = decoder0.readBytes(16, 0, -1);

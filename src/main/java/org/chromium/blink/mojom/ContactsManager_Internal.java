@@ -73,7 +73,7 @@ class ContactsManager_Internal {
     }
 
     /**
-     * select expects a reply, so it arrives on this path. The Stub's Y1 has no case 0 and would
+     * select expects a reply, so it arrives on this path. The Stub's accept has no case 0 and would
      * reject it.
      */
     @Override
@@ -202,7 +202,7 @@ class ContactsManager_Internal {
                   _response.serializeWithHeader(mCore,
                   new org.chromium.mojo.bindings.MessageHeader(0,
                           2, mRequestId));
-          // The result of Y1 is ignored, so a refused reply goes unnoticed here.
+          // The result of accept is ignored, so a refused reply goes unnoticed here.
           mMessageReceiver.accept(_message);
       }
   }
@@ -245,7 +245,7 @@ class ContactsManager_Internal {
         org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
         int _version = mainDataHeader.elementsOrVersion;
         ContactsManagerSelectParams result = new ContactsManagerSelectParams(_version);
-        // The bit indices here must match the v calls in a(), or flags are read into the wrong
+        // The bit indices here must match the encode calls in encode(), or flags are read into the wrong
         // fields.
         result.includeName = decoder0.readBoolean(8, 0);
         result.includeEmail = decoder0.readBoolean(8, 1);

@@ -46,14 +46,14 @@ public final class ContentDescription extends Struct {
             result.g = new org.chromium.blink.mojom.ContentIconDefinition[iconsHeader.elementsOrVersion];
             for (int i1 = 0; i1 < iconsHeader.elementsOrVersion; ++i1) {
                 // Element slots start at 8 and are 8 bytes apart. Element 2 sits at 8 + 8 * 2 =
-                // 24, the same offsets a(Encoder) writes to.
+                // 24, the same offsets encode(Encoder) writes to.
                 Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                 result.g[i1] = org.chromium.blink.mojom.ContentIconDefinition.decode(decoder2);
             }
             result.h = decoder0.readString(48, false);
             return result;
         } finally {
-            // This runs whether decoding succeeds or throws, so every c() above is matched.
+            // This runs whether decoding succeeds or throws, so every increaseStackDepth() above is matched.
             decoder0.decreaseStackDepth();
         }
     }

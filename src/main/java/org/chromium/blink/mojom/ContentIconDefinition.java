@@ -30,7 +30,7 @@ public final class ContentIconDefinition extends Struct {
             org.chromium.blink.mojom.ContentIconDefinition result =
                     new org.chromium.blink.mojom.ContentIconDefinition(mainDataHeader.elementsOrVersion);
             result.c = decoder0.readString(8, false);
-            // d and e are read with true and c with false. a(Encoder) must pass the same flag at
+            // d and e are read with true and c with false. encode(Encoder) must pass the same flag at
             // the same offset for each field.
             result.d = decoder0.readString(16, true);
             result.e = decoder0.readString(24, true);

@@ -21,7 +21,7 @@ import org.chromium.url.mojom.Url;
 class ContentIndexService_Internal {
     /**
      * MANAGER creates Proxy and Stub instances. The same instance is handed to
-     * InterfaceControlMessagesHelper for control messages in both Ec and Y1.
+     * InterfaceControlMessagesHelper for control messages in both acceptWithResponder and accept.
      */
     public static final Interface.Manager<ContentIndexService, ContentIndexService.Proxy> MANAGER = new Interface.Manager<ContentIndexService, ContentIndexService.Proxy>() {
         @Override // org.chromium.mojo.bindings.Interface.Manager
@@ -66,7 +66,7 @@ class ContentIndexService_Internal {
         public void getIconSizes(int category, ContentIndexService.GetIconSizes_Response callback) {
             ContentIndexServiceGetIconSizesParams _message = new ContentIndexServiceGetIconSizesParams();
             _message.category = category;
-            // Ordinal 0 must equal case 0 in Stub.Ec and the 0 checked by the GetIconSizes
+            // Ordinal 0 must equal case 0 in Stub.acceptWithResponder and the 0 checked by the GetIconSizes
             // forwarder. A new forwarder wraps callback on every call.
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new ContentIndexServiceGetIconSizesResponseParamsForwardToCallback(callback));
         }
@@ -76,7 +76,7 @@ class ContentIndexService_Internal {
             ContentIndexServiceCheckOfflineCapabilityParams _message = new ContentIndexServiceCheckOfflineCapabilityParams();
             _message.registrationId = registrationId;
             _message.launchUrl = launchUrl;
-            // Ordinal 1 pairs with case 1 in Stub.Ec and with l(1, 2) in the matching forwarder.
+            // Ordinal 1 pairs with case 1 in Stub.acceptWithResponder and with validateHeader(1, 2) in the matching forwarder.
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1, 1, 0L)), new ContentIndexServiceCheckOfflineCapabilityResponseParamsForwardToCallback(callback));
         }
 
@@ -87,7 +87,7 @@ class ContentIndexService_Internal {
             _message.description = description;
             _message.icons = icons;
             _message.launchUrl = launchUrl;
-            // Ordinal 2 pairs with case 2 in Stub.Ec and with l(2, 2) in the matching forwarder.
+            // Ordinal 2 pairs with case 2 in Stub.acceptWithResponder and with validateHeader(2, 2) in the matching forwarder.
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2, 1, 0L)), new ContentIndexServiceAddResponseParamsForwardToCallback(callback));
         }
 
@@ -96,7 +96,7 @@ class ContentIndexService_Internal {
             ContentIndexServiceDeleteParams _message = new ContentIndexServiceDeleteParams();
             _message.registrationId = registrationId;
             _message.descriptionId = descriptionId;
-            // Ordinal 3 pairs with case 3 in Stub.Ec and with l(3, 2) in the matching forwarder.
+            // Ordinal 3 pairs with case 3 in Stub.acceptWithResponder and with validateHeader(3, 2) in the matching forwarder.
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3, 1, 0L)), new ContentIndexServiceDeleteResponseParamsForwardToCallback(callback));
         }
 
@@ -104,14 +104,14 @@ class ContentIndexService_Internal {
         public void getDescriptions(long registrationId, ContentIndexService.GetDescriptions_Response callback) {
             ContentIndexServiceGetDescriptionsParams _message = new ContentIndexServiceGetDescriptionsParams();
             _message.registrationId = registrationId;
-            // Ordinal 4 pairs with case 4 in Stub.Ec and with l(4, 2) in the matching forwarder.
+            // Ordinal 4 pairs with case 4 in Stub.acceptWithResponder and with validateHeader(4, 2) in the matching forwarder.
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(4, 1, 0L)), new ContentIndexServiceGetDescriptionsResponseParamsForwardToCallback(callback));
         }
     }
 
     /**
      * Decodes incoming requests and calls the ContentIndexService methods on the object returned
-     * by c(). Requests that expect a reply go through Ec.
+     * by getImpl(). Requests that expect a reply go through acceptWithResponder.
      */
     public static final class Stub extends Interface.Stub<ContentIndexService> {
         public Stub(Core core, ContentIndexService impl) {
@@ -123,9 +123,9 @@ class ContentIndexService_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // The flag value expected here depends on f(4): 5 or 1, against 4 or 0 in Y1.
+                // The flag value expected here depends on hasFlag(4): 5 or 1, against 4 or 0 in accept.
                 // Every request header that Proxy builds carries flag value 1, which is the value
-                // used here when f(4) is false. A request sent with other flags makes this method
+                // used here when hasFlag(4) is false. A request sent with other flags makes this method
                 // return false before anything is decoded.
                 boolean compatible = header.validateHeader(header.hasFlag(4) ? 5 : 1);
                 if (!compatible) {
@@ -141,7 +141,7 @@ class ContentIndexService_Internal {
                         return InterfaceControlMessagesHelper.handleRun(getCore(), ContentIndexService_Internal.MANAGER, messageWithHeader, receiver);
                     case 0:
                         ContentIndexServiceGetIconSizesParams data = ContentIndexServiceGetIconSizesParams.deserialize(messageWithHeader.getPayload());
-                        // The value of header.c() from the request is stored in the responder and
+                        // The value of header.getRequestId() from the request is stored in the responder and
                         // becomes the third MessageHeader argument of the reply. Proxy puts 0L in
                         // that position on the request.
                         getImpl().getIconSizes(data.category, new ContentIndexServiceGetIconSizesResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
@@ -180,7 +180,7 @@ class ContentIndexService_Internal {
                 if (!compatible) {
                     return false;
                 }
-                // Only ordinal -2 is accepted here. Ordinals 0 to 4 are handled only in Ec, so a
+                // Only ordinal -2 is accepted here. Ordinals 0 to 4 are handled only in acceptWithResponder, so a
                 // ContentIndexService call that arrives without a responder falls to default and
                 // returns false.
                 switch (header.getType()) {
@@ -220,7 +220,7 @@ class ContentIndexService_Internal {
         }
 
         public static ContentIndexServiceGetIconSizesParams decode(Decoder decoder0) {
-            // A null decoder returns null before c() is called, so no c()/a() pairing is opened.
+            // A null decoder returns null before increaseStackDepth() is called, so no increaseStackDepth()/decreaseStackDepth() pairing is opened.
             if (decoder0 == null) {
                 return null;
             }
@@ -249,7 +249,7 @@ class ContentIndexService_Internal {
     }
 
     /**
-     * Sends the implementation's answer back through the receiver given to Stub.Ec. The reply
+     * Sends the implementation's answer back through the receiver given to Stub.acceptWithResponder. The reply
      * header carries ordinal 0, flag value 2 and the stored request id.
      */
     public static class ContentIndexServiceGetIconSizesResponseParamsProxyToResponder implements ContentIndexService.GetIconSizes_Response {
@@ -539,7 +539,7 @@ class ContentIndexService_Internal {
                 ContentIndexServiceAddParams result = new ContentIndexServiceAddParams(decoder0.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
                 result.registrationId = decoder0.readLong(8);
                 // Fields are read at offsets 8, 16, 24 and 32, in that order. These must stay
-                // equal to the offsets in a() below, for example icons at 24 on both sides.
+                // equal to the offsets in encode() below, for example icons at 24 on both sides.
                 Decoder decoder1 = decoder0.readPointer(16, false);
                 result.description = ContentDescription.decode(decoder1);
                 Decoder iconsDecoder = decoder0.readPointer(24, false);
@@ -703,7 +703,7 @@ class ContentIndexService_Internal {
             }
             decoder0.increaseStackDepth();
             try {
-                // registrationId is read from offset 8 and descriptionId from offset 16. a()
+                // registrationId is read from offset 8 and descriptionId from offset 16. encode()
                 // writes both at the same offsets, with the same false argument for the string.
                 ContentIndexServiceDeleteParams result = new ContentIndexServiceDeleteParams(decoder0.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
                 result.registrationId = decoder0.readLong(8);

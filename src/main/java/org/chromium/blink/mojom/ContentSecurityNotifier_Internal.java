@@ -110,7 +110,7 @@ class ContentSecurityNotifier_Internal {
                     return false;
                 }
                 switch(header.getType()) {
-                    // Control messages use negative ordinals, -2 here and -1 in Ec, so they never
+                    // Control messages use negative ordinals, -2 here and -1 in acceptWithResponder, so they never
                     // clash with the method ordinals 0 to 2.
                     case -2:
                         // Interface control message.
@@ -279,7 +279,7 @@ class ContentSecurityNotifier_Internal {
                 DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(e);
                 ContentSecurityNotifierNotifyInsecureContentRanParams result =
                         new ContentSecurityNotifierNotifyInsecureContentRanParams(mainDataHeader.elementsOrVersion);
-                // Both urls are read with false, the same flag a(Encoder) writes them with at 8
+                // Both urls are read with false, the same flag encode(Encoder) writes them with at 8
                 // and 16.
                 result.url = Url.decode(decoder0.readPointer(8, false));
                 result.mainFrameUrl = Url.decode(decoder0.readPointer(16, false));

@@ -35,7 +35,7 @@ public final class ContentSecurityPolicyIssueDetails extends Struct {
             DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(j);
             org.chromium.blink.mojom.ContentSecurityPolicyIssueDetails result =
                     new org.chromium.blink.mojom.ContentSecurityPolicyIssueDetails(mainDataHeader.elementsOrVersion);
-            // The boolean passed for each field must match the one a(Encoder) uses at the same
+            // The boolean passed for each field must match the one encode(Encoder) uses at the same
             // offset: true for c, g and h, false for d.
             result.c = Url.decode(decoder0.readPointer(8, true));
             result.d = decoder0.readString(16, false);

@@ -75,7 +75,7 @@ class ContextMenuClient_Internal {
         @Override
         public void contextMenuClosed(Url link) {
             ContextMenuClientContextMenuClosedParams _message = new ContextMenuClientContextMenuClosedParams();
-            // link goes into link, written with false. a(Encoder) and decode(Decoder) use the same flag at
+            // link goes into link, written with false. encode(Encoder) and decode(Decoder) use the same flag at
             // offset 8.
             _message.link = link;
             getProxyHandler().getMessageReceiver().accept(
@@ -100,7 +100,7 @@ class ContextMenuClient_Internal {
                     return false;
                 }
                 switch(header.getType()) {
-                    // Control messages use negative ordinals, -2 here and -1 in Ec, so they never
+                    // Control messages use negative ordinals, -2 here and -1 in acceptWithResponder, so they never
                     // clash with ordinals 0 and 1.
                     case -2:
                         // Interface control message.
@@ -172,7 +172,7 @@ class ContextMenuClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // c() here and a() in finally stay paired even when decoding throws.
+            // increaseStackDepth() here and decreaseStackDepth() in finally stay paired even when decoding throws.
             decoder0.increaseStackDepth();
             try {
                 DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(d);

@@ -19,7 +19,7 @@ import org.chromium.mojo.system.Core;
  */
 class ControllerServiceWorkerConnector_Internal {
     /**
-     * Proxy.updateController and the matching case in Stub.Y1 both use this ordinal, so change
+     * Proxy.updateController and the matching case in Stub.accept both use this ordinal, so change
      * them together.
      */
     private static final int UPDATE_CONTROLLER_ORDINAL = 0;
@@ -28,7 +28,7 @@ class ControllerServiceWorkerConnector_Internal {
             MANAGER = new Interface.Manager<ControllerServiceWorkerConnector, ControllerServiceWorkerConnector.Proxy>() {
                 @Override
                 public String getName() {
-                    // The interface name this manager reports from j().
+                    // The interface name this manager reports from getName().
                     return "blink.mojom.ControllerServiceWorkerConnector";
                 }
 
@@ -71,7 +71,7 @@ class ControllerServiceWorkerConnector_Internal {
             ControllerServiceWorkerConnectorUpdateControllerParams _message =
                     new ControllerServiceWorkerConnectorUpdateControllerParams();
             _message.worker = controllerServiceWorker;
-            // Sent through Y1 with no responder, so no reply is expected or read.
+            // Sent through accept with no responder, so no reply is expected or read.
             getProxyHandler().getMessageReceiver().accept(
                     _message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(UPDATE_CONTROLLER_ORDINAL)));
@@ -174,7 +174,7 @@ class ControllerServiceWorkerConnector_Internal {
             if (decoder == null) {
                 return null;
             }
-            // c() is paired with a() in the finally block, so a() runs even when decoding throws.
+            // increaseStackDepth() is paired with decreaseStackDepth() in the finally block, so decreaseStackDepth() runs even when decoding throws.
             decoder.increaseStackDepth();
             try {
                 DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);

@@ -24,7 +24,7 @@ import org.chromium.network.mojom.CrossOriginEmbedderPolicyReporter;
 class ControllerServiceWorker_Internal {
     /**
      * dispatchFetchEventForSubresource has no named constant. It uses the literal 0 in Proxy, in
-     * Stub.Ec and in the response header and its check.
+     * Stub.acceptWithResponder and in the response header and its check.
      */
     private static final int CLONE_ORDINAL = 1;
 
@@ -79,8 +79,8 @@ class ControllerServiceWorker_Internal {
                     new ControllerServiceWorkerDispatchFetchEventForSubresourceParams();
             _message.event = eventData;
 			_message.callback = obj;
-            // Sent through Ec with a forwarder, so the reply reaches the caller's callback.
-            // Ordinal 0 must match case 0 in Stub.Ec and the 0 checked in l(0, 2).
+            // Sent through acceptWithResponder with a forwarder, so the reply reaches the caller's callback.
+            // Ordinal 0 must match case 0 in Stub.acceptWithResponder and the 0 checked in validateHeader(0, 2).
             getProxyHandler().getMessageReceiver().acceptWithResponder(
 					_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0)),
                     new ControllerServiceWorkerDispatchFetchEventForSubresourceResponseParamsForwardToCallback(
@@ -97,7 +97,7 @@ class ControllerServiceWorker_Internal {
             _message.request = request;
 			_message.policy = policy;
 			_message.reporter = reporter;
-            // clone is sent through Y1 with no responder, so Stub.Y1 must handle CLONE_ORDINAL.
+            // clone is sent through accept with no responder, so Stub.accept must handle CLONE_ORDINAL.
             getProxyHandler().getMessageReceiver().accept(
                     _message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(CLONE_ORDINAL)));
@@ -165,7 +165,7 @@ class ControllerServiceWorker_Internal {
                     case 0: {
                         ControllerServiceWorkerDispatchFetchEventForSubresourceParams data =
                                 ControllerServiceWorkerDispatchFetchEventForSubresourceParams.decode(messageWithHeader.getPayload());
-                        // The value from header.c() becomes mRequestId, so the reply carries the
+                        // The value from header.getRequestId() becomes mRequestId, so the reply carries the
                         // id of this request.
                         getImpl().dispatchFetchEventForSubresource(data.event, data.callback, new ControllerServiceWorkerDispatchFetchEventForSubresourceResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
@@ -216,7 +216,7 @@ class ControllerServiceWorker_Internal {
                         new ControllerServiceWorkerCloneParams(mainDataHeader.elementsOrVersion);
                 {
 
-                    // Positions 8, 16 and 24 here match the three encoder calls in a().
+                    // Positions 8, 16 and 24 here match the three encoder calls in encode().
                     result.request = decoder.readInterfaceRequest(8, false);
                 }
                 {
@@ -286,7 +286,7 @@ class ControllerServiceWorker_Internal {
                 }
 				{
 					// Uses the lowercase manager field of ServiceWorkerFetchResponseCallback.
-					// Position 16 must match a().
+					// Position 16 must match encode().
 					result.callback = decoder.readServiceInterface(16, false, ServiceWorkerFetchResponseCallback.o1);
 				}
                 return result;
@@ -345,7 +345,7 @@ class ControllerServiceWorker_Internal {
     }
 
     /**
-     * Given to the implementation so it can answer. Each call to a() sends one reply tied to
+     * Given to the implementation so it can answer. Each call to call() sends one reply tied to
      * mRequestId.
      */
     public static class ControllerServiceWorkerDispatchFetchEventForSubresourceResponseParamsProxyToResponder
@@ -373,7 +373,7 @@ class ControllerServiceWorker_Internal {
                     new ControllerServiceWorkerDispatchFetchEventForSubresourceResponseParams();
             // A null status throws NullPointerException on unboxing, before anything is sent.
             _response.status = status;
-            // 0 and 2 here must stay in step with the l(0, 2) check in ForwardToCallback.Y1.
+            // 0 and 2 here must stay in step with the validateHeader(0, 2) check in ForwardToCallback.accept.
             ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(
                             0,

@@ -66,7 +66,7 @@ class ConversionHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // Paired with decoder0.a() in the finally block, so that call runs even when a field
+            // Paired with decoder0.decreaseStackDepth() in the finally block, so that call runs even when a field
             // fails to decode.
             decoder0.increaseStackDepth();
             try {
@@ -155,7 +155,7 @@ class ConversionHost_Internal {
         @Override
         public void registerDataHost(InterfaceRequest<AttributionDataHost> dataHost) {
             // Fire-and-forget: no callback and no return value. Header ordinal 0 selects case 0 in
-            // Stub.Y1.
+            // Stub.accept.
             ConversionHostRegisterDataHostParams _message = new ConversionHostRegisterDataHostParams();
             _message.dataHostRequest = dataHost;
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
@@ -166,7 +166,7 @@ class ConversionHost_Internal {
             ConversionHostRegisterNavigationDataHostParams _message = new ConversionHostRegisterNavigationDataHostParams();
             _message.dataHostRequest = dataHost;
             _message.srcToken = srcToken;
-            // Ordinal 1 selects case 1 in Stub.Y1, which calls registerDataHostWithSource.
+            // Ordinal 1 selects case 1 in Stub.accept, which calls registerDataHostWithSource.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
         }
     }
@@ -182,7 +182,7 @@ class ConversionHost_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 // A failed header check rejects the message with false. The argument is 4 or 0,
-                // depending on header.f(4).
+                // depending on header.hasFlag(4).
                 if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
@@ -218,7 +218,7 @@ class ConversionHost_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // The expected values are one higher than in Y1: 5 or 1, versus 4 or 0.
+                // The expected values are one higher than in accept: 5 or 1, versus 4 or 0.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }

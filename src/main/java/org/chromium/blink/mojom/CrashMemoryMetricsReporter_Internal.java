@@ -56,7 +56,7 @@ class CrashMemoryMetricsReporter_Internal {
                     };
 
     /**
-     * Proxy writes this ordinal into the header and Stub.Y1 switches on it. If the two sides
+     * Proxy writes this ordinal into the header and Stub.accept switches on it. If the two sides
      * disagree, the call falls to the default branch and is rejected.
      */
     private static final int REPORT_MEMORY_REGION_ORDINAL = 0;
@@ -77,8 +77,8 @@ class CrashMemoryMetricsReporter_Internal {
 
             _message.sharedMemory = sharedMemory;
 
-            // There is no callback, so the message goes out through Y1 with a header holding only
-            // the ordinal. Calls that expect a reply use Ec instead.
+            // There is no callback, so the message goes out through accept with a header holding only
+            // the ordinal. Calls that expect a reply use acceptWithResponder instead.
             getProxyHandler()
                     .getMessageReceiver()
                     .accept(_message.serializeWithHeader(
@@ -92,7 +92,7 @@ class CrashMemoryMetricsReporter_Internal {
         }
 
         /**
-         * On this path Ec serves only control ordinal -1. A reportMemoryRegion message arriving
+         * On this path acceptWithResponder serves only control ordinal -1. A reportMemoryRegion message arriving
          * here hits default and returns false.
          */
         @Override
@@ -100,7 +100,7 @@ class CrashMemoryMetricsReporter_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // The argument to k is 5 instead of 1 when f(4) holds. A message failing k returns
+                // The argument to k is 5 instead of 1 when hasFlag(4) holds. A message failing k returns
                 // false before any dispatch.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
@@ -125,7 +125,7 @@ class CrashMemoryMetricsReporter_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Y1 passes 0 or 4 to k, where Ec passes 1 or 5.
+                // accept passes 0 or 4 to k, where acceptWithResponder passes 1 or 5.
                 int noFlags =
                         header.hasFlag(4)
                                 ? 4

@@ -79,7 +79,7 @@ class CredentialManager_Internal {
 
             _message.info = credential;
 
-            // Calls with a reply go through Ec with header (ordinal, 1, 0), plus a receiver that
+            // Calls with a reply go through acceptWithResponder with header (ordinal, 1, 0), plus a receiver that
             // forwards the reply to callback. The responder side builds its reply header as
             // (ordinal, 2, requestId).
             getProxyHandler()
@@ -135,14 +135,14 @@ class CredentialManager_Internal {
 
         /**
          * All three method ordinals dispatch here. Each responder receives the receiver and the
-         * c() value of the request header, so the reply header can repeat that value.
+         * getRequestId() value of the request header, so the reply header can repeat that value.
          */
         @Override
         public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // The argument to k is 5 instead of 1 when f(4) holds. A message failing k returns
+                // The argument to k is 5 instead of 1 when hasFlag(4) holds. A message failing k returns
                 // false before dispatch.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
@@ -196,7 +196,7 @@ class CredentialManager_Internal {
         }
 
         /**
-         * Y1 handles only control ordinal -2. Every method ordinal arrives through Ec, so one seen
+         * accept handles only control ordinal -2. Every method ordinal arrives through acceptWithResponder, so one seen
          * here returns false.
          */
         @Override
@@ -243,7 +243,7 @@ class CredentialManager_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // A reply failing l(STORE_ORDINAL, 2) returns false, and the callback is not
+                // A reply failing validateHeader(STORE_ORDINAL, 2) returns false, and the callback is not
                 // called.
                 if (!header
                         .validateHeader(STORE_ORDINAL, 2)) {
@@ -347,7 +347,7 @@ class CredentialManager_Internal {
                     new CredentialManagerStoreResponseParams();
 
             // The reply header uses 2 and repeats mRequestId unchanged. The matching forwarder
-            // checks l(STORE_ORDINAL, 2).
+            // checks validateHeader(STORE_ORDINAL, 2).
             ServiceMessage _message =
                     _response.serializeWithHeader(mCore,
                             new MessageHeader(STORE_ORDINAL,

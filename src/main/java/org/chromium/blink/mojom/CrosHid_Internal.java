@@ -127,7 +127,7 @@ class CrosHid_Internal {
                         CrosHidAccessDevicesParams data =
                                 CrosHidAccessDevicesParams.deserialize(messageWithHeader.getPayload());
 
-                        // The responder carries the request id from header.c(), so the reply goes
+                        // The responder carries the request id from header.getRequestId(), so the reply goes
                         // out tagged with this request's id.
                         getImpl().accessDevices(data.filters, 
                                 new CrosHidAccessDevicesResponseParamsProxyToResponder(getCore(), receiver, 
@@ -155,7 +155,7 @@ class CrosHid_Internal {
 
         /**
          * Handles messages without a reply. Only ordinal -2 is accepted. AccessDevices and Connect
-         * return false here, because their replies need the responder that only Ec builds.
+         * return false here, because their replies need the responder that only acceptWithResponder builds.
          */
         @Override
         public boolean accept(org.chromium.mojo.bindings.Message message) {
@@ -214,7 +214,7 @@ class CrosHid_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // Balanced by decoder0.a() in the finally block.
+            // Balanced by decoder0.decreaseStackDepth() in the finally block.
             decoder0.increaseStackDepth();
             CrosHidAccessDevicesParams result;
             try {
@@ -291,7 +291,7 @@ class CrosHid_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // Balanced by decoder0.a() in the finally block.
+            // Balanced by decoder0.decreaseStackDepth() in the finally block.
             decoder0.increaseStackDepth();
             CrosHidAccessDevicesResponseParams result;
             try {
@@ -371,7 +371,7 @@ class CrosHid_Internal {
 
     /**
      * Implementation side: sends the devices back with header (0, 2, request id), which is what
-     * l(0, 2) in the forwarding adapter checks for.
+     * validateHeader(0, 2) in the forwarding adapter checks for.
      */
     public static class CrosHidAccessDevicesResponseParamsProxyToResponder
             implements CrosHid.AccessDevices_Response {
@@ -437,7 +437,7 @@ class CrosHid_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // Balanced by decoder0.a() in the finally block.
+            // Balanced by decoder0.decreaseStackDepth() in the finally block.
             decoder0.increaseStackDepth();
             CrosHidConnectParams result;
             try {
@@ -491,7 +491,7 @@ class CrosHid_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // Balanced by decoder0.a() in the finally block.
+            // Balanced by decoder0.decreaseStackDepth() in the finally block.
             decoder0.increaseStackDepth();
             CrosHidConnectResponseParams result;
             try {
@@ -552,7 +552,7 @@ class CrosHid_Internal {
     }
 
     /**
-     * Implementation side for Connect: replies with header (1, 2, request id), matching the l(1,
+     * Implementation side for Connect: replies with header (1, 2, request id), matching the validateHeader(1,
      * 2) check in the forwarding adapter.
      */
     public static class CrosHidConnectResponseParamsProxyToResponder

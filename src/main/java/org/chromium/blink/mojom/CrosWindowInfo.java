@@ -39,7 +39,7 @@ public final class CrosWindowInfo extends
         if (decoder0 == null) {
             return null;
         }
-        // Balanced by decoder0.a() in the finally block.
+        // Balanced by decoder0.decreaseStackDepth() in the finally block.
         decoder0.increaseStackDepth();
         CrosWindowInfo result;
         try {

@@ -41,7 +41,7 @@ public final class CustomContextMenuItem extends
         if (decoder0 == null) {
             return null;
         }
-        // Balanced by decoder0.a() in the finally block.
+        // Balanced by decoder0.decreaseStackDepth() in the finally block.
         decoder0.increaseStackDepth();
         CustomContextMenuItem result;
         try {
@@ -61,7 +61,7 @@ public final class CustomContextMenuItem extends
             }
             result.type = decoder0.readInt(32);
             // Only 0 through 4 pass. Anything else throws DeserializationException out of decode,
-            // and the finally block still calls decoder0.a().
+            // and the finally block still calls decoder0.decreaseStackDepth().
             CustomContextMenuItemType.validate(result.type);
             result.type = CustomContextMenuItemType.getValue(result.type);
             result.commandId = decoder0.readInt(36);

@@ -33,7 +33,7 @@ public final class DataElementBlob extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        // c() here is paired with a() in the finally block, which runs even when a read throws.
+        // increaseStackDepth() here is paired with decreaseStackDepth() in the finally block, which runs even when a read throws.
         decoder0.increaseStackDepth();
         try {
             DataHeader si0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);

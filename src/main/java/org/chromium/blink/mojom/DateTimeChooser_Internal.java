@@ -17,7 +17,7 @@ import org.chromium.mojo.system.Core;
 
 /**
  * Holds the manager, proxy, stub and parameter structs for DateTimeChooser. Open expects a reply
- * and travels through Ec. Close expects none and travels through Y1.
+ * and travels through acceptWithResponder. Close expects none and travels through accept.
  */
 class DateTimeChooser_Internal {
     public static final Interface.Manager<DateTimeChooser, DateTimeChooser.Proxy>
@@ -66,7 +66,7 @@ class DateTimeChooser_Internal {
 
         @Override
         public void closeDateTimeDialog() {
-            // Close carries an empty params struct and no callback. It is sent through Y1 with a
+            // Close carries an empty params struct and no callback. It is sent through accept with a
             // header that holds only the ordinal.
             DateTimeChooserCloseDateTimeDialogParams _message =
                     new DateTimeChooserCloseDateTimeDialogParams();
@@ -100,7 +100,7 @@ class DateTimeChooser_Internal {
     }
 
     /**
-     * Given to the implementation as its callback. Calling a() sends one reply back through
+     * Given to the implementation as its callback. Calling call() sends one reply back through
      * mMessageReceiver, tagged with the request id taken from the incoming header.
      */
     public static class DateTimeChooserOpenDateTimeDialogResponseParamsProxyToResponder
@@ -124,7 +124,7 @@ class DateTimeChooser_Internal {
                     new DateTimeChooserOpenDateTimeDialogResponseParams();
             _response.success = success;
             _response.value = value;
-            // The 2 here must equal the 2 that ForwardToCallback.Y1 checks. mRequestId ties this
+            // The 2 here must equal the 2 that ForwardToCallback.accept checks. mRequestId ties this
             // reply to its request.
             ServiceMessage _message =
                     _response.serializeWithHeader(
@@ -205,7 +205,7 @@ class DateTimeChooser_Internal {
                         DateTimeChooserOpenDateTimeDialogParams data =
                                 DateTimeChooserOpenDateTimeDialogParams.decodeMessage(
                                         messageWithHeader.getPayload());
-                        // header.c() fills the responder's requestId, so the later reply carries
+                        // header.getRequestId() fills the responder's requestId, so the later reply carries
                         // the same id.
                         getImpl().openDateTimeDialog(
                                         data.value,

@@ -77,7 +77,7 @@ public final class DateTimeDialogValue extends Struct {
         encoder0.encode(this.maximum, 24);
         encoder0.encode(this.step, 32);
         encoder0.encode(this.stepBase, 40);
-        // A null field and an empty array are encoded differently: null through G(48, false),
+        // A null field and an empty array are encoded differently: null through encodeNullPointer(48, false),
         // empty through H with length 0.
         if (this.suggestions == null) {
             encoder0.encodeNullPointer(48, false);

@@ -209,7 +209,7 @@ class DedicatedWorkerHostFactoryClient_Internal {
     }
 
     /**
-     * Sends each call as a one-way message through Y1, with the message ordinal as the only header
+     * Sends each call as a one-way message through accept, with the message ordinal as the only header
      * argument.
      */
     public static final class Proxy extends Interface.AbstractProxy implements DedicatedWorkerHostFactoryClient.Proxy {
@@ -309,7 +309,7 @@ class DedicatedWorkerHostFactoryClient_Internal {
             try {
                 ServiceMessage messageWithHeader = receiver.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Uses a different header.k argument than Y1 for messages that expect a response.
+                // Uses a different header.k argument than accept for messages that expect a response.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }

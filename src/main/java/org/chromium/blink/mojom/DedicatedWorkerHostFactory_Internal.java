@@ -216,8 +216,8 @@ class DedicatedWorkerHostFactory_Internal {
     }
 
     /**
-     * Sends DedicatedWorkerHostFactory calls. createWorkerHost goes through Ec with a reply
-     * handler; startDedicatedWorker goes through Y1 with no reply.
+     * Sends DedicatedWorkerHostFactory calls. createWorkerHost goes through acceptWithResponder with a reply
+     * handler; startDedicatedWorker goes through accept with no reply.
      */
     public static final class Proxy extends Interface.AbstractProxy implements DedicatedWorkerHostFactory.Proxy {
 
@@ -266,7 +266,7 @@ class DedicatedWorkerHostFactory_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // The header must pass l(0, 2). The 0 and 2 pair with the MessageHeader(0, 2, ...)
+                // The header must pass validateHeader(0, 2). The 0 and 2 pair with the MessageHeader(0, 2, ...)
                 // built by ProxyToResponder.
                 if (!header.validateHeader(0, 2)) {
                     return false;
@@ -302,7 +302,7 @@ class DedicatedWorkerHostFactory_Internal {
             _response.crossOriginEmbedderPolicy = crossOriginEmbedderPolicy;
             _response.backForwardCacheControllerHost = backForwardCacheControllerHost;
 
-            // Ordinal 0 and 2 must match the l(0, 2) check in ForwardToCallback. mRequestId comes
+            // Ordinal 0 and 2 must match the validateHeader(0, 2) check in ForwardToCallback. mRequestId comes
             // back unchanged from the request.
             ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(0,
@@ -314,8 +314,8 @@ class DedicatedWorkerHostFactory_Internal {
     }
 
     /**
-     * Receives DedicatedWorkerHostFactory messages. One-way ordinals arrive through Y1 and the
-     * response-expecting ordinal through Ec.
+     * Receives DedicatedWorkerHostFactory messages. One-way ordinals arrive through accept and the
+     * response-expecting ordinal through acceptWithResponder.
      */
     public static final class Stub extends Interface.Stub<DedicatedWorkerHostFactory> {
 
@@ -368,7 +368,7 @@ class DedicatedWorkerHostFactory_Internal {
                     // the reply.
                     case 0:
                     DedicatedWorkerHostFactoryCreateWorkerHostParams data = DedicatedWorkerHostFactoryCreateWorkerHostParams.deserialize(messageWithHeader.getPayload());
-                    // header.c() is passed as requestId, so the reply built by ProxyToResponder
+                    // header.getRequestId() is passed as requestId, so the reply built by ProxyToResponder
                     // carries it back to the caller.
                     getImpl().createWorkerHost(data.dedicatedWorkerToken,data.url,data.browserInterfaceBrokerRequest,data.dedicatedWorkerHostRequest, new DedicatedWorkerHostFactoryCreateWorkerHostResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                     return true;

@@ -205,7 +205,7 @@ class DevToolsFrontend_Internal {
                 } else {
                     switch(header.getType()) {
                         // Control message ordinal -2 goes to the helper without a responder;
-                        // ordinal -1 only arrives through Ec.
+                        // ordinal -1 only arrives through acceptWithResponder.
                         case -2:
                             return InterfaceControlMessagesHelper.handleRunOrClosePipe(DevToolsFrontend_Internal.a, messageWithHeader);
                         case 0:

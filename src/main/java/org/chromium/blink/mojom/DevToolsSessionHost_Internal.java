@@ -210,7 +210,7 @@ class DevToolsSessionHost_Internal {
                 } else {
                     switch(header.getType()) {
                         // Control message ordinal -2 is handled without a responder; ordinal -1 is
-                        // handled only in Ec.
+                        // handled only in acceptWithResponder.
                         case -2:
                             return InterfaceControlMessagesHelper.handleRunOrClosePipe(DevToolsSessionHost_Internal.a, messageWithHeader);
                         case 0:

@@ -142,7 +142,7 @@ class DevToolsSession_Internal {
                 } else {
                     switch(header.getType()) {
                         // Control message ordinal -2 is handled without a responder; ordinal -1
-                        // only reaches Ec.
+                        // only reaches acceptWithResponder.
                         case -2:
                             return InterfaceControlMessagesHelper.handleRunOrClosePipe(DevToolsSession_Internal.a, messageWithHeader);
                         case 0:

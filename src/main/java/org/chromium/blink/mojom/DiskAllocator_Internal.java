@@ -118,7 +118,7 @@ class DiskAllocator_Internal {
             try {
                 ServiceMessage serviceMessage = message.asServiceMessage();
                 MessageHeader header = serviceMessage.getHeader();
-                // The accepted value is 4 or 0, chosen by header.f(4). Any other value leaves the
+                // The accepted value is 4 or 0, chosen by header.hasFlag(4). Any other value leaves the
                 // message unhandled.
                 if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;

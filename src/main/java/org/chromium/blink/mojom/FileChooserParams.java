@@ -41,7 +41,7 @@ public final class FileChooserParams extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        // c() and a() bracket the decode; the finally keeps them paired even when a
+        // increaseStackDepth() and decreaseStackDepth() bracket the decode; the finally keeps them paired even when a
         // DeserializationException escapes.
         decoder0.increaseStackDepth();
         try {

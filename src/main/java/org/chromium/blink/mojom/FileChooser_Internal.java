@@ -22,7 +22,7 @@ import org.chromium.mojo_base.mojom.FilePath;
  */
 class FileChooser_Internal {
     /**
-     * Manager for FileChooser. j() gives the interface name, and g and h build the Proxy and Stub
+     * Manager for FileChooser. getName() gives the interface name, and g and h build the Proxy and Stub
      * defined below.
      */
     public static final Interface.Manager<FileChooser, FileChooser.Proxy> a = new Interface.Manager<FileChooser, FileChooser.Proxy>() {
@@ -352,7 +352,7 @@ class FileChooser_Internal {
     }
 
     /**
-     * Dispatches incoming messages to the FileChooser implementation returned by c().
+     * Dispatches incoming messages to the FileChooser implementation returned by getImpl().
      */
     public static final class Stub extends Interface.Stub<FileChooser> {
         public Stub(Core core, FileChooser impl) {
@@ -364,8 +364,8 @@ class FileChooser_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Ec accepts headers matching flags 1, plus bit 4 when the header carries it,
-                // while Y1 below starts from 0. The Proxy sends both methods with flags 1, so they
+                // acceptWithResponder accepts headers matching flags 1, plus bit 4 when the header carries it,
+                // while accept below starts from 0. The Proxy sends both methods with flags 1, so they
                 // arrive here.
                 int flags = 1;
                 if (header.hasFlag(4)) {
@@ -406,7 +406,7 @@ class FileChooser_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Y1 dispatches only ordinal -2, so every method ordinal is rejected here.
+                // accept dispatches only ordinal -2, so every method ordinal is rejected here.
                 int flags = 0;
                 if (header.hasFlag(4)) {
                     flags |= 4;

@@ -30,7 +30,7 @@ class FileSystemAccessDataTransferToken_Internal {
      */
     private static final int GET_INTERNAL_ID_ORDINAL = 0;
     /**
-     * Proxy.bind sends this ordinal and Stub.Y1 routes it back to bind(). The method and constant
+     * Proxy.bind sends this ordinal and Stub.accept routes it back to bind(). The method and constant
      * names differ, but the two must stay paired.
      */
     private static final int CLONE_ORDINAL = 1;
@@ -100,7 +100,7 @@ class FileSystemAccessDataTransferToken_Internal {
 
     /**
      * Implementation side of the reply. The Stub passes one of these to getInternalId, and calling
-     * a() sends the token back.
+     * call() sends the token back.
      */
     public static class FileSystemAccessDataTransferTokenGetInternalIdResponseParamsProxyToResponder implements FileSystemAccessDataTransferToken.GetInternalId_Response {
         public final Core core;
@@ -193,7 +193,7 @@ class FileSystemAccessDataTransferToken_Internal {
             decoder0.increaseStackDepth();
             try {
                 FileSystemAccessDataTransferTokenGetInternalIdResponseParams result = new FileSystemAccessDataTransferTokenGetInternalIdResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
-                // Offset 8 must match the offset the encoder uses in a().
+                // Offset 8 must match the offset the encoder uses in encode().
                 Decoder decoder1 = decoder0.readPointer(8, false);
                 result.internalId = UnguessableToken.decode(decoder1);
                 return result;
@@ -260,7 +260,7 @@ class FileSystemAccessDataTransferToken_Internal {
     }
 
     /**
-     * Ec handles messages that expect a reply and Y1 handles one-way ones. A message of the wrong
+     * acceptWithResponder handles messages that expect a reply and accept handles one-way ones. A message of the wrong
      * kind or with an unknown ordinal returns false.
      */
     public static final class Stub extends Interface.Stub<FileSystemAccessDataTransferToken> {

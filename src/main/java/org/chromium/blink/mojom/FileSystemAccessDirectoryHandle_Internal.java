@@ -92,11 +92,11 @@ class FileSystemAccessDirectoryHandle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // The call before try is paired with a() in finally, which runs even when a field read
+            // The call before try is paired with decreaseStackDepth() in finally, which runs even when a field read
             // throws DeserializationException. Every decode in this file follows the same pattern.
             decoder0.increaseStackDepth();
             try {
-                // The struct is built with the version taken from decoder0.d(HEADERS).b, not the
+                // The struct is built with the version taken from decoder0.readAndValidateDataHeader(HEADERS).b, not the
                 // default 0 used by the no-argument constructor.
                 FileSystemAccessDirectoryHandleGetPermissionStatusParams result = new FileSystemAccessDirectoryHandleGetPermissionStatusParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 result.writable = decoder0.readBoolean(8, 0);
@@ -1428,7 +1428,7 @@ class FileSystemAccessDirectoryHandle_Internal {
                         return InterfaceControlMessagesHelper.handleRun(getCore(), FileSystemAccessDirectoryHandle_Internal.MANAGER, messageWithHeader, responder);
                     case 0:
                         FileSystemAccessDirectoryHandleGetPermissionStatusParams data = FileSystemAccessDirectoryHandleGetPermissionStatusParams.decode(messageWithHeader.getPayload());
-                        // The value from header.c() becomes the responder's requestId and is
+                        // The value from header.getRequestId() becomes the responder's requestId and is
                         // written into the reply's MessageHeader next to ordinal 0 and the value
                         // 2.
                         getImpl().getPermissionStatus(data.writable, new FileSystemAccessDirectoryHandleGetPermissionStatusResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
@@ -1469,12 +1469,12 @@ class FileSystemAccessDirectoryHandle_Internal {
                         getImpl().resolve(data9.token, new FileSystemAccessDirectoryHandleResolveResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     // Ordinals 4 and 10 also land here and return false, since they have no reply;
-                    // Y1 serves them.
+                    // accept serves them.
                     default:
                         return false;
                 }
             } catch (DeserializationException e) {
-                // As in Y1, a decode failure is printed and returns false, and the responder is
+                // As in accept, a decode failure is printed and returns false, and the responder is
                 // never called.
                 System.err.println(e.toString());
                 return false;
@@ -1484,8 +1484,8 @@ class FileSystemAccessDirectoryHandle_Internal {
 
     /**
      * Client side: each method fills its params struct and sends it. The nine methods with a
-     * callback go through Ec with a matching forwarder; listEntries and bindTransferToken go
-     * through Y1 with no callback.
+     * callback go through acceptWithResponder with a matching forwarder; listEntries and bindTransferToken go
+     * through accept with no callback.
      */
     public static final class Proxy extends org.chromium.mojo.bindings.Interface.AbstractProxy implements FileSystemAccessDirectoryHandle.Proxy {
         public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
@@ -1553,7 +1553,7 @@ class FileSystemAccessDirectoryHandle_Internal {
             FileSystemAccessDirectoryHandleGetEntriesParams _message = new FileSystemAccessDirectoryHandleGetEntriesParams();
             _message.listener = listener;
             // listEntries has no callback: it uses a one-argument header with ordinal 4 and is
-            // sent through Y1, which the Stub serves on its no-reply path.
+            // sent through accept, which the Stub serves on its no-reply path.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(4)));
         }
 
@@ -1576,7 +1576,7 @@ class FileSystemAccessDirectoryHandle_Internal {
         public void bindTransferToken(InterfaceRequest<FileSystemAccessTransferToken> token) {
             FileSystemAccessDirectoryHandleTransferParams _message = new FileSystemAccessDirectoryHandleTransferParams();
             _message.token = token;
-            // Like listEntries, bindTransferToken sends ordinal 10 through Y1 with no forwarder,
+            // Like listEntries, bindTransferToken sends ordinal 10 through accept with no forwarder,
             // so the caller gets no reply.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(10)));
         }

@@ -84,7 +84,7 @@ class FileSystemAccessManager_Internal {
             _message.token = token;
             _message.handle = handle;
             // This call has no response receiver and a one-argument header. Ordinals 2 and 3 are
-            // handled in the stub's Y1 switch, not in its Ec switch, so moving a method between
+            // handled in the stub's accept switch, not in its acceptWithResponder switch, so moving a method between
             // the two groups means changing both the proxy and the stub.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2)));
         }
@@ -170,7 +170,7 @@ class FileSystemAccessManager_Internal {
                         // DeserializationException catch below, before the implementation is
                         // called.
                         FileSystemAccessManagerGetSandboxedFileSystemParams.decodeMessage(messageWithHeader.getPayload());
-                        // header.c() is kept as the requestId so the reply can carry the same id
+                        // header.getRequestId() is kept as the requestId so the reply can carry the same id
                         // in the third MessageHeader argument.
                         getImpl().getSandboxedFileSystem(new FileSystemAccessManagerGetSandboxedFileSystemResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
@@ -218,7 +218,7 @@ class FileSystemAccessManager_Internal {
             if (decoder == null) {
                 return null;
             }
-            // decoder.a() runs in the finally block, so it always follows decoder.c(), even when a
+            // decoder.decreaseStackDepth() runs in the finally block, so it always follows decoder.increaseStackDepth(), even when a
             // field read throws.
             decoder.increaseStackDepth();
             try {
@@ -258,7 +258,7 @@ class FileSystemAccessManager_Internal {
             _response.error = result;
             _response.directoryHandle = directoryHandle;
             // The pair (0, 2) here must match the pair checked in the matching
-            // ForwardToCallback.Y1. Changing one without the other leaves the callback unable to
+            // ForwardToCallback.accept. Changing one without the other leaves the callback unable to
             // accept the reply.
             this.responder.accept(_response.serializeWithHeader(this.core, new MessageHeader(0, 2, this.requestId)));
         }
@@ -319,7 +319,7 @@ class FileSystemAccessManager_Internal {
             try {
                 DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 FileSystemAccessManagerGetSandboxedFileSystemResponseParams result = new FileSystemAccessManagerGetSandboxedFileSystemResponseParams(mainDataHeader.elementsOrVersion);
-                // The offsets and flags read here must match the ones a() writes: error at 8 with
+                // The offsets and flags read here must match the ones encode() writes: error at 8 with
                 // false, and directoryHandle at 16 with true.
                 result.error = FileSystemAccessError.decode(decoder.readPointer(8, false));
                 // This is the only field in this struct read with true as the flag. The encoder
@@ -371,7 +371,7 @@ class FileSystemAccessManager_Internal {
                 DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 FileSystemAccessManagerChooseEntriesParams result = new FileSystemAccessManagerChooseEntriesParams(mainDataHeader.elementsOrVersion);
                 // options is decoded from the same decoder at offset 8, not through D like
-                // commonOptions, and it is written with s instead of r in a(). Both sides must
+                // commonOptions, and it is written with s instead of r in encode(). Both sides must
                 // keep that form.
                 result.options = FilePickerOptions.decode(decoder, 8);
                 result.commonOptions = CommonFilePickerOptions.decode(decoder.readPointer(24, false));
@@ -405,7 +405,7 @@ class FileSystemAccessManager_Internal {
         @Override // org.chromium.blink.mojom.FileSystemAccessManager.ChooseEntries_Response
         public void call(FileSystemAccessError result, FileSystemAccessEntry[] entries) {
             // This is the same reply pattern as ordinal 0, but under ordinal 1. It must match the
-            // l(1, 2) check in the ChooseEntries forwarder.
+            // validateHeader(1, 2) check in the ChooseEntries forwarder.
             FileSystemAccessManagerChooseEntriesResponseParams _response = new FileSystemAccessManagerChooseEntriesResponseParams();
             _response.error = result;
             _response.entries = entries;
@@ -537,7 +537,7 @@ class FileSystemAccessManager_Internal {
                 FileSystemAccessManagerGetFileHandleFromTokenParams result = new FileSystemAccessManagerGetFileHandleFromTokenParams(mainDataHeader.elementsOrVersion);
                 result.token = decoder.readServiceInterface(8, false, FileSystemAccessTransferToken.MANAGER);
                 // The handle is read at 16 with false as the flag, matching q(this.handle, 16,
-                // false) in a().
+                // false) in encode().
                 result.handle = decoder.readInterfaceRequest(16, false);
                 return result;
             } finally {
@@ -656,7 +656,7 @@ class FileSystemAccessManager_Internal {
         public void call(FileSystemAccessEntry entry) {
             FileSystemAccessManagerGetEntryFromDataTransferTokenResponseParams _response = new FileSystemAccessManagerGetEntryFromDataTransferTokenResponseParams();
             _response.entry = entry;
-            // The reply goes out under ordinal 4 and must match the l(4, 2) check in the
+            // The reply goes out under ordinal 4 and must match the validateHeader(4, 2) check in the
             // GetEntryFromDataTransferToken forwarder.
             this.responder.accept(_response.serializeWithHeader(this.core, new MessageHeader(4, 2, this.requestId)));
         }

@@ -34,7 +34,7 @@ public final class FocusedEditableParams extends Struct {
   }
 
   /**
-   * Returns null for a null decoder. The finally block pairs decoder.a() with decoder.c() even
+   * Returns null for a null decoder. The finally block pairs decoder.decreaseStackDepth() with decoder.increaseStackDepth() even
    * when reading throws.
    */
   public static FocusedEditableParams decode(Decoder decoder) {

@@ -19,8 +19,8 @@ import org.chromium.mojo_base.mojom.ReadOnlySharedMemoryRegion;
 class FontAccessManager_Internal {
 
   /**
-   * Ties the interface to its name and to the Proxy and Stub classes below. k() returns 0 and
-   * f(size) allocates an array of that size.
+   * Ties the interface to its name and to the Proxy and Stub classes below. getVersion() returns 0 and
+   * buildArray(size) allocates an array of that size.
    */
   public static final Interface.Manager<FontAccessManager, FontAccessManager.Proxy> MANAGER = new Interface.Manager<FontAccessManager, FontAccessManager.Proxy>() {
 
@@ -87,7 +87,7 @@ class FontAccessManager_Internal {
 
 
 
-              // The value from header.c() is kept so the responder can put it in the response
+              // The value from header.getRequestId() is kept so the responder can put it in the response
               // header.
               getImpl().enumerateLocalFonts(new FontAccessManager_Internal.FontAccessManagerEnumerateLocalFontsResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
               return true;

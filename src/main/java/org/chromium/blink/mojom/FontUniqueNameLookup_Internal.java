@@ -40,7 +40,7 @@ class FontUniqueNameLookup_Internal {
             };
 
     /**
-     * These ordinals are written into every request and reply header and are matched in Stub.Ec
+     * These ordinals are written into every request and reply header and are matched in Stub.acceptWithResponder
      * and in both ForwardToCallback receivers. Renumbering one side alone makes the other side
      * reject the message.
      */
@@ -110,7 +110,7 @@ class FontUniqueNameLookup_Internal {
                         // so a malformed payload throws into the catch below before the
                         // implementation is called.
                         FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableParams.decodeFromMessage(messageWithHeader.getPayload());
-                        // header.c() is stored as the responder's request id and written back into
+                        // header.getRequestId() is stored as the responder's request id and written back into
                         // the reply header, so the reply carries the same id as the request.
                         getImpl().getUniqueNameLookupTableIfAvailable(new FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
@@ -245,7 +245,7 @@ class FontUniqueNameLookup_Internal {
         }
 
         /**
-         * Returns null for a null decoder. a() runs in finally, so it always follows c(), even
+         * Returns null for a null decoder. decreaseStackDepth() runs in finally, so it always follows increaseStackDepth(), even
          * when decoding throws.
          */
         public static FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableParams decode(Decoder decoder) {
@@ -300,7 +300,7 @@ class FontUniqueNameLookup_Internal {
             decoder.increaseStackDepth();
             try {
                 FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableResponseParams result = new FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableResponseParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
-                // Offsets here must match those written in a() below: bit 0 of byte 8, and the
+                // Offsets here must match those written in encode() below: bit 0 of byte 8, and the
                 // region at 16.
                 result.available = decoder.readBoolean(8, 0);
                 result.lookupTable = org.chromium.mojo_base.mojom.ReadOnlySharedMemoryRegion.decode(decoder.readPointer(16, true));

@@ -40,7 +40,7 @@ public final class FrameOwnerProperties extends Struct {
         decoder0.increaseStackDepth();
         try {
             FrameOwnerProperties result = new FrameOwnerProperties(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
-            // Offsets read here must match those written in a() below.
+            // Offsets read here must match those written in encode() below.
             result.name = decoder0.readString(8, false);
             // The raw value is stored and validated first, then replaced by getValue's result.
             // colorScheme follows the same order with toValue.

@@ -58,7 +58,7 @@ class FrameWidget_Internal {
 
     /**
      * Receiving side of FrameWidget. It decodes each incoming body into the matching params struct
-     * and calls the FrameWidget method of the same name on c(). Both entry points return false for
+     * and calls the FrameWidget method of the same name on getImpl(). Both entry points return false for
      * anything they do not serve, rather than throwing.
      */
     public static final class Stub extends org.chromium.mojo.bindings.Interface.Stub<FrameWidget> {
@@ -69,9 +69,9 @@ class FrameWidget_Internal {
 
         /**
          * Handles the messages that may carry an answer. It serves control ordinal -1 and request
-         * ordinals 0, 1, 3 and 4. These are the ordinals Proxy sends through Ec with a
+         * ordinals 0, 1, 3 and 4. These are the ordinals Proxy sends through acceptWithResponder with a
          * ForwardToCallback. Every other ordinal falls to default and is refused with false,
-         * including the one-way ordinals served by Y1.
+         * including the one-way ordinals served by accept.
          */
         @Override
         public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
@@ -80,21 +80,21 @@ class FrameWidget_Internal {
                 org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // A header that fails k is refused here, before anything is decoded or the
                 // implementation is touched. The value passed to k is 5 or 1, depending on whether
-                // f(4) holds.
+                // hasFlag(4) holds.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 switch(header.getType()) {
                     // Interface control message.
                     case -1:
-                        // Control ordinal -1 goes to the helper with Fo(), MANAGER and the
-                        // receiver. The implementation from c() is not called for it.
+                        // Control ordinal -1 goes to the helper with getCore(), MANAGER and the
+                        // receiver. The implementation from getImpl() is not called for it.
                         return InterfaceControlMessagesHelper.handleRun(getCore(),
                                 FrameWidget_Internal.MANAGER, messageWithHeader, receiver);
                     case 0: {
                         FrameWidgetDragTargetDragEnterParams data =
                                 FrameWidgetDragTargetDragEnterParams.decodeMessage(messageWithHeader.getPayload());
-                        // The responder is built from Fo(), the incoming receiver and header.c().
+                        // The responder is built from getCore(), the incoming receiver and header.getRequestId().
                         // That last value is stored as mRequestId and written back into the reply
                         // header, which is how the answer is matched to this call.
                         getImpl().dragTargetDragEnter(data.dragData, data.position, data.screenPosition, data.allowedOperations, data.keyModifiers, new FrameWidgetDragTargetDragEnterResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
@@ -132,7 +132,7 @@ class FrameWidget_Internal {
 
         /**
          * Handles the one-way messages: ordinals 2 and 5 through 17, plus control ordinal -2. None
-         * of them builds a responder, which matches the Proxy methods that send through Y1 without
+         * of them builds a responder, which matches the Proxy methods that send through accept without
          * a callback. A reply-expecting ordinal arriving here falls to default and returns false.
          */
         @Override
@@ -140,7 +140,7 @@ class FrameWidget_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
-                // The value passed to k here is 4 or 0, depending on whether f(4) holds. A header
+                // The value passed to k here is 4 or 0, depending on whether hasFlag(4) holds. A header
                 // that fails is refused before decoding.
                 if (!header.validateHeader(0 + (header.hasFlag(4) ? 4 : 0))) {
                     return false;
@@ -244,7 +244,7 @@ class FrameWidget_Internal {
                         return false;
                 }
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
-                // Same handling as in Ec: log to standard error, refuse with false, skip the call.
+                // Same handling as in acceptWithResponder: log to standard error, refuse with false, skip the call.
                 System.err.println(e.toString());
                 return false;
             }
@@ -256,8 +256,8 @@ class FrameWidget_Internal {
 
     /**
      * Sending side of FrameWidget. Each method copies its arguments into the params struct for its
-     * ordinal and sends it. Methods with a callback go through Ec with a ForwardToCallback
-     * receiver; the rest go through Y1 with nothing to receive a reply. Arguments are stored
+     * ordinal and sends it. Methods with a callback go through acceptWithResponder with a ForwardToCallback
+     * receiver; the rest go through accept with nothing to receive a reply. Arguments are stored
      * exactly as given. Nothing here checks for null or validates enum values; only the decoding
      * side does that.
      */
@@ -326,7 +326,7 @@ class FrameWidget_Internal {
 
             // One-way call: the header holds only the ordinal and no receiver is passed, so
             // nothing can come back. Ordinal 2 sits between the reply-expecting 1 and 3, so the
-            // ordinal alone does not show which path a method takes. The Stub's Ec and Y1 switches
+            // ordinal alone does not show which path a method takes. The Stub's acceptWithResponder and accept switches
             // must route each ordinal the same way this Proxy sends it.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(2)));
 
@@ -603,7 +603,7 @@ class FrameWidget_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // decoder0.c() is always paired with decoder0.a() in the finally block. The pair
+            // decoder0.increaseStackDepth() is always paired with decoder0.decreaseStackDepth() in the finally block. The pair
             // completes even when a field fails to decode and the exception leaves this method.
             decoder0.increaseStackDepth();
             try {
@@ -733,7 +733,7 @@ class FrameWidget_Internal {
         public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
-                // The header must pass l(0, 2): ordinal 0, plus the 2 written by the responder.
+                // The header must pass validateHeader(0, 2): ordinal 0, plus the 2 written by the responder.
                 // Any other header is refused before the body is decoded, and the callback is not
                 // run.
                 if (!messageWithHeader.getHeader().validateHeader(0, 2)) {

@@ -29,7 +29,7 @@ public final class GetOpenDeviceResponse extends Struct {
     }
 
     /**
-     * Returns null for a null decoder. The decode offsets must match the ones used in a(Encoder).
+     * Returns null for a null decoder. The decode offsets must match the ones used in encode(Encoder).
      */
     public static GetOpenDeviceResponse decode(Decoder decoder0) {
         if (decoder0 == null) {

@@ -21,7 +21,7 @@ import org.chromium.mojo.system.Core;
  */
 class IdleManager_Internal {
     /**
-     * Creates the Proxy and Stub defined below. Stub.Ec also passes this object along with control
+     * Creates the Proxy and Stub defined below. Stub.acceptWithResponder also passes this object along with control
      * messages numbered -1.
      */
     public static final Interface.Manager<IdleManager, IdleManager.Proxy> manager =
@@ -76,12 +76,12 @@ class IdleManager_Internal {
                 decoder.increaseStackDepth();
 
                 IdleManagerAddMonitorParams decoded;
-                // decoder.a() is in finally so it runs even when reading a field throws.
+                // decoder.decreaseStackDepth() is in finally so it runs even when reading a field throws.
                 try {
                     IdleManagerAddMonitorParams result = new IdleManagerAddMonitorParams(
                             decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                     // The 8 and false here must match the arguments monitor is written with in
-                    // a(Encoder).
+                    // encode(Encoder).
                     result.monitor = decoder.readServiceInterface(8, false,
                             IdleMonitor.MANAGER);
                     decoded = result;
@@ -131,7 +131,7 @@ class IdleManager_Internal {
                 try {
                     IdleManagerAddMonitorResponseParams result = new IdleManagerAddMonitorResponseParams(
                             decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
-                    // error is read at 8 and idleState at 16, the same positions a(Encoder) writes
+                    // error is read at 8 and idleState at 16, the same positions encode(Encoder) writes
                     // them to.
                     result.error = decoder.readInt(8);
                     // The raw int goes through IdleManagerError before it is stored back, so error
@@ -168,7 +168,7 @@ class IdleManager_Internal {
 
         /**
          * Each call wraps its callback in a new forwarder. The 0 first in MessageHeader is the
-         * number Stub.Ec dispatches to addMonitor.
+         * number Stub.acceptWithResponder dispatches to addMonitor.
          */
         public void addMonitor(IdleMonitor monitor, IdleManager.AddMonitor_Response callback) {
             IdleManagerAddMonitorParams _message = new IdleManagerAddMonitorParams();
@@ -190,7 +190,7 @@ class IdleManager_Internal {
         }
 
         /**
-         * Only a header passing l(0, 2), the pair the responder writes, reaches the callback. A
+         * Only a header passing validateHeader(0, 2), the pair the responder writes, reaches the callback. A
          * failing header or a DeserializationException returns false without calling it.
          */
         public boolean accept(Message message) {
@@ -270,7 +270,7 @@ class IdleManager_Internal {
                         case 0:
                             IdleManagerAddMonitorParams data = IdleManagerAddMonitorParams.fromMessage(
                                     messageWithHeader.getPayload());
-                            // header.c() becomes the id the responder writes into its reply
+                            // header.getRequestId() becomes the id the responder writes into its reply
                             // header.
                             this.getImpl()
                                     .addMonitor(data.monitor,
@@ -290,7 +290,7 @@ class IdleManager_Internal {
         }
 
         /**
-         * Accepts only -2. addMonitor is dispatched only from Ec, since it always has a reply.
+         * Accepts only -2. addMonitor is dispatched only from acceptWithResponder, since it always has a reply.
          */
         public boolean accept(Message message) {
             try {

@@ -73,10 +73,10 @@ class IdleMonitor_Internal {
                 try {
                     IdleMonitorUpdateParams result = new IdleMonitorUpdateParams(
                             decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
-                    // state at 8 and idle at 16 mirror a(Encoder). The false here must match the
+                    // state at 8 and idle at 16 mirror encode(Encoder). The false here must match the
                     // flag state is written with.
                     result.state = IdleState.decode(decoder.readPointer(8, false));
-                    // The trailing 0 must match the one idle is written with in a(Encoder).
+                    // The trailing 0 must match the one idle is written with in encode(Encoder).
                     result.idle = decoder.readBoolean(16, 0);
                     decoded = result;
                 } finally {
@@ -105,7 +105,7 @@ class IdleMonitor_Internal {
 
         /**
          * Sent with a one-argument MessageHeader and no callback, so no reply comes back. The 0
-         * matches case 0 in Stub.Y1.
+         * matches case 0 in Stub.accept.
          */
         public void update(IdleState state, boolean idle) {
             IdleMonitorUpdateParams _message = new IdleMonitorUpdateParams();
@@ -123,7 +123,7 @@ class IdleMonitor_Internal {
         }
 
         /**
-         * Accepts only -1 on this path. update arrives through Y1 because it carries no responder.
+         * Accepts only -1 on this path. update arrives through accept because it carries no responder.
          */
         public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {

@@ -24,7 +24,7 @@ public final class IdleState extends Struct {
     }
 
     /**
-     * Returns null for a null decoder. Offsets and flags read here must match a(Encoder) field by
+     * Returns null for a null decoder. Offsets and flags read here must match encode(Encoder) field by
      * field.
      */
     public static IdleState decode(Decoder decoder) {

@@ -18,7 +18,7 @@ import org.chromium.mojo.system.Core;
 class KeepAliveHandleFactory_Internal {
 
     /**
-     * j() returns the full mojom name; f builds an array of the given length, g a Proxy and h a
+     * getName() returns the full mojom name; f builds an array of the given length, g a Proxy and h a
      * Stub.
      */
     public static final Interface.Manager<
@@ -73,7 +73,7 @@ class KeepAliveHandleFactory_Internal {
                 InterfaceRequest<KeepAliveHandle> request) {
 
 
-            // The request is wrapped in a params struct and sent one-way; the stub's Ec has no
+            // The request is wrapped in a params struct and sent one-way; the stub's acceptWithResponder has no
             // case for this ordinal.
             KeepAliveHandleFactoryIssueKeepAliveHandleParams _message =
                     new KeepAliveHandleFactoryIssueKeepAliveHandleParams();

@@ -21,7 +21,7 @@ import org.chromium.mojo.system.Core;
  */
 class LeakDetector_Internal {
     /**
-     * j() returns the interface name. g and h build the Proxy and Stub classes below, so the
+     * getName() returns the interface name. g and h build the Proxy and Stub classes below, so the
      * message ids used in those classes have to agree with each other.
      */
     public static final Interface.Manager<LeakDetector, LeakDetector.Proxy> MANAGER =
@@ -67,7 +67,7 @@ class LeakDetector_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // The value passed to header.k is 4 when header.f(4) holds and 0 otherwise. Ec
+                // The value passed to header.k is 4 when header.hasFlag(4) holds and 0 otherwise. acceptWithResponder
                 // uses the same test, with each value one higher.
                 int expectedNumberOfBytes = header.hasFlag(4) ? 4 : 0;
                 if (!header.validateHeader(expectedNumberOfBytes)) {
@@ -97,7 +97,7 @@ class LeakDetector_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Each value is one more than in Y1: 5 instead of 4, and 1 instead of 0.
+                // Each value is one more than in accept: 5 instead of 4, and 1 instead of 0.
                 int expectedNumberOfBytes = header.hasFlag(4) ? 5 : 1;
                 if (!header.validateHeader(expectedNumberOfBytes)) {
                     return false;
@@ -114,7 +114,7 @@ class LeakDetector_Internal {
                             // before performLeakDetection runs.
                             LeakDetectorPerformLeakDetectionParams.decodeMessage(
                                     messageWithHeader.getPayload());
-                            // header.c() becomes the request id that the reply header carries
+                            // header.getRequestId() becomes the request id that the reply header carries
                             // back, so it must come from this message's own header.
                             getImpl().performLeakDetection(
                                             new LeakDetectorPerformLeakDetectionResponseParamsProxyToResponder(
@@ -172,7 +172,7 @@ class LeakDetector_Internal {
             if (decoder == null) {
                 return null;
             }
-            // decoder.a() in the finally block runs on every exit, so it stays paired with this
+            // decoder.decreaseStackDepth() in the finally block runs on every exit, so it stays paired with this
             // call even when d throws.
             decoder.increaseStackDepth();
             try {
@@ -224,7 +224,7 @@ class LeakDetector_Internal {
                 LeakDetectorPerformLeakDetectionResponseParams result =
                         new LeakDetectorPerformLeakDetectionResponseParams(si.elementsOrVersion);
 
-                // The offset 8 and flag true must match the values passed to r in a(Encoder), or
+                // The offset 8 and flag true must match the values passed to encode in encode(Encoder), or
                 // the encoded and decoded layouts diverge.
                 result.result = LeakDetectionResult.decode(decoder.readPointer(8, true));
 
@@ -276,7 +276,7 @@ class LeakDetector_Internal {
             _response.result = result;
             ServiceMessage _message =
                     _response.serializeWithHeader(mCore, new MessageHeader(0, 2, mRequestId));
-            // The boolean returned by Y1 is ignored, so a rejected reply is not reported back to
+            // The boolean returned by accept is ignored, so a rejected reply is not reported back to
             // the implementation.
             mMessageReceiver.accept(_message);
         }

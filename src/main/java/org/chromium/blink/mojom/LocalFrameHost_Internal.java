@@ -306,7 +306,7 @@ class LocalFrameHost_Internal {
             // value 2. That pair is what the forwarder above checks for.
             ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(ENTER_FULLSCREEN_ORDINAL, 2, mRequestId));
-            // The boolean returned by Y1 is ignored, so a reply the receiver refuses is not
+            // The boolean returned by accept is ignored, so a reply the receiver refuses is not
             // reported to the code that answered.
             mReceiver.accept(_message);
         }
@@ -3504,8 +3504,8 @@ class LocalFrameHost_Internal {
 
     /**
      * Each method fills one params struct and sends it. Methods that take a callback send a header
-     * of (ordinal, 1, 0L) through Ec with a forwarder wrapping the callback. All others send a
-     * header holding only the ordinal through Y1, and nothing comes back.
+     * of (ordinal, 1, 0L) through acceptWithResponder with a forwarder wrapping the callback. All others send a
+     * header holding only the ordinal through accept, and nothing comes back.
      */
     public static final class Proxy extends Interface.AbstractProxy implements LocalFrameHost.Proxy {
 
@@ -4133,7 +4133,7 @@ class LocalFrameHost_Internal {
     }
 
     /**
-     * Two entry points. Y1 takes messages without a reply and Ec takes those with one. Each
+     * Two entry points. accept takes messages without a reply and acceptWithResponder takes those with one. Each
      * recognises only its own ordinals and returns false for everything else.
      */
     public static final class Stub extends Interface.Stub<LocalFrameHost> {
@@ -4149,7 +4149,7 @@ class LocalFrameHost_Internal {
                 MessageHeader header = messageWithHeader.getHeader();
                 // This is the entry point for messages that expect no reply. The value handed to
                 // the check is 4 when the header has the 4 bit and 0 otherwise. The reply-capable
-                // entry point (Ec) hands 5 or 1 instead, so the two paths judge the same header
+                // entry point (acceptWithResponder) hands 5 or 1 instead, so the two paths judge the same header
                 // bits differently.
                 if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
@@ -4498,7 +4498,7 @@ class LocalFrameHost_Internal {
                     }
                     // The ordinals that take a reply (EnterFullscreen, the three modal dialogs and
                     // RunBeforeUnloadConfirm) have no case here. They fall through to false
-                    // together with unknown ordinals and are served only by Ec.
+                    // together with unknown ordinals and are served only by acceptWithResponder.
                     default: {
                         break;
                     }
@@ -4576,7 +4576,7 @@ class LocalFrameHost_Internal {
                         return true;
                     }
                     // Every ordinal that has no reply lands here on this path and is refused with
-                    // false, even though Y1 would accept it.
+                    // false, even though accept would accept it.
                     default: {
                         break;
                     }

@@ -34,7 +34,7 @@ public final class LocalFrameToken extends Struct {
             LocalFrameToken result = new LocalFrameToken(si.elementsOrVersion);
 
             // This field uses flag false, whereas the LeakDetector reply field uses true.
-            // a(Encoder) must pass the same offset and flag.
+            // encode(Encoder) must pass the same offset and flag.
             result.token = UnguessableToken.decode(decoder.readPointer(8, false));
 
             return result;

@@ -40,8 +40,8 @@ import org.chromium.url.mojom.Url;
  */
 class LocalFrame_Internal {
     /**
-     * Descriptor and factory for this interface. j() gives the interface name, f() allocates
-     * arrays, h() wraps an implementation in a Stub and g() wraps a receiver in a Proxy. The Stub
+     * Descriptor and factory for this interface. getName() gives the interface name, buildArray() allocates
+     * arrays, buildStub() wraps an implementation in a Stub and buildProxy() wraps a receiver in a Proxy. The Stub
      * passes this same MANAGER to InterfaceControlMessagesHelper for control messages.
      */
     public static final Interface.Manager<LocalFrame, LocalFrame.Proxy> MANAGER = new Interface.Manager<LocalFrame, LocalFrame.Proxy>() {
@@ -82,10 +82,10 @@ class LocalFrame_Internal {
 
     /**
      * Each method builds a new params struct and copies its arguments into the fields by position.
-     * It then encodes the struct with d(), passing Fo() and a MessageHeader, and hands the result
-     * to the receiver from co().B(). Calls without a callback use the one-argument header and Y1.
-     * Calls with a callback use the header (ordinal, 1, 0) and Ec, together with a
-     * ForwardToCallback wrapper that later decodes the reply. The value 1 is what the Stub's Ec
+     * It then encodes the struct with serializeWithHeader(), passing getCore() and a MessageHeader, and hands the result
+     * to the receiver from getProxyHandler().getMessageReceiver(). Calls without a callback use the one-argument header and accept.
+     * Calls with a callback use the header (ordinal, 1, 0) and acceptWithResponder, together with a
+     * ForwardToCallback wrapper that later decodes the reply. The value 1 is what the Stub's acceptWithResponder
      * checks for when flag 4 is clear.
      */
     public static final class Proxy extends Interface.AbstractProxy implements LocalFrame.Proxy {
@@ -214,7 +214,7 @@ class LocalFrame_Internal {
         }
 
         /**
-         * Ordinal 40, sent through Ec with header (40, 1, 0). The callback runs only if a reply
+         * Ordinal 40, sent through acceptWithResponder with header (40, 1, 0). The callback runs only if a reply
          * with ordinal 40 arrives and decodes.
          */
         @Override
@@ -563,7 +563,7 @@ class LocalFrame_Internal {
      */
     public static final class LocalFrameGetTextSurroundingSelectionParams extends Struct {
         /**
-         * Only version 0 is listed. decode passes this array to decoder0.d() and takes the struct
+         * Only version 0 is listed. decode passes this array to decoder0.readAndValidateDataHeader() and takes the struct
          * version from field b of the result.
          */
         public static final DataHeader[] DEFAULT_ARRAY_VERSION_HEADERS = new DataHeader[]{new DataHeader(16, 0)};
@@ -583,8 +583,8 @@ class LocalFrame_Internal {
 
         /**
          * Returns null for a null decoder. Otherwise it reads each field at the same position that
-         * a() writes it. The a() call in finally runs on every exit, including when a read throws,
-         * and pairs with the c() call just above the try.
+         * encode() writes it. The decreaseStackDepth() call in finally runs on every exit, including when a read throws,
+         * and pairs with the increaseStackDepth() call just above the try.
          */
         public static LocalFrameGetTextSurroundingSelectionParams decode(Decoder decoder0) {
             if (decoder0 == null) {
@@ -594,7 +594,7 @@ class LocalFrame_Internal {
             LocalFrameGetTextSurroundingSelectionParams localFrameGetTextSurroundingSelectionParams;
             try {
                 LocalFrameGetTextSurroundingSelectionParams result = new LocalFrameGetTextSurroundingSelectionParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
-                // Position 8 must match the position used in a().
+                // Position 8 must match the position used in encode().
                 result.maxLength = decoder0.readInt(8);
                 localFrameGetTextSurroundingSelectionParams = result;
                 return localFrameGetTextSurroundingSelectionParams;
@@ -648,7 +648,7 @@ class LocalFrame_Internal {
             LocalFrameGetTextSurroundingSelectionResponseParams localFrameGetTextSurroundingSelectionResponseParams;
             try {
                 LocalFrameGetTextSurroundingSelectionResponseParams result = new LocalFrameGetTextSurroundingSelectionResponseParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
-                // The read order text, startOffset, endOffset follows the positions 8, 16, 20. a()
+                // The read order text, startOffset, endOffset follows the positions 8, 16, 20. encode()
                 // writes in the same order.
                 result.text = String16.decode(decoder0.readPointer(8, false));
                 result.startOffset = decoder0.readInt(16);
@@ -706,7 +706,7 @@ class LocalFrame_Internal {
 
     /**
      * Responder handed to the implementation for ordinal 0. respond() encodes the reply with
-     * header (0, 2, mRequestId). mRequestId is the value the Stub read from header.c() of the
+     * header (0, 2, mRequestId). mRequestId is the value the Stub read from header.getRequestId() of the
      * request.
      */
     public static class LocalFrameGetTextSurroundingSelectionResponseParamsProxyToResponder implements LocalFrame.GetTextSurroundingSelection_Response {
@@ -806,7 +806,7 @@ class LocalFrame_Internal {
 
     /**
      * Responder for ordinal 30. respond() encodes result with header (30, 2, mRequestId) and hands
-     * it to the receiver's Y1.
+     * it to the receiver's accept.
      */
     public static class LocalFrameJavaScriptExecuteRequestForTestsResponseParamsProxyToResponder implements LocalFrame.JavaScriptExecuteRequestForTests_Response {
         public final Core mCore;
@@ -857,7 +857,7 @@ class LocalFrame_Internal {
                 LocalFrameJavaScriptExecuteRequestForTestsParams result = new LocalFrameJavaScriptExecuteRequestForTestsParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
                 result.script = BigString16.decode(decoder0.readPointer(8, false));
                 // userGesture and notifyWhenDone share position 16. Their indices 0 and 1 must
-                // stay as they are in a().
+                // stay as they are in encode().
                 result.userGesture = decoder0.readBoolean(16, 0);
                 result.notifyWhenDone = decoder0.readBoolean(16, 1);
                 result.worldId = decoder0.readInt(20);
@@ -3139,7 +3139,7 @@ class LocalFrame_Internal {
             try {
                 LocalFrameUpdateOpenerParams result = new LocalFrameUpdateOpenerParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
                 // Read in place from the decoder with an offset rather than through a separate
-                // reference, matching the inline write in a().
+                // reference, matching the inline write in encode().
                 result.opener = FrameToken.decode(decoder0, 8);
                 localFrameUpdateOpenerParams = result;
                 return localFrameUpdateOpenerParams;
@@ -3419,8 +3419,8 @@ class LocalFrame_Internal {
     }
 
     /**
-     * Dispatches incoming messages to the LocalFrame implementation returned by c(). Ec handles
-     * the ordinals that take a responder: 0, 20, 28 to 31, 34, 37, 39 and 40. Y1 handles all the
+     * Dispatches incoming messages to the LocalFrame implementation returned by getImpl(). acceptWithResponder handles
+     * the ordinals that take a responder: 0, 20, 28 to 31, 34, 37, 39 and 40. accept handles all the
      * other ordinals. An ordinal listed under one of them returns false if it arrives through the
      * other.
      */
@@ -3447,12 +3447,12 @@ class LocalFrame_Internal {
                 switch (type) {
                     case -1:
                         // Type -1 is a control message. It goes to InterfaceControlMessagesHelper
-                        // with Fo(), MANAGER and the responder, and never reaches the
+                        // with getCore(), MANAGER and the responder, and never reaches the
                         // implementation.
                         return InterfaceControlMessagesHelper.handleRun(this.getCore(), MANAGER, messageWithHeader, responder);
                     case 0:
                         LocalFrameGetTextSurroundingSelectionParams data = LocalFrameGetTextSurroundingSelectionParams.decodeMessage(messageWithHeader.getPayload());
-                        // header.c() is the request id. It is copied into a new responder for each
+                        // header.getRequestId() is the request id. It is copied into a new responder for each
                         // message so that the reply header carries the same id.
                         this.getImpl().getTextSurroundingSelection(data.maxLength, new LocalFrameGetTextSurroundingSelectionResponseParamsProxyToResponder(this.getCore(), responder, header.getRequestId()));
                         return true;
@@ -3496,7 +3496,7 @@ class LocalFrame_Internal {
                         this.getImpl().getOpenGraphMetadata(new LocalFrameGetOpenGraphMetadataResponseParamsProxyToResponder(this.getCore(), responder, header.getRequestId()));
                         return true;
                     // Unknown ordinals return false without decoding, including the ordinals that
-                    // belong to Y1.
+                    // belong to accept.
                     default:
                         return false;
                 }
@@ -3511,7 +3511,7 @@ class LocalFrame_Internal {
         // Messages without a response.
         @Override
         public boolean accept(Message message) {
-            // Same structure as Ec, but no responder exists. The implementation methods called
+            // Same structure as acceptWithResponder, but no responder exists. The implementation methods called
             // here get no callback object.
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
@@ -3662,7 +3662,7 @@ class LocalFrame_Internal {
                         this.getImpl().setNavigationHistory(data16.entries);
                         return true;
                     // Unknown ordinals return false without decoding, including the ordinals that
-                    // belong to Ec.
+                    // belong to acceptWithResponder.
                     default:
                         return false;
                 }

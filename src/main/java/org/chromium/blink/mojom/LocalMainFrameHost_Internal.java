@@ -49,8 +49,8 @@ class LocalMainFrameHost_Internal {
 
 
     /**
-     * Sends each call as one message. Calls without a callback go through Y1; calls with a
-     * callback go through Ec together with a reply forwarder.
+     * Sends each call as one message. Calls without a callback go through accept; calls with a
+     * callback go through acceptWithResponder together with a reply forwarder.
      */
     public static final class Proxy extends org.chromium.mojo.bindings.Interface.AbstractProxy implements LocalMainFrameHost.Proxy {
 
@@ -105,7 +105,7 @@ class LocalMainFrameHost_Internal {
 
             // Header (5, 1, 0): ordinal 5, flag 1 and request id 0. Flag 1 appears only on calls
             // that pass a callback; replies carry 2. The forwarder receives the reply later
-            // through its Y1.
+            // through its accept.
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                         5,
@@ -228,7 +228,7 @@ class LocalMainFrameHost_Internal {
 
 
     /**
-     * Decodes incoming messages and calls the matching method on c(). Reply-expecting calls
+     * Decodes incoming messages and calls the matching method on getImpl(). Reply-expecting calls
      * receive a ProxyToResponder bound to the incoming request id.
      */
     public static final class Stub extends org.chromium.mojo.bindings.Interface.Stub<LocalMainFrameHost> {
@@ -241,14 +241,14 @@ class LocalMainFrameHost_Internal {
         public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, MessageReceiver receiver) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
-                // Ec only takes messages that can carry a reply: the value passed to k is 1, or 5
-                // when f(4) holds. Y1 uses 0 or 4, so the two entry points differ only by that 1.
+                // acceptWithResponder only takes messages that can carry a reply: the value passed to k is 1, or 5
+                // when hasFlag(4) holds. accept uses 0 or 4, so the two entry points differ only by that 1.
                 if (!messageWithHeader.getHeader().validateHeader(messageWithHeader.getHeader().hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                // Ordinals here must match the numbers the Proxy writes into MessageHeader. Ec
+                // Ordinals here must match the numbers the Proxy writes into MessageHeader. acceptWithResponder
                 // handles 5, 7 and 8 (updateTargetUrl, showCreatedWindow, setWindowRect) and
-                // control ordinal -1. Every other method arrives through Y1.
+                // control ordinal -1. Every other method arrives through accept.
                 switch(messageWithHeader.getHeader().getType()) {
                     case -1:
                         // Control message -1 is passed to the helper together with the receiver,
@@ -299,13 +299,13 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(getCore(), rec
         public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
-                // Y1 takes messages sent without a reply slot: the value passed to k is 0, or 4
-                // when f(4) holds. A call that needs a reply, such as ordinal 5, 7 or 8, fails
+                // accept takes messages sent without a reply slot: the value passed to k is 0, or 4
+                // when hasFlag(4) holds. A call that needs a reply, such as ordinal 5, 7 or 8, fails
                 // this check or reaches the default below, so it is never run without a responder.
                 if (!messageWithHeader.getHeader().validateHeader(messageWithHeader.getHeader().hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                // Y1 dispatches ordinals 0 to 4, 6, 9 and 10, plus control ordinal -2. Renumbering
+                // accept dispatches ordinals 0 to 4, 6, 9 and 10, plus control ordinal -2. Renumbering
                 // a case without changing the Proxy's header makes calls land on the wrong method
                 // or be rejected.
                 switch(messageWithHeader.getHeader().getType()) {
@@ -405,7 +405,7 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(getCore(), rec
                             return true;
                         }
                     // Unknown ordinals are rejected here, as are ordinals 5, 7 and 8, which belong
-                    // to Ec.
+                    // to acceptWithResponder.
                     default:
                         return false;
                 }
@@ -442,7 +442,7 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(getCore(), rec
             if (decoder0 == null) {
                 return null;
             }
-            // decoder0.a() runs in finally, so it always pairs with this c() call, even when
+            // decoder0.decreaseStackDepth() runs in finally, so it always pairs with this increaseStackDepth() call, even when
             // reading the header or a field throws.
             decoder0.increaseStackDepth();
             LocalMainFrameHostScaleFactorChangedParams result;
@@ -814,7 +814,7 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(getCore(), rec
                 result = new LocalMainFrameHostUpdateTargetUrlParams(mainDataHeader.elementsOrVersion);
                 {
 
-                    // Non-nullable pointer at offset 8. The encoder uses r(url, 8, false) to
+                    // Non-nullable pointer at offset 8. The encoder uses encode(url, 8, false) to
                     // match.
                     org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                     result.url = Url.decode(decoder1);
@@ -959,7 +959,7 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(getCore(), rec
                 result = new LocalMainFrameHostSetWindowRectParams(mainDataHeader.elementsOrVersion);
                 {
 
-                    // Non-nullable pointer at offset 8. It must agree with r(rect, 8, false) in
+                    // Non-nullable pointer at offset 8. It must agree with encode(rect, 8, false) in
                     // encode.
                     org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                     result.rect = Rect.decode(decoder1);

@@ -95,7 +95,7 @@ import org.chromium.url.internal.mojom.Origin;
                 return null;
             }
             LocalMainFrameUpdateBrowserControlsStateParams result;
-            // Paired with a() in the finally block, so a() runs even when a field throws partway
+            // Paired with decreaseStackDepth() in the finally block, so decreaseStackDepth() runs even when a field throws partway
             // through decoding.
             decoder0.increaseStackDepth();
             try {
@@ -372,7 +372,7 @@ import org.chromium.url.internal.mojom.Origin;
                 }
                 {
                     // The nonce is read back as a 64-bit value at 40, matching the encoder's
-                    // k(nonce, 40).
+                    // encode(nonce, 40).
                     result.nonce = decoder0.readLong(40);
                 }
             } finally {
@@ -436,7 +436,7 @@ import org.chromium.url.internal.mojom.Origin;
                 result = new LocalMainFrameInstallCoopAccessMonitorParams(mainDataHeader.elementsOrVersion);
                 {
                     // Unlike the other fields, the token is decoded in place from the decoder at
-                    // offset 8 rather than through a pointer. Its encoder call s() mirrors this.
+                    // offset 8 rather than through a pointer. Its encoder call encode() mirrors this.
                     result.frameToken = FrameToken.decode(decoder0, 8);
                 }
                 {
@@ -867,8 +867,8 @@ import org.chromium.url.internal.mojom.Origin;
 
 
     /**
-     * Client side of the interface. Fire-and-forget calls go through Y1, and the two calls with
-     * callbacks go through Ec with a responder.
+     * Client side of the interface. Fire-and-forget calls go through accept, and the two calls with
+     * callbacks go through acceptWithResponder with a responder.
      */
     public static final class Proxy extends Interface.AbstractProxy implements LocalMainFrame.Proxy {
         public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
@@ -880,7 +880,7 @@ import org.chromium.url.internal.mojom.Origin;
             LocalMainFrameAnimateDoubleTapZoomParams _message = new LocalMainFrameAnimateDoubleTapZoomParams();
             _message.point = point;
             _message.rect = rect;
-            // The ordinal in each header must equal the case label that the Stub's Y1 switch uses
+            // The ordinal in each header must equal the case label that the Stub's accept switch uses
             // for the same struct.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
@@ -895,8 +895,8 @@ import org.chromium.url.internal.mojom.Origin;
         @Override
         public void closePage(LocalMainFrame.ClosePage_Response callback) {
             LocalMainFrameClosePageParams _message = new LocalMainFrameClosePageParams();
-            // Flag 1 sends this through Ec with a responder, and the Stub only dispatches ordinal
-            // 2 in its Ec switch. Sending it through Y1 would reach no case and be refused.
+            // Flag 1 sends this through acceptWithResponder with a responder, and the Stub only dispatches ordinal
+            // 2 in its acceptWithResponder switch. Sending it through accept would reach no case and be refused.
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2, 1, 0L)),
                     new LocalMainFrameClosePageResponseParamsForwardToCallback(callback));
         }
@@ -965,7 +965,7 @@ import org.chromium.url.internal.mojom.Origin;
     }
 
     /**
-     * Server side. It decodes each incoming message and calls the implementation returned by c().
+     * Server side. It decodes each incoming message and calls the implementation returned by getImpl().
      */
     public static final class Stub extends Interface.Stub<LocalMainFrame> {
         public Stub(Core core, LocalMainFrame impl) {
@@ -981,7 +981,7 @@ import org.chromium.url.internal.mojom.Origin;
             try {
                 ServiceMessage receivedMessage = message.asServiceMessage();
                 MessageHeader header = receivedMessage.getHeader();
-                // Headers are accepted only with the flag set given for this path: 5 when f(4)
+                // Headers are accepted only with the flag set given for this path: 5 when hasFlag(4)
                 // holds, otherwise 1. Any other flags return false before the ordinal is read.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
@@ -999,7 +999,7 @@ import org.chromium.url.internal.mojom.Origin;
                         // catch below and the implementation is never invoked.
                         LocalMainFrameOnPortalActivatedParams data = LocalMainFrameOnPortalActivatedParams.decodeMessage(receivedMessage.getPayload());
 
-                                    // The responder and the request id from header.c() are wrapped
+                                    // The responder and the request id from header.getRequestId() are wrapped
                                     // so the implementation's answer is routed back to the same
                                     // request.
                                     getImpl().activatePortal(data.portalToken, data.associatedInterface, data.associatedRequest, data.message, data.nonce, new LocalMainFrameOnPortalActivatedResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
@@ -1036,7 +1036,7 @@ import org.chromium.url.internal.mojom.Origin;
             try {
                 ServiceMessage receivedMessage = message.asServiceMessage();
                 MessageHeader header = receivedMessage.getHeader();
-                // The flags here are 4 or 0, one lower than in Ec, which keeps reply-expecting
+                // The flags here are 4 or 0, one lower than in acceptWithResponder, which keeps reply-expecting
                 // messages out of this path.
                 if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;

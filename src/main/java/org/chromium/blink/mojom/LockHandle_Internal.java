@@ -57,7 +57,7 @@ class LockHandle_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // The value is 4 when header.f(4) holds and 0 otherwise. Ec uses 5 and 1 for the
+                // The value is 4 when header.hasFlag(4) holds and 0 otherwise. acceptWithResponder uses 5 and 1 for the
                 // same cases.
                 int expectedNumberOfBytes = header.hasFlag(4) ? 4 : 0;
                 if (!header.validateHeader(expectedNumberOfBytes)) {

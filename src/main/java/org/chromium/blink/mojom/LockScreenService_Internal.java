@@ -98,7 +98,7 @@ class LockScreenService_Internal {
     }
 
     /**
-     * Server-side responder for setData. The implementation calls a(status), and this encodes it
+     * Server-side responder for setData. The implementation calls call(status), and this encodes it
      * as a reply carrying the original request id.
      */
     public static class LockScreenServiceSetDataResponseParamsProxyToResponder
@@ -193,8 +193,8 @@ class LockScreenService_Internal {
     }
 
     /**
-     * Server side: decodes incoming messages and calls the implementation. Ec handles messages
-     * that come with a responder, Y1 those that come without one.
+     * Server side: decodes incoming messages and calls the implementation. acceptWithResponder handles messages
+     * that come with a responder, accept those that come without one.
      */
     public static final class Stub
             extends Interface.Stub<LockScreenService> {
@@ -222,7 +222,7 @@ class LockScreenService_Internal {
                         // The result is unused because the struct has no fields. Decoding still
                         // runs so that a malformed payload throws and is refused below.
                         LockScreenServiceGetKeysParams.deserialize(messageWithHeader.getPayload());
-                        // header.c() becomes the responder's request id, which is echoed in the
+                        // header.getRequestId() becomes the responder's request id, which is echoed in the
                         // reply header.
                         getImpl().getKeys(new LockScreenServiceGetKeysResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                         return true;

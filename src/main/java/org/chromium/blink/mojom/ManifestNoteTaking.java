@@ -32,7 +32,7 @@ public final class ManifestNoteTaking extends Struct {
 
     /**
      * Returns null for a null decoder. The offset and flag used at 8 must stay identical to those
-     * in a(Encoder).
+     * in encode(Encoder).
      */
     public static ManifestNoteTaking decode(Decoder decoder0) {
         if (decoder0 == null) {

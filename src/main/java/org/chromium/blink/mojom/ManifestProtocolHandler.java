@@ -33,7 +33,7 @@ public final class ManifestProtocolHandler extends Struct {
 
     /**
      * Returns null for a null decoder. Fields are read in offset order, and each offset and flag
-     * must match a(Encoder).
+     * must match encode(Encoder).
      */
     public static ManifestProtocolHandler decode(Decoder decoder0) {
         if (decoder0 == null) {

@@ -70,7 +70,7 @@ public final class ManifestShareTargetParams extends Struct {
         encoder0.encode(this.e, 24, true);
         ManifestFileFilter[] filters = this.f;
         if (filters != null) {
-            // The length is taken once from filters. The -1 here pairs with q(-1) in the decoder.
+            // The length is taken once from filters. The -1 here pairs with readDataHeaderForPointerArray(-1) in the decoder.
             Encoder encoder1 = encoder0.encodePointerArray(filters.length, 32, -1);
             int i = 0;
             while (true) {

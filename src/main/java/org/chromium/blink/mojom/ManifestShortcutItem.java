@@ -42,7 +42,7 @@ public final class ManifestShortcutItem extends Struct {
         decoder0.increaseStackDepth();
         try {
             // Fields c and f pass false while d and e pass true. Each flag must match the one used
-            // for the same offset in a(Encoder).
+            // for the same offset in encode(Encoder).
             ManifestShortcutItem result = new ManifestShortcutItem(decoder0.readAndValidateDataHeader(h).elementsOrVersion);
             result.c = String16.decode(decoder0.readPointer(8, false));
             result.d = String16.decode(decoder0.readPointer(16, true));

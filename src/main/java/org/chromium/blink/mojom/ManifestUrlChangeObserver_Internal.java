@@ -106,7 +106,7 @@ class ManifestUrlChangeObserver_Internal {
         public void manifestUrlChanged(Url url) {
             ManifestUrlChangeObserverManifestUrlChangedParams _message = new ManifestUrlChangeObserverManifestUrlChangedParams();
             _message.url = url;
-            // Ordinal 0 in this MessageHeader must match case 0 in Stub.Y1. Changing only one side
+            // Ordinal 0 in this MessageHeader must match case 0 in Stub.accept. Changing only one side
             // breaks dispatch.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
@@ -122,7 +122,7 @@ class ManifestUrlChangeObserver_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // A message that fails the k() check is rejected before any decoding.
+                // A message that fails the validateHeader() check is rejected before any decoding.
                 if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }

@@ -39,7 +39,7 @@ public final class ManifestUrlHandler extends Struct {
         try {
             ManifestUrlHandler result = new ManifestUrlHandler(decoder0.readAndValidateDataHeader(e).elementsOrVersion);
             result.c = Origin.decode(decoder0.readPointer(8, false));
-            // Reads bit 0 of the byte at offset 16; a(Encoder) writes the same bit.
+            // Reads bit 0 of the byte at offset 16; encode(Encoder) writes the same bit.
             result.d = decoder0.readBoolean(16, 0);
             return result;
         } finally {

@@ -36,7 +36,7 @@ public final class ManifestUserPreferences extends Struct {
         try {
             ManifestUserPreferences result = new ManifestUserPreferences(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
             // When D returns null, ManifestUserPreferenceOverrides.e returns null and c stays
-            // null. The flag true must match the one in a(Encoder).
+            // null. The flag true must match the one in encode(Encoder).
             result.c = ManifestUserPreferenceOverrides.decode(decoder0.readPointer(8, true));
             return result;
         } finally {

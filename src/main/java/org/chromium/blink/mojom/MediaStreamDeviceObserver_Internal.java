@@ -54,8 +54,8 @@ class MediaStreamDeviceObserver_Internal {
     private static final int ON_DEVICE_STOPPED_ORDINAL = 3;
 
     /**
-     * Sending side. Every method is one-way. The Stub handles these ordinals only in Y1, never in
-     * Ec, so no reply comes back.
+     * Sending side. Every method is one-way. The Stub handles these ordinals only in accept, never in
+     * acceptWithResponder, so no reply comes back.
      */
     public static final class Proxy
             extends org.chromium.mojo.bindings.Interface.AbstractProxy implements MediaStreamDeviceObserver.Proxy {
@@ -125,7 +125,7 @@ class MediaStreamDeviceObserver_Internal {
         public void onDeviceUpdated(String label, MediaStreamDevice device, int state) {
 
             // The state is sent exactly as given. Only the receiving decode checks it against
-            // MediaStreamStateChange. A value other than 0 or 1 makes the Stub's Y1 return false.
+            // MediaStreamStateChange. A value other than 0 or 1 makes the Stub's accept return false.
             MediaStreamDeviceObserverOnDeviceRequestStateChangeParams _message = new MediaStreamDeviceObserverOnDeviceRequestStateChangeParams();
 
             _message.label = label;
@@ -145,7 +145,7 @@ class MediaStreamDeviceObserver_Internal {
 
     /**
      * Receiving side. It decodes one message and forwards the fields to the matching method on
-     * c().
+     * getImpl().
      */
     public static final class Stub extends org.chromium.mojo.bindings.Interface.Stub<MediaStreamDeviceObserver> {
 
@@ -155,7 +155,7 @@ class MediaStreamDeviceObserver_Internal {
         }
 
         /**
-         * Handles messages that expect no reply. A call forwarded to c() gives true, and a control
+         * Handles messages that expect no reply. A call forwarded to getImpl() gives true, and a control
          * message returns whatever the helper returns. A failed header check, an unknown ordinal
          * or a DeserializationException all give false.
          */
@@ -177,7 +177,7 @@ class MediaStreamDeviceObserver_Internal {
                         return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     case ON_DEVICE_STARTED_ORDINAL: {
 
-                        // Any DeserializationException from decoding is caught below. So c() is
+                        // Any DeserializationException from decoding is caught below. So getImpl() is
                         // only called once decoding has finished.
                         MediaStreamDeviceObserverOnDeviceStoppedParams data =
                                 MediaStreamDeviceObserverOnDeviceStoppedParams.deserialize(messageWithHeader.getPayload());
@@ -205,7 +205,7 @@ class MediaStreamDeviceObserver_Internal {
                         getImpl().onDeviceUpdated(data.label, data.device, data.state);
                         return true;
                     }
-                    // Any unlisted ordinal gives false here, including -1. Only Ec accepts -1.
+                    // Any unlisted ordinal gives false here, including -1. Only acceptWithResponder accepts -1.
                     default:
                         return false;
                 }
@@ -228,7 +228,7 @@ class MediaStreamDeviceObserver_Internal {
                         message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
                         messageWithHeader.getHeader();
-                // This check uses 5 or 1, while Y1 uses 4 or 0. Keep each pair with its own
+                // This check uses 5 or 1, while accept uses 4 or 0. Keep each pair with its own
                 // method.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
@@ -290,7 +290,7 @@ class MediaStreamDeviceObserver_Internal {
                 int mainVersion = mainDataHeader.elementsOrVersion;
                 result = new MediaStreamDeviceObserverOnDeviceCaptureHandleChangeParams(mainVersion);
                 {
-                    // Both fields pass false as the last argument here and in a(). The two calls
+                    // Both fields pass false as the last argument here and in encode(). The two calls
                     // must agree for each field.
                     result.label = decoder.readString(8, false);
                 }
@@ -299,7 +299,7 @@ class MediaStreamDeviceObserver_Internal {
                     result.device = MediaStreamDevice.decode(decoder.readPointer(16, false));
                 }
             } finally {
-                // This sits in finally so it follows c() even when decoding a field throws.
+                // This sits in finally so it follows increaseStackDepth() even when decoding a field throws.
                 decoder.decreaseStackDepth();
             }
             return result;
@@ -436,7 +436,7 @@ class MediaStreamDeviceObserver_Internal {
 
                 {
                     // newDevice follows oldDevice at 24. Swapping the positions here without doing
-                    // the same in a() swaps the devices at the receiver.
+                    // the same in encode() swaps the devices at the receiver.
                     result.newDevice = MediaStreamDevice.decode(decoder.readPointer(24, false));
                 }
             } finally {

@@ -44,7 +44,7 @@ class MediaStreamTrackMetricsHost_Internal {
     private static final int REMOVE_TRACK_ORDINAL = 1;
 
     /**
-     * Both methods are one-way. The Stub handles their ordinals only in Y1, so no reply comes
+     * Both methods are one-way. The Stub handles their ordinals only in accept, so no reply comes
      * back.
      */
     public static final class Proxy
@@ -99,7 +99,7 @@ class MediaStreamTrackMetricsHost_Internal {
         }
 
         /**
-         * Gives true after forwarding addTrack or removeTrack to c(). A failed header check, an
+         * Gives true after forwarding addTrack or removeTrack to getImpl(). A failed header check, an
          * unknown ordinal or a DeserializationException all give false.
          */
         @Override
@@ -132,7 +132,7 @@ class MediaStreamTrackMetricsHost_Internal {
                         getImpl().removeTrack(data.trackId);
                         return true;
                     }
-                    // Unlisted ordinals give false, including -1. Only Ec handles -1.
+                    // Unlisted ordinals give false, including -1. Only acceptWithResponder handles -1.
                     default:
                         return false;
                 }
@@ -200,7 +200,7 @@ class MediaStreamTrackMetricsHost_Internal {
         }
 
         public static MediaStreamTrackMetricsHostAddTrackParams decode(org.chromium.mojo.bindings.Decoder decoder) {
-            // A null decoder yields null. a() runs in finally, so it always follows c().
+            // A null decoder yields null. decreaseStackDepth() runs in finally, so it always follows increaseStackDepth().
             if (decoder == null) {
                 return null;
             }
@@ -220,7 +220,7 @@ class MediaStreamTrackMetricsHost_Internal {
 
                 {
                     // remote has the same position as audio, with index 1. The pair (16, 1) must
-                    // match the one used in a().
+                    // match the one used in encode().
                     result.remote = decoder.readBoolean(16, 1);
                 }
             } finally {

@@ -60,7 +60,7 @@ public final class MenuItem extends Struct {
             int mainVersion = mainDataHeader.elementsOrVersion;
             result = new MenuItem(mainVersion);
             {
-                // label and tooltip pass true here and in a(), where the observer params pass
+                // label and tooltip pass true here and in encode(), where the observer params pass
                 // false. Encode and decode must agree for each field.
                 result.label = decoder.readString(8, true);
             }
@@ -92,7 +92,7 @@ public final class MenuItem extends Struct {
             }
 
             {
-                // enabled, checked and visible share position 36, with indices 0, 1 and 2. a()
+                // enabled, checked and visible share position 36, with indices 0, 1 and 2. encode()
                 // writes them with the same pairs.
                 result.enabled = decoder.readBoolean(36, 0);
             }

@@ -51,8 +51,8 @@ public final class MessagePortDescriptor extends Struct {
         decoder.increaseStackDepth();
         try {
             MessagePortDescriptor result = new MessagePortDescriptor(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
-            // Each field is read at the same offset and flag that a(Encoder) writes; change both
-            // methods together. The finally block runs decoder.a() whether these reads succeed or
+            // Each field is read at the same offset and flag that encode(Encoder) writes; change both
+            // methods together. The finally block runs decoder.decreaseStackDepth() whether these reads succeed or
             // throw.
             result.handle = decoder.readMessagePipeHandle(8, false);
             result.token = UnguessableToken.decode(decoder.readPointer(16, false));
@@ -63,7 +63,7 @@ public final class MessagePortDescriptor extends Struct {
         }
     }
 
-    /** @see Struct#a(Encoder) */
+    /** @see Struct#encode(Encoder) */
     @Override
     public final void encode(Encoder encoder) {
         Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);

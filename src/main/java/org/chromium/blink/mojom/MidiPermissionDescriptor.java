@@ -41,7 +41,7 @@ public final class MidiPermissionDescriptor extends Struct {
         decoder.increaseStackDepth();
         try {
             MidiPermissionDescriptor result = new MidiPermissionDescriptor(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
-            // Read at offset 8 with the same trailing 0 that a(Encoder) passes; the two calls must
+            // Read at offset 8 with the same trailing 0 that encode(Encoder) passes; the two calls must
             // stay in step.
             result.granted = decoder.readBoolean(8, 0);
             return result;
@@ -50,7 +50,7 @@ public final class MidiPermissionDescriptor extends Struct {
         }
     }
 
-    /** @see Struct#a(Encoder) */
+    /** @see Struct#encode(Encoder) */
     @Override
     public final void encode(Encoder encoder) {
         Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);

@@ -109,7 +109,7 @@ class MimeRegistry_Internal {
             }
         }
 
-        /** @see Struct#a(Encoder) */
+        /** @see Struct#encode(Encoder) */
         @Override
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
@@ -170,7 +170,7 @@ class MimeRegistry_Internal {
             }
         }
 
-        /** @see Struct#a(Encoder) */
+        /** @see Struct#encode(Encoder) */
         @Override
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
@@ -208,7 +208,7 @@ class MimeRegistry_Internal {
     }
 
     /**
-     * Service-side callback; calling a() sends the reply for the request that mRequestId names.
+     * Service-side callback; calling call() sends the reply for the request that mRequestId names.
      */
     public static class MimeRegistryGetMimeTypeFromExtensionResponseParamsProxyToResponder implements MimeRegistry.GetMimeTypeFromExtension_Response {
         public final Core mCore;
@@ -267,7 +267,7 @@ class MimeRegistry_Internal {
                 switch(header.getType()) {
                     case 0:
                         MimeRegistryGetMimeTypeFromExtensionParams data = MimeRegistryGetMimeTypeFromExtensionParams.deserialize(messageWithHeader.getPayload());
-                        // The responder keeps the core, the receiver and this header's c() value,
+                        // The responder keeps the core, the receiver and this header's getRequestId() value,
                         // so the implementation can answer through it.
                         getImpl().getMimeTypeFromExtension(data.extension, new MimeRegistryGetMimeTypeFromExtensionResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                         return true;

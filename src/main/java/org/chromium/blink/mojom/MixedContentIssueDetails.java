@@ -53,14 +53,14 @@ public final class MixedContentIssueDetails extends Struct {
         try {
             MixedContentIssueDetails result = new MixedContentIssueDetails(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             // The raw int is stored and then checked. An out-of-range value throws, the half-built
-            // result is dropped, and finally still runs decoder.a().
+            // result is dropped, and finally still runs decoder.decreaseStackDepth().
             RequestContextType.validate(result.requestContext = decoder.readInt(8));
             result.requestContext = RequestContextType.toValue(result.requestContext);
             MixedContentResolutionStatus.validate(result.resolutionStatus = decoder.readInt(12));
             result.resolutionStatus = MixedContentResolutionStatus.value(result.resolutionStatus);
             result.url = decoder.readString(16, false);
             result.message = decoder.readString(24, false);
-            // request and frame pass true while url and message pass false; a(Encoder) uses the
+            // request and frame pass true while url and message pass false; encode(Encoder) uses the
             // same flags at the same offsets.
             result.request = AffectedRequest.decode(decoder.readPointer(32, true));
             result.frame = AffectedFrame.decode(decoder.readPointer(40, true));
@@ -70,7 +70,7 @@ public final class MixedContentIssueDetails extends Struct {
         }
     }
 
-    /** @see Struct#a(Encoder) */
+    /** @see Struct#encode(Encoder) */
     @Override
     public final void encode(Encoder encoder) {
         Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);

@@ -54,7 +54,7 @@ public final class MouseData extends Struct {
         }
     }
 
-    /** @see Struct#a(Encoder) */
+    /** @see Struct#encode(Encoder) */
     @Override
     public final void encode(Encoder encoder) {
         Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);

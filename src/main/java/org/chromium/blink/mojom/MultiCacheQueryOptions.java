@@ -47,7 +47,7 @@ public final class MultiCacheQueryOptions extends Struct {
             MultiCacheQueryOptions result = new MultiCacheQueryOptions(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             result.queryOptions = CacheQueryOptions.decode(decoder.readPointer(8, false));
             // cacheName uses flag true on both sides and queryOptions uses false; a change to a
-            // flag or offset must be made in a(Encoder) too.
+            // flag or offset must be made in encode(Encoder) too.
             result.cacheName = String16.decode(decoder.readPointer(16, true));
             return result;
         } finally {
@@ -55,7 +55,7 @@ public final class MultiCacheQueryOptions extends Struct {
         }
     }
 
-    /** @see Struct#a(Encoder) */
+    /** @see Struct#encode(Encoder) */
     @Override
     public final void encode(Encoder encoder) {
         Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);

@@ -53,7 +53,7 @@ public final class NativeFileInfo extends Struct {
         }
     }
 
-    /** @see Struct#a(Encoder) */
+    /** @see Struct#encode(Encoder) */
     @Override
     public final void encode(Encoder encoder) {
         Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);

@@ -45,7 +45,7 @@ public final class NativeIoError extends Struct {
         decoder.increaseStackDepth();
         try {
             NativeIoError result = new NativeIoError(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
-            // An errorType outside 0 to 5 throws DeserializationException; decoder.a() still runs
+            // An errorType outside 0 to 5 throws DeserializationException; decoder.decreaseStackDepth() still runs
             // through finally.
             NativeIoErrorType.validate(result.errorType = decoder.readInt(8));
             result.errorType = NativeIoErrorType.value(result.errorType);
@@ -56,7 +56,7 @@ public final class NativeIoError extends Struct {
         }
     }
 
-    /** @see Struct#a(Encoder) */
+    /** @see Struct#encode(Encoder) */
     @Override
     public final void encode(Encoder encoder) {
         Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);

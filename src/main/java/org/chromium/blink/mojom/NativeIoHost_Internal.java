@@ -73,7 +73,7 @@ class NativeIoHost_Internal {
         }
 
         /**
-         * A null decoder gives null instead of throwing. c() and a() bracket the read, and a()
+         * A null decoder gives null instead of throwing. increaseStackDepth() and decreaseStackDepth() bracket the read, and decreaseStackDepth()
          * sits in finally so it still runs when a DeserializationException escapes.
          */
         public static NativeIoHostRequestCapacityChangeParams decode(Decoder decoder0) {
@@ -84,7 +84,7 @@ class NativeIoHost_Internal {
             try {
                 NativeIoHostRequestCapacityChangeParams result = new NativeIoHostRequestCapacityChangeParams(
                         decoder0.readAndValidateDataHeader(VERSION_HEADERS).elementsOrVersion);
-                // Offset 8 must match the offset the encoder writes in a().
+                // Offset 8 must match the offset the encoder writes in encode().
                 result.requestedCapacity = decoder0.readLong(8);
                 return result;
             } finally {
@@ -148,7 +148,7 @@ class NativeIoHost_Internal {
         }
 
         /**
-         * Returns true only after the callback has run. A header that fails l(0, 6), or a
+         * Returns true only after the callback has run. A header that fails validateHeader(0, 6), or a
          * DeserializationException, returns false and the callback is never called.
          */
         @Override
@@ -188,7 +188,7 @@ class NativeIoHost_Internal {
         public void call(Long grantedCapacity) {
             NativeIoHostRequestCapacityChangeResponseParams _response = new NativeIoHostRequestCapacityChangeResponseParams();
             _response.grantedCapacity = grantedCapacity;
-            // The pair (0, 6) must match the l(0, 6) check in the ForwardToCallback above, or the
+            // The pair (0, 6) must match the validateHeader(0, 6) check in the ForwardToCallback above, or the
             // reply is refused.
             ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(0, 6, this.requestId));
             this.messageReceiver.accept(_message);
@@ -222,7 +222,7 @@ class NativeIoHost_Internal {
                 NativeIoHostOpenFileParams result = new NativeIoHostOpenFileParams(
                         decoder0.readAndValidateDataHeader(VERSION_HEADERS).elementsOrVersion);
                 result.fileName = decoder0.readString(8, false);
-                // Offsets 8 and 16 must stay equal to those written in a().
+                // Offsets 8 and 16 must stay equal to those written in encode().
                 result.fileHostRequest = decoder0.readInterfaceRequest(16, false);
                 return result;
             } finally {
@@ -270,7 +270,7 @@ class NativeIoHost_Internal {
                 NativeIoHostOpenFileResponseParams result = new NativeIoHostOpenFileResponseParams(
                         decoder0.readAndValidateDataHeader(VERSION_HEADERS).elementsOrVersion);
                 // file uses true on both the decode and encode side, and error uses false on both.
-                // The flag for a slot must agree in decode and a().
+                // The flag for a slot must agree in decode and encode().
                 result.file = org.chromium.mojo_base.mojom.File.decode(decoder0.readPointer(8, true));
                 result.fileLength = decoder0.readLong(16);
                 result.error = NativeIoError.decode(decoder0.readPointer(24, false));
@@ -504,7 +504,7 @@ class NativeIoHost_Internal {
                 result.fileNames = new String[si.elementsOrVersion];
                 for (int i0 = 0; i0 < si.elementsOrVersion; i0++) {
                     // Element i is read at i * 8 + 8, so element 0 is at 8 and element 2 at 24.
-                    // This must match the loop in a().
+                    // This must match the loop in encode().
                     result.fileNames[i0] = decoder1.readString((i0 * 8) + 8, false);
                 }
                 return result;
@@ -521,7 +521,7 @@ class NativeIoHost_Internal {
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_HEADER);
             encoder0.encode(this.success, 8, 0);
-            // A non-null array is written and the method returns early, so G(16, false) runs only
+            // A non-null array is written and the method returns early, so encodeNullPointer(16, false) runs only
             // when fileNames is null. An empty array still takes the array branch, with zero
             // elements.
             if (this.fileNames != null) {
@@ -753,7 +753,7 @@ class NativeIoHost_Internal {
 
     /**
      * Each call encodes its params under the header (ordinal, 1, 0) and passes a ForwardToCallback
-     * wrapping the caller's callback to Ec. The order of these methods does not matter; only the
+     * wrapping the caller's callback to acceptWithResponder. The order of these methods does not matter; only the
      * ordinal selects the Stub case.
      */
     public static final class Proxy extends Interface.AbstractProxy implements NativeIoHost.Proxy {
@@ -804,7 +804,7 @@ class NativeIoHost_Internal {
         }
 
         /**
-         * Dispatches on header.e(). Ordinal -1 goes to the control-message helper with MANAGER. An
+         * Dispatches on header.getType(). Ordinal -1 goes to the control-message helper with MANAGER. An
          * unknown ordinal or a failed header check returns false. A DeserializationException is
          * printed to stderr, returns false, and means the implementation is never called.
          */
@@ -819,7 +819,7 @@ class NativeIoHost_Internal {
                             return InterfaceControlMessagesHelper.handleRun(getCore(), NativeIoHost_Internal.MANAGER, messageWithHeader, receiver);
                         case 0:
                             NativeIoHostRequestCapacityChangeParams data = NativeIoHostRequestCapacityChangeParams.decodeMessage(messageWithHeader.getPayload());
-                            // header.c() becomes the responder's requestId and is copied into the
+                            // header.getRequestId() becomes the responder's requestId and is copied into the
                             // reply header.
                             getImpl().requestCapacityChange(data.requestedCapacity, new NativeIoHostRequestCapacityChangeResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;

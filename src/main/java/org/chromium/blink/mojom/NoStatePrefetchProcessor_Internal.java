@@ -159,7 +159,7 @@ class NoStatePrefetchProcessor_Internal {
             try {
                 DataHeader mainDataHeader = decoder.readAndValidateDataHeader(d);
                 NoStatePrefetchProcessorStartParams result = new NoStatePrefetchProcessorStartParams(mainDataHeader.elementsOrVersion);
-                // Read as non-nullable at offset 8. a() writes it with the same offset and flag,
+                // Read as non-nullable at offset 8. encode() writes it with the same offset and flag,
                 // so both must change together.
                 result.attributes = PrerenderAttributes.decode(decoder.readPointer(8, false));
                 return result;

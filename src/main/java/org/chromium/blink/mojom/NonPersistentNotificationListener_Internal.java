@@ -94,7 +94,7 @@ class NonPersistentNotificationListener_Internal {
                         // Decoded only to check the empty payload before the implementation runs;
                         // a DeserializationException skips the call.
                         NonPersistentNotificationListenerOnClickParams.deserialize(messageWithHeader.getPayload());
-                        // The value of header.c() is kept as the request id and copied into the
+                        // The value of header.getRequestId() is kept as the request id and copied into the
                         // reply header, so the caller can match reply to request.
                         getImpl().onClick(new NonPersistentNotificationListenerOnClickResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;

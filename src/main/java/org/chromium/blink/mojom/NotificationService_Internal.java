@@ -96,7 +96,7 @@ class NotificationService_Internal {
                 try {
                     DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSIONS);
                     NotificationServiceGetNotificationsParams result = new NotificationServiceGetNotificationsParams(mainDataHeader.elementsOrVersion);
-                    // The offsets must be the same as those written in a(Encoder). A mismatch on
+                    // The offsets must be the same as those written in encode(Encoder). A mismatch on
                     // either side shifts every later field.
                     result.registrationId = decoder.readLong(8);
                     result.filterTag = decoder.readString(16, false);
@@ -154,7 +154,7 @@ class NotificationService_Internal {
 
     /**
      * Client side. Each method fills a params struct and sends it under its ordinal. Methods with
-     * a callback go through Ec with a forwarding receiver; the rest go through Y1 and get no
+     * a callback go through acceptWithResponder with a forwarding receiver; the rest go through accept and get no
      * reply.
      */
     public static final class Proxy extends Interface.AbstractProxy implements NotificationService.Proxy {
@@ -169,7 +169,7 @@ class NotificationService_Internal {
             _message.notification = notification;
             _message.resources = resources;
             _message.listener = listener;
-            // Ordinal 1 has no reply, so it is sent through Y1 and the Stub handles it in Y1.
+            // Ordinal 1 has no reply, so it is sent through accept and the Stub handles it in accept.
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(1)));
         }
 
@@ -194,7 +194,7 @@ class NotificationService_Internal {
         @Override
         public void getPermissionStatus(NotificationService.GetPermissionStatus_Response callback) {
             NotificationServiceGetPermissionStatusParams _message = new NotificationServiceGetPermissionStatusParams();
-            // Ordinal 0 must stay in the Stub's Ec switch, because that is where replies are sent
+            // Ordinal 0 must stay in the Stub's acceptWithResponder switch, because that is where replies are sent
             // back through a responder.
             this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new NotificationServiceGetPermissionStatusResponseParamsForwardToCallback(callback));
         }
@@ -260,7 +260,7 @@ class NotificationService_Internal {
                     int i0;
                     for (i0 = 0; i0 < si0.elementsOrVersion; ++i0) {
                         // Element i sits at 8 * i + 8. For example, element 0 is at 8 and element
-                        // 2 is at 24, the same offsets a(Encoder) writes.
+                        // 2 is at 24, the same offsets encode(Encoder) writes.
                         result.ids[i0] = decoder1.readString(8 * i0 + 8, false);
                     }
 
@@ -380,7 +380,7 @@ class NotificationService_Internal {
                     decoder1 = decoder.readPointer(24, false);
                     result.resources = NotificationResources.decode(decoder1);
                     // The listener is decoded through NonPersistentNotificationListener.MANAGER,
-                    // the same manager a(Encoder) uses to write it.
+                    // the same manager encode(Encoder) uses to write it.
                     result.listener = decoder.readServiceInterface(32, false, NonPersistentNotificationListener.V0);
                     decoded = result;
                 } finally {
@@ -641,7 +641,7 @@ class NotificationService_Internal {
     }
 
     /**
-     * Receiving side. Ec dispatches the ordinals that expect a reply (0, 3, 5), and Y1 the ones
+     * Receiving side. acceptWithResponder dispatches the ordinals that expect a reply (0, 3, 5), and accept the ones
      * that do not (1, 2, 4). An unknown ordinal returns false.
      */
     public static final class Stub extends Interface.Stub<NotificationService> {

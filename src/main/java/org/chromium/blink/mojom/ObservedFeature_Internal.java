@@ -6,7 +6,7 @@ package org.chromium.blink.mojom;
  */
 class ObservedFeature_Internal {
     /**
-     * j() returns the interface name string; f, g and h build arrays, proxies and stubs of this
+     * getName() returns the interface name string; f, g and h build arrays, proxies and stubs of this
      * interface.
      */
     public static final org.chromium.mojo.bindings.Interface.Manager<org.chromium.blink.mojom.ObservedFeature, org.chromium.blink.mojom.ObservedFeature.Proxy> MANAGER = new org.chromium.mojo.bindings.Interface.Manager<org.chromium.blink.mojom.ObservedFeature, org.chromium.blink.mojom.ObservedFeature.Proxy>() {

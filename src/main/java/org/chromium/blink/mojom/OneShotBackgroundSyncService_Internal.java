@@ -77,7 +77,7 @@ class OneShotBackgroundSyncService_Internal {
             OneShotBackgroundSyncServiceDidResolveRegistrationParams _message = new OneShotBackgroundSyncServiceDidResolveRegistrationParams();
 
             _message.registrationInfo = registrationInfo;
-            // The header carries only the ordinal, and the message goes through Y1 rather than Ec,
+            // The header carries only the ordinal, and the message goes through accept rather than acceptWithResponder,
             // so no response is expected and no callback is kept.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
@@ -99,7 +99,7 @@ class OneShotBackgroundSyncService_Internal {
                 int flags = messageWithHeader.getHeader().hasFlag(4) ? 5 : 1;
                 if (!messageWithHeader.getHeader().validateHeader(flags)) return false;
                 // -1 is the control ordinal for messages that expect a reply; the -2 control case
-                // is handled in Y1.
+                // is handled in accept.
                 switch(messageWithHeader.getHeader().getType()) {
                     case -1:
                         return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
@@ -193,7 +193,7 @@ class OneShotBackgroundSyncService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // a() sits in finally, so it runs after c() even when a field fails to decode.
+            // decreaseStackDepth() sits in finally, so it runs after increaseStackDepth() even when a field fails to decode.
             decoder0.increaseStackDepth();
             try {
                 org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
@@ -491,7 +491,7 @@ class OneShotBackgroundSyncService_Internal {
             if (this.options == null) {
                 encoder0.encodeNullPointer(16, false);
             } else {
-                // Passing -1 matches decode's q(-1). Element i0 lands at 8 + 8 * i0, the same
+                // Passing -1 matches decode's readDataHeaderForPointerArray(-1). Element i0 lands at 8 + 8 * i0, the same
                 // offsets decode reads.
                 org.chromium.mojo.bindings.Encoder encoder1 = encoder0.encodePointerArray(this.options.length, 16, -1);
                 for (int i0 = 0; i0 < this.options.length; ++i0) {

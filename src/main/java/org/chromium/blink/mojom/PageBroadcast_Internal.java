@@ -51,9 +51,9 @@ class PageBroadcast_Internal  {
     public PageBroadcast_Internal() {}
 
     /**
-     * Each method fills a fresh params struct and passes it to co().B() with a header carrying
-     * that method's ordinal. Methods with no reply call Y1 with a one-argument header. The two
-     * methods with replies call Ec and add a ForwardToCallback receiver.
+     * Each method fills a fresh params struct and passes it to getProxyHandler().getMessageReceiver() with a header carrying
+     * that method's ordinal. Methods with no reply call accept with a one-argument header. The two
+     * methods with replies call acceptWithResponder and add a ForwardToCallback receiver.
      */
     public static final class Proxy extends org.chromium.mojo.bindings.Interface.AbstractProxy implements PageBroadcast.Proxy {
 
@@ -68,7 +68,7 @@ class PageBroadcast_Internal  {
 
             PageBroadcastSetInsidePortalParams _message = new PageBroadcastSetInsidePortalParams();
             _message.insidePortal = insidePortal;
-            // Ordinal 3 must match case 3 in Stub.Y1, or the message is refused on arrival.
+            // Ordinal 3 must match case 3 in Stub.accept, or the message is refused on arrival.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
                     getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
@@ -186,7 +186,7 @@ class PageBroadcast_Internal  {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
                         message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
-                // Only a header passing l(0, 2) reaches the callback. Those are the ordinal and
+                // Only a header passing validateHeader(0, 2) reaches the callback. Those are the ordinal and
                 // value the ProxyToResponder writes. Anything else returns false and the callback
                 // is not run.
                 if (!header.validateHeader(0, 2)) {
@@ -243,7 +243,7 @@ class PageBroadcast_Internal  {
         public final org.chromium.mojo.system.Core mCore;
         public final org.chromium.mojo.bindings.MessageReceiver mMessageReceiver;
         /**
-         * Taken from the incoming request's header.c() in Stub.Ec and written back into the reply
+         * Taken from the incoming request's header.getRequestId() in Stub.acceptWithResponder and written back into the reply
          * header, so the caller can tie the reply to its request.
          */
         public final long mRequestId;
@@ -310,8 +310,8 @@ class PageBroadcast_Internal  {
     }
 
     /**
-     * Y1 dispatches the methods without replies (ordinals 1 and 3 to 7) plus control message -2.
-     * Ec dispatches ordinals 0 and 2 plus control message -1, and passes receiver on so a reply
+     * accept dispatches the methods without replies (ordinals 1 and 3 to 7) plus control message -2.
+     * acceptWithResponder dispatches ordinals 0 and 2 plus control message -1, and passes receiver on so a reply
      * can be sent later.
      */
     public static final class Stub extends org.chromium.mojo.bindings.Interface.Stub<PageBroadcast> {
@@ -326,7 +326,7 @@ class PageBroadcast_Internal  {
                         message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // A header failing this check is refused before its ordinal is read. The accepted
-                // value depends on header.f(4): 4 or 0 here, versus 5 or 1 in Ec.
+                // value depends on header.hasFlag(4): 4 or 0 here, versus 5 or 1 in acceptWithResponder.
                 if (!header.validateHeader(header.hasFlag(4)
                             ? 4
                             : 0)) {
@@ -340,7 +340,7 @@ class PageBroadcast_Internal  {
                             MANAGER, messageWithHeader);
                 case 3:
 
-                    // Each case deserializes from messageWithHeader.e() before calling c(), so a
+                    // Each case deserializes from messageWithHeader.getPayload() before calling getImpl(), so a
                     // malformed body throws before the implementation sees any of it.
                     PageBroadcastSetInsidePortalParams data1 =
                             PageBroadcastSetInsidePortalParams.deserialize(messageWithHeader.getPayload());
@@ -414,7 +414,7 @@ class PageBroadcast_Internal  {
 
                     PageBroadcastSetPageLifecycleStateParams data1 =
                             PageBroadcastSetPageLifecycleStateParams.deserialize(messageWithHeader.getPayload());
-                    // The responder captures Fo(), receiver and the request id now, so the
+                    // The responder captures getCore(), receiver and the request id now, so the
                     // implementation may call it after this method returns.
                     getImpl().setPageLifecycleState(
                             data1.state, data1.restoreParams,
@@ -472,7 +472,7 @@ class PageBroadcast_Internal  {
             if (decoder0 == null) {
                 return null;
             }
-            // Paired with decoder0.a() in the finally block, so a runs even when a read throws.
+            // Paired with decoder0.decreaseStackDepth() in the finally block, so a runs even when a read throws.
             decoder0.increaseStackDepth();
             PageBroadcastSetInsidePortalParams result;
             try {
@@ -483,7 +483,7 @@ class PageBroadcast_Internal  {
                         new PageBroadcastSetInsidePortalParams(mainDataHeader.elementsOrVersion);
                 { 
 
-                    // Offset 8, bit 0, the same position written by v(..., 8, 0) in a.
+                    // Offset 8, bit 0, the same position written by encode(..., 8, 0) in encode.
                     result.insidePortal = decoder0.readBoolean(8, 0);
 
                 }
@@ -537,7 +537,7 @@ class PageBroadcast_Internal  {
                         new PageBroadcastSetHistoryOffsetAndLengthParams(mainDataHeader.elementsOrVersion);
                 { 
 
-                    // Offsets 8 and 12 here must match the j(..., 8) and j(..., 12) calls in a.
+                    // Offsets 8 and 12 here must match the encode(..., 8) and encode(..., 12) calls in encode.
                     result.offset = decoder0.readInt(8);
 
                 }

@@ -65,7 +65,7 @@ class PeerConnectionManager_Internal {
             if (decoder == null) {
                 return null;
             }
-            // Paired with decoder.a() in the finally, which runs even if reading throws.
+            // Paired with decoder.decreaseStackDepth() in the finally, which runs even if reading throws.
             decoder.increaseStackDepth();
             try {
                 // The version passed in comes from the header matched against VERSION_ARRAY, not
@@ -157,7 +157,7 @@ class PeerConnectionManager_Internal {
             decoder.increaseStackDepth();
             try {
                 PeerConnectionManagerStopEventLogParams peerConnectionManagerStopEventLogParams = new PeerConnectionManagerStopEventLogParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
-                // The offset must match the one used in a(Encoder) below, or the two sides read
+                // The offset must match the one used in encode(Encoder) below, or the two sides read
                 // different bytes.
                 peerConnectionManagerStopEventLogParams.logId = decoder.readInt(8);
                 return peerConnectionManagerStopEventLogParams;
@@ -383,7 +383,7 @@ class PeerConnectionManager_Internal {
 
     /**
      * Every call is sent as a one-way message with no responder; the ordinals 0 to 6 must match
-     * the cases in Stub.Y1.
+     * the cases in Stub.accept.
      */
     public static final class Proxy extends Interface.AbstractProxy implements PeerConnectionManager.Proxy {
         public Proxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
@@ -458,8 +458,8 @@ class PeerConnectionManager_Internal {
             try {
                 ServiceMessage serviceMessage = message.asServiceMessage();
                 MessageHeader header = serviceMessage.getHeader();
-                // The flag value accepted here is one greater than the one Y1 accepts for the same
-                // header.f(4) case.
+                // The flag value accepted here is one greater than the one accept accepts for the same
+                // header.hasFlag(4) case.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }

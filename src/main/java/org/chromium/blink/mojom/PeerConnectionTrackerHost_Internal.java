@@ -83,14 +83,14 @@ class PeerConnectionTrackerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            // c() runs before the try, so the a() in finally follows it on every path, including
+            // increaseStackDepth() runs before the try, so the decreaseStackDepth() in finally follows it on every path, including
             // when a field read throws.
             decoder.increaseStackDepth();
             try {
                 // The new struct records the version read from the incoming data, not
                 // STRUCT_VERSION_0.
                 PeerConnectionTrackerHostAddLegacyStatsParams peerConnectionTrackerHostAddLegacyStatsParams = new PeerConnectionTrackerHostAddLegacyStatsParams(decoder.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
-                // Read offsets mirror those in a(Encoder): the int at 8, stats at 16. Reading a
+                // Read offsets mirror those in encode(Encoder): the int at 8, stats at 16. Reading a
                 // field at the wrong offset misreads it and every field that depends on it.
                 peerConnectionTrackerHostAddLegacyStatsParams.peerConnectionId = decoder.readInt(8);
                 Decoder statsDecoder = decoder.readPointer(16, false);
@@ -186,7 +186,7 @@ class PeerConnectionTrackerHost_Internal {
             try {
                 PeerConnectionTrackerHostWebRtcEventLogWriteParams peerConnectionTrackerHostWebRtcEventLogWriteParams = new PeerConnectionTrackerHostWebRtcEventLogWriteParams(decoder.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
                 peerConnectionTrackerHostWebRtcEventLogWriteParams.peerConnectionId = decoder.readInt(8);
-                // The arguments 0 and -1 must match the w(..., 16, 0, -1) call in a(Encoder).
+                // The arguments 0 and -1 must match the encode(..., 16, 0, -1) call in encode(Encoder).
                 peerConnectionTrackerHostWebRtcEventLogWriteParams.data = decoder.readBytes(16, 0, -1);
                 return peerConnectionTrackerHostWebRtcEventLogWriteParams;
             } finally {
@@ -333,7 +333,7 @@ class PeerConnectionTrackerHost_Internal {
             try {
                 PeerConnectionTrackerHostGetUserMediaParams peerConnectionTrackerHostGetUserMediaParams = new PeerConnectionTrackerHostGetUserMediaParams(decoder.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
                 peerConnectionTrackerHostGetUserMediaParams.requestId = decoder.readInt(8);
-                // Bit indexes 0 and 1 of byte 12 must match the v(...) calls in a(Encoder);
+                // Bit indexes 0 and 1 of byte 12 must match the encode(...) calls in encode(Encoder);
                 // swapping them on one side swaps the audio and video flags.
                 peerConnectionTrackerHostGetUserMediaParams.audioRequested = decoder.readBoolean(12, 0);
                 peerConnectionTrackerHostGetUserMediaParams.videoRequested = decoder.readBoolean(12, 1);
@@ -530,7 +530,7 @@ class PeerConnectionTrackerHost_Internal {
     }
 
     /**
-     * Dispatches each decoded message by ordinal to the matching method on c().
+     * Dispatches each decoded message by ordinal to the matching method on getImpl().
      */
     public static final class Stub extends org.chromium.mojo.bindings.Interface.Stub<PeerConnectionTrackerHost> {
         public Stub(Core core, PeerConnectionTrackerHost peerConnectionTrackerHost) {
@@ -542,7 +542,7 @@ class PeerConnectionTrackerHost_Internal {
             try {
                 ServiceMessage serviceMessage = message.asServiceMessage();
                 MessageHeader header = serviceMessage.getHeader();
-                // The value passed to k is 4 when f(4) holds and 0 otherwise. Ec below passes the
+                // The value passed to k is 4 when hasFlag(4) holds and 0 otherwise. acceptWithResponder below passes the
                 // same values plus 1, so 5 or 1.
                 if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
@@ -552,10 +552,10 @@ class PeerConnectionTrackerHost_Internal {
                 // sends arguments to the wrong method, decoded with the wrong layout.
                 switch (header.getType()) {
                     case -2:
-                        // Ordinal -2 goes to the shared control helper, never to c().
+                        // Ordinal -2 goes to the shared control helper, never to getImpl().
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(PeerConnectionTrackerHost_Internal.MANAGER, serviceMessage);
                     case 0:
-                        // Each case decodes before calling c(), so a DeserializationException
+                        // Each case decodes before calling getImpl(), so a DeserializationException
                         // means the implementation is not called for that message.
                         PeerConnectionTrackerHostAddPeerConnectionParams addPeerConnectionParams = PeerConnectionTrackerHostAddPeerConnectionParams.deserialize(serviceMessage.getPayload());
                         getImpl().addPeerConnection(addPeerConnectionParams.peerConnectionInfo);
@@ -632,7 +632,7 @@ class PeerConnectionTrackerHost_Internal {
     /**
      * Ordinals sent: Ll 0, Pk 1, updatePeerConnection 2, mx 3, J7 4, A6 5, getUserMediaFailure 6, po 7, addStandardStats 8, addLegacyStats 9. Methods appear
      * here in name order, not ordinal order. Each one builds a fresh params struct, sets every
-     * field and passes the encoded message to co().B().Y1. None takes or sets a responder.
+     * field and passes the encoded message to getProxyHandler().getMessageReceiver().accept. None takes or sets a responder.
      */
     public static final class Proxy extends org.chromium.mojo.bindings.Interface.AbstractProxy implements PeerConnectionTrackerHost.Proxy {
         public Proxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
@@ -646,7 +646,7 @@ class PeerConnectionTrackerHost_Internal {
             peerConnectionTrackerHostGetUserMediaSuccessParams.streamId = streamId;
             peerConnectionTrackerHostGetUserMediaSuccessParams.audioTrackId = audioTrackId;
             peerConnectionTrackerHostGetUserMediaSuccessParams.videoTrackId = videoTrackId;
-            // Ordinal 5 pairs with case 5 in Stub.Y1.
+            // Ordinal 5 pairs with case 5 in Stub.accept.
             getProxyHandler().getMessageReceiver().accept(peerConnectionTrackerHostGetUserMediaSuccessParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(5)));
         }
 
@@ -682,7 +682,7 @@ class PeerConnectionTrackerHost_Internal {
         public void addPeerConnection(PeerConnectionInfo peerConnectionInfo) {
             PeerConnectionTrackerHostAddPeerConnectionParams peerConnectionTrackerHostAddPeerConnectionParams = new PeerConnectionTrackerHostAddPeerConnectionParams();
             peerConnectionTrackerHostAddPeerConnectionParams.peerConnectionInfo = peerConnectionInfo;
-            // Ordinal 0 pairs with case 0 in Stub.Y1. This is the only message whose params hold
+            // Ordinal 0 pairs with case 0 in Stub.accept. This is the only message whose params hold
             // no int.
             getProxyHandler().getMessageReceiver().accept(peerConnectionTrackerHostAddPeerConnectionParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
@@ -724,7 +724,7 @@ class PeerConnectionTrackerHost_Internal {
             PeerConnectionTrackerHostWebRtcEventLogWriteParams peerConnectionTrackerHostWebRtcEventLogWriteParams = new PeerConnectionTrackerHostWebRtcEventLogWriteParams();
             peerConnectionTrackerHostWebRtcEventLogWriteParams.peerConnectionId = peerConnectionId;
             peerConnectionTrackerHostWebRtcEventLogWriteParams.data = data;
-            // Ordinal 7 pairs with case 7 in Stub.Y1, which hands the decoded bytes to po.
+            // Ordinal 7 pairs with case 7 in Stub.accept, which hands the decoded bytes to po.
             getProxyHandler().getMessageReceiver().accept(peerConnectionTrackerHostWebRtcEventLogWriteParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(7)));
         }
     }

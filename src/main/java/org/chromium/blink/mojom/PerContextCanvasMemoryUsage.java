@@ -30,14 +30,14 @@ public final class PerContextCanvasMemoryUsage extends Struct {
     }
 
     /**
-     * A null decoder returns null. The offsets read here must match those written in a(Encoder).
+     * A null decoder returns null. The offsets read here must match those written in encode(Encoder).
      */
     public static PerContextCanvasMemoryUsage decode(Decoder decoder) {
         if (decoder == null) {
             return null;
         }
         decoder.increaseStackDepth();
-        // The finally is reached on every exit, normal or thrown, so decoder.a() always runs.
+        // The finally is reached on every exit, normal or thrown, so decoder.decreaseStackDepth() always runs.
         try {
             PerContextCanvasMemoryUsage result = new PerContextCanvasMemoryUsage(decoder.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
             result.executionContext = ExecutionContextToken.decode(decoder, 8);

@@ -36,7 +36,7 @@ public final class PerContextV8MemoryUsage extends Struct {
             return null;
         }
         decoder.increaseStackDepth();
-        // decoder.a() in the finally runs even when a field fails to decode.
+        // decoder.decreaseStackDepth() in the finally runs even when a field fails to decode.
         try {
             PerContextV8MemoryUsage result = new PerContextV8MemoryUsage(decoder.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
             result.executionContext = ExecutionContextToken.decode(decoder, 8);

@@ -46,7 +46,7 @@ public final class PerIsolateV8MemoryUsage extends Struct {
         }
         decoder.increaseStackDepth();
         try {
-            // Fields are read in offset order from 8 to 48, matching the writes in a(Encoder).
+            // Fields are read in offset order from 8 to 48, matching the writes in encode(Encoder).
             PerIsolateV8MemoryUsage result = new PerIsolateV8MemoryUsage(decoder.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
             result.totalHeapSize = decoder.readLong(8);
             result.usedHeapSize = decoder.readLong(16);

@@ -108,7 +108,7 @@ class PeriodicBackgroundSyncService_Internal  {
                 DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 result = new PeriodicBackgroundSyncServiceRegisterParams(mainDataHeader.elementsOrVersion);
 
-                // Offsets and the nullable flag here must mirror a(Encoder); options is read as
+                // Offsets and the nullable flag here must mirror encode(Encoder); options is read as
                 // non-nullable, matching the false used when encoding.
                 result.options = SyncRegistrationOptions.decode(decoder.readPointer(8, false));
                 result.registrationId = decoder.readLong(16);
@@ -728,7 +728,7 @@ class PeriodicBackgroundSyncService_Internal  {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Requests are accepted with 1 in the header, or 5 (1 plus 4) when header.f(4)
+                // Requests are accepted with 1 in the header, or 5 (1 plus 4) when header.hasFlag(4)
                 // holds.
                 if (!header.validateHeader(
                         (header.hasFlag(4)
@@ -747,7 +747,7 @@ class PeriodicBackgroundSyncService_Internal  {
 
                         PeriodicBackgroundSyncServiceRegisterParams data =
                                 PeriodicBackgroundSyncServiceRegisterParams.deserialize(messageWithHeader.getPayload());
-                        // The responder is given the value from header.c() as its request id,
+                        // The responder is given the value from header.getRequestId() as its request id,
                         // which it copies into the reply header.
                         this.getImpl().register(data.options,data.registrationId,
                                 new PeriodicBackgroundSyncServiceRegisterResponseParamsProxyToResponder(

@@ -41,7 +41,7 @@ public final class PermissionDescriptorExtension extends Union {
     }
 
     /**
-     * Reads back what a(Encoder, int) wrote: the first word is compared to 0 and the tag is
+     * Reads back what encode(Encoder, int) wrote: the first word is compared to 0 and the tag is
      * switched on.
      */
     public static final PermissionDescriptorExtension decode(Decoder decoder, int offset) {

@@ -126,7 +126,7 @@ class PermissionObserver_Internal {
               ServiceMessage messageWithHeader = message.asServiceMessage();
               MessageHeader header = messageWithHeader.getHeader();
 
-              // The accepted header check depends on header.f(4); a header failing it is rejected
+              // The accepted header check depends on header.hasFlag(4); a header failing it is rejected
               // before dispatch.
               int value = header.hasFlag(4) ? 5 : 1;
               if (!header.validateHeader(value)) {
@@ -167,7 +167,7 @@ class PermissionObserver_Internal {
                       PermissionObserverOnPermissionStatusChangeParams data =
 PermissionObserverOnPermissionStatusChangeParams.decodeFromMessage(
                           messageWithHeader.getPayload());
-                      // The decoded status is passed to onPermission on the object that c()
+                      // The decoded status is passed to onPermission on the object that getImpl()
                       // returns.
                       getImpl().onPermission(data.status);
                       return true;

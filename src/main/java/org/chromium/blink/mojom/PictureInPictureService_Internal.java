@@ -20,7 +20,7 @@ import org.chromium.viz.mojom.SurfaceId;
 
 class PictureInPictureService_Internal {
     /**
-     * j() returns the interface name, k() always returns 0, f allocates arrays, g builds a Proxy
+     * getName() returns the interface name, getVersion() always returns 0, f allocates arrays, g builds a Proxy
      * and h wraps an implementation in a Stub.
      */
     public static final Interface.Manager<PictureInPictureService, PictureInPictureService.Proxy> MANAGER =
@@ -91,13 +91,13 @@ class PictureInPictureService_Internal {
 
         /**
          * Returns null for a null decoder. Every offset read here must match the one written in
-         * a(Encoder), or a round trip swaps fields.
+         * encode(Encoder), or a round trip swaps fields.
          */
         public static PictureInPictureServiceStartSessionParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
-            // c() is paired with a() in the finally block, so the pair completes even when a read
+            // increaseStackDepth() is paired with decreaseStackDepth() in the finally block, so the pair completes even when a read
             // throws.
             decoder0.increaseStackDepth();
             try {
@@ -306,7 +306,7 @@ class PictureInPictureService_Internal {
 
                         PictureInPictureServiceStartSessionParams data =
                                 PictureInPictureServiceStartSessionParams.decodeMessage(messageWithHeader.getPayload());
-                        // The header's c() value becomes the responder's request id, so the reply
+                        // The header's getRequestId() value becomes the responder's request id, so the reply
                         // can be matched to this call.
                         getImpl().startSession(data.id, data.associatedInterface, data.surfaceId, data.size, data.flag, data.observer, new PictureInPictureServiceStartSessionResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;

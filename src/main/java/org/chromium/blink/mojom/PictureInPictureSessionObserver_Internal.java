@@ -17,7 +17,7 @@ import org.chromium.mojo.system.Core;
 
 class PictureInPictureSessionObserver_Internal {
     /**
-     * Same shape as the service manager: j() returns the observer's name, k() returns 0, and g and
+     * Same shape as the service manager: getName() returns the observer's name, getVersion() returns 0, and g and
      * h build the Proxy and Stub.
      */
     public static final Interface.Manager<PictureInPictureSessionObserver, PictureInPictureSessionObserver.Proxy> MANAGER =
@@ -49,7 +49,7 @@ class PictureInPictureSessionObserver_Internal {
     };
 
     /**
-     * These ordinals select the cases in Stub.Y1 and are written by the Proxy, so both sides must
+     * These ordinals select the cases in Stub.accept and are written by the Proxy, so both sides must
      * change together.
      */
     private static final int ON_WINDOW_SIZE_CHANGED_ORDINAL = 0;
@@ -78,7 +78,7 @@ class PictureInPictureSessionObserver_Internal {
         }
 
         /**
-         * Returns null for a null decoder. Offset 8 must match the one a(Encoder) writes.
+         * Returns null for a null decoder. Offset 8 must match the one encode(Encoder) writes.
          */
         public static PictureInPictureSessionObserverOnWindowSizeChangedParams decode(Decoder decoder0) {
             if (decoder0 == null) {

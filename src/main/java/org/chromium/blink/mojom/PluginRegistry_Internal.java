@@ -321,7 +321,7 @@ class PluginRegistry_Internal {
         public void getPlugins(boolean refresh, PluginRegistry.GetPlugins_Response callback) {
             PluginRegistryGetPluginsParams _message = new PluginRegistryGetPluginsParams();
             _message.refresh = refresh;
-            // The 1 here is the flag Stub.Ec requires; its case 0 decodes this struct.
+            // The 1 here is the flag Stub.acceptWithResponder requires; its case 0 decodes this struct.
             this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(
                     0, 1, 0L)), new PluginRegistryGetPluginsResponseParamsForwardToCallback(callback));
         }

@@ -292,7 +292,7 @@ class PointerLockContext_Internal {
         public void requestMouseLockChange(boolean lock, PointerLockContext.RequestMouseLockChange_Response callback) {
             PointerLockContextRequestMouseLockChangeParams _message = new PointerLockContextRequestMouseLockChangeParams();
             _message.lock = lock;
-            // The 1 here is the flag Stub.Ec requires; its case 0 decodes this struct.
+            // The 1 here is the flag Stub.acceptWithResponder requires; its case 0 decodes this struct.
             this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(
                     0, 1, 0L)), new PointerLockContextRequestMouseLockChangeResponseParamsForwardToCallback(callback));
         }

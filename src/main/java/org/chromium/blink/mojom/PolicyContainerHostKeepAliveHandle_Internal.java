@@ -64,7 +64,7 @@ class PolicyContainerHostKeepAliveHandle_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Expected flags are 1, or 5 when header.f(4) is true; a header that fails
+                // Expected flags are 1, or 5 when header.hasFlag(4) is true; a header that fails
                 // header.k is dropped by returning false rather than by throwing.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
@@ -92,7 +92,7 @@ class PolicyContainerHostKeepAliveHandle_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Same check as in Ec, but the expected flags are 0 or 4, without the 1 bit.
+                // Same check as in acceptWithResponder, but the expected flags are 0 or 4, without the 1 bit.
                 if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }

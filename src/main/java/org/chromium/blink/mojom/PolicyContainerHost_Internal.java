@@ -105,7 +105,7 @@ class PolicyContainerHost_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Flags expected with a responder are 1, or 5 when header.f(4) is true; any other
+                // Flags expected with a responder are 1, or 5 when header.hasFlag(4) is true; any other
                 // combination returns false.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
@@ -131,7 +131,7 @@ class PolicyContainerHost_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Calls without a responder are expected with flags 0, or 4 when header.f(4) is
+                // Calls without a responder are expected with flags 0, or 4 when header.hasFlag(4) is
                 // true.
                 if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
@@ -200,7 +200,7 @@ class PolicyContainerHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // c() is paired with a() in the finally block, so a() runs even when a nested element
+            // increaseStackDepth() is paired with decreaseStackDepth() in the finally block, so decreaseStackDepth() runs even when a nested element
             // decode throws.
             decoder0.increaseStackDepth();
             try {

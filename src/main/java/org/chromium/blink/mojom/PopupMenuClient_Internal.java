@@ -80,7 +80,7 @@ class PopupMenuClient_Internal {
             try {
                 ServiceMessage serviceMessage = message.asServiceMessage();
                 MessageHeader header = serviceMessage.getHeader();
-                // Starts at 1 and adds 4 when header.f(4) is true, the same 1-or-5 rule the other
+                // Starts at 1 and adds 4 when header.hasFlag(4) is true, the same 1-or-5 rule the other
                 // stubs write inline.
                 int flags = 1;
                 if (header.hasFlag(4)) {
@@ -106,7 +106,7 @@ class PopupMenuClient_Internal {
             try {
                 ServiceMessage serviceMessage = message.asServiceMessage();
                 MessageHeader header = serviceMessage.getHeader();
-                // Without a responder, the expected flags are 0, or 4 when header.f(4) is true.
+                // Without a responder, the expected flags are 0, or 4 when header.hasFlag(4) is true.
                 if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
@@ -159,7 +159,7 @@ class PopupMenuClient_Internal {
             if (decoder == null) {
                 return null;
             }
-            // c() here is balanced by a() in finally, which runs even when decoding throws.
+            // increaseStackDepth() here is balanced by decreaseStackDepth() in finally, which runs even when decoding throws.
             decoder.increaseStackDepth();
             try {
                 PopupMenuClientDidAcceptIndicesParams popupMenuClientDidAcceptIndicesParams = new PopupMenuClientDidAcceptIndicesParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
@@ -184,7 +184,7 @@ class PopupMenuClient_Internal {
 
     /**
      * Header only, 8 bytes, since didCancel takes no arguments; decode still reads the header
-     * through d(VERSION_ARRAY).
+     * through readAndValidateDataHeader(VERSION_ARRAY).
      */
     public static final class PopupMenuClientDidCancelParams extends Struct {
         public static final DataHeader[] VERSION_ARRAY = {new DataHeader(8, 0)};

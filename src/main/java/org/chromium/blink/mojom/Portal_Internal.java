@@ -24,7 +24,7 @@ import org.chromium.url.mojom.Url;
 class Portal_Internal {
 
     /**
-     * Supplies the interface name and builds Proxy, Stub and arrays for Portal. k() reports 0.
+     * Supplies the interface name and builds Proxy, Stub and arrays for Portal. getVersion() reports 0.
      */
     public static final Interface.Manager<Portal, Portal.Proxy> manager =
             new Interface.Manager<Portal, Portal.Proxy>() {
@@ -59,8 +59,8 @@ class Portal_Internal {
     public Portal_Internal() {}
 
     /**
-     * Ordinals are navigate 0, activate 1 and postMessage 2. The Stub accepts 2 only in Y1 and
-     * accepts 0 and 1 only in Ec, so each ordinal must stay with its dispatch method.
+     * Ordinals are navigate 0, activate 1 and postMessage 2. The Stub accepts 2 only in accept and
+     * accepts 0 and 1 only in acceptWithResponder, so each ordinal must stay with its dispatch method.
      */
     private static final int PORTAL_POST_MESSAGE_TO_GUEST_ORDINAL = 2;
     /**
@@ -187,7 +187,7 @@ class Portal_Internal {
 
             PortalNavigateResponseParams _response = new PortalNavigateResponseParams();
 
-            // mRequestId is the value Stub.Ec took from the incoming request header, so the reply
+            // mRequestId is the value Stub.acceptWithResponder took from the incoming request header, so the reply
             // carries it back.
             ServiceMessage _messageWithHeader = _response.serializeWithHeader(mCore, new MessageHeader(
                     PORTAL_NAVIGATE_ORDINAL, 2, mRequestId));
@@ -415,7 +415,7 @@ class Portal_Internal {
     }
 
     /**
-     * Y1 takes messages without a responder and Ec takes those with one. An ordinal that arrives
+     * accept takes messages without a responder and acceptWithResponder takes those with one. An ordinal that arrives
      * through the wrong method falls to default and returns false.
      */
     public static final class Stub extends Interface.Stub<Portal> {
@@ -433,7 +433,7 @@ class Portal_Internal {
                     return false;
                 }
                 // Only postMessage and control ordinal -2 are accepted here. Navigate and activate
-                // need the responder that only Ec gets.
+                // need the responder that only acceptWithResponder gets.
                 switch (header.getType()) {
                     case PORTAL_POST_MESSAGE_TO_GUEST_ORDINAL: {
 
@@ -470,7 +470,7 @@ class Portal_Internal {
 
                         PortalNavigateParams data =
                                 PortalNavigateParams.decodeMessage(messageWithHeader.getPayload());
-                        // The responder keeps receiver and header.c(), so the implementation's
+                        // The responder keeps receiver and header.getRequestId(), so the implementation's
                         // reply goes to this receiver carrying that value.
                         getImpl().navigate(data.url, data.referrer,
 
@@ -519,7 +519,7 @@ class Portal_Internal {
             PortalPostMessageToGuestParams _message = new PortalPostMessageToGuestParams();
             _message.message = message;
 
-            // Single-argument header, sent through Y1, which matches the Stub's Y1 case for
+            // Single-argument header, sent through accept, which matches the Stub's accept case for
             // ordinal 2.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(PORTAL_POST_MESSAGE_TO_GUEST_ORDINAL)));

@@ -88,7 +88,7 @@ class PresentationReceiver_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // Paired with a() in the finally block, so a() also runs when a nested decode throws.
+            // Paired with decreaseStackDepth() in the finally block, so decreaseStackDepth() also runs when a nested decode throws.
             decoder0.increaseStackDepth();
             try {
                 PresentationReceiverOnReceiverConnectionAvailableParams result = new PresentationReceiverOnReceiverConnectionAvailableParams(decoder0.readAndValidateDataHeader(f).elementsOrVersion);
@@ -170,7 +170,7 @@ class PresentationReceiver_Internal {
             _message.c = presentationInfo;
             _message.connection = connection;
             _message.connectionRequest = connectionRequest;
-            // One-way send with ordinal 0, which is the value Stub.Y1 dispatches on. No responder
+            // One-way send with ordinal 0, which is the value Stub.accept dispatches on. No responder
             // is attached.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }

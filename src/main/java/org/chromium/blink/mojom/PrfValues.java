@@ -15,7 +15,7 @@ public final class PrfValues extends Struct {
     @Override
     public final void encode(Encoder encoder) {
         Encoder mainEncoder = encoder.getEncoderAtDataOffset(g);
-        // Each field's offset and trailing arguments must match the j() call for it in decode(). For
+        // Each field's offset and trailing arguments must match the readBytes() call for it in decode(). For
         // example, d uses 16, 0, 32 on both sides.
         mainEncoder.encode(this.c, 8, 1, -1);
         mainEncoder.encode(this.d, 16, 0, 32);

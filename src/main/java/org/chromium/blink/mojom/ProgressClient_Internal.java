@@ -52,7 +52,7 @@ class ProgressClient_Internal {
 
         @Override
         public final void encode(Encoder encoder0) {
-            // Offset 8 must match the A(8) read in decode().
+            // Offset 8 must match the readLong(8) read in decode().
             encoder0.getEncoderAtDataOffset(e).encode(this.progress, 8);
         }
 
@@ -73,7 +73,7 @@ class ProgressClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // Paired with a() in the finally block, so a() runs even if the read throws.
+            // Paired with decreaseStackDepth() in the finally block, so decreaseStackDepth() runs even if the read throws.
             decoder0.increaseStackDepth();
             try {
                 ProgressClientOnProgressParams result = new ProgressClientOnProgressParams(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
@@ -151,7 +151,7 @@ class ProgressClient_Internal {
         public void onProgress(long progress) {
             ProgressClientOnProgressParams _message = new ProgressClientOnProgressParams();
             _message.progress = progress;
-            // Ordinal 0 must stay in step with case 0 in Stub.Y1.
+            // Ordinal 0 must stay in step with case 0 in Stub.accept.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }

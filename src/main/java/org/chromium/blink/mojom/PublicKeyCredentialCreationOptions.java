@@ -75,7 +75,7 @@ public final class PublicKeyCredentialCreationOptions extends Struct {
             Decoder decoder2 = decoder0;
             result.i = AuthenticatorSelectionCriteria.decode(decoder2.readPointer(56, true));
             result.j = decoder2.readInt(64);
-            // An out-of-range value throws here. The finally block still calls a(), and no partial
+            // An out-of-range value throws here. The finally block still calls decreaseStackDepth(), and no partial
             // result is returned.
             AttestationConveyancePreference.validate(result.j);
             result.j = AttestationConveyancePreference.toValue(result.j);

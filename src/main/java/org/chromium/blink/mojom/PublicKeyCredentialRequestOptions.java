@@ -49,7 +49,7 @@ public final class PublicKeyCredentialRequestOptions extends Struct {
         // A null decoder yields null rather than an exception.
         if (dec == null) return null;
         dec.increaseStackDepth();
-        // dec.c() is paired with dec.a() in the finally block, so the pair completes even when a
+        // dec.increaseStackDepth() is paired with dec.decreaseStackDepth() in the finally block, so the pair completes even when a
         // nested decode or a validation throws.
         try { PublicKeyCredentialRequestOptions result;
             result = new PublicKeyCredentialRequestOptions(dec.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);

@@ -31,7 +31,7 @@ public final class PublicKeyCredentialUserEntity extends Struct {
 
     public static PublicKeyCredentialUserEntity decode(Decoder dec) {
         if (dec == null) return null;
-        // dec.c() is matched by dec.a() in finally, which also runs when decoding throws.
+        // dec.increaseStackDepth() is matched by dec.decreaseStackDepth() in finally, which also runs when decoding throws.
         dec.increaseStackDepth();
         try { PublicKeyCredentialUserEntity result;
             result = new PublicKeyCredentialUserEntity(dec.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);

@@ -72,7 +72,7 @@ class QuotaChangeListener_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // The expected value depends on header.f(4): 4 when it holds, otherwise 0. A
+                // The expected value depends on header.hasFlag(4): 4 when it holds, otherwise 0. A
                 // mismatch rejects the message before any dispatch.
                 if (!header.validateHeader((header.hasFlag(4) ? 4 : 0))) {
                     return false;
@@ -104,12 +104,12 @@ class QuotaChangeListener_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Unlike Y1, the expected value here is 5 or 1.
+                // Unlike accept, the expected value here is 5 or 1.
                 if (!header.validateHeader((header.hasFlag(4) ? 5 : 1))) {
                     return false;
                 }
                 // Ordinal 0 falls to default here and is rejected, so notifyQuotaChanged is
-                // handled only by Y1.
+                // handled only by accept.
                 switch (header.getType()) {
                     case -1: // interface control message
                         return InterfaceControlMessagesHelper.handleRun(

@@ -77,7 +77,7 @@ class QuotaManagerHost_Internal {
             try {
                 DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 QuotaManagerHostAddChangeListenerParams result = new QuotaManagerHostAddChangeListenerParams(mainDataHeader.elementsOrVersion);
-                // Offset 8 and the manager here must match those used when encoding in a().
+                // Offset 8 and the manager here must match those used when encoding in encode().
                 result.listener = decoder.readServiceInterface(8, false, QuotaChangeListener.manager);
                 return result;
             } finally {
@@ -540,8 +540,8 @@ class QuotaManagerHost_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Y1 handles only control ordinal -2. All three methods fall to default there and
-                // are rejected, because they are dispatched in Ec.
+                // accept handles only control ordinal -2. All three methods fall to default there and
+                // are rejected, because they are dispatched in acceptWithResponder.
                 if (!header.validateHeader((header.hasFlag(4) ? 4 : 0))) {
                     return false;
                 }

@@ -17,7 +17,7 @@ import org.chromium.mojo.system.Core;
 
 class RemoteObject_Internal {
     /**
-     * Manager tying the interface name to proxy, stub and array creation. Stub.Ec passes this
+     * Manager tying the interface name to proxy, stub and array creation. Stub.acceptWithResponder passes this
      * instance to the control-message helper, so control replies use what it reports.
      */
     public static final Interface.Manager<RemoteObject, RemoteObject.Proxy> a = new Interface.Manager<RemoteObject, RemoteObject.Proxy>() {
@@ -79,7 +79,7 @@ class RemoteObject_Internal {
                 result.methodName = decoder.readString(8, false);
                 return result;
             } finally {
-                // This runs in finally so it always pairs with decoder.c() above, even when a read
+                // This runs in finally so it always pairs with decoder.increaseStackDepth() above, even when a read
                 // throws DeserializationException.
                 decoder.decreaseStackDepth();
             }
@@ -108,7 +108,7 @@ class RemoteObject_Internal {
         public void hasMethod(String methodName, RemoteObject.HasMethod_Response callback) {
             RemoteObjectHasMethodParams _message = new RemoteObjectHasMethodParams();
             _message.methodName = methodName;
-            // Ordinal 0 must match case 0 in Stub.Ec and the l(0, 6) check in the HasMethod
+            // Ordinal 0 must match case 0 in Stub.acceptWithResponder and the validateHeader(0, 6) check in the HasMethod
             // forwarder.
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new RemoteObjectHasMethodResponseParamsForwardToCallback(callback));
         }
@@ -118,15 +118,15 @@ class RemoteObject_Internal {
             RemoteObjectInvokeMethodParams _message = new RemoteObjectInvokeMethodParams();
             _message.methodName = methodName;
             _message.arguments = arguments;
-            // Ordinal 2 pairs with case 2 in Stub.Ec. A null arguments array is encoded as a null
+            // Ordinal 2 pairs with case 2 in Stub.acceptWithResponder. A null arguments array is encoded as a null
             // pointer at offset 16.
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2, 1, 0L)), new RemoteObjectInvokeMethodResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void notifyReleasedObject() {
-            // This is sent through Y1 with no callback, so only Stub.Y1 (case 3) handles it;
-            // Stub.Ec has no case 3.
+            // This is sent through accept with no callback, so only Stub.accept (case 3) handles it;
+            // Stub.acceptWithResponder has no case 3.
             getProxyHandler().getMessageReceiver().accept(new RemoteObjectNotifyReleasedObjectParams().serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3)));
         }
 
@@ -462,7 +462,7 @@ class RemoteObject_Internal {
             decoder.increaseStackDepth();
             try {
                 RemoteObjectInvokeMethodResponseParams result = new RemoteObjectInvokeMethodResponseParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
-                // D(8, false) follows the pointer at offset 8 before the nested struct is decoded.
+                // readPointer(8, false) follows the pointer at offset 8 before the nested struct is decoded.
                 result.result = RemoteInvocationResult.e(decoder.readPointer(8, false));
                 return result;
             } finally {
@@ -562,7 +562,7 @@ class RemoteObject_Internal {
     }
 
     /**
-     * Ec serves calls that carry a responder (ordinals 0 to 2). Y1 serves one-way messages
+     * acceptWithResponder serves calls that carry a responder (ordinals 0 to 2). accept serves one-way messages
      * (ordinal 3).
      */
     public static final class Stub extends Interface.Stub<RemoteObject> {
@@ -575,7 +575,7 @@ class RemoteObject_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // The required flags are 5 when header.f(4) holds and 1 otherwise. A mismatch is
+                // The required flags are 5 when header.hasFlag(4) holds and 1 otherwise. A mismatch is
                 // rejected before any payload is decoded.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
@@ -586,7 +586,7 @@ class RemoteObject_Internal {
                         return InterfaceControlMessagesHelper.handleRun(getCore(), RemoteObject_Internal.a, messageWithHeader, receiver);
                     case 0:
                         RemoteObjectHasMethodParams data = RemoteObjectHasMethodParams.deserialize(messageWithHeader.getPayload());
-                        // header.c() is handed to the responder so the reply carries this
+                        // header.getRequestId() is handed to the responder so the reply carries this
                         // request's id.
                         getImpl().hasMethod(data.methodName, new RemoteObjectHasMethodResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;

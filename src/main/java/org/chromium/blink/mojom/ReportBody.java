@@ -53,7 +53,7 @@ public final class ReportBody extends Struct {
 
             return result;
         } finally {
-            // Placed in finally so it pairs with the c() call even when decoding throws.
+            // Placed in finally so it pairs with the increaseStackDepth() call even when decoding throws.
             decoder0.decreaseStackDepth();
         }
     }

@@ -35,7 +35,7 @@ public final class ReportBodyElement extends Struct {
         try {
             ReportBodyElement result = new ReportBodyElement(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-            // These offsets must match the ones written in a(); swapping them silently swaps key
+            // These offsets must match the ones written in encode(); swapping them silently swaps key
             // and value.
             result.key = decoder0.readString(8, false);
 

@@ -7,7 +7,7 @@ public interface ReportingObserver extends Interface {
     public interface Proxy extends ReportingObserver, Interface.Proxy {}
 
     /**
-     * This call returns nothing, so the Stub dispatches it through Y1.
+     * This call returns nothing, so the Stub dispatches it through accept.
      */
     void notify(Report report);
 }

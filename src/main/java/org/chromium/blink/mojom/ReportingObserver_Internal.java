@@ -50,8 +50,8 @@ class ReportingObserver_Internal {
             };
 
     /**
-     * Proxy.notify puts this ordinal in the message header and Stub.Y1 matches on it. Changing it
-     * on one side only makes Y1 return false for every notify.
+     * Proxy.notify puts this ordinal in the message header and Stub.accept matches on it. Changing it
+     * on one side only makes accept return false for every notify.
      */
     private static final int NOTIFY_ORDINAL = 0;
 
@@ -135,7 +135,7 @@ class ReportingObserver_Internal {
                             return true;
                         }
                     // Ordinal -2 goes to InterfaceControlMessagesHelper.b without a receiver,
-                    // unlike the -1 case in Ec.
+                    // unlike the -1 case in acceptWithResponder.
                     case -2:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 ReportingObserver_Internal.MANAGER, messageWithHeader);

@@ -24,7 +24,7 @@ public final class SavableSubframe extends Struct {
     }
 
     /**
-     * Returns null for a null decoder. Otherwise a() runs in finally, so it pairs with c() even
+     * Returns null for a null decoder. Otherwise decreaseStackDepth() runs in finally, so it pairs with increaseStackDepth() even
      * when a read throws.
      */
     public static SavableSubframe decode(Decoder decoder) {

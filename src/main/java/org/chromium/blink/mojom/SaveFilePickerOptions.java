@@ -23,7 +23,7 @@ public final class SaveFilePickerOptions extends Struct {
     }
 
     /**
-     * Returns null for a null decoder. a() runs in finally, so it still follows c() when a read
+     * Returns null for a null decoder. decreaseStackDepth() runs in finally, so it still follows increaseStackDepth() when a read
      * throws.
      */
     public static SaveFilePickerOptions decode(Decoder decoder) {

@@ -23,7 +23,7 @@ public final class ScrollUpdate extends Struct {
     }
 
     /**
-     * Returns null for a null decoder. a() in finally always follows c(), even on a throw.
+     * Returns null for a null decoder. decreaseStackDepth() in finally always follows increaseStackDepth(), even on a throw.
      */
     public static ScrollUpdate decode(Decoder decoder) {
         if (decoder == null) return null;

@@ -25,7 +25,7 @@ public final class SelectAroundCaretResult extends Struct {
     }
 
     /**
-     * Returns null for a null decoder. a() in finally follows c() even when a read throws.
+     * Returns null for a null decoder. decreaseStackDepth() in finally follows increaseStackDepth() even when a read throws.
      */
     public static SelectAroundCaretResult decode(Decoder decoder) {
         if (decoder == null) return null;

@@ -24,7 +24,7 @@ public final class SerializedArrayBufferContents extends Struct {
     }
 
     /**
-     * Returns null for a null decoder. a() in finally runs after c() whether or not the read
+     * Returns null for a null decoder. decreaseStackDepth() in finally runs after increaseStackDepth() whether or not the read
      * throws.
      */
     public static SerializedArrayBufferContents decode(Decoder decoder) {

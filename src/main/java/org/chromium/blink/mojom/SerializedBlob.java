@@ -25,7 +25,7 @@ public final class SerializedBlob extends Struct {
     }
 
     /**
-     * Returns null for a null decoder. a() in finally pairs with c() even if a read throws.
+     * Returns null for a null decoder. decreaseStackDepth() in finally pairs with increaseStackDepth() even if a read throws.
      */
     public static SerializedBlob decode(Decoder decoder) {
         if (decoder == null) return null;

@@ -9,7 +9,7 @@ import org.chromium.mojo_base.mojom.TimeTicks;
 public final  class ServiceWorkerFetchEventTiming extends Struct {
 
     /**
-     * 24 bytes: an 8-byte header plus two 8-byte pointer slots at offsets 8 and 16. decode() and a()
+     * 24 bytes: an 8-byte header plus two 8-byte pointer slots at offsets 8 and 16. decode() and encode()
      * must use the same offsets.
      */
     private static final int STRUCT_SIZE = 24;

@@ -196,7 +196,7 @@ import org.chromium.mojo.system.Core;
         public ServiceWorkerFetchResponseCallbackOnResponseParams() { this(0); }
 
         /**
-         * Fields are read at the same offsets a() writes them. A null decoder yields null.
+         * Fields are read at the same offsets encode() writes them. A null decoder yields null.
          */
         public static ServiceWorkerFetchResponseCallbackOnResponseParams decode(Decoder decoder0) {
             if (decoder0 == null) return null;

@@ -77,7 +77,7 @@ class ServiceWorkerHost_Internal {
         }
 
         /**
-         * Returns null for a null decoder. Every decoder.c() here is paired with decoder.a() in
+         * Returns null for a null decoder. Every decoder.increaseStackDepth() here is paired with decoder.decreaseStackDepth() in
          * the finally block, even when a field fails to decode.
          */
         public static ServiceWorkerHostSetCachedMetadataParams decode(Decoder decoder) {
@@ -1633,7 +1633,7 @@ class ServiceWorkerHost_Internal {
 
 
     /**
-     * The receiving side. Ec takes messages that come with a responder and Y1 takes those without
+     * The receiving side. acceptWithResponder takes messages that come with a responder and accept takes those without
      * one. Each accepted message is decoded and handed to one ServiceWorkerHost method.
      */
     public static final class Stub extends Interface.Stub<ServiceWorkerHost> {
@@ -1654,7 +1654,7 @@ class ServiceWorkerHost_Internal {
                     return false;
                 }
                 // Only ordinals that carry a reply are handled here: 2, 3, 4, 5, 7, 8, 9 and 10.
-                // Ordinals 0, 1 and 6 fall to the default and return false, because Y1 takes
+                // Ordinals 0, 1 and 6 fall to the default and return false, because accept takes
                 // those.
                 switch(header.getType()) {
                     // Ordinal -1 is the interface control request. It is passed on with this
@@ -1794,7 +1794,7 @@ class ServiceWorkerHost_Internal {
             _message.url = url;
             _message.data = data;
             // A header built from the ordinal alone carries no reply flag. This goes out through
-            // Y1, and the Stub accepts ordinal 0 only in its own Y1.
+            // accept, and the Stub accepts ordinal 0 only in its own accept.
             getProxyHandler().getMessageReceiver().accept(
                     _message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(
@@ -1806,7 +1806,7 @@ class ServiceWorkerHost_Internal {
             ServiceWorkerHostClearCachedMetadataParams _message =
                     new ServiceWorkerHostClearCachedMetadataParams();
             _message.url = url;
-            // No reply is expected, so ordinal 1 travels through Y1 on both ends.
+            // No reply is expected, so ordinal 1 travels through accept on both ends.
             getProxyHandler().getMessageReceiver().accept(
                     _message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(
@@ -1818,7 +1818,7 @@ class ServiceWorkerHost_Internal {
             ServiceWorkerHostGetClientsParams _message =
                     new ServiceWorkerHostGetClientsParams();
             _message.options = options;
-            // Flag 1 marks that a reply is expected, and the Stub accepts that only in Ec. The
+            // Flag 1 marks that a reply is expected, and the Stub accepts that only in acceptWithResponder. The
             // reply is checked by the ForwardToCallback for ordinal 2 with flag 2.
             getProxyHandler().getMessageReceiver().acceptWithResponder(
                     _message.serializeWithHeader(getProxyHandler().getCore(),
@@ -1877,7 +1877,7 @@ class ServiceWorkerHost_Internal {
                     new ServiceWorkerHostPostMessageToClientParams();
             _message.clientUuid = clientUuid;
             _message.message = message;
-            // Ordinal 6 has no reply and is sent through Y1, like ordinals 0 and 1.
+            // Ordinal 6 has no reply and is sent through accept, like ordinals 0 and 1.
             getProxyHandler().getMessageReceiver().accept(
                     _message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(

@@ -11,7 +11,7 @@ public final class ServiceWorkerInstalledScriptsInfo extends Struct {
 
     /**
      * 32 bytes: an 8-byte header, the interface request at 8, the host at 12 and the URL array
-     * pointer at 24. decode() and a() must use the same offsets.
+     * pointer at 24. decode() and encode() must use the same offsets.
      */
     private static final int STRUCT_SIZE = 32;
     public static final DataHeader[] f = new DataHeader[]{new DataHeader(STRUCT_SIZE, 0)};
@@ -39,7 +39,7 @@ public final class ServiceWorkerInstalledScriptsInfo extends Struct {
 
             result.c = decoder0.readInterfaceRequest(8, false);
 
-            // Uses the host interface's manager p1. a() must pass the same manager.
+            // Uses the host interface's manager p1. encode() must pass the same manager.
             result.d = decoder0.readServiceInterface(12, false, ServiceWorkerInstalledScriptsManagerHost.p1);
 
             Decoder decoder1 = decoder0.readPointer(24, false);

@@ -176,7 +176,7 @@ class ServiceWorkerInstalledScriptsManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // The finally keeps c() and a() paired even when decoding scriptInfo throws.
+            // The finally keeps increaseStackDepth() and decreaseStackDepth() paired even when decoding scriptInfo throws.
             decoder0.increaseStackDepth();
             try {
                 ServiceWorkerInstalledScriptsManagerTransferInstalledScriptParams
@@ -188,7 +188,7 @@ class ServiceWorkerInstalledScriptsManager_Internal {
                                                 .elementsOrVersion);
                 {
 
-                    // Offset 8 and the false flag must match encoder0.r in a(). Changing either on
+                    // Offset 8 and the false flag must match encoder0.encode in encode(). Changing either on
                     // one side only misreads the field.
                     result.scriptInfo =
                             ServiceWorkerScriptInfo.decode(

@@ -37,8 +37,8 @@ class ServiceWorkerObjectHost_Internal {
 
 
     /**
-     * These values must match the peer. Ordinal 1 is served by the stub's Ec with a responder, and
-     * 0 by Y1 without one. Swapping them sends each call down the wrong path.
+     * These values must match the peer. Ordinal 1 is served by the stub's acceptWithResponder with a responder, and
+     * 0 by accept without one. Swapping them sends each call down the wrong path.
      */
     private static final int TERMINATE_FOR_TESTING_ORDINAL = 1;
 
@@ -120,7 +120,7 @@ class ServiceWorkerObjectHost_Internal {
                             ServiceWorkerObjectHostTerminateForTestingParams
                                     .decodeMessage(messageWithHeader.getPayload());
 
-                            // The responder keeps header.c() of this request as requestId, so the
+                            // The responder keeps header.getRequestId() of this request as requestId, so the
                             // reply can be tied to it.
                             getImpl().terminateForTesting(
                                             new ServiceWorkerObjectHostTerminateForTestingResponseParamsProxyToResponder(
@@ -145,7 +145,7 @@ class ServiceWorkerObjectHost_Internal {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
                         message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
-                // The same header check as in Ec, but with the values 4 and 0 in place of 5 and 1.
+                // The same header check as in acceptWithResponder, but with the values 4 and 0 in place of 5 and 1.
                 if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
@@ -207,7 +207,7 @@ class ServiceWorkerObjectHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // The finally keeps c() and a() paired even when decoding throws.
+            // The finally keeps increaseStackDepth() and decreaseStackDepth() paired even when decoding throws.
             decoder0.increaseStackDepth();
             try {
                 ServiceWorkerObjectHostTerminateForTestingParams
@@ -278,7 +278,7 @@ class ServiceWorkerObjectHost_Internal {
                                                 .elementsOrVersion);
                 {
 
-                    // Offset 8 and the false flag must match encoder0.r in a().
+                    // Offset 8 and the false flag must match encoder0.encode in encode().
                     result.message =
                             TransferableMessage.decode(
                                     decoder0

@@ -41,7 +41,7 @@ public final class ServiceWorkerObjectInfo extends Struct {
             ServiceWorkerObjectInfo result = new ServiceWorkerObjectInfo(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             result.versionId = decoder0.readLong(8);
             result.state = decoder0.readInt(16);
-            // Validation runs on the raw wire value before normalize replaces it. a() writes state
+            // Validation runs on the raw wire value before normalize replaces it. encode() writes state
             // as stored, without either step.
             ServiceWorkerState.validate(result.state);
             result.state = ServiceWorkerState.normalize(result.state);

@@ -37,7 +37,7 @@ class ServiceWorkerObject_Internal {
 
 
     /**
-     * Must match the peer. The stub serves this ordinal only on the Y1 path.
+     * Must match the peer. The stub serves this ordinal only on the accept path.
      */
     private static final int STATE_CHANGED_ORDINAL = 0;
 
@@ -169,7 +169,7 @@ class ServiceWorkerObject_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // The finally keeps c() and a() paired when decoding or validation throws.
+            // The finally keeps increaseStackDepth() and decreaseStackDepth() paired when decoding or validation throws.
             decoder0.increaseStackDepth();
             try {
                 ServiceWorkerObjectStateChangedParams

@@ -35,10 +35,10 @@ public final class ServiceWorkerProviderInfoForStartWorker extends Struct {
             ServiceWorkerProviderInfoForStartWorker result = new ServiceWorkerProviderInfoForStartWorker(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             result.associatedInterface = decoder0.readAssociatedServiceInterfaceNotSupported(8, false);
             // urlLoaderFactory and cacheStorage pass true here while the other fields pass false.
-            // a() encodes with the same flags, and both sides must stay in step.
+            // encode() encodes with the same flags, and both sides must stay in step.
             result.urlLoaderFactory = decoder0.readServiceInterface(16, true, UrlLoaderFactory.MANAGER);
             result.cacheStorage = decoder0.readServiceInterface(24, true, CacheStorage.MANAGER);
-            // Each interface field is decoded with its own MANAGER, the same one a() encodes it
+            // Each interface field is decoded with its own MANAGER, the same one encode() encodes it
             // with.
             result.browserInterfaceBroker = decoder0.readServiceInterface(32, false, BrowserInterfaceBroker.u0);
             return result;

@@ -185,7 +185,7 @@ class ServiceWorkerRegistrationObjectHost_Internal {
     }
 
     /**
-     * Receiving side: decodes incoming requests and calls the handler returned by c(), giving it a
+     * Receiving side: decodes incoming requests and calls the handler returned by getImpl(), giving it a
      * responder that carries the request id.
      */
     public static final class Stub extends Interface.Stub<ServiceWorkerRegistrationObjectHost> {
@@ -205,8 +205,8 @@ class ServiceWorkerRegistrationObjectHost_Internal {
 
                 org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
 
-                // flags is 5 when header.f(4) holds, else 1. Example: 5 = 1 | 4, so bit 4 is kept
-                // in the value k() is checked against while bit 1 is always required.
+                // flags is 5 when header.hasFlag(4) holds, else 1. Example: 5 = 1 | 4, so bit 4 is kept
+                // in the value validateHeader() is checked against while bit 1 is always required.
                 int flags = header.hasFlag(4) ? 5 : 1;
                 // A header that does not match the expected flags is rejected before any payload
                 // is decoded.
@@ -229,7 +229,7 @@ class ServiceWorkerRegistrationObjectHost_Internal {
                                 ServiceWorkerRegistrationObjectHostUpdateParams.decodeFromMessage(
                                         messageWithHeader.getPayload());
 
-                        // header.c() is taken from the request and stored in the responder, so the
+                        // header.getRequestId() is taken from the request and stored in the responder, so the
                         // reply header can repeat it.
                         getImpl().update(data.settings, new ServiceWorkerRegistrationObjectHostUpdateResponseParamsProxyToResponder(
                                 getCore(), receiver, header.getRequestId()));
@@ -305,7 +305,7 @@ class ServiceWorkerRegistrationObjectHost_Internal {
 
                 org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
 
-                // Same pattern as Ec, with base value 0 instead of 1. Example: 4 when header.f(4)
+                // Same pattern as acceptWithResponder, with base value 0 instead of 1. Example: 4 when header.hasFlag(4)
                 // holds, otherwise 0.
                 int flags = header.hasFlag(4) ? 4 : 0;
                 if (!header.validateHeader(flags)) {
@@ -321,7 +321,7 @@ class ServiceWorkerRegistrationObjectHost_Internal {
                         return false;
                 }
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
-                // Logged and refused, as in Ec.
+                // Logged and refused, as in acceptWithResponder.
                 System.err.println(e.toString());
                 return false;
             }
@@ -359,8 +359,8 @@ class ServiceWorkerRegistrationObjectHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // c() is paired with a() in the finally block. a() runs even when a read throws, so
-            // each c() is matched exactly once.
+            // increaseStackDepth() is paired with decreaseStackDepth() in the finally block. encode() runs even when a read throws, so
+            // each increaseStackDepth() is matched exactly once.
             decoder0.increaseStackDepth();
             try {
                 org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
@@ -368,8 +368,8 @@ class ServiceWorkerRegistrationObjectHost_Internal {
                 // by the no-argument constructor.
                 ServiceWorkerRegistrationObjectHostUpdateParams result = new ServiceWorkerRegistrationObjectHostUpdateParams(mainDataHeader.elementsOrVersion);
                 org.chromium.mojo.bindings.Decoder decoder1 = decoder0;
-                // Offset 8 and flag false here must match encoder0.r(this.settings, 8, false) in
-                // a().
+                // Offset 8 and flag false here must match encoder0.encode(this.settings, 8, false) in
+                // encode().
                 result.settings = FetchClientSettingsObject.decode(decoder1.readPointer(8, false));
                 return result;
             } finally {
@@ -516,7 +516,7 @@ class ServiceWorkerRegistrationObjectHost_Internal {
             _response.errorType = errorType;
             _response.message = message;
             // The reply uses flag 2 and the saved request id. These are the values the forwarder's
-            // header.l(UPDATE_ORDINAL, 2) check looks for on the client.
+            // header.validateHeader(UPDATE_ORDINAL, 2) check looks for on the client.
             org.chromium.mojo.bindings.ServiceMessage _result = _response.serializeWithHeader(mCore,
                     new org.chromium.mojo.bindings.MessageHeader(
                             UPDATE_ORDINAL,
@@ -732,7 +732,7 @@ class ServiceWorkerRegistrationObjectHost_Internal {
                 org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 ServiceWorkerRegistrationObjectHostEnableNavigationPreloadParams result = new ServiceWorkerRegistrationObjectHostEnableNavigationPreloadParams(mainDataHeader.elementsOrVersion);
                 org.chromium.mojo.bindings.Decoder decoder1 = decoder0;
-                // Offset 8, bit 0. This must stay equal to encoder0.v(this.enable, 8, 0).
+                // Offset 8, bit 0. This must stay equal to encoder0.encode(this.enable, 8, 0).
                 result.enable = decoder1.readBoolean(8, 0);
                 return result;
             } finally {
@@ -959,7 +959,7 @@ class ServiceWorkerRegistrationObjectHost_Internal {
                 decoder1 = decoder0;
                 result.message = decoder1.readString(16, true);
                 decoder1 = decoder0;
-                // state is read with true, matching encoder0.r(this.state, 24, true) in a(). The
+                // state is read with true, matching encoder0.encode(this.state, 24, true) in encode(). The
                 // decoded reply can therefore have no state under whatever rule true selects, and
                 // callers should allow for that.
                 result.state = NavigationPreloadState.decode(decoder1.readPointer(24, true));
@@ -1086,7 +1086,7 @@ class ServiceWorkerRegistrationObjectHost_Internal {
                 org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 ServiceWorkerRegistrationObjectHostSetNavigationPreloadHeaderParams result = new ServiceWorkerRegistrationObjectHostSetNavigationPreloadHeaderParams(mainDataHeader.elementsOrVersion);
                 org.chromium.mojo.bindings.Decoder decoder1 = decoder0;
-                // Read with false at offset 8, matching encoder0.l(this.value, 8, false).
+                // Read with false at offset 8, matching encoder0.encode(this.value, 8, false).
                 result.value = decoder1.readString(8, false);
                 return result;
             } finally {

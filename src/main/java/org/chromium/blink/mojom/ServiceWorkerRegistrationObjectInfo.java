@@ -51,7 +51,7 @@ public final class ServiceWorkerRegistrationObjectInfo extends Struct {
         try {
             ServiceWorkerRegistrationObjectInfo result =
                     new ServiceWorkerRegistrationObjectInfo(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
-            // These offsets must match the ones in a(Encoder). Moving a field on one side alone
+            // These offsets must match the ones in encode(Encoder). Moving a field on one side alone
             // misreads every field after it.
             result.registrationId = decoder0.readLong(8);
             result.url = Url.decode(decoder0.readPointer(16, false));
@@ -67,8 +67,8 @@ public final class ServiceWorkerRegistrationObjectInfo extends Struct {
             result.active = ServiceWorkerObjectInfo.decode(decoder0.readPointer(56, true));
             return result;
         } finally {
-            // This runs even when a step above throws, so decoder0.a() always follows the earlier
-            // decoder0.c().
+            // This runs even when a step above throws, so decoder0.decreaseStackDepth() always follows the earlier
+            // decoder0.increaseStackDepth().
             decoder0.decreaseStackDepth();
         }
     }

@@ -91,7 +91,7 @@ class ServiceWorkerRegistrationObject_Internal {
                 ServiceWorkerRegistrationObjectSetServiceWorkerObjectsParams result =
                         new ServiceWorkerRegistrationObjectSetServiceWorkerObjectsParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 // changedObjects is decoded with false and the three infos with true, the same
-                // flags a(Encoder) uses. Keep the two sides in step.
+                // flags encode(Encoder) uses. Keep the two sides in step.
                 result.changedObjects =
                         ChangedServiceWorkerObjectsMask.decode(decoder0.readPointer(8, false));
                 result.installing = ServiceWorkerObjectInfo.decode(decoder0.readPointer(16, true));
@@ -169,7 +169,7 @@ class ServiceWorkerRegistrationObject_Internal {
     public static final class ServiceWorkerRegistrationObjectUpdateFoundParams extends Struct {
 
         /**
-         * There are no fields, so the struct is only its first 8 bytes and a(Encoder) writes
+         * There are no fields, so the struct is only its first 8 bytes and encode(Encoder) writes
          * nothing after them.
          */
         private static final int STRUCT_SIZE = 8;
@@ -210,7 +210,7 @@ class ServiceWorkerRegistrationObject_Internal {
 
     /**
      * Each call builds its parameter struct and sends it under a fixed ordinal: 0 for
-     * setServiceWorkerObjects, 1 for setUpdateViaCache, 2 for onUpdateFound. Stub.Y1 switches on
+     * setServiceWorkerObjects, 1 for setUpdateViaCache, 2 for onUpdateFound. Stub.accept switches on
      * the same numbers, so both must change together.
      */
     public static final class Proxy extends Interface.AbstractProxy implements ServiceWorkerRegistrationObject.Proxy {

@@ -45,7 +45,7 @@ public final class ServiceWorkerRegistrationOptions extends Struct {
             result.scope = Url.decode(decoder0.readPointer(8, false));
             result.scriptType = decoder0.readInt(16);
             ScriptType.validate(result.scriptType);
-            // Each enum is checked first and then replaced by its converted value. a(Encoder)
+            // Each enum is checked first and then replaced by its converted value. encode(Encoder)
             // writes these stored values back as they are.
             result.scriptType = ScriptType.toKnownValue(result.scriptType);
             result.updateViaCache = decoder0.readInt(20);

@@ -213,7 +213,7 @@ class ServiceWorker_Internal {
 
         /**
          * Handles the messages that expect a reply. Each case decodes its params and then hands
-         * the implementation a ProxyToResponder built from Fo(), the same receiver and the request
+         * the implementation a ProxyToResponder built from getCore(), the same receiver and the request
          * id taken from the incoming header. The reply therefore goes back through this receiver
          * carrying that id.
          */

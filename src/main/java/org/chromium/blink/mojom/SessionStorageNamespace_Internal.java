@@ -187,7 +187,7 @@ class SessionStorageNamespace_Internal {
                 return result;
             } finally {
                 // This runs on every exit, including when reading namespaceId throws, so it always
-                // follows decoder0.c().
+                // follows decoder0.increaseStackDepth().
                 decoder0.decreaseStackDepth();
             }
         }

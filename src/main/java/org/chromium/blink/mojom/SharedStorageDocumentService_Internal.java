@@ -80,7 +80,7 @@ class SharedStorageDocumentService_Internal {
     /**
      * Every method follows one pattern. It fills a params struct, encodes it under a header with
      * flags 1 and request id 0, and pairs it with a ForwardToCallback for the matching reply.
-     * Flags 1 is what the Stub's Ec check requires when the sync flag is absent.
+     * Flags 1 is what the Stub's acceptWithResponder check requires when the sync flag is absent.
      */
     public static final class Proxy extends Interface.AbstractProxy implements SharedStorageDocumentService.Proxy {
         public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
@@ -297,8 +297,8 @@ class SharedStorageDocumentService_Internal {
         }
 
         /**
-         * A null decoder yields null instead of an exception. The finally block calls decoder.a()
-         * whether decoding returns or throws, so it always follows the decoder.c() call above.
+         * A null decoder yields null instead of an exception. The finally block calls decoder.decreaseStackDepth()
+         * whether decoding returns or throws, so it always follows the decoder.increaseStackDepth() call above.
          */
         public static SharedStorageDocumentServiceAddModuleOnWorkletParams decode(Decoder decoder) {
             if (decoder == null) {
@@ -308,7 +308,7 @@ class SharedStorageDocumentService_Internal {
             try {
                 DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 SharedStorageDocumentServiceAddModuleOnWorkletParams result = new SharedStorageDocumentServiceAddModuleOnWorkletParams(mainDataHeader.elementsOrVersion);
-                // Offset 8 here must equal the offset a() writes to. Decode and encode have to
+                // Offset 8 here must equal the offset encode() writes to. Decode and encode have to
                 // read and write the same slot.
                 result.moduleUrl = Url.decode(decoder.readPointer(8, false));
                 return result;
@@ -468,7 +468,7 @@ class SharedStorageDocumentService_Internal {
                 DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 SharedStorageDocumentServiceRunOperationOnWorkletParams result = new SharedStorageDocumentServiceRunOperationOnWorkletParams(mainDataHeader.elementsOrVersion);
                 result.name = decoder.readString(8, false);
-                // The arguments after the offset must match those passed to w() in a(), so the
+                // The arguments after the offset must match those passed to encode() in encode(), so the
                 // byte array decodes with the same layout it was encoded with.
                 result.serializedData = decoder.readBytes(16, 0, -1);
                 return result;
@@ -659,7 +659,7 @@ class SharedStorageDocumentService_Internal {
                     encoder2.encode(urlsToSelect[i1], 8 * i1 + 8, false);
                 }
             }
-            // data goes at offset 24 with the same trailing arguments decode passes to j().
+            // data goes at offset 24 with the same trailing arguments decode passes to readBytes().
             encoder1.encode(data, 24, 0, -1);
         }
     }

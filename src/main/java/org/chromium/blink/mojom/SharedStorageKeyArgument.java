@@ -42,7 +42,7 @@ public final class SharedStorageKeyArgument extends Struct {
             result.key = String16.decode(decoder0.readPointer(8, false));
             return result;
         } finally {
-            // This runs even when String16.decode throws, so it always follows decoder0.c().
+            // This runs even when String16.decode throws, so it always follows decoder0.increaseStackDepth().
             decoder0.decreaseStackDepth();
         }
     }

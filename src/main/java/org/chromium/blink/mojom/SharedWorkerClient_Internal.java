@@ -247,7 +247,7 @@ class SharedWorkerClient_Internal {
                 return result;
             } finally {
                 // This runs on every exit, including a throw from validate, so it always follows
-                // decoder0.c().
+                // decoder0.increaseStackDepth().
                 decoder0.decreaseStackDepth();
             }
         }

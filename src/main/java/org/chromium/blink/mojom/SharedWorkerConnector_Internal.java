@@ -20,7 +20,7 @@ import org.chromium.mojo.system.Core;
  */
 class SharedWorkerConnector_Internal {
     /**
-     * j() names the interface "blink.mojom.SharedWorkerConnector", and g() and h() build the Proxy
+     * getName() names the interface "blink.mojom.SharedWorkerConnector", and buildProxy() and buildStub() build the Proxy
      * and Stub below.
      */
     public static final Interface.Manager<SharedWorkerConnector, SharedWorkerConnector.Proxy> connectorManager = new Interface.Manager<SharedWorkerConnector, SharedWorkerConnector.Proxy>() {
@@ -133,12 +133,12 @@ class SharedWorkerConnector_Internal {
     public static final class SharedWorkerConnectorConnectParams extends Struct {
         /**
          * 56 bytes is the 8-byte header plus six 8-byte slots at offsets 8 to 48. The offsets in
-         * decode and a() must stay inside this size and match each other.
+         * decode and encode() must stay inside this size and match each other.
          */
         public static final DataHeader[] dataHeaders = {new DataHeader(56, 0)};
         public static final DataHeader dataHeader = dataHeaders[0];
         /**
-         * Declaration order has no effect on the wire; the offsets in decode and a() fix the
+         * Declaration order has no effect on the wire; the offsets in decode and encode() fix the
          * layout.
          */
         public BlobUrlToken blobUrlToken;
@@ -157,7 +157,7 @@ class SharedWorkerConnector_Internal {
         }
 
         /**
-         * Returns null for a null decoder. Every offset read here must match the offset a() writes
+         * Returns null for a null decoder. Every offset read here must match the offset encode() writes
          * for the same field.
          */
         public static SharedWorkerConnectorConnectParams decode(Decoder decoder) {
@@ -175,14 +175,14 @@ class SharedWorkerConnector_Internal {
                 SharedWorkerCreationContextType.validate(sharedWorkerConnectorConnectParams.creationContextType);
                 sharedWorkerConnectorConnectParams.creationContextType = SharedWorkerCreationContextType.normalizeValue(sharedWorkerConnectorConnectParams.creationContextType);
                 sharedWorkerConnectorConnectParams.messagePort = MessagePortDescriptor.decode(decoder.readPointer(32, false));
-                // blobUrlToken is the only field read here with true, and a() writes it with true
+                // blobUrlToken is the only field read here with true, and encode() writes it with true
                 // as well. The two flags must agree.
                 sharedWorkerConnectorConnectParams.blobUrlToken = (BlobUrlToken) decoder.readServiceInterface(40, true, BlobUrlToken.manager);
                 sharedWorkerConnectorConnectParams.extraValue = decoder.readLong(48);
                 return sharedWorkerConnectorConnectParams;
             } finally {
                 // Runs on every path, including a thrown DeserializationException, so it always
-                // pairs with decoder.c() above.
+                // pairs with decoder.increaseStackDepth() above.
                 decoder.decreaseStackDepth();
             }
         }

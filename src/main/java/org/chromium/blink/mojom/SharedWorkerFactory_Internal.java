@@ -23,7 +23,7 @@ import org.chromium.url.internal.mojom.Origin;
  */
 class SharedWorkerFactory_Internal {
     /**
-     * j() names the interface "blink.mojom.SharedWorkerFactory", and g() and h() build the Proxy
+     * getName() names the interface "blink.mojom.SharedWorkerFactory", and buildProxy() and buildStub() build the Proxy
      * and Stub below.
      */
     public static final Interface.Manager<SharedWorkerFactory, SharedWorkerFactory.Proxy> factoryManager = new Interface.Manager<SharedWorkerFactory, SharedWorkerFactory.Proxy>() {
@@ -82,7 +82,7 @@ class SharedWorkerFactory_Internal {
             sharedWorkerFactoryCreateSharedWorkerParams.sharedWorkerRequest = sharedWorkerRequest;
             sharedWorkerFactoryCreateSharedWorkerParams.interfaceBroker = browserInterfaceBroker;
             sharedWorkerFactoryCreateSharedWorkerParams.sequenceNumber = sequenceNumber;
-            // Ordinal 0 must stay equal to case 0 in Stub.Y1, or the call is rejected there as
+            // Ordinal 0 must stay equal to case 0 in Stub.accept, or the call is rejected there as
             // unknown.
             getProxyHandler().getMessageReceiver().accept(sharedWorkerFactoryCreateSharedWorkerParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
@@ -196,7 +196,7 @@ class SharedWorkerFactory_Internal {
             decoder.increaseStackDepth();
             try {
                 // Returns null for a null decoder. Every offset read below must match the offset
-                // a() writes for the same field.
+                // encode() writes for the same field.
                 SharedWorkerFactoryCreateSharedWorkerParams sharedWorkerFactoryCreateSharedWorkerParams = new SharedWorkerFactoryCreateSharedWorkerParams(decoder.readAndValidateDataHeader(dataHeaders).elementsOrVersion);
                 sharedWorkerFactoryCreateSharedWorkerParams.workerInfo = SharedWorkerInfo.decode(decoder.readPointer(8, false));
                 sharedWorkerFactoryCreateSharedWorkerParams.workerToken = SharedWorkerToken.decode(decoder.readPointer(16, false));
@@ -215,7 +215,7 @@ class SharedWorkerFactory_Internal {
                 sharedWorkerFactoryCreateSharedWorkerParams.rendererPreferences = RendererPreferences.decode(decoder.readPointer(80, false));
                 sharedWorkerFactoryCreateSharedWorkerParams.contentSettings = (WorkerContentSettingsProxy) decoder.readServiceInterface(88, false, WorkerContentSettingsProxy.MANAGER);
                 // containerInfo and controllerInfo are the only fields read here with true, and
-                // a() uses true for the same two. The flags must agree on both sides.
+                // encode() uses true for the same two. The flags must agree on both sides.
                 sharedWorkerFactoryCreateSharedWorkerParams.containerInfo = ServiceWorkerContainerInfoForClient.decode(decoder.readPointer(96, true));
                 sharedWorkerFactoryCreateSharedWorkerParams.mainScriptLoadParams = WorkerMainScriptLoadParams.decode(decoder.readPointer(104, false));
                 sharedWorkerFactoryCreateSharedWorkerParams.loaderFactoryBundle = UrlLoaderFactoryBundle.decode(decoder.readPointer(112, false));
@@ -228,7 +228,7 @@ class SharedWorkerFactory_Internal {
                 return sharedWorkerFactoryCreateSharedWorkerParams;
             } finally {
                 // Runs on every path, including a thrown DeserializationException, so it always
-                // pairs with decoder.c() above.
+                // pairs with decoder.increaseStackDepth() above.
                 decoder.decreaseStackDepth();
             }
         }

@@ -229,8 +229,8 @@ class SharedWorkerHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // The a() call in finally runs on every exit, including when decoding throws, so it
-            // always stays paired with this c() call.
+            // The decreaseStackDepth() call in finally runs on every exit, including when decoding throws, so it
+            // always stays paired with this increaseStackDepth() call.
             decoder0.increaseStackDepth();
             try {
                 org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);

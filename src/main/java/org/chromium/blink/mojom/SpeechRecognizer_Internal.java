@@ -72,8 +72,8 @@ class SpeechRecognizer_Internal {
         }
 
         /**
-         * A null decoder yields null instead of throwing. a() sits in finally, so it still runs
-         * after c() when a nested decode throws.
+         * A null decoder yields null instead of throwing. decreaseStackDepth() sits in finally, so it still runs
+         * after increaseStackDepth() when a nested decode throws.
          */
         public static SpeechRecognizerStartParams decode(Decoder decoder0) {
             if (decoder0 == null) {
@@ -84,7 +84,7 @@ class SpeechRecognizer_Internal {
                 // The result's version comes from the decoder, not from the default 0 that the
                 // no-arg constructor uses.
                 SpeechRecognizerStartParams result = new SpeechRecognizerStartParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
-                // request is read from offset 8, the same slot that a(Encoder) writes.
+                // request is read from offset 8, the same slot that encode(Encoder) writes.
                 StartSpeechRecognitionRequestParams request = StartSpeechRecognitionRequestParams.decode(decoder0.readPointer(8, false));
                 result.request = request;
                 return result;
@@ -108,7 +108,7 @@ class SpeechRecognizer_Internal {
 
         @Override
         public void startRecognition(StartSpeechRecognitionRequestParams request) {
-            // Ordinal 0 below is this interface's only method ordinal. Stub.Y1 dispatches it
+            // Ordinal 0 below is this interface's only method ordinal. Stub.accept dispatches it
             // through case 0.
             SpeechRecognizerStartParams _message = new SpeechRecognizerStartParams();
             _message.request = request;

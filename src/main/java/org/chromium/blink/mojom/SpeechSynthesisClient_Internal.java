@@ -71,7 +71,7 @@ class SpeechSynthesisClient_Internal {
         }
 
         /**
-         * A null decoder gives null. a() sits in finally, so it runs after c() even when reading
+         * A null decoder gives null. decreaseStackDepth() sits in finally, so it runs after increaseStackDepth() even when reading
          * the header throws.
          */
         public static SpeechSynthesisClientOnEncounteredSpeakingErrorParams decode(Decoder decoder0) {
@@ -122,7 +122,7 @@ class SpeechSynthesisClient_Internal {
             decoder0.increaseStackDepth();
             try {
                 SpeechSynthesisClientOnEncounteredSentenceBoundaryParams result = new SpeechSynthesisClientOnEncounteredSentenceBoundaryParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
-                // Offsets 8 and 12 must match a(Encoder) below. Swapping them would swap start and
+                // Offsets 8 and 12 must match encode(Encoder) below. Swapping them would swap start and
                 // end for every receiver.
                 result.startIndex = decoder0.readInt(8);
                 result.endIndex = decoder0.readInt(12);
@@ -340,7 +340,7 @@ class SpeechSynthesisClient_Internal {
 
     /**
      * Sends each callback as a one-way message. The number given to MessageHeader is the ordinal,
-     * and it has to equal the case label that Stub.Y1 uses for the same method.
+     * and it has to equal the case label that Stub.accept uses for the same method.
      */
     public static final class Proxy extends Interface.AbstractProxy implements SpeechSynthesisClient.Proxy {
 
@@ -351,7 +351,7 @@ class SpeechSynthesisClient_Internal {
         @Override
         public void onSpeakingError() {
             SpeechSynthesisClientOnEncounteredSpeakingErrorParams _message = new SpeechSynthesisClientOnEncounteredSpeakingErrorParams();
-            // Ordinal 6 matches case 6 in Stub.Y1, even though onSpeakingError is declared first
+            // Ordinal 6 matches case 6 in Stub.accept, even though onSpeakingError is declared first
             // in the interface.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(6)));
         }

@@ -35,7 +35,7 @@ public final class SpeechSynthesisUtterance extends Struct {
         decoder0.increaseStackDepth();
         try {
             SpeechSynthesisUtterance result = new SpeechSynthesisUtterance(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
-            // Offsets here and in a(Encoder) must stay equal, because fields are read by offset,
+            // Offsets here and in encode(Encoder) must stay equal, because fields are read by offset,
             // not by name.
             result.text = decoder0.readString(8, false);
             result.lang = decoder0.readString(16, false);

@@ -6,7 +6,7 @@ import org.chromium.mojo.bindings.Encoder;
 import org.chromium.mojo.bindings.Struct;
 
 /**
- * Layout is int c at offset 8 and boolean d at offsets 12, 0, giving 16 bytes in all; decode() and a()
+ * Layout is int c at offset 8 and boolean d at offsets 12, 0, giving 16 bytes in all; decode() and encode()
  * must pass identical offsets or fields swap values.
  */
 public final class TapData extends Struct {

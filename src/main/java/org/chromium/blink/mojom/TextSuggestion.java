@@ -26,7 +26,7 @@ public final class TextSuggestion extends Struct {
         super(40, version);
     }
     /**
-     * Offsets and the false flag must match a() exactly; the finally call runs even when a read
+     * Offsets and the false flag must match decreaseStackDepth() exactly; the finally call runs even when a read
      * throws.
      */
     public static TextSuggestion decode(Decoder decoder0) {

@@ -66,7 +66,7 @@ class TextSuggestionBackend_Internal {
     private static final int SUGGESTION_MENU_TIMEOUT_CALLBACK_ORDINAL = 5;
 
     /**
-     * Each method fills a params struct and sends it with no responder, which matches Stub.Y1
+     * Each method fills a params struct and sends it with no responder, which matches Stub.accept
      * handling these messages without a reply.
      */
     public static final class Proxy extends Interface.AbstractProxy implements TextSuggestionBackend.Proxy {
@@ -135,7 +135,7 @@ class TextSuggestionBackend_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Expects 4 when header.f(4) holds and 0 otherwise; a header that fails k() is
+                // Expects 4 when header.hasFlag(4) holds and 0 otherwise; a header that fails validateHeader() is
                 // rejected before dispatch.
                 if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
@@ -206,7 +206,7 @@ class TextSuggestionBackend_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Same check as in Y1, with 1 added to each expected value: 5 or 1 instead of 4 or
+                // Same check as in accept, with 1 added to each expected value: 5 or 1 instead of 4 or
                 // 0.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
@@ -243,7 +243,7 @@ class TextSuggestionBackend_Internal {
         }
         /**
          * Returns null only for a null decoder, and f always passes a new one. The finally call
-         * runs even when a read throws, keeping it paired with the c() call before try.
+         * runs even when a read throws, keeping it paired with the increaseStackDepth() call before try.
          */
         public static TextSuggestionBackendApplySpellCheckSuggestionParams decode(Decoder decoder0) {
             if (decoder0 == null) {

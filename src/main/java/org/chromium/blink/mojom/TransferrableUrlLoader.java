@@ -12,7 +12,7 @@ import org.chromium.network.mojom.UrlResponseHead;
 import org.chromium.url.mojom.Url;
 
 /**
- * Offsets in a() must stay in step with any reader of this layout. clientRequest at 24 and
+ * Offsets in encode() must stay in step with any reader of this layout. clientRequest at 24 and
  * bodyHandle at 28 are 4 bytes each and share one 8-byte word.
  */
 public final class TransferrableUrlLoader extends Struct {

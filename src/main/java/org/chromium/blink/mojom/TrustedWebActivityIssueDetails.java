@@ -30,7 +30,7 @@ public final class TrustedWebActivityIssueDetails extends Struct {
     }
 
     /**
-     * Reads each field at the offset a() writes it. A null decoder returns null instead of
+     * Reads each field at the offset encode() writes it. A null decoder returns null instead of
      * throwing.
      */
     public static TrustedWebActivityIssueDetails decode(Decoder decoder0) {

@@ -29,7 +29,7 @@ public final class UnhandledTapInfo extends Struct {
 
     /**
      * tapFlags and tapType take any int value without a range check. Only their offsets have to
-     * agree with a().
+     * agree with encode().
      */
     public static UnhandledTapInfo decode(Decoder decoder0) {
         if (decoder0 == null) return null;

@@ -51,7 +51,7 @@ class UnhandledTapNotifier_Internal {
         }
 
         /**
-         * Sent with ordinal 0, which must stay equal to case 0 in Stub.Y1 or the call is dropped
+         * Sent with ordinal 0, which must stay equal to case 0 in Stub.accept or the call is dropped
          * there.
          */
         public void showUnhandledTapUiIfNeeded(UnhandledTapInfo unhandledTapInfo) {
@@ -153,7 +153,7 @@ class UnhandledTapNotifier_Internal {
         }
 
         /**
-         * Used by Stub.Y1 for ordinal 0.
+         * Used by Stub.accept for ordinal 0.
          */
         public static UnhandledTapNotifierShowUnhandledTapUiIfNeededParams decodeMessage(Message message) {
             return decode(new Decoder(message));

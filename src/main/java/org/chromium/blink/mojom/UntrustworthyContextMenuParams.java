@@ -12,7 +12,7 @@ import org.chromium.url.mojom.Url;
 
 /**
  * Fields are laid out by size, not by declaration order. Ints sit at 8 to 16, four booleans share
- * offset 20, and pointers start at 24. decode and a() must keep identical offsets.
+ * offset 20, and pointers start at 24. decode and encode() must keep identical offsets.
  */
 public final class UntrustworthyContextMenuParams extends Struct {
 
@@ -86,7 +86,7 @@ public final class UntrustworthyContextMenuParams extends Struct {
             untrustworthyContextMenuParams.isTranslatable = decoder0.readBoolean(20, 3);
             untrustworthyContextMenuParams.linkUrl = Url.decode(decoder0.readPointer(24, false));
             untrustworthyContextMenuParams.linkText = String16.decode(decoder0.readPointer(32, false));
-            // impression is the only pointer read with true; a() also passes true at offset 40.
+            // impression is the only pointer read with true; encode() also passes true at offset 40.
             untrustworthyContextMenuParams.impression = Impression.e(decoder0.readPointer(40, true));
             untrustworthyContextMenuParams.sourceUrl = Url.decode(decoder0.readPointer(48, false));
             untrustworthyContextMenuParams.pageUrl = Url.decode(decoder0.readPointer(56, false));

@@ -31,7 +31,7 @@ public final class UsageBreakdown extends Struct {
 
     /**
      * Every bucket takes any long, negative values included, with no range check. Only the offsets
-     * must match a().
+     * must match encode().
      */
     public static UsageBreakdown decode(Decoder decoder0) {
         if (decoder0 == null) return null;

@@ -24,7 +24,7 @@ public final class UserActivationSnapshot extends org.chromium.mojo.bindings.Str
     }
 
     /**
-     * A null decoder gives null. The finally block makes decoder.a() run even when reading the
+     * A null decoder gives null. The finally block makes decoder.decreaseStackDepth() run even when reading the
      * header throws.
      */
     public static UserActivationSnapshot decode(org.chromium.mojo.bindings.Decoder decoder) {

@@ -28,7 +28,7 @@ public final class UserAgentBrandVersion extends org.chromium.mojo.bindings.Stru
         if (decoder == null) {
             return null;
         }
-        // A null decoder gives null. The finally block makes decoder.a() run even if a read
+        // A null decoder gives null. The finally block makes decoder.decreaseStackDepth() run even if a read
         // throws.
         decoder.increaseStackDepth();
         try {

@@ -87,7 +87,7 @@ class V8DetailedMemoryReporter_Internal {
                         message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
                         messageWithHeader.getHeader();
-                // The accepted flag value depends on header.f(4): 5 if it holds, otherwise 1. A
+                // The accepted flag value depends on header.hasFlag(4): 5 if it holds, otherwise 1. A
                 // mismatch rejects the message before any decoding.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
@@ -106,7 +106,7 @@ class V8DetailedMemoryReporter_Internal {
                          // returns false.
                          V8DetailedMemoryReporterGetV8MemoryUsageParams data =
                                 V8DetailedMemoryReporterGetV8MemoryUsageParams.decode(messageWithHeader.getPayload());
-                        // The responder keeps the request id from header.c(), and the reply header
+                        // The responder keeps the request id from header.getRequestId(), and the reply header
                         // carries it back.
                         getImpl().getV8MemoryUsage(
                                 data.mode, new V8DetailedMemoryReporterGetV8MemoryUsageResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
@@ -128,7 +128,7 @@ class V8DetailedMemoryReporter_Internal {
                         message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
                         messageWithHeader.getHeader();
-                // The path without a responder accepts flag 4 when header.f(4) holds, otherwise 0.
+                // The path without a responder accepts flag 4 when header.hasFlag(4) holds, otherwise 0.
                 // Only ordinal -2 is handled here.
                 if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
@@ -322,7 +322,7 @@ class V8DetailedMemoryReporter_Internal {
                             GET_V8_MEMORY_USAGE_ORDINAL,
                             2,
                             mRequestId));
-            // The result of Y1 is discarded, so the implementation sees nothing if it is rejected.
+            // The result of accept is discarded, so the implementation sees nothing if it is rejected.
             mMessageReceiver.accept(_message);
         }
 

@@ -74,8 +74,8 @@ class WakeLockService_Internal {
 
             _message.wakeLock = wakeLock;
 
-            // Ordinal 0 here must match case 0 in Stub.Y1. No reply is expected, so the message
-            // goes through Y1 with no responder.
+            // Ordinal 0 here must match case 0 in Stub.accept. No reply is expected, so the message
+            // goes through accept with no responder.
             getProxyHandler()
                     .getMessageReceiver()
                     .accept(

@@ -144,7 +144,7 @@ class WebDatabaseHost_Internal {
 
     /**
      * Server side of the pipe. It forwards each decoded call to the implementation returned by
-     * c(). Reply-bearing and one-way messages are split between acceptWithResponder and accept.
+     * getImpl(). Reply-bearing and one-way messages are split between acceptWithResponder and accept.
      */
     public static final class Stub extends org.chromium.mojo.bindings.Interface.Stub<WebDatabaseHost> {
 
@@ -160,7 +160,7 @@ class WebDatabaseHost_Internal {
                 MessageHeader messageheader = servicemessage.getHeader();
                 int i;
                 // Requests reaching this path are built by Proxy with flags 1. The header check
-                // here uses 1, or 5 when f(4) holds. That is one more than accept uses in each
+                // here uses 1, or 5 when hasFlag(4) holds. That is one more than accept uses in each
                 // case, so the two paths never take the same message.
                 if (messageheader.hasFlag(4)) {
                     i = 5;
@@ -184,7 +184,7 @@ class WebDatabaseHost_Internal {
                         break;
                     case 0:
                         WebDatabaseHostOpenFileParams webdatabasehostopenfileparams = WebDatabaseHostOpenFileParams.decodeMessage(servicemessage.getPayload());
-                        // The responder keeps the value from messageheader.c() and writes it into
+                        // The responder keeps the value from messageheader.getRequestId() and writes it into
                         // the reply header. That is how the reply is tied to this request rather
                         // than to another one in flight.
                         getImpl().openFile(webdatabasehostopenfileparams.fileName, webdatabasehostopenfileparams.desiredFlags, new WebDatabaseHostOpenFileResponseParamsProxyToResponder(getCore(), messagereceiver, messageheader.getRequestId()));
@@ -231,7 +231,7 @@ class WebDatabaseHost_Internal {
                 ServiceMessage servicemessage = message.asServiceMessage();
                 MessageHeader messageheader = servicemessage.getHeader();
                 int i = 0;
-                // Checks 0, or 4 when f(4) holds. Proxy builds one-way headers from the ordinal
+                // Checks 0, or 4 when hasFlag(4) holds. Proxy builds one-way headers from the ordinal
                 // alone.
                 if (messageheader.hasFlag(4)) {
                     i = 4;
@@ -577,7 +577,7 @@ class WebDatabaseHost_Internal {
                 return null;
             } else {
                 WebDatabaseHostClosedParams webdatabasehostclosedparams;
-                // The call before try is paired with decoder.a() in finally. That second call runs
+                // The call before try is paired with decoder.decreaseStackDepth() in finally. That second call runs
                 // even when header validation or a field decode throws, and the exception still
                 // reaches the caller; Stub catches it.
                 decoder.increaseStackDepth();
@@ -594,7 +594,7 @@ class WebDatabaseHost_Internal {
         }
 
         public static WebDatabaseHostClosedParams decodeMessage(Message message) {
-            // Wraps the given message in a new Decoder. Stub passes servicemessage.e() here, not
+            // Wraps the given message in a new Decoder. Stub passes servicemessage.getPayload() here, not
             // the raw incoming message.
             return decode(new Decoder(message));
         }
@@ -959,7 +959,7 @@ class WebDatabaseHost_Internal {
                     webdatabasehosthandlesqliteerrorparams = new WebDatabaseHostHandleSqliteErrorParams(datahedader.elementsOrVersion);
                     webdatabasehosthandlesqliteerrorparams.origin = Origin.decode(decoder.readPointer(8, false));
                     webdatabasehosthandlesqliteerrorparams.databaseName = String16.decode(decoder.readPointer(16, false));
-                    // The offset 24 must match the one used by j(errorCode, 24) in encode.
+                    // The offset 24 must match the one used by encode(errorCode, 24) in encode.
                     webdatabasehosthandlesqliteerrorparams.errorCode = decoder.readInt(24);
                 } finally {
                     decoder.decreaseStackDepth();

@@ -23,7 +23,7 @@ public final class WebPage extends org.chromium.mojo.bindings.Struct {
         if (decoder0 == null) {
             return null;
         }
-        // Paired with decoder0.a() in the finally block, so it is undone even when a field fails
+        // Paired with decoder0.decreaseStackDepth() in the finally block, so it is undone even when a field fails
         // to decode.
         decoder0.increaseStackDepth();
         try {

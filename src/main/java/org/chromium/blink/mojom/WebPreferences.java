@@ -13,18 +13,18 @@ import org.chromium.url.mojom.Url;
 
 /**
  * A fixed-layout wire struct. Fields are declared grouped by Java type, not by wire position. Each
- * field's byte offset, and for flags its bit index, exists only in decode() and a(). The two must agree
+ * field's byte offset, and for flags its bit index, exists only in decode() and encode(). The two must agree
  * field for field, or a value lands in a different member on the other side.
  */
 public final class WebPreferences extends Struct {
 
     /**
-     * Holds a single header for a 296-byte struct at version 0. Every offset used in decode() and a()
+     * Holds a single header for a 296-byte struct at version 0. Every offset used in decode() and encode()
      * must fall inside it. The last slot, the int map pointer at 288, ends at 288 + 8 = 296.
      */
     public static final DataHeader[] Z1 = new DataHeader[]{new DataHeader(296, 0)};
     /**
-     * The same header as Z1[0], used by a() to start the encoded struct.
+     * The same header as Z1[0], used by encode() to start the encoded struct.
      */
     public static final DataHeader a2 = Z1[0];
     public Map<Integer, Integer> T1;
@@ -197,7 +197,7 @@ public final class WebPreferences extends Struct {
         if (decoder == null) {
             return null;
         }
-        // Paired with decoder.a() in the finally block, which runs on every exit, including a
+        // Paired with decoder.decreaseStackDepth() in the finally block, which runs on every exit, including a
         // throw from any read below.
         decoder.increaseStackDepth();
         try {

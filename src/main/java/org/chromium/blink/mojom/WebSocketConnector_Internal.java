@@ -63,7 +63,7 @@ class WebSocketConnector_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // Balanced by decoder0.a() in finally, including when a field fails to decode.
+            // Balanced by decoder0.decreaseStackDepth() in finally, including when a field fails to decode.
             decoder0.increaseStackDepth();
             try {
                 org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
@@ -250,7 +250,7 @@ class WebSocketConnector_Internal {
             _message.origin = userAgent;
             _message.handshakeClient = handshakeClient;
             _message.throttlingProfileId = throttlingProfileId;
-            // Header ordinal 0 matches case 0 in Stub.Y1. No responder is attached, so nothing
+            // Header ordinal 0 matches case 0 in Stub.accept. No responder is attached, so nothing
             // comes back.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
                     getProxyHandler().getCore(),

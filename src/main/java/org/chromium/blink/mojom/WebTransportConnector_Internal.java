@@ -63,7 +63,7 @@ class WebTransportConnector_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // Balanced by decoder0.a() in finally, including when a field fails to decode.
+            // Balanced by decoder0.decreaseStackDepth() in finally, including when a field fails to decode.
             decoder0.increaseStackDepth();
             try {
                 org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
@@ -228,7 +228,7 @@ class WebTransportConnector_Internal {
             // at offset 16.
             _message.fingerprints = expectedFingerprints;
             _message.handshakeClient = handshakeClient;
-            // Header ordinal 0 matches case 0 in Stub.Y1. No responder is attached, so nothing
+            // Header ordinal 0 matches case 0 in Stub.accept. No responder is attached, so nothing
             // comes back.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
                     getProxyHandler().getCore(),

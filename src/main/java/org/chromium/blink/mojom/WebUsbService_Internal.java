@@ -54,7 +54,7 @@ class WebUsbService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // decoder0.c() is paired with decoder0.a() in the finally block, so every path out of
+            // decoder0.increaseStackDepth() is paired with decoder0.decreaseStackDepth() in the finally block, so every path out of
             // decode runs both, including an exception.
             decoder0.increaseStackDepth();
             WebUsbServiceGetDevicesParams result = null;
@@ -141,7 +141,7 @@ class WebUsbService_Internal {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
             // A null array takes the else branch, which writes at offset 8 with the same false
-            // flag the decoder passes to D(8, false).
+            // flag the decoder passes to readPointer(8, false).
             if (devices != null) {
                 Encoder encoder2 = encoder1.encodePointerArray(devices.length, 8, -1);
                 for (int i0 = 0; i0 < devices.length; ++i0) {
@@ -191,7 +191,7 @@ class WebUsbService_Internal {
                 DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 result = new WebUsbServiceGetDeviceParams(mainDataHeader.elementsOrVersion);
 
-                // Offsets 8 and 16 here must match encoder1.l and encoder1.q in a(Encoder).
+                // Offsets 8 and 16 here must match encoder1.encode and encoder1.encode in encode(Encoder).
                 result.guid = decoder0.readString(8, false);
 
                 result.request = decoder0.readInterfaceRequest(16, false);
@@ -271,7 +271,7 @@ class WebUsbService_Internal {
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            // A null filters array writes at offset 8 with false, matching D(8, false) in decode.
+            // A null filters array writes at offset 8 with false, matching readPointer(8, false) in decode.
             if (filters != null) {
                 Encoder encoder2 = encoder1.encodePointerArray(filters.length, 8, -1);
                 for (int i0 = 0; i0 < filters.length; ++i0) {
@@ -320,7 +320,7 @@ class WebUsbService_Internal {
                 result = new WebUsbServiceGetPermissionResponseParams(mainDataHeader.elementsOrVersion);
 
                 // This is the only field here that passes true where the others pass false. D(8,
-                // true) and r(deviceInfo, 8, true) must keep the same flag.
+                // true) and encode(deviceInfo, 8, true) must keep the same flag.
                 Decoder decoder1 = decoder0.readPointer(8, true);
                 result.deviceInfo = UsbDeviceInfo.decode(decoder1);
             } finally {
@@ -434,13 +434,13 @@ class WebUsbService_Internal {
             WebUsbServiceGetDevicesParams _message = new WebUsbServiceGetDevicesParams();
             // Header values are ordinal 0, then 1, then request id 0. Calls that expect a reply
             // pass 1 as the second value. Their replies are built with 2 and checked with
-            // l(ordinal, 2).
+            // validateHeader(ordinal, 2).
             ServiceMessage _request = _message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                             0,
                             1,
                             0));
-            // Calls with a reply go through Ec, and the wrapper object receives the reply message.
+            // Calls with a reply go through acceptWithResponder, and the wrapper object receives the reply message.
             getProxyHandler().getMessageReceiver()
                              .acceptWithResponder(_request,
                                      new WebUsbServiceGetDevicesResponseParamsForwardToCallback(callback));
@@ -452,7 +452,7 @@ class WebUsbService_Internal {
             WebUsbServiceGetDeviceParams _message = new WebUsbServiceGetDeviceParams();
             _message.guid = guid;
             _message.request = request;
-            // getDevice has no reply. It goes through Y1 with a header that carries only ordinal
+            // getDevice has no reply. It goes through accept with a header that carries only ordinal
             // 1, and no callback is registered.
             getProxyHandler().getMessageReceiver()
                              .accept(_message.serializeWithHeader(getProxyHandler().getCore(),
@@ -464,7 +464,7 @@ class WebUsbService_Internal {
                 UsbDeviceFilter[] filters, WebUsbService.GetPermission_Response callback) {
             WebUsbServiceGetPermissionParams _message = new WebUsbServiceGetPermissionParams();
             _message.filters = filters;
-            // Ordinal 2 matches case 2 in Stub.Ec and the l(2, 2) check in the permission reply
+            // Ordinal 2 matches case 2 in Stub.acceptWithResponder and the validateHeader(2, 2) check in the permission reply
             // handler.
             ServiceMessage _request = _message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
@@ -480,7 +480,7 @@ class WebUsbService_Internal {
         public void setClient(AssociatedInterfaceNotSupported client) {
             WebUsbServiceSetClientParams _message = new WebUsbServiceSetClientParams();
             _message.client = client;
-            // setClient, ordinal 4, also has no reply and is handled in Stub.Y1.
+            // setClient, ordinal 4, also has no reply and is handled in Stub.accept.
             getProxyHandler().getMessageReceiver()
                              .accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                                      new org.chromium.mojo.bindings.MessageHeader(4)));
@@ -490,7 +490,7 @@ class WebUsbService_Internal {
         public void forgetDevice(String deviceToken, WebUsbService.ForgetDevice_Response callback) {
             WebUsbServiceForgetDeviceParams _message = new WebUsbServiceForgetDeviceParams();
             _message.deviceToken = deviceToken;
-            // Ordinal 3 matches case 3 in Stub.Ec and the l(3, 2) check in the forgetDevice reply
+            // Ordinal 3 matches case 3 in Stub.acceptWithResponder and the validateHeader(3, 2) check in the forgetDevice reply
             // handler.
             ServiceMessage _request = _message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
@@ -521,7 +521,7 @@ class WebUsbService_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // The accepted value depends on header.f(4): 4 when it holds, otherwise 0. Stub.Ec
+                // The accepted value depends on header.hasFlag(4): 4 when it holds, otherwise 0. Stub.acceptWithResponder
                 // uses 5 and 1, one more in each branch.
                 if (!header.validateHeader(
                         header.hasFlag(4) ? 4 : 0)) {
@@ -587,7 +587,7 @@ class WebUsbService_Internal {
                             // and the method returns false.
                             WebUsbServiceGetDevicesParams.deserialize(messageWithHeader.getPayload());
 
-                            // header.c() is passed as the request id, so the reply built by the
+                            // header.getRequestId() is passed as the request id, so the reply built by the
                             // responder carries the id the caller sent.
                             WebUsbService.GetDevices_Response callback =
                                     new WebUsbServiceGetDevicesResponseParamsProxyToResponder(
@@ -699,7 +699,7 @@ class WebUsbService_Internal {
                             new MessageHeader(0,
                                     2,
                                     mRequestId));
-            // The result of Y1 is ignored, so a failed send is not reported to the implementation.
+            // The result of accept is ignored, so a failed send is not reported to the implementation.
             mMessageReceiver.accept(_result);
         }
     }
@@ -849,7 +849,7 @@ class WebUsbService_Internal {
                 DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 result = new WebUsbServiceSetClientParams(mainDataHeader.elementsOrVersion);
 
-                // Offset 8 and false must match encoder1.m in a(Encoder).
+                // Offset 8 and false must match encoder1.encode in encode(Encoder).
                 result.client = decoder0.readAssociatedServiceInterfaceNotSupported(8, false);
             } finally {
                 decoder0.decreaseStackDepth();
@@ -868,7 +868,7 @@ class WebUsbService_Internal {
     }
 
     /**
-     * Binds the interface name to the Proxy and Stub defined above. f(size) only allocates an
+     * Binds the interface name to the Proxy and Stub defined above. buildArray(size) only allocates an
      * array of that length.
      */
     public static final Interface.Manager<WebUsbService, WebUsbService.Proxy> MANAGER =

@@ -66,7 +66,7 @@ public final class WheelData extends Struct {
             result.scrollByPageY = decoder0.readByte(35);
 
             result.dispatchType = decoder0.readInt(36);
-            // The raw int is checked by DispatchType.validate before it is kept. a(Encoder) writes
+            // The raw int is checked by DispatchType.validate before it is kept. encode(Encoder) writes
             // dispatchType with no such check.
             DispatchType.validate(result.dispatchType);
             result.dispatchType = DispatchType.toKnownValue(result.dispatchType);

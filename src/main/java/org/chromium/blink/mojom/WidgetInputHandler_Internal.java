@@ -1255,7 +1255,7 @@ import org.chromium.ui.mojom.LatencyInfo;
     }
 
     /**
-     * Service side. It routes one-way messages through Y1 and request/response messages through Ec
+     * Service side. It routes one-way messages through accept and request/response messages through acceptWithResponder
      * to the WidgetInputHandler implementation.
      */
     public static final class Stub extends Interface.Stub<WidgetInputHandler> {
@@ -1280,7 +1280,7 @@ import org.chromium.ui.mojom.LatencyInfo;
                 }
                 // Only the fire-and-forget methods and control ordinal -2 are dispatched here.
                 // COMMIT_TEXT, SET_COMPOSITION, DISPATCH_EVENT and WAIT_FOR_INPUT_PROCESSED fall
-                // to default and return false, so they must arrive through Ec.
+                // to default and return false, so they must arrive through acceptWithResponder.
                 switch(header.getType()) {
                     case -2:
                         // The reserved negative ordinal is handed to
@@ -1369,7 +1369,7 @@ import org.chromium.ui.mojom.LatencyInfo;
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // The values passed here, 1 and 5, both include the expects-response flag 1 that
-                // the proxy sets on calls with callbacks. The 0 and 4 used in Y1 do not include
+                // the proxy sets on calls with callbacks. The 0 and 4 used in accept do not include
                 // it.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
@@ -1413,7 +1413,7 @@ import org.chromium.ui.mojom.LatencyInfo;
                         return false;
                 }
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
-                // Same rule as in Y1: deserialization comes before the call, so on failure no
+                // Same rule as in accept: deserialization comes before the call, so on failure no
                 // responder is built and no reply is sent.
                 System.err.println(e.toString());
                 return false;

@@ -22,7 +22,7 @@ import org.chromium.mojo.system.Core;
 class WorkerContentSettingsProxy_Internal {
 
     /**
-     * Ties the interface name returned by j() to factories: f makes arrays, g wraps a receiver in
+     * Ties the interface name returned by getName() to factories: f makes arrays, g wraps a receiver in
      * a Proxy, h wraps an implementation in a Stub.
      */
     public static final Interface.Manager<WorkerContentSettingsProxy, WorkerContentSettingsProxy.Proxy> MANAGER = new Interface.Manager<WorkerContentSettingsProxy, WorkerContentSettingsProxy.Proxy>() {
@@ -83,8 +83,8 @@ class WorkerContentSettingsProxy_Internal {
 
                 return result;
             } finally {
-                // a() sits in finally so it runs on every path, including a throw while reading
-                // the header, and stays paired with c() above.
+                // decreaseStackDepth() sits in finally so it runs on every path, including a throw while reading
+                // the header, and stays paired with increaseStackDepth() above.
                 decoder0.decreaseStackDepth();
             }
         }
@@ -156,7 +156,7 @@ class WorkerContentSettingsProxy_Internal {
         public void call(Boolean allowed) {
             WorkerContentSettingsProxyAllowIndexedDbResponseParams _response = new WorkerContentSettingsProxyAllowIndexedDbResponseParams();
             _response.allowed = allowed;
-            // Ordinal 0 and 6 here must match the l(0, 6) check in
+            // Ordinal 0 and 6 here must match the validateHeader(0, 6) check in
             // WorkerContentSettingsProxyAllowIndexedDbResponseParamsForwardToCallback; change both
             // together.
             ServiceMessage _result = _response.serializeWithHeader(mCore, new MessageHeader(0,
@@ -195,7 +195,7 @@ class WorkerContentSettingsProxy_Internal {
             try {
                 WorkerContentSettingsProxyAllowIndexedDbResponseParams result = new WorkerContentSettingsProxyAllowIndexedDbResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 {
-                    // The (8, 0) pair must stay equal to the one passed to the encoder in a(),
+                    // The (8, 0) pair must stay equal to the one passed to the encoder in encode(),
                     // since both place allowed inside the 16-byte struct.
                     result.allowed = decoder0.readBoolean(8, 0);
                 }
@@ -302,7 +302,7 @@ class WorkerContentSettingsProxy_Internal {
         public void call(Boolean allowed) {
             WorkerContentSettingsProxyAllowCacheStorageResponseParams _response = new WorkerContentSettingsProxyAllowCacheStorageResponseParams();
             _response.allowed = allowed;
-            // Ordinal 1 and 6 must match the l(1, 6) check in the allowCacheStorage
+            // Ordinal 1 and 6 must match the validateHeader(1, 6) check in the allowCacheStorage
             // ForwardToCallback.
             ServiceMessage _result = _response.serializeWithHeader(mCore, new MessageHeader(1,
                     6, mRequestId));
@@ -336,7 +336,7 @@ class WorkerContentSettingsProxy_Internal {
             try {
                 WorkerContentSettingsProxyAllowCacheStorageResponseParams result = new WorkerContentSettingsProxyAllowCacheStorageResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 {
-                    // Keep (8, 0) equal to the pair used by the encoder in a().
+                    // Keep (8, 0) equal to the pair used by the encoder in encode().
                     result.allowed = decoder0.readBoolean(8, 0);
                 }
                 return result;
@@ -441,7 +441,7 @@ class WorkerContentSettingsProxy_Internal {
         public void call(Boolean allowed) {
             WorkerContentSettingsProxyAllowWebLocksResponseParams _response = new WorkerContentSettingsProxyAllowWebLocksResponseParams();
             _response.allowed = allowed;
-            // Ordinal 2 and 6 must match the l(2, 6) check in the allowWebLocks ForwardToCallback.
+            // Ordinal 2 and 6 must match the validateHeader(2, 6) check in the allowWebLocks ForwardToCallback.
             ServiceMessage _result = _response.serializeWithHeader(mCore, new MessageHeader(2,
                     6, mRequestId));
             mMessageReceiver.accept(_result);
@@ -576,7 +576,7 @@ class WorkerContentSettingsProxy_Internal {
         public void call(Boolean allowed) {
             WorkerContentSettingsProxyRequestFileSystemAccessSyncResponseParams _response = new WorkerContentSettingsProxyRequestFileSystemAccessSyncResponseParams();
             _response.allowed = allowed;
-            // Ordinal 3 and 6 must match the l(3, 6) check in the requestFileSystemAccessSync
+            // Ordinal 3 and 6 must match the validateHeader(3, 6) check in the requestFileSystemAccessSync
             // ForwardToCallback.
             ServiceMessage _result = _response.serializeWithHeader(mCore, new MessageHeader(3,
                     6, mRequestId));
@@ -635,7 +635,7 @@ class WorkerContentSettingsProxy_Internal {
 
         /**
          * Dispatches messages that expect a reply. Every method of this interface replies, so all
-         * four ordinals are handled here and none in Y1.
+         * four ordinals are handled here and none in accept.
          */
         @Override
         public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
@@ -732,7 +732,7 @@ class WorkerContentSettingsProxy_Internal {
         @Override
         public void allowIndexedDb(WorkerContentSettingsProxy.AllowIndexedDb_Response callback) {
             WorkerContentSettingsProxyAllowIndexedDbParams _message = new WorkerContentSettingsProxyAllowIndexedDbParams();
-            // Ordinal 0 must match case 0 in Stub.Ec. The request id passed here is 0L.
+            // Ordinal 0 must match case 0 in Stub.acceptWithResponder. The request id passed here is 0L.
             MessageHeader _header = new MessageHeader(0, 1, 0L);
             ServiceMessage _result = _message.serializeWithHeader(getProxyHandler().getCore(), _header);
             // callback is not run here; the ForwardToCallback object passed along is what later
@@ -743,7 +743,7 @@ class WorkerContentSettingsProxy_Internal {
         @Override
         public void allowCacheStorage(WorkerContentSettingsProxy.AllowCacheStorage_Response callback) {
             WorkerContentSettingsProxyAllowCacheStorageParams _message = new WorkerContentSettingsProxyAllowCacheStorageParams();
-            // Ordinal 1 must match case 1 in Stub.Ec.
+            // Ordinal 1 must match case 1 in Stub.acceptWithResponder.
             MessageHeader _header = new MessageHeader(1, 1, 0L);
             ServiceMessage _result = _message.serializeWithHeader(getProxyHandler().getCore(), _header);
             getProxyHandler().getMessageReceiver().acceptWithResponder(_result, new WorkerContentSettingsProxyAllowCacheStorageResponseParamsForwardToCallback(callback));
@@ -752,7 +752,7 @@ class WorkerContentSettingsProxy_Internal {
         @Override
         public void allowWebLocks(WorkerContentSettingsProxy.AllowWebLocks_Response callback) {
             WorkerContentSettingsProxyAllowWebLocksParams _message = new WorkerContentSettingsProxyAllowWebLocksParams();
-            // Ordinal 2 must match case 2 in Stub.Ec.
+            // Ordinal 2 must match case 2 in Stub.acceptWithResponder.
             MessageHeader _header = new MessageHeader(2, 1, 0L);
             ServiceMessage _result = _message.serializeWithHeader(getProxyHandler().getCore(), _header);
             getProxyHandler().getMessageReceiver().acceptWithResponder(_result, new WorkerContentSettingsProxyAllowWebLocksResponseParamsForwardToCallback(callback));
@@ -761,7 +761,7 @@ class WorkerContentSettingsProxy_Internal {
         @Override
         public void requestFileSystemAccessSync(WorkerContentSettingsProxy.RequestFileSystemAccessSync_Response callback) {
             WorkerContentSettingsProxyRequestFileSystemAccessSyncParams _message = new WorkerContentSettingsProxyRequestFileSystemAccessSyncParams();
-            // Ordinal 3 must match case 3 in Stub.Ec.
+            // Ordinal 3 must match case 3 in Stub.acceptWithResponder.
             MessageHeader _header = new MessageHeader(3, 1, 0L);
             ServiceMessage _result = _message.serializeWithHeader(getProxyHandler().getCore(), _header);
             getProxyHandler().getMessageReceiver().acceptWithResponder(_result, new WorkerContentSettingsProxyRequestFileSystemAccessSyncResponseParamsForwardToCallback(callback));

@@ -12,7 +12,7 @@ import org.chromium.network.mojom.UrlResponseHead;
 
 /**
  * Fixed 48-byte struct at version 0. Members sit at byte offsets 8 (loadFlags), 12 (bodyPipe), 16,
- * 24, 32 and 40. The last 8-byte slot ends at 48. decode and a(Encoder) must keep the same
+ * 24, 32 and 40. The last 8-byte slot ends at 48. decode and encode(Encoder) must keep the same
  * offsets.
  */
 public final class WorkerMainScriptLoadParams extends Struct {
@@ -41,7 +41,7 @@ public final class WorkerMainScriptLoadParams extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        // c() here is paired with a() in the finally block, so it is undone on every exit,
+        // increaseStackDepth() here is paired with decreaseStackDepth() in the finally block, so it is undone on every exit,
         // including a thrown exception.
         decoder0.increaseStackDepth();
         try {
@@ -52,7 +52,7 @@ public final class WorkerMainScriptLoadParams extends Struct {
             Decoder decoder1 = decoder0.readPointer(16, false);
             result.response = UrlResponseHead.decode(decoder1);
             // Only this member is read with true, matching the true passed for clientEndpoints in
-            // a(Encoder). Change both together.
+            // encode(Encoder). Change both together.
             Decoder decoder12 = decoder0.readPointer(24, true);
             result.clientEndpoints = UrlLoaderClientEndpoints.decode(decoder12);
             Decoder decoder13 = decoder0.readPointer(32, false);

@@ -78,7 +78,7 @@ class WorkerTimingContainer_Internal {
                 WorkerTimingContainerAddPerformanceEntryParams result =
                     new WorkerTimingContainerAddPerformanceEntryParams(
                         decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
-                // Read with false, matching the false written at offset 8 in a(Encoder).
+                // Read with false, matching the false written at offset 8 in encode(Encoder).
                 Decoder decoder1 = decoder0.readPointer(8, false);
                 result.performanceEntry = PerformanceMarkOrMeasure.decode(decoder1);
                 return result;
@@ -128,7 +128,7 @@ class WorkerTimingContainer_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Uses 0 or, when f(4) holds, 4. A header failing k is rejected before any
+                // Uses 0 or, when hasFlag(4) holds, 4. A header failing k is rejected before any
                 // dispatch.
                 if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
@@ -140,7 +140,7 @@ class WorkerTimingContainer_Internal {
                                 WorkerTimingContainer_Internal.MANAGER, messageWithHeader);
                     case WorkerTimingContainer_Internal
                         .ADD_PERFORMANCE_ENTRY_ORDINAL: {
-                        // Params are decoded fully before the implementation from c() is called,
+                        // Params are decoded fully before the implementation from getImpl() is called,
                         // so a bad message never reaches it.
                         WorkerTimingContainerAddPerformanceEntryParams data = 
                                 WorkerTimingContainerAddPerformanceEntryParams.deserialize(
@@ -162,7 +162,7 @@ class WorkerTimingContainer_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Expects 1 or 5 here, where Y1 expects 0 or 4, so the two paths accept different
+                // Expects 1 or 5 here, where accept expects 0 or 4, so the two paths accept different
                 // headers.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;

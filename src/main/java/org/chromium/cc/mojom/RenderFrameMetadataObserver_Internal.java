@@ -103,7 +103,7 @@ class RenderFrameMetadataObserver_Internal {
             try {
                 ServiceMessage _message = message.asServiceMessage();
                 MessageHeader _header = _message.getHeader();
-                // Messages failing this header check are refused before the ordinal is read. Ec
+                // Messages failing this header check are refused before the ordinal is read. acceptWithResponder
                 // runs the same check with 5 or 1 in place of 4 or 0.
                 if (!_header.validateHeader(_header.hasFlag(4) ? 4 : 0)) {
                     return false;
@@ -199,7 +199,7 @@ class RenderFrameMetadataObserver_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // c() and a() bracket the decode, and the finally makes sure a() runs even when
+            // increaseStackDepth() and decreaseStackDepth() bracket the decode, and the finally makes sure decreaseStackDepth() runs even when
             // decoding throws.
             decoder0.increaseStackDepth();
             try {
@@ -209,7 +209,7 @@ class RenderFrameMetadataObserver_Internal {
                 RenderFrameMetadataObserverReportAllRootScrollsParams result =
                         new RenderFrameMetadataObserverReportAllRootScrollsParams(mainDataHeader.elementsOrVersion);
 
-                // Offset 8, bit 0 must match the encoder's v(this.enabled, 8, 0) call below.
+                // Offset 8, bit 0 must match the encoder's encode(this.enabled, 8, 0) call below.
                 result.enabled = decoder0.readBoolean(8, 0);
                 return result;
             } finally {

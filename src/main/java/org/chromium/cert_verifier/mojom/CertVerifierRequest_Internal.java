@@ -88,7 +88,7 @@ class CertVerifierRequest_Internal {
             try {
                 ServiceMessage _message = message.asServiceMessage();
                 MessageHeader _header = _message.getHeader();
-                // Same header check as in Ec, which uses 5 or 1 instead of 4 or 0. Messages that
+                // Same header check as in acceptWithResponder, which uses 5 or 1 instead of 4 or 0. Messages that
                 // fail are refused as unhandled.
                 if (!_header.validateHeader(_header.hasFlag(4) ? 4 : 0)) {
                     return false;
@@ -172,7 +172,7 @@ class CertVerifierRequest_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // a() in the finally runs even if either field fails to decode.
+            // decreaseStackDepth() in the finally runs even if either field fails to decode.
             decoder0.increaseStackDepth();
             try {
                 DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
@@ -180,7 +180,7 @@ class CertVerifierRequest_Internal {
                         new CertVerifierRequestCompleteParams(mainDataHeader.elementsOrVersion);
 
                 // result is read through its own decoder at offset 8, while error comes from the
-                // main struct at 16. These match r(this.result, 8, false) and j(this.error, 16) in
+                // main struct at 16. These match encode(this.result, 8, false) and encode(this.error, 16) in
                 // the encoder.
                 Decoder decoder1 = decoder0.readPointer(8, false);
                 result.result = CertVerifyResult.decode(decoder1);

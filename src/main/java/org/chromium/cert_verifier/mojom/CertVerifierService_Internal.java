@@ -149,7 +149,7 @@ class CertVerifierService_Internal {
                 {
 
                     // The two 4-byte ints share the 8-byte slot starting at 16. Any offset change
-                    // here must be repeated in a().
+                    // here must be repeated in encode().
                     result.verifyFlags = decoder.readInt(16);
                 }
                 {
@@ -222,7 +222,7 @@ class CertVerifierService_Internal {
                 }
                 {
 
-                    // Only connector passes true for this flag. The encoder in a() passes the same
+                    // Only connector passes true for this flag. The encoder in encode() passes the same
                     // value, and the two must stay in step.
                     result.connector = decoder.readServiceInterface(16, true, org.chromium.cert_verifier.mojom.UrlLoaderFactoryConnector.MANAGER);
                 }

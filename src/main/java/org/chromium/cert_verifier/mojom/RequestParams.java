@@ -37,7 +37,7 @@ public final class RequestParams extends org.chromium.mojo.bindings.Struct {
     }
 
     /**
-     * Returns null for a null decoder. The offsets here must match those in a(), and the closing
+     * Returns null for a null decoder. The offsets here must match those in decreaseStackDepth(), and the closing
      * call in finally runs even when a field throws.
      */
     public static RequestParams decode(org.chromium.mojo.bindings.Decoder decoder) {

@@ -93,7 +93,7 @@ class UrlLoaderFactoryConnector_Internal {
         @Override
         public final void encode(org.chromium.mojo.bindings.Encoder encoder0) {
             org.chromium.mojo.bindings.Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
-            // Offset 8 and the false flag must match the decoder's y(8, false) above.
+            // Offset 8 and the false flag must match the decoder's readInterfaceRequest(8, false) above.
             encoder1.encode(this.loaderRequest, 8, false);
         }
     }

@@ -72,7 +72,7 @@ class BluetoothSystem_Internal {
         public void respond(BluetoothDeviceInfo[] devices) {
             BluetoothSystemGetAvailableDevicesResponseParams bluetoothSystemGetAvailableDevicesResponseParams = new BluetoothSystemGetAvailableDevicesResponseParams();
             bluetoothSystemGetAvailableDevicesResponseParams.devices = devices;
-            // 5 is the type Stub.Ec dispatches getAvailableDevices on, and requestId is the value
+            // 5 is the type Stub.acceptWithResponder dispatches getAvailableDevices on, and requestId is the value
             // Stub read from the incoming header, so the reply carries it back unchanged. The
             // second argument is 2 here and 1 in the Proxy request. ForwardToCallback accepts only
             // the pair (5, 2).
@@ -83,7 +83,7 @@ class BluetoothSystem_Internal {
 
     /**
      * This is the client-side receiver for a getAvailableDevices reply. It holds only the callback
-     * and calls it at most once per Y1 call.
+     * and calls it at most once per accept call.
      */
     public static class BluetoothSystemGetAvailableDevicesResponseParamsForwardToCallback
     extends SideEffectFreeCloseable
@@ -144,12 +144,12 @@ class BluetoothSystem_Internal {
                 int count = arrayDecoder.readDataHeaderForPointerArray(-1).elementsOrVersion;
                 // Once this line runs, devices is a new non-null array, and a count of 0 gives an
                 // empty array. So if decode returns, devices is never null, even when the sender
-                // took the null branch in a(Encoder).
+                // took the null branch in encode(Encoder).
                 bluetoothSystemGetAvailableDevicesResponseParams.devices = new BluetoothDeviceInfo[count];
                 for (int i = 0; i < count; ++i) {
                     // Element offsets start after the first 8 bytes and step by 8, so element 0 is
                     // at 8, element 1 at 16 and element 4 at 40. This formula must stay identical
-                    // to the one in a(Encoder).
+                    // to the one in encode(Encoder).
                     Decoder decoder2 = arrayDecoder.readPointer(i * 8 + 8, false);
                     bluetoothSystemGetAvailableDevicesResponseParams.devices[i] = BluetoothDeviceInfo.decode(decoder2);
                 }
@@ -763,7 +763,7 @@ class BluetoothSystem_Internal {
             decoder.increaseStackDepth();
             try {
                 BluetoothSystemSetPoweredParams bluetoothSystemSetPoweredParams = new BluetoothSystemSetPoweredParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
-                // The value is read at offset 8 with the same second argument, 0, that a(Encoder)
+                // The value is read at offset 8 with the same second argument, 0, that encode(Encoder)
                 // writes with. Change both together.
                 bluetoothSystemSetPoweredParams.powered = decoder.readBoolean(8, 0);
                 return bluetoothSystemSetPoweredParams;
@@ -779,7 +779,7 @@ class BluetoothSystem_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            // The offset and the second argument must match decode's g(8, 0), or the flag will be
+            // The offset and the second argument must match decode's readBoolean(8, 0), or the flag will be
             // read from the wrong place.
             encoder.getEncoderAtDataOffset(HEADER).encode(this.powered, 8, 0);
         }
@@ -994,7 +994,7 @@ class BluetoothSystem_Internal {
             try {
                 ServiceMessage serviceMessage = message.asServiceMessage();
                 MessageHeader header = serviceMessage.getHeader();
-                // Which flag value is accepted depends on the f(4) test of the same header. A
+                // Which flag value is accepted depends on the hasFlag(4) test of the same header. A
                 // header that fails k is dropped before its type is read.
                 int flags = header.hasFlag(4) ? 5 : 1;
                 if (!header.validateHeader(flags)) {
@@ -1008,9 +1008,9 @@ class BluetoothSystem_Internal {
                     case 5: {
                         // The decoded struct is not used. The call stays so that a payload that
                         // fails to decode throws DeserializationException here, before
-                        // getAvailableDevices runs, and Ec returns false from the catch.
+                        // getAvailableDevices runs, and acceptWithResponder returns false from the catch.
                         BluetoothSystemGetAvailableDevicesParams.deserialize(serviceMessage.getPayload());
-                        // header.c() becomes the responder's requestId and is written back into
+                        // header.getRequestId() becomes the responder's requestId and is written back into
                         // the reply header by respond.
                         this.getImpl().getAvailableDevices(new BluetoothSystemGetAvailableDevicesResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                         return true;
@@ -1067,7 +1067,7 @@ class BluetoothSystem_Internal {
             try {
                 ServiceMessage serviceMessage = message.asServiceMessage();
                 MessageHeader header = serviceMessage.getHeader();
-                // The flag set accepted here differs from the one in Ec, so the two entry points
+                // The flag set accepted here differs from the one in acceptWithResponder, so the two entry points
                 // accept disjoint kinds of message.
                 int flags = header.hasFlag(4) ? 4 : 0;
                 if (!header.validateHeader(flags)) {

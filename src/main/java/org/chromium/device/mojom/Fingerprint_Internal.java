@@ -70,7 +70,7 @@ class Fingerprint_Internal {
         public void addObserver(FingerprintObserver observer) {
             FingerprintAddFingerprintObserverParams _message = new FingerprintAddFingerprintObserverParams();
             _message.observer = observer;
-            // Ordinal 9 takes no reply, so it uses the one-argument header and Y1, with no
+            // Ordinal 9 takes no reply, so it uses the one-argument header and accept, with no
             // callback receiver.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(9)));
         }
@@ -79,8 +79,8 @@ class Fingerprint_Internal {
         public void requestRecordLabel(String recordId, RequestRecordLabel_Response callback) {
             FingerprintRequestRecordLabelParams _message = new FingerprintRequestRecordLabelParams();
             _message.recordId = recordId;
-            // Methods with a callback use the header (ordinal, 1, 0) and go through Ec with a
-            // ForwardToCallback. That receiver accepts only a message that passes l(3, 2).
+            // Methods with a callback use the header (ordinal, 1, 0) and go through acceptWithResponder with a
+            // ForwardToCallback. That receiver accepts only a message that passes validateHeader(3, 2).
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3, 1, 0)), new FingerprintRequestRecordLabelResponseParamsForwardToCallback(callback));
         }
 
@@ -106,7 +106,7 @@ class Fingerprint_Internal {
             FingerprintStartEnrollSessionParams _message = new FingerprintStartEnrollSessionParams();
             _message.userId = userId;
             _message.label = label;
-            // Ordinal 1 takes no reply, and the Stub's Y1 accepts it only on its no-reply path.
+            // Ordinal 1 takes no reply, and the Stub's accept accepts it only on its no-reply path.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
         }
 
@@ -156,7 +156,7 @@ class Fingerprint_Internal {
     }
 
     /**
-     * Server-side reply for requestType. It is built by the Stub with the request's header.c()
+     * Server-side reply for requestType. It is built by the Stub with the request's header.getRequestId()
      * value and writes the header (10, 2, requestId), which is exactly the pair
      * FingerprintRequestTypeResponseParamsForwardToCallback checks.
      */
@@ -182,7 +182,7 @@ class Fingerprint_Internal {
     }
 
     /**
-     * Receives the requestType reply. Only a message that passes l(10, 2) is decoded. Any other
+     * Receives the requestType reply. Only a message that passes validateHeader(10, 2) is decoded. Any other
      * message, or a body that throws DeserializationException, returns false and the callback is
      * never run.
      */
@@ -244,7 +244,7 @@ class Fingerprint_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // c() comes before the try and a() sits in the finally, so a() runs on every path,
+            // increaseStackDepth() comes before the try and decreaseStackDepth() sits in the finally, so decreaseStackDepth() runs on every path,
             // including when a read throws.
             decoder0.increaseStackDepth();
             try {
@@ -367,7 +367,7 @@ class Fingerprint_Internal {
     }
 
     /**
-     * Accepts only a message that passes l(8, 2). A mismatch or a decoding failure returns false
+     * Accepts only a message that passes validateHeader(8, 2). A mismatch or a decoding failure returns false
      * without calling the callback.
      */
     public static class FingerprintDestroyAllRecordsResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
@@ -410,7 +410,7 @@ class Fingerprint_Internal {
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_INFO);
             // The boolean is written at offset 8, bit 0. decode reads the same offset and bit
-            // through g(8, 0).
+            // through readBoolean(8, 0).
             encoder0.encode(this.success, 8, 0);
         }
 
@@ -491,7 +491,7 @@ class Fingerprint_Internal {
     }
 
     /**
-     * Accepts only a message that passes l(7, 2). Otherwise, or on a decoding failure, it returns
+     * Accepts only a message that passes validateHeader(7, 2). Otherwise, or on a decoding failure, it returns
      * false and the callback is not run.
      */
     public static class FingerprintEndCurrentAuthSessionResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
@@ -650,7 +650,7 @@ class Fingerprint_Internal {
     }
 
     /**
-     * Accepts only a message that passes l(5, 2). A mismatch or a decoding failure returns false.
+     * Accepts only a message that passes validateHeader(5, 2). A mismatch or a decoding failure returns false.
      */
     public static class FingerprintRemoveRecordResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
         public final Fingerprint.RemoveRecord_Response callback;
@@ -729,7 +729,7 @@ class Fingerprint_Internal {
         @Override
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_INFO);
-            // recordId goes in the single slot at offset 8. decode reads it with K(8, false).
+            // recordId goes in the single slot at offset 8. decode reads it with readString(8, false).
             encoder0.encode(this.recordId, 8, false);
         }
 
@@ -776,7 +776,7 @@ class Fingerprint_Internal {
     }
 
     /**
-     * Accepts only a message that passes l(4, 2). A mismatch or a decoding failure returns false.
+     * Accepts only a message that passes validateHeader(4, 2). A mismatch or a decoding failure returns false.
      */
     public static class FingerprintSetRecordLabelResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
         public final Fingerprint.SetRecordLabel_Response callback;
@@ -909,7 +909,7 @@ class Fingerprint_Internal {
     }
 
     /**
-     * Accepts only a message that passes l(3, 2). The decoded label goes to the callback as is.
+     * Accepts only a message that passes validateHeader(3, 2). The decoded label goes to the callback as is.
      */
     public static class FingerprintRequestRecordLabelResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
         public final Fingerprint.RequestRecordLabel_Response callback;
@@ -1034,7 +1034,7 @@ class Fingerprint_Internal {
     }
 
     /**
-     * Accepts only a message that passes l(2, 2). A mismatch or a decoding failure returns false.
+     * Accepts only a message that passes validateHeader(2, 2). A mismatch or a decoding failure returns false.
      */
     public static class FingerprintCancelCurrentEnrollSessionResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
         public final Fingerprint.CancelCurrentEnrollSession_Response callback;
@@ -1201,7 +1201,7 @@ class Fingerprint_Internal {
     }
 
     /**
-     * Accepts only a message that passes l(0, 2). The callback receives the HashMap built by
+     * Accepts only a message that passes validateHeader(0, 2). The callback receives the HashMap built by
      * decode.
      */
     public static class FingerprintGetRecordsForUserResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
@@ -1246,7 +1246,7 @@ class Fingerprint_Internal {
         @Override
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_INFO);
-            // A null map writes only G(8, false) and stops. An empty map takes the full path and
+            // A null map writes only encodeNullPointer(8, false) and stops. An empty map takes the full path and
             // writes two zero-length arrays, so null and empty are encoded differently.
             if (this.records == null) {
                 encoder0.encodeNullPointer(8, false);
@@ -1267,7 +1267,7 @@ class Fingerprint_Internal {
                 values[keyIndex] = entry.getValue();
                 keyIndex++;
             }
-            // The keys array goes at offset 8 of the nested struct from M(8), and the values array
+            // The keys array goes at offset 8 of the nested struct from encoderForMap(8), and the values array
             // at offset 16.
             Encoder encoder2 = encoder1.encodePointerArray(size, 8, -1);
             for (int i = 0; i < size; i++) {
@@ -1292,7 +1292,7 @@ class Fingerprint_Internal {
             decoder0.increaseStackDepth();
             try {
                 FingerprintGetRecordsForUserResponseParams result = new FingerprintGetRecordsForUserResponseParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
-                // Mirrors a(): the nested struct at offset 8, keys at its offset 8, values at its
+                // Mirrors encode(): the nested struct at offset 8, keys at its offset 8, values at its
                 // offset 16.
                 Decoder decoder1 = decoder0.readPointer(8, false);
                 decoder1.readDataHeaderForMap();
@@ -1302,7 +1302,7 @@ class Fingerprint_Internal {
                 // header.
                 String[] keys = new String[si1.elementsOrVersion];
                 for (int i = 0; i < si1.elementsOrVersion; i++) {
-                    // The same 8 + 8*i offsets as in a() are used to read each element.
+                    // The same 8 + 8*i offsets as in encode() are used to read each element.
                     keys[i] = decoder2.readString((i * 8) + 8, false);
                 }
                 Decoder decoder3 = decoder1.readPointer(16, false);
@@ -1366,7 +1366,7 @@ class Fingerprint_Internal {
 
     /**
      * Server side. It decodes each incoming message by ordinal and calls the matching method on
-     * the object returned by c().
+     * the object returned by getImpl().
      */
     public static final class Stub extends Interface.Stub<Fingerprint> {
         public Stub(Core core, Fingerprint impl) {
@@ -1376,14 +1376,14 @@ class Fingerprint_Internal {
         /**
          * Handles messages that carry no reply: ordinals 1, 6 and 9, plus control ordinal -2.
          * Every other ordinal returns false here; the ordinals that take a reply arrive through
-         * Ec.
+         * acceptWithResponder.
          */
         @Override
         public boolean accept(Message message) {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // The header must pass k with 0, or with 4 when f(4) holds. Otherwise the message
+                // The header must pass k with 0, or with 4 when hasFlag(4) holds. Otherwise the message
                 // is rejected before its payload is read.
                 if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
@@ -1417,7 +1417,7 @@ class Fingerprint_Internal {
                 }
             } catch (DeserializationException e) {
                 // A decoding failure is printed to standard error and reported as false, and
-                // nothing on c() is called.
+                // nothing on getImpl() is called.
                 System.err.println(e.toString());
                 return false;
             }
@@ -1425,7 +1425,7 @@ class Fingerprint_Internal {
 
         /**
          * Handles messages that expect a reply: ordinals 0, 2, 3, 4, 5, 7, 8 and 10, plus control
-         * ordinal -1. Each branch wraps the responder and header.c() in a ProxyToResponder, so the
+         * ordinal -1. Each branch wraps the responder and header.getRequestId() in a ProxyToResponder, so the
          * reply carries the same value in its header.
          */
         @Override
@@ -1433,7 +1433,7 @@ class Fingerprint_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Same check as in Y1, with 1 in place of 0 and 5 in place of 4.
+                // Same check as in accept, with 1 in place of 0 and 5 in place of 4.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }

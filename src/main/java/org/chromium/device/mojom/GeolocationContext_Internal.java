@@ -19,7 +19,7 @@ import org.chromium.url.mojom.Url;
 class GeolocationContext_Internal {
     /**
      * Proxy sends bindGeolocation, setOverride and clearOverride as ordinals 0, 1 and 2, and
-     * Stub.Y1 must map the same numbers to the same methods.
+     * Stub.accept must map the same numbers to the same methods.
      */
     public static final Interface.Manager<GeolocationContext, GeolocationContext.Proxy> MANAGER = new Interface.Manager<GeolocationContext, GeolocationContext.Proxy>() {
         @Override
@@ -88,7 +88,7 @@ class GeolocationContext_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 // Only ordinal -1 passes here, since none of this interface's methods are sent
-                // through Ec.
+                // through acceptWithResponder.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1) || header.getType() != -1) {
                     return false;
                 }
@@ -164,7 +164,7 @@ class GeolocationContext_Internal {
             decoder.increaseStackDepth();
             try {
                 GeolocationContextSetOverrideParams result = new GeolocationContextSetOverrideParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
-                // Reads must stay at the offset a() writes to, so moving one side breaks the
+                // Reads must stay at the offset encode() writes to, so moving one side breaks the
                 // other.
                 result.geoposition = Geoposition.decode(decoder.readPointer(8, false));
                 return result;
@@ -208,7 +208,7 @@ class GeolocationContext_Internal {
             decoder.increaseStackDepth();
             try {
                 GeolocationContextBindGeolocationParams result = new GeolocationContextBindGeolocationParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
-                // Offsets 8 and 16 must match those written in a() below.
+                // Offsets 8 and 16 must match those written in encode() below.
                 result.geolocation = decoder.readInterfaceRequest(8, false);
                 result.url = Url.decode(decoder.readPointer(16, false));
                 return result;

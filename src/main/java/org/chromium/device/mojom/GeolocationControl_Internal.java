@@ -16,7 +16,7 @@ import org.chromium.mojo.system.Core;
 
 class GeolocationControl_Internal {
     /**
-     * The only method travels as ordinal 0, and Proxy and Stub.Y1 must agree on that number.
+     * The only method travels as ordinal 0, and Proxy and Stub.accept must agree on that number.
      */
     public static final Interface.Manager<GeolocationControl, GeolocationControl.Proxy> MANAGER = new Interface.Manager<GeolocationControl, GeolocationControl.Proxy>() {
         @Override
@@ -67,7 +67,7 @@ class GeolocationControl_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Only ordinal -1 passes, since this interface has no method routed through Ec.
+                // Only ordinal -1 passes, since this interface has no method routed through acceptWithResponder.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1) || header.getType() != -1) {
                     return false;
                 }
@@ -133,7 +133,7 @@ class GeolocationControl_Internal {
             try {
                 return new GeolocationControlUserDidOptIntoLocationServicesParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
             } finally {
-                // a() sits in finally so it follows c() even if decoding throws.
+                // decreaseStackDepth() sits in finally so it follows increaseStackDepth() even if decoding throws.
                 decoder.decreaseStackDepth();
             }
         }

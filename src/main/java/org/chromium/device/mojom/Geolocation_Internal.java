@@ -58,8 +58,8 @@ class Geolocation_Internal {
         @Override
         public void queryNextPosition(Geolocation.QueryNextPosition_Response callback) {
             GeolocationQueryNextPositionParams typeMessageStruct = new GeolocationQueryNextPositionParams();
-            // Unlike setHighAccuracy, this goes through Ec with a forwarder wrapping the callback.
-            // Ordinal 1 must match case 1 in Stub.Ec.
+            // Unlike setHighAccuracy, this goes through acceptWithResponder with a forwarder wrapping the callback.
+            // Ordinal 1 must match case 1 in Stub.acceptWithResponder.
             getProxyHandler().getMessageReceiver().acceptWithResponder(typeMessageStruct.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1, 1, 0)), new GeolocationQueryNextPositionResponseParamsForwardToCallback(callback));
         }
     }
@@ -110,7 +110,7 @@ class Geolocation_Internal {
         public void respond(Geoposition geoposition) {
             GeolocationQueryNextPositionResponseParams _response = new GeolocationQueryNextPositionResponseParams();
             _response.geoposition = geoposition;
-            // Uses ordinal 1 with 2, as the forwarder's l(1, 2) check expects, and carries the
+            // Uses ordinal 1 with 2, as the forwarder's validateHeader(1, 2) check expects, and carries the
             // request id taken from the call's header.
             this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(1, 2, this.mRequestId)));
         }
@@ -126,7 +126,7 @@ class Geolocation_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Ec handles -1 and ordinal 1, while setHighAccuracy arrives through Y1 instead.
+                // acceptWithResponder handles -1 and ordinal 1, while setHighAccuracy arrives through accept instead.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
@@ -137,7 +137,7 @@ class Geolocation_Internal {
                         // Decoded only so a malformed payload throws, since the struct has no
                         // fields to use.
                         GeolocationQueryNextPositionParams.decodeMessage(messageWithHeader.getPayload());
-                        // header.c() becomes the request id the responder puts in its reply
+                        // header.getRequestId() becomes the request id the responder puts in its reply
                         // header.
                         getImpl().queryNextPosition(new GeolocationQueryNextPositionResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
@@ -200,7 +200,7 @@ class Geolocation_Internal {
             decoder.increaseStackDepth();
             try {
                 GeolocationSetHighAccuracyParams result = new GeolocationSetHighAccuracyParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
-                // Offset 8, bit 0 must match the v() call in a() below.
+                // Offset 8, bit 0 must match the encode() call in encode() below.
                 result.highAccuracy = decoder.readBoolean(8, 0);
                 return result;
             } finally {

@@ -73,7 +73,7 @@ public final class HidCollectionInfo extends Struct {
             
             {
                 
-                // Each offset here must equal the one used for the same field in a(Encoder), or
+                // Each offset here must equal the one used for the same field in encode(Encoder), or
                 // values land in the wrong fields.
                 result.usageAndPage = HidUsageAndPage.decode(decoder0.readPointer(8 , false));
                 

@@ -191,7 +191,7 @@ class HidConnectionClient_Internal {
                         new HidConnectionClientOnInputReportParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
 
-                // Offsets 8 and 16 here must match the ones used in a(Encoder) below.
+                // Offsets 8 and 16 here must match the ones used in encode(Encoder) below.
                 result.reportId = decoder0.readByte(8);
 
 

@@ -152,12 +152,12 @@ class HidManagerClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // a() sits in the finally block, paired with this call, so it runs even when decoding
+            // decreaseStackDepth() sits in the finally block, paired with this call, so it runs even when decoding
             // throws.
             decoder0.increaseStackDepth();
             try {
                 HidManagerClientDeviceAddedParams result = new HidManagerClientDeviceAddedParams(decoder0.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
-                // Offset 8 must match the offset used by a(Encoder) below.
+                // Offset 8 must match the offset used by encode(Encoder) below.
                 result.device = HidDeviceInfo.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {

@@ -77,14 +77,14 @@ class HidManager_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                // decoder.a() sits in finally so it always follows decoder.c(), even when reading
+                // decoder.decreaseStackDepth() sits in finally so it always follows decoder.increaseStackDepth(), even when reading
                 // a field throws.
                 decoder.increaseStackDepth();
 
                 HidManagerAddReceiverParams decoded;
                 try {
                     HidManagerAddReceiverParams result = new HidManagerAddReceiverParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
-                    // Offset 8 and false here match the values a() passes to q; the two must
+                    // Offset 8 and false here match the values encode() passes to q; the two must
                     // change together.
                     result.receiver = decoder.readInterfaceRequest(8, false);
                     decoded = result;
@@ -121,7 +121,7 @@ class HidManager_Internal {
 
     /**
      * Turns a connect reply into a call on the caller's callback. It returns false, without
-     * calling back, when the header does not pass l(2, 2) or the body fails to decode.
+     * calling back, when the header does not pass validateHeader(2, 2) or the body fails to decode.
      */
     public static class HidManagerConnectResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
         public final HidManager.Connect_Response callback;
@@ -170,7 +170,7 @@ class HidManager_Internal {
             HidManager_Internal.HidManagerConnectResponseParams _response = new HidManager_Internal.HidManagerConnectResponseParams();
             _response.connection = connection;
             // Header (2, 2, requestId) is the one HidManagerConnectResponseParamsForwardToCallback
-            // tests with l(2, 2).
+            // tests with validateHeader(2, 2).
             ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(2, 2, this.requestId));
             this.receiver.accept(_message);
         }
@@ -201,7 +201,7 @@ class HidManager_Internal {
                 HidManagerConnectResponseParams decoded;
                 try {
                     HidManagerConnectResponseParams result = new HidManagerConnectResponseParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
-                    // Offset 8, true and HidConnection.MANAGER must match the p call in a().
+                    // Offset 8, true and HidConnection.MANAGER must match the encode call in encode().
                     result.connection = decoder.readServiceInterface(8, true, HidConnection.MANAGER);
                     decoded = result;
                 } finally {
@@ -303,14 +303,14 @@ class HidManager_Internal {
 
         static {
             // Entries are indexed by version: 0, 1, 2. DEFAULT_STRUCT_INFO must stay the last
-            // entry for a() to match the fields it writes at offset 32.
+            // entry for encode() to match the fields it writes at offset 32.
             VERSION_ARRAY = new DataHeader[]{new DataHeader(32, 0), new DataHeader(40, 1), new DataHeader(40, 2)};
             DEFAULT_STRUCT_INFO = VERSION_ARRAY[2];
         }
     }
 
     /**
-     * Same as the connect forwarder, but for getDevices: it tests l(1, 2) and delivers
+     * Same as the connect forwarder, but for getDevices: it tests validateHeader(1, 2) and delivers
      * response.devices.
      */
     public static class HidManagerGetDevicesResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
@@ -387,7 +387,7 @@ class HidManager_Internal {
                 try {
                     HidManagerGetDevicesResponseParams result = new HidManagerGetDevicesResponseParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                     org.chromium.mojo.bindings.Decoder decoder1 = decoder.readPointer(8, false);
-                    // The -1 here matches the -1 passed to H in a(). arrayHeader.b is the element
+                    // The -1 here matches the -1 passed to H in encode(). arrayHeader.b is the element
                     // count, and zero yields an empty array.
                     DataHeader arrayHeader = decoder1.readDataHeaderForPointerArray(-1);
                     result.devices = new HidDeviceInfo[arrayHeader.elementsOrVersion];
@@ -481,7 +481,7 @@ class HidManager_Internal {
     }
 
     /**
-     * Forwarder for getDevicesAndSetClient replies: it tests l(0, 2) and delivers
+     * Forwarder for getDevicesAndSetClient replies: it tests validateHeader(0, 2) and delivers
      * response.devices.
      */
     public static class HidManagerGetDevicesAndSetClientResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
@@ -624,7 +624,7 @@ class HidManager_Internal {
                 HidManagerGetDevicesAndSetClientParams decoded;
                 try {
                     HidManagerGetDevicesAndSetClientParams result = new HidManagerGetDevicesAndSetClientParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
-                    // f here and m in a() both use offset 8 and false; they must change together.
+                    // f here and encode in encode() both use offset 8 and false; they must change together.
                     result.client = decoder.readAssociatedServiceInterfaceNotSupported(8, false);
                     decoded = result;
                 } finally {
@@ -651,8 +651,8 @@ class HidManager_Internal {
     }
 
     /**
-     * Dispatches incoming calls to impl. Y1 takes calls without a reply (ordinals -2 and 3), and
-     * Ec takes those with a responder (ordinals -1, 0, 1, 2). Unknown ordinals return false.
+     * Dispatches incoming calls to impl. accept takes calls without a reply (ordinals -2 and 3), and
+     * acceptWithResponder takes those with a responder (ordinals -1, 0, 1, 2). Unknown ordinals return false.
      */
     public static final class Stub extends Interface.Stub<HidManager> {
         public Stub(Core core, HidManager impl) {
@@ -693,7 +693,7 @@ class HidManager_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Headers here are checked against 1, or 5 when header.f(4) holds, whereas Y1 uses
+                // Headers here are checked against 1, or 5 when header.hasFlag(4) holds, whereas accept uses
                 // 0 or 4. The Proxy's calls with a reply carry flag 1.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
@@ -703,7 +703,7 @@ class HidManager_Internal {
                     case -1:
                         return InterfaceControlMessagesHelper.handleRun(this.getCore(), HidManager_Internal.MANAGER, messageWithHeader, receiver);
                     case 0:
-                        // The value from header.c() becomes the responder's requestId and comes
+                        // The value from header.getRequestId() becomes the responder's requestId and comes
                         // back in the reply header.
                         HidManager_Internal.HidManagerGetDevicesAndSetClientParams data1 = HidManager_Internal.HidManagerGetDevicesAndSetClientParams.decodeMessage(messageWithHeader.getPayload());
                         ((HidManager)this.getImpl()).getDevicesAndSetClient(data1.client, new HidManager_Internal.HidManagerGetDevicesAndSetClientResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
@@ -732,8 +732,8 @@ class HidManager_Internal {
     }
 
     /**
-     * Caller side. Calls with a reply send flag 1 and request id 0L through Ec, with a forwarder
-     * wrapping the callback. bind sends MessageHeader(3) through Y1 and expects no reply.
+     * Caller side. Calls with a reply send flag 1 and request id 0L through acceptWithResponder, with a forwarder
+     * wrapping the callback. bind sends MessageHeader(3) through accept and expects no reply.
      */
     public static final class Proxy extends Interface.AbstractProxy implements HidManager.Proxy {
         public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
@@ -762,7 +762,7 @@ class HidManager_Internal {
 
         @Override
         public void connect(String deviceId, HidConnectionClient client, HidConnectionWatcher watcher, boolean firstFlag, boolean secondFlag, HidManager.Connect_Response callback) {
-            // Every field is set before encoding, and a() always writes the version 2 layout.
+            // Every field is set before encoding, and encode() always writes the version 2 layout.
             HidManager_Internal.HidManagerConnectParams _message = new HidManager_Internal.HidManagerConnectParams();
             _message.deviceId = deviceId;
             _message.client = client;

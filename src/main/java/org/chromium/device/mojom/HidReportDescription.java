@@ -31,7 +31,7 @@ public final class HidReportDescription extends Struct {
 
             HidReportDescription decoded;
             try {
-                // decoder.a() in finally follows decoder.c() even when an item fails to decode.
+                // decoder.decreaseStackDepth() in finally follows decoder.increaseStackDepth() even when an item fails to decode.
                 HidReportDescription result = new HidReportDescription(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 result.reportId = decoder.readByte(8);
                 org.chromium.mojo.bindings.Decoder decoder1 = decoder.readPointer(16, false);

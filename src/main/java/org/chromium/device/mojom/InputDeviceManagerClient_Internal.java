@@ -130,7 +130,7 @@ class InputDeviceManagerClient_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Same as in Y1, except the other bits must be 1. Only the control message at -1
+                // Same as in accept, except the other bits must be 1. Only the control message at -1
                 // takes this path, since neither method of this interface sends an answer.
                 int flag = header.hasFlag(4)
                     ? 5

@@ -20,7 +20,7 @@ import org.chromium.mojo.system.Core;
  */
 class PowerMonitorClient_Internal {
     /**
-     * Factory for this interface's proxy and stub. j() returns the interface name. MANAGER is also
+     * Factory for this interface's proxy and stub. getName() returns the interface name. MANAGER is also
      * handed to the control-message helper in both stub paths.
      */
     public static final Interface.Manager<PowerMonitorClient, PowerMonitorClient.Proxy> MANAGER =
@@ -202,7 +202,7 @@ class PowerMonitorClient_Internal {
         }
 
         /**
-         * A null decoder yields null. c() is paired with a() in the finally block, so the pair
+         * A null decoder yields null. increaseStackDepth() is paired with decreaseStackDepth() in the finally block, so the pair
          * stays balanced even when decoding throws.
          */
         public static PowerMonitorClientResumeParams decode(Decoder decoder0) {
@@ -300,7 +300,7 @@ class PowerMonitorClient_Internal {
             try {
                 DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 PowerMonitorClientPowerStateChangeParams result = new PowerMonitorClientPowerStateChangeParams(mainDataHeader.elementsOrVersion);
-                // Offset 8 and the second argument 0 must match the values used in a(Encoder)
+                // Offset 8 and the second argument 0 must match the values used in encode(Encoder)
                 // below.
                 result.onBattery = decoder0.readBoolean(8, 0);
                 return result;

@@ -156,7 +156,7 @@ class PowerMonitor_Internal {
         }
 
         /**
-         * A null decoder yields null. c() and a() stay paired through the finally block even if
+         * A null decoder yields null. increaseStackDepth() and decreaseStackDepth() stay paired through the finally block even if
          * decoding throws.
          */
         public static PowerMonitorAddClientParams decode(Decoder decoder0) {
@@ -168,7 +168,7 @@ class PowerMonitor_Internal {
                 DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 PowerMonitorAddClientParams result = new PowerMonitorAddClientParams(mainDataHeader.elementsOrVersion);
                 // The offset, the false flag and PowerMonitorClient.MANAGER must match the
-                // encoding in a(Encoder). Otherwise the two sides disagree on the layout.
+                // encoding in encode(Encoder). Otherwise the two sides disagree on the layout.
                 result.client = decoder0.readServiceInterface(8, false, PowerMonitorClient.MANAGER);
                 return result;
             } finally {

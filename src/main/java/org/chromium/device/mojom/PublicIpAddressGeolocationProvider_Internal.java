@@ -160,7 +160,7 @@ class PublicIpAddressGeolocationProvider_Internal {
         }
 
         /**
-         * A null decoder yields null. c() and a() stay paired through the finally block even if a
+         * A null decoder yields null. increaseStackDepth() and decreaseStackDepth() stay paired through the finally block even if a
          * field fails to decode.
          */
         public static PublicIpAddressGeolocationProviderCreateGeolocationParams decode(Decoder decoder0) {
@@ -172,7 +172,7 @@ class PublicIpAddressGeolocationProvider_Internal {
                 DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 PublicIpAddressGeolocationProviderCreateGeolocationParams result = new PublicIpAddressGeolocationProviderCreateGeolocationParams(mainDataHeader.elementsOrVersion);
                 // These offsets (8, 16) and the false flags must match those written in
-                // a(Encoder).
+                // encode(Encoder).
                 result.annotation = MutablePartialNetworkTrafficAnnotationTag.decode(decoder0.readPointer(8, false));
                 result.request = decoder0.readInterfaceRequest(16, false);
                 return result;

@@ -80,7 +80,7 @@ class Sensor_Internal {
         }
 
         /**
-         * Returns null for a null decoder. Otherwise decoder.a() sits in finally, so it runs
+         * Returns null for a null decoder. Otherwise decoder.decreaseStackDepth() sits in finally, so it runs
          * whether decoding completes or throws; every read must stay inside the try.
          */
         public static Sensor_Internal.SensorAddConfigurationParams decode(Decoder decoder) {
@@ -94,8 +94,8 @@ class Sensor_Internal {
                     DataHeader mainDataHeader = decoder.readAndValidateDataHeader(d);
                     int elementsOrVersion = mainDataHeader.elementsOrVersion;
                     Sensor_Internal.SensorAddConfigurationParams result = new Sensor_Internal.SensorAddConfigurationParams(elementsOrVersion);
-                    // Position 8 and the false flag must match the r(this.configuration, 8, false) call in
-                    // a(Encoder).
+                    // Position 8 and the false flag must match the encode(this.configuration, 8, false) call in
+                    // encode(Encoder).
                     result.configuration = SensorConfiguration.decode(decoder.readPointer(8, false));
                     decoded = result;
                 } finally {
@@ -143,7 +143,7 @@ class Sensor_Internal {
         public void call(Boolean accepted) {
             Sensor_Internal.SensorAddConfigurationResponseParams response = new Sensor_Internal.SensorAddConfigurationResponseParams();
             response.accepted = accepted;
-            // Ordinal 1 and value 2 must match the l(1, 2) check in
+            // Ordinal 1 and value 2 must match the validateHeader(1, 2) check in
             // SensorAddConfigurationResponseParamsForwardToCallback, or the reply is rejected
             // there.
             ServiceMessage message = response.serializeWithHeader(this.a, new MessageHeader(1, 2, this.c));
@@ -153,7 +153,7 @@ class Sensor_Internal {
 
     /**
      * Wraps the caller's callback. It returns false without invoking the callback when the header
-     * fails l(1, 2) or the payload fails to decode.
+     * fails validateHeader(1, 2) or the payload fails to decode.
      */
     public static class SensorAddConfigurationResponseParamsForwardToCallback extends org.chromium.mojo.bindings.SideEffectFreeCloseable implements MessageReceiver {
         public final Sensor.AddConfiguration_Response a;
@@ -206,7 +206,7 @@ class Sensor_Internal {
                     DataHeader mainDataHeader = decoder.readAndValidateDataHeader(d);
                     int elementsOrVersion = mainDataHeader.elementsOrVersion;
                     Sensor_Internal.SensorAddConfigurationResponseParams result = new Sensor_Internal.SensorAddConfigurationResponseParams(elementsOrVersion);
-                    // Reads the flag that a(Encoder) writes at position 8 with index 0; the two
+                    // Reads the flag that encode(Encoder) writes at position 8 with index 0; the two
                     // must stay in step.
                     result.accepted = decoder.readBoolean(8, 0);
                     decoded = result;
@@ -309,7 +309,7 @@ class Sensor_Internal {
         public void call(SensorConfiguration configuration) {
             Sensor_Internal.SensorGetDefaultConfigurationResponseParams response = new Sensor_Internal.SensorGetDefaultConfigurationResponseParams();
             response.configuration = configuration;
-            // Ordinal 0 and value 2 must match the l(0, 2) check in
+            // Ordinal 0 and value 2 must match the validateHeader(0, 2) check in
             // SensorGetDefaultConfigurationResponseParamsForwardToCallback.
             ServiceMessage message = response.serializeWithHeader(this.a, new MessageHeader(0, 2, this.c));
             this.b.accept(message);
@@ -317,7 +317,7 @@ class Sensor_Internal {
     }
 
     /**
-     * Returns false without invoking the callback when the header fails l(0, 2) or decoding
+     * Returns false without invoking the callback when the header fails validateHeader(0, 2) or decoding
      * throws.
      */
     public static class SensorGetDefaultConfigurationResponseParamsForwardToCallback extends org.chromium.mojo.bindings.SideEffectFreeCloseable implements MessageReceiver {
@@ -606,8 +606,8 @@ class Sensor_Internal {
     }
 
     /**
-     * Client side. AddConfiguration and GetDefaultConfiguration are sent through Ec with a
-     * callback wrapper; the other calls go through Y1 and get no reply.
+     * Client side. AddConfiguration and GetDefaultConfiguration are sent through acceptWithResponder with a
+     * callback wrapper; the other calls go through accept and get no reply.
      */
     public static final class Proxy extends org.chromium.mojo.bindings.Interface.AbstractProxy implements Sensor.Proxy {
         public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
@@ -618,7 +618,7 @@ class Sensor_Internal {
         public void addConfiguration(SensorConfiguration configuration, Sensor.AddConfiguration_Response callback) {
             Sensor_Internal.SensorAddConfigurationParams _message = new Sensor_Internal.SensorAddConfigurationParams();
             _message.configuration = configuration;
-            // Ordinal 1 is sent through Ec. The reply goes to the ForwardToCallback wrapper, which
+            // Ordinal 1 is sent through acceptWithResponder. The reply goes to the ForwardToCallback wrapper, which
             // accepts only ordinal 1 with value 2.
             this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(1, 1, 0L)), new Sensor_Internal.SensorAddConfigurationResponseParamsForwardToCallback(callback));
         }
@@ -627,7 +627,7 @@ class Sensor_Internal {
         public void removeConfiguration(SensorConfiguration configuration) {
             Sensor_Internal.SensorRemoveConfigurationParams _message = new Sensor_Internal.SensorRemoveConfigurationParams();
             _message.configuration = configuration;
-            // One-way header carrying ordinal 2, which matches case 2 in Stub.Y1.
+            // One-way header carrying ordinal 2, which matches case 2 in Stub.accept.
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(2)));
         }
 
@@ -635,7 +635,7 @@ class Sensor_Internal {
         public void setEnabled(boolean enabled) {
             Sensor_Internal.SensorConfigureReadingChangeNotificationsParams _message = new Sensor_Internal.SensorConfigureReadingChangeNotificationsParams();
             _message.enabled = enabled;
-            // Ordinal 5 matches case 5 in Stub.Y1.
+            // Ordinal 5 matches case 5 in Stub.accept.
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(5)));
         }
 
@@ -650,21 +650,21 @@ class Sensor_Internal {
         @Override
         public void suspend() {
             Sensor_Internal.SensorSuspendParams _message = new Sensor_Internal.SensorSuspendParams();
-            // Ordinal 3 matches case 3 in Stub.Y1.
+            // Ordinal 3 matches case 3 in Stub.accept.
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(3)));
         }
 
         @Override
         public void resume() {
             Sensor_Internal.SensorResumeParams _message = new Sensor_Internal.SensorResumeParams();
-            // Ordinal 4 matches case 4 in Stub.Y1.
+            // Ordinal 4 matches case 4 in Stub.accept.
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(4)));
         }
     }
 
     /**
      * Service side: decodes incoming messages and calls the wrapped implementation. Ordinals 0 and
-     * 1 arrive through Ec and 2 to 5 through Y1. An ordinal that arrives through the other method
+     * 1 arrive through acceptWithResponder and 2 to 5 through accept. An ordinal that arrives through the other method
      * falls to default and returns false.
      */
     public static final class Stub extends org.chromium.mojo.bindings.Interface.Stub<Sensor> {
@@ -727,7 +727,7 @@ class Sensor_Internal {
                             this.getImpl().removeConfiguration(data.configuration);
                             return true;
                         case 3:
-                            // Decoded only so that a bad payload is rejected before p() runs; the
+                            // Decoded only so that a bad payload is rejected before suspend() runs; the
                             // same holds for Resume below.
                             Sensor_Internal.SensorSuspendParams.deserialize(messageWithHeader.getPayload());
                             this.getImpl().suspend();
@@ -745,7 +745,7 @@ class Sensor_Internal {
                     }
                 }
             } catch (DeserializationException e) {
-                // As in Ec, a failed decode returns false and the implementation is not called.
+                // As in acceptWithResponder, a failed decode returns false and the implementation is not called.
                 System.err.println(e.toString());
                 return false;
             }

@@ -38,7 +38,7 @@ public final class SerialConnectionInfo extends Struct {
                 int elementsOrVersion = mainDataHeader.elementsOrVersion;
                 SerialConnectionInfo result = new SerialConnectionInfo(elementsOrVersion);
                 // Four ints sit at positions 8, 12, 16 and 20 (bytes 8 to 23) and the flag at 24,
-                // so the 32 here must match DataHeader(32, 0). a(Encoder) uses the same positions.
+                // so the 32 here must match DataHeader(32, 0). encode(Encoder) uses the same positions.
                 result.c = decoder.readInt(8);
                 result.d = decoder.readInt(12);
                 // The check runs before the value is kept. SerialDataBits accepts only 0, 1 and 2,

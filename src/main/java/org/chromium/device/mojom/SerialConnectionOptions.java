@@ -50,7 +50,7 @@ public final class SerialConnectionOptions extends Struct {
                 SerialStopBits.validate(result.f);
                 result.f = SerialStopBits.toValue(result.f);
                 result.g = decoder.readBoolean(24, 0);
-                // Index 1 at position 24 must match v(this.h, 24, 1) in a(Encoder).
+                // Index 1 at position 24 must match encode(this.h, 24, 1) in encode(Encoder).
                 result.h = decoder.readBoolean(24, 1);
                 decoded = result;
             } finally {

@@ -43,7 +43,7 @@ public final class SerialHostControlSignals extends Struct {
                 int elementsOrVersion = mainDataHeader.elementsOrVersion;
                 SerialHostControlSignals result = new SerialHostControlSignals(elementsOrVersion);
                 // Each index must match the one used by the v call for the same field in
-                // a(Encoder); swapping two indices swaps those signals.
+                // encode(Encoder); swapping two indices swaps those signals.
                 result.c = decoder.readBoolean(8, 0);
                 result.d = decoder.readBoolean(8, 1);
                 result.e = decoder.readBoolean(8, 2);

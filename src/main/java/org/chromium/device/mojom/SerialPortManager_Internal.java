@@ -80,8 +80,8 @@ class SerialPortManager_Internal {
                             case 2:
                                 SerialPortManagerOpenPortParams data =
                                         SerialPortManagerOpenPortParams.deserialize(messageWithHeader.getPayload());
-                                // The responder holds Fo(), the receiver and the request id from
-                                // header.c(), so the reply can be sent after this method returns
+                                // The responder holds getCore(), the receiver and the request id from
+                                // header.getRequestId(), so the reply can be sent after this method returns
                                 // and still match the request.
                                 getImpl().openPort(data.token, data.openFlag, data.options, data.client,
                                         data.watcher, new SerialPortManagerOpenPortResponseParamsProxyToResponder(
@@ -130,7 +130,7 @@ class SerialPortManager_Internal {
                             return false;
                     }
                 } else {
-                    // Unlike Ec, this path has no receiver to reply through.
+                    // Unlike acceptWithResponder, this path has no receiver to reply through.
                     return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                 }
             } catch (DeserializationException e) {
@@ -149,8 +149,8 @@ class SerialPortManager_Internal {
         @Override
         public void getDevices(SerialPortManager.GetDevices_Response callback) {
             SerialPortManagerGetDevicesParams data = new SerialPortManagerGetDevicesParams();
-            // Ordinal 1 must match case 1 in Stub.Ec and the ordinal that the response reader
-            // checks with l(1, 2).
+            // Ordinal 1 must match case 1 in Stub.acceptWithResponder and the ordinal that the response reader
+            // checks with validateHeader(1, 2).
             getProxyHandler().getMessageReceiver().acceptWithResponder(data.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(1, 1, 0L)), new SerialPortManagerGetDevicesResponseParamsForwardToCallback(callback));
         }
@@ -165,7 +165,7 @@ class SerialPortManager_Internal {
             data.options = options;
             data.client = client;
             data.watcher = watcher;
-            // Ordinal 2 must match case 2 in Stub.Ec and the l(2, 2) check in the response reader.
+            // Ordinal 2 must match case 2 in Stub.acceptWithResponder and the validateHeader(2, 2) check in the response reader.
             getProxyHandler().getMessageReceiver().acceptWithResponder(data.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(2, 1, 0L)), new SerialPortManagerOpenPortResponseParamsForwardToCallback(callback));
         }
@@ -174,8 +174,8 @@ class SerialPortManager_Internal {
         public void setClient(SerialPortManagerClient client) {
             SerialPortManagerSetClientParams data = new SerialPortManagerSetClientParams();
             data.client = client;
-            // Ordinal 0 is sent through Y1 with no responder, so no reply comes back. It must
-            // match case 0 in Stub.Y1.
+            // Ordinal 0 is sent through accept with no responder, so no reply comes back. It must
+            // match case 0 in Stub.accept.
             getProxyHandler().getMessageReceiver().accept(data.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
@@ -210,14 +210,14 @@ class SerialPortManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // c() and a() bracket every decode. The finally block makes a() run even when decoding
+            // increaseStackDepth() and decreaseStackDepth() bracket every decode. The finally block makes decreaseStackDepth() run even when decoding
             // throws.
             decoder0.increaseStackDepth();
             try {
                 SerialPortManagerSetClientParams result = new SerialPortManagerSetClientParams(decoder0.readAndValidateDataHeader(
                         VERSION_ARRAY).elementsOrVersion);
 
-                // Offset 8 and nullable false must match the encoder call in a(Encoder).
+                // Offset 8 and nullable false must match the encoder call in encode(Encoder).
                 result.client = decoder0.readServiceInterface(8, false,
                         SerialPortManagerClient.MANAGER);
                 return result;
@@ -394,7 +394,7 @@ class SerialPortManager_Internal {
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             if (ports != null) {
-                // Writes the length with 8-byte elements. -1 matches the q(-1) used when decoding,
+                // Writes the length with 8-byte elements. -1 matches the readDataHeaderForPointerArray(-1) used when decoding,
                 // meaning no fixed length is expected.
                 Encoder encoder1 = encoder0.encodePointerArray(ports.length, 8, -1);
                 for (int i0 = 0; i0 < ports.length; ++i0) {
@@ -455,7 +455,7 @@ class SerialPortManager_Internal {
                     // token is a non-nullable pointer at offset 8.
                     result.token = UnguessableToken.decode(decoder0.readPointer(8, false));
                 }
-                // openFlag is bit 0 of the byte at offset 16. The encoder uses v(openFlag, 16, 0),
+                // openFlag is bit 0 of the byte at offset 16. The encoder uses encode(openFlag, 16, 0),
                 // so both sides must change together.
                 result.openFlag = decoder0.readBoolean(16, 0);
                 result.options = SerialConnectionOptions.decode(decoder0.readPointer(24, false));
@@ -573,7 +573,7 @@ class SerialPortManager_Internal {
                 SerialPortManagerOpenPortResponseParams result = new SerialPortManagerOpenPortResponseParams(decoder0.readAndValidateDataHeader(
                         VERSION_ARRAY).elementsOrVersion);
 
-                // Decoded as nullable (true), matching p(port, 8, true, ...) in a(Encoder).
+                // Decoded as nullable (true), matching encode(port, 8, true, ...) in encode(Encoder).
                 result.port = decoder0.readServiceInterface(8, true,
                         SerialPort.MANAGER);
                 return result;

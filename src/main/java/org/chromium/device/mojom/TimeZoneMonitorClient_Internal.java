@@ -16,7 +16,7 @@ import org.chromium.mojo.system.Core;
 
 /**
  * Java bindings for device.mojom.TimeZoneMonitorClient. Its single method is one-way, so only the
- * Y1 path carries interface calls.
+ * accept path carries interface calls.
  */
 class TimeZoneMonitorClient_Internal {
 
@@ -130,7 +130,7 @@ class TimeZoneMonitorClient_Internal {
         public void onTimeZoneChanged(String timezone) {
             TimeZoneMonitorClientOnTimeZoneChangeParams data = new TimeZoneMonitorClientOnTimeZoneChangeParams();
             data.timeZone = timezone;
-            // Ordinal 0 is sent through Y1 with no responder and must match case 0 in Stub.Y1.
+            // Ordinal 0 is sent through accept with no responder and must match case 0 in Stub.accept.
             getProxyHandler().getMessageReceiver().accept(data.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
@@ -170,7 +170,7 @@ class TimeZoneMonitorClient_Internal {
                 TimeZoneMonitorClientOnTimeZoneChangeParams result = new TimeZoneMonitorClientOnTimeZoneChangeParams(decoder0.readAndValidateDataHeader(
                         VERSION_ARRAY).elementsOrVersion);
 
-                // Read as non-nullable at offset 8, matching l(timeZone, 8, false) in a(Encoder).
+                // Read as non-nullable at offset 8, matching encode(timeZone, 8, false) in encode(Encoder).
                 result.timeZone = decoder0.readString(8, false);
                 return result;
             } finally {

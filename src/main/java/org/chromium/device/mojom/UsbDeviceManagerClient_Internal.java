@@ -64,7 +64,7 @@ class UsbDeviceManagerClient_Internal {
 
 
         /**
-         * Header value 0 must match case 0 in Stub.Y1. Changing one without the other routes the
+         * Header value 0 must match case 0 in Stub.accept. Changing one without the other routes the
          * call to the wrong method.
          */
         @Override
@@ -78,7 +78,7 @@ class UsbDeviceManagerClient_Internal {
         }
 
         /**
-         * Header value 1 must match case 1 in Stub.Y1.
+         * Header value 1 must match case 1 in Stub.accept.
          */
         @Override
         public void onDeviceRemoved(UsbDeviceInfo in_device) {
@@ -140,7 +140,7 @@ class UsbDeviceManagerClient_Internal {
                     // Interface control message.
                     case -2:
 
-                        // -2 is the control ordinal that takes no reply; -1 is handled in Ec.
+                        // -2 is the control ordinal that takes no reply; -1 is handled in acceptWithResponder.
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(UsbDeviceManagerClient_Internal.a, messageWithHeader);
 
                     case 0:

@@ -69,7 +69,7 @@ class UsbDevice_Internal {
         @Override
         public void open(UsbDevice.Open_Response callback) {
             UsbDeviceOpenParams _message = new UsbDeviceOpenParams();
-            // Ordinals 0 to 13 in these headers must stay in step with the case labels in Stub.Ec
+            // Ordinals 0 to 13 in these headers must stay in step with the case labels in Stub.acceptWithResponder
             // and with the first argument each ForwardToCallback checks. Renumbering one side
             // alone sends calls and replies to the wrong method.
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0)), new UsbDeviceOpenResponseParamsForwardToCallback(callback));
@@ -154,7 +154,7 @@ class UsbDevice_Internal {
         public void genericTransferIn(byte endpointNumber, int length, int timeout, UsbDevice.GenericTransferIn_Response callback) {
             UsbDeviceGenericTransferInParams _message = new UsbDeviceGenericTransferInParams();
             _message.endpointNumber = endpointNumber;
-            // The length argument lands in the field named size. Stub.Ec reads size back and
+            // The length argument lands in the field named size. Stub.acceptWithResponder reads size back and
             // passes it as the length argument, so the two names must stay paired.
             _message.size = length;
             _message.timeout = timeout;
@@ -218,7 +218,7 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            // This call is paired with decoder.a() in the finally block, which runs on every exit,
+            // This call is paired with decoder.decreaseStackDepth() in the finally block, which runs on every exit,
             // including when a read throws DeserializationException.
             decoder.increaseStackDepth();
             try {
@@ -265,7 +265,7 @@ class UsbDevice_Internal {
             decoder.increaseStackDepth();
             try {
                 UsbDeviceOpenResponseParams result = new UsbDeviceOpenResponseParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
-                // The result is read at offset 8, the same offset a() writes it. Moving one
+                // The result is read at offset 8, the same offset encode() writes it. Moving one
                 // without the other breaks every reply.
                 result.result = decoder.readInt(8);
                 // The raw int is passed to validate before toValue converts it. Every enum field
@@ -472,7 +472,7 @@ class UsbDevice_Internal {
             decoder.increaseStackDepth();
             try {
                 UsbDeviceSetConfigurationParams result = new UsbDeviceSetConfigurationParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
-                // The byte offset 8 must match the one a() writes.
+                // The byte offset 8 must match the one encode() writes.
                 result.configurationValue = decoder.readByte(8);
                 return result;
             } finally {
@@ -514,7 +514,7 @@ class UsbDevice_Internal {
             decoder.increaseStackDepth();
             try {
                 UsbDeviceSetConfigurationResponseParams result = new UsbDeviceSetConfigurationResponseParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
-                // The pair (8, 0) must match the pair a() uses. Otherwise a true written by the
+                // The pair (8, 0) must match the pair encode() uses. Otherwise a true written by the
                 // service reads back as false.
                 result.success = decoder.readBoolean(8, 0);
                 return result;
@@ -828,7 +828,7 @@ class UsbDevice_Internal {
 
     /**
      * The fields are declared in alphabetical order, but the wire layout is set by the offsets in
-     * decode and a(): interfaceNumber at byte 8, alternateSetting at byte 9, and bytes 10 to 15 as
+     * decode and encode(): interfaceNumber at byte 8, alternateSetting at byte 9, and bytes 10 to 15 as
      * padding.
      */
     public static final class UsbDeviceSetInterfaceAlternateSettingParams extends Struct {
@@ -1789,7 +1789,7 @@ class UsbDevice_Internal {
                 result.endpointNumber = decoder.readByte(8);
                 result.timeout = decoder.readInt(12);
                 // The int array is read from the reference at offset 16. The arguments (16, 0, -1)
-                // must match those used in a().
+                // must match those used in encode().
                 result.packetLengths = decoder.readInts(16, 0, -1);
                 return result;
             } finally {
@@ -2076,8 +2076,8 @@ class UsbDevice_Internal {
     }
 
     /**
-     * Service side of UsbDevice. Messages without a responder go to Y1, and messages with one go
-     * to Ec. Ec decodes the params and calls the implementation with a ProxyToResponder for the
+     * Service side of UsbDevice. Messages without a responder go to accept, and messages with one go
+     * to acceptWithResponder. acceptWithResponder decodes the params and calls the implementation with a ProxyToResponder for the
      * reply.
      */
     public static final class Stub extends org.chromium.mojo.bindings.Interface.Stub<UsbDevice> {
@@ -2137,7 +2137,7 @@ class UsbDevice_Internal {
                         // A body that fails to decode still throws, lands in the catch, and never
                         // reaches open.
                         UsbDeviceOpenParams.decodeMessage(messageWithHeader.getPayload());
-                        // The value from header.c() becomes the responder's requestId. It is
+                        // The value from header.getRequestId() becomes the responder's requestId. It is
                         // written back into the reply header so the caller can pair the reply with
                         // this request.
                         getImpl().open(new UsbDeviceOpenResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));

@@ -70,7 +70,7 @@ class WakeLock_Internal {
     @Override
     public void addClient(InterfaceRequest<WakeLock> request) {
             WakeLockAddClientParams _message = new WakeLockAddClientParams();
-            // The request is carried inside the message and reaches the impl through Stub.Y1 under
+            // The request is carried inside the message and reaches the impl through Stub.accept under
             // ADD_CLIENT_ORDINAL.
             _message.request = request;
             getProxyHandler().getMessageReceiver().accept(
@@ -127,7 +127,7 @@ class WakeLock_Internal {
     }
 
     /**
-     * On the service side, Y1 takes messages that need no reply, and Ec takes those that do, along
+     * On the service side, accept takes messages that need no reply, and acceptWithResponder takes those that do, along
      * with the responder used to answer them. Both return false for any message they do not
      * handle.
      */
@@ -142,7 +142,7 @@ class WakeLock_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // Bit 4 is kept if the incoming header has it, and every other bit passed here is
-                // 0. Ec passes the same value with flag 1 added.
+                // 0. acceptWithResponder passes the same value with flag 1 added.
                 if (!header.validateHeader(
                         header.hasFlag(4)
                                 ? 4
@@ -150,7 +150,7 @@ class WakeLock_Internal {
                     return false;
                 }
                 // Only ordinals 0 to 2 are dispatched here. changeType and hasWakeLockForTests (3
-                // and 4) fall to default and return false, because they are handled only in Ec,
+                // and 4) fall to default and return false, because they are handled only in acceptWithResponder,
                 // where a responder exists.
                 switch (header.getType()) {
                     // Interface control message without a response.
@@ -193,7 +193,7 @@ class WakeLock_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
-                // The value passed here is the one Y1 passes with flag 1 added: 5 = 4 | 1 and 1 =
+                // The value passed here is the one accept passes with flag 1 added: 5 = 4 | 1 and 1 =
                 // 0 | 1. Flag 1 is the bit the proxy sets on calls that wait for a reply.
                 if (!header.validateHeader(
                         header.hasFlag(4) ? 5 : 1)) {
@@ -264,7 +264,7 @@ class WakeLock_Internal {
 
                 return result;
             } finally {
-                // This call is paired with decoder0.c() above. It sits in finally so it runs even
+                // This call is paired with decoder0.increaseStackDepth() above. It sits in finally so it runs even
                 // when reading the header or a field throws.
                 decoder0.decreaseStackDepth();
             }
@@ -355,7 +355,7 @@ class WakeLock_Internal {
                 int mainDataSize = mainDataHeader.elementsOrVersion;
                 WakeLockAddClientParams result = new WakeLockAddClientParams(mainDataSize);
 
-                // The offset 8 and the false flag must match the ones used in a(). Otherwise a
+                // The offset 8 and the false flag must match the ones used in encode(). Otherwise a
                 // message written by one side is read wrongly by the other.
                 result.request = decoder0.readInterfaceRequest(8, false);
                 return result;
@@ -496,7 +496,7 @@ class WakeLock_Internal {
                 int mainDataSize = mainDataHeader.elementsOrVersion;
                 WakeLockChangeTypeResponseParams result = new WakeLockChangeTypeResponseParams(mainDataSize);
 
-                // Read from offset 8, bit 0, the same place a() writes it.
+                // Read from offset 8, bit 0, the same place encode() writes it.
                 result.granted = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
@@ -527,7 +527,7 @@ class WakeLock_Internal {
 
     /**
      * The impl receives this as its ChangeType_Response. respond encodes granted and sends it back
-     * through the receiver that was given to Ec.
+     * through the receiver that was given to acceptWithResponder.
      */
     public static class WakeLockChangeTypeResponseParamsProxyToResponder
             implements WakeLock.ChangeType_Response {
@@ -657,7 +657,7 @@ class WakeLock_Internal {
                 int mainDataSize = mainDataHeader.elementsOrVersion;
                 WakeLockHasWakeLockForTestsResponseParams result = new WakeLockHasWakeLockForTestsResponseParams(mainDataSize);
 
-                // Read from offset 8, bit 0, the same place a() writes it.
+                // Read from offset 8, bit 0, the same place encode() writes it.
                 result.granted = decoder0.readBoolean(8, 0);
                 return result;
             } finally {

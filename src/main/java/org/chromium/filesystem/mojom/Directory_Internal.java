@@ -88,14 +88,14 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // c() runs before the try, and a() runs in the finally. a() therefore runs once
+            // increaseStackDepth() runs before the try, and decreaseStackDepth() runs in the finally. decreaseStackDepth() therefore runs once
             // whether decoding returns normally or throws DeserializationException.
             decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
                 Object object = decoder0.readAndValidateDataHeader(headers);
                 // The size passed to super stays at 16. Only b from the header returned by
-                // d(headers) varies with the incoming message.
+                // readAndValidateDataHeader(headers) varies with the incoming message.
                 DirectoryCloneParams directoryCloneParams = new DirectoryCloneParams(((DataHeader)object).elementsOrVersion);
                 // The request is read at offset 8 with false. Encode writes it with the same
                 // offset and flag, and the two must change together.
@@ -279,7 +279,7 @@ class Directory_Internal {
             // message is built or sent.
             directoryDeleteResponseParams.error = n;
             // The reply header carries ordinal 7, value 6 and mRequestId. The first two must match
-            // the l(7, 6) check in DirectoryDeleteResponseParamsForwardToCallback.
+            // the validateHeader(7, 6) check in DirectoryDeleteResponseParamsForwardToCallback.
             ServiceMessage message = directoryDeleteResponseParams.serializeWithHeader(this.mCore, new MessageHeader(7, 6, this.mRequestId));
             this.mReceiver.accept(message);
         }
@@ -320,7 +320,7 @@ class Directory_Internal {
                 FileError.validate(n);
                 directoryExistsResponseParams.error = FileError.toKnownValue(directoryExistsResponseParams.error);
                 // The boolean is read only after error has been stored and passed through
-                // FileError. Its offset of 12 and argument of 0 must match v(this.exists, 12, 0)
+                // FileError. Its offset of 12 and argument of 0 must match encode(this.exists, 12, 0)
                 // in the encoder.
                 directoryExistsResponseParams.exists = decoder1.readBoolean(12, 0);
                 return directoryExistsResponseParams;
@@ -906,7 +906,7 @@ class Directory_Internal {
                 FileError.validate(n);
                 directoryOpenFileHandleResponseParams.error = FileError.toKnownValue(directoryOpenFileHandleResponseParams.error);
                 // file is read through a sub-decoder taken with true at offset 16 and built by
-                // File.e. This mirrors r(this.file, 16, true) in encode.
+                // File.e. This mirrors encode(this.file, 16, true) in encode.
                 directoryOpenFileHandleResponseParams.file = org.chromium.mojo_base.mojom.File.decode(decoder1.readPointer(16, true));
                 return directoryOpenFileHandleResponseParams;
             }
@@ -1058,7 +1058,7 @@ class Directory_Internal {
                 DataHeader dataHeader = arrayDecoder.readDataHeaderForPointerArray(-1);
                 directoryOpenFileHandlesResponseParams.results = new FileOpenResult[dataHeader.elementsOrVersion];
                 // Element i is read at 8 + 8*i: index 0 at 8, and index 2 at 24. The count comes
-                // from the header that q(-1) returned, so results has exactly that many slots.
+                // from the header that readDataHeaderForPointerArray(-1) returned, so results has exactly that many slots.
                 for (int i = 0; i < dataHeader.elementsOrVersion; ++i) {
                     Decoder decoder2 = arrayDecoder.readPointer(i * 8 + 8, false);
                     directoryOpenFileHandlesResponseParams.results[i] = FileOpenResult.decode(decoder2);
@@ -1086,7 +1086,7 @@ class Directory_Internal {
                 }
             } else {
                 // A null results array takes this branch instead. The false here is the same flag
-                // D(8, false) passes when reading offset 8.
+                // readPointer(8, false) passes when reading offset 8.
                 encoder0.encodeNullPointer(8, false);
             }
         }
@@ -1118,7 +1118,7 @@ class Directory_Internal {
                 Object object = decoder0.readAndValidateDataHeader(headers);
                 DirectoryOpenFileHandlesParams directoryOpenFileHandlesParams = new DirectoryOpenFileHandlesParams(((DataHeader)object).elementsOrVersion);
                 // details uses the same array scheme as the OpenFileHandles response: offset 8,
-                // elements at 8 + 8*i, and a count from q(-1).
+                // elements at 8 + 8*i, and a count from readDataHeaderForPointerArray(-1).
                 Decoder arrayDecoder = decoder1.readPointer(8, false);
                 DataHeader dataHeader = arrayDecoder.readDataHeaderForPointerArray(-1);
                 directoryOpenFileHandlesParams.details = new FileOpenDetails[dataHeader.elementsOrVersion];
@@ -1140,7 +1140,7 @@ class Directory_Internal {
         @Override
         public final void encode(Encoder encoder0) {
             encoder0 = encoder0.getEncoderAtDataOffset(header);
-            // A null details array is encoded through G(8, false), not as an empty array. The
+            // A null details array is encoded through encodeNullPointer(8, false), not as an empty array. The
             // element loop only runs for a non-null array.
             if (this.details != null) {
                 Encoder arrayEncoder = encoder0.encodePointerArray(this.details.length, 8, -1);
@@ -1383,7 +1383,7 @@ class Directory_Internal {
                 FileError.validate(n);
                 directoryReadEntireFileResponseParams.error = FileError.toKnownValue(directoryReadEntireFileResponseParams.error);
                 // contents is read with the arguments (16, 0, -1), and the encoder writes it with
-                // w(contents, 16, 0, -1). Both sides must change together.
+                // encode(contents, 16, 0, -1). Both sides must change together.
                 directoryReadEntireFileResponseParams.contents = decoder1.readBytes(16, 0, -1);
                 return directoryReadEntireFileResponseParams;
             }
@@ -1567,7 +1567,7 @@ class Directory_Internal {
                     arrayEncoder.encode(this.entries[i], i * 8 + 8, false);
                 }
             } else {
-                // Null entries are written through G(16, true). The true mirrors the true used
+                // Null entries are written through encodeNullPointer(16, true). The true mirrors the true used
                 // when reading, which is what allows the null branch in decode.
                 encoder0.encodeNullPointer(16, true);
             }
@@ -2246,7 +2246,7 @@ class Directory_Internal {
 
     /**
      * This is the client side. Each call copies its arguments into a fresh params struct, encodes
-     * it with co().Fo(), and sends it through co().B(). The callback only runs when a
+     * it with getProxyHandler().getCore(), and sends it through getProxyHandler().getMessageReceiver(). The callback only runs when a
      * ForwardToCallback accepts and decodes the reply.
      */
     public static final class Proxy
@@ -2261,8 +2261,8 @@ class Directory_Internal {
             DirectoryCloneParams directoryCloneParams = new DirectoryCloneParams();
             directoryCloneParams.request = request;
             MessageReceiverWithResponder messageReceiverWithResponder = this.getProxyHandler().getMessageReceiver();
-            // Clone is sent through Y1, not Ec, with no callback object. Nothing ever answers it,
-            // and the Stub handles ordinal 12 only in its Y1 path.
+            // Clone is sent through accept, not acceptWithResponder, with no callback object. Nothing ever answers it,
+            // and the Stub handles ordinal 12 only in its accept path.
             messageReceiverWithResponder.accept(directoryCloneParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(12)));
         }
 
@@ -2272,9 +2272,9 @@ class Directory_Internal {
             directoryDeleteParams.path = string;
             directoryDeleteParams.flags = n;
             MessageReceiverWithResponder messageReceiverWithResponder = this.getProxyHandler().getMessageReceiver();
-            // Ec sends the request and registers a ForwardToCallback that accepts only a reply
-            // with ordinal 7. The header's second argument, 1, is the value the Stub's Ec check
-            // requires for a call without f(4).
+            // acceptWithResponder sends the request and registers a ForwardToCallback that accepts only a reply
+            // with ordinal 7. The header's second argument, 1, is the value the Stub's acceptWithResponder check
+            // requires for a call without hasFlag(4).
             messageReceiverWithResponder.acceptWithResponder(directoryDeleteParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(7, 1, 0L)), new DirectoryDeleteResponseParamsForwardToCallback(delete_Response));
         }
 
@@ -2398,8 +2398,8 @@ class Directory_Internal {
     }
 
     /**
-     * This wraps a Directory implementation. Calls that produce replies go through Ec, and the
-     * fire-and-forget clone plus -2 control messages go through Y1.
+     * This wraps a Directory implementation. Calls that produce replies go through acceptWithResponder, and the
+     * fire-and-forget clone plus -2 control messages go through accept.
      */
     public static final class Stub
     extends Interface.Stub<Directory> {
@@ -2409,7 +2409,7 @@ class Directory_Internal {
 
         /**
          * Dispatch for messages that come with a responder. Each case decodes its params, hands
-         * them to the implementation from c(), and gives it a ProxyToResponder bound to
+         * them to the implementation from getImpl(), and gives it a ProxyToResponder bound to
          * messageReceiver, so the implementation answers through respond and never builds a reply
          * header itself.
          */
@@ -2418,7 +2418,7 @@ class Directory_Internal {
             try {
                 ServiceMessage serviceMessage = message.asServiceMessage();
                 MessageHeader messageHeader = serviceMessage.getHeader();
-                // The header test accepts 5 when f(4) holds and 1 otherwise. Every Proxy call that
+                // The header test accepts 5 when hasFlag(4) holds and 1 otherwise. Every Proxy call that
                 // expects a reply builds its header with 1 as the second argument, so changing
                 // that argument on the sending side means changing this check too.
                 if (!messageHeader.validateHeader(messageHeader.hasFlag(4) ? 5 : 1)) {
@@ -2426,12 +2426,12 @@ class Directory_Internal {
                 }
                 // The case labels are the method ordinals. For example, writeFile is 14 here, 14
                 // in Proxy.writeFile, 14 in DirectoryWriteFileResponseParamsProxyToResponder and
-                // 14 in the l(14, 6) check. Renumbering one of these places alone sends replies to
+                // 14 in the validateHeader(14, 6) check. Renumbering one of these places alone sends replies to
                 // the wrong decoder, or none at all.
                 switch (messageHeader.getType()) {
                     case 14: {
                         DirectoryWriteFileParams params = DirectoryWriteFileParams.decodeMessage(serviceMessage.getPayload());
-                        // The value of messageHeader.c() is stored as the responder's mRequestId,
+                        // The value of messageHeader.getRequestId() is stored as the responder's mRequestId,
                         // and respond copies it into the reply header. The reply therefore carries
                         // the value taken from this incoming header rather than one chosen by the
                         // implementation.
@@ -2516,7 +2516,7 @@ class Directory_Internal {
                     }
                 }
                 // Ordinals not listed here are rejected. This includes 12, because clone is only
-                // accepted in Y1, where no responder exists.
+                // accepted in accept, where no responder exists.
                 return false;
             }
             catch (DeserializationException deserializationException) {
@@ -2529,23 +2529,23 @@ class Directory_Internal {
 
         /**
          * Dispatch for messages that have no responder. Only clone and the control value -2 are
-         * handled here. Everything else returns false, including methods that are valid in Ec.
+         * handled here. Everything else returns false, including methods that are valid in acceptWithResponder.
          */
         @Override
         public boolean accept(Message message) {
             try {
                 ServiceMessage serviceMessage = message.asServiceMessage();
                 MessageHeader messageHeader = serviceMessage.getHeader();
-                // This accepts 4 when f(4) holds and 0 otherwise. It is the no-reply counterpart
-                // of the 5/1 test in Ec, and it matches the one-argument MessageHeader(12) that
+                // This accepts 4 when hasFlag(4) holds and 0 otherwise. It is the no-reply counterpart
+                // of the 5/1 test in acceptWithResponder, and it matches the one-argument MessageHeader(12) that
                 // Proxy.clone sends.
                 int n = messageHeader.hasFlag(4) ? 4 : 0;
                 if (!messageHeader.validateHeader(n)) {
                     return false;
                 }
                 n = messageHeader.getType();
-                // Ec uses -1 for control messages and this path uses -2. Both go to
-                // InterfaceControlMessagesHelper, but only the Ec variant receives a responder.
+                // acceptWithResponder uses -1 for control messages and this path uses -2. Both go to
+                // InterfaceControlMessagesHelper, but only the acceptWithResponder variant receives a responder.
                 if (n != -2) {
                     // Clone (12) is the only message handled without a response.
                     if (n != 12) {
@@ -2560,7 +2560,7 @@ class Directory_Internal {
                 return InterfaceControlMessagesHelper.handleRunOrClosePipe(manager, serviceMessage);
             }
             catch (DeserializationException deserializationException) {
-                // This matches Ec: malformed input is logged to standard error and reported as
+                // This matches acceptWithResponder: malformed input is logged to standard error and reported as
                 // false instead of propagating.
                 System.err.println(deserializationException.toString());
                 return false;

@@ -42,7 +42,7 @@ public final class Range extends Struct {
             result.end = decoder0.readInt(12);
             return result;
         } finally {
-            // Runs even when a read throws, so decoder0.a() always follows decoder0.c().
+            // Runs even when a read throws, so decoder0.decreaseStackDepth() always follows decoder0.increaseStackDepth().
             decoder0.decreaseStackDepth();
         }
     }

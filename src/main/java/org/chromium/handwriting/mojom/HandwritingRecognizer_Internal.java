@@ -102,8 +102,8 @@ class HandwritingRecognizer_Internal {
         public void call(HandwritingPrediction[] predictions) {
             HandwritingRecognizerGetPredictionResponseParams _response = new HandwritingRecognizerGetPredictionResponseParams();
             _response.predictions = predictions;
-            // Reply header uses ordinal 0 and flags 2, with mRequestId taken from header.c() in
-            // Stub.Ec.
+            // Reply header uses ordinal 0 and flags 2, with mRequestId taken from header.getRequestId() in
+            // Stub.acceptWithResponder.
             ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(0, 2, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
@@ -158,7 +158,7 @@ class HandwritingRecognizer_Internal {
             }
             decoder0.increaseStackDepth();
             try {
-                // Fields are read back at the same offsets a() wrote them: strokes at 8, hints at
+                // Fields are read back at the same offsets encode() wrote them: strokes at 8, hints at
                 // 16. Moving a field means changing both methods.
                 HandwritingRecognizerGetPredictionParams result = new HandwritingRecognizerGetPredictionParams(decoder0.readAndValidateDataHeader(sMapStructVersion).elementsOrVersion);
                 org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
@@ -171,7 +171,7 @@ class HandwritingRecognizer_Internal {
                 result.hints = HandwritingHints.decode(decoder0.readPointer(16, false));
                 return result;
             } finally {
-                // Runs on success and on a thrown DeserializationException alike, pairing with c()
+                // Runs on success and on a thrown DeserializationException alike, pairing with increaseStackDepth()
                 // above.
                 decoder0.decreaseStackDepth();
             }
@@ -313,7 +313,7 @@ class HandwritingRecognizer_Internal {
                 if (type != -1) {
                     if (type == 0) {
                         HandwritingRecognizerGetPredictionParams data = HandwritingRecognizerGetPredictionParams.deserialize(messageWithHeader.getPayload());
-                        // header.c() is the request id. The responder echoes it so the caller can
+                        // header.getRequestId() is the request id. The responder echoes it so the caller can
                         // pair the reply with this request.
                         getImpl().getPrediction(data.strokes, data.hints, new HandwritingRecognizerGetPredictionResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;

@@ -55,7 +55,7 @@ public final class HandwritingSegment extends Struct {
         }
         decoder0.increaseStackDepth();
         try {
-            // Each field is read at the offset a() wrote it, so reordering fields requires
+            // Each field is read at the offset encode() wrote it, so reordering fields requires
             // matching changes in both methods.
             HandwritingSegment result = new HandwritingSegment(decoder0.readAndValidateDataHeader(sMapStructVersion).elementsOrVersion);
             result.text = decoder0.readString(8, false);

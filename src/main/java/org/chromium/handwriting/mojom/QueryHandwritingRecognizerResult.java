@@ -39,7 +39,7 @@ public final class QueryHandwritingRecognizerResult extends Struct {
         decoder0.increaseStackDepth();
         try {
             QueryHandwritingRecognizerResult result = new QueryHandwritingRecognizerResult(decoder0.readAndValidateDataHeader(sMapStructVersion).elementsOrVersion);
-            // Bit indices must match a(). Swapping them on one side would swap the two flags.
+            // Bit indices must match encode(). Swapping them on one side would swap the two flags.
             result.supported = decoder0.readBoolean(8, 0);
             result.available = decoder0.readBoolean(8, 1);
             result.hintsResult = HandwritingHintsQueryResult.decode(decoder0.readPointer(16, false));

@@ -4,7 +4,7 @@ import org.chromium.mojo.bindings.Struct;
 import org.chromium.mojo_base.mojom.TimeDelta;
 
 /**
- * Wire layout for one decoded audio buffer. decode() and a() must use the same offsets: five ints
+ * Wire layout for one decoded audio buffer. decode() and encode() must use the same offsets: five ints
  * at 8 to 24, endOfStream at 28, timestamp at 32, data at 40. The declaration order of the fields
  * does not matter.
  */
@@ -42,7 +42,7 @@ public final class AudioBuffer extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        // Paired with decoder0.a() in the finally block, so it is undone even when a check below
+        // Paired with decoder0.decreaseStackDepth() in the finally block, so it is undone even when a check below
         // throws.
         decoder0.increaseStackDepth();
         try {
@@ -64,7 +64,7 @@ public final class AudioBuffer extends Struct {
             {
                 
                 {
-                        // Offset 28 and bit argument 0 must match v(endOfStream, 28, 0) in a().
+                        // Offset 28 and bit argument 0 must match encode(endOfStream, 28, 0) in encode().
                         result.endOfStream = decoder0.readBoolean(28, 0);
                     }
                 

@@ -118,7 +118,7 @@ class AudioDecoderClient_Internal {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
                         message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
-                // Uses a different flag value than Y1 because this path carries a responder.
+                // Uses a different flag value than accept because this path carries a responder.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
@@ -160,7 +160,7 @@ class AudioDecoderClient_Internal {
 
         /**
          * Returns null for a null decoder. An invalid waitingReason throws
-         * DeserializationException after decoder0.c() but still reaches decoder0.a().
+         * DeserializationException after decoder0.increaseStackDepth() but still reaches decoder0.decreaseStackDepth().
          */
         public static AudioDecoderClientOnWaitingParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
             if (decoder0 == null) {
@@ -217,7 +217,7 @@ class AudioDecoderClient_Internal {
             try {
                 org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
                 AudioDecoderClientOnBufferDecodedParams result = new AudioDecoderClientOnBufferDecodedParams(mainDataHeader.elementsOrVersion);
-                // Offset 8 and the false argument must agree with r(audioBuffer, 8, false) in a().
+                // Offset 8 and the false argument must agree with encode(audioBuffer, 8, false) in encode().
                 org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                 // AudioBuffer.decode() runs its own enum checks, so a bad nested buffer fails this
                 // decode too.

@@ -4,7 +4,7 @@ import org.chromium.mojo.bindings.Struct;
 import org.chromium.mojo_base.mojom.TimeDelta;
 
 /**
- * Wire layout for audio decoder setup. decode() and a() must agree on every offset, up to
+ * Wire layout for audio decoder setup. decode() and encode() must agree on every offset, up to
  * additionalData at 64.
  */
 public final class AudioDecoderConfig extends Struct {
@@ -96,7 +96,7 @@ public final class AudioDecoderConfig extends Struct {
             {
                 
                 {
-                        // Offset 60 and bit argument 0 must match v(isEncrypted, 60, 0) in a().
+                        // Offset 60 and bit argument 0 must match encode(isEncrypted, 60, 0) in encode().
                         result.isEncrypted = decoder0.readBoolean(60, 0);
                     }
                 
@@ -104,7 +104,7 @@ public final class AudioDecoderConfig extends Struct {
             result.additionalData = decoder0.readBytes(64, 0, -1);
             return result;
         } finally {
-            // Runs whether decoding returned or threw, balancing decoder0.c().
+            // Runs whether decoding returned or threw, balancing decoder0.increaseStackDepth().
             decoder0.decreaseStackDepth();
         }
     }

@@ -81,7 +81,7 @@ class AudioEncoderClient_Internal {
         }
 
         /**
-         * Handles messages that carry no responder. The accepted header value is 4 when f(4) holds
+         * Handles messages that carry no responder. The accepted header value is 4 when hasFlag(4) holds
          * and 0 otherwise. A mismatch, an unknown ordinal or a DeserializationException returns
          * false rather than throwing.
          */
@@ -174,7 +174,7 @@ class AudioEncoderClient_Internal {
         }
 
         /**
-         * A null decoder gives null. c() and a() bracket the reads, and the finally keeps a()
+         * A null decoder gives null. increaseStackDepth() and decreaseStackDepth() bracket the reads, and the finally keeps decreaseStackDepth()
          * running when a read throws.
          */
         public static AudioEncoderClientOnEncodedBufferReadyParams decode(Decoder decoder0) {

@@ -25,7 +25,7 @@ class AudioEncoder_Internal {
 
 
     /**
-     * Both the Stub's Y1 and its Ec pass this manager to InterfaceControlMessagesHelper for the
+     * Both the Stub's accept and its acceptWithResponder pass this manager to InterfaceControlMessagesHelper for the
      * control ordinals -2 and -1.
      */
     public static final Interface.Manager<AudioEncoder, AudioEncoder.Proxy> a = new Interface.Manager<AudioEncoder, AudioEncoder.Proxy>() {
@@ -59,7 +59,7 @@ class AudioEncoder_Internal {
     public AudioEncoder_Internal() {}
 
     /**
-     * Each method builds a params struct and hands it to co().B().Ec together with a wrapper that
+     * Each method builds a params struct and hands it to getProxyHandler().getMessageReceiver().acceptWithResponder together with a wrapper that
      * routes the reply to the given callback.
      */
     public static final class Proxy extends Interface.AbstractProxy implements AudioEncoder.Proxy {
@@ -154,7 +154,7 @@ class AudioEncoder_Internal {
                     
                             AudioEncoderInitializeParams.deserialize(messageWithHeader.getPayload());
 
-                        // header.c() from the request becomes the responder's requestId, which it
+                        // header.getRequestId() from the request becomes the responder's requestId, which it
                         // copies into the reply header.
                         this.getImpl().initialize(data.client, data.config, new AudioEncoderInitializeResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
 
@@ -200,7 +200,7 @@ class AudioEncoder_Internal {
     }
 
     /**
-     * Calling-side receiver for the Initialize reply. It accepts only when l(0, 2) holds, which
+     * Calling-side receiver for the Initialize reply. It accepts only when validateHeader(0, 2) holds, which
      * pairs with the MessageHeader(0, 2, ...) the responder builds. A decode failure returns false
      * and the callback is not run.
      */
@@ -279,7 +279,7 @@ class AudioEncoder_Internal {
         }
 
         /**
-         * A null decoder gives null. c() and a() bracket the reads, and the finally runs a() even
+         * A null decoder gives null. increaseStackDepth() and decreaseStackDepth() bracket the reads, and the finally runs decreaseStackDepth() even
          * when a read throws, in which case no result is returned.
          */
         public static AudioEncoderInitializeResponseParams decode(Decoder decoder0) {
@@ -320,7 +320,7 @@ class AudioEncoder_Internal {
     }
 
     /**
-     * Works like the Initialize receiver but for ordinal 1. l(1, 2) must stay in step with the
+     * Works like the Initialize receiver but for ordinal 1. validateHeader(1, 2) must stay in step with the
      * MessageHeader(1, 2, ...) built by the Encode responder.
      */
     public static class AudioEncoderEncodeResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
@@ -352,7 +352,7 @@ class AudioEncoder_Internal {
     }
 
     /**
-     * Reply sender for Encode. The ordinal 1 in its header must match the caller's l(1, 2) check.
+     * Reply sender for Encode. The ordinal 1 in its header must match the caller's validateHeader(1, 2) check.
      */
     public static class AudioEncoderEncodeResponseParamsProxyToResponder implements AudioEncoder.Encode_Response {
 
@@ -377,7 +377,7 @@ class AudioEncoder_Internal {
     }
 
     /**
-     * Receiver for the Flush reply. l(2, 2) pairs with the MessageHeader(2, 2, ...) built in the
+     * Receiver for the Flush reply. validateHeader(2, 2) pairs with the MessageHeader(2, 2, ...) built in the
      * Flush responder.
      */
     public static class AudioEncoderFlushResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {

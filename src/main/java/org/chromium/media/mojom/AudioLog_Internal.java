@@ -14,7 +14,7 @@ import org.chromium.mojo.system.Core;
 
 /**
  * Wire side of AudioLog: the Manager, a Proxy that turns each call into a message, a Stub that
- * turns messages back into calls on c(), and one params struct per method.
+ * turns messages back into calls on getImpl(), and one params struct per method.
  */
 class AudioLog_Internal {
 
@@ -71,7 +71,7 @@ class AudioLog_Internal {
             // The argument input_stream_unique_name travels as streamId, and Stub passes
             // data.streamId back as the second onCreated argument.
             _message.streamId = input_stream_unique_name;
-            // Ordinal 0 must equal case 0 in Stub.Y1. If only one side is renumbered, the call
+            // Ordinal 0 must equal case 0 in Stub.accept. If only one side is renumbered, the call
             // reaches another method's handler or the default rejection.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
@@ -134,7 +134,7 @@ class AudioLog_Internal {
     }
 
     /**
-     * Dispatches incoming messages by ordinal to the implementation returned by c().
+     * Dispatches incoming messages by ordinal to the implementation returned by getImpl().
      */
     public static final class Stub extends org.chromium.mojo.bindings.Interface.Stub<AudioLog> {
 
@@ -142,7 +142,7 @@ class AudioLog_Internal {
             super(core, impl);
         }
         /**
-         * Returns false and leaves c() uncalled for an unknown ordinal, a header that fails the k
+         * Returns false and leaves getImpl() uncalled for an unknown ordinal, a header that fails the k
          * check, or a body that throws DeserializationException.
          */
         @Override
@@ -150,7 +150,7 @@ class AudioLog_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // The value passed to k is 4 when f(4) holds and 0 otherwise. Ec uses 5 and 1 for
+                // The value passed to k is 4 when hasFlag(4) holds and 0 otherwise. acceptWithResponder uses 5 and 1 for
                 // the same test.
                 if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
@@ -160,11 +160,11 @@ class AudioLog_Internal {
 
                     // Interface control message.
                     case -2:
-                        // Ordinal -2 is answered by the helper with MANAGER and never reaches c().
+                        // Ordinal -2 is answered by the helper with MANAGER and never reaches getImpl().
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(AudioLog_Internal.MANAGER, messageWithHeader);
 
                     case 0: {
-                        // The whole body is decoded before c() is called, so a decode failure
+                        // The whole body is decoded before getImpl() is called, so a decode failure
                         // leaves the implementation untouched.
                         AudioLogOnCreatedParams data = AudioLogOnCreatedParams.decodeMessage(messageWithHeader.getPayload());
                         getImpl().onCreated(data.audioParameters, data.streamId);
@@ -237,8 +237,8 @@ class AudioLog_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // The expected value is 5 when f(4) holds and 1 otherwise, one above the 4 and 0
-                // that Y1 uses.
+                // The expected value is 5 when hasFlag(4) holds and 1 otherwise, one above the 4 and 0
+                // that accept uses.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
@@ -293,7 +293,7 @@ class AudioLog_Internal {
         }
 
         /**
-         * Returns null for a null decoder. a() is in finally so it is paired with c() even when a
+         * Returns null for a null decoder. decreaseStackDepth() is in finally so it is paired with increaseStackDepth() even when a
          * field read throws.
          */
         public static AudioLogOnCreatedParams decode(Decoder decoder0) {
@@ -307,7 +307,7 @@ class AudioLog_Internal {
                 // constant 0.
                 elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
                 AudioLogOnCreatedParams result = new AudioLogOnCreatedParams(elementsOrVersion);
-                // The 8 and 16 read here must match the 8 and 16 written in a(Encoder); changing
+                // The 8 and 16 read here must match the 8 and 16 written in encode(Encoder); changing
                 // one side alone misreads every onCreated message.
                 result.audioParameters = AudioParameters.decode(decoder0.readPointer(8, false));
                 result.streamId = decoder0.readString(16, false);
@@ -563,7 +563,7 @@ class AudioLog_Internal {
             try {
                 elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
                 AudioLogOnSetVolumeParams result = new AudioLogOnSetVolumeParams(elementsOrVersion);
-                // The 8 here must match the 8 written in a(Encoder).
+                // The 8 here must match the 8 written in encode(Encoder).
                 result.volume = decoder0.readDouble(8);
                 return result;
             } finally {

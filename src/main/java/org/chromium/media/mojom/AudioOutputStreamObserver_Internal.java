@@ -61,7 +61,7 @@ class AudioOutputStreamObserver_Internal {
         public void onStartedPlaying() {
             AudioOutputStreamObserverDidStartPlayingParams _message =
                     new AudioOutputStreamObserverDidStartPlayingParams();
-            // Ordinal 0 pairs with case 0 in Stub.Y1.
+            // Ordinal 0 pairs with case 0 in Stub.accept.
             getProxyHandler()
                     .getMessageReceiver()
                     .accept(
@@ -71,7 +71,7 @@ class AudioOutputStreamObserver_Internal {
         }
     
         /**
-         * Ordinal 2, although this method is declared second. Stub.Y1 case 2 decodes it back into
+         * Ordinal 2, although this method is declared second. Stub.accept case 2 decodes it back into
          * onAudibleStateChanged.
          */
         @Override
@@ -112,7 +112,7 @@ class AudioOutputStreamObserver_Internal {
         }
 
         /**
-         * Returns false and leaves c() uncalled for an unknown ordinal, a failed k check, or a
+         * Returns false and leaves getImpl() uncalled for an unknown ordinal, a failed k check, or a
          * body that throws DeserializationException.
          */
         @Override
@@ -120,8 +120,8 @@ class AudioOutputStreamObserver_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // The value passed to k is 4 when f(4) holds and 0 otherwise, against 5 and 1 in
-                // Ec.
+                // The value passed to k is 4 when hasFlag(4) holds and 0 otherwise, against 5 and 1 in
+                // acceptWithResponder.
                 if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
@@ -148,7 +148,7 @@ class AudioOutputStreamObserver_Internal {
                         }
                     case 2:
                         {
-                            // audible is decoded in full before c() is called.
+                            // audible is decoded in full before getImpl() is called.
                             AudioOutputStreamObserverDidChangeAudibleStateParams
                                     data =
                                             AudioOutputStreamObserverDidChangeAudibleStateParams
@@ -282,7 +282,7 @@ class AudioOutputStreamObserver_Internal {
                 AudioOutputStreamObserverDidChangeAudibleStateParams result =
                         new AudioOutputStreamObserverDidChangeAudibleStateParams(
                                 elementsOrVersion);
-                // The (8, 0) read here must match the (8, 0) written in a(Encoder).
+                // The (8, 0) read here must match the (8, 0) written in encode(Encoder).
                 result.audible = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
@@ -302,8 +302,8 @@ class AudioOutputStreamObserver_Internal {
         }
 
         /**
-         * Declaring the field after a() has no effect on the wire; its position comes from the
-         * arguments in decode and a().
+         * Declaring the field after encode() has no effect on the wire; its position comes from the
+         * arguments in decode and encode().
          */
         public boolean audible;
 

@@ -47,7 +47,7 @@ class AudioOutputStreamProviderClient_Internal {
         }
 
         /**
-         * Sends ordinal 0. Stub.Y1 dispatches case 0 to dc, so the two numbers must change
+         * Sends ordinal 0. Stub.accept dispatches case 0 to dc, so the two numbers must change
          * together. Nothing here waits for a reply.
          */
         public void onStreamCreated(AudioOutputStream stream, 
@@ -75,7 +75,7 @@ class AudioOutputStreamProviderClient_Internal {
                     message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = 
                     messageWithHeader.getHeader();
-                // The value passed to header.k is 4 when header.f(4) holds and 0 otherwise. If
+                // The value passed to header.k is 4 when header.hasFlag(4) holds and 0 otherwise. If
                 // header.k refuses it, the message is dropped before any field is read.
                 if (!header.validateHeader(header.hasFlag(4) 
                         ? 4 
@@ -182,7 +182,7 @@ class AudioOutputStreamProviderClient_Internal {
                 result.pipe = ReadWriteAudioDataPipe.e(decoder0.readPointer(16, false));
                 return result;
             } finally {
-                // Runs in finally so it always follows decoder0.c(), even when a field read
+                // Runs in finally so it always follows decoder0.increaseStackDepth(), even when a field read
                 // throws.
                 decoder0.decreaseStackDepth();
             }

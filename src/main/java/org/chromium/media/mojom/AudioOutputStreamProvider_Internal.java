@@ -47,7 +47,7 @@ class AudioOutputStreamProvider_Internal {
         }
 
         /**
-         * Sends ordinal 0, which Stub.Y1 maps back to Gk. The client object travels inside the
+         * Sends ordinal 0, which Stub.accept maps back to Gk. The client object travels inside the
          * message as field d.
          */
         public void acquireStream(AudioParameters parameters, 
@@ -75,7 +75,7 @@ class AudioOutputStreamProvider_Internal {
                     message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = 
                     messageWithHeader.getHeader();
-                // The flag value checked is 4 if header.f(4) holds, else 0. A refused header ends
+                // The flag value checked is 4 if header.hasFlag(4) holds, else 0. A refused header ends
                 // handling before decoding starts.
                 if (!header.validateHeader(header.hasFlag(4) 
                         ? 4 
@@ -118,7 +118,7 @@ class AudioOutputStreamProvider_Internal {
                         : 1))
                     return false;
                 // Only the control ordinal -1 is served with a responder, because Gk is dispatched
-                // one-way through Y1.
+                // one-way through accept.
                 switch(header.getType()) {
                 case -1:
                     return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
@@ -180,7 +180,7 @@ class AudioOutputStreamProvider_Internal {
                 result.client = decoder0.readServiceInterface(16, false, AudioOutputStreamProviderClient.MANAGER);
                 return result;
             } finally {
-                // In finally so it pairs with decoder0.c() on every exit, including a throw.
+                // In finally so it pairs with decoder0.increaseStackDepth() on every exit, including a throw.
                 decoder0.decreaseStackDepth();
             }
         }

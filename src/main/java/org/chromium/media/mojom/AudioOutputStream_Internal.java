@@ -46,7 +46,7 @@ class AudioOutputStream_Internal {
         }
 
         /**
-         * Sends ordinal 3. Stub.Y1 must map 3 back to I0, or volume changes reach the wrong
+         * Sends ordinal 3. Stub.accept must map 3 back to I0, or volume changes reach the wrong
          * method.
          */
         public void setVolume(double volume) {
@@ -102,7 +102,7 @@ class AudioOutputStream_Internal {
                     message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = 
                     messageWithHeader.getHeader();
-                // The checked value is 4 when header.f(4) holds, otherwise 0. If header.k refuses
+                // The checked value is 4 when header.hasFlag(4) holds, otherwise 0. If header.k refuses
                 // it, nothing is dispatched.
                 if (!header.validateHeader(header.hasFlag(4) 
                         ? 4 
@@ -221,7 +221,7 @@ class AudioOutputStream_Internal {
                 result.volume = decoder0.readDouble(8);
                 return result;
             } finally {
-                // Always runs after decoder0.c(), whether or not the read throws.
+                // Always runs after decoder0.increaseStackDepth(), whether or not the read throws.
                 decoder0.decreaseStackDepth();
             }
         }

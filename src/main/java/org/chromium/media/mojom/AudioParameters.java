@@ -29,7 +29,7 @@ public final class AudioParameters extends org.chromium.mojo.bindings.Struct {
 
             return result;
         } finally {
-            // In finally so it follows decoder0.c() even on a throw.
+            // In finally so it follows decoder0.increaseStackDepth() even on a throw.
             decoder0.decreaseStackDepth();
         }
     }

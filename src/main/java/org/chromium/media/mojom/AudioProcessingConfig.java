@@ -35,7 +35,7 @@ public final class AudioProcessingConfig extends org.chromium.mojo.bindings.Stru
             result.d = AudioProcessingSettings.e(decoder0.readPointer(16, false));
             return result;
         } finally {
-            // In finally so it pairs with decoder0.c() on every exit.
+            // In finally so it pairs with decoder0.increaseStackDepth() on every exit.
             decoder0.decreaseStackDepth();
         }
     }

@@ -96,7 +96,7 @@ class CdmDocumentService_Internal {
     }
 
     /**
-     * Service side: the implementation calls a(...) once it has an answer, and the answer is sent
+     * Service side: the implementation calls call(...) once it has an answer, and the answer is sent
      * back as a response message.
      */
     public static class CdmDocumentServiceGetStorageIdResponseParamsProxyToResponder
@@ -427,7 +427,7 @@ class CdmDocumentService_Internal {
     }
 
     /**
-     * Service side: decodes incoming requests and calls the implementation returned by c().
+     * Service side: decodes incoming requests and calls the implementation returned by getImpl().
      */
     public static final class Stub extends Interface.Stub<CdmDocumentService> {
 
@@ -440,7 +440,7 @@ class CdmDocumentService_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Requests that expect a response arrive here, and others arrive through Y1 below.
+                // Requests that expect a response arrive here, and others arrive through accept below.
                 // A header that fails this check is refused before any decoding.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;

@@ -24,7 +24,7 @@ class CdmServiceBroker_Internal {
     public static final Interface.Manager<CdmServiceBroker, CdmServiceBroker.Proxy> MANAGER = 
         new Interface.Manager<CdmServiceBroker, CdmServiceBroker.Proxy>() {
 
-        // Both ends must use this same name string. k() always returns 0 here.
+        // Both ends must use this same name string. getVersion() always returns 0 here.
         @Override
         public String getName() {
             return "media.mojom.CdmServiceBroker";
@@ -81,7 +81,7 @@ class CdmServiceBroker_Internal {
                 return null;
             }
             decoder.increaseStackDepth();
-            // c() and a() bracket this decode. The finally block keeps them paired when a field
+            // increaseStackDepth() and decreaseStackDepth() bracket this decode. The finally block keeps them paired when a field
             // throws DeserializationException.
             try {
                 DataHeader si = decoder.readAndValidateDataHeader(HEADERS);
@@ -124,7 +124,7 @@ class CdmServiceBroker_Internal {
             try {
                 ServiceMessage _message = message.asServiceMessage();
                 MessageHeader _header = _message.getHeader();
-                // Ec checks 5 or 1 where this checks 4 or 0. Keep the two pairs in step.
+                // acceptWithResponder checks 5 or 1 where this checks 4 or 0. Keep the two pairs in step.
                 if (!_header.validateHeader(_header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
@@ -132,7 +132,7 @@ class CdmServiceBroker_Internal {
                     // Negative ordinals are control messages and go to the shared helper.
                     case -2:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(CdmServiceBroker_Internal.MANAGER, _message);
-                    // createService has no reply, so it is dispatched only here and never from Ec.
+                    // createService has no reply, so it is dispatched only here and never from acceptWithResponder.
                     case 0:
                         CdmServiceBrokerGetServiceParams data = CdmServiceBrokerGetServiceParams.decodeMessage(_message.getPayload());
                         this.getImpl().createService(data.cdmPath, data.service);
@@ -178,7 +178,7 @@ class CdmServiceBroker_Internal {
         }
 
         /**
-         * Sent through Y1 with MessageHeader(0), so no response is awaited and no callback is
+         * Sent through accept with MessageHeader(0), so no response is awaited and no callback is
          * kept.
          */
         @Override

@@ -21,7 +21,7 @@ import org.chromium.mojo.system.Core;
  */
 class CdmService_Internal {
     public static final Interface.Manager<CdmService, CdmService.Proxy> MANAGER = new Interface.Manager<CdmService, CdmService.Proxy>() {
-        // Both ends must use this same name string. k() always returns 0 here.
+        // Both ends must use this same name string. getVersion() always returns 0 here.
         @Override
         public String getName() {
             return "media.mojom.CdmService";
@@ -78,7 +78,7 @@ class CdmService_Internal {
                 return null;
             }
             decoder.increaseStackDepth();
-            // c() and a() bracket this decode. The finally block keeps them paired even when a
+            // increaseStackDepth() and decreaseStackDepth() bracket this decode. The finally block keeps them paired even when a
             // field throws.
             try {
                 DataHeader si = decoder.readAndValidateDataHeader(HEADERS);
@@ -121,7 +121,7 @@ class CdmService_Internal {
             try {
                 ServiceMessage _message = message.asServiceMessage();
                 MessageHeader _header = _message.getHeader();
-                // Ec checks 5 or 1 where this checks 4 or 0. Keep the two pairs in step.
+                // acceptWithResponder checks 5 or 1 where this checks 4 or 0. Keep the two pairs in step.
                 if (!_header.validateHeader(_header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
@@ -129,7 +129,7 @@ class CdmService_Internal {
                     // Negative ordinals are control messages handled by the shared helper.
                     case -2:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(CdmService_Internal.MANAGER, _message);
-                    // bindCdmFactory has no reply, so it is dispatched only here, never from Ec.
+                    // bindCdmFactory has no reply, so it is dispatched only here, never from acceptWithResponder.
                     case 0:
                         CdmServiceCreateCdmFactoryParams data = CdmServiceCreateCdmFactoryParams.decodeMessage(_message.getPayload());
                         this.getImpl().bindCdmFactory(data.cdmFactory, data.frameInterfaces);
@@ -174,7 +174,7 @@ class CdmService_Internal {
         }
 
         /**
-         * Sent through Y1 with MessageHeader(0), so no response is awaited.
+         * Sent through accept with MessageHeader(0), so no response is awaited.
          */
         @Override
         public void bindCdmFactory(InterfaceRequest<CdmFactory> cdmFactory, FrameInterfaceFactory frameInterfaces) {

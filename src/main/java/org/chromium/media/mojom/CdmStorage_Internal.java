@@ -17,14 +17,14 @@ import org.chromium.mojo.bindings.Struct;
 import org.chromium.mojo.system.Core;
 
 /**
- * Wire bindings for CdmStorage. open is ordinal 0 and expects a reply, so it is served from Ec,
- * not Y1.
+ * Wire bindings for CdmStorage. open is ordinal 0 and expects a reply, so it is served from acceptWithResponder,
+ * not accept.
  */
 class CdmStorage_Internal {
     public static final Interface.Manager<CdmStorage, CdmStorage.Proxy> MANAGER = new Interface.Manager<CdmStorage, CdmStorage.Proxy>() {
         @Override
         public String getName() {
-            // Both ends must use this same name string. k() always returns 0 here.
+            // Both ends must use this same name string. getVersion() always returns 0 here.
             return "media.mojom.CdmStorage";
         }
 
@@ -72,7 +72,7 @@ class CdmStorage_Internal {
             if (decoder == null) {
                 return null;
             }
-            // c() and a() bracket this decode. The finally block keeps them paired when a field
+            // increaseStackDepth() and decreaseStackDepth() bracket this decode. The finally block keeps them paired when a field
             // throws.
             decoder.increaseStackDepth();
             try {
@@ -195,7 +195,7 @@ class CdmStorage_Internal {
         public boolean accept(Message message) {
             try {
                 ServiceMessage _message = message.asServiceMessage();
-                // Only messages passing l(0, 2) reach the callback. Others return false and the
+                // Only messages passing validateHeader(0, 2) reach the callback. Others return false and the
                 // callback never runs.
                 if (_message.getHeader().validateHeader(0, 2)) {
                     CdmStorageOpenResponseParams _response = CdmStorageOpenResponseParams.decodeMessage(_message.getPayload());
@@ -224,7 +224,7 @@ class CdmStorage_Internal {
             try {
                 ServiceMessage _message = message.asServiceMessage();
                 MessageHeader _header = _message.getHeader();
-                // Ec checks 5 or 1 where this checks 4 or 0. Keep the two pairs in step.
+                // acceptWithResponder checks 5 or 1 where this checks 4 or 0. Keep the two pairs in step.
                 if (!_header.validateHeader(_header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }

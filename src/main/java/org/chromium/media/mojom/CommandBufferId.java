@@ -31,7 +31,7 @@ public final class CommandBufferId extends Struct {
         if (decoder == null) {
             return null;
         }
-        // c() and a() bracket this decode. The finally block keeps them paired if reading the
+        // increaseStackDepth() and decreaseStackDepth() bracket this decode. The finally block keeps them paired if reading the
         // token throws.
         decoder.increaseStackDepth();
         try {

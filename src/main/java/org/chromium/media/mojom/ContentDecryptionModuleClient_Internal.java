@@ -132,7 +132,7 @@ class ContentDecryptionModuleClient_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
 
-                // 5 and 1 are the values Y1 uses (4 and 0) with bit 0 set.
+                // 5 and 1 are the values accept uses (4 and 0) with bit 0 set.
                 int flags = header.hasFlag(4) ? 5 : 1;
                 if (!header.validateHeader(flags)) {
                     return false;

@@ -146,7 +146,7 @@ class ContentDecryptionModule_Internal {
             ContentDecryptionModuleSetClientParams _message =
                     new ContentDecryptionModuleSetClientParams();
             _message.client = client;
-            // This call has no reply. It goes through Y1 rather than Ec, with a header built from
+            // This call has no reply. It goes through accept rather than acceptWithResponder, with a header built from
             // ordinal 0 alone and no ForwardToCallback, so the caller gets no result back.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
@@ -200,7 +200,7 @@ class ContentDecryptionModule_Internal {
     }
 
     /**
-     * Service side. Incoming messages are checked by flags, then dispatched by ordinal to c().
+     * Service side. Incoming messages are checked by flags, then dispatched by ordinal to getImpl().
      * Replies go back through a ProxyToResponder that carries the request's id.
      */
     public static final class Stub extends Interface.Stub<ContentDecryptionModule> {
@@ -254,15 +254,15 @@ class ContentDecryptionModule_Internal {
                     return false;
                 }
                 switch (header0.getType()) {
-                    // The -1 value goes to InterfaceControlMessagesHelper with MANAGER, Fo() and
+                    // The -1 value goes to InterfaceControlMessagesHelper with MANAGER, getCore() and
                     // the responder. It is matched before any numbered ordinal, so it never
-                    // reaches c().
+                    // reaches getImpl().
                     case -1:
                         return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
                                 .handleRun(getCore(),
                                         MANAGER, messageWithHeader, responder);
-                    // Each case decodes its Params and then calls the same-named method on c()
-                    // with a ProxyToResponder built from Fo(), the responder and header0.c(). That
+                    // Each case decodes its Params and then calls the same-named method on getImpl()
+                    // with a ProxyToResponder built from getCore(), the responder and header0.getRequestId(). That
                     // last value becomes mRequestId and is written into the reply header.
                     case SET_SERVER_CERTIFICATE_ORDINAL: {
                         ContentDecryptionModuleSetServerCertificateParams data =
@@ -358,7 +358,7 @@ class ContentDecryptionModule_Internal {
         };
 
         /**
-         * a() passes this single entry, while decode() passes the whole array.
+         * encode() passes this single entry, while decode() passes the whole array.
          */
         public static final DataHeader DEFAULT_STRUCT_INFO_0 = DEFAULT_STRUCT_INFO[0];
 
@@ -373,8 +373,8 @@ class ContentDecryptionModule_Internal {
         }
 
         /**
-         * Returns null for a null decoder. c() is called before the try, so a() in the finally
-         * block runs exactly once after c() has returned, including when reading a field throws.
+         * Returns null for a null decoder. increaseStackDepth() is called before the try, so decreaseStackDepth() in the finally
+         * block runs exactly once after increaseStackDepth() has returned, including when reading a field throws.
          */
         public static ContentDecryptionModuleSetClientParams decode(Decoder decoder0) {
             if (decoder0 == null) {
@@ -385,7 +385,7 @@ class ContentDecryptionModule_Internal {
                 ContentDecryptionModuleSetClientParams result =
                         new ContentDecryptionModuleSetClientParams(
                                 decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
-                // Offset 8 and the false argument must match the encoder call in a().
+                // Offset 8 and the false argument must match the encoder call in encode().
                 result.client = decoder0.readAssociatedServiceInterfaceNotSupported(8, false);
                 return result;
             } finally {
@@ -438,7 +438,7 @@ class ContentDecryptionModule_Internal {
                                 decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
                 result.hdcpVersion = decoder0.readInt(8);
                 // The raw wire value goes through HdcpVersion.validate first, then toKnownValue's
-                // result overwrites the field. a() writes the field as it stands, with no such
+                // result overwrites the field. encode() writes the field as it stands, with no such
                 // step.
                 org.chromium.media.mojom.HdcpVersion.validate(result.hdcpVersion);
                 result.hdcpVersion = HdcpVersion.toKnownValue(result.hdcpVersion);
@@ -562,7 +562,7 @@ class ContentDecryptionModule_Internal {
 
     /**
      * Service-side callback handed to getStatusForPolicy by the Stub. mRequestId is the request's
-     * header0.c() value and is copied into the reply header.
+     * header0.getRequestId() value and is copied into the reply header.
      */
     public static class ContentDecryptionModuleGetStatusForPolicyResponseParamsProxyToResponder
             implements ContentDecryptionModule.GetStatusForPolicy_Response {
@@ -590,7 +590,7 @@ class ContentDecryptionModule_Internal {
                                     GET_STATUS_FOR_POLICY_ORDINAL,
                                     2,
                                     mRequestId));
-            // The return value of Y1 is ignored, so a reply that is not accepted is dropped
+            // The return value of accept is ignored, so a reply that is not accepted is dropped
             // without notice.
             mMessageReceiver.accept(_message);
         }
@@ -629,7 +629,7 @@ class ContentDecryptionModule_Internal {
                         new ContentDecryptionModuleSetServerCertificateParams(
                                 decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
                 // The trailing 0 and -1 must match the encoder's w(this.serverCertificate, 8, 0,
-                // -1) call in a().
+                // -1) call in encode().
                 result.serverCertificate = decoder0.readBytes(8, 0, -1);
                 return result;
             } finally {
@@ -682,7 +682,7 @@ class ContentDecryptionModule_Internal {
                 ContentDecryptionModuleSetServerCertificateResponseParams result =
                         new ContentDecryptionModuleSetServerCertificateResponseParams(
                                 decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
-                // The false argument matches encoder0.r(this.status, 8, false) in a().
+                // The false argument matches encoder0.encode(this.status, 8, false) in encode().
                 result.status = CdmPromiseResult.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
@@ -816,7 +816,7 @@ class ContentDecryptionModule_Internal {
                 // CdmSessionType's checkValid and ofValue. Each field keeps its own type's pair.
                 org.chromium.media.mojom.EmeInitDataType.validate(result.initDataType);
                 result.initDataType = EmeInitDataType.normalize(result.initDataType);
-                // The trailing 0 and -1 match encoder0.w(this.initData, 16, 0, -1) in a().
+                // The trailing 0 and -1 match encoder0.encode(this.initData, 16, 0, -1) in encode().
                 result.initData = decoder0.readBytes(16, 0, -1);
                 return result;
             } finally {
@@ -878,7 +878,7 @@ class ContentDecryptionModule_Internal {
                         new ContentDecryptionModuleCreateSessionAndGenerateRequestResponseParams(
                                 decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
                 result.status = CdmPromiseResult.decode(decoder0.readPointer(8, false));
-                // The false argument matches encoder0.l(this.sessionId, 16, false) in a().
+                // The false argument matches encoder0.encode(this.sessionId, 16, false) in encode().
                 result.sessionId = decoder0.readString(16, false);
                 return result;
             } finally {
@@ -1188,7 +1188,7 @@ class ContentDecryptionModule_Internal {
                                 decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
                 // Here sessionId comes first, at 8, unlike loadSession where it sits at 16.
                 result.sessionId = decoder0.readString(8, false);
-                // The trailing 0 and -1 match encoder0.w(this.response, 16, 0, -1) in a().
+                // The trailing 0 and -1 match encoder0.encode(this.response, 16, 0, -1) in encode().
                 result.response = decoder0.readBytes(16, 0, -1);
                 return result;
             } finally {
@@ -1356,7 +1356,7 @@ class ContentDecryptionModule_Internal {
                 ContentDecryptionModuleCloseSessionParams result =
                         new ContentDecryptionModuleCloseSessionParams(
                                 decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
-                // The false argument matches encoder0.l(this.sessionId, 8, false) in a().
+                // The false argument matches encoder0.encode(this.sessionId, 8, false) in encode().
                 result.sessionId = decoder0.readString(8, false);
                 return result;
             } finally {

@@ -97,7 +97,7 @@ class Decryptor_Internal {
         }
 
         /**
-         * Sent through Y1 with a single-argument header, so no reply is expected and no callback
+         * Sent through accept with a single-argument header, so no reply is expected and no callback
          * exists.
          */
         @Override
@@ -196,7 +196,7 @@ class Decryptor_Internal {
     }
 
     /**
-     * The stub splits incoming traffic in two: Ec handles calls with a reply and Y1 handles calls
+     * The stub splits incoming traffic in two: acceptWithResponder handles calls with a reply and accept handles calls
      * without. Each method must appear in the switch of the matching path.
      */
     public static final class Stub extends Interface.Stub<Decryptor> {
@@ -278,7 +278,7 @@ class Decryptor_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
-                // This check uses different values from the one in Ec, because messages arriving
+                // This check uses different values from the one in acceptWithResponder, because messages arriving
                 // here expect no reply.
                 if (!header.validateHeader(!header.hasFlag(4) ? 
                         0 : 4)) {
@@ -379,7 +379,7 @@ class Decryptor_Internal {
             try {
                 DecryptorInitializeParams result = new DecryptorInitializeParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                // These offsets must match the ones used in a(). producerPipe is read with a
+                // These offsets must match the ones used in encode(). producerPipe is read with a
                 // different call because its type differs from the three consumer handles.
                 result.audioPipe = decoder0.readConsumerHandle(8, false);
                 result.videoPipe = decoder0.readConsumerHandle(12, false);
@@ -491,7 +491,7 @@ class Decryptor_Internal {
                 
                 result.streamType = org.chromium.media.mojom.Decryptor.StreamType.toValue(intMojoTemp0);
 
-                // The request buffer is read with the nullable flag false. The encoder in a() uses
+                // The request buffer is read with the nullable flag false. The encoder in encode() uses
                 // the same offset and flag, and the two must change together.
                 result.buffer = org.chromium.media.mojom.DecoderBuffer.decode(decoder0.readPointer(16, false));
                 return result;
@@ -657,7 +657,7 @@ class Decryptor_Internal {
                 DecryptorInitializeAudioDecoderParams result = new DecryptorInitializeAudioDecoderParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 // The config pointer is read with the nullable flag false, matching the encoder's
-                // call in a().
+                // call in encode().
                 result.config = org.chromium.media.mojom.AudioDecoderConfig.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
@@ -1236,12 +1236,12 @@ class Decryptor_Internal {
                 
                 result.status = org.chromium.media.mojom.Decryptor.Status.toValue(intMojoTemp0);
 
-                // The frame pointer is nullable, and the encoder in a() uses the same flag.
+                // The frame pointer is nullable, and the encoder in encode() uses the same flag.
                 result.videoFrame = org.chromium.media.mojom.VideoFrame.decode(decoder0.readPointer(16, true));
 
                 // The releaser is an interface field at offset 24 and runs to the struct end at
                 // 32. The offset, the nullable flag and the FrameResourceReleaser.t2 manager must
-                // stay identical to the encoder call in a().
+                // stay identical to the encoder call in encode().
                 result.releaser = decoder0.readServiceInterface(24, true, org.chromium.media.mojom.FrameResourceReleaser.MANAGER);
                 return result;
             } finally {

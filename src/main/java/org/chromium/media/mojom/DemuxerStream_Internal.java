@@ -93,7 +93,7 @@ class DemuxerStream_Internal {
         public void enableBitstreamConverter() {
             DemuxerStreamEnableBitstreamConverterParams _message = new DemuxerStreamEnableBitstreamConverterParams();
             // The header carries only the ordinal, with no response flag, and no callback wrapper
-            // is passed. This call goes through Y1 rather than Ec.
+            // is passed. This call goes through accept rather than acceptWithResponder.
             getProxyHandler().getMessageReceiver().accept(
                     _message.serializeWithHeader(getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
@@ -103,8 +103,8 @@ class DemuxerStream_Internal {
     }
 
     /**
-     * Service side: dispatches incoming messages to impl by ordinal. Y1 takes messages with no
-     * responder; Ec takes those that come with a responder.
+     * Service side: dispatches incoming messages to impl by ordinal. accept takes messages with no
+     * responder; acceptWithResponder takes those that come with a responder.
      */
     public static final class Stub extends org.chromium.mojo.bindings.Interface.Stub<DemuxerStream> {
 
@@ -120,13 +120,13 @@ class DemuxerStream_Internal {
                 org.chromium.mojo.bindings.MessageHeader _header =
                         _messageWithHeader.getHeader();
                 // The flag set given to _header.k is MESSAGE_IS_SYNC_FLAG when _header.f reports
-                // it, and 0 otherwise. Unlike in Ec, MESSAGE_EXPECTS_RESPONSE_FLAG is never part
+                // it, and 0 otherwise. Unlike in acceptWithResponder, MESSAGE_EXPECTS_RESPONSE_FLAG is never part
                 // of it.
                 if (!_header.validateHeader(_header.hasFlag(org.chromium.mojo.bindings.MessageHeader.MESSAGE_IS_SYNC_FLAG) ? org.chromium.mojo.bindings.MessageHeader.MESSAGE_IS_SYNC_FLAG : 0)) {
                     return false;
                 }
                 // Only -2 and ENABLE_BITSTREAM_CONVERTER_ORDINAL are handled here. Initialize and
-                // read go through Ec, and any other ordinal returns false.
+                // read go through acceptWithResponder, and any other ordinal returns false.
                 switch(_header.getType()) {
                     // Interface control message without a response.
                     case -2:
@@ -176,14 +176,14 @@ class DemuxerStream_Internal {
                         DemuxerStreamInitializeParams.deserialize(_messageWithHeader.getPayload());
 
                         // When impl invokes the callback, the adapter builds the response message
-                        // on responder, using _header.c() as its request id.
+                        // on responder, using _header.getRequestId() as its request id.
                         getImpl().initialize(new DemuxerStreamInitializeResponseParamsProxyToResponder(getCore(), responder, _header.getRequestId()));
                         return true;
                     }
                     case READ_ORDINAL: {
                         DemuxerStreamReadParams.deserialize(_messageWithHeader.getPayload());
 
-                        // Same as initialize: _header.c() becomes the request id of the read
+                        // Same as initialize: _header.getRequestId() becomes the request id of the read
                         // reply.
                         getImpl().read(new DemuxerStreamReadResponseParamsProxyToResponder(getCore(), responder, _header.getRequestId()));
                         return true;
@@ -217,7 +217,7 @@ class DemuxerStream_Internal {
         }
 
         /**
-         * A null decoder yields null. decoder0.a() sits in finally, so it runs after decoder0.c()
+         * A null decoder yields null. decoder0.decreaseStackDepth() sits in finally, so it runs after decoder0.increaseStackDepth()
          * even when decoding throws.
          */
         public static DemuxerStreamInitializeParams decode(org.chromium.mojo.bindings.Decoder decoder0) {

@@ -68,7 +68,7 @@ class GpuAcceleratedVideoDecoderProvider_Internal {
                 return null;
             }
             decoder.increaseStackDepth();
-            // The finally keeps the call to c() paired with a() even when a field throws
+            // The finally keeps the call to increaseStackDepth() paired with decreaseStackDepth() even when a field throws
             // DeserializationException partway through.
             try {
                 gpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderParams = new GpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);

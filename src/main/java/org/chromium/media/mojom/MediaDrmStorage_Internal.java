@@ -18,8 +18,8 @@ import org.chromium.mojo_base.mojom.UnguessableToken;
 
 class MediaDrmStorage_Internal {
     /**
-     * Shared descriptor for MediaDrmStorage. j() returns the interface name
-     * "media.mojom.MediaDrmStorage", f(size) allocates arrays, g wraps a receiver in a Proxy and h
+     * Shared descriptor for MediaDrmStorage. getName() returns the interface name
+     * "media.mojom.MediaDrmStorage", buildArray(size) allocates arrays, g wraps a receiver in a Proxy and h
      * wraps an implementation in a Stub. Both Stub receive paths pass this MANAGER along with
      * control messages.
      */
@@ -136,7 +136,7 @@ class MediaDrmStorage_Internal {
                     return false;
                 }
                 // Only control messages numbered -2 are handled on this path. Every
-                // MediaDrmStorage method takes a reply callback and is dispatched through Ec, so a
+                // MediaDrmStorage method takes a reply callback and is dispatched through acceptWithResponder, so a
                 // method ordinal arriving here falls to default and returns false.
                 switch (_header.getType()) {
                     case -2:
@@ -157,7 +157,7 @@ class MediaDrmStorage_Internal {
                 ServiceMessage _message = message.asServiceMessage();
                 MessageHeader _header = _message.getHeader();
                 // Proxy builds every request with 1 as the second header value. This check
-                // therefore expects 1, or 5 when f(4) holds, and anything else is refused before
+                // therefore expects 1, or 5 when hasFlag(4) holds, and anything else is refused before
                 // any decoding.
                 if (!_header.validateHeader(_header.hasFlag(4) ? 5 : 1)) {
                     return false;
@@ -168,7 +168,7 @@ class MediaDrmStorage_Internal {
                 // sends calls to the wrong method or to default.
                 switch (_header.getType()) {
                     // Control messages numbered -1 come with a responder and are handled here,
-                    // while Y1 handles only -2.
+                    // while accept handles only -2.
                     case -1:
                         return InterfaceControlMessagesHelper.handleRun(
                                 getCore(), MediaDrmStorage_Internal.MANAGER, _message, responder);
@@ -177,7 +177,7 @@ class MediaDrmStorage_Internal {
                         // payload then raises DeserializationException, the catch below returns
                         // false, and initialize is never called.
                         MediaDrmStorageInitializeParams.deserialize(_message.getPayload());
-                        // The value of _header.c() is stored in the responder as mRequestId and
+                        // The value of _header.getRequestId() is stored in the responder as mRequestId and
                         // written back as the third MessageHeader value of the reply.
                         getImpl().initialize(new MediaDrmStorageInitializeResponseParamsProxyToResponder(
                                 getCore(), responder, _header.getRequestId()));
@@ -268,7 +268,7 @@ class MediaDrmStorage_Internal {
 
     /**
      * Size 24 is made of the 8-byte header, the slot at offset 8 holding initialized and the
-     * 8-byte slot at offset 16 holding token. a() and decode must keep using these same offsets.
+     * 8-byte slot at offset 16 holding token. encode() and decode must keep using these same offsets.
      */
     public static final class MediaDrmStorageInitializeResponseParams extends Struct {
         public static final DataHeader[] headers = new DataHeader[] {
@@ -298,7 +298,7 @@ class MediaDrmStorage_Internal {
             if (decoder == null) {
                 return null;
             }
-            // decoder.a() sits in finally, so it is paired with c() even when reading the header
+            // decoder.decreaseStackDepth() sits in finally, so it is paired with increaseStackDepth() even when reading the header
             // or a field throws.
             decoder.increaseStackDepth();
             try {
@@ -308,7 +308,7 @@ class MediaDrmStorage_Internal {
                 DataHeader mainHeader = decoder.readAndValidateDataHeader(headers);
                 result = new MediaDrmStorageInitializeResponseParams(mainHeader.elementsOrVersion);
                 result.initialized = decoder.readBoolean(8, 0);
-                // The true passed here matches the true in a() for the same slot. Changing the
+                // The true passed here matches the true in encode() for the same slot. Changing the
                 // flag or offset on one side only breaks the round trip.
                 result.token = UnguessableToken.decode(decoder.readPointer(16, true));
                 return result;
@@ -360,7 +360,7 @@ class MediaDrmStorage_Internal {
     }
 
     /**
-     * The implementation calls a() to send the reply. Each call encodes a fresh message with
+     * The implementation calls call() to send the reply. Each call encodes a fresh message with
      * ordinal 0, second value 2 and the request id taken from the incoming header.
      */
     public static class MediaDrmStorageInitializeResponseParamsProxyToResponder
@@ -416,7 +416,7 @@ class MediaDrmStorage_Internal {
         }
 
         /**
-         * Same shape as the other empty structs. Only the header is read, and a() after it always
+         * Same shape as the other empty structs. Only the header is read, and decreaseStackDepth() after it always
          * runs in finally.
          */
         public static MediaDrmStorageOnProvisionedParams decode(Decoder decoder) {
@@ -442,7 +442,7 @@ class MediaDrmStorage_Internal {
 
     /**
      * Size 16 is the header plus one 8-byte slot at offset 8. The arguments 8, 0 must match
-     * between decode and a().
+     * between decode and encode().
      */
     public static final class MediaDrmStorageOnProvisionedResponseParams extends Struct {
         public static final DataHeader[] headers = new DataHeader[] {
@@ -580,7 +580,7 @@ class MediaDrmStorage_Internal {
                 MediaDrmStorageSavePersistentSessionParams result;
                 DataHeader mainHeader = decoder.readAndValidateDataHeader(headers);
                 result = new MediaDrmStorageSavePersistentSessionParams(mainHeader.elementsOrVersion);
-                // Fields are read at offsets 8 then 16, mirroring a(). sessionId and sessionData
+                // Fields are read at offsets 8 then 16, mirroring encode(). sessionId and sessionData
                 // both pass false, unlike the true that the load reply passes for sessionData.
                 result.sessionId = decoder.readString(8, false);
                 result.sessionData = SessionData.decode(decoder.readPointer(16, false));

@@ -106,7 +106,7 @@ class MediaMetricsProvider_Internal {
                 MediaStreamType.validate(streamTypeValue);
                 result.streamType = MediaStreamType.toKnownValue(result.streamType);
             } finally {
-                // Runs in finally so it always pairs with the c() call above, even when a read or
+                // Runs in finally so it always pairs with the increaseStackDepth() call above, even when a read or
                 // a validate call throws partway through.
                 decoder.decreaseStackDepth();
             }
@@ -616,7 +616,7 @@ class MediaMetricsProvider_Internal {
                 result = new MediaMetricsProviderAcquireWatchTimeRecorderParams((int) decoder
                         .readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 // On the wire, properties sit at offset 8 and the request at 16, which is the
-                // reverse of the field declarations. Both decode and a() follow offset order, and
+                // reverse of the field declarations. Both decode and encode() follow offset order, and
                 // the two must keep the same offsets.
                 PlaybackProperties properties = PlaybackProperties.decode(decoder
                         .readPointer(8, false));
@@ -982,7 +982,7 @@ class MediaMetricsProvider_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 // The value checked depends on whether flag bit 4 is set: 4 when it is, 0 when
-                // not. Ec checks 5 and 1 in the same two cases, so the two entry points test
+                // not. acceptWithResponder checks 5 and 1 in the same two cases, so the two entry points test
                 // different values.
                 if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
@@ -1124,7 +1124,7 @@ class MediaMetricsProvider_Internal {
                     return false;
                 }
                 // Interface method ordinals never pass this test because all of them are sent
-                // without a reply and are dispatched in Y1 instead.
+                // without a reply and are dispatched in accept instead.
                 if (header.getType() != -1) {
                     return false;
                 }
@@ -1154,7 +1154,7 @@ class MediaMetricsProvider_Internal {
             _message.enabled = enabled;
             _message.urlScheme = urlScheme;
             _message.streamType = streamType;
-            // Ordinal 0 here must match case 0 in Stub.Y1. Every method below follows the same
+            // Ordinal 0 here must match case 0 in Stub.accept. Every method below follows the same
             // rule with its own number, 1 through 19 in declaration order.
             getProxyHandler().getMessageReceiver().accept(_message
                     .serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));

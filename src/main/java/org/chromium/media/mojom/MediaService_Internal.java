@@ -56,12 +56,12 @@ class MediaService_Internal {
             try {
                 MediaServiceCreateInterfaceFactoryParams mediaServiceCreateInterfaceFactoryParams = new MediaServiceCreateInterfaceFactoryParams(decoder.readAndValidateDataHeader(e).elementsOrVersion);
                 // c is read from offset 8 and d from offset 12; these offsets must stay in step
-                // with a() below.
+                // with encode() below.
                 mediaServiceCreateInterfaceFactoryParams.c = decoder.readInterfaceRequest(8, false);
                 mediaServiceCreateInterfaceFactoryParams.d = decoder.readServiceInterface(12, false, FrameInterfaceFactory.MANAGER);
                 return mediaServiceCreateInterfaceFactoryParams;
             } finally {
-                // Paired with decoder.c() above and runs even when a read throws.
+                // Paired with decoder.increaseStackDepth() above and runs even when a read throws.
                 decoder.decreaseStackDepth();
             }
         }
@@ -94,7 +94,7 @@ class MediaService_Internal {
             MediaServiceCreateInterfaceFactoryParams mediaServiceCreateInterfaceFactoryParams = new MediaServiceCreateInterfaceFactoryParams();
             mediaServiceCreateInterfaceFactoryParams.c = interfaceRequest;
             mediaServiceCreateInterfaceFactoryParams.d = frameInterfaceFactory;
-            // Type 0 header, which the stub routes to bindInterfaceFactory; sent through Y1 with no responder, so
+            // Type 0 header, which the stub routes to bindInterfaceFactory; sent through accept with no responder, so
             // nothing comes back.
             getProxyHandler().getMessageReceiver().accept(mediaServiceCreateInterfaceFactoryParams.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(0)));
         }
@@ -110,7 +110,7 @@ class MediaService_Internal {
             try {
                 org.chromium.mojo.bindings.ServiceMessage serviceMessage = message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = serviceMessage.getHeader();
-                // Passes 4 when f(4) holds, otherwise 0; Ec passes 5 or 1 instead.
+                // Passes 4 when hasFlag(4) holds, otherwise 0; acceptWithResponder passes 5 or 1 instead.
                 if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }

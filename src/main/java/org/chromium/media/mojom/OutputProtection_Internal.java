@@ -344,7 +344,7 @@ class OutputProtection_Internal {
                 if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                // The Proxy sends both OutputProtection calls through Ec, so only type -2 is
+                // The Proxy sends both OutputProtection calls through acceptWithResponder, so only type -2 is
                 // handled here and every other type returns false.
                 if (header.getType() == -2) {
                     return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(OutputProtection_Internal.a, serviceMessage);
@@ -361,7 +361,7 @@ class OutputProtection_Internal {
             try {
                 org.chromium.mojo.bindings.ServiceMessage serviceMessage = message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = serviceMessage.getHeader();
-                // Passes 5 when f(4) holds, otherwise 1; Y1 passes 4 or 0.
+                // Passes 5 when hasFlag(4) holds, otherwise 1; accept passes 4 or 0.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }

@@ -1,7 +1,7 @@
 package org.chromium.media.mojom;
 
 /**
- * Struct with no fields: decode() reads and a() writes only the 8-byte header, and the constructor size
+ * Struct with no fields: decode() reads and encode() writes only the 8-byte header, and the constructor size
  * 8 must match DataHeader(8, 0).
  */
 public final class OverlayInfo extends org.chromium.mojo.bindings.Struct {

@@ -18,7 +18,7 @@ public final class PictureBufferAssignment extends org.chromium.mojo.bindings.St
         try {
             PictureBufferAssignment pictureBufferAssignment = new PictureBufferAssignment(decoder.readAndValidateDataHeader(e).elementsOrVersion);
             pictureBufferAssignment.c = decoder.readInt(8);
-            // The array is read with the same arguments, 16, 0 and -1, that a() writes with;
+            // The array is read with the same arguments, 16, 0 and -1, that encode() writes with;
             // change both together.
             pictureBufferAssignment.d = decoder.readInts(16, 0, -1);
             return pictureBufferAssignment;

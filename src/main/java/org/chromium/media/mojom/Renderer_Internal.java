@@ -140,7 +140,7 @@ class Renderer_Internal {
         }
 
         /**
-         * Returns null for a null decoder. The try/finally pairs decoder0.c() with decoder0.a(),
+         * Returns null for a null decoder. The try/finally pairs decoder0.increaseStackDepth() with decoder0.decreaseStackDepth(),
          * so the closing call runs even when decoding throws.
          */
         public static RendererSetCdmResponseParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
@@ -710,13 +710,13 @@ class Renderer_Internal {
 
                 {
                     // These arguments (16, 1, -1, DemuxerStream.q2) must equal those passed to B
-                    // in a(). Otherwise an encoded message will not decode.
+                    // in encode(). Otherwise an encoded message will not decode.
                     result.streams = decoder0.readServiceInterfaces(16, 1, -1, DemuxerStream.MANAGER);
                 }
 
                 {
 
-                    // true here and in a(); the other two fields pass false.
+                    // true here and in encode(); the other two fields pass false.
                     result.urlParams = MediaUrlParams.decode(decoder0.readPointer(24, true));
 
                 }
@@ -750,7 +750,7 @@ class Renderer_Internal {
 
     /**
      * Dispatches incoming messages to the Renderer implementation. Requests that expect a reply
-     * (0, 1, 5) are handled in Ec, and one-way ones (2, 3, 4) in Y1. A message arriving on the
+     * (0, 1, 5) are handled in acceptWithResponder, and one-way ones (2, 3, 4) in accept. A message arriving on the
      * other path falls to default and returns false.
      */
     public static final class Stub extends org.chromium.mojo.bindings.Interface.Stub<Renderer> {
@@ -783,7 +783,7 @@ class Renderer_Internal {
                          RendererInitializeParams data =
                              RendererInitializeParams.deserialize(messageWithHeader.getPayload());
 
-                            // The responder copies header.c() into its reply header, so the reply
+                            // The responder copies header.getRequestId() into its reply header, so the reply
                             // carries the value from this request.
                             getImpl().initialize(data.c, data.streams,data.urlParams, new RendererInitializeResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
@@ -827,7 +827,7 @@ class Renderer_Internal {
                    return false;
 
                 switch(header.getType()) {
-                    // -2 is the control ordinal on this path; -1 is handled in Ec.
+                    // -2 is the control ordinal on this path; -1 is handled in acceptWithResponder.
                     case -2:
                     {
                         return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(
@@ -886,7 +886,7 @@ class Renderer_Internal {
             _message.streams = streams;
             _message.urlParams = urlParams;
 
-            // Header (ordinal 0, flag 1, 0L). Flag 1 is what Stub.Ec accepts when flag 4 is clear.
+            // Header (ordinal 0, flag 1, 0L). Flag 1 is what Stub.acceptWithResponder accepts when flag 4 is clear.
             // The wrapper checks the reply against ordinal 0 with flag 2.
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
@@ -923,8 +923,8 @@ class Renderer_Internal {
             RendererSetPlaybackRateParams _message = new RendererSetPlaybackRateParams();
             _message.playbackRate = playbackRate;
 
-            // One-way: the header is built from the ordinal alone and sent through Y1, matching
-            // case 3 of Stub.Y1.
+            // One-way: the header is built from the ordinal alone and sent through accept, matching
+            // case 3 of Stub.accept.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(3)));
         }

@@ -55,7 +55,7 @@ public final class VideoCaptureFeedback extends Struct {
         if (decoder == null) {
             return null;
         }
-        // The finally block runs decoder.a() after decoder.c() both on return and when decoding
+        // The finally block runs decoder.decreaseStackDepth() after decoder.increaseStackDepth() both on return and when decoding
         // throws.
         decoder.increaseStackDepth();
         try {

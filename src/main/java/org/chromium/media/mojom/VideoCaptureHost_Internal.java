@@ -21,7 +21,7 @@ import org.chromium.mojo.system.Core;
  */
 class VideoCaptureHost_Internal {
     /**
-     * Ties the interface name to the factories for arrays, proxies and stubs, with k() reporting
+     * Ties the interface name to the factories for arrays, proxies and stubs, with getVersion() reporting
      * 0.
      */
     public static final Interface.Manager<VideoCaptureHost, VideoCaptureHost.Proxy> manager =
@@ -96,7 +96,7 @@ class VideoCaptureHost_Internal {
 
             _message.sessionId = sessionId;
 
-            // The one-argument header carries no flags, which the stub's Y1 check accepts. No
+            // The one-argument header carries no flags, which the stub's accept check accepts. No
             // callback is registered, so nothing comes back for this call.
             getProxyHandler().getMessageReceiver().accept(
                     _message.serializeWithHeader(
@@ -295,7 +295,7 @@ class VideoCaptureHost_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 // Only messages whose header passes this check reach the switch. The accepted flag
-                // value is 4 or 0, depending on header.f(4). Any other message is refused before
+                // value is 4 or 0, depending on header.hasFlag(4). Any other message is refused before
                 // its payload is decoded.
                 if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
@@ -392,7 +392,7 @@ class VideoCaptureHost_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // This is the same check as in Y1 with the expects-response flag 1 added, so the
+                // This is the same check as in accept with the expects-response flag 1 added, so the
                 // accepted value becomes 5 or 1. A message without flag 1 never reaches these
                 // cases.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
@@ -479,7 +479,7 @@ class VideoCaptureHost_Internal {
 
         /**
          * Returns null for a null decoder and otherwise reads fixed fields by offset. The finally
-         * makes a() follow c() even when decoding a field throws.
+         * makes decreaseStackDepth() follow increaseStackDepth() even when decoding a field throws.
          */
         public static VideoCaptureHostStartParams decode(Decoder decoder0) {
             if (decoder0 == null) {
@@ -500,7 +500,7 @@ class VideoCaptureHost_Internal {
                 result.captureParams = VideoCaptureParams.deserialize(decoder1);
 
                 // The observer is read at offset 32 through VideoCaptureObserver.MANAGER. This
-                // must stay the same manager that a() encodes with.
+                // must stay the same manager that encode() encodes with.
                 result.observer = decoder0.readServiceInterface(32, false, VideoCaptureObserver.MANAGER);
                 return result;
             } finally {
@@ -871,7 +871,7 @@ class VideoCaptureHost_Internal {
                     new MessageHeader(VideoCaptureHost_Internal.GET_DEVICE_SUPPORTED_FORMATS_ORDINAL,
                      2, mRequestId));
             // The reply goes to the responder that came with the request, and the boolean result
-            // of Y1 is ignored.
+            // of accept is ignored.
             mMessageReceiver.accept(_result);
         }
 
@@ -1206,7 +1206,7 @@ class VideoCaptureHost_Internal {
 
                 result.reason = decoder0.readInt(16);
                 // validate runs on the raw int before fromValue maps it, so a stored reason has
-                // passed both. Encoding in a() writes the int without either step.
+                // passed both. Encoding in encode() writes the int without either step.
                 VideoCaptureFrameDropReason.validate(result.reason);
                 result.reason = VideoCaptureFrameDropReason.fromValue(result.reason);
                 return result;

@@ -306,7 +306,7 @@ class VideoCaptureObserver_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Which flag value is accepted depends on header.f(4); a header that fails
+                // Which flag value is accepted depends on header.hasFlag(4); a header that fails
                 // header.k is rejected before any decoding.
                 if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
@@ -316,7 +316,7 @@ class VideoCaptureObserver_Internal {
                     case -2:
                         // Interface control message.
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(observerManager, messageWithHeader);
-                    // Each case decodes the payload from messageWithHeader.e() into its params
+                    // Each case decodes the payload from messageWithHeader.getPayload() into its params
                     // struct before calling the observer. A decode failure throws and ends in the
                     // catch below.
                     case ON_STATE_CHANGED_ORDINAL:
@@ -427,7 +427,7 @@ class VideoCaptureObserver_Internal {
 
             _message.result = result;
 
-            // The header carries only the ordinal, and the boolean result of Y1 is dropped, so the
+            // The header carries only the ordinal, and the boolean result of accept is dropped, so the
             // caller gets no sign of delivery.
             getProxyHandler()
                     .getMessageReceiver()

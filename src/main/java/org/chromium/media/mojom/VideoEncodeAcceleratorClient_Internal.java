@@ -124,7 +124,7 @@ class VideoEncodeAcceleratorClient_Internal {
                     return false;
                 }
                 // Only the control ordinal -1 is handled on this path. The four client methods are
-                // dispatched only by Y1 below, so any other ordinal returns false here.
+                // dispatched only by accept below, so any other ordinal returns false here.
                 switch (_header.getType()) {
                     case -1:
                         return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, _message, messageReceiver);
@@ -242,7 +242,7 @@ class VideoEncodeAcceleratorClient_Internal {
 
         /**
          * Returns null for a null decoder. Otherwise it reads fields at fixed offsets, which must
-         * equal the offsets a() writes.
+         * equal the offsets encode() writes.
          */
         public static VideoEncodeAcceleratorClientRequireBitstreamBuffersParams decode(Decoder decoder0) {
             if (decoder0 == null) {
@@ -319,7 +319,7 @@ class VideoEncodeAcceleratorClient_Internal {
                         new VideoEncodeAcceleratorClientBitstreamBufferReadyParams(
                                 decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                // Offset 8 must match the offset written by a() below.
+                // Offset 8 must match the offset written by encode() below.
                 result.bitstreamBufferId = decoder0.readInt(8);
 
                 result.metadata = BitstreamBufferMetadata.decode(decoder0.readPointer(16, false));

@@ -149,7 +149,7 @@ public final class VideoEncodeAcceleratorConfig extends Struct {
 
             result.initialFramerate = decoder0.readInt(40);
 
-            // Six booleans share byte 44 as bits 0 to 5. a() must write each one to the same bit,
+            // Six booleans share byte 44 as bits 0 to 5. encode() must write each one to the same bit,
             // and bits 6 and 7 are unused.
             result.hasSpatialLayers = decoder0.readBoolean(44, 0);
 

@@ -94,7 +94,7 @@ class VideoEncodeAcceleratorProvider_Internal {
             VideoEncodeAcceleratorProviderCreateVideoEncodeAcceleratorParams _message =
                     new VideoEncodeAcceleratorProviderCreateVideoEncodeAcceleratorParams();
             _message.request = request;
-            // Sent through Y1 with a bare header, so no reply is expected and nothing is
+            // Sent through accept with a bare header, so no reply is expected and nothing is
             // registered to receive one.
             getProxyHandler().getMessageReceiver().accept(
                     _message.serializeWithHeader(getProxyHandler().getCore(),
@@ -129,7 +129,7 @@ class VideoEncodeAcceleratorProvider_Internal {
                         // The result is discarded because the struct has no fields. Decoding still
                         // runs so a malformed payload throws and is rejected.
                         VideoEncodeAcceleratorProviderGetVideoEncodeAcceleratorSupportedProfilesParams.decode(messageWithHeader.getPayload());
-                        // The responder keeps header.c() as the request id, so the reply can be
+                        // The responder keeps header.getRequestId() as the request id, so the reply can be
                         // matched to this request.
                         getImpl().getSupportedProfiles(new VideoEncodeAcceleratorProviderGetVideoEncodeAcceleratorSupportedProfilesResponseParamsProxyToResponder(
                                 getCore(), receiver, header.getRequestId()));
@@ -159,7 +159,7 @@ class VideoEncodeAcceleratorProvider_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // The mirror of the check in Ec: bit 1 must be clear. The allowed set is 0, or 4
+                // The mirror of the check in acceptWithResponder: bit 1 must be clear. The allowed set is 0, or 4
                 // when bit 4 is present.
                 if (!header.validateHeader(
                         header.hasFlag(4) ? 4 : 0)) {
@@ -212,15 +212,15 @@ class VideoEncodeAcceleratorProvider_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // Every decode brackets its reads between c() and a(). The finally block makes sure
-            // a() still runs when a read throws.
+            // Every decode brackets its reads between increaseStackDepth() and decreaseStackDepth(). The finally block makes sure
+            // encode() still runs when a read throws.
             decoder0.increaseStackDepth();
             try {
                 VideoEncodeAcceleratorProviderCreateVideoEncodeAcceleratorParams result =
                         new VideoEncodeAcceleratorProviderCreateVideoEncodeAcceleratorParams(
                                 decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                // Offset 8 must match the encode side in a(Encoder).
+                // Offset 8 must match the encode side in encode(Encoder).
                 result.request = decoder0.readInterfaceRequest(8, false);
                 return result;
             } finally {
@@ -392,7 +392,7 @@ class VideoEncodeAcceleratorProvider_Internal {
                                     GET_VIDEO_ENCODE_ACCELERATOR_SUPPORTED_PROFILES_ORDINAL,
                                     2,
                                     mRequestId));
-            // Sent through Y1 because a response never expects a reply of its own.
+            // Sent through accept because a response never expects a reply of its own.
             mMessageReceiver.accept(_message);
         }
     }

@@ -53,7 +53,7 @@ public final class VideoEncoderInfo extends Struct {
             Decoder decoder1 = decoder0.readPointer(24, false);
             {
                 // This array passes 5 where resolutionBitrateLimits passes -1. The decode here and
-                // H(…, 24, 5) in a(Encoder) must stay in step.
+                // encodePointerArray(…, 24, 5) in encode(Encoder) must stay in step.
                 DataHeader si2 = decoder1.readDataHeaderForPointerArray(5);
                 result.frameRateAllocations = new byte[si2.elementsOrVersion][];
                 for (int i2 = 0; i2 < si2.elementsOrVersion; ++i2) {

@@ -288,14 +288,14 @@ class WatchTimeRecorder_Internal {
         }
         
         /**
-         * f() decodes the params from a message payload.
+         * deserialize() decodes the params from a message payload.
          */
         public static WatchTimeRecorderFinalizeWatchTimeParams deserialize(Message message) {
             return WatchTimeRecorderFinalizeWatchTimeParams.decode(new Decoder(message));
         }
         
         public static WatchTimeRecorderFinalizeWatchTimeParams decode(Decoder decoder) {
-            // A null decoder yields null rather than an exception. f() always builds a new
+            // A null decoder yields null rather than an exception. deserialize() always builds a new
             // Decoder, so the stub never takes this path.
             if(decoder == null) {
                 return null;

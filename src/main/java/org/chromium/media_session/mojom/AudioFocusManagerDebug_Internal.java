@@ -59,7 +59,7 @@ class AudioFocusManagerDebug_Internal {
         public void getDebugInfoForRequest(UnguessableToken requestId, AudioFocusManagerDebug.GetDebugInfoForRequest_Response callback) {
             AudioFocusManagerDebugGetDebugInfoForRequestParams _message = new AudioFocusManagerDebugGetDebugInfoForRequestParams();
             _message.requestId = requestId;
-            // Header (0, 1, 0L) pairs ordinal 0 with the value 1 that Stub.Ec checks for. The
+            // Header (0, 1, 0L) pairs ordinal 0 with the value 1 that Stub.acceptWithResponder checks for. The
             // forwarder passed alongside receives the reply.
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new AudioFocusManagerDebugGetDebugInfoForRequestResponseParamsForwardToCallback(callback));
         }
@@ -94,7 +94,7 @@ class AudioFocusManagerDebug_Internal {
     }
 
     /**
-     * The reply side, built in Stub.Ec. It holds the incoming request id so that the reply can be
+     * The reply side, built in Stub.acceptWithResponder. It holds the incoming request id so that the reply can be
      * matched to its call.
      */
     public static class AudioFocusManagerDebugGetDebugInfoForRequestResponseParamsProxyToResponder implements AudioFocusManagerDebug.GetDebugInfoForRequest_Response {
@@ -136,11 +136,11 @@ class AudioFocusManagerDebug_Internal {
             if (decoder == null) {
                 return null;
             }
-            // The finally makes decoder.a() follow decoder.c() even when decoding throws.
+            // The finally makes decoder.decreaseStackDepth() follow decoder.increaseStackDepth() even when decoding throws.
             decoder.increaseStackDepth();
             try {
                 AudioFocusManagerDebugGetDebugInfoForRequestParams result = new AudioFocusManagerDebugGetDebugInfoForRequestParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
-                // Offset 8 and the false flag must match the writer in a(Encoder).
+                // Offset 8 and the false flag must match the writer in encode(Encoder).
                 result.requestId = UnguessableToken.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
@@ -244,7 +244,7 @@ class AudioFocusManagerDebug_Internal {
                         return InterfaceControlMessagesHelper.handleRun(getCore(), AudioFocusManagerDebug_Internal.MANAGER, messageWithHeader, receiver);
                     case 0:
                         AudioFocusManagerDebugGetDebugInfoForRequestParams data = AudioFocusManagerDebugGetDebugInfoForRequestParams.decodeMessage(messageWithHeader.getPayload());
-                        // The value from header.c() becomes the responder's request id, which its
+                        // The value from header.getRequestId() becomes the responder's request id, which its
                         // reply header echoes back.
                         getImpl().getDebugInfoForRequest(data.requestId, new AudioFocusManagerDebugGetDebugInfoForRequestResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;

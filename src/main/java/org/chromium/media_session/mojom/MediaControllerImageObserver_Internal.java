@@ -54,7 +54,7 @@ class MediaControllerImageObserver_Internal {
     };
 
     /**
-     * Proxy sends this number as the message type, and Stub.Y1 switches on it, so both sides must
+     * Proxy sends this number as the message type, and Stub.accept switches on it, so both sides must
      * keep the same value.
      */
     private static final int ON_IMAGE_CHANGED_ORDINAL = 0;
@@ -123,7 +123,7 @@ class MediaControllerImageObserver_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Ec handles messages that expect a response. No method of this interface has one,
+                // acceptWithResponder handles messages that expect a response. No method of this interface has one,
                 // so only the control type is served.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
@@ -180,7 +180,7 @@ class MediaControllerImageObserver_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // This is paired with decoder0.a() in the finally block, which runs even when a field
+            // This is paired with decoder0.decreaseStackDepth() in the finally block, which runs even when a field
             // fails to decode.
             decoder0.increaseStackDepth();
             try {

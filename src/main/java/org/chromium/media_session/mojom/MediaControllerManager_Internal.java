@@ -65,7 +65,7 @@ class MediaControllerManager_Internal {
         public void createActiveMediaController(InterfaceRequest<MediaController> controller) {
             MediaControllerManagerCreateActiveMediaControllerParams _message = new MediaControllerManagerCreateActiveMediaControllerParams();
             _message.controllerRequest = controller;
-            // This call is sent as type 1, and Stub.Y1 decodes type 1 as
+            // This call is sent as type 1, and Stub.accept decodes type 1 as
             // MediaControllerManagerCreateActiveMediaControllerParams. The two literals must
             // change together.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
@@ -74,7 +74,7 @@ class MediaControllerManager_Internal {
         @Override
         public void suspendAllSessions() {
             Struct _message = new MediaControllerManagerSuspendAllSessionsParams();
-            // Type 2 must match case 2 in Stub.Y1. The struct has no fields, so the message
+            // Type 2 must match case 2 in Stub.accept. The struct has no fields, so the message
             // carries only its header.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2)));
         }
@@ -84,7 +84,7 @@ class MediaControllerManager_Internal {
             MediaControllerManagerCreateMediaControllerForSessionParams _message = new MediaControllerManagerCreateMediaControllerForSessionParams();
             _message.controllerRequest = request;
             _message.sessionId = id;
-            // This ordinal is 0, the first case in Stub.Y1. Types 0, 1 and 2 must stay distinct
+            // This ordinal is 0, the first case in Stub.accept. Types 0, 1 and 2 must stay distinct
             // and match the stub.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(CREATE_MEDIA_CONTROLLER_FOR_SESSION_ORDINAL)));
         }
@@ -156,7 +156,7 @@ class MediaControllerManager_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Ec serves messages that expect a response. No MediaControllerManager method has
+                // acceptWithResponder serves messages that expect a response. No MediaControllerManager method has
                 // one, so only type -1 is accepted.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;

@@ -1283,7 +1283,7 @@ class MediaController_Internal {
       try {
         ServiceMessage serviceMessage = message.asServiceMessage();
         MessageHeader messageHeader = serviceMessage.getHeader();
-        // The check differs from the one in Y1, so a message must pass the expectation for this
+        // The check differs from the one in accept, so a message must pass the expectation for this
         // path before anything is decoded.
         if (!messageHeader.validateHeader(messageHeader.hasFlag(4) ? 5 : 1))
           return false; 

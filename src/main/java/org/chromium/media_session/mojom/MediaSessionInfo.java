@@ -149,7 +149,7 @@ public final class MediaSessionInfo extends Struct {
             }
             return result;
         } finally {
-            // Runs on every path, including when a read throws, so it always pairs with c() above.
+            // Runs on every path, including when a read throws, so it always pairs with increaseStackDepth() above.
             decoder0.decreaseStackDepth();
         }
     }

@@ -406,7 +406,7 @@ class MediaSessionObserver_Internal {
 
     /**
      * Caller side. Each method packs its argument into the matching params struct and sends it
-     * through Y1 with that method's ordinal, without waiting for a reply.
+     * through accept with that method's ordinal, without waiting for a reply.
      */
     public static final class Proxy extends Interface.AbstractProxy implements MediaSessionObserver.Proxy {
         public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
@@ -417,7 +417,7 @@ class MediaSessionObserver_Internal {
         public void onSessionInfoChanged(MediaSessionInfo info) {
             MediaSessionObserverMediaSessionInfoChangedParams _message = new MediaSessionObserverMediaSessionInfoChangedParams();
             _message.sessionInfo = info;
-            // Ordinal 0 must match case 0 in Stub.Y1, and likewise 1 to 4 in the methods below.
+            // Ordinal 0 must match case 0 in Stub.accept, and likewise 1 to 4 in the methods below.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 

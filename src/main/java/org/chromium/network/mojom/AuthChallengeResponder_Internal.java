@@ -20,7 +20,7 @@ import org.chromium.mojo.system.Core;
  */
 class AuthChallengeResponder_Internal {
     /**
-     * MANAGER pairs the interface name returned by j() with the Proxy and Stub classes below. The
+     * MANAGER pairs the interface name returned by getName() with the Proxy and Stub classes below. The
      * Stub also passes it along with control messages.
      */
     public static final Interface.Manager<AuthChallengeResponder, AuthChallengeResponder.Proxy> MANAGER = new Interface.Manager<AuthChallengeResponder, AuthChallengeResponder.Proxy>() {
@@ -52,7 +52,7 @@ class AuthChallengeResponder_Internal {
     };
 
     /**
-     * Proxy.sendCredentials writes this ordinal into the header and Stub.Y1 matches on it, so both
+     * Proxy.sendCredentials writes this ordinal into the header and Stub.accept matches on it, so both
      * must use the same value.
      */
     private static final int SEND_CREDENTIALS_ORDINAL = 0;
@@ -84,7 +84,7 @@ class AuthChallengeResponder_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 // A message that fails this header check is dropped before any dispatch. This path
-                // tests 1 (or 5) where Y1 tests 0 (or 4). The difference is flag 1, which marks a
+                // tests 1 (or 5) where accept tests 0 (or 4). The difference is flag 1, which marks a
                 // message that expects a response.
                 if (!header.validateHeader(header.hasFlag(4)
                         ? 5
@@ -162,14 +162,14 @@ class AuthChallengeResponder_Internal {
             if (decoder == null) {
               return null;
             }
-            // c() is paired with a() in the finally block, so a() still runs when a nested decode
+            // increaseStackDepth() is paired with decreaseStackDepth() in the finally block, so decreaseStackDepth() still runs when a nested decode
             // throws.
             decoder.increaseStackDepth();
             try {
               DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
               AuthChallengeResponderOnAuthCredentialsParams result = new AuthChallengeResponderOnAuthCredentialsParams(mainDataHeader.elementsOrVersion);
               
-              // Offset 8 and the true flag must match the r(...) call in a(Encoder).
+              // Offset 8 and the true flag must match the encode(...) call in encode(Encoder).
               result.credentials = AuthCredentials.decode(decoder.readPointer(8 , true));
 
               return result;

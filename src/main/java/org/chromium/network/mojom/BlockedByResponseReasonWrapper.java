@@ -38,7 +38,7 @@ public final class BlockedByResponseReasonWrapper extends Struct {
           
           result.reason = decoder.readInt(8);
           // Validation comes before normalize. A value outside 0..4 throws
-          // DeserializationException, no result is returned, and the finally still runs a().
+          // DeserializationException, no result is returned, and the finally still runs decreaseStackDepth().
           BlockedByResponseReason.validate(result.reason);
           result.reason = BlockedByResponseReason.normalize(result.reason);
           return result;
@@ -51,7 +51,7 @@ public final class BlockedByResponseReasonWrapper extends Struct {
     public final void encode(Encoder encoder) {
         Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-        // Offset 8 must match the x(8) read in decode.
+        // Offset 8 must match the readInt(8) read in decode.
         encoder0.encode(this.reason, 8);
     }
 }

@@ -71,7 +71,7 @@ public final class CanonicalCookie extends Struct {
           result.lastAccessDate = Time.decode(decoder.readPointer(56 , false));
           result.lastUpdateDate = Time.decode(decoder.readPointer(64 , false));
           // The three flags share byte 72, and their bit indexes must match the ones used in
-          // a(Encoder).
+          // encode(Encoder).
           result.secure = decoder.readBoolean(72, 0);
           result.httpOnly = decoder.readBoolean(72, 1);
           result.sameParty = decoder.readBoolean(72, 2);

@@ -36,7 +36,7 @@ public final class CertVerifierServiceRemoteParams extends Struct {
           
 
           
-          // a(Encoder) uses the same manager, offset 8 and true flag, and the two calls must stay
+          // encode(Encoder) uses the same manager, offset 8 and true flag, and the two calls must stay
           // in step.
           result.certVerifierService = decoder.readServiceInterface(8, true, CertVerifierService.MANAGER);
           return result;

@@ -94,7 +94,7 @@ class ChunkedDataPipeGetter_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 // A message that fails this header check is dropped before dispatch. This path
-                // tests 1 (or 5), while Y1 tests 0 (or 4).
+                // tests 1 (or 5), while accept tests 0 (or 4).
                 if (!header.validateHeader(header.hasFlag(4)
                         ? 5
                         : 1)) {
@@ -337,7 +337,7 @@ class ChunkedDataPipeGetter_Internal {
               
 
               
-              // Offset 8 and the false flag mirror the t(...) call in a(Encoder).
+              // Offset 8 and the false flag mirror the encode(...) call in encode(Encoder).
               result.dataPipe = decoder.readProducerHandle(8 , false);
               return result;
             } finally {

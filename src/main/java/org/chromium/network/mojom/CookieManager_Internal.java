@@ -81,9 +81,9 @@ class CookieManager_Internal {
             _message.url = url;
             _message.cookieName = cookieName;
             _message.listener = listener;
-            // Methods without a callback go out through Y1 with a header that carries only the
-            // ordinal. Stub.Y1 dispatches exactly these eight ordinals, so sending one of them
-            // through Ec instead would reach Stub.Ec's default case and be refused.
+            // Methods without a callback go out through accept with a header that carries only the
+            // ordinal. Stub.accept dispatches exactly these eight ordinals, so sending one of them
+            // through acceptWithResponder instead would reach Stub.acceptWithResponder's default case and be refused.
             getProxyHandler()
                     .getMessageReceiver()
                     .accept(_message.serializeWithHeader(getProxyHandler().getCore(),
@@ -98,8 +98,8 @@ class CookieManager_Internal {
             CookieManagerDeleteCanonicalCookieParams _message =
                     new CookieManagerDeleteCanonicalCookieParams();
             _message.cookie = cookie;
-            // Methods with a callback go out through Ec with a header of ordinal, 1 and 0L. A
-            // ForwardToCallback wrapper for the caller's callback is passed alongside. Stub.Ec
+            // Methods with a callback go out through acceptWithResponder with a header of ordinal, 1 and 0L. A
+            // ForwardToCallback wrapper for the caller's callback is passed alongside. Stub.acceptWithResponder
             // accepts only these ten ordinals.
             getProxyHandler()
                     .getMessageReceiver()
@@ -118,7 +118,7 @@ class CookieManager_Internal {
             CookieManagerGetAllCookiesParams _message =
                     new CookieManagerGetAllCookiesParams();
             // The params struct has no fields, so the request body is only the 8-byte struct
-            // header. It is still encoded, so that Stub.Ec has a body to decode.
+            // header. It is still encoded, so that Stub.acceptWithResponder has a body to decode.
             getProxyHandler()
                     .getMessageReceiver()
                     .acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
@@ -159,7 +159,7 @@ class CookieManager_Internal {
             _message.url = url;
             _message.options = options;
             // The argument is named cookiePartitionKeyCollection, but the field is partitionKeys.
-            // Stub.Ec passes it back as the third argument.
+            // Stub.acceptWithResponder passes it back as the third argument.
             _message.partitionKeys = cookiePartitionKeyCollection;
             getProxyHandler()
                     .getMessageReceiver()
@@ -252,7 +252,7 @@ class CookieManager_Internal {
                 org.chromium.network.mojom.CookieManager.AllowFileSchemeCookies_Response callback) {
             CookieManagerAllowFileSchemeCookiesParams _message =
                     new CookieManagerAllowFileSchemeCookiesParams();
-            // The argument allow is carried in the field named allowed. Stub.Ec hands it back as
+            // The argument allow is carried in the field named allowed. Stub.acceptWithResponder hands it back as
             // the first argument.
             _message.allowed = allow;
             getProxyHandler()
@@ -380,7 +380,7 @@ class CookieManager_Internal {
     }
 
     /**
-     * Server side of the interface. Y1 handles the eight methods without a reply, and Ec handles
+     * Server side of the interface. accept handles the eight methods without a reply, and acceptWithResponder handles
      * the ten that have one. A message sent to the wrong entry point is refused with false.
      */
     public static final class Stub extends org.chromium.mojo.bindings.Interface.Stub<org.chromium.network.mojom.CookieManager> {
@@ -399,7 +399,7 @@ class CookieManager_Internal {
                 org.chromium.mojo.bindings.ServiceMessage _messageWithHeader = message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = _messageWithHeader.getHeader();
                 // A header that fails this check is refused before its ordinal is looked at, so no
-                // impl method runs for it. Y1 and Ec pass different values to the same check.
+                // impl method runs for it. accept and acceptWithResponder pass different values to the same check.
                 if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
@@ -507,7 +507,7 @@ class CookieManager_Internal {
                     return false;
                 }
                 // Besides -1, only the ten reply-taking ordinals are handled here. Each case
-                // builds a responder from Fo(), the receiver given to Ec, and the id from the
+                // builds a responder from getCore(), the receiver given to acceptWithResponder, and the id from the
                 // request header, and the impl method gets that responder as its callback.
                 switch (_header.getType()) {
                     case -1:
@@ -717,7 +717,7 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // The call before try is paired with decoder0.a() in finally. Both run on every path
+            // The call before try is paired with decoder0.decreaseStackDepth() in finally. Both run on every path
             // out of decode, including when a nested decode throws.
             decoder0.increaseStackDepth();
             try {
@@ -957,7 +957,7 @@ class CookieManager_Internal {
                 int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerDeleteSessionOnlyCookiesResponseParams result =
                         new CookieManagerDeleteSessionOnlyCookiesResponseParams(_version);
-                // The count is read from offset 8. The encoder writes it with j(deletedCount, 8).
+                // The count is read from offset 8. The encoder writes it with encode(deletedCount, 8).
                 result.deletedCount = decoder0.readInt(8);
                 return result;
             } finally {
@@ -1044,7 +1044,7 @@ class CookieManager_Internal {
                         new CookieManagerDeleteCanonicalCookieParams(_version);
                 {
                     // The cookie is read through the pointer at offset 8, the same offset
-                    // r(cookie, 8, false) writes.
+                    // encode(cookie, 8, false) writes.
                     org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                     result.cookie = org.chromium.network.mojom.CanonicalCookie.decode(decoder1);
                 }
@@ -1131,7 +1131,7 @@ class CookieManager_Internal {
                 int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerDeleteCanonicalCookieResponseParams result =
                         new CookieManagerDeleteCanonicalCookieResponseParams(_version);
-                // The flag is read with g(8, 0) and written with v(success, 8, 0). Both arguments
+                // The flag is read with readBoolean(8, 0) and written with encode(success, 8, 0). Both arguments
                 // must stay equal on both sides.
                 result.success = decoder0.readBoolean(8, 0);
                 return result;
@@ -1283,7 +1283,7 @@ class CookieManager_Internal {
             if (includedCookies == null) {
                 encoder0.encodeNullPointer(8, false);
             } else {
-                // H is given offset 8 and -1, matching the D(8, false) and q(-1) that decode uses
+                // H is given offset 8 and -1, matching the readPointer(8, false) and readDataHeaderForPointerArray(-1) that decode uses
                 // for this field.
                 org.chromium.mojo.bindings.Encoder encoder1 =
                         encoder0.encodePointerArray(includedCookies.length, 8, -1);
@@ -2119,8 +2119,8 @@ class CookieManager_Internal {
                     org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                     result.url = org.chromium.url.mojom.Url.decode(decoder1);
                 }
-                // The cookie name is a string at offset 16. It is read with K(16, true) and
-                // written with l(cookieName, 16, true), and the flag must match on both sides,
+                // The cookie name is a string at offset 16. It is read with readString(16, true) and
+                // written with encode(cookieName, 16, true), and the flag must match on both sides,
                 // unlike the false used for url at 8.
                 result.cookieName = decoder0.readString(16, true);
                 {
@@ -2754,7 +2754,7 @@ class CookieManager_Internal {
                 int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerBlockThirdPartyCookiesParams result =
                         new CookieManagerBlockThirdPartyCookiesParams(_version);
-                // The flag is read with g(8, 0) and written with v(blocked, 8, 0). The two sides
+                // The flag is read with readBoolean(8, 0) and written with encode(blocked, 8, 0). The two sides
                 // must match.
                 result.blocked = decoder0.readBoolean(8, 0);
                 return result;
@@ -2978,7 +2978,7 @@ class CookieManager_Internal {
                         new CookieManagerAddGlobalChangeListenerParams(_version);
                 {
                     // This decode uses CookieChangeListener.MANAGER at offset 8, matching
-                    // p(listener, 8, false, ...) in the encoder.
+                    // encode(listener, 8, false, ...) in the encoder.
                     result.listener = decoder0
                             .readServiceInterface(8,
                                     false,
@@ -3037,7 +3037,7 @@ class CookieManager_Internal {
                         new CookieManagerCloneInterfaceParams(_version);
                 {
                     // The interface request is read from offset 8. The encoder writes it with
-                    // q(request, 8, false), and both sides must keep offset 8 and false in step.
+                    // encode(request, 8, false), and both sides must keep offset 8 and false in step.
                     result.request = decoder0.readInterfaceRequest(8, false);
                 }
                 return result;

@@ -31,7 +31,7 @@ public final class DataElementChunkedDataPipe extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        // The matching a() call sits in the finally block, so it runs even when a field fails to
+        // The matching decreaseStackDepth() call sits in the finally block, so it runs even when a field fails to
         // decode.
         decoder0.increaseStackDepth();
         try {

@@ -28,7 +28,7 @@ public final class DataElementDataPipe extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        // Paired with a() in the finally block, so a failed field read still runs it.
+        // Paired with decreaseStackDepth() in the finally block, so a failed field read still runs it.
         decoder0.increaseStackDepth();
         try {
             DataElementDataPipe result = new DataElementDataPipe(

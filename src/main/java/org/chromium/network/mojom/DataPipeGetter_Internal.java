@@ -59,7 +59,7 @@ class DataPipeGetter_Internal {
 
         @Override
         public void clone(InterfaceRequest<DataPipeGetter> receiver) {
-            // Sent through Y1 with no responder, which is the only Stub path that accepts clone.
+            // Sent through accept with no responder, which is the only Stub path that accepts clone.
             DataPipeGetterCloneParams _message = new DataPipeGetterCloneParams();
             _message.request = receiver;
             getProxyHandler().getMessageReceiver().accept(
@@ -74,7 +74,7 @@ class DataPipeGetter_Internal {
         public void read(org.chromium.mojo.system.DataPipe.ProducerHandle pipe, Read_Response callback) {
             DataPipeGetterReadParams _message = new DataPipeGetterReadParams();
             _message.producer = pipe;
-            // The header carries 1 and request id 0, and the message goes through Ec. The
+            // The header carries 1 and request id 0, and the message goes through acceptWithResponder. The
             // forwarder then hands the reply to callback.
             getProxyHandler().getMessageReceiver().acceptWithResponder(
                     _message.serializeWithHeader(
@@ -113,7 +113,7 @@ class DataPipeGetter_Internal {
                     return false;
                 }
                 switch(header.getType()) {
-                    // On this no-reply path the control ordinal is -2. Ec checks -1 instead.
+                    // On this no-reply path the control ordinal is -2. acceptWithResponder checks -1 instead.
                     case -2:
                         // Interface control message.
                         return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(

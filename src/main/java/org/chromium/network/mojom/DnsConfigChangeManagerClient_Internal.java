@@ -56,7 +56,7 @@ class DnsConfigChangeManagerClient_Internal {
         @Override
         public void onDnsConfigChanged() {
             DnsConfigChangeManagerClientOnDnsConfigChangedParams _message = new DnsConfigChangeManagerClientOnDnsConfigChangedParams();
-            // Sent through Y1 without a responder, the only Stub path that accepts this ordinal.
+            // Sent through accept without a responder, the only Stub path that accepts this ordinal.
             getProxyHandler().getMessageReceiver().accept(
                     _message.serializeWithHeader(
                             getProxyHandler().getCore(),

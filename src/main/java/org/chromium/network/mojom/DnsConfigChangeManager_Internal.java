@@ -83,12 +83,12 @@ class DnsConfigChangeManager_Internal {
             if (decoder == null) {
                 return null;
             }
-            // Paired with decoder.a() in the finally block, so that call runs even when reading
+            // Paired with decoder.decreaseStackDepth() in the finally block, so that call runs even when reading
             // the header or the client throws.
             decoder.increaseStackDepth();
             try {
                 DnsConfigChangeManagerRequestNotificationsParams result = new DnsConfigChangeManagerRequestNotificationsParams(decoder.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
-                // Offset 8 and flag false must match the encode side in a(). Changing one without
+                // Offset 8 and flag false must match the encode side in encode(). Changing one without
                 // the other breaks round-tripping.
                 result.client = decoder.readServiceInterface(8, false, DnsConfigChangeManagerClient.MANAGER);
                 return result;
@@ -165,7 +165,7 @@ class DnsConfigChangeManager_Internal {
         public void setClient(DnsConfigChangeManagerClient client) {
             DnsConfigChangeManagerRequestNotificationsParams _message = new DnsConfigChangeManagerRequestNotificationsParams();
             _message.client = client;
-            // Ordinal 0 must match the case 0 branch in Stub.Y1. No responder is passed, so the
+            // Ordinal 0 must match the case 0 branch in Stub.accept. No responder is passed, so the
             // call returns nothing.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }

@@ -74,7 +74,7 @@ public final class DnsConfigOverrides extends Struct {
         if (decoder == null) {
             return null;
         }
-        // Paired with decoder.a() in the finally block, which runs even when an enum check throws
+        // Paired with decoder.decreaseStackDepth() in the finally block, which runs even when an enum check throws
         // partway through.
         decoder.increaseStackDepth();
         try {

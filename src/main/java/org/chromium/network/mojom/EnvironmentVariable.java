@@ -38,7 +38,7 @@ public final class EnvironmentVariable extends Struct {
         decoder.increaseStackDepth();
         try {
             EnvironmentVariable result = new EnvironmentVariable(decoder.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
-            // Offsets and flags must match a(): name at 8 and value at 16, both with flag false.
+            // Offsets and flags must match encode(): name at 8 and value at 16, both with flag false.
             result.name = decoder.readString(8, false);
             result.value = decoder.readString(16, false);
             return result;

@@ -29,7 +29,7 @@ public final class HttpHeader extends Struct {
             return null;
         }
         decoder0.increaseStackDepth();
-        // decoder0.a() is in the finally block, so it runs after c() whether the reads return or
+        // decoder0.decreaseStackDepth() is in the finally block, so it runs after increaseStackDepth() whether the reads return or
         // throw.
         try {
             HttpHeader result = new HttpHeader(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);

@@ -32,7 +32,7 @@ public final class HttpRawHeaderPair extends Struct {
             return null;
         }
         decoder0.increaseStackDepth();
-        // Because decoder0.a() is in finally, it runs on every path out of this block, including a
+        // Because decoder0.decreaseStackDepth() is in finally, it runs on every path out of this block, including a
         // throw from a read.
         try {
             HttpRawHeaderPair result = new HttpRawHeaderPair(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);

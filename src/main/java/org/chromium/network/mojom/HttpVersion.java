@@ -33,7 +33,7 @@ public final class HttpVersion extends Struct {
         try {
             HttpVersion result = new HttpVersion(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
         
-            // These offsets must match those passed in a(): 8 for major and 10 for minor.
+            // These offsets must match those passed in encode(): 8 for major and 10 for minor.
             result.major = decoder0.readShort(8);
             result.minor = decoder0.readShort(10);
             return result;

@@ -31,7 +31,7 @@ public final class IpAddress extends Struct {
         try {
             IpAddress result = new IpAddress(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
         
-            // The arguments 8, 0 and -1 must equal those passed to w in a(), so both sides agree
+            // The arguments 8, 0 and -1 must equal those passed to encode in encode(), so both sides agree
             // on the layout.
             result.bytes = decoder0.readBytes(8, 0, -1);
             return result;

@@ -65,8 +65,8 @@ public final class IsolationInfo extends Struct {
             {
                 
                 Decoder decoder5 = decoder0.readPointer(48, true);
-                // A null decoder leaves schemefulSites null. This matches the G(48, true) path in
-                // a() for a null array.
+                // A null decoder leaves schemefulSites null. This matches the encodeNullPointer(48, true) path in
+                // encode() for a null array.
                 if (decoder5 == null) {
                     result.schemefulSites = null;
                 } else {

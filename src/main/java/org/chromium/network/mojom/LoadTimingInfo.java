@@ -52,7 +52,7 @@ public final class LoadTimingInfo extends Struct {
         try {
             LoadTimingInfo result = new LoadTimingInfo(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
         
-            // The 0 passed here must stay equal to the 0 passed to v in a() for socketReused.
+            // The 0 passed here must stay equal to the 0 passed to encode in encode() for socketReused.
             result.socketReused = decoder0.readBoolean(8, 0);
             result.socketLogId = decoder0.readInt(12);
             
@@ -74,7 +74,7 @@ public final class LoadTimingInfo extends Struct {
             
             
             // Offset order differs from declaration order here. connectTiming at 48 comes before
-            // dnsEnd at 56, although dnsEnd is declared first. decode and a() agree because both
+            // dnsEnd at 56, although dnsEnd is declared first. decode and encode() agree because both
             // go by offset, not by field order.
             Decoder decoder5 = decoder0.readPointer(48, false);
             result.connectTiming = LoadTimingInfoConnectTiming.decode(decoder5);

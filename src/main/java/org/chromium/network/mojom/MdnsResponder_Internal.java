@@ -145,7 +145,7 @@ class MdnsResponder_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 // The expected flags are 0, or 4 when bit 4 is set, which is the same rule as in
-                // Ec minus flag bit 1.
+                // acceptWithResponder minus flag bit 1.
                 if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
@@ -190,7 +190,7 @@ class MdnsResponder_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // decoder0.c() is paired with decoder0.a() in finally, so the pairing holds even when
+            // decoder0.increaseStackDepth() is paired with decoder0.decreaseStackDepth() in finally, so the pairing holds even when
             // a field throws.
             decoder0.increaseStackDepth();
             try {

@@ -91,7 +91,7 @@ class NetLogExporter_Internal {
                     case 0:
                         {
                             NetLogExporter_Internal.NetLogExporterStartParams data = NetLogExporter_Internal.NetLogExporterStartParams.decodeMessage(messageWithHeader.getPayload());
-                            // The responder keeps header.c() as its requestId, so the reply it
+                            // The responder keeps header.getRequestId() as its requestId, so the reply it
                             // builds later carries the same value back.
                             this.getImpl().start(data.file, data.extra, data.captureMode, data.maxFileSize, new NetLogExporter_Internal.NetLogExporterStartResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                             return true;
@@ -157,8 +157,8 @@ class NetLogExporter_Internal {
             this(0);
         }
         /**
-         * Returns null for a null decoder. Each read offset must equal the one used in a(Encoder);
-         * the read order may differ from the write order, but the offsets may not. decoder0.a() in
+         * Returns null for a null decoder. Each read offset must equal the one used in encode(Encoder);
+         * the read order may differ from the write order, but the offsets may not. decoder0.decreaseStackDepth() in
          * finally runs on success and on exception.
          */
         public static NetLogExporter_Internal.NetLogExporterStartParams decode(Decoder decoder0) {

@@ -18,7 +18,7 @@ import org.chromium.mojo_base.mojom.Value;
 
 /**
  * Bindings for NetLogProxySink. Its only method, addEntry, is one-way, so it arrives through
- * Stub.Y1, not Stub.Ec.
+ * Stub.accept, not Stub.acceptWithResponder.
  */
 class NetLogProxySink_Internal {
     public static final Interface.Manager<NetLogProxySink, NetLogProxySink.Proxy> MANAGER = new Interface.Manager<NetLogProxySink, NetLogProxySink.Proxy>() {

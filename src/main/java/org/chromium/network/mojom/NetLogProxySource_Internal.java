@@ -15,7 +15,7 @@ import org.chromium.mojo.bindings.Struct;
 import org.chromium.mojo.system.Core;
 
 /**
- * Bindings for NetLogProxySource. updateCaptureModes is one-way, so it arrives through Stub.Y1.
+ * Bindings for NetLogProxySource. updateCaptureModes is one-way, so it arrives through Stub.accept.
  */
 class NetLogProxySource_Internal {
     public static final Interface.Manager<NetLogProxySource, NetLogProxySource.Proxy> MANAGER = new Interface.Manager<NetLogProxySource, NetLogProxySource.Proxy>() {

@@ -29,7 +29,7 @@ public final class NetLogSource extends Struct {
     }
 
     /**
-     * Returns null for a null decoder. decoder.a() runs in finally even when a read throws.
+     * Returns null for a null decoder. decoder.decreaseStackDepth() runs in finally even when a read throws.
      */
     public static NetLogSource decode(Decoder decoder) {
         if (decoder == null) {

@@ -64,8 +64,8 @@ import org.chromium.url.mojom.Url;
     private static final int ON_GENERATE_HTTP_NEGOTIATE_AUTH_TOKEN_ORDINAL = 3;
 
     /**
-     * Ordinal 6 is the only method sent without a reply. The Stub accepts it only in Y1, never in
-     * Ec.
+     * Ordinal 6 is the only method sent without a reply. The Stub accepts it only in accept, never in
+     * acceptWithResponder.
      */
     private static final int ON_NEW_SCT_AUDITING_REPORT_SENT_ORDINAL = 6;
 
@@ -120,7 +120,7 @@ import org.chromium.url.mojom.Url;
         public void onNewSctAuditingReportSent() {
             NetworkContextClientOnNewSctAuditingReportSentParams _message = new NetworkContextClientOnNewSctAuditingReportSentParams();
             // There is no callback and the header takes only the ordinal, so nothing waits for an
-            // answer. The Stub handles this ordinal in Y1 rather than Ec.
+            // answer. The Stub handles this ordinal in accept rather than acceptWithResponder.
             getProxyHandler().getMessageReceiver().accept(
                     _message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_NEW_SCT_AUDITING_REPORT_SENT_ORDINAL)));
         }
@@ -172,7 +172,7 @@ import org.chromium.url.mojom.Url;
     }
 
     /**
-     * Receiving side. It decodes incoming messages and calls the matching method on c(). For calls
+     * Receiving side. It decodes incoming messages and calls the matching method on getImpl(). For calls
      * that take a reply, it passes in a ProxyToResponder bound to the request id from the header.
      */
     public static final class Stub extends Interface.Stub<NetworkContextClient> {
@@ -316,7 +316,7 @@ import org.chromium.url.mojom.Url;
             if (decoder0 == null) {
                 return null;
             }
-            // c() is paired with a() in the finally block, which runs even when a field decode
+            // increaseStackDepth() is paired with decreaseStackDepth() in the finally block, which runs even when a field decode
             // throws.
             decoder0.increaseStackDepth();
             try {

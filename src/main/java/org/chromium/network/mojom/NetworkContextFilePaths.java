@@ -45,7 +45,7 @@ public final class NetworkContextFilePaths extends Struct {
             return null;
         }
         decoder.increaseStackDepth();
-        // The finally block runs decoder.a() even when a read throws.
+        // The finally block runs decoder.decreaseStackDepth() even when a read throws.
         try {
             NetworkContextFilePaths result = new NetworkContextFilePaths(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
@@ -54,7 +54,7 @@ public final class NetworkContextFilePaths extends Struct {
             result.transferableDirectory =
                     TransferableDirectory.decode(decoder, 8);
             // Reads follow offset order, not field declaration order. Offsets 24 through 72 are
-            // eight bytes apart and must match those in a(Encoder).
+            // eight bytes apart and must match those in encode(Encoder).
             result.cookieDatabasePath = FilePath.decode(decoder.readPointer(24, true));
             result.channelIdPath = FilePath.decode(decoder.readPointer(32, true));
             result.unencryptedCookiesPath = FilePath.decode(decoder.readPointer(40, true));

@@ -20,7 +20,7 @@ import org.chromium.mojo.system.Core;
  */
 class NetworkQualityEstimatorManager_Internal {
     /**
-     * Proxy writes this ordinal into the header and Stub.Y1 switches on it, so both sides must use
+     * Proxy writes this ordinal into the header and Stub.accept switches on it, so both sides must use
      * the same value.
      */
     private static final int REQUEST_NOTIFICATIONS_ORDINAL = 0;
@@ -78,12 +78,12 @@ class NetworkQualityEstimatorManager_Internal {
                     new NetworkQualityEstimatorManagerRequestNotificationsParams(
                         elementsOrVersion
                     );
-                // Read from offset 8, the same offset a() writes the client to, so the two must
+                // Read from offset 8, the same offset encode() writes the client to, so the two must
                 // change together.
                 result.client = decoder0.readServiceInterface(8, false, NetworkQualityEstimatorManagerClient.MANAGER);
             } finally {
                 // Runs on every path, including when reading the client throws, so it always
-                // follows the c() call above.
+                // follows the increaseStackDepth() call above.
                 decoder0.decreaseStackDepth();
             }
             return result;
@@ -124,7 +124,7 @@ class NetworkQualityEstimatorManager_Internal {
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                // Ec is the path that gets a responder; only the control message -1 is answered
+                // acceptWithResponder is the path that gets a responder; only the control message -1 is answered
                 // here, and requestNotifications sent this way returns false.
                 switch(header.getType()) {
                     // interface control message
@@ -148,7 +148,7 @@ class NetworkQualityEstimatorManager_Internal {
                 if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                // Y1 is the path with no responder, which is where the one-way
+                // accept is the path with no responder, which is where the one-way
                 // requestNotifications arrives.
                 switch(header.getType()) {
                     case REQUEST_NOTIFICATIONS_ORDINAL:

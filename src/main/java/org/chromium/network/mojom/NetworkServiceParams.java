@@ -57,7 +57,7 @@ public final class NetworkServiceParams extends Struct {
                 networkServiceParams.environmentVariables[i1] = EnvironmentVariable.decode(decoder2);
             }
             networkServiceParams.observer = decoder0.readServiceInterface(24, false, UrlLoaderNetworkServiceObserver.MANAGER);
-            // g is read from offset 32, bit 0, matching the write in a().
+            // g is read from offset 32, bit 0, matching the write in encode().
             networkServiceParams.g = decoder0.readBoolean(32, 0);
         } finally {
             decoder0.decreaseStackDepth();

@@ -2504,7 +2504,7 @@ class NetworkServiceTest_Internal {
         public void addRules(Rule[] rules, NetworkServiceTest.AddRules_Response ___callback) {
             NetworkServiceTestAddRulesParams _message = new NetworkServiceTestAddRulesParams();
             _message.rules = rules;
-            // The first header value, 0, is the ordinal that Stub.Ec dispatches on in case 0. It
+            // The first header value, 0, is the ordinal that Stub.acceptWithResponder dispatches on in case 0. It
             // is also the first value the reply check at 137 expects.
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new NetworkServiceTestAddRulesResponseParamsForwardToCallback(___callback));
         }
@@ -2526,7 +2526,7 @@ class NetworkServiceTest_Internal {
         @Override // org.chromium.network.mojom.NetworkServiceTest
         public void clear() {
             // Ordinal 3 is sent with the single-argument header and an empty SimulateCrashParams
-            // struct, and no callback is passed. Stub.Y1 handles type 3 by decoding that same
+            // struct, and no callback is passed. Stub.accept handles type 3 by decoding that same
             // struct.
             getProxyHandler().getMessageReceiver().accept(new NetworkServiceTestSimulateCrashParams().serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3)));
         }
@@ -2587,14 +2587,14 @@ class NetworkServiceTest_Internal {
             NetworkServiceTestCrashOnResolveHostParams _message = new NetworkServiceTestCrashOnResolveHostParams();
             _message.host = host;
             // Ordinal 11 carries the host string in a CrashOnResolveHostParams struct at offset 8,
-            // with no reply. Stub.Y1 must decode the same class for type 11.
+            // with no reply. Stub.accept must decode the same class for type 11.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(11)));
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest
         public void reset() {
             // Ordinal 12 sends an empty CrashOnGetCookieListParams struct and expects no reply. It
-            // is handled in Stub.Y1, not Stub.Ec.
+            // is handled in Stub.accept, not Stub.acceptWithResponder.
             getProxyHandler().getMessageReceiver().accept(new NetworkServiceTestCrashOnGetCookieListParams().serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(12)));
         }
 
@@ -2627,7 +2627,7 @@ class NetworkServiceTest_Internal {
             NetworkServiceTestActivateFieldTrialParams _message = new NetworkServiceTestActivateFieldTrialParams();
             _message.trialName = trialName;
             // Ordinal 17 carries trialName in an ActivateFieldTrialParams struct and expects no
-            // reply. It is handled in Stub.Y1.
+            // reply. It is handled in Stub.accept.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(17)));
         }
 
@@ -2664,7 +2664,7 @@ class NetworkServiceTest_Internal {
     }
 
     /**
-     * Serving side of the interface. Ec dispatches the methods that reply and Y1 dispatches the
+     * Serving side of the interface. acceptWithResponder dispatches the methods that reply and accept dispatches the
      * four that do not; each ordinal must appear in exactly one of the two.
      */
     public static final class Stub extends Interface.Stub<NetworkServiceTest> {
@@ -2783,7 +2783,7 @@ class NetworkServiceTest_Internal {
                         getImpl().createSimpleCache(data.factory, data.path, data.futuresEnabled, new NetworkServiceTestCreateSimpleCacheResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
-                    // This includes the ordinals 3, 11, 12 and 17. Those are served only by Y1, so
+                    // This includes the ordinals 3, 11, 12 and 17. Those are served only by accept, so
                     // a message with one of them that arrives here is refused.
                     default:
                         return false;
@@ -2841,7 +2841,7 @@ class NetworkServiceTest_Internal {
                 }
                 return InterfaceControlMessagesHelper.handleRunOrClosePipe(NetworkServiceTest_Internal.MANAGER, messageWithHeader);
             } catch (DeserializationException e) {
-                // As in Ec, a decode failure is printed and turned into false instead of being
+                // As in acceptWithResponder, a decode failure is printed and turned into false instead of being
                 // rethrown.
                 System.err.println(e.toString());
                 return false;

@@ -60,7 +60,7 @@ class P2pTrustedSocketManager_Internal {
             P2pTrustedSocketManagerStartRtpDumpParams _message = new P2pTrustedSocketManagerStartRtpDumpParams();
             _message.incoming = incoming;
             _message.outgoing = outgoing;
-            // The ordinal here and the matching case in Stub.Y1 must change together. Otherwise a
+            // The ordinal here and the matching case in Stub.accept must change together. Otherwise a
             // start request would dispatch as a different method or be refused.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }

@@ -114,7 +114,7 @@ class ProxyConfigClient_Internal {
         }
 
         /**
-         * Two-way call. The request goes out with header (1, 1, 0L) through Ec, together with the
+         * Two-way call. The request goes out with header (1, 1, 0L) through acceptWithResponder, together with the
          * callback wrapper that later handles the reply.
          */
         @Override
@@ -160,7 +160,7 @@ class ProxyConfigClient_Internal {
         }
 
         /**
-         * A null decoder gives null. a() sits in finally so it runs even when reading the header
+         * A null decoder gives null. decreaseStackDepth() sits in finally so it runs even when reading the header
          * throws.
          */
         public static ProxyConfigClientFlushProxyConfigParams decode(Decoder decoder) {
@@ -247,7 +247,7 @@ class ProxyConfigClient_Internal {
             try {
                 DataHeader dataHeader = decoder.readAndValidateDataHeader(DATA_HEADERS);
                 ProxyConfigClientOnProxyConfigUpdatedParams proxyConfigClientOnProxyConfigUpdatedParams = new ProxyConfigClientOnProxyConfigUpdatedParams(dataHeader.elementsOrVersion);
-                // Offset 8 here must stay equal to the one in a(Encoder) below.
+                // Offset 8 here must stay equal to the one in encode(Encoder) below.
                 proxyConfigClientOnProxyConfigUpdatedParams.proxyConfig = ProxyConfigWithAnnotation.decode(decoder.readPointer(8, false));
                 return proxyConfigClientOnProxyConfigUpdatedParams;
             }

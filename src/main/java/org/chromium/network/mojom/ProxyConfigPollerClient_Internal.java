@@ -89,7 +89,7 @@ class ProxyConfigPollerClient_Internal {
         }
 
         /**
-         * A null decoder gives null. a() runs in finally even when reading the header throws.
+         * A null decoder gives null. decreaseStackDepth() runs in finally even when reading the header throws.
          */
         public static ProxyConfigPollerClientOnLazyProxyConfigPollParams decode(Decoder decoder) {
             if (decoder == null) {

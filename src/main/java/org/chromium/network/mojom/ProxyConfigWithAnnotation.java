@@ -38,7 +38,7 @@ public final class ProxyConfigWithAnnotation extends Struct {
         try {
             DataHeader dataHeader = decoder.readAndValidateDataHeader(DATA_HEADERS);
             ProxyConfigWithAnnotation proxyConfigWithAnnotation = new ProxyConfigWithAnnotation(dataHeader.elementsOrVersion);
-            // Offsets 8 and 16 here must equal those used in a(Encoder), or one field would be
+            // Offsets 8 and 16 here must equal those used in encode(Encoder), or one field would be
             // read as the other.
             proxyConfigWithAnnotation.proxyConfig = ProxyConfig.decode(decoder.readPointer(8, false));
             proxyConfigWithAnnotation.trafficAnnotationTag = MutableNetworkTrafficAnnotationTag.decode(decoder.readPointer(16, false));

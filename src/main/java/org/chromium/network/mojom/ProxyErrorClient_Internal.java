@@ -84,7 +84,7 @@ class ProxyErrorClient_Internal {
                 DataHeader dataHeader = decoder.readAndValidateDataHeader(DATA_HEADERS);
                 ProxyErrorClientOnPacScriptErrorParams proxyErrorClientOnPacScriptErrorParams = new ProxyErrorClientOnPacScriptErrorParams(dataHeader.elementsOrVersion);
                 proxyErrorClientOnPacScriptErrorParams.errorCode = decoder.readInt(8);
-                // Offsets must match a(Encoder): 8 for the int and 16 for the string.
+                // Offsets must match encode(Encoder): 8 for the int and 16 for the string.
                 proxyErrorClientOnPacScriptErrorParams.errorMessage = decoder.readString(16, false);
                 return proxyErrorClientOnPacScriptErrorParams;
             }

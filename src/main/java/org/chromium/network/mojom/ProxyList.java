@@ -57,7 +57,7 @@ public final class ProxyList extends Struct {
     public final void encode(Encoder encoder) {
         int n;
         Encoder encoder2 = encoder.getEncoderAtDataOffset(DEFAULT_DATA_HEADER);
-        // A null array takes the G(8, false) branch at the same offset 8 instead of H. Otherwise
+        // A null array takes the encodeNullPointer(8, false) branch at the same offset 8 instead of H. Otherwise
         // each element goes at 8 * n + 8, mirroring decode.
         if (this.proxies != null) {
             encoder2 = encoder2.encodePointerArray(this.proxies.length, 8, -1);

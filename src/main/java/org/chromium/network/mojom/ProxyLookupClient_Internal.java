@@ -91,7 +91,7 @@ class ProxyLookupClient_Internal {
                     case -2:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 ProxyLookupClient_Internal.MANAGER, messageWithHeader);
-                    // Type 0 is the only method. It is handled here rather than in Ec because it
+                    // Type 0 is the only method. It is handled here rather than in acceptWithResponder because it
                     // has no reply.
                     case 0: {
                         ProxyLookupClientOnProxyLookupCompleteParams data =
@@ -138,7 +138,7 @@ class ProxyLookupClient_Internal {
         }
     }
     /**
-     * Payload of the single method. Offsets in decode and a() must stay identical: result at 8,
+     * Payload of the single method. Offsets in decode and encode() must stay identical: result at 8,
      * proxyInfo at 16.
      */
     public static final class ProxyLookupClientOnProxyLookupCompleteParams extends Struct {
@@ -179,12 +179,12 @@ class ProxyLookupClient_Internal {
                         new ProxyLookupClientOnProxyLookupCompleteParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY)
                                 .elementsOrVersion);
                 result.result = decoder0.readInt(8);
-                // The boolean here must match the one a() passes for proxyInfo at the same offset.
+                // The boolean here must match the one encode() passes for proxyInfo at the same offset.
                 result.proxyInfo = ProxyInfo.decode(decoder0.readPointer(16, true));
                 return result;
             } finally {
                 // This sits in finally, so it runs even when decoding throws and always pairs with
-                // c() above.
+                // increaseStackDepth() above.
                 decoder0.decreaseStackDepth();
             }
         }

@@ -69,7 +69,7 @@ class ProxyResolvingSocketFactory_Internal {
             _message.annotationTag = trafficAnnotation;
             _message.request = head;
             _message.observer = observer;
-            // Sent through Ec with a ForwardToCallback, so the later reply invokes callback. The
+            // Sent through acceptWithResponder with a ForwardToCallback, so the later reply invokes callback. The
             // header values 0 and 1 mark method 0 as expecting a reply.
             getProxyHandler().getMessageReceiver().acceptWithResponder(
                     _message.serializeWithHeader(
@@ -98,7 +98,7 @@ class ProxyResolvingSocketFactory_Internal {
                 }
                 int type = header.getType();
                 switch(type) {
-                    // Y1 carries no responder, so only the type -2 control message is accepted
+                    // accept carries no responder, so only the type -2 control message is accepted
                     // here. A method 0 request arriving on this path returns false.
                     case -2:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(
@@ -122,8 +122,8 @@ class ProxyResolvingSocketFactory_Internal {
                 }
                 int type = header.getType();
                 switch(type) {
-                    // Method 0 expects a reply, so it is dispatched from Ec. The implementation
-                    // gets a responder built from Fo(), receiver and this request's header.c().
+                    // Method 0 expects a reply, so it is dispatched from acceptWithResponder. The implementation
+                    // gets a responder built from getCore(), receiver and this request's header.getRequestId().
                     case 0: {
                         ProxyResolvingSocketFactoryCreateProxyResolvingSocketParams data =
                                 ProxyResolvingSocketFactoryCreateProxyResolvingSocketParams
@@ -155,7 +155,7 @@ class ProxyResolvingSocketFactory_Internal {
     }
     /**
      * Wire layout: url 8, networkIsolationKey 16, options 24, annotationTag 32, request 40,
-     * observer 44. Decode and a() must use the same offsets and boolean arguments.
+     * observer 44. Decode and encode() must use the same offsets and boolean arguments.
      */
     public static final class ProxyResolvingSocketFactoryCreateProxyResolvingSocketParams extends Struct {
 
@@ -204,7 +204,7 @@ class ProxyResolvingSocketFactory_Internal {
                 result.options = ProxyResolvingSocketOptions.decode(decoder0.readPointer(24, true));
                 result.annotationTag = MutableNetworkTrafficAnnotationTag.decode(decoder0.readPointer(32, false));
                 result.request = decoder0.readInterfaceRequest(40, false);
-                // Uses SocketObserver.MANAGER, the same manager a() passes for observer. The two
+                // Uses SocketObserver.MANAGER, the same manager encode() passes for observer. The two
                 // must agree.
                 result.observer = decoder0.readServiceInterface(44, true, SocketObserver.MANAGER);
                 return result;
@@ -265,7 +265,7 @@ class ProxyResolvingSocketFactory_Internal {
     }
 
     /**
-     * Handed to the implementation as its callback. Each call to a() encodes one reply and sends
+     * Handed to the implementation as its callback. Each call to call() encodes one reply and sends
      * it through mMessageReceiver.
      */
     public static class ProxyResolvingSocketFactoryCreateProxyResolvingSocketResponseParamsProxyToResponder

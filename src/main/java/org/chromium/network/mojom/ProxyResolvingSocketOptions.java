@@ -19,7 +19,7 @@ public final class ProxyResolvingSocketOptions extends Struct {
     public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
     /**
      * flag0 and flag1 share offset 8 and differ only in the second argument, 0 and 1. Decode and
-     * a() must keep the same pairs, or the two flags swap.
+     * encode() must keep the same pairs, or the two flags swap.
      */
     public boolean flag0 = false;
 

@@ -17,7 +17,7 @@ import org.chromium.mojo.system.Core;
 /**
  * Wire glue for ReportingApiObserver: one params struct per method, a Proxy that sends them and a
  * Stub that decodes them and calls the implementation. The ordinals the Proxy sends and the cases
- * in Stub.Y1 must stay in step: 0 added, 1 updated, 2 endpoints.
+ * in Stub.accept must stay in step: 0 added, 1 updated, 2 endpoints.
  */
 class ReportingApiObserver_Internal {
     /**
@@ -81,7 +81,7 @@ class ReportingApiObserver_Internal {
                 return null;
             }
             decoder0.increaseStackDepth();
-            // The finally block pairs decoder0.a() with the c() call above, even when the nested
+            // The finally block pairs decoder0.decreaseStackDepth() with the increaseStackDepth() call above, even when the nested
             // report decode throws.
             try {
                 int elementsOrVersion =
@@ -89,7 +89,7 @@ class ReportingApiObserver_Internal {
                 ReportingApiObserverOnReportAddedParams result =
                         new ReportingApiObserverOnReportAddedParams(elementsOrVersion);
 
-                // Offset 8 and the false flag must match what a() writes for report.
+                // Offset 8 and the false flag must match what encode() writes for report.
                 Decoder decoder1 = decoder0.readPointer(8, false);
                 result.report = ReportingApiReport.decode(decoder1);
 

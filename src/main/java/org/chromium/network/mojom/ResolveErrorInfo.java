@@ -37,7 +37,7 @@ public final class ResolveErrorInfo extends Struct {
             ResolveErrorInfo result = new ResolveErrorInfo(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             // error gets no range check; any int is accepted.
             result.error = decoder0.readInt(8);
-            // Offset 12 and the argument 0 must match the v() call in a().
+            // Offset 12 and the argument 0 must match the encode() call in encode().
             result.cached = decoder0.readBoolean(12, 0);
             return result;
         } finally {

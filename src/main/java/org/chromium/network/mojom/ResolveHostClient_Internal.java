@@ -78,7 +78,7 @@ class ResolveHostClient_Internal {
                 return null;
             }
             decoder0.increaseStackDepth();
-            // The finally block pairs decoder0.a() with c() even if a nested decode throws.
+            // The finally block pairs decoder0.decreaseStackDepth() with increaseStackDepth() even if a nested decode throws.
             try {
                 int elementsOrVersion =
                         decoder0.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion;

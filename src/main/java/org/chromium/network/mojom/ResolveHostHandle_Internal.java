@@ -148,7 +148,7 @@ class ResolveHostHandle_Internal {
         public void cancel(int requestId) {
             ResolveHostHandleCancelParams _message = new ResolveHostHandleCancelParams();
             _message.requestId = requestId;
-            // Header type 0 selects the cancel case in Stub.Y1, and no responder is involved.
+            // Header type 0 selects the cancel case in Stub.accept, and no responder is involved.
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }

@@ -116,7 +116,7 @@ class SimpleCacheEntry_Internal {
                 return null;
             }
             SimpleCacheEntryCloseParams simpleCacheEntryCloseParams;
-            // c() and a() bracket the field reads. a() sits in finally so that it runs even when a
+            // increaseStackDepth() and decreaseStackDepth() bracket the field reads. decreaseStackDepth() sits in finally so that it runs even when a
             // read throws.
             decoder.increaseStackDepth();
             try {

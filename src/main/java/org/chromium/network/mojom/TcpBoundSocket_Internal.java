@@ -71,8 +71,8 @@ class TcpBoundSocket_Internal {
             TcpBoundSocketListenParams tcpBoundSocketListenParams = new TcpBoundSocketListenParams();
             tcpBoundSocketListenParams.backlog = backlog;
             tcpBoundSocketListenParams.listenSocketRequest = interfaceRequest;
-            // The first MessageHeader value, 0, is the type Stub.Ec routes to listen, and the
-            // listen forwarder checks it with l(0, 2). All three must change together.
+            // The first MessageHeader value, 0, is the type Stub.acceptWithResponder routes to listen, and the
+            // listen forwarder checks it with validateHeader(0, 2). All three must change together.
             getProxyHandler().getMessageReceiver().acceptWithResponder(tcpBoundSocketListenParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0)), new TcpBoundSocketListenResponseParamsForwardToCallback(listen_Response));
         }
 
@@ -83,7 +83,7 @@ class TcpBoundSocket_Internal {
             tcpBoundSocketConnectParams.options = tcpConnectedSocketOptions;
             tcpBoundSocketConnectParams.connectedSocketRequest = interfaceRequest;
             tcpBoundSocketConnectParams.observer = socketObserver;
-            // Type 1 here must match the connect branch in Stub.Ec and the l(1, 2) check in the
+            // Type 1 here must match the connect branch in Stub.acceptWithResponder and the validateHeader(1, 2) check in the
             // connect forwarder.
             getProxyHandler().getMessageReceiver().acceptWithResponder(tcpBoundSocketConnectParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1, 1, 0)), new TcpBoundSocketConnectResponseParamsForwardToCallback(connect_Response));
         }
@@ -118,7 +118,7 @@ class TcpBoundSocket_Internal {
         }
 
         /**
-         * Handles messages that expect a reply. Each responder gets header.c() as its requestId
+         * Handles messages that expect a reply. Each responder gets header.getRequestId() as its requestId
          * and puts it in the reply header, so the reply carries the id of this request.
          */
         @Override
@@ -176,7 +176,7 @@ class TcpBoundSocket_Internal {
         }
 
         /**
-         * Returns null for a null decoder. Fields are read at the same offsets a(Encoder) writes
+         * Returns null for a null decoder. Fields are read at the same offsets encode(Encoder) writes
          * them (backlog 8, request 12), so moving one side alone breaks the message.
          */
         public static TcpBoundSocketListenParams decode(Decoder decoder) {
@@ -190,7 +190,7 @@ class TcpBoundSocket_Internal {
                 tcpBoundSocketListenParams.listenSocketRequest = decoder.readInterfaceRequest(12, false);
                 return tcpBoundSocketListenParams;
             } finally {
-                // a() runs in finally, so it always follows c() even when reading a field throws.
+                // decreaseStackDepth() runs in finally, so it always follows increaseStackDepth() even when reading a field throws.
                 decoder.decreaseStackDepth();
             }
         }
@@ -204,7 +204,7 @@ class TcpBoundSocket_Internal {
     }
 
     /**
-     * Reply receiver for listen. It accepts only headers passing l(0, 2), which is the header the
+     * Reply receiver for listen. It accepts only headers passing validateHeader(0, 2), which is the header the
      * listen responder builds, and then hands the result to the caller's callback.
      */
     public static class TcpBoundSocketListenResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
@@ -253,7 +253,7 @@ class TcpBoundSocket_Internal {
             TcpBoundSocketListenResponseParams tcpBoundSocketListenResponseParams = new TcpBoundSocketListenResponseParams();
             // Unboxing throws NullPointerException if the implementation passes a null result.
             tcpBoundSocketListenResponseParams.result = num.intValue();
-            // The header (0, 2, requestId) is what the listen forwarder's l(0, 2) check accepts.
+            // The header (0, 2, requestId) is what the listen forwarder's validateHeader(0, 2) check accepts.
             ServiceMessage serviceMessage = tcpBoundSocketListenResponseParams.serializeWithHeader(this.core, new MessageHeader(0, 2, this.requestId));
             this.receiver.accept(serviceMessage);
         }
@@ -330,7 +330,7 @@ class TcpBoundSocket_Internal {
             decoder.increaseStackDepth();
             try {
                 TcpBoundSocketConnectParams tcpBoundSocketConnectParams = new TcpBoundSocketConnectParams(decoder.readAndValidateDataHeader(headers).elementsOrVersion);
-                // The boolean passed with each offset matches the one in a(Encoder). Addresses and
+                // The boolean passed with each offset matches the one in encode(Encoder). Addresses and
                 // the socket request use false; options and observer use true.
                 tcpBoundSocketConnectParams.addresses = AddressList.decode(decoder.readPointer(8, false));
                 tcpBoundSocketConnectParams.options = TcpConnectedSocketOptions.decode(decoder.readPointer(16, true));
@@ -355,7 +355,7 @@ class TcpBoundSocket_Internal {
     }
 
     /**
-     * Reply receiver for connect. It mirrors the listen one but checks l(1, 2) and passes five
+     * Reply receiver for connect. It mirrors the listen one but checks validateHeader(1, 2) and passes five
      * values to the callback.
      */
     public static class TcpBoundSocketConnectResponseParamsForwardToCallback extends SideEffectFreeCloseable implements MessageReceiver {
@@ -446,7 +446,7 @@ class TcpBoundSocket_Internal {
             }
             decoder.increaseStackDepth();
             try {
-                // Each read uses the same offset and boolean as the matching write in a(Encoder).
+                // Each read uses the same offset and boolean as the matching write in encode(Encoder).
                 TcpBoundSocketConnectResponseParams tcpBoundSocketConnectResponseParams = new TcpBoundSocketConnectResponseParams(decoder.readAndValidateDataHeader(headers).elementsOrVersion);
                 tcpBoundSocketConnectResponseParams.result = decoder.readInt(8);
                 tcpBoundSocketConnectResponseParams.receiveStream = decoder.readConsumerHandle(12, true);

@@ -69,7 +69,7 @@ class TcpServerSocket_Internal {
             TcpServerSocketAcceptParams _message = new TcpServerSocketAcceptParams();
             _message.observer = observer;
             // The header (0, 1, 0) uses ordinal 0, which the Stub checks for. The reply is
-            // accepted only if its header passes l(0, 2) in ForwardToCallback, so keep these
+            // accepted only if its header passes validateHeader(0, 2) in ForwardToCallback, so keep these
             // values in step.
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0)), new TcpServerSocketAcceptResponseParamsForwardToCallback(callback));
         }
@@ -93,7 +93,7 @@ class TcpServerSocket_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 int type = header.getType();
-                // flags is 5 when header.f(4) holds and 1 otherwise. Y1 runs the same test without
+                // flags is 5 when header.hasFlag(4) holds and 1 otherwise. accept runs the same test without
                 // the 1, giving 4 or 0.
                 int flags = header.hasFlag(4) ? 5 : 1;
                 if (!header.validateHeader(flags)) {
@@ -108,7 +108,7 @@ class TcpServerSocket_Internal {
                 // A decode failure here lands in the catch below and yields false, and accept is
                 // never called. Other exception types propagate.
                 TcpServerSocketAcceptParams data = TcpServerSocketAcceptParams.decodeMessage(messageWithHeader.getPayload());
-                // header.c() is passed to the responder, which writes it as the third header
+                // header.getRequestId() is passed to the responder, which writes it as the third header
                 // argument of the reply. This lets the reply match this request.
                 getImpl().accept(data.observer, new TcpServerSocketAcceptResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                 return true;
@@ -169,13 +169,13 @@ class TcpServerSocket_Internal {
             }
             decoder0.increaseStackDepth();
             try {
-                // The struct version comes from the value d(VERSION_ARRAY) returns, not a fixed 0.
+                // The struct version comes from the value readAndValidateDataHeader(VERSION_ARRAY) returns, not a fixed 0.
                 TcpServerSocketAcceptParams result = new TcpServerSocketAcceptParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 result.observer = decoder0.readServiceInterface(8, true, SocketObserver.MANAGER);
                 return result;
             } finally {
-                // Runs in finally, so it always pairs with c() above, even when a field read
+                // Runs in finally, so it always pairs with increaseStackDepth() above, even when a field read
                 // throws.
                 decoder0.decreaseStackDepth();
             }
@@ -270,7 +270,7 @@ class TcpServerSocket_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // A reply whose header fails l(0, 2) is refused with false, and the callback is
+                // A reply whose header fails validateHeader(0, 2) is refused with false, and the callback is
                 // not invoked.
                 if (!header.validateHeader(0, 2)) return false;
                 TcpServerSocketAcceptResponseParams response = TcpServerSocketAcceptResponseParams.decodeMessage(messageWithHeader.getPayload());
@@ -308,7 +308,7 @@ class TcpServerSocket_Internal {
             _response.connectedSocket = connectedSocket;
             _response.receiveStream = receiveStream;
             _response.sendStream = sendStream;
-            // The header (0, 2, requestId) is what ForwardToCallback checks with l(0, 2) on the
+            // The header (0, 2, requestId) is what ForwardToCallback checks with validateHeader(0, 2) on the
             // other end.
             ServiceMessage _message = _response.serializeWithHeader(core, new MessageHeader(0, 2, requestId));
             receiver.accept(_message);

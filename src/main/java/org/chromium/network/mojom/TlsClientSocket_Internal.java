@@ -66,7 +66,7 @@ class TlsClientSocket_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 int type = header.getType();
-                // flags is 5 when header.f(4) holds and 1 otherwise. Y1 uses 4 or 0 for the same
+                // flags is 5 when header.hasFlag(4) holds and 1 otherwise. accept uses 4 or 0 for the same
                 // test.
                 int flags = header.hasFlag(4) ? 5 : 1;
                 if (!header.validateHeader(flags)) {

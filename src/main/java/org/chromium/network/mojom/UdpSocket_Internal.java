@@ -63,8 +63,8 @@ class UdpSocket_Internal {
     private static final int BIND_ORDINAL = 0;
 
     /**
-     * Calls that take a callback are passed to Ec together with a ForwardToCallback built for the
-     * same ordinal. The three one-way calls are passed to Y1 with a header holding only the
+     * Calls that take a callback are passed to acceptWithResponder together with a ForwardToCallback built for the
+     * same ordinal. The three one-way calls are passed to accept with a header holding only the
      * ordinal.
      */
     public static final class Proxy extends Interface.AbstractProxy implements UdpSocket.Proxy {
@@ -80,7 +80,7 @@ class UdpSocket_Internal {
             _message.localEndPoint = localAddr;
             _message.options = options;
             // Every call that waits for a reply is built with flags 1 and request id 0L, and is
-            // passed to Ec along with a ForwardToCallback for the same ordinal. The reply is
+            // passed to acceptWithResponder along with a ForwardToCallback for the same ordinal. The reply is
             // expected under this ordinal with flag 2.
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(BIND_ORDINAL, 1, 0L)),
                     new UdpSocketBindResponseParamsForwardToCallback(callback));
@@ -111,8 +111,8 @@ class UdpSocket_Internal {
             _message.count = count;
             _message.bufferSize = bufferSize;
             // This is a one-way call: the header carries only the ordinal, and the Stub handles
-            // this ordinal in Y1, not Ec. Giving it a callback would mean moving its case from one
-            // switch to the other and switching from Y1 to Ec here.
+            // this ordinal in accept, not acceptWithResponder. Giving it a callback would mean moving its case from one
+            // switch to the other and switching from accept to acceptWithResponder here.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(RECEIVE_MORE_WITH_BUFFER_SIZE_ORDINAL)));
         }
 
@@ -202,7 +202,7 @@ class UdpSocket_Internal {
 
     /**
      * Layout: an 8-byte header, localEndPoint at offset 8, options at offset 16, for 8 + 8 + 8 =
-     * 24 bytes. decode and a(Encoder) must use the same offset and the same boolean flag for each
+     * 24 bytes. decode and encode(Encoder) must use the same offset and the same boolean flag for each
      * field.
      */
     public static final class UdpSocketBindParams extends Struct {
@@ -243,13 +243,13 @@ class UdpSocket_Internal {
                 UdpSocketBindParams result =
                         new UdpSocketBindParams(mainDataHeader.elementsOrVersion);
                 result.localEndPoint = IpEndPoint.decode(decoder.readPointer(8, false));
-                // options uses flag true where localEndPoint uses false. a(Encoder) writes them
+                // options uses flag true where localEndPoint uses false. encode(Encoder) writes them
                 // with the same flags, and the two sides must stay in step.
                 result.options = UdpSocketOptions.decode(decoder.readPointer(16, true));
                 return result;
             } finally {
-                // This runs even when decoding throws, so decoder.a() always follows the
-                // decoder.c() made before the try.
+                // This runs even when decoding throws, so decoder.decreaseStackDepth() always follows the
+                // decoder.increaseStackDepth() made before the try.
                 decoder.decreaseStackDepth();
             }
         }
@@ -292,7 +292,7 @@ class UdpSocket_Internal {
                             BIND_ORDINAL,
                             2,
                             requestId));
-            // The boolean returned by Y1 is ignored, so a reply the receiver does not accept
+            // The boolean returned by accept is ignored, so a reply the receiver does not accept
             // leaves no trace here.
             receiver.accept(_message);
         }
@@ -370,7 +370,7 @@ class UdpSocket_Internal {
                         new UdpSocketBindResponseParams(mainDataHeader.elementsOrVersion);
                 result.result = decoder.readInt(8);
                 // localEndPoint is read with flag true at offset 16, the same flag and offset
-                // a(Encoder) uses below.
+                // encode(Encoder) uses below.
                 result.localEndPoint = IpEndPoint.decode(decoder.readPointer(16, true));
                 return result;
             } finally {
@@ -389,7 +389,7 @@ class UdpSocket_Internal {
     private static final int CONNECT_ORDINAL = 1;
 
     /**
-     * Y1 dispatches only the three one-way ordinals, and Ec dispatches only the ordinals that
+     * accept dispatches only the three one-way ordinals, and acceptWithResponder dispatches only the ordinals that
      * reply. An ordinal that arrives at the wrong entry point reaches default and returns false,
      * and the implementation is never called.
      */
@@ -409,7 +409,7 @@ class UdpSocket_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader receivedHeader = messageWithHeader.getHeader();
-                // Y1 passes 4 or 0 to k, choosing by f(4), and Ec passes 5 or 1. The Proxy's
+                // accept passes 4 or 0 to k, choosing by hasFlag(4), and acceptWithResponder passes 5 or 1. The Proxy's
                 // one-way calls build headers with the ordinal alone, and its two-way calls build
                 // them with flag 1, so the two entry points differ in that one bit.
                 if (!receivedHeader.validateHeader(receivedHeader.hasFlag(4) ? 4 : 0)) {
@@ -453,7 +453,7 @@ class UdpSocket_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader receivedHeader = messageWithHeader.getHeader();
-                // This value is one more than the one in Y1, matching the flag 1 that the Proxy
+                // This value is one more than the one in accept, matching the flag 1 that the Proxy
                 // writes on every call that expects a reply.
                 if (!receivedHeader.validateHeader(receivedHeader.hasFlag(4) ? 5 : 1)) {
                     return false;
@@ -466,7 +466,7 @@ class UdpSocket_Internal {
                     case BIND_ORDINAL: {
                         UdpSocketBindParams data =
                                 UdpSocketBindParams.deserialize(messageWithHeader.getPayload());
-                        // The value from receivedHeader.c() becomes the responder's requestId and
+                        // The value from receivedHeader.getRequestId() becomes the responder's requestId and
                         // is written into the reply header with flag 2, so the reply carries the
                         // id of the request it answers.
                         getImpl().bind(data.localEndPoint, data.options, new UdpSocketBindResponseParamsProxyToResponder(getCore(), responder, receivedHeader.getRequestId()));
@@ -728,7 +728,7 @@ class UdpSocket_Internal {
                 DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 UdpSocketSetBroadcastParams result =
                         new UdpSocketSetBroadcastParams(mainDataHeader.elementsOrVersion);
-                // Offset 8 and bit 0 must match the v call in a(Encoder). Another bit index on one
+                // Offset 8 and bit 0 must match the encode call in encode(Encoder). Another bit index on one
                 // side would read a different flag.
                 result.enabled = decoder.readBoolean(8, 0);
                 return result;
@@ -1168,7 +1168,7 @@ class UdpSocket_Internal {
     private static final int JOIN_GROUP_ORDINAL = 5;
 
     /**
-     * address sits at offset 8 with flag false, giving 8 + 8 = 16 bytes. decode and a(Encoder)
+     * address sits at offset 8 with flag false, giving 8 + 8 = 16 bytes. decode and encode(Encoder)
      * must agree on both.
      */
     public static final class UdpSocketJoinGroupParams extends Struct {
@@ -1568,7 +1568,7 @@ class UdpSocket_Internal {
                 UdpSocketReceiveMoreWithBufferSizeParams result =
                         new UdpSocketReceiveMoreWithBufferSizeParams(mainDataHeader.elementsOrVersion);
                 result.count = decoder.readInt(8);
-                // Offset 12 must match the second j call in a(Encoder). Both fields are plain
+                // Offset 12 must match the second encode call in encode(Encoder). Both fields are plain
                 // ints, so a mismatch would give no decoding error.
                 result.bufferSize = decoder.readInt(12);
                 return result;

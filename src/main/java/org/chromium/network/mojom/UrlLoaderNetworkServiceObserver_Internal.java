@@ -771,7 +771,7 @@ class UrlLoaderNetworkServiceObserver_Internal {
             _message.bytesReceived = bytesReceivedDiff;
             _message.bytesSent = bytesSentDiff;
             // One-way calls use the single-argument header, which holds only the ordinal, and pass
-            // no callback. Stub.Y1 handles ordinal 5.
+            // no callback. Stub.accept handles ordinal 5.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(5)));
         }
 

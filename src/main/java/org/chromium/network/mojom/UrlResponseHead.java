@@ -16,7 +16,7 @@ public final class UrlResponseHead extends Struct {
 
     /**
      * 240 equals the last offset used, 232 for finalUrl, plus 8. Adding a field means moving this
-     * size together with the offsets in both decode and a().
+     * size together with the offsets in both decode and encode().
      */
     private static final int STRUCT_SIZE = 240;
     /**
@@ -134,14 +134,14 @@ public final class UrlResponseHead extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        // c() pairs with a() in the finally block, so a() runs on every exit, including a throw
+        // increaseStackDepth() pairs with decreaseStackDepth() in the finally block, so decreaseStackDepth() runs on every exit, including a throw
         // partway through.
         decoder0.increaseStackDepth();
         try {
-            // The version comes from the result of d(VERSION_ARRAY), not from the constructor
+            // The version comes from the result of readAndValidateDataHeader(VERSION_ARRAY), not from the constructor
             // default of 0.
             UrlResponseHead result = new UrlResponseHead(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
-            // Each offset read here must equal the one a() writes for the same field.
+            // Each offset read here must equal the one encode() writes for the same field.
             result.requestTime = Time.decode(decoder0.readPointer(8, false));
             result.responseTime = Time.decode(decoder0.readPointer(16, false));
             result.httpResponseHeaders = HttpResponseHeaders.decode(decoder0.readPointer(24, false));
@@ -262,7 +262,7 @@ public final class UrlResponseHead extends Struct {
             result.encodedDataLength = decoder0.readLong(144);
             result.alpnNegotiatedProtocol = decoder0.readString(152, false);
             // sslInfo, authChallengeInfo, parsedHeaders, originPolicy and trustTokenId are passed
-            // true here and in a(). Every other reference is passed false, and the two sides must
+            // true here and in encode(). Every other reference is passed false, and the two sides must
             // agree for each field.
             result.sslInfo = SslInfo.decode(decoder0.readPointer(160, true));
             

@@ -64,7 +64,7 @@ public final class UrlResponseHeadDevToolsInfo extends Struct {
             // validated and converted.
             result.connectionInfo = decoder0.readInt(40);
             {
-                // Four flags share byte 44, bits 0–3. Each pair must match the one used in a().
+                // Four flags share byte 44, bits 0–3. Each pair must match the one used in encode().
                 result.wasCached = decoder0.readBoolean(44, 0);
             }
             {
@@ -82,7 +82,7 @@ public final class UrlResponseHeadDevToolsInfo extends Struct {
             result.responseSource = decoder0.readInt(72);
             FetchResponseSource.validate(result.responseSource);
             result.responseSource = FetchResponseSource.toValue(result.responseSource);
-            // sslInfo is the only reference passed true, both here and in a().
+            // sslInfo is the only reference passed true, both here and in encode().
             result.sslInfo = SslInfo.decode(decoder0.readPointer(80, true));
             result.remoteEndpoint = IpEndPoint.decode(decoder0.readPointer(88, false));
             return result;

@@ -154,7 +154,7 @@ class WebBundleHandle_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Same kind of header check as in Ec, with a different pair of constants.
+                // Same kind of header check as in acceptWithResponder, with a different pair of constants.
                 if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
@@ -262,7 +262,7 @@ class WebBundleHandle_Internal {
                     result.errorType = WebBundleErrorType.fromValue(temp);
                 }
                 
-                // errorMessage is read with false here and written with false in a(), and both
+                // errorMessage is read with false here and written with false in encode(), and both
                 // sides must match.
                 result.errorMessage = decoder0.readString(16, false);
                 return result;
@@ -321,7 +321,7 @@ class WebBundleHandle_Internal {
             try {
                 WebBundleHandleCloneParams result = new WebBundleHandleCloneParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 
-                // Read with false here and written with false in a().
+                // Read with false here and written with false in encode().
                 result.receiver = decoder0.readInterfaceRequest(8, false);
                 return result;
             } finally {
@@ -345,7 +345,7 @@ class WebBundleHandle_Internal {
     
     
     /**
-     * success lives in bit 0 of byte 8, and decode and a() must use the same pair.
+     * success lives in bit 0 of byte 8, and decode and encode() must use the same pair.
      */
     public static final class WebBundleHandleOnWebBundleLoadFinishedParams extends Struct {
     

@@ -52,7 +52,7 @@ public final class WebBundleTokenParams extends Struct {
             result.bundleUrl = Url.decode(decoder0.readPointer(8, false));
             result.bundleToken = UnguessableToken.decode(decoder0.readPointer(16, false));
             
-            // handle is passed true here and in a(), unlike the two fields above.
+            // handle is passed true here and in encode(), unlike the two fields above.
             result.handle = decoder0.readServiceInterface(24, true, WebBundleHandle.manager);
             
             // flags is stored as a raw int with no range check.

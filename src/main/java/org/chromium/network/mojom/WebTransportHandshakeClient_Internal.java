@@ -83,14 +83,14 @@ class WebTransportHandshakeClient_Internal {
         }
 
         /**
-         * Returns null for a null decoder. Reads c at 8, request at 16 and e at 24, the same offsets a()
+         * Returns null for a null decoder. Reads c at 8, request at 16 and e at 24, the same offsets encode()
          * writes them to, so moving a field on one side alone breaks the other.
          */
         public static WebTransportHandshakeClientOnConnectionEstablishedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
-            // Matched by decoder.a() in finally, so the pair stays balanced even when a field read
+            // Matched by decoder.decreaseStackDepth() in finally, so the pair stays balanced even when a field read
             // throws.
             decoder.increaseStackDepth();
             try {
@@ -168,7 +168,7 @@ class WebTransportHandshakeClient_Internal {
 
     /**
      * Sends each call as a one-way message. The number given to MessageHeader is the ordinal
-     * Stub.Y1 dispatches on, so 0 for onConnectionEstablished and 1 for onHandshakeFailed must stay in step with it.
+     * Stub.accept dispatches on, so 0 for onConnectionEstablished and 1 for onHandshakeFailed must stay in step with it.
      */
     public static final class Proxy extends Interface.AbstractProxy implements WebTransportHandshakeClient.Proxy {
         public Proxy(Core core, MessageReceiverWithResponder messageReceiver) {

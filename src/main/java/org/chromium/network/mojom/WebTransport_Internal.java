@@ -976,8 +976,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
     }
 
     /**
-     * Receiving side. Ec serves calls that expect a reply and passes replies back through the
-     * receiver it is given. Y1 serves one-way calls.
+     * Receiving side. acceptWithResponder serves calls that expect a reply and passes replies back through the
+     * receiver it is given. accept serves one-way calls.
      */
     public static final class Stub extends org.chromium.mojo.bindings.Interface.Stub<WebTransport> {
         public Stub(org.chromium.mojo.system.Core core, WebTransport impl) {
@@ -989,8 +989,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Ec and Y1 test the header against different type values (5 or 1 here, 4 or 0 in
-                // Y1). A message that reaches the wrong entry point is refused with false before
+                // acceptWithResponder and accept test the header against different type values (5 or 1 here, 4 or 0 in
+                // accept). A message that reaches the wrong entry point is refused with false before
                 // any ordinal is looked at.
                 int type = header.hasFlag(4) ? 5 : 1;
                 if (!header.validateHeader(type)) {
@@ -1081,7 +1081,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                     }
                 }
             } catch (DeserializationException e) {
-                // Same handling as in Ec: log, refuse, and skip the implementation call.
+                // Same handling as in acceptWithResponder: log, refuse, and skip the implementation call.
                 System.err.println(e.toString());
                 return false;
             }
@@ -1089,8 +1089,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
     }
 
     /**
-     * Sending side. The four calls with callbacks go through Ec with a callback adapter. The five
-     * one-way calls go through Y1 and return without waiting for a reply.
+     * Sending side. The four calls with callbacks go through acceptWithResponder with a callback adapter. The five
+     * one-way calls go through accept and return without waiting for a reply.
      */
     public static final class Proxy extends org.chromium.mojo.bindings.Interface.AbstractProxy implements WebTransport.Proxy {
         public Proxy(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
@@ -1101,7 +1101,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         public void sendDatagram(ReadOnlyBuffer data, WebTransport.SendDatagram_Response callback) {
             WebTransportSendDatagramParams _message = new WebTransportSendDatagramParams();
             _message.data = data;
-            // Ordinal 0 with 1 as the second header argument pairs with case 0 of Stub.Ec. The
+            // Ordinal 0 with 1 as the second header argument pairs with case 0 of Stub.acceptWithResponder. The
             // callback adapter accepts only the (0, 2) reply.
             this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(0, 1, 0L)), new WebTransport_Internal.WebTransportSendDatagramResponseParamsForwardToCallback(callback));
         }
@@ -1111,7 +1111,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             WebTransportCreateStreamParams _message = new WebTransportCreateStreamParams();
             _message.readPipe = readPipe;
             _message.writePipe = writePipe;
-            // Ordinal 1 pairs with case 1 of Stub.Ec. The pipes are moved into the params struct
+            // Ordinal 1 pairs with case 1 of Stub.acceptWithResponder. The pipes are moved into the params struct
             // in the same order the stub passes them back out: read pipe first, then write pipe.
             this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(1, 1, 0L)), new WebTransport_Internal.WebTransportCreateStreamResponseParamsForwardToCallback(callback));
         }
@@ -1120,14 +1120,14 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         public void acceptBidirectionalStream(WebTransport.AcceptBidirectionalStream_Response callback) {
             WebTransportAcceptBidirectionalStreamParams _message = new WebTransportAcceptBidirectionalStreamParams();
             // The request carries no fields, only the header. Ordinal 2 pairs with case 2 of
-            // Stub.Ec.
+            // Stub.acceptWithResponder.
             this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(2, 1, 0L)), new WebTransport_Internal.WebTransportAcceptBidirectionalStreamResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void acceptUnidirectionalStream(WebTransport.AcceptUnidirectionalStream_Response callback) {
             WebTransportAcceptUnidirectionalStreamParams _message = new WebTransportAcceptUnidirectionalStreamParams();
-            // The request carries no fields. Ordinal 3 pairs with case 3 of Stub.Ec and with the
+            // The request carries no fields. Ordinal 3 pairs with case 3 of Stub.acceptWithResponder and with the
             // (3, 2) reply check.
             this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(3, 1, 0L)), new WebTransport_Internal.WebTransportAcceptUnidirectionalStreamResponseParamsForwardToCallback(callback));
         }
@@ -1137,8 +1137,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             WebTransportAbortStreamParams _message = new WebTransportAbortStreamParams();
             _message.streamId = streamId;
             _message.code = code;
-            // One-way call: the header holds only ordinal 5 and goes through Y1, so no callback is
-            // kept. Stub.Y1 case 5 receives it.
+            // One-way call: the header holds only ordinal 5 and goes through accept, so no callback is
+            // kept. Stub.accept case 5 receives it.
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(5)));
         }
 
@@ -1147,7 +1147,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             WebTransportStopSendingParams _message = new WebTransportStopSendingParams();
             _message.streamId = streamId;
             _message.code = code;
-            // One-way, ordinal 6. It is received by Stub.Y1 case 6.
+            // One-way, ordinal 6. It is received by Stub.accept case 6.
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(6)));
         }
 
@@ -1155,7 +1155,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         public void closeStream(int streamId) {
             WebTransportSendFinParams _message = new WebTransportSendFinParams();
             _message.streamId = streamId;
-            // One-way, ordinal 4. It is received by Stub.Y1 case 4.
+            // One-way, ordinal 4. It is received by Stub.accept case 4.
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(4)));
         }
 
@@ -1163,7 +1163,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         public void setIdleTimeout(TimeDelta duration) {
             WebTransportSetOutgoingDatagramExpirationDurationParams _message = new WebTransportSetOutgoingDatagramExpirationDurationParams();
             _message.duration = duration;
-            // One-way, ordinal 7. It is received by Stub.Y1 case 7.
+            // One-way, ordinal 7. It is received by Stub.accept case 7.
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(7)));
         }
 
@@ -1171,7 +1171,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         public void close(WebTransportCloseInfo closeInfo) {
             WebTransportCloseParams _message = new WebTransportCloseParams();
             _message.closeInfo = closeInfo;
-            // One-way, ordinal 8. It is received by Stub.Y1 case 8.
+            // One-way, ordinal 8. It is received by Stub.accept case 8.
             this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(8)));
         }
     }

@@ -32,7 +32,7 @@ public final class AddressErrors extends Struct {
     }
 
     /**
-     * Reads the slots in the same order and at the same offsets a() writes them. Adding or moving
+     * Reads the slots in the same order and at the same offsets encode() writes them. Adding or moving
      * a field means changing both methods and the size 88 in the constructor and in the static
      * header.
      */

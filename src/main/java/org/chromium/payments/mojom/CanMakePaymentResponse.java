@@ -32,7 +32,7 @@ public final class CanMakePaymentResponse extends Struct {
             int elementsOrVersion = decoder.readAndValidateDataHeader(e).elementsOrVersion;
             CanMakePaymentResponse result = new CanMakePaymentResponse(elementsOrVersion);
             // The raw int is checked against CanMakePaymentEventResponseType's range 0 to 10. An
-            // out-of-range value throws DeserializationException, and decoder.a() still runs in
+            // out-of-range value throws DeserializationException, and decoder.decreaseStackDepth() still runs in
             // finally.
             int readInt = decoder.readInt(8);
             result.c = readInt;

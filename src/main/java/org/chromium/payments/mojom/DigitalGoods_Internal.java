@@ -403,8 +403,8 @@ class DigitalGoods_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // This accepts 1 or 5, picked by header.f(4); the two values differ by 4, as do
-                // the 0 and 4 in Y1. Proxy requests are built with flags 1.
+                // This accepts 1 or 5, picked by header.hasFlag(4); the two values differ by 4, as do
+                // the 0 and 4 in accept. Proxy requests are built with flags 1.
                 boolean isExpectedHeader = 
                     header.validateHeader(header.hasFlag(4) ? 5 : 1);
 
@@ -426,7 +426,7 @@ class DigitalGoods_Internal {
 
                         DigitalGoodsGetDetailsParams data =
                                 DigitalGoodsGetDetailsParams.decode(messageWithHeader.getPayload());
-                        // The value from header.c() becomes the responder's mRequestId and is
+                        // The value from header.getRequestId() becomes the responder's mRequestId and is
                         // echoed in the reply header. A wrong value here would leave the caller's
                         // callback unmatched.
                         getImpl().getDetails(data.skus,
@@ -492,7 +492,7 @@ class DigitalGoods_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 // Only interface control messages (-2) are accepted on this path. Every
-                // DigitalGoods method expects a reply and must come through Ec.
+                // DigitalGoods method expects a reply and must come through acceptWithResponder.
                 boolean isExpectedHeader = 
                     header.validateHeader(header.hasFlag(4) ? 4 : 0);
 
@@ -542,7 +542,7 @@ class DigitalGoods_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // c() is called before the try and a() in finally, so a() also runs when decoding
+            // increaseStackDepth() is called before the try and decreaseStackDepth() in finally, so decreaseStackDepth() also runs when decoding
             // throws. Keep both calls paired in every decode.
             decoder0.increaseStackDepth();
             try {
@@ -644,7 +644,7 @@ class DigitalGoods_Internal {
                 encoder0.encodeNullPointer(16, false);
             }
             else {
-                // The length, the field offset 16 and -1 match the decoder's call to q(-1) at the
+                // The length, the field offset 16 and -1 match the decoder's call to readDataHeaderForPointerArray(-1) at the
                 // same offset.
                 Encoder encoder1 = encoder0.encodePointerArray(purchaseReferences.length, 16, -1);
                 for (int i0 = 0; i0 < purchaseReferences.length; ++i0) {
@@ -691,7 +691,7 @@ class DigitalGoods_Internal {
                         new DigitalGoodsConsumeParams(mainDataHeader.elementsOrVersion);
 
 
-                // The token is read from offset 8, where a() writes it.
+                // The token is read from offset 8, where encode() writes it.
                 result.purchaseToken =
 
 
@@ -957,7 +957,7 @@ class DigitalGoods_Internal {
                 encoder0.encodeNullPointer(8, false);
             }
             else {
-                // The offset 8 and -1 must match the decoder's D(8, false) and q(-1).
+                // The offset 8 and -1 must match the decoder's readPointer(8, false) and readDataHeaderForPointerArray(-1).
                 Encoder encoder1 = encoder0.encodePointerArray(skus.length, 8, -1);
                 for (int i0 = 0; i0 < skus.length; ++i0) {
 

@@ -70,7 +70,7 @@ class PaymentHandlerHost_Internal {
         public void changePaymentMethod(PaymentHandlerMethodData methodData, PaymentHandlerHost.ChangePaymentMethod_Response callback_) {
             PaymentHandlerHostChangePaymentMethodParams _message = new PaymentHandlerHostChangePaymentMethodParams();
             _message.methodData = methodData;
-            // Flag value 1 marks a request that expects a reply, which only the Stub's Ec path
+            // Flag value 1 marks a request that expects a reply, which only the Stub's acceptWithResponder path
             // accepts. The reply has to come back with flag value 2 and this same ordinal.
             getProxyHandler().getMessageReceiver().acceptWithResponder(
                     _message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(
@@ -185,7 +185,7 @@ class PaymentHandlerHost_Internal {
 
     /**
      * Reply handler for changeShippingAddress. The callback runs only when both the header check
-     * and decoding succeed; otherwise Y1 returns false.
+     * and decoding succeed; otherwise accept returns false.
      */
     public static class PaymentHandlerHostChangeShippingAddressResponseParamsForwardToCallback extends org.chromium.mojo.bindings.SideEffectFreeCloseable
             implements org.chromium.mojo.bindings.MessageReceiver {
@@ -251,7 +251,7 @@ class PaymentHandlerHost_Internal {
                                     CHANGE_PAYMENT_METHOD_ORDINAL,
                                     2,
                                     mRequestId));
-            // The boolean returned by Y1 is not used, and onResponse returns normally either way.
+            // The boolean returned by accept is not used, and onResponse returns normally either way.
             mMessageReceiver.accept(_message);
         }
     }
@@ -323,8 +323,8 @@ class PaymentHandlerHost_Internal {
     }
 
     /**
-     * Callee side: decodes incoming messages and dispatches them. Ec takes messages that arrive
-     * with a receiver for the reply, and Y1 takes those that arrive without one.
+     * Callee side: decodes incoming messages and dispatches them. acceptWithResponder takes messages that arrive
+     * with a receiver for the reply, and accept takes those that arrive without one.
      */
     public static final class Stub
             extends org.chromium.mojo.bindings.Interface.Stub<PaymentHandlerHost> {
@@ -339,7 +339,7 @@ class PaymentHandlerHost_Internal {
                         message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
                         messageWithHeader.getHeader();
-                // Messages on this path must carry flag value 1, plus 4 when header.f(4) holds. Y1
+                // Messages on this path must carry flag value 1, plus 4 when header.hasFlag(4) holds. accept
                 // below requires 4 or 0 instead, so the 1 is what separates the two paths.
                 int flags = header.hasFlag(4) ? 5 : 1;
                 if (!header.validateHeader(flags)) {
@@ -361,8 +361,8 @@ class PaymentHandlerHost_Internal {
                         // the catch below and nothing is dispatched.
                         PaymentHandlerHostChangePaymentMethodParams data =
                                 PaymentHandlerHostChangePaymentMethodParams.deserialize(messageWithHeader.getPayload());
-                        // The responder captures receiver and header.c(). The reply can therefore
-                        // be sent at any later time, after Ec has already returned true.
+                        // The responder captures receiver and header.getRequestId(). The reply can therefore
+                        // be sent at any later time, after acceptWithResponder has already returned true.
                         getImpl().changePaymentMethod(data.methodData, 
                                 new PaymentHandlerHostChangePaymentMethodResponseParamsProxyToResponder(
                                     getCore(), receiver, header.getRequestId()));
@@ -460,14 +460,14 @@ class PaymentHandlerHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // c() here and a() in the finally block form a pair: a() runs even when decoding
+            // increaseStackDepth() here and decreaseStackDepth() in the finally block form a pair: decreaseStackDepth() runs even when decoding
             // throws.
             decoder0.increaseStackDepth();
             PaymentHandlerHostChangePaymentMethodParams result;
             try {
                 org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 result = new PaymentHandlerHostChangePaymentMethodParams(mainDataHeader.elementsOrVersion);
-                // Offset 8 and false must match what a() writes for methodData, or the reader and
+                // Offset 8 and false must match what encode() writes for methodData, or the reader and
                 // writer disagree on the layout.
                 org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                 result.methodData = PaymentHandlerMethodData.decode(decoder1);
@@ -520,7 +520,7 @@ class PaymentHandlerHost_Internal {
             try {
                 org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 result = new PaymentHandlerHostChangePaymentMethodResponseParams(mainDataHeader.elementsOrVersion);
-                // Offset 8 and false pair with the r call in a(). Both sides must change together.
+                // Offset 8 and false pair with the encode call in encode(). Both sides must change together.
                 org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                 result.update = 
      PaymentRequestDetailsUpdate.decode(decoder1);
@@ -669,7 +669,7 @@ class PaymentHandlerHost_Internal {
             try {
                 org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 result = new PaymentHandlerHostChangeShippingAddressParams(mainDataHeader.elementsOrVersion);
-                // Offset 8 and false must stay equal to those passed to r in a() for address.
+                // Offset 8 and false must stay equal to those passed to encode in encode() for address.
                 org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                 result.address = 
      PaymentAddress.decode(decoder1);

@@ -36,7 +36,7 @@ public final class PaymentHandlerMethodData extends Struct {
             DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
             result = new PaymentHandlerMethodData(mainDataHeader.elementsOrVersion);
             result.methodName = decoder0.readString(8, false);
-            // stringifiedData is read with true and methodName with false. a() passes the same
+            // stringifiedData is read with true and methodName with false. encode() passes the same
             // pairs at the same offsets, and the two sides must stay in step.
             result.stringifiedData = decoder0.readString(16, true);
         } finally {

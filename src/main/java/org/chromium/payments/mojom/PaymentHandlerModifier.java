@@ -35,7 +35,7 @@ public final class PaymentHandlerModifier extends Struct {
         try {
             DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
             result = new PaymentHandlerModifier(mainDataHeader.elementsOrVersion);
-            // total uses true and methodData uses false. a() writes the same pairs at the same
+            // total uses true and methodData uses false. encode() writes the same pairs at the same
             // offsets, so changing one side alone breaks decoding.
             Decoder decoder1 = decoder0.readPointer(8, true);
             result.total = 

@@ -72,7 +72,7 @@ public final class PaymentHandlerResponse extends Struct {
         Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         encoder0.encode(this.requestId, 8, false);
         encoder0.encode(this.methodName, 16, false);
-        // responseType is written unchanged at 24, and decode reads it back with x(24) at the same
+        // responseType is written unchanged at 24, and decode reads it back with readInt(24) at the same
         // offset.
         encoder0.encode(this.responseType, 24);
         encoder0.encode(this.payerName, 32, true);

@@ -100,7 +100,7 @@ class PaymentHandlerResponseCallback_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // Every c() on the decoder is paired with a() in the finally block, so the pairing
+            // Every increaseStackDepth() on the decoder is paired with decreaseStackDepth() in the finally block, so the pairing
             // holds even when decoding throws.
             decoder0.increaseStackDepth();
             try {
@@ -111,7 +111,7 @@ class PaymentHandlerResponseCallback_Internal {
                 {
 
                     // Offset 8, non-nullable. This must stay identical to the encoder's
-                    // r(response, 8, false), or the two sides read different slots.
+                    // encode(response, 8, false), or the two sides read different slots.
                     org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
 
                     result.response = PaymentHandlerResponse.decode(decoder1);
@@ -234,7 +234,7 @@ class PaymentHandlerResponseCallback_Internal {
                         new PaymentHandlerResponseCallbackOnResponseForAbortPaymentParams(
                                 decoder0.readAndValidateDataHeader(MAP_STRUCT_HEADERS).elementsOrVersion);
 
-                // The boolean is bit 0 of byte 8; the encoder's v(aborted, 8, 0) must name the
+                // The boolean is bit 0 of byte 8; the encoder's encode(aborted, 8, 0) must name the
                 // same byte and bit.
                 result.aborted = decoder0.readBoolean(8, 0);
                 return result;
@@ -258,7 +258,7 @@ class PaymentHandlerResponseCallback_Internal {
 
     /**
      * Receives incoming messages and dispatches them by ordinal to the implementation returned by
-     * c().
+     * getImpl().
      */
     public static final class Stub extends org.chromium.mojo.bindings.Interface.Stub<
                                   PaymentHandlerResponseCallback> {
@@ -272,7 +272,7 @@ class PaymentHandlerResponseCallback_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // One-way path: the header must pass k with 0, or with 4 when f(4) holds; anything
+                // One-way path: the header must pass k with 0, or with 4 when hasFlag(4) holds; anything
                 // else is refused with false before any decoding.
                 if (!header.validateHeader(
                             header.hasFlag(4)
@@ -342,7 +342,7 @@ class PaymentHandlerResponseCallback_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Same check as in Y1 but with 5 or 1, each one above the one-way path's values.
+                // Same check as in accept but with 5 or 1, each one above the one-way path's values.
                 if (!header.validateHeader(
                             header.hasFlag(4)
                                     ? 5
@@ -364,7 +364,7 @@ class PaymentHandlerResponseCallback_Internal {
     }
 
     /**
-     * Each method fills a params struct and sends it with Y1. No responder is attached, so calls
+     * Each method fills a params struct and sends it with accept. No responder is attached, so calls
      * return at once with no reply.
      */
     public static final class Proxy extends Interface.AbstractProxy

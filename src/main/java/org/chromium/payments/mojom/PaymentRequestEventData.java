@@ -160,7 +160,7 @@ public final class PaymentRequestEventData extends org.chromium.mojo.bindings.St
             {
 
                 // host is an interface, not a struct. It is decoded with
-                // PaymentHandlerHost.MANAGER, and the encoder's p(host, 80, true, …) must pass the
+                // PaymentHandlerHost.MANAGER, and the encoder's encode(host, 80, true, …) must pass the
                 // same manager and offset.
                 result.host = decoder0.readServiceInterface(80, true, PaymentHandlerHost.MANAGER);
             }

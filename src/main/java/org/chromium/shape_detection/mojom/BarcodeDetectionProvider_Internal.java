@@ -101,7 +101,7 @@ EnumerateSupportedFormats_Response callback) {
     }
 
     /**
-     * Service side: Ec handles messages that expect a reply, Y1 those that do not. Each returns
+     * Service side: acceptWithResponder handles messages that expect a reply, accept those that do not. Each returns
      * false for an unknown ordinal or a payload that fails to decode.
      */
     public static final class Stub
@@ -121,7 +121,7 @@ EnumerateSupportedFormats_Response callback) {
                 org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
 
                 // Both candidate values, 1 and 5, keep bit 1 (expects a response) set; 4 is added
-                // only when header.f(4) is true.
+                // only when header.hasFlag(4) is true.
                 int flags = header.hasFlag(4) ? 5 : 1;
                 if (!header.validateHeader(flags)) {
                     return false;
@@ -138,7 +138,7 @@ EnumerateSupportedFormats_Response callback) {
                         // catch below and never reaches the implementation.
                         BarcodeDetectionProviderEnumerateSupportedFormatsParams data =
                                 BarcodeDetectionProviderEnumerateSupportedFormatsParams.decodeFromMessage(messageWithHeader.getPayload());
-                        // The responder keeps the request id from header.c(), which is copied into
+                        // The responder keeps the request id from header.getRequestId(), which is copied into
                         // the reply header.
                         getImpl().enumerateSupportedFormats(
                                 new BarcodeDetectionProviderEnumerateSupportedFormatsResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
@@ -162,7 +162,7 @@ EnumerateSupportedFormats_Response callback) {
                         message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
 
-                // 0 and 4 both leave bit 1 clear, unlike the 1 or 5 used in Ec.
+                // 0 and 4 both leave bit 1 clear, unlike the 1 or 5 used in acceptWithResponder.
                 int flags = header.hasFlag(4) ? 4 : 0;
                 if (!header.validateHeader(flags)) {
                     return false;
@@ -227,7 +227,7 @@ EnumerateSupportedFormats_Response callback) {
     }
 
     /**
-     * Service-side callback handed to the implementation; calling a() encodes the formats as a
+     * Service-side callback handed to the implementation; calling call() encodes the formats as a
      * reply to the original request.
      */
     public static class BarcodeDetectionProviderEnumerateSupportedFormatsResponseParamsProxyToResponder implements BarcodeDetectionProvider.EnumerateSupportedFormats_Response {
@@ -314,7 +314,7 @@ EnumerateSupportedFormats_Response callback) {
                 result.options = BarcodeDetectorOptions.decode(decoder0.readPointer(16, false));
                 return result;
             } finally {
-                // Runs in finally, so a() always pairs with the c() above, even when a field fails
+                // Runs in finally, so decreaseStackDepth() always pairs with the increaseStackDepth() above, even when a field fails
                 // to decode.
                 decoder0.decreaseStackDepth();
             }

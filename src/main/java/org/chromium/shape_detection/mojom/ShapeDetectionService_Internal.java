@@ -109,8 +109,8 @@ class ShapeDetectionService_Internal {
     }
 
     /**
-     * Service side: Ec accepts only the control message, because no method here expects a reply;
-     * Y1 dispatches the three bind calls.
+     * Service side: acceptWithResponder accepts only the control message, because no method here expects a reply;
+     * accept dispatches the three bind calls.
      */
     public static final class Stub
             extends org.chromium.mojo.bindings.Interface.Stub<ShapeDetectionService> {
@@ -129,7 +129,7 @@ class ShapeDetectionService_Internal {
                 org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
 
                 // 1 and 5 both keep bit 1 (expects a response) set; 4 is added only when
-                // header.f(4) is true.
+                // header.hasFlag(4) is true.
                 int flags = header.hasFlag(4) ? 5 : 1;
                 if (!header.validateHeader(flags)) {
                     return false;
@@ -157,7 +157,7 @@ class ShapeDetectionService_Internal {
                         message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
 
-                // 0 and 4 both leave bit 1 clear, unlike the 1 or 5 used in Ec.
+                // 0 and 4 both leave bit 1 clear, unlike the 1 or 5 used in acceptWithResponder.
                 int flags = header.hasFlag(4) ? 4 : 0;
                 if (!header.validateHeader(flags)) {
                     return false;
@@ -241,7 +241,7 @@ class ShapeDetectionService_Internal {
                 result.request = decoder0.readInterfaceRequest(8, false);
                 return result;
             } finally {
-                // Runs in finally, so a() pairs with c() even when decoding throws.
+                // Runs in finally, so decreaseStackDepth() pairs with increaseStackDepth() even when decoding throws.
                 decoder0.decreaseStackDepth();
             }
         }

@@ -34,7 +34,7 @@ public final class Cursor extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        // Paired with the a() call in finally, so it still runs when validation throws.
+        // Paired with the decreaseStackDepth() call in finally, so it still runs when validation throws.
         decoder0.increaseStackDepth();
         try {
             Cursor result = new Cursor(decoder0.readAndValidateDataHeader(dataHeaders).elementsOrVersion);

@@ -37,7 +37,7 @@ public final class ImeTextSpan extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        // Paired with the a() call in finally, so it still runs when any validate below throws.
+        // Paired with the decreaseStackDepth() call in finally, so it still runs when any validate below throws.
         decoder0.increaseStackDepth();
         try {
             ImeTextSpan result = new ImeTextSpan(decoder0.readAndValidateDataHeader(dataHeaders).elementsOrVersion);

@@ -39,7 +39,7 @@ public final class LatencyInfo extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        // Paired with the a() call in finally, so it still runs when a key or sourceEventType
+        // Paired with the decreaseStackDepth() call in finally, so it still runs when a key or sourceEventType
         // check throws.
         decoder0.increaseStackDepth();
         try {

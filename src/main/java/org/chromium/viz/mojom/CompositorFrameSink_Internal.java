@@ -78,7 +78,7 @@ class CompositorFrameSink_Internal {
             _message.hitTestRegions = hitTestRegionList;
             // submitTime travels in the field named sequence, a long at offset 32.
             _message.sequence = submitTime;
-            // This is the only method that expects a reply. The request goes through Ec with
+            // This is the only method that expects a reply. The request goes through acceptWithResponder with
             // ordinal 3 and flags 1, and the reply is decoded by the ForwardToCallback receiver.
             getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(
@@ -174,8 +174,8 @@ class CompositorFrameSink_Internal {
     }
 
     /**
-     * This decodes incoming messages and calls the implementation returned by c(). Y1 handles
-     * one-way ordinals and Ec handles the ordinal that expects a response.
+     * This decodes incoming messages and calls the implementation returned by getImpl(). accept handles
+     * one-way ordinals and acceptWithResponder handles the ordinal that expects a response.
      */
     public static final class Stub extends org.chromium.mojo.bindings.Interface.Stub<CompositorFrameSink> {
         public Stub(Core core, CompositorFrameSink impl) {
@@ -195,7 +195,7 @@ class CompositorFrameSink_Internal {
                 switch(header.getType()) {
                     // interface control message
                     case -2:
-                        // Control messages arrive here with ordinal -2. The responder path in Ec
+                        // Control messages arrive here with ordinal -2. The responder path in acceptWithResponder
                         // handles ordinal -1 instead.
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(CompositorFrameSink_Internal.MANAGER,
                                 messageWithHeader);
@@ -268,7 +268,7 @@ class CompositorFrameSink_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Same kind of header check as in Y1, but with 5 or 1 as the argument. A failing
+                // Same kind of header check as in accept, but with 5 or 1 as the argument. A failing
                 // header is refused before dispatch.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
@@ -281,12 +281,12 @@ class CompositorFrameSink_Internal {
                                 CompositorFrameSink_Internal.MANAGER,
                                 messageWithHeader,
                                 responder);
-                    // Only this path delivers a sync submit to the implementation. Y1 has no case
+                    // Only this path delivers a sync submit to the implementation. accept has no case
                     // for ordinal 3, so a sync submit sent there falls to default and is refused.
                     case SUBMIT_COMPOSITOR_FRAME_SYNC_ORDINAL:
                         CompositorFrameSinkSubmitCompositorFrameSyncParams data =
                                 CompositorFrameSinkSubmitCompositorFrameSyncParams.decodeMessage(messageWithHeader.getPayload());
-                        // The responder and header.c() are kept in the response object so the
+                        // The responder and header.getRequestId() are kept in the response object so the
                         // reply can be written later, even after this method has returned true.
                         getImpl().submitCompositorFrameSync(data.localSurfaceId, data.frame, data.hitTestRegions, data.sequence,
                                         new CompositorFrameSinkSubmitCompositorFrameSyncResponseParamsProxyToResponder(
@@ -399,7 +399,7 @@ class CompositorFrameSink_Internal {
         @Override
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
-            // The int is written at offset 8, where decode reads it with x(8).
+            // The int is written at offset 8, where decode reads it with readInt(8).
             encoder0.encode(this.type, 8);
         }
     }
@@ -678,11 +678,11 @@ class CompositorFrameSink_Internal {
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // The null check keeps .length from being read on a null array. A null array takes the
-            // separate G(8, false) path instead.
+            // separate encodeNullPointer(8, false) path instead.
             if (this.returnedResources == null) {
                 encoder0.encodeNullPointer(8, false);
             } else {
-                // The -1 here must match the q(-1) used when decoding.
+                // The -1 here must match the readDataHeaderForPointerArray(-1) used when decoding.
                 Encoder encoder1 = encoder0.encodePointerArray(this.returnedResources.length, 8, -1);
                 for (int i0 = 0; i0 < this.returnedResources.length; ++i0) {
                     // These offsets must match those read at 577: 8 + 8 * i for element i.
@@ -719,7 +719,7 @@ class CompositorFrameSink_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            // c() is paired with a() in the finally block below, which runs on every exit,
+            // increaseStackDepth() is paired with decreaseStackDepth() in the finally block below, which runs on every exit,
             // including a thrown DeserializationException.
             decoder0.increaseStackDepth();
             try {

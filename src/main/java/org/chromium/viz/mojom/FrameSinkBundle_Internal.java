@@ -178,7 +178,7 @@ class FrameSinkBundle_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // This path accepts a different flag set than Y1 (5 or 1 instead of 4 or 0).
+                // This path accepts a different flag set than accept (5 or 1 instead of 4 or 0).
                 // Mixing up the two checks would accept the wrong kind of message.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;

@@ -133,7 +133,7 @@ class GpuMemoryBufferFactory_Internal {
                 gpuMemoryBufferFactoryCreateGpuMemoryBufferParams.usage = org.chromium.gfx.mojom.BufferUsage.toKnownValue(gpuMemoryBufferFactoryCreateGpuMemoryBufferParams.usage);
                 return gpuMemoryBufferFactoryCreateGpuMemoryBufferParams;
             } finally {
-                // Runs in finally so it is paired with the earlier decoder.c() call even when a
+                // Runs in finally so it is paired with the earlier decoder.increaseStackDepth() call even when a
                 // nested decode or validation throws.
                 decoder.decreaseStackDepth();
             }
@@ -434,7 +434,7 @@ class GpuMemoryBufferFactory_Internal {
                 ServiceMessage serviceMessage = message.asServiceMessage();
                 MessageHeader header = serviceMessage.getHeader();
                 // The value passed below is 4 or 0 and never includes the 1 flag, the mirror of
-                // the 5-or-1 value in Ec. A destroy header built as MessageHeader(1) has no flags
+                // the 5-or-1 value in acceptWithResponder. A destroy header built as MessageHeader(1) has no flags
                 // and matches this path.
                 int flags = 4;
                 if (!header.hasFlag(4)) {
@@ -470,7 +470,7 @@ class GpuMemoryBufferFactory_Internal {
                 MessageHeader header = serviceMessage.getHeader();
                 // The value passed is 5 or 1, so only headers with the 1 flag reach the ordinals
                 // here. The Proxy sends create and copy with flag 1, so they land here; destroy is
-                // sent with no flags and goes through Y1.
+                // sent with no flags and goes through accept.
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
@@ -481,7 +481,7 @@ class GpuMemoryBufferFactory_Internal {
                 switch (header.getType()) {
                     case -1:
                         // Type -1 control messages are given the responder, unlike the -2 ones
-                        // handled in Y1.
+                        // handled in accept.
                         return InterfaceControlMessagesHelper.handleRun(getCore(), GpuMemoryBufferFactory_Internal.MANAGER, serviceMessage, messageReceiver);
                     case 0:
                         GpuMemoryBufferFactoryCreateGpuMemoryBufferParams createParams = GpuMemoryBufferFactoryCreateGpuMemoryBufferParams.deserialize(serviceMessage.getPayload());

@@ -67,7 +67,7 @@ class Gpu_Internal {
     private static final int ORDINAL_GPU_CREATE_VIDEO_ENCODE_ACCELERATOR_PROVIDER = 2;
 
     /**
-     * This is the only Gpu method with a reply, so it is dispatched through Ec rather than Y1.
+     * This is the only Gpu method with a reply, so it is dispatched through acceptWithResponder rather than accept.
      */
     private static final int ORDINAL_GPU_ESTABLISH_GPU_CHANNEL = 1;
 
@@ -117,7 +117,7 @@ class Gpu_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 // Bit 1 is required here, which matches the flags value 1 that the Proxy puts on
-                // establishGpuChannel requests. Bit 4 is carried over as in Y1.
+                // establishGpuChannel requests. Bit 4 is carried over as in accept.
                 int flags = header.hasFlag(4) ? 5 : 1;
                 if (!header.validateHeader(flags)) {
                     return false;
@@ -273,7 +273,7 @@ class Gpu_Internal {
                 result.gpuMemoryBufferFactory = decoder0.readInterfaceRequest(8, false);
                 return result;
             } finally {
-                // Runs in finally so a() always pairs with the earlier c(), even when decoding
+                // Runs in finally so decreaseStackDepth() always pairs with the earlier increaseStackDepth(), even when decoding
                 // throws.
                 decoder0.decreaseStackDepth();
             }

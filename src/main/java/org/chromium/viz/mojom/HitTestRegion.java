@@ -42,7 +42,7 @@ public final class HitTestRegion extends Struct {
         decoder0.increaseStackDepth();
         try {
             HitTestRegion result = new HitTestRegion(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_HEADERS).elementsOrVersion);
-            // Field offsets must stay identical to those in a(). flags comes before
+            // Field offsets must stay identical to those in encode(). flags comes before
             // asyncHitTestReasons on the wire.
             result.flags = decoder0.readInt(8);
             result.asyncHitTestReasons = decoder0.readInt(12);

@@ -212,12 +212,12 @@ class InputTargetClient_Internal {
             decoder0.increaseStackDepth();
             try {
                 InputTargetClientFrameSinkIdAtParams result = new InputTargetClientFrameSinkIdAtParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_HEADERS).elementsOrVersion);
-                // Offsets and the non-nullable flag must mirror a() below.
+                // Offsets and the non-nullable flag must mirror encode() below.
                 result.point = PointF.decode(decoder0.readPointer(8, false));
                 result.traceId = decoder0.readLong(16);
                 return result;
             } finally {
-                // Runs in finally so a() pairs with c() even when decoding throws.
+                // Runs in finally so decreaseStackDepth() pairs with increaseStackDepth() even when decoding throws.
                 decoder0.decreaseStackDepth();
             }
         }

@@ -156,7 +156,7 @@ class StorageAccessAutomation_Internal {
                 return null;
             }
             decoder0.increaseStackDepth();
-            // The finally keeps decoder0.a() paired with decoder0.c() even when a field fails to
+            // The finally keeps decoder0.decreaseStackDepth() paired with decoder0.increaseStackDepth() even when a field fails to
             // decode.
             try {
                 StorageAccessAutomation_Internal.StorageAccessAutomationSetStorageAccessParams typed_result = new StorageAccessAutomation_Internal.StorageAccessAutomationSetStorageAccessParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);

@@ -49,7 +49,7 @@ public final class ColorSpace extends Struct {
             result.f = decoder0.readInt(20);
             ColorSpaceRangeId.validate(result.f);
             result.f = ColorSpaceRangeId.toKnownValue(result.f);
-            // The 9 and 7 here are also passed by a(). Changing one side alone breaks
+            // The 9 and 7 here are also passed by encode(). Changing one side alone breaks
             // round-tripping.
             result.g = decoder0.readFloats(24, 0, 9);
             result.h = decoder0.readFloats(32, 0, 7);

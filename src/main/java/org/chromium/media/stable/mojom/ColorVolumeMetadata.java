@@ -36,7 +36,7 @@ public final class ColorVolumeMetadata extends Struct {
         decoder0.increaseStackDepth();
         try {
             ColorVolumeMetadata result = new ColorVolumeMetadata(decoder0.readAndValidateDataHeader(i).elementsOrVersion);
-            // Every point is read with false, matching the writes in a(). The offsets and flags on
+            // Every point is read with false, matching the writes in encode(). The offsets and flags on
             // both sides must stay paired.
             result.c = PointF.decode(decoder0.readPointer(8, false));
             result.d = PointF.decode(decoder0.readPointer(16, false));

@@ -41,7 +41,7 @@ public final class DecoderBuffer extends Struct {
             result.c = TimeDelta.decode(decoder0.readPointer(8, false));
             result.d = TimeDelta.decode(decoder0.readPointer(16, false));
             // g is read before f because it lives in the shared byte at 24. Moving either boolean
-            // means changing both the bit here and the bit in a().
+            // means changing both the bit here and the bit in encode().
             result.e = decoder0.readBoolean(24, 0);
             result.g = decoder0.readBoolean(24, 1);
             result.f = decoder0.readInt(28);
@@ -49,7 +49,7 @@ public final class DecoderBuffer extends Struct {
             // same -1.
             result.h = decoder0.readBytes(32, 0, -1);
             // i is the only reference read with true. Every other reference here uses false, as
-            // a() does.
+            // encode() does.
             result.i = DecryptConfig.decode(decoder0.readPointer(40, true));
             result.j = TimeDelta.decode(decoder0.readPointer(48, false));
             result.k = TimeDelta.decode(decoder0.readPointer(56, false));

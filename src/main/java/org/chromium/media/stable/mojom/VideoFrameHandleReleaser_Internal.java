@@ -59,7 +59,7 @@ class VideoFrameHandleReleaser_Internal {
             VideoFrameHandleReleaserReleaseVideoFrameParams _message = new VideoFrameHandleReleaserReleaseVideoFrameParams();
             _message.frameToken = frameToken;
             // This call has no reply, so it uses the one-argument header holding only ordinal 0.
-            // The ordinal must stay equal to case 0 in Stub.Y1.
+            // The ordinal must stay equal to case 0 in Stub.accept.
             getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
@@ -75,7 +75,7 @@ class VideoFrameHandleReleaser_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 // The header check runs before the ordinal is read. The accepted value is 4 or 0,
-                // chosen by header.f(4), and differs from the 5 or 1 used in Ec.
+                // chosen by header.hasFlag(4), and differs from the 5 or 1 used in acceptWithResponder.
                 if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
@@ -135,11 +135,11 @@ class VideoFrameHandleReleaser_Internal {
             if (decoder == null) {
                 return null;
             }
-            // The finally makes decoder.a() follow decoder.c() even when decoding throws.
+            // The finally makes decoder.decreaseStackDepth() follow decoder.increaseStackDepth() even when decoding throws.
             decoder.increaseStackDepth();
             try {
                 VideoFrameHandleReleaserReleaseVideoFrameParams result = new VideoFrameHandleReleaserReleaseVideoFrameParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
-                // Offset 8 and the false flag must match the writer in a(Encoder), or the token is
+                // Offset 8 and the false flag must match the writer in encode(Encoder), or the token is
                 // read from the wrong slot.
                 result.frameToken = UnguessableToken.decode(decoder.readPointer(8, false));
                 return result;
