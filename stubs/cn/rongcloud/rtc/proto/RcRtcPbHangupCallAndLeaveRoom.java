@@ -150,7 +150,7 @@ public final class RcRtcPbHangupCallAndLeaveRoom {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(cn.rongcloud.rtc.proto.RcRtcPbHangupCallAndLeaveRoom.Call_HangupCallAndLeaveRoomReq prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**
@@ -418,7 +418,7 @@ public final class RcRtcPbHangupCallAndLeaveRoom {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(cn.rongcloud.rtc.proto.RcRtcPbHangupCallAndLeaveRoom.Call_HangupCallAndLeaveRoomResp prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**

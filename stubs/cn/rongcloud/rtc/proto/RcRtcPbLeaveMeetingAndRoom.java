@@ -150,7 +150,7 @@ public final class RcRtcPbLeaveMeetingAndRoom {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(cn.rongcloud.rtc.proto.RcRtcPbLeaveMeetingAndRoom.Meeting_LeaveMeetingAndRoomReq prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**

@@ -391,7 +391,7 @@ public final class RcRtcPbLiveCancel {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(cn.rongcloud.rtc.proto.RcRtcPbLiveCancel.RCRTCPBLiveCancel prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**

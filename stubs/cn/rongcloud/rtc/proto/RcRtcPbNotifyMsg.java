@@ -265,7 +265,7 @@ public final class RcRtcPbNotifyMsg {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(cn.rongcloud.rtc.proto.RcRtcPbNotifyMsg.RCRTCPBNotifyMsg prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**

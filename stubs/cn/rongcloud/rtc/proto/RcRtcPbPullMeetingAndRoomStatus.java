@@ -265,7 +265,7 @@ public final class RcRtcPbPullMeetingAndRoomStatus {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(cn.rongcloud.rtc.proto.RcRtcPbPullMeetingAndRoomStatus.Meeting_GetMeetingAndRoomStateReq prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**
@@ -766,7 +766,7 @@ public final class RcRtcPbPullMeetingAndRoomStatus {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(cn.rongcloud.rtc.proto.RcRtcPbPullMeetingAndRoomStatus.Meeting_GetMeetingAndRoomStateResp prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**
@@ -1328,7 +1328,7 @@ public final class RcRtcPbPullMeetingAndRoomStatus {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(cn.rongcloud.rtc.proto.RcRtcPbPullMeetingAndRoomStatus.Meeting_PullJoinMeetingAndRoomStateResp prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**
@@ -1924,7 +1924,7 @@ public final class RcRtcPbPullMeetingAndRoomStatus {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(cn.rongcloud.rtc.proto.RcRtcPbPullMeetingAndRoomStatus.Meeting_GetRtcRoomStateResp prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**

@@ -2006,7 +2006,7 @@ public final class RcRtcPbRecvAudioStreamInfo {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(cn.rongcloud.rtc.proto.RcRtcPbRecvAudioStreamInfo.RCRTCPBReceiveAudioInfo prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**

@@ -1601,7 +1601,7 @@ public final class RcRtcPbRecvVideoStreamInfo {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(cn.rongcloud.rtc.proto.RcRtcPbRecvVideoStreamInfo.RCRTCPBReceiveVideoInfo prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**

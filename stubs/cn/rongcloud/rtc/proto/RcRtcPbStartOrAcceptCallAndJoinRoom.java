@@ -150,7 +150,7 @@ public final class RcRtcPbStartOrAcceptCallAndJoinRoom {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(cn.rongcloud.rtc.proto.RcRtcPbStartOrAcceptCallAndJoinRoom.Call_CallAndJoinRoomReq prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**
@@ -465,7 +465,7 @@ public final class RcRtcPbStartOrAcceptCallAndJoinRoom {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(cn.rongcloud.rtc.proto.RcRtcPbStartOrAcceptCallAndJoinRoom.Call_CallAndJoinRoomResp prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**
@@ -841,7 +841,7 @@ public final class RcRtcPbStartOrAcceptCallAndJoinRoom {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(cn.rongcloud.rtc.proto.RcRtcPbStartOrAcceptCallAndJoinRoom.Call_DeviceStreamRes prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**
@@ -1392,7 +1392,7 @@ public final class RcRtcPbStartOrAcceptCallAndJoinRoom {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(cn.rongcloud.rtc.proto.RcRtcPbStartOrAcceptCallAndJoinRoom.Call_StreamRes prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**
@@ -2427,7 +2427,7 @@ public final class RcRtcPbStartOrAcceptCallAndJoinRoom {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(cn.rongcloud.rtc.proto.RcRtcPbStartOrAcceptCallAndJoinRoom.Call_JoinRoomResp prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**

@@ -160,7 +160,7 @@ public final class RcRtcPbStatusReportR3R4 {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(cn.rongcloud.rtc.proto.RcRtcPbStatusReportR3R4.RCRTCPBR3R4Info prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**

@@ -193,7 +193,7 @@ public final class RcRtcPbToken {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(cn.rongcloud.rtc.proto.RcRtcPbToken.RCRTCPBTokenRequest prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**
@@ -524,7 +524,7 @@ public final class RcRtcPbToken {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(cn.rongcloud.rtc.proto.RcRtcPbToken.RCRTCPBTokenResponse prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**
