@@ -649,7 +649,7 @@ public class ContactRepository {
         User user = new User(info.id, info.name, info.localName, info.portraitUrl, info.stranger,info.userStatus);
         // The user repository's intercept may return a replacement object. The callback receives
         // that result, not the user built from the DB row.
-        User interceptUser = (User) ContactModule.getInstance().getUserRepository().intercept(user);
+        User interceptUser = ContactModule.getInstance().getUserRepository().intercept(user);
         if (callBack != null) {
             callBack.onSuccess(interceptUser, from);
         }

@@ -402,7 +402,7 @@ public class DocFileMessageProvider extends StarBaseMessageItemProvider<BeemDocs
     private void bindActionClick(ViewHolder holder, FileThumbnailResult result, String uid, String senderUid,boolean isSend) {
         TextView doc_action = holder.getView(R.id.doc_action);
         // Throws ClassCastException if the auth payload is not a FileAuthResult.
-        FileAuthResult fileAuthResult = (FileAuthResult) result.getAuth().getResult();
+        FileAuthResult fileAuthResult = result.getAuth().getResult();
         // True only for code 0 on sent messages. It selects the "can …" labels over the "…-able"
         // labels and is forwarded to setDriveAuthPermission.
         boolean hasSetPermission = (result.getAuth().getCode() == 0) && isSend;
@@ -467,8 +467,8 @@ public class DocFileMessageProvider extends StarBaseMessageItemProvider<BeemDocs
         tv_doc_auth_des.setMaxWidth(DensityUtils.dpToPx(150));
         TextView tv_doc_action = holder.getView(R.id.doc_action);
         tv_doc_action.setVisibility(View.GONE);
-        int shareType = ((FileAuthResult) result.getAuth().getResult()).getTargetType();
-        String targetId = ((FileAuthResult) result.getAuth().getResult()).getTargetId();
+        int shareType = result.getAuth().getResult().getTargetType();
+        String targetId = result.getAuth().getResult().getTargetId();
         String txt = holder.getContext().getString(R.string.creat_group_meber_txt);
         // 按钮
         tv_doc_action.setVisibility(View.GONE);
@@ -528,7 +528,7 @@ public class DocFileMessageProvider extends StarBaseMessageItemProvider<BeemDocs
         setLayoutState(holder, stateNormal);
         int doc_action_icon = R.id.doc_action_icon;
         holder.setVisibleOrGone(doc_action_icon, false);
-        FileAuthResult fileAuthResult = (FileAuthResult) result.getAuth().getResult();
+        FileAuthResult fileAuthResult = result.getAuth().getResult();
         // 文件权限code
         int statusCode = result.getAuth().getCode();
         // 文档权限
@@ -689,7 +689,7 @@ public class DocFileMessageProvider extends StarBaseMessageItemProvider<BeemDocs
      */
     private void bindRoleText(BeemDocsFileMessage content, ViewHolder holder, FileThumbnailResult result, String uid, String senderUid, boolean isSend,UiMessage bean,String title) {
         setLayoutState(holder, stateNormal);
-        FileAuthResult fileAuthResult = (FileAuthResult) result.getAuth().getResult();
+        FileAuthResult fileAuthResult = result.getAuth().getResult();
         // 文档权限
         int role = fileAuthResult.getRole();
         TextView tv_action = holder.getView(R.id.doc_action);

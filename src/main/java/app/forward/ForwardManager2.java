@@ -624,8 +624,8 @@ public class ForwardManager2 implements ForwardHandler {
             Conversation groupConversation = null;
             // Group fields are sent only for a single group target. Otherwise the type is NONE and
             // the ids are empty.
-            if (conversations.size() == 1 && ((Conversation) conversations.get(0)).getConversationType() == Conversation.ConversationType.GROUP) {
-                groupConversation = (Conversation) conversations.get(0);
+            if (conversations.size() == 1 && conversations.get(0).getConversationType() == Conversation.ConversationType.GROUP) {
+                groupConversation = conversations.get(0);
             }
 
 
@@ -681,7 +681,7 @@ public class ForwardManager2 implements ForwardHandler {
      */
     public static void forwardToConversations(AppCompatActivity shareActivity, List<Conversation> conversations, PictureCallbackEvent pictureCallbackEvent) {
         if (conversations.size() == 1) {
-            openConversation((Conversation) conversations.get(0), pictureCallbackEvent.getPreviewActivity());
+            openConversation(conversations.get(0), pictureCallbackEvent.getPreviewActivity());
             if (pictureCallbackEvent.getPreviewActivity() != null)
                 pictureCallbackEvent.getPreviewActivity().finishAndRemoveTask();
             shareActivity.finishAndRemoveTask();

@@ -228,7 +228,7 @@ public class PingManager implements ArrayListener {
             }
             if (isJoined) {
                 // Users with no data still join, with null uris.
-                joinedList.add(RemoteUserImpl.fromJson(newUser.getUid(), newUser.getData() == null ? null : (String) newUser.getData().get("uris")));
+                joinedList.add(RemoteUserImpl.fromJson(newUser.getUid(), newUser.getData() == null ? null : newUser.getData().get("uris")));
             }
         }
         // This list is built before notifyUserJoined adds the newcomers. getRemoteUser therefore
@@ -241,7 +241,7 @@ public class PingManager implements ArrayListener {
             if (newRemoteUser.getData() == null) {
                 continue;
             }
-            RemoteUserImpl newUser = RemoteUserImpl.fromJson(newRemoteUser.getUid(), (String) newRemoteUser.getData().get("uris"));
+            RemoteUserImpl newUser = RemoteUserImpl.fromJson(newRemoteUser.getUid(), newRemoteUser.getData().get("uris"));
             rtc.engine.api.RemoteUser currentRemoteUser = room.getRemoteUser(newRemoteUser.getUid());
             if (currentRemoteUser != null) {
                 handleResourceChange((RemoteUserImpl) currentRemoteUser, newUser.getRemoteTracks(), currentRemoteUser.getRemoteTracks(), room.getEventDispatcher());

@@ -32,8 +32,8 @@ public class ReactionParser {
             return reactionsMap;
         }
         for (Map.Entry<String, String> entry : expansion.entrySet()) {
-            String userId = (String) entry.getKey();
-            String expansionValue = (String) entry.getValue();
+            String userId = entry.getKey();
+            String expansionValue = entry.getValue();
             if (!this.users.containsKey(userId)) {
                 this.users.put(userId, null);
             }

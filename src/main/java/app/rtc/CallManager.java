@@ -2426,7 +2426,7 @@ public class CallManager {
         String detailContent = "";
         if (content != null) {
             objectName =
-                    ((MessageTag) content.getClass().getAnnotation(MessageTag.class)).value();
+                    content.getClass().getAnnotation(MessageTag.class).value();
             // The body is decoded with the platform default charset.
             detailContent = new String(content.encode());
         }

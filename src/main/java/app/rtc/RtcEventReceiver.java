@@ -15,8 +15,8 @@ public final class RtcEventReceiver extends IRTCRoomEventListener.Stub{
     public void OnEventReceived(byte[] event) {
         try {
             // Parse failures are only printed and the event is dropped.
-            RcRtcPbNotifyMsg.RCRTCPBNotifyMsg msg = ((RcRtcPbNotifyMsg.RCRTCPBNotifyMsg.Builder) RcRtcPbNotifyMsg.RCRTCPBNotifyMsg.newBuilder()
-                    .mergeFrom(event)).build();
+            RcRtcPbNotifyMsg.RCRTCPBNotifyMsg msg = RcRtcPbNotifyMsg.RCRTCPBNotifyMsg.newBuilder()
+                    .mergeFrom(event).build();
             int type = msg.getType();
             long timestamp = msg.getTime();
             String roomId = msg.getRoomId();

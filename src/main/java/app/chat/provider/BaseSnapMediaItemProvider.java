@@ -150,7 +150,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
             // restTime / 1000 is long division, so the label truncates: 4500 ms shows "4", and 999
             // ms shows "0".
             viewHolder.setText3(R.id.rc_snap_media_countdown, viewHolder.getContext().getString(R.string.second,
-                    String.valueOf((long) (restTime / 1000))));
+                    String.valueOf(restTime / 1000)));
             viewHolder.setVisibleOrGone(R.id.rc_snap_media_countdown, true);
         }
 

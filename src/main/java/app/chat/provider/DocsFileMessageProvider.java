@@ -426,9 +426,9 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
             int role;
             // Recipients are judged by role, senders by selfRole.
             if (uiMessage.getMessage().getMessageDirection().equals(Message.MessageDirection.RECEIVE)) {
-                role = ((FileAuthResult) thumbnail.getAuth().getResult()).getRole();
+                role = thumbnail.getAuth().getResult().getRole();
             } else {
-                role = ((FileAuthResult) thumbnail.getAuth().getResult()).getSelfRole();
+                role = thumbnail.getAuth().getResult().getSelfRole();
             }
             int authCode = thumbnail.getAuth().code;
             if (role == 0 || authCode == 7) {
@@ -449,7 +449,7 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
      */
     public final void showAuthRole(BeemDocsFileMessage content, ViewHolder holder, FileThumbnailResult thumbnail, String messageId, String userId, boolean isSend, UiMessage uiMessage, String docOid) {
         setAuthLayoutState(holder, typeNormal);
-        int role = ((FileAuthResult) thumbnail.getAuth().getResult()).getRole();
+        int role = thumbnail.getAuth().getResult().getRole();
         TextView docTitle = (TextView) holder.getView(R.id.doc_action);
         docTitle.setVisibility(View.GONE);
         if (role == 1) {
@@ -482,8 +482,8 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
         TextView docAction = (TextView) holder.getView(R.id.doc_action);
         docAction.setVisibility(View.GONE);
 
-        int targetType = ((FileAuthResult) thumbnail.getAuth().getResult()).getTargetType();
-        String targetId = ((FileAuthResult) thumbnail.getAuth().getResult()).getTargetId();
+        int targetType = thumbnail.getAuth().getResult().getTargetType();
+        String targetId = thumbnail.getAuth().getResult().getTargetId();
         String groupStr = holder.getContext().getString(R.string.creat_group_meber_txt);
         docAction.setVisibility(View.GONE);
         if (isSend) {
@@ -522,7 +522,7 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
                     showNeedPermission(uiMessage, holder, false, docOid, thumbnail, userId);
                 } else if (isSend) {
                     boolean isSelfRole = false;
-                    if (((FileAuthResult) thumbnail.getAuth().getResult()).getSelfRole() == 0) {
+                    if (thumbnail.getAuth().getResult().getSelfRole() == 0) {
                         isSelfRole = true;
                     }
                     if (isSelfRole) {
@@ -572,7 +572,7 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
         setAuthLayoutState(holder, typeNormal);
         holder.setVisibleOrGone(R.id.doc_action_icon, false);
 
-        FileAuthResult result = (FileAuthResult) thumbnail.getAuth().getResult();
+        FileAuthResult result = thumbnail.getAuth().getResult();
         int authCode = thumbnail.getAuth().getCode();
         int role = result.getRole();
         int targetType = result.getTargetType();
@@ -627,7 +627,7 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
     public final void bindActionListener(ViewHolder holder, FileThumbnailResult thumbnail, String messageId, String userId, boolean isVisible) {
         TextView docAction = (TextView) holder.getView(R.id.doc_action);
 
-        FileAuthResult oid = (FileAuthResult) thumbnail.getAuth().getResult();
+        FileAuthResult oid = thumbnail.getAuth().getResult();
         boolean isGranted = thumbnail.getAuth().getCode() == 0 && isVisible;
 
         String authOid = oid.getOid();
@@ -815,9 +815,9 @@ public class DocsFileMessageProvider extends BaseMessageItemProvider<BeemDocsFil
             int role;
             int authCode = thumbnailResult.getAuth().code;
             if (messageDirection.equals(Message.MessageDirection.SEND)) {
-                role = ((FileAuthResult) thumbnailResult.getAuth().getResult()).getSelfRole();
+                role = thumbnailResult.getAuth().getResult().getSelfRole();
             } else {
-                role = ((FileAuthResult) thumbnailResult.getAuth().getResult()).getRole();
+                role = thumbnailResult.getAuth().getResult().getRole();
             }
             if (role == 0 || authCode == 7) {
                 fileName = content.getUrl();

@@ -192,7 +192,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
                 if (options.outHeight * 16 < options.outWidth * 9) {
                     layoutParams.height = Math.max(options.outHeight, imageView.getMinimumHeight());
                 } else {
-                    layoutParams.height = (int) maxPreviewHeight;
+                    layoutParams.height = maxPreviewHeight;
                 }
             }
             imageView.setLayoutParams(layoutParams);

@@ -249,7 +249,7 @@ public class PortraitCombiner {
         float scaleHeight = (float) (newHeight) / height;
         matrix.postScale(scaleWidth, scaleHeight);
 
-        return Bitmap.createBitmap(origin, 0, 0, (int) width, (int) height, matrix, true);
+        return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
 
     }
 

@@ -19,16 +19,16 @@ public class DetectorList {
         // When index is past the end, this falls back to the last result, and an empty list throws
         // here.
         if (!this.hasSelection()) {
-            PingResult pingResult = (PingResult)this.pingResultList.get(this.pingResultList.size() - 1);
+            PingResult pingResult = this.pingResultList.get(this.pingResultList.size() - 1);
             return pingResult.getCostTime();
         } else {
-            return ((PingResult)this.pingResultList.get(this.index)).getCostTime();
+            return this.pingResultList.get(this.index).getCostTime();
         }
     }
 
     public String getSelectedDetectorServer() {
         // Returns "" when index is out of range.
-        return this.index >= 0 && this.index < this.pingResultList.size() ? ((PingResult)this.pingResultList.get(this.index)).getAddress() : "";
+        return this.index >= 0 && this.index < this.pingResultList.size() ? this.pingResultList.get(this.index).getAddress() : "";
     }
 
     public int getIndex() {
@@ -48,7 +48,7 @@ public class DetectorList {
     }
 
     public String getSelectedMediaServer() {
-        return this.index >= 0 && this.index < this.pingResultList.size() ? ((PingResult)this.pingResultList.get(this.index)).getSource() : "";
+        return this.index >= 0 && this.index < this.pingResultList.size() ? this.pingResultList.get(this.index).getSource() : "";
     }
 
     public void setIndex(int index) {
