@@ -744,7 +744,7 @@ public class GifPage implements View.OnClickListener, OnLoadMoreListener {
         @Override
         public void onAvailable(@NonNull Network network) {
             super.onAvailable(network);
-            GifPage presenter = (GifPage)this.presenterRef.get();
+            GifPage presenter = this.presenterRef.get();
             if (presenter == null) {
                 return;
             }
@@ -758,7 +758,7 @@ public class GifPage implements View.OnClickListener, OnLoadMoreListener {
         @Override
         public void onLost(@NonNull Network network) {
             super.onLost(network);
-            GifPage presenter = (GifPage)this.presenterRef.get();
+            GifPage presenter = this.presenterRef.get();
             if (presenter == null) {
                 return;
             }

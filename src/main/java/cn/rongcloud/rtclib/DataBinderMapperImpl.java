@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         } else {
-            Integer tmpVal = (Integer)InnerLayoutIdKeys.layoutIds.get(tag);
+            Integer tmpVal = InnerLayoutIdKeys.layoutIds.get(tag);
             // An unknown tag maps to 0, the value meaning "no layout" to callers.
             return tmpVal == null ? 0 : tmpVal;
         }
@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        return (String)InnerBrKeys.brKeys.get(localId);
+        return InnerBrKeys.brKeys.get(localId);
     }
 
     public static class InnerLayoutIdKeys {

@@ -35,7 +35,7 @@ public interface BatchMessagesCallback extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface("io.rong.imlib.IGetBatchRemoteUltraGroupMessageCallback");
-                return (BatchMessagesCallback) (iin != null && iin instanceof BatchMessagesCallback ? (BatchMessagesCallback) iin : new Proxy(obj));
+                return (iin != null && iin instanceof BatchMessagesCallback ? (BatchMessagesCallback) iin : new Proxy(obj));
             }
         }
 

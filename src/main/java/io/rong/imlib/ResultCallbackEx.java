@@ -35,7 +35,7 @@ public interface ResultCallbackEx extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface("io.rong.imlib.IResultCallbackEx");
-                return (ResultCallbackEx) (iin != null && iin instanceof ResultCallbackEx ? (ResultCallbackEx) iin : new Proxy(obj));
+                return (iin != null && iin instanceof ResultCallbackEx ? (ResultCallbackEx) iin : new Proxy(obj));
             }
         }
 

@@ -61,7 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public String convertBrIdToString(int localId) {
     String tmpVal = null;
     // An id with no entry returns null. Only 0 is registered.
-    tmpVal = (String) InnerBrLookup.sKeys.get(localId);
+    tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
 
