@@ -79,7 +79,7 @@ public abstract class NetworkBoundDatabasePriorityResource<ResultType, RequestTy
                         BackgroundExecutor.INSTANCE.execute(() -> {
 
                             try {
-                                saveCallResult(processResponse((RequestType) response));
+                                saveCallResult(processResponse(response));
                             } catch (Exception e) {
                                 UmbrellaLog.e(
                                         1,

@@ -82,7 +82,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
                         // addSource. A failed save is logged, and the database is still reloaded.
                         BackgroundExecutor.INSTANCE.execute(() -> {
                             try {
-                                saveCallResult(processResponse((RequestType) response));
+                                saveCallResult(processResponse(response));
                             } catch (Exception e) {
                                 UmbrellaLog.e(
                                         1,

@@ -84,7 +84,7 @@ public abstract class NetworkBoundResourceWithVersion<ResultType, RequestType, V
 
                                     BackgroundExecutor.INSTANCE.execute(() -> {
                                         try {
-                                            RequestType processResponse = processResponse((RequestType) response);
+                                            RequestType processResponse = processResponse(response);
                                             //获取新版本
                                             VersionProvider newVersionProvider = getVersionProvider();
                                             saveCallResult(processResponse, newVersionProvider);

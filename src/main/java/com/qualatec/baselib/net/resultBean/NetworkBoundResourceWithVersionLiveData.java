@@ -76,7 +76,7 @@ public abstract class NetworkBoundResourceWithVersionLiveData<ResultType, Reques
                         // stored, so the next fetch asks again with the old version.
                         app.util5.TaskExecutor.INSTANCE.execute(() -> {
                             try {
-                                RequestType data = processResponse((RequestType) response);
+                                RequestType data = processResponse(response);
                                 VersionProvider version = getVersionProvider();
                                 saveCallResult(data, version);
                                 saveVersion(data, version);

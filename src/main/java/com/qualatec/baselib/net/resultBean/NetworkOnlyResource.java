@@ -72,7 +72,7 @@ public abstract class NetworkOnlyResource<ResultType, RequestType> {
                                     // The subclass transform takes priority. If it gives null, the
                                     // payload of a Result is used, so data may still be null for
                                     // other types.
-                                    ResultType data = transformRequestType((RequestType) response);
+                                    ResultType data = transformRequestType(response);
                                     if (data == null) {
                                         data = transformDefault(response);
                                     }
