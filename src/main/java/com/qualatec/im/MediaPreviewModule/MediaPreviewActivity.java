@@ -1399,7 +1399,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
             // conversation type at the first tap. A messageProtect value of 1 or an E2EE
             // conversation disables saving.
             if (moreActionsPopup == null) {
-                OrganizationStatus status = (OrganizationStatus) OrganizationCacheRepository.INSTANCE.getOrganizations().get(channelId);
+                OrganizationStatus status = OrganizationCacheRepository.INSTANCE.getOrganizations().get(channelId);
                 Integer messageProtect;
                 if (status != null) {
                     messageProtect = status.getMessageProtect();

@@ -10,7 +10,7 @@ public class AvatarColorUtils {
         if (!TextUtils.isEmpty(name)) {
             // The first char code modulo 14 picks the color, so 'A' (65) gives index 9. Empty
             // names give null.
-            int pos = (int) (name.charAt(0) % AVATAR_COLOR_COUNT);
+            int pos = (name.charAt(0) % AVATAR_COLOR_COUNT);
             return AVATAR_COLORS[pos];
         }
         return null;

@@ -68,7 +68,7 @@ public class ImageSizeCalculator {
                 float wRatio = (float)landscapeWidth / (float)originWidth;
                 // Example: for 800x400, the height is ceil(400 * landscapeWidth / 800), which is
                 // half of landscapeWidth.
-                wh[1] = (int) ceilToInt((float)originHeight * wRatio);
+                wh[1] = ceilToInt((float)originHeight * wRatio);
             Logger.get().d("CalculateImage", " -- calculateImageDrawWH 正常横图" + " originRatio < 4 ， wRatio = " + wRatio +
                 " ，wh[0] = " + wh[0] + " , wh[1] = " + wh[1]);
             } else { // 超宽：宽高固定
@@ -78,7 +78,7 @@ public class ImageSizeCalculator {
                     float wRatio = (float)landscapeWidth / (float)originWidth;
                     // This is the height at full width before cropping to wideHeight. A 2000x100
                     // image gives ceil(100 * landscapeWidth / 2000).
-                    wh[3] = (int) ceilToInt((float)originHeight * wRatio);
+                    wh[3] = ceilToInt((float)originHeight * wRatio);
                 }
             Logger.get().d("CalculateImage", " -- calculateImageDrawWH 超宽横图：" +  "高度自适应，宽度最大 240, originRatio > 4 ，wh[0] = "
                 + wh[0] + " , wh[1] = " + wh[1] + " , wh[2] = " + wh[2] + " , wh[3] = " + wh[3]);
@@ -97,7 +97,7 @@ public class ImageSizeCalculator {
                     float hRatio = (float)tallHeight / (float)originHeight;
                     // This is the width the image would have at tallHeight, before cropping to
                     // tallWidth.
-                    wh[3] = (int) ceilToInt((float)originWidth * hRatio);
+                    wh[3] = ceilToInt((float)originWidth * hRatio);
                 }
             Logger.get().d("CalculateImage", " -- calculateImageDrawWH 超长竖图 固定为 160*360 originRatio >= 2.25f ，wh[0] = "
                 + wh[0] + " , wh[1] = " + wh[1] + " , wh[2] = "  + wh[2] + " , wh[3] = " + wh[3]);

@@ -90,7 +90,7 @@ public class MessageRecallUtils {
         boolean canRecall = false;
         if (!(message.getContent() instanceof NotificationMessage || message.getContent() instanceof HandshakeMessage || message.getContent() instanceof PublicServiceRichContentMessage || message.getContent() instanceof RealTimeLocationStartMessage || message.getContent() instanceof UnknownMessage || message.getContent() instanceof PublicServiceMultiRichContentMessage || message.getSentStatus().equals(io.rong.imlib.model.Message.SentStatus.CANCELED) || message.getConversationType().getValue() == Conversation.ConversationType.ENCRYPTED.getValue())) {
 
-            MessageTag tag = (MessageTag) message.getContent().getClass().getAnnotation(MessageTag.class);
+            MessageTag tag = message.getContent().getClass().getAnnotation(MessageTag.class);
             // Content tagged RC:VSTMsg is never recallable, even when every other condition holds.
             if ("RC:VSTMsg".equals(tag.value())) {
                 return false;

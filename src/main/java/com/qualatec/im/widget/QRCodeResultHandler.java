@@ -166,7 +166,7 @@ public class QRCodeResultHandler {
         // Needs the activity to be a LifecycleOwner or the cast throws. Results stop arriving once
         // that lifecycle is destroyed.
         orgRepository.fetchSimpleOrgInfo(orgCode, 2).observe((LifecycleOwner) activity, res -> {
-            Resource<SimpleOrgInfoResponseEntity> orgInfoRes = (Resource<SimpleOrgInfoResponseEntity>) res;
+            Resource<SimpleOrgInfoResponseEntity> orgInfoRes = res;
             handleOrgInfoResult(orgCode, liveData, from, orgInfoRes);
         });
     }

@@ -517,7 +517,7 @@ public class MediaPreviewViewModel extends AndroidViewModel {
 
         // The content class must carry a @MessageTag annotation. Otherwise the cast result is null
         // and value() throws.
-        String objectName = ((MessageTag) message.getContent().getClass().getAnnotation(MessageTag.class)).value();
+        String objectName = message.getContent().getClass().getAnnotation(MessageTag.class).value();
         if ("RC:VSTMsg".equals(objectName)) {
             return false;
         }

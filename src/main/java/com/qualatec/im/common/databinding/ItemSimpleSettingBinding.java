@@ -88,7 +88,7 @@ public final class ItemSimpleSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemSimpleSettingBinding((View) rootView, imgIcon, imgTag, tvRight, tvTitle);
+      return new ItemSimpleSettingBinding(rootView, imgIcon, imgTag, tvRight, tvTitle);
     }
     // id still holds the last lookup tried, so the message names the first view that was missing.
     String missingId = rootView.getResources().getResourceName(id);

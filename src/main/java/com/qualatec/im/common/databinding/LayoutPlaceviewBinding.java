@@ -52,7 +52,7 @@ public final class LayoutPlaceviewBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    View view_place = (View) rootView;
+    View view_place = rootView;
 
     return new LayoutPlaceviewBinding(rootView, view_place);
   }

@@ -56,7 +56,7 @@ public class BusinessTeamCardItemBindingImpl extends BusinessTeamCardItemBinding
             , (android.widget.ImageView) bindings[3]
             , (com.qualatec.baselib.widgets.CircleImageView) bindings[5]
             , (com.qualatec.baselib.widgets.CircleImageView) bindings[4]
-            , (com.qualatec.im.conversation.databinding.BusinessCardTeamReloadViewBinding) (bindings[2] != null ? com.qualatec.im.conversation.databinding.BusinessCardTeamReloadViewBinding.bind((android.view.View) bindings[2]) : null)
+            , (bindings[2] != null ? com.qualatec.im.conversation.databinding.BusinessCardTeamReloadViewBinding.bind((android.view.View) bindings[2]) : null)
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[8]

@@ -311,7 +311,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
 
     public final void addTextLinkMessage(Message message) {
 
-        final View singleTextView = (View) inflater.inflate(R.layout.kit_forward_text_link_message_layout, contentContainer, false);
+        final View singleTextView = inflater.inflate(R.layout.kit_forward_text_link_message_layout, contentContainer, false);
         contentContainer.addView(singleTextView);
         TextView tv_content = (TextView) singleTextView.findViewById(R.id.tv_content_nomal);
         SkeletonView skeletonView = singleTextView.findViewById(R.id.skeleton_view);
@@ -428,7 +428,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
             }
             if (sendMessage.getContent() instanceof MeetingInviteMessage) {
 
-                final View singleInviteView = (View) inflater.inflate(
+                final View singleInviteView = inflater.inflate(
                         R.layout.kit_forward_meet_invite_layout, contentContainer, false);
 
                 contentContainer.addView(singleInviteView);
@@ -445,7 +445,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
                      * 名片消息
                      */
 
-                    final View contactCardLayout = (View) inflater
+                    final View contactCardLayout = inflater
                             .inflate(R.layout.kit_forward_contact_card_layout,
                                     contentContainer, false);
                     CircleImageView iv_card = (CircleImageView) contactCardLayout
@@ -477,7 +477,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
                      * 新版名片消息
                      */
 
-                    final View contactCardLayout = (View) inflater
+                    final View contactCardLayout = inflater
                             .inflate(R.layout.kit_forward_contact_card_layout,
                                     contentContainer, false);
                     CircleImageView iv_card = (CircleImageView) contactCardLayout
@@ -506,7 +506,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
                             || sendMessage.getContent() instanceof BeemShareFileMessage
                             || sendMessage.getContent() instanceof BeemDocsFileMessage) {
 
-                        final View singleFileView = (View) inflater
+                        final View singleFileView = inflater
                                 .inflate(R.layout.kit_forwar_message_file_layout,
                                         contentContainer, false);
 
@@ -553,7 +553,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
                     } else if (sendMessage.getContent() instanceof HQVoiceMessage
                             || sendMessage.getContent() instanceof VoiceMessage) {
 
-                        final View singleVoiceView = (View) inflater
+                        final View singleVoiceView = inflater
                                 .inflate(R.layout.kit_forward_voice_message_layout,
                                         contentContainer, false);
                         contentContainer.addView(singleVoiceView);
@@ -580,7 +580,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
                             /**
                              * 其他内容，走通用处理
                              */
-                            final View singleMediaView = (View) inflater
+                            final View singleMediaView = inflater
                                     .inflate(R.layout.kit_forward_media_message_layout,
                                             contentContainer, false);
                             contentContainer.addView(singleMediaView);
@@ -717,7 +717,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
              * 个人 & 群 --- 批量转发
              */
 
-            final View mutiLay = (View) inflater
+            final View mutiLay = inflater
                     .inflate(R.layout.kit_forward_multi_message_layout, null, false);
             TextView tv_content = (TextView) mutiLay.findViewById(R.id.tv_content_nomal);
             contentContainer.addView(mutiLay);

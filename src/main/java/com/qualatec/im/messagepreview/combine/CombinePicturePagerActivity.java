@@ -125,7 +125,7 @@ public class CombinePicturePagerActivity extends PicturePagerActivity {
                     try {
                         // Remote images are fetched through Glide, waiting at most 10 seconds. Any
                         // exception leaves file null, which is reported as a save failure.
-                        file = (File) Glide.with(CombinePicturePagerActivity.this).asFile().load(uri).submit().get(10, TimeUnit.SECONDS);
+                        file = Glide.with(CombinePicturePagerActivity.this).asFile().load(uri).submit().get(10, TimeUnit.SECONDS);
                     } catch (Exception e) {
                     }
                 } else if (scheme != null && scheme.startsWith("file")) {

@@ -271,7 +271,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
 
             MessageConstraintLayout base_rc_cl_content = baseHolder.getView(R.id.base_rc_cl_content);
             if (base_rc_cl_content != null) {
-                ((MessageConstraintLayout)base_rc_cl_content).setMulteSelectMode(isSelectable(uiMessage));
+                base_rc_cl_content.setMulteSelectMode(isSelectable(uiMessage));
             } else {
                 UmbrellaLog.e(1, LogTags.MESSAGE_ITEM, "base_rc_cl_content|currentHolder:", new Object[]{" is null!", baseHolder.getClass().getName()});
             }
@@ -316,7 +316,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
             this.bindTranslate(adapter, uiMessage, baseHolder, message, isSend);
             uiMessage.setForceRefresh(false);
             // Unchecked cast; it relies on canHandle having matched the content type.
-            MessageContent messageContent = (MessageContent) uiMessage.getMessage().getContent();
+            MessageContent messageContent = uiMessage.getMessage().getContent();
             if (baseHolder instanceof MessageViewHolder) {
                 View contentView = ((MessageViewHolder) baseHolder).itemView.findViewById(R.id.rc_content);
                 this.bindClusterContent(baseHolder, contentView, (T) messageContent, uiMessage, position, adapter);
@@ -1500,7 +1500,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
                     holder.setVisibleOrGone(R.id.rc_read_receipt_progress, true);
                     holder.setVisibleOrGone(R.id.rc_read_receipt_default, false);
                     Logger.get().d("groupRead", " message item groupDeliverCount = " + groupDeliverCount);
-                    progressCircle.setProgress(0, ProgressBucketUtils.toProgressStep((double) (groupDeliverCount * 1.0) / (groupMemberCount - 1)));
+                    progressCircle.setProgress(0, ProgressBucketUtils.toProgressStep((groupDeliverCount * 1.0) / (groupMemberCount - 1)));
                 } else {
                     holder.setVisibleOrGone(R.id.rc_read_receipt_progress, false);
                     holder.setVisibleOrGone(R.id.rc_read_receipt_default, true);
@@ -1522,7 +1522,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
                     double percentOfRead = (double) (readNum) * 1.0 / (double) (totalCount - 1);
                     Logger.get().d("groupRead", " message item percent = " + percentOfRead);
                     Logger.get().d("groupRead", " message deliver = " + groupDeliverCount + " , totalCount = " + groupMemberCount + " , memberCount = " + totalCount);
-                    progressCircle.setProgress(ProgressBucketUtils.toProgressStep(percentOfRead), ProgressBucketUtils.toProgressStep((double) (groupDeliverCount * 1.0 / (double) (totalCount - 1))));
+                    progressCircle.setProgress(ProgressBucketUtils.toProgressStep(percentOfRead), ProgressBucketUtils.toProgressStep(groupDeliverCount * 1.0 / (double) (totalCount - 1)));
                 }
             }
         } else {
@@ -1530,7 +1530,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
                 holder.setVisibleOrGone(R.id.rc_read_receipt_progress, true);
                 holder.setVisibleOrGone(R.id.rc_read_receipt_default, false);
                 Logger.get().d("groupRead", " message item groupDeliverCount = " + groupDeliverCount);
-                progressCircle.setProgress(0, ProgressBucketUtils.toProgressStep((double) (groupDeliverCount * 1.0) / (groupMemberCount - 1)));
+                progressCircle.setProgress(0, ProgressBucketUtils.toProgressStep((groupDeliverCount * 1.0) / (groupMemberCount - 1)));
 
             } else {
                 holder.setVisibleOrGone(R.id.rc_read_receipt_progress, false);

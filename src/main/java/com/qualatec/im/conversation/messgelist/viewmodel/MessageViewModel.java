@@ -1822,7 +1822,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                         targetMessage.setForceRefresh(true);
                     }
                     if (null != resultEntity && resultEntity.getNeedJumpClusterDetail()) {
-                        LiveDataBus.get().with("jump_cluster_detail_message").post((LocationMessageResultEntity) resultEntity);
+                        LiveDataBus.get().with("jump_cluster_detail_message").post(resultEntity);
                         return;
                     }
                     if (targetPosition != -1) {
@@ -1953,7 +1953,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             targetUiMessage.setHighLight(true);
             targetUiMessage.setForceRefresh(true);
             if (currentResultEntity.getNeedJumpClusterDetail()) {
-                LiveDataBus.get().with("jump_cluster_detail_message").post((LocationMessageResultEntity) currentResultEntity);
+                LiveDataBus.get().with("jump_cluster_detail_message").post(currentResultEntity);
             } else {
                 LiveDataBus.get().with("jump_message").post(currentResultEntity.getTargetPosition());
             }

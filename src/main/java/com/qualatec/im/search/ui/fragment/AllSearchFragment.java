@@ -311,7 +311,7 @@ public class AllSearchFragment extends BaseAbstractAllChildSearchFragment {
                 SearchGroupModel groupModel = dataList.get(position);
                 // Assumes every group model wraps a SearchGroupEntity; any other bean type throws
                 // ClassCastException here.
-                groupListener.onGroupClick((SearchGroupEntity) groupModel.getBean());
+                groupListener.onGroupClick(groupModel.getBean());
             }
 
             @Override
@@ -395,7 +395,7 @@ public class AllSearchFragment extends BaseAbstractAllChildSearchFragment {
                 }
                 SearchOfficialAccountModel accountModel = dataList.get(position);
                 // Assumes every official-account model wraps an OfficialAccountEntity.
-                officialAccountListener.onOfficialAccountClick((OfficialAccountEntity) accountModel.getBean());
+                officialAccountListener.onOfficialAccountClick(accountModel.getBean());
             }
 
             @Override

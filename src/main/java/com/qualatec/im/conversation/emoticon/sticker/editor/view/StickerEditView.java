@@ -627,8 +627,8 @@ public class StickerEditView extends BaseIMGEditView {
         int newWidth;// 要切成的图的宽度
         int newHeight;// 要切成的图的高度
         if(srcRect!=null){
-            newWidth = (int) (srcRect.width());
-            newHeight = (int) (srcRect.height());
+            newWidth = srcRect.width();
+            newHeight = srcRect.height();
         }else{
             newWidth = w;
             newHeight = h;
@@ -637,8 +637,8 @@ public class StickerEditView extends BaseIMGEditView {
         Canvas canvas = new Canvas(desBp);
         if(modifierSrcRectToCenter){
             srcRect = new Rect();
-            int rectWidth = (int)(newWidth);
-            int rectHeight = (int)(newHeight);
+            int rectWidth = newWidth;
+            int rectHeight = newHeight;
             // 计算图片在画布中的矩阵
             int left = (w - rectWidth) / 2;
             int top = (h - rectHeight) / 2;
@@ -684,8 +684,8 @@ public class StickerEditView extends BaseIMGEditView {
         Canvas canvas = new Canvas(desBp);
         if(modifierSrcRectToCenter){
             srcRect = new Rect();
-            int rectWidth = (int)(newWidth);
-            int rectHeight = (int)(newHeight);
+            int rectWidth = newWidth;
+            int rectHeight = newHeight;
             // 计算图片在画布中的矩阵
             int left = (w - rectWidth) / 2;
             int top = (h - rectHeight) / 2;
