@@ -58,7 +58,7 @@ public final class BeemContactKitLayoutOrgHierarchyDetailLayoutBinding implement
         break missingId;
       }
 
-      return new BeemContactKitLayoutOrgHierarchyDetailLayoutBinding((View) rootView, rlContactOrganization);
+      return new BeemContactKitLayoutOrgHierarchyDetailLayoutBinding(rootView, rlContactOrganization);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

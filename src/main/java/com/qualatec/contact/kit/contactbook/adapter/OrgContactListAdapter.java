@@ -95,14 +95,14 @@ public class OrgContactListAdapter extends BaseAdapter<CdhDataEntity<?>> impleme
         if (cdhDataEntity.getType() == CdhDataEntity.DataType.DATA_TYPE_INVITE.getValue()) {
             ContactHierarchyDataEntity entity = (ContactHierarchyDataEntity) cdhDataEntity.getEntity();
             ((InviteViewHolder) holder).inviteView.setLeftText(entity.getName());
-            ((InviteViewHolder) holder).inviteView.setOnCommonItemClickListener(clickAreaType -> onInviteClick((ViewHolder) holder, cdhDataEntity, clickAreaType));
+            ((InviteViewHolder) holder).inviteView.setOnCommonItemClickListener(clickAreaType -> onInviteClick(holder, cdhDataEntity, clickAreaType));
             ((InviteViewHolder) holder).inviteView.setLineVisible(realPosition != data.size() - 1);
             ((InviteViewHolder) holder).inviteView.setRightDrawableMarginRight(rightMargin);
 
         } else if (cdhDataEntity.getType() == CdhDataEntity.DataType.DATA_TYPE_DEPARTMENT.getValue()) {
             DepartmentResponse entity = (DepartmentResponse) cdhDataEntity.getEntity();
             ((DepartmentViewHolder) holder).infoView.setText(entity.getDepartmentName());
-            ((DepartmentViewHolder) holder).itemLayout.setOnClickListener(view -> onDepartmentClick((ViewHolder) holder, cdhDataEntity, view));
+            ((DepartmentViewHolder) holder).itemLayout.setOnClickListener(view -> onDepartmentClick(holder, cdhDataEntity, view));
             ((DepartmentViewHolder) holder).memberCountView.setText(String.format(Locale.ENGLISH, "(%d)", entity.getUserTotalNumber()));
             ((DepartmentViewHolder) holder).infoDividerView.setVisibility(realPosition == data.size() - 1 ? View.GONE : View.VISIBLE);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((DepartmentViewHolder) holder).moreIcon.getLayoutParams();
@@ -121,7 +121,7 @@ public class OrgContactListAdapter extends BaseAdapter<CdhDataEntity<?>> impleme
         } else if (cdhDataEntity.getType() == CdhDataEntity.DataType.DATA_TYPE_EXTERNAL.getValue()) {
             ContactHierarchyDataEntity entity = (ContactHierarchyDataEntity) cdhDataEntity.getEntity();
             ((ExternalViewHolder) holder).infoView.setText(buildNameWithCount(holder, entity));
-            ((ExternalViewHolder) holder).contactItemView.setOnCommonItemClickListener(clickAreaType -> onExternalClick((ViewHolder) holder, cdhDataEntity, clickAreaType));
+            ((ExternalViewHolder) holder).contactItemView.setOnCommonItemClickListener(clickAreaType -> onExternalClick(holder, cdhDataEntity, clickAreaType));
             ((ExternalViewHolder) holder).contactItemView.setLineVisible(realPosition != data.size() - 1);
             ((ExternalViewHolder) holder).contactItemView.setRightDrawableMarginRight(rightMargin);
 
@@ -192,7 +192,7 @@ public class OrgContactListAdapter extends BaseAdapter<CdhDataEntity<?>> impleme
             ((MemberViewHolder) holder).busyStatusView.setVisibility(View.GONE);
         }
 
-        ((MemberViewHolder) holder).itemView.setOnClickListener(v -> onUserClick((ViewHolder) holder, cdhDataEntity, v));
+        ((MemberViewHolder) holder).itemView.setOnClickListener(v -> onUserClick(holder, cdhDataEntity, v));
     }
 
     public final void bindSearchContact(int realPosition, @NonNull ViewHolder holder, CdhDataEntity<?> cdhDataEntity) {
@@ -241,7 +241,7 @@ public class OrgContactListAdapter extends BaseAdapter<CdhDataEntity<?>> impleme
         ((MemberViewHolder) holder).tagView.setVisibility((searchContactsResponse.getOrgRole() == OrgMemberRoleType.TYPE_OWNER.getValue() || searchContactsResponse.getOrgRole() == OrgMemberRoleType.TYPE_ADMIN.getValue() || searchContactsResponse.getOrgRole() == OrgMemberRoleType.TYPE_PERSONAL_EXTERNAL_CONTACT.getValue()) ? View.VISIBLE : View.INVISIBLE);
         ((MemberViewHolder) holder).tagView.setText(getRoleText(searchContactsResponse.getOrgRole()));
 
-        ((MemberViewHolder) holder).itemView.setOnClickListener(v -> onSearchContactClick((ViewHolder) holder, cdhDataEntity, v));
+        ((MemberViewHolder) holder).itemView.setOnClickListener(v -> onSearchContactClick(holder, cdhDataEntity, v));
     }
 
     /**

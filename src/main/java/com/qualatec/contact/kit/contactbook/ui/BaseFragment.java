@@ -184,7 +184,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         // Expects at least two top-area views. Element 1 is cast to TopAreaItem. Only a
         // CallTopAreaItem together with a title bar leads to setPadViewHeight(true) here and false
         // in onResume. Pause tracking is recorded on every path.
-        TopAreaItem imlTopHolder = (TopAreaItem) TopAreaManager.getInstance()
+        TopAreaItem imlTopHolder = TopAreaManager.getInstance()
                 .getTopAreaViews().get(1);
         Logger.get().d(TAG, "onPause,attachedToTopAreaCallingView,imlTopHolder=" + imlTopHolder);
         if (!(imlTopHolder instanceof CallTopAreaItem)) {
@@ -204,7 +204,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
-        TopAreaItem imlTopHolder = (TopAreaItem) TopAreaManager.getInstance()
+        TopAreaItem imlTopHolder = TopAreaManager.getInstance()
                 .getTopAreaViews().get(1);
         Logger.get().d(TAG, "onResume,attachedToTopAreaCallingView,imlTopHolder=" + imlTopHolder);
         if (!(imlTopHolder instanceof CallTopAreaItem)) {

@@ -215,7 +215,7 @@ public class ContactOrgActivity extends BaseActivity
                                 SearchOrgResultResponse result =
                                         event.data == null
                                                 ? new SearchOrgResultResponse()
-                                                : (SearchOrgResultResponse) event.data;
+                                                : event.data;
                                 searchResponse = result;
                                 // Offset "0" marks the first page of a new search, so results from
                                 // the previous keyword are dropped before new ones are appended.
@@ -391,7 +391,7 @@ public class ContactOrgActivity extends BaseActivity
         // The list seeded in initHierarchy is extended in place and then set again so observers
         // see the new crumb. It always holds at least the two seed entries here, because every
         // trim in this class keeps at least two.
-        ArrayList<ContactHierarchyEntity> value = (ArrayList<ContactHierarchyEntity>) contactViewModel.getOrgHierarchyList().getValue();
+        ArrayList<ContactHierarchyEntity> value = contactViewModel.getOrgHierarchyList().getValue();
         String parentPath = value.get(value.size() - 1).getPath();
         // Each level appends its code to the parent path. For example, a parent path ending in
         // "/A1" and department "D7" give a path ending in "/A1/D7".

@@ -678,7 +678,7 @@ public class MainContactsChatFragment extends BaseMainContactFragment implements
                     // 25 items/s and 100 ms gives 10 items/s. On the first change lastScrollTime
                     // is 0, so the interval is huge and the speed is near 0. An interval of 0
                     // gives Infinity, because the division is in double.
-                    scrollSpeed = (double) distance / timeInterval * 1000; // 单位：项/秒
+                    scrollSpeed = distance / timeInterval * 1000; // 单位：项/秒
                     lastFirstVisibleItem = firstVisibleItem;
                     lastScrollTime = currentTime;
 

@@ -623,7 +623,7 @@ public class PrivateCardFragment extends BaseProfileCardFragment implements Cont
             if (null == data.data) {
                 return;
             }
-            bindProfileInfo((ProfileInfo) data.data);
+            bindProfileInfo(data.data);
         });
 
         // The inviter is fetched only for a group data source whose target role is a personal

@@ -101,7 +101,7 @@ public class RemoveContactMemberDialog extends BaseBottomSheetDialogFragment imp
     private void initData() {
         Bundle extras = getArguments();
         String title = extras.getString("DATA_TITLE");
-        ArrayList<String> data = (ArrayList<String>) extras.getStringArrayList("DATA_MEMBER");
+        ArrayList<String> data = extras.getStringArrayList("DATA_MEMBER");
         ArrayList<CustomFieldMemberEntity> list = new ArrayList<>();
 
         for (String json : data) {
