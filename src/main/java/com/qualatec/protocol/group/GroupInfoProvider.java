@@ -170,7 +170,7 @@ public class GroupInfoProvider {
                 List<GroupMemberInfo> infos = new ArrayList<>();
                 for (ContactGroupMemberInfo contactGroupMemberInfo : data) {
                     // The cast assumes copy returns an instance of the class it is asked for.
-                    infos.add((GroupMemberInfo) contactGroupMemberInfo.copy(GroupMemberInfo.class));
+                    infos.add(contactGroupMemberInfo.copy(GroupMemberInfo.class));
                 }
                 mCallBack.onLoading(infos);
             }
@@ -180,7 +180,7 @@ public class GroupInfoProvider {
                 if (mCallBack == null) return;
                 List<GroupMemberInfo> infos = new ArrayList<>();
                 for (ContactGroupMemberInfo contactGroupMemberInfo : data) {
-                    infos.add((GroupMemberInfo) contactGroupMemberInfo.copy(GroupMemberInfo.class));
+                    infos.add(contactGroupMemberInfo.copy(GroupMemberInfo.class));
                 }
                 mCallBack.onSuccess(infos);
             }

@@ -219,7 +219,7 @@ public class ShareGifMessageHandler extends MessageHandler<BeemShareGifMessage> 
                             // Each pass scales both sides to 0.8 and keeps about 64% of the area.
                             // Example: 240x180 becomes 192x144, then 153x115.
                             matrix.setScale(0.8f, 0.8f);
-                            Bitmap tempBitmap = Bitmap.createBitmap(originBitmap, 0, 0, (int) originBitmap.getWidth(), (int) originBitmap.getHeight(), matrix, true);
+                            Bitmap tempBitmap = Bitmap.createBitmap(originBitmap, 0, 0, originBitmap.getWidth(), originBitmap.getHeight(), matrix, true);
                             // The previous bitmap is recycled each pass; tempBitmap becomes the
                             // input to the next pass.
                             BitmapUtils.recycleBitmaps(originBitmap);

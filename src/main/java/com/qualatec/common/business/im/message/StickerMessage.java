@@ -191,7 +191,7 @@ public class StickerMessage extends MediaMessageContent {
 
     public static StickerMessage obtain(Uri localUri, String sender, String time) {
         // An invalid local URI yields an empty message, so sender and time are dropped as well.
-        return (StickerMessage) (FileUtils.isValidateLocalUri(localUri) ? new StickerMessage(localUri, sender, time) : new StickerMessage());
+        return (FileUtils.isValidateLocalUri(localUri) ? new StickerMessage(localUri, sender, time) : new StickerMessage());
     }
 
     private StickerMessage(Uri localUri) {

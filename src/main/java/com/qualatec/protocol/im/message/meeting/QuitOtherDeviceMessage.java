@@ -39,7 +39,7 @@ public class QuitOtherDeviceMessage extends MessageContent {
 	public QuitOtherDeviceMessage(Parcel in) {
 		this.meetingUid = in.readString();
 		this.deviceType = in.readInt();
-		setUserInfo((UserInfo) ParcelUtils.readParcelable(in, UserInfo.class));
+		setUserInfo(ParcelUtils.readParcelable(in, UserInfo.class));
 	}
 
 	@Override

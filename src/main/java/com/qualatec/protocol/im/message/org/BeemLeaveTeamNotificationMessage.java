@@ -62,7 +62,7 @@ public class BeemLeaveTeamNotificationMessage extends MessageContent {
       this.setTs(ParcelUtils.readString(in));
       this.setExtra(ParcelUtils.readString(in));
       this.setDissolve(ParcelUtils.readInt(in));
-      this.setUserInfo((UserInfo)ParcelUtils.readParcelable(in, UserInfo.class));
+      this.setUserInfo(ParcelUtils.readParcelable(in, UserInfo.class));
    }
 
    public byte[] encode() {

@@ -151,8 +151,8 @@ public class BeemOrgNotificationMessage extends MessageContent {
       this.ts = ParcelUtils.readString(in);
       this.content = ParcelUtils.readString(in);
       this.extra = ParcelUtils.readString(in);
-      this.setUserInfo((UserInfo)ParcelUtils.readParcelable(in, UserInfo.class));
-      this.setMentionedInfo((MentionedInfo)ParcelUtils.readParcelable(in, MentionedInfo.class));
+      this.setUserInfo(ParcelUtils.readParcelable(in, UserInfo.class));
+      this.setMentionedInfo(ParcelUtils.readParcelable(in, MentionedInfo.class));
       // Only exactly 1 reads as true; any other int becomes false.
       this.setDestruct(ParcelUtils.readInt(in) == 1);
       this.setDestructTime(ParcelUtils.readLong(in));

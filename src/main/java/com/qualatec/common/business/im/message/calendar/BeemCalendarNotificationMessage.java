@@ -227,8 +227,8 @@ public class BeemCalendarNotificationMessage extends MessageContent {
         summary = ParcelUtils.readFromParcel(in);
         description = ParcelUtils.readFromParcel(in);
         extra = ParcelUtils.readFromParcel(in);
-        this.setUserInfo((UserInfo) ParcelUtils.readFromParcel(in, UserInfo.class));
-        this.setMentionedInfo((MentionedInfo) ParcelUtils.readFromParcel(in, MentionedInfo.class));
+        this.setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
+        this.setMentionedInfo(ParcelUtils.readFromParcel(in, MentionedInfo.class));
         this.setDestruct(ParcelUtils.readIntFromParcel(in) == 1);
         this.setDestructTime(ParcelUtils.readLongFromParcel(in));
     }

@@ -104,7 +104,7 @@ public class BeemGroupSysNotificationMessage extends MessageContent {
         this.operation = ParcelUtils.readFromParcel(in);
         this.ocode = ParcelUtils.readFromParcel(in);
         this.data = ParcelUtils.readFromParcel(in);
-        this.setUserInfo((UserInfo) ParcelUtils.readFromParcel(in, UserInfo.class));
+        this.setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
     }
 
     /**

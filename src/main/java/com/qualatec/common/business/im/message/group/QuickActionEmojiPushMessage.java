@@ -112,7 +112,7 @@ public class QuickActionEmojiPushMessage extends MessageContent {
         this.targetMessageUId = ParcelUtils.readFromParcel(in);
         this.emoji = ParcelUtils.readFromParcel(in);
         this.extra = ParcelUtils.readFromParcel(in);
-        this.setUserInfo((UserInfo) ParcelUtils.readFromParcel(in, UserInfo.class));
+        this.setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
     }
 
     /**
