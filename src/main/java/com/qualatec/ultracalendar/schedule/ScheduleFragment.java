@@ -336,8 +336,8 @@ public class ScheduleFragment extends CalendarBaseFragment {
      * week's events are inserted.
      */
     public final void onEventsFetched(List<BMScheduleWeekItem> list) {
-        BMScheduleWeekItem previousWeek = (BMScheduleWeekItem) list.get(0);
-        BMScheduleWeekItem nextWeek = (BMScheduleWeekItem) list.get(1);
+        BMScheduleWeekItem previousWeek = list.get(0);
+        BMScheduleWeekItem nextWeek = list.get(1);
 
         ScheduleEventBean prevEventBean = previousWeek.getEventList();
 

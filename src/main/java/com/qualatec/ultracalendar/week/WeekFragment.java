@@ -67,9 +67,9 @@ public class WeekFragment extends CalendarBaseFragment {
    /**
     * Sizes are converted from dp to px once, when the class loads.
     */
-   private   static  final int dateHeaderHeight = (int)AppUtils.dpToPx(67.0F);
-    private static  final  int allDayItemHeight = (int)AppUtils.dpToPx(26.0F);
-    private  static final int  allDayGap = (int) AppUtils.dpToPx(2f);
+   private   static  final int dateHeaderHeight = AppUtils.dpToPx(67.0F);
+    private static  final  int allDayItemHeight = AppUtils.dpToPx(26.0F);
+    private  static final int  allDayGap = AppUtils.dpToPx(2f);
     private  int currentPosition;
     private int pageIndex;
     private boolean isAnimating = false;

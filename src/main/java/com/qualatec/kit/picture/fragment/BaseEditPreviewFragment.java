@@ -210,7 +210,7 @@ public abstract class BaseEditPreviewFragment extends Fragment {
         editView.addStickerText(stickerText);
         scheduleEditSave();
         // 获取当前添加的SitckerView，并记录
-        IMGStickerView stickerView = (IMGStickerView) editView.getIMGImage().getActiveSticker();
+        IMGStickerView stickerView = editView.getIMGImage().getActiveSticker();
         EditRecordManager.INSTANCE.addStickerRecord(media.getId(), stickerView, StickerOperation.ADD, stickerView.getScale(), stickerView.getRotation(), stickerView.getScrollX(), stickerView.getScrollY());
 
         ((GalleryPicturePreviewActivity) requireActivity()).updateRecallVisibility();
@@ -229,7 +229,7 @@ public abstract class BaseEditPreviewFragment extends Fragment {
         editView.addStickerTextInLayout(new StickerText(text, color), layout);
 
         scheduleEditSave();
-        IMGStickerView stickerView = (IMGStickerView)editView.getIMGImage().getActiveSticker();
+        IMGStickerView stickerView = editView.getIMGImage().getActiveSticker();
         EditRecordManager.INSTANCE.addTextRecord(media.getId(), stickerView, StickerOperation.ADD,  text,  color ,stickerView.getScale(), stickerView.getRotation(), stickerView.getScrollX(), stickerView.getScrollY());
         ((GalleryPicturePreviewActivity) requireActivity()).updateRecallVisibility();
     }
