@@ -95,15 +95,15 @@ public class MeetingSettingsBottomDialogFragment extends BaseBottomDialogFragmen
                 String editable = passwordEdit.getText().toString();
                 // Drops every character outside letters, digits and the listed symbols, including
                 // spaces. For example, "a b@1" becomes "ab1".
-                String str = Pattern.compile("[^a-zA-Z0-9~!#$%^*()_+\\[\\]{}\\|;:'\",./<>]")
+                String filtered = Pattern.compile("[^a-zA-Z0-9~!#$%^*()_+\\[\\]{}\\|;:'\",./<>]")
                         .matcher(editable)
                         .replaceAll("")
                         .trim();
                 // setText re-enters this callback, but that pass finds nothing to remove, so it
                 // stops there. The cursor is moved to the end after the replacement.
-                if (!editable.equals(str)) {
-                    passwordEdit.setText(str);
-                    passwordEdit.setSelection(str.length());
+                if (!editable.equals(filtered)) {
+                    passwordEdit.setText(filtered);
+                    passwordEdit.setSelection(filtered.length());
                 }
 
                 // Done is clickable, and the clear icon is shown, only while the field holds text.

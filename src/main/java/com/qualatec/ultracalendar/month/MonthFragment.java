@@ -100,9 +100,9 @@ public class MonthFragment extends CalendarBaseFragment implements CalendarView.
         observeViewMode();
     }
 
-    public final void onGoToCurrent(Object obj) {
+    public final void onGoToCurrent(Object value) {
         // the payload must be a non-null Boolean; anything else throws on the cast or unboxing
-        if ((boolean) obj) {
+        if ((boolean) value) {
             scrollToCurrent();
         }
     }
@@ -111,11 +111,11 @@ public class MonthFragment extends CalendarBaseFragment implements CalendarView.
         calendarView.setSchemeDate(schemeMap);
     }
 
-    public final void onScheduleChanged(Object obj) {
+    public final void onScheduleChanged(Object value) {
         viewModel.loadData(CalendarDataManager.getInstance().getSelectedDate());
     }
 
-    public final void onLocalEventChanged(Object obj) {
+    public final void onLocalEventChanged(Object value) {
         viewModel.loadData(CalendarDataManager.getInstance().getSelectedDate());
     }
 

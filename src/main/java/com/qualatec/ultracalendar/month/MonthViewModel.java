@@ -140,16 +140,16 @@ public class MonthViewModel extends AndroidViewModel {
      */
     private Map<String, CalendarDay> transFormScheme(ArrayList<EventInstance> evlist) {
         LinkedHashMap<String, CalendarDay> map = new LinkedHashMap<>();
-        for (EventInstance obj : evlist) {
+        for (EventInstance eventInstance : evlist) {
             Calendar startTime = Calendar.getInstance();
-            startTime.setTime(obj.getDateRange().getStartDate().getTime());
+            startTime.setTime(eventInstance.getDateRange().getStartDate().getTime());
             Calendar endTime = Calendar.getInstance();
-            endTime.setTime(obj.getDateRange().getEndDate().getTime());
+            endTime.setTime(eventInstance.getDateRange().getEndDate().getTime());
 
-            CalendarDay.EventScheme scheme = new CalendarDay.EventScheme(obj);
+            CalendarDay.EventScheme scheme = new CalendarDay.EventScheme(eventInstance);
             // Single-day events skip grid placement, so they are kept even when no grid is loaded.
             if (isSameDay(startTime, endTime)) {
-                addSchemeToMap(startTime, map, obj.getTitle(), scheme);
+                addSchemeToMap(startTime, map, eventInstance.getTitle(), scheme);
                 continue;
             }
 
@@ -165,7 +165,7 @@ public class MonthViewModel extends AndroidViewModel {
 
             //这里只做开始日期和结束日期都在一个月范围内的处理
             while (!isSameDay(startTime, endTime)) {
-                addSchemeToMap(startTime, map, obj.getTitle(), scheme);
+                addSchemeToMap(startTime, map, eventInstance.getTitle(), scheme);
 
                 startTime.add(Calendar.DAY_OF_MONTH, 1);
                 if (cellPosition.column + 1 < 7) {
@@ -181,12 +181,12 @@ public class MonthViewModel extends AndroidViewModel {
                     if (cellPosition.index >= monthCalendars.size()) {
                         break;
                     }
-                    scheme = new CalendarDay.EventScheme(obj);
+                    scheme = new CalendarDay.EventScheme(eventInstance);
                     updateSchemeRangeInfo(scheme, cellPosition);
                 }
             }
             // The end day gets the scheme of the last row reached.
-            addSchemeToMap(endTime, map, obj.getTitle(), scheme);
+            addSchemeToMap(endTime, map, eventInstance.getTitle(), scheme);
         }
         sortSchemeList(map);
         return map;

@@ -342,9 +342,9 @@ public class ScheduleViewModel extends AndroidViewModel {
                         String e = df.format(eT.getTime());
                         BMScheduleEventItem eItem = scheduleEventItemMap.get(e);
                         if(eItem == null){
-                            List<EventInstance> list1 = new ArrayList<>();
-                            list1.add(eventInstance);
-                            BMScheduleEventItem bMScheduleEventItem = new BMScheduleEventItem(c, item, list1);
+                            List<EventInstance> eventInstanceList = new ArrayList<>();
+                            eventInstanceList.add(eventInstance);
+                            BMScheduleEventItem bMScheduleEventItem = new BMScheduleEventItem(c, item, eventInstanceList);
                             scheduleEventItemMap.put(e, bMScheduleEventItem);
                             addToEventBean(eventBean,bMScheduleEventItem);
                         }else if(!eItem.getEventInstanceList().contains(eventInstance)){
