@@ -18,9 +18,9 @@ public class PowerKeyBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context paramContext, Intent paramIntent) {
         // The tracking hook runs before the listener is notified.
         PushAutoTrackHelper.onBroadcastReceiver(this, paramContext, paramIntent);
-        String str = paramIntent.getAction();
+        String action = paramIntent.getAction();
         // Passes true only for ACTION_SCREEN_OFF. Every other action received reports false.
-        mOnPowerKeyListener.onPowerKeyPressed(str.equals(Intent.ACTION_SCREEN_OFF));
+        mOnPowerKeyListener.onPowerKeyPressed(action.equals(Intent.ACTION_SCREEN_OFF));
     }
 
     public static interface OnPowerKeyListener {

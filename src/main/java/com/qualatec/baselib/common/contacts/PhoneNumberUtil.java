@@ -35,11 +35,11 @@ public class PhoneNumberUtil {
     /**
      * 提取号码的最后11位，是手机号码时返回其数值，否则返回null
      */
-    public static Long filterMobileNumber(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static Long filterMobileNumber(String phoneNumber) {
+        if (TextUtils.isEmpty(phoneNumber)) {
             return null;
         }
-        String phone = extractPhoneNumber(str);
+        String phone = extractPhoneNumber(phoneNumber);
         // The pattern allows only digits, so a string that matches is always safe to pass to
         // parseLong.
         if (phone != null && phone.matches(MOBILE_NUMBER_RE)) {
@@ -126,11 +126,11 @@ public class PhoneNumberUtil {
     /**
      * 不提取最后11位，只去除空格、'-'等符号
      */
-    public static String simpleFilterNumber(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String simpleFilterNumber(String phoneNumber) {
+        if (TextUtils.isEmpty(phoneNumber)) {
             return null;
         }
-        return str.replaceAll("\\-|\\s", "");
+        return phoneNumber.replaceAll("\\-|\\s", "");
     }
 
     public static boolean isMobileNum(String mobile) {

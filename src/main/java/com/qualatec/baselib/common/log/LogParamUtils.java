@@ -23,10 +23,10 @@ public class LogParamUtils {
         return "";
       }
 
-      Object obj = request.tag(String.class);
+      Object tag = request.tag(String.class);
       // Requests with this tag log only request.url(), so their body is never written into a buffer.
-      if (obj != null && obj instanceof String) {
-        if (TextUtils.equals("upload_file_request_tag", (String) obj))
+      if (tag != null && tag instanceof String) {
+        if (TextUtils.equals("upload_file_request_tag", (String) tag))
           return "uploadFile error url=" + request.url();
       }
 
