@@ -104,9 +104,9 @@ public class OrgContactListAdapter extends BaseAdapter<CDHDataEntity<?>> {
                 // This is the key for generated portraits. For example, user id "u1" with nickname
                 // "Ann" gives "u1Ann", so a name change produces a new key and a redraw.
                 String tag = entity.getUserId() + userNickName;
-                String str = (String) (((MemberViewHolder) holder).userImageView.getTag(R.id.iv_user_image));
-                if(!TextUtils.equals(str, tag)) {
-                    Logger.get().d("头像 + tag " + tag + " url " + str);
+                String currentTag = (String) (((MemberViewHolder) holder).userImageView.getTag(R.id.iv_user_image));
+                if(!TextUtils.equals(currentTag, tag)) {
+                    Logger.get().d("头像 + tag " + tag + " url " + currentTag);
                     ((MemberViewHolder) holder).userImageView.setTag(R.id.iv_user_image, tag);
                     // The portrait is drawn from the user id and the chosen display name, so the
                     // alias picked above changes the picture.

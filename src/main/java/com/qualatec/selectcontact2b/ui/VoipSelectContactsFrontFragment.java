@@ -393,28 +393,28 @@ public class VoipSelectContactsFrontFragment extends Fragment implements View.On
             binding.tvTitleMiddle.setText(R.string.title_new_call);
         } else {
             binding.tvMiddleCount.setVisibility(View.VISIBLE);
-            final String str1;
-            final String str2;
+            final String title;
+            final String countText;
             if (CallFrom.Calling.equals(voipParams.getCallFrom())) {
-                str1 = ResourceUtils.getString(R.string.add_partcipants);
+                title = ResourceUtils.getString(R.string.add_partcipants);
                 // Builds text such as "3 / 10" from the selected count and
                 // voipParams.getTotalMembers().
-                str2 = getCountBuilder().append(count).append(" / ").append(voipParams.getTotalMembers()).toString();
+                countText = getCountBuilder().append(count).append(" / ").append(voipParams.getTotalMembers()).toString();
             } else if (isFromGroupOrCallLog()) {
-                str1 = ResourceUtils.getString(R.string.title_new_group_call);
+                title = ResourceUtils.getString(R.string.title_new_group_call);
                 // From GroupChat or CallLog, a zero count shows the prompt text instead of "0 /
                 // total".
                 if (count == 0) {
-                    str2 = ResourceUtils.getString(R.string.add_partcipants);
+                    countText = ResourceUtils.getString(R.string.add_partcipants);
                 } else {
-                    str2 = getCountBuilder().append(count).append(" / ").append(voipParams.getTotalMembers()).toString();
+                    countText = getCountBuilder().append(count).append(" / ").append(voipParams.getTotalMembers()).toString();
                 }
             } else {
-                str1 = ResourceUtils.getString(R.string.add_partcipants);
-                str2 = getCountBuilder().append(count).append(" / ").append(voipParams.getTotalMembers()).toString();
+                title = ResourceUtils.getString(R.string.add_partcipants);
+                countText = getCountBuilder().append(count).append(" / ").append(voipParams.getTotalMembers()).toString();
             }
-            binding.tvTitleMiddle.setText(str1);
-            binding.tvMiddleCount.setText(str2);
+            binding.tvTitleMiddle.setText(title);
+            binding.tvMiddleCount.setText(countText);
         }
     }
 
