@@ -314,19 +314,19 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
      */
     public final void showAdminMembers(List<TeamAdminInfo> adminList) {
         adminsContainer.setVisibility(View.VISIBLE);
-        List<TeamAdminInfo> list1 = null;
-        List<TeamAdminInfo> list2 = null;
+        List<TeamAdminInfo> firstRowAdmins = null;
+        List<TeamAdminInfo> secondRowAdmins = null;
         if (adminList.size() > 8) {
             // 第一行展示前8个
-            list1 = adminList.subList(0, 8);
+            firstRowAdmins = adminList.subList(0, 8);
             // 第二行展示前8-16个
-            list2 = adminList.subList(8, Math.min(adminList.size(), 16));
+            secondRowAdmins = adminList.subList(8, Math.min(adminList.size(), 16));
         }
-        showFirstAdminList(list1 == null ? adminList : list1);
-        if (list2 == null) {
+        showFirstAdminList(firstRowAdmins == null ? adminList : firstRowAdmins);
+        if (secondRowAdmins == null) {
             return;
         }
-        showSecondAdminList(list2);
+        showSecondAdminList(secondRowAdmins);
     }
 
     public final void showFirstAdminList(List<TeamAdminInfo> list) {

@@ -72,13 +72,13 @@ public class SimpleViewForQRCodeView extends ScrollView {
     }
 
     // Inserts a space after the fourth character of the code
-    private String splitStr(String str) {
+    private String splitStr(String code) {
         // Null yields an empty string. A non-null code shorter than four characters makes insert
         // throw. For example, "ABCD1234" becomes "ABCD 1234".
-        if(str == null)
+        if(code == null)
             return "";
 
-        StringBuilder sb = new StringBuilder(str);
+        StringBuilder sb = new StringBuilder(code);
         sb.insert(4, " ");
         return sb.toString();
     }
