@@ -363,8 +363,8 @@ public class ConversationListFragment extends BaseFragment implements BaseAdapte
         loadMoreConversations();
     }
 
-    public final void refreshConversationListOnMain(String s, List<BaseUiConversation> uiConversations, boolean z) {
-        applyConversationList(s, uiConversations, z);
+    public final void refreshConversationListOnMain(String s, List<BaseUiConversation> uiConversations, boolean isFromCache) {
+        applyConversationList(s, uiConversations, isFromCache);
     }
 
     public final void loadMoreConversations() {

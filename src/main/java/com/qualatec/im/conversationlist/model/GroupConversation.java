@@ -324,12 +324,12 @@ public class GroupConversation extends BaseUiConversation {
 
         } else if (!TextUtils.isEmpty(mCore.getDraft())) {
             MentionContent mentionMsgItem = new MentionContent(mCore.getDraft());
-            String str = mContext.getString(R.string.rc_conversation_summary_content_draft);
+            String draftLabel = mContext.getString(R.string.rc_conversation_summary_content_draft);
 
-            mPreString = new SpannableString(str);
+            mPreString = new SpannableString(draftLabel);
             mPreString.setSpan(
                 new ForegroundColorSpan(mContext.getResources().getColor(R.color.rc_warning_color)),
-                0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                0, draftLabel.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // The draft is flattened to one line (newlines become spaces) and rendered from
             // markdown before it follows the draft label.

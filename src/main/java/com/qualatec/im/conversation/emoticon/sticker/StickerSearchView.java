@@ -294,8 +294,8 @@ public class StickerSearchView implements View.OnClickListener, OnLoadMoreListen
                         }
                         Logger.get().d("stickers", "-----getSearch ,   " + listResource.status.name());
                         if (listResource.status == Status.SUCCESS) {
-                            String str = listResource.data == null ? "null" : String.valueOf(listResource.data.size());
-                            Logger.get().d("stickers", "-----getSearch ,   " + str + "");
+                            String sizeText = listResource.data == null ? "null" : String.valueOf(listResource.data.size());
+                            Logger.get().d("stickers", "-----getSearch ,   " + sizeText + "");
                             if (listResource.data != null) {
                                 if (searchPage == 1) {
                                     searchResults.clear();
@@ -423,8 +423,8 @@ public class StickerSearchView implements View.OnClickListener, OnLoadMoreListen
                             return;
                         }
                         if (listResource.status == Status.SUCCESS) {
-                            String str = listResource.data == null ? "null" : String.valueOf(listResource.data.size());
-                            Logger.get().d("stickers", "-----getSearch ,   " + str + "");
+                            String sizeText = listResource.data == null ? "null" : String.valueOf(listResource.data.size());
+                            Logger.get().d("stickers", "-----getSearch ,   " + sizeText + "");
                             if (listResource.data != null) {
                                 if (searchPage == 1) {
                                     searchResults.clear();

@@ -649,8 +649,8 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         model.updateGroupDeliverMessage(uiMessage);
     }
 
-    public static void updateExtraState(MessageViewModel model, Message message, int i, int i2) {
-        model.updateMessageExtraModelState(message, i, i2);
+    public static void updateExtraState(MessageViewModel model, Message message, int state, int progress) {
+        model.updateMessageExtraModelState(message, state, progress);
     }
 
     public static void applyReadReceipt(MessageViewModel model, int messageId, int readCount, int totalCount, UiMessage uiMessage) {
@@ -1277,8 +1277,8 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
     private void observerAudioPlay() {
         mAudioPlayListListener = new PlaybackListener() {
             @Override
-            public void onPlayComplete(UiMessage obj, Uri uri) {
-                replaceAndRefreshMessage(obj);
+            public void onPlayComplete(UiMessage uiMessage, Uri uri) {
+                replaceAndRefreshMessage(uiMessage);
                 Logger.get().d(getTag(), "onComplete-----");
             }
 
@@ -1310,8 +1310,8 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             }
 
             @Override
-            public void onPlayStart(UiMessage obj, @Nullable UiMessage message1, Uri uri) {
-                replaceAndRefreshMessage(obj);
+            public void onPlayStart(UiMessage uiMessage, @Nullable UiMessage message1, Uri uri) {
+                replaceAndRefreshMessage(uiMessage);
                 Logger.get().d(getTag(), "onStart-----");
 
 
@@ -1323,14 +1323,14 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             }
 
             @Override
-            public void onPlayStop(UiMessage obj, Uri uri) {
-                replaceAndRefreshMessage(obj);
+            public void onPlayStop(UiMessage uiMessage, Uri uri) {
+                replaceAndRefreshMessage(uiMessage);
                 Logger.get().d(getTag(), "onStop-----");
             }
 
             @Override
-            public void onPlayProgress(UiMessage obj, int progress) {
-                replaceAndRefreshMessage(obj);
+            public void onPlayProgress(UiMessage uiMessage, int progress) {
+                replaceAndRefreshMessage(uiMessage);
 
             }
         };
@@ -1585,11 +1585,11 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
 
     }
 
-    private void updateMessageExtraModelState(Message message, int i, int i2) {
+    private void updateMessageExtraModelState(Message message, int state, int progress) {
         ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(message.getExtra());
-        extraModel.setAutoDownloadState(i);
-        if (i2 != -1) {
-            extraModel.setAutoDownloadProgress(i2);
+        extraModel.setAutoDownloadState(state);
+        if (progress != -1) {
+            extraModel.setAutoDownloadProgress(progress);
         }
         message.setExtra(MessageExtraUtils.serializeExtraModel(extraModel));
         RongIMClient.getInstance().setMessageExtra(message.getMessageId(), message.getExtra(), null);

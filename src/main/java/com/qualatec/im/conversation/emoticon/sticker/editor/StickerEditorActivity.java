@@ -529,9 +529,9 @@ public class StickerEditorActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onEmojiClick(String str) {
+            public void onEmojiClick(String emoji) {
                 // An emoji is added as a text sticker in the main text color.
-                StickerText text = new StickerText(str, ResourceUtils.getColorOrDefault(StickerEditorActivity.this, R.color.rc_text_main_color));
+                StickerText text = new StickerText(emoji, ResourceUtils.getColorOrDefault(StickerEditorActivity.this, R.color.rc_text_main_color));
                 stickerEditView.addStickerText(text);
             }
         }).show(getSupportFragmentManager(), "emoji");
