@@ -820,11 +820,11 @@ public class SearchViewModel extends AndroidViewModel {
         final String contactMatchPadding = contactMatch.toUpperCase();
 
         String userId = UserCacheInfoManager.getInstance().getCurrentUserId();
-        for (ContactAndOrgUserInfo str : message) {
+        for (ContactAndOrgUserInfo userInfo : message) {
 
-            boolean isSelfValue = TextUtils.equals(str.getUserId(), userId);
+            boolean isSelfValue = TextUtils.equals(userInfo.getUserId(), userId);
             String name =
-                    DisplayTextUtils.firstNonEmpty(str.getName(), str.getLocalName(), isSelfValue);
+                    DisplayTextUtils.firstNonEmpty(userInfo.getName(), userInfo.getLocalName(), isSelfValue);
             if (TextUtils.isEmpty(name)) {
                 continue;
             }
@@ -836,7 +836,7 @@ public class SearchViewModel extends AndroidViewModel {
             int indexOfContactMatch = name2.toUpperCase().contains(contactMatchPadding.toUpperCase())
                     ? name2.toUpperCase().indexOf(contactMatchPadding.toUpperCase()) : -1;
 
-            SearchUserModel searchUserModel = new SearchUserModel(str, R.layout.item_search_result_contact,
+            SearchUserModel searchUserModel = new SearchUserModel(userInfo, R.layout.item_search_result_contact,
                     indexOfContactMatch, -1, length, contactMatchPadding, name2);
 
             searchResult.add(searchUserModel);
@@ -906,15 +906,15 @@ public class SearchViewModel extends AndroidViewModel {
     private List<SearchModel<?>> convertNetworkContactUser(List<SearchContactsResponse> searchContactsResponses, String keyword) {
         List<SearchModel<?>> searchResult = new ArrayList<>();
         final String contactMatchPadding = keyword.toUpperCase();
-        for (SearchContactsResponse str : searchContactsResponses) {
-            final String name = str.getName();
+        for (SearchContactsResponse contact : searchContactsResponses) {
+            final String name = contact.getName();
             if (name == null) {
                 continue;
             }
             int indexOfContactMatch = name.toUpperCase().contains(contactMatchPadding.toUpperCase())
                     ? name.toUpperCase().indexOf(contactMatchPadding.toUpperCase()) : -1;
             int length = keyword.length();
-            SearchContactModel searchContactModel = new SearchContactModel(str, R.layout.item_search_result_contact,
+            SearchContactModel searchContactModel = new SearchContactModel(contact, R.layout.item_search_result_contact,
                     indexOfContactMatch, -1, length, keyword);
             searchResult.add(searchContactModel);
         }

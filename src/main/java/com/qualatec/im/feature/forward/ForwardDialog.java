@@ -201,10 +201,10 @@ public class ForwardDialog extends DialogFragment {
             if (message != null) {
                 //会议邀请
                 if (message.getContent() instanceof MeetingInviteMessage) {
-                    View view2 =
+                    View previewView =
                             getLayoutInflater().inflate(R.layout.kit_forward_meet_invite_layout, binding.forwardContain, false);
-                    binding.forwardContain.addView(view2);
-                    TextView name = (TextView) view2.findViewById(R.id.tv_meet_invite_name);
+                    binding.forwardContain.addView(previewView);
+                    TextView name = (TextView) previewView.findViewById(R.id.tv_meet_invite_name);
                     // The emoji prefix goes through EmojiData. If that returns nothing usable, the
                     // plain title is shown without the prefix.
                     EmojiData.EmojiResult emojiResult = EmojiData.replaceEmoji(new SpannableString("\uD83D\uDDD3" + ResourceUtils.getString(R.string.meeting_invitation)), false);
@@ -216,11 +216,11 @@ public class ForwardDialog extends DialogFragment {
 
                 } else if (message.getContent() instanceof ContactMessage) {
                     //名片类型
-                    View view2 =
+                    View previewView =
                             getLayoutInflater().inflate(R.layout.kit_forward_contact_card_layout, binding.forwardContain, false);
-                    CircleImageView cardPhoto = (CircleImageView) view2.findViewById(R.id.card_photo);
-                    TextView cardName = (TextView) view2.findViewById(R.id.card_name);
-                    binding.forwardContain.addView(view2);
+                    CircleImageView cardPhoto = (CircleImageView) previewView.findViewById(R.id.card_photo);
+                    TextView cardName = (TextView) previewView.findViewById(R.id.card_name);
+                    binding.forwardContain.addView(previewView);
                     ContactMessage contact = (ContactMessage) message.getContent();
                     String name = contact.getName();
                     // A locally known user's display name overrides the name carried in the card.
@@ -246,12 +246,12 @@ public class ForwardDialog extends DialogFragment {
                         || message.getContent() instanceof BeemShareFileMessage
                         || message.getContent() instanceof BeemDocsFileMessage) {
                     //文件类型
-                    View view2 =
+                    View previewView =
                             getLayoutInflater().inflate(R.layout.kit_forwar_message_file_layout, binding.forwardContain, false);
-                    binding.forwardContain.addView(view2);
-                    ImageView ivFileType = (ImageView) view2.findViewById(R.id.iv_file_type);
-                    TextView tvSize = (TextView) view2.findViewById(R.id.tv_size);
-                    TextView tvFileName = (TextView) view2.findViewById(R.id.tv_content_file);
+                    binding.forwardContain.addView(previewView);
+                    ImageView ivFileType = (ImageView) previewView.findViewById(R.id.iv_file_type);
+                    TextView tvSize = (TextView) previewView.findViewById(R.id.tv_size);
+                    TextView tvFileName = (TextView) previewView.findViewById(R.id.tv_content_file);
                     if (message.getContent() instanceof FileMessage) {
                         FileMessage fileMessage = (FileMessage) message.getContent();
                         tvFileName.setText(fileMessage.getName());
@@ -288,10 +288,10 @@ public class ForwardDialog extends DialogFragment {
                 } else if (message.getContent() instanceof HQVoiceMessage
                         || message.getContent() instanceof VoiceMessage) {
                     // 音频类型
-                    View view2 =
+                    View previewView =
                             getLayoutInflater().inflate(R.layout.kit_forward_voice_message_layout, binding.forwardContain, false);
-                    binding.forwardContain.addView(view2);
-                    TextView vocdeSecond = (TextView) view2.findViewById(R.id.tv_voice_length);
+                    binding.forwardContain.addView(previewView);
+                    TextView vocdeSecond = (TextView) previewView.findViewById(R.id.tv_voice_length);
                     MessageContent voiceContent = message.getContent();
                     int duration = voiceContent instanceof HQVoiceMessage
                             ? ((HQVoiceMessage) voiceContent).getDuration()
@@ -301,12 +301,12 @@ public class ForwardDialog extends DialogFragment {
                 } else if (message.getContent() instanceof TextMessage
                         || message.getContent() instanceof ReferenceMessage) {
                     //文本信息
-                    View view2 =
+                    View previewView =
                             getLayoutInflater().inflate(R.layout.kit_forward_text_message_layout, binding.forwardContain, false);
-                    binding.forwardContain.addView(view2);
-                    TextView textContent = (TextView) view2.findViewById(R.id.tv_content_nomal);
+                    binding.forwardContain.addView(previewView);
+                    TextView textContent = (TextView) previewView.findViewById(R.id.tv_content_nomal);
                     //处理文本消息的内容显示
-                    ForwardLinkPreviewView linkPreviewView = view2.findViewById(R.id.forward_link_preview);
+                    ForwardLinkPreviewView linkPreviewView = previewView.findViewById(R.id.forward_link_preview);
                     linkPreviewView.setOnCancelClickListener(view1 -> onLinkPreviewCancelClicked(linkPreviewView, view1));
 
                     String text =
@@ -320,13 +320,13 @@ public class ForwardDialog extends DialogFragment {
                 } else {
 
                     //其他类型
-                    View view2 =
+                    View previewView =
                             getLayoutInflater().inflate(R.layout.kit_forward_media_message_layout, binding.forwardContain, false);
-                    binding.forwardContain.addView(view2);
-                    ImageView ivMediaType = (ImageView) view2.findViewById(R.id.iv_media_type);
-                    ImageView videoIc = (ImageView) view2.findViewById(R.id.video_ic);
-                    TextView tvSize = (TextView) view2.findViewById(R.id.tv_size);
-                    TextView tvTextContent = (TextView) view2.findViewById(R.id.tv_content_nomal);
+                    binding.forwardContain.addView(previewView);
+                    ImageView ivMediaType = (ImageView) previewView.findViewById(R.id.iv_media_type);
+                    ImageView videoIc = (ImageView) previewView.findViewById(R.id.video_ic);
+                    TextView tvSize = (TextView) previewView.findViewById(R.id.tv_size);
+                    TextView tvTextContent = (TextView) previewView.findViewById(R.id.tv_content_nomal);
                     // The video marker starts hidden. Only the sight branch shows it.
                     videoIc.setVisibility(View.GONE);
                     if (message.getContent() instanceof ImageMessage) {
@@ -474,9 +474,9 @@ public class ForwardDialog extends DialogFragment {
                 }
             }
         } else {
-            View view2 = getLayoutInflater().inflate(R.layout.kit_forward_multi_message_layout, null, false);
-            TextView tvContent = (TextView) view2.findViewById(R.id.tv_content_nomal);
-            binding.forwardContain.addView(view2);
+            View previewView = getLayoutInflater().inflate(R.layout.kit_forward_multi_message_layout, null, false);
+            TextView tvContent = (TextView) previewView.findViewById(R.id.tv_content_nomal);
+            binding.forwardContain.addView(previewView);
             // Mode 0 builds the text from two string resources with the count between them,
             // separated by single spaces. Three messages give "<send> 3 <messages>". Mode 1 shows
             // the combine label. Any other mode leaves the inflated text unchanged.

@@ -30,9 +30,9 @@ public class MentionBlock implements Parcelable {
      * library rejects a value.
      */
     public JSONObject toJson() {
-        JSONObject obj = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            return obj.putOpt("userId", userId)
+            return json.putOpt("userId", userId)
                     .putOpt("name", name)
                     .putOpt("remoteName", remoteName)
                     .putOpt("offset", hasOffset)
@@ -47,9 +47,9 @@ public class MentionBlock implements Parcelable {
     @Override
     @NonNull
     public String toString() {
-        JSONObject obj = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            String jsonstr = obj.putOpt("userId", userId)
+            String jsonstr = json.putOpt("userId", userId)
                     .putOpt("name", name)
                     .putOpt("remoteName", remoteName)
                     .putOpt("offset", hasOffset)

@@ -569,12 +569,12 @@ public class VerifyCodeFragment extends BaseFragment {
         });
         smsViewModel.getVerifyCodeLiveData().observe(this,new Observer<String>() {
             @Override
-            public void onChanged(String str) {
-                if (!TextUtils.isEmpty(str)) {
+            public void onChanged(String verifyCode) {
+                if (!TextUtils.isEmpty(verifyCode)) {
                     // The code itself is masked in the log.
                     UmbrellaLog.d(3, LogTag.COMMON_S, "phoneNum|verifyCode|time", areaCode + phoneNumber, "******", System.currentTimeMillis());
                     Logger.get().d("beem_loginFrament", "smsBroadcastReceiver onReceive mEtVerifiCode.setText(******)");
-                    verifyCodeInput.setText(str);
+                    verifyCodeInput.setText(verifyCode);
                     AnalyticsTracker.getInstance().getTracker().track("registNumberPageQuickFillClick");
                 }
             }
@@ -714,15 +714,15 @@ public class VerifyCodeFragment extends BaseFragment {
         }
     }
 
-    public final void showErrorTipResource(@StringRes int i2) {
+    public final void showErrorTipResource(@StringRes int resId) {
         toastView.setVisibility(View.VISIBLE);
-        toastView.setText(i2);
+        toastView.setText(resId);
         showTimedToast(toastView, toastTag);
     }
 
-    public final void showErrorTipText(String str) {
+    public final void showErrorTipText(String text) {
         toastView.setVisibility(View.VISIBLE);
-        toastView.setText(str);
+        toastView.setText(text);
         showTimedToast(toastView, toastTag);
     }
 

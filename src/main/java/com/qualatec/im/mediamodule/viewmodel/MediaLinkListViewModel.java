@@ -47,7 +47,7 @@ public class MediaLinkListViewModel extends ViewModel {
         loadDataParams.setSize(20);
         LinkMessageStore.loadLinkMessages(loadDataParams, new IRongCoreCallback.IGetBatchLocalMessageCallback() {
             @Override
-            public void onSuccess(List<Message> list, List<String> list2) {
+            public void onSuccess(List<Message> list, List<String> mismatchUids) {
                 // The first page has no previous item, so its first entry always gets a month
                 // header.
                 dispatchLoadedMessages(list, false, null, 20);
@@ -69,7 +69,7 @@ public class MediaLinkListViewModel extends ViewModel {
         loadDataParams.setSize(20);
         LinkMessageStore.loadLinkMessages(loadDataParams, new IRongCoreCallback.IGetBatchLocalMessageCallback() {
             @Override
-            public void onSuccess(List<Message> list, List<String> list2) {
+            public void onSuccess(List<Message> list, List<String> mismatchUids) {
                 dispatchLoadedMessages(list, true, messageBean, 20);
             }
             @Override

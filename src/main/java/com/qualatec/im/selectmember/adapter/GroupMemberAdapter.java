@@ -94,34 +94,34 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
 
             String currentUserId = UserCacheInfoManager.getInstance().getCurrentUserId();
             for (int i = 0; i < items.size(); i++) {
-                SelectContactInfo obj = (SelectContactInfo) items.get(i).getData();
-                String name = obj.getContactUserInfo().getLocalName();
+                SelectContactInfo contactInfo = (SelectContactInfo) items.get(i).getData();
+                String name = contactInfo.getContactUserInfo().getLocalName();
                 // The current user always shows their own name, never a local name.
-                if (TextUtils.isEmpty(name) || obj.getContactUserInfo().getUserId().equals(currentUserId)) {
-                    name = obj.getContactUserInfo().getName();
+                if (TextUtils.isEmpty(name) || contactInfo.getContactUserInfo().getUserId().equals(currentUserId)) {
+                    name = contactInfo.getContactUserInfo().getName();
                 }
 
-                String photoUri = obj.getContactUserInfo().getPortraitUri();
+                String photoUri = contactInfo.getContactUserInfo().getPortraitUri();
                 // Any portrait that isn't an http(s) URL is replaced by an avatar generated from
                 // the user id and name.
                 if (TextUtils.isEmpty(photoUri) || !photoUri.startsWith("http")) {
-                    photoUri = AvatarUtils.getOrCreateAvatarUri(context, obj.getContactUserInfo().getUserId(), name);
+                    photoUri = AvatarUtils.getOrCreateAvatarUri(context, contactInfo.getContactUserInfo().getUserId(), name);
                 }
 
                 // Writes onto the shared contact objects. Binding reads showName and photoUri, and
                 // the section headers read firstChar.
-                obj.getContactUserInfo().setShowName(name);
-                obj.getContactUserInfo().setPhotoUri(photoUri);
+                contactInfo.getContactUserInfo().setShowName(name);
+                contactInfo.getContactUserInfo().setPhotoUri(photoUri);
 
                 // getSellingFirstChar must return a non-blank string, since substring(0, 1) throws
                 // on an empty result after trim.
                 String sortStr = contactNameUtils.getSellingFirstChar(name).trim().substring(0, 1).toUpperCase();
 
                 if (sectionLetters.contains(sortStr)) {
-                    obj.getContactUserInfo().setFirstChar(sortStr);
+                    contactInfo.getContactUserInfo().setFirstChar(sortStr);
                 } else {
                     // Anything outside the sidebar letters is grouped under "#".
-                    obj.getContactUserInfo().setFirstChar("#");
+                    contactInfo.getContactUserInfo().setFirstChar("#");
                 }
             }
 

@@ -46,17 +46,17 @@ public class WallSettingSelectAdapter extends RecyclerView.Adapter<RecyclerView.
         // The saved wallpaper is stored as "type-index"
         String thumb = ChatWallpaperManager.getInstance().getSavedWallpaper(context);
         if (!TextUtils.isEmpty(thumb)) {
-            String[] str = thumb.split("-");
+            String[] parts = thumb.split("-");
             // A custom wallpaper is not in this grid, so the selection is cleared and no item
             // is marked.
-            if (Integer.parseInt(str[0]) == ChatWallpaperManager.WallType.Custom.getValue()) {
+            if (Integer.parseInt(parts[0]) == ChatWallpaperManager.WallType.Custom.getValue()) {
                 selectedType = null;
                 selectedIndex = 0;
                 return;
             }
-            selectedType = ChatWallpaperManager.WallType.getWallType(Integer.parseInt(str[0]));
+            selectedType = ChatWallpaperManager.WallType.getWallType(Integer.parseInt(parts[0]));
             // The result is compared with each item's drawable resource id, not with its position.
-            selectedIndex = ChatWallpaperManager.getInstance().getThumbByType(Integer.parseInt(str[0]), Integer.parseInt(str[1]));
+            selectedIndex = ChatWallpaperManager.getInstance().getThumbByType(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]));
         }
     }
 

@@ -648,8 +648,8 @@ public class VeldaTorFragment extends Fragment implements OnLoadMoreListener {
      * 展示气泡弹窗
      */
     public final void showLongClickMenu(PageEvent event) {
-        View view1 = getView();
-        view1.requestFocus();
+        View rootView = getView();
+        rootView.requestFocus();
         ShowLongClickDialogEvent showLongClickDialogEvent = ((ShowLongClickDialogEvent) event);
         MessageItemBean bean = showLongClickDialogEvent.getBean();
         if (bean == null || bean.uiMessage == null

@@ -1283,10 +1283,10 @@ public class VeldaTorViewModel extends AndroidViewModel {
      * Blocking single lookup. Returns null when the store reports an error or has no message for
      * the UId.
      */
-    public UiMessage getUiMessageByUid(String str) {
+    public UiMessage getUiMessageByUid(String uid) {
         CountDownLatch latch = new CountDownLatch(1);
         UiMessage[] uiMessage = new UiMessage[1];
-        RongIMClient.getInstance().getMessageByUid(str, new RongIMClient.ResultCallback<Message>() {
+        RongIMClient.getInstance().getMessageByUid(uid, new RongIMClient.ResultCallback<Message>() {
             @Override
             public void onSuccess(Message message) {
                 if (message != null) {
