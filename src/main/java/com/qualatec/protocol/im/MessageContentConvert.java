@@ -107,11 +107,11 @@ public class MessageContentConvert {
         List<GroupMember> groupMembersSync = GroupInfoProvider.getInstance().getGroupMembersSync(message.getChannelId(), message.getTargetId(), mentionedUserIdList);
         // Used only as a set of the ids that were found.
         ArrayMap<String, String> uidMap = new ArrayMap<>(groupMembersSync.size());
-        String str;
+        String name;
         for (GroupMember groupMember : groupMembersSync) {
-            str = groupMember.memberName;
+            name = groupMember.memberName;
             uidMap.put(groupMember.userId, groupMember.userId);
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(name)) {
                 String nickName = getNameFromMessageExtra(extraInfo, groupMember.userId);
                 if (!TextUtils.isEmpty(nickName)) {
                     // With no name from either source, the raw "@id" stays in the text.
@@ -120,7 +120,7 @@ public class MessageContentConvert {
                 LogUtils.log(message, "MessageContentConvert", "convertGroupMessageAppName", "nickName is empty, uid = " + groupMember.userId + " , nickName = " + nickName);
             } else {
                 LogUtils.log(message, "MessageContentConvert", "convertGroupMessageAppName", "groupMember.memberName = " + groupMember.memberName);
-                content = content.replace("@" + groupMember.userId, "@" + str);
+                content = content.replace("@" + groupMember.userId, "@" + name);
             }
         }
         // A size mismatch means some ids got no member; this shortcut depends on the list having
@@ -130,10 +130,10 @@ public class MessageContentConvert {
                 if (uidMap.containsKey(uid)) {
                     continue;
                 }
-                str = getNameFromMessageExtra(extraInfo, uid);
-                LogUtils.log(message, "MessageContentConvert", "convertGroupMessageAppName", "groupMembersSync.size != mentionedUserIdList.size, uid = " + uid + " , nickName = " + str);
-                if (!TextUtils.isEmpty(str)) {
-                    content = content.replace("@" + uid, "@" + str);
+                name = getNameFromMessageExtra(extraInfo, uid);
+                LogUtils.log(message, "MessageContentConvert", "convertGroupMessageAppName", "groupMembersSync.size != mentionedUserIdList.size, uid = " + uid + " , nickName = " + name);
+                if (!TextUtils.isEmpty(name)) {
+                    content = content.replace("@" + uid, "@" + name);
                 }
             }
         }

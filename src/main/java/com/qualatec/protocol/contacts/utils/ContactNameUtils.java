@@ -48,9 +48,9 @@ public class ContactNameUtils {
         try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(
                 context.getResources().getAssets().open("contactpinyin.json")))) {
             StringBuilder builder = new StringBuilder();
-            String str;
-            while ((str = bufferedReader.readLine()) != null) {
-                builder.append(str);
+            String line;
+            while ((line = bufferedReader.readLine()) != null) {
+                builder.append(line);
             }
             bufferedReader.close();
             Type type = new TypeToken<LinkedHashMap<String, String[]>>() {

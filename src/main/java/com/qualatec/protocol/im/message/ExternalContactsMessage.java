@@ -110,8 +110,8 @@ public class ExternalContactsMessage extends MessageContent {
      */
     public ExternalContactsMessage(byte[] jsonStr) {
         try {
-            String str = new String(jsonStr, StandardCharsets.UTF_8);
-            JSONObject object = new JSONObject(str);
+            String json = new String(jsonStr, StandardCharsets.UTF_8);
+            JSONObject object = new JSONObject(json);
             // A missing uid or oid key leaves that field null. getLong throws when ts is missing,
             // so parsing stops there; uid and oid keep the values already read and ts stays null.
             this.uid = object.optString("uid", null);

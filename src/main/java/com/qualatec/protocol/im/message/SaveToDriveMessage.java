@@ -45,26 +45,26 @@ public class SaveToDriveMessage extends MessageContent {
 
     @Override
     public byte[] encode() {
-        JSONObject obj = new JSONObject();
+        JSONObject jsonObj = new JSONObject();
         try {
 
             // Null or empty strings are left out of the JSON entirely, so the receiver sees them
             // as absent rather than "".
             if (!TextUtils.isEmpty(getMessageUid())) {
-                obj.put(MESSAGE_UID, getMessageUid());
+                jsonObj.put(MESSAGE_UID, getMessageUid());
             }
 
             if (!TextUtils.isEmpty(getOriginUrl())) {
-                obj.put(ORIGIN_URL, getOriginUrl());
+                jsonObj.put(ORIGIN_URL, getOriginUrl());
             }
             if (!TextUtils.isEmpty(getOpenUrl())) {
-                obj.put(OPEN_URL, getOpenUrl());
+                jsonObj.put(OPEN_URL, getOpenUrl());
             }
             if (!TextUtils.isEmpty(getOrgId())) {
-                obj.put(ORG_ID, getOrgId());
+                jsonObj.put(ORG_ID, getOrgId());
             }
             // Status is always written, even at its default 0, so every payload carries it.
-            obj.put(STATUS, getSaveDriveStatus());
+            jsonObj.put(STATUS, getSaveDriveStatus());
         } catch (JSONException e) {
             Logger2.debug(TAG, "JSONException " + e.getMessage());
         }
@@ -72,7 +72,7 @@ public class SaveToDriveMessage extends MessageContent {
         // Serialization runs after the put block, so a JSONException still sends whatever keys
         // were added before it.
         try {
-            return obj.toString().getBytes("UTF-8");
+            return jsonObj.toString().getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
             Logger2.error(TAG, "UnsupportedEncodingException", e);
         }

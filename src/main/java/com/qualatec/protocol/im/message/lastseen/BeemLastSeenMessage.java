@@ -146,22 +146,22 @@ public class BeemLastSeenMessage extends MessageContent {
 
         try {
             // If parsing fails here, no setter has run yet, so every field keeps its default.
-            JSONObject obj = new JSONObject(jsonStr);
+            JSONObject jsonObj = new JSONObject(jsonStr);
 
-            if (obj.has(UID)) {
-                setUid(obj.optString(UID));
+            if (jsonObj.has(UID)) {
+                setUid(jsonObj.optString(UID));
             }
 
-            if (obj.has(ONLINESTATUS)) {
-                setOnlineStatus(obj.optInt(ONLINESTATUS));
+            if (jsonObj.has(ONLINESTATUS)) {
+                setOnlineStatus(jsonObj.optInt(ONLINESTATUS));
             }
 
-            if (obj.has(TS)) {
-                setTs(obj.optLong(TS));
+            if (jsonObj.has(TS)) {
+                setTs(jsonObj.optLong(TS));
             }
 
-            if (obj.has(OS)) {
-                setOs(obj.optString(OS));
+            if (jsonObj.has(OS)) {
+                setOs(jsonObj.optString(OS));
             }
         } catch (JSONException e) {
             Logger2.debug(TAG, "JSONException " + e.getMessage());

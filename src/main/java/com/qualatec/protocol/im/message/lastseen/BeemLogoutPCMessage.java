@@ -121,18 +121,18 @@ public class BeemLogoutPCMessage extends MessageContent {
         }
 
         try {
-            JSONObject obj = new JSONObject(jsonStr);
+            JSONObject jsonObj = new JSONObject(jsonStr);
 
-            if (obj.has(JSON_FIELD_KICK_TYPE)) {
-                setKickType(obj.optInt(JSON_FIELD_KICK_TYPE));
+            if (jsonObj.has(JSON_FIELD_KICK_TYPE)) {
+                setKickType(jsonObj.optInt(JSON_FIELD_KICK_TYPE));
             }
 
-            if (obj.has(JSON_FIELD_DEVICE_ID)) {
-                setDeviceId(obj.optString(JSON_FIELD_DEVICE_ID));
+            if (jsonObj.has(JSON_FIELD_DEVICE_ID)) {
+                setDeviceId(jsonObj.optString(JSON_FIELD_DEVICE_ID));
             }
 
-            if (obj.has(JSON_FIELD_DEVICE_TYPE)) {
-                setDeviceType(obj.optInt(JSON_FIELD_DEVICE_TYPE));
+            if (jsonObj.has(JSON_FIELD_DEVICE_TYPE)) {
+                setDeviceType(jsonObj.optInt(JSON_FIELD_DEVICE_TYPE));
             }
 
         } catch (JSONException e) {

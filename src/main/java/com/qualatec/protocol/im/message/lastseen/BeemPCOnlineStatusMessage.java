@@ -103,15 +103,15 @@ public class BeemPCOnlineStatusMessage extends StatusMessage {
         }
 
         try {
-            JSONObject obj = new JSONObject(jsonStr);
-            if (obj.has(USER_ID)) {
-                setUid(obj.optString(USER_ID));
+            JSONObject jsonObj = new JSONObject(jsonStr);
+            if (jsonObj.has(USER_ID)) {
+                setUid(jsonObj.optString(USER_ID));
             }
-            if (obj.has(STATUS)) {
-                setStatus(obj.optInt(STATUS));
+            if (jsonObj.has(STATUS)) {
+                setStatus(jsonObj.optInt(STATUS));
             }
-            if (obj.has(TS)) {
-                setTs(obj.optLong(TS));
+            if (jsonObj.has(TS)) {
+                setTs(jsonObj.optLong(TS));
             }
         } catch (JSONException e) {
             Logger2.debug(TAG, "JSONException " + e.getMessage());

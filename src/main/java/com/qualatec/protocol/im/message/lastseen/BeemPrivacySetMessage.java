@@ -125,14 +125,14 @@ public class BeemPrivacySetMessage extends MessageContent {
         }
 
         try {
-            JSONObject obj = new JSONObject(jsonStr);
+            JSONObject jsonObj = new JSONObject(jsonStr);
 
-            if (obj.has(VERSION)) {
-                setVersion(obj.optLong(VERSION));
+            if (jsonObj.has(VERSION)) {
+                setVersion(jsonObj.optLong(VERSION));
             }
 
-            if (obj.has(DEVICE_TYPE)) {
-                setDeviceType(obj.optInt(DEVICE_TYPE));
+            if (jsonObj.has(DEVICE_TYPE)) {
+                setDeviceType(jsonObj.optInt(DEVICE_TYPE));
             }
         } catch (JSONException e) {
             Logger2.debug(TAG, "JSONException " + e.getMessage());

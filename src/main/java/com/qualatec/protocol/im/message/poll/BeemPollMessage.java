@@ -172,12 +172,12 @@ public class BeemPollMessage extends MessageContent {
                 options = new ArrayList<>();
 
                 for (int i = 0; i < array.length(); i++) {
-                    JSONObject obj = array.optJSONObject(i);
+                    JSONObject optionJson = array.optJSONObject(i);
                     NewPollEntity.OptionBean bean = new NewPollEntity.OptionBean();
 
-                    String optionText = obj.optString("optionText");
-                    String optionUId = obj.optString("optionUId");
-                    String optionSeq = obj.optString("optionSeq");
+                    String optionText = optionJson.optString("optionText");
+                    String optionUId = optionJson.optString("optionUId");
+                    String optionSeq = optionJson.optString("optionSeq");
 
                     bean.setOptionText(optionText);
                     // optionUId must be a decimal long; a missing key gives an empty string, which
