@@ -74,13 +74,13 @@ public class UserInfoProviderImpl implements IUserInfoProvider {
     }
 
     @Override
-    public String decodePhoneNumber(String str) {
-        return PhoneNumberJni.decodePhoneNumber(str);
+    public String decodePhoneNumber(String phoneNumber) {
+        return PhoneNumberJni.decodePhoneNumber(phoneNumber);
     }
 
     @Override
-    public String encodePhoneNumber(String str) {
-        return PhoneNumberJni.encodePhoneNumber(str);
+    public String encodePhoneNumber(String phoneNumber) {
+        return PhoneNumberJni.encodePhoneNumber(phoneNumber);
     }
 
     @Override

@@ -197,9 +197,9 @@ public class UserRepliedEmojiVAdapter extends RecyclerView.Adapter<UserRepliedEm
                         }
 
                         @Override
-                        public void onSuccess(User obj, IContactDataCallBack.DataFrom from) {
+                        public void onSuccess(User user, IContactDataCallBack.DataFrom from) {
                             // The result is posted to the UI thread before touching views.
-                            TaskExecutor.getInstance().runOnUiThread(() -> bindLoadedUser(holder, obj));
+                            TaskExecutor.getInstance().runOnUiThread(() -> bindLoadedUser(holder, user));
                         }
                     });
         }

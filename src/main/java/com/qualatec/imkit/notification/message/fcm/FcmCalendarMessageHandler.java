@@ -25,8 +25,8 @@ public class FcmCalendarMessageHandler extends FcmBaseMessageHandler {
             // title. If parsing fails, the base title is kept.
             String pushData = pushNotificationMessage.getPushContent();
             try {
-                JSONObject obj = new JSONObject(pushData);
-                String subject = obj.optString("subject");
+                JSONObject json = new JSONObject(pushData);
+                String subject = json.optString("subject");
                 if (!TextUtils.isEmpty(subject)) {
                     this.title = subject;
                 }
