@@ -463,15 +463,15 @@ public class MainContactsChatFragment extends BaseMainContactFragment implements
             return false;
         }
         // The comparison works on copies of both lists.
-        List<ContactBookUserInfo> list1 = new ArrayList<>(contactList);
-        List<ContactBookUserInfo> list2 = new ArrayList<>(newContactList);
-        if (list1.size() != list2.size()) {
-            Logger.get().d("联系人 数据比对 -- " + list1.size() + "  ---  " + list2.size());
+        List<ContactBookUserInfo> contactListCopy = new ArrayList<>(contactList);
+        List<ContactBookUserInfo> newContactListCopy = new ArrayList<>(newContactList);
+        if (contactListCopy.size() != newContactListCopy.size()) {
+            Logger.get().d("联系人 数据比对 -- " + contactListCopy.size() + "  ---  " + newContactListCopy.size());
             return false;
         }
-        for (int i = 0; i < list1.size(); i++) {
-            if (!Objects.equals(list1.get(i), list2.get(i))) {
-                Logger.get().d("联系人 数据比对 hash-- " + (list1.get(i) == null ? "#" : list1.get(i).hashCode()) + "  ---  " + (list2.get(i) == null ? "#" : list2.get(i).hashCode()));
+        for (int i = 0; i < contactListCopy.size(); i++) {
+            if (!Objects.equals(contactListCopy.get(i), newContactListCopy.get(i))) {
+                Logger.get().d("联系人 数据比对 hash-- " + (contactListCopy.get(i) == null ? "#" : contactListCopy.get(i).hashCode()) + "  ---  " + (newContactListCopy.get(i) == null ? "#" : newContactListCopy.get(i).hashCode()));
                 return false;
             }
         }

@@ -783,8 +783,8 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
 
     public final boolean isCreateGroupSelected() {
         int tagId = binding.bottomBar.tvCreateGroup.getId();
-        Object obj = binding.bottomBar.tvCreateGroup.getTag(tagId);
-        return obj != null && (Boolean) obj;
+        Object tag = binding.bottomBar.tvCreateGroup.getTag(tagId);
+        return tag != null && (Boolean) tag;
     }
 
     /**

@@ -195,7 +195,7 @@ public class BeemRobotMessageBean implements Parcelable {
      */
     public static BeemRobotMessageBean obtainFromJson(JSONObject jsonObj) {
 
-        JSONObject obj;
+        JSONObject itemJson;
         BeemRobotMessageBean message = new BeemRobotMessageBean();
 
         // Present keys are read with optString, so a present but non-string value still arrives as
@@ -219,15 +219,15 @@ public class BeemRobotMessageBean implements Parcelable {
             List<ContentItem> contentList = new ArrayList();
             for (int i = 0; i < contens.length(); i++) {
 
-                obj = contens.optJSONObject(i);
-                if (obj == null)
+                itemJson = contens.optJSONObject(i);
+                if (itemJson == null)
                     continue;
 
                 ContentItem contentItem = new ContentItem();
                 // A field missing from an item becomes "" rather than null.
-                String icon = obj.optString(ICON);
-                String iconDark = obj.optString(ICONDARK);
-                String content = obj.optString(CONTENT);
+                String icon = itemJson.optString(ICON);
+                String iconDark = itemJson.optString(ICONDARK);
+                String content = itemJson.optString(CONTENT);
 
                 contentItem.setIcon(icon);
                 contentItem.setIconDark(iconDark);
@@ -246,15 +246,15 @@ public class BeemRobotMessageBean implements Parcelable {
             List<OperationItem> detailList = new ArrayList<>();
             for (int i = 0; i < detail.length(); i++) {
 
-                obj = detail.optJSONObject(i);
-                if (obj == null)
+                itemJson = detail.optJSONObject(i);
+                if (itemJson == null)
                     continue;
                 OperationItem item = new OperationItem();
 
-                String name = obj.optString(NAME);
-                String url = obj.optString(URL);
+                String name = itemJson.optString(NAME);
+                String url = itemJson.optString(URL);
                 // optInt gives 0 when style is missing or not numeric.
-                int style = obj.optInt(STYLE);
+                int style = itemJson.optInt(STYLE);
 
                 item.setName(name);
                 item.setUrl(url);
@@ -269,15 +269,15 @@ public class BeemRobotMessageBean implements Parcelable {
         if (actionsArray != null) {
             List<OperationItem> actions = new ArrayList<>();
             for (int i = 0; i < actionsArray.length(); i++) {
-                obj = actionsArray.optJSONObject(i);
-                if (obj == null)
+                itemJson = actionsArray.optJSONObject(i);
+                if (itemJson == null)
                     continue;
 
                 OperationItem item = new OperationItem();
 
-                String name = obj.optString(NAME);
-                String url = obj.optString(URL);
-                int style = obj.optInt(STYLE);
+                String name = itemJson.optString(NAME);
+                String url = itemJson.optString(URL);
+                int style = itemJson.optInt(STYLE);
 
                 item.setName(name);
                 item.setUrl(url);
