@@ -259,8 +259,7 @@ class ClusterGridItemAdapter(
             holder.thumbView.tag = imagePreview.second
             return
         }
-        // The third slot is cast to Uri? here, whichever branch produced it.
-        if (loadUriImage(imagePreview.third as Uri?, holder)) {
+        if (loadUriImage(imagePreview.third, holder)) {
             holder.thumbView.tag = imagePreview.third
             return
         }

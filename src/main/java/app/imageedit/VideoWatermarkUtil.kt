@@ -353,12 +353,12 @@ object VideoWatermarkUtil {
         val canvas = Canvas(newBitmap)
         // 创建画笔
         val paint = Paint()
-        paint.color = textDrawItem.color.toInt()
+        paint.color = textDrawItem.color
         paint.textSize = textSize
         paint.textAlign = Paint.Align.CENTER // 水平居中
         // 创建 TextPaint 用于排版文本
         val textPaint = TextPaint()
-        textPaint.color = textDrawItem.color.toInt()
+        textPaint.color = textDrawItem.color
         textPaint.textSize = textSize
         // 创建 StaticLayout 用于支持多行文本
         val layout: StaticLayout = if (Build.VERSION.SDK_INT >= 23) {
@@ -498,7 +498,7 @@ object VideoWatermarkUtil {
         paint.strokeCap = Paint.Cap.ROUND
         paint.strokeJoin = Paint.Join.ROUND
         paint.style = Paint.Style.STROKE
-        paint.color = imgPath.color.toInt()
+        paint.color = imgPath.color
         paint.strokeWidth = strokeWidth.toFloat()
         canvas.drawPath(path, paint)
         // The origin uses the same rates as the size, so the rect is in video pixels.

@@ -36,7 +36,7 @@ class JsonStrings {
                 return
             }
 
-            val s = str.toString()
+            val s = str
             val len = s.length
             var escape = false
             var u = false

@@ -140,7 +140,7 @@ fun Conversation.loadConversationAvatar(imageView: ImageView) {
             loadAvatarImage(targetHeadUri, conversationType, imageView)
         } else {
             // Prefers the conversation title, then the cached user's display name.
-            val targetName = conversationTitle?.takeIf { it.isNotEmpty() }?.toString()
+            val targetName = conversationTitle?.takeIf { it.isNotEmpty() }
                 ?: mTargetInfo?.let { CommonUserInfoUtils.userDisplayName(it) }
 
             // 没有可用的头像地址时，根据名称生成头像
