@@ -235,7 +235,7 @@ class MediaPreviewSelector : ConstraintLayout {
     ) {
         val mediaResult = FileUploader.getInstance()
             .uploadMedia(
-                if ((attachmentInfo.path == null)) (attachmentInfo.uri as Uri?) else Uri.parse(
+                if ((attachmentInfo.path == null)) attachmentInfo.uri else Uri.parse(
                     attachmentInfo.path
                 ),
                 { progress: Long, max: Long ->

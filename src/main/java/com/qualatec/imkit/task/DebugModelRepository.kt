@@ -21,7 +21,7 @@ class DebugModelRepository  : CoroutineScope {
                 // Any exception, including a failed cast, is swallowed, and then the callback
                 // never runs.
                 debugModelService?.getDebugger()?.result?.let {
-                    val debugResult = it as DebugModelResult
+                    val debugResult = it
                     callback(debugResult)
                 }
             } catch (e: Exception) {

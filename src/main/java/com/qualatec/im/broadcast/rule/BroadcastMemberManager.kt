@@ -306,11 +306,11 @@ object BroadcastMemberManager {
         val viewModel = viewModelRef?.get() ?: return
         val existMemberMap = viewModel.converExistMemberMap(groupMembers, orgCode)
         // Remaining capacity is the broadcast maximum minus the current members.
-        val maxSelectable = (Consts.BROADCAST_MEMBER_MAX_COUNT - existMemberMap.size).toInt()
+        val maxSelectable = Consts.BROADCAST_MEMBER_MAX_COUNT - existMemberMap.size
         // The full maximum means no existing members. In that case the picker demands
         // BROADCAST_MEMBER_MIN_COUNT selections. Otherwise a single addition is enough.
-        val minSelectable = if (maxSelectable == Consts.BROADCAST_MEMBER_MAX_COUNT.toInt()) {
-            Consts.BROADCAST_MEMBER_MIN_COUNT.toInt()
+        val minSelectable = if (maxSelectable == Consts.BROADCAST_MEMBER_MAX_COUNT) {
+            Consts.BROADCAST_MEMBER_MIN_COUNT
         } else {
             1
         }

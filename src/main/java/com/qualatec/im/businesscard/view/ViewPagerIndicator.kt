@@ -49,7 +49,7 @@ class ViewPagerIndicator(context: Context, attr: AttributeSet) : View(context, a
             }
             val cX = radius * (2 * i + 1) + i * spacing
             val cY = radius
-            canvas.drawCircle(cX.toFloat(), cY.toFloat(), radius.toFloat(), paint)
+            canvas.drawCircle(cX, cY, radius, paint)
         }
     }
 

@@ -63,7 +63,7 @@ class SettingFragmentViewModel(
                     KeyValueStore.getInstance("privacy_config_cache")
                         .putInt("last_seen_status", data.lastSeen)
                     KeyValueStore.getInstance("privacy_config_cache")
-                        .putLong("last_seen_version", data.ver.toLong())
+                        .putLong("last_seen_version", data.ver)
                     KeyValueStore.getInstance("privacy_config_cache").putInt(
                         "read_receipt_status",
                         data.readReceipt

@@ -290,7 +290,7 @@ class OfficialAccountViewModel : ViewModel() {
             if (result.state == 1) {
                 // A null value on success posts nothing and keeps the previous account and
                 // listener.
-                val info = result.getValue() as ContactInfo?
+                val info = result.getValue()
                 info?.let {
                     officialAccount = info
                     // The listener keeps followed, valid and the texts in step with later

@@ -272,7 +272,7 @@ object BroadcastMessageManager2: SendMessageFilter,MessageEventListener,OnReceiv
                      distributedMessageContent.referConversationType =
                          Conversation.ConversationType.PRIVATE
                      if (distributedMessageContent is ReferenceMessage) {
-                         (distributedMessageContent as ReferenceMessage).referMsgUid =
+                         distributedMessageContent.referMsgUid =
                              receiverReferMsgId ?: broadcastMessage.uId
                      }
                  }

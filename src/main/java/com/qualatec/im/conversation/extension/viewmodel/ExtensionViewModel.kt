@@ -1019,7 +1019,7 @@ class ExtensionViewModel : ViewModel() {
             emit(
                 RecordChange.PlayRecordVoice(
                     currentVoiceUri!!,
-                    AudioRecorderWrapper.getInstance().getDuration().toLong()
+                    AudioRecorderWrapper.getInstance().getDuration()
                 )
             )
             ChatEventReporter.getInstance()
@@ -1029,7 +1029,7 @@ class ExtensionViewModel : ViewModel() {
             emit(
                 RecordChange.PlayRecordVoice(
                     currentVoiceUri!!,
-                    AudioRecorderWrapper.getInstance().getDuration().toLong()
+                    AudioRecorderWrapper.getInstance().getDuration()
                 )
             )
             ChatEventReporter.getInstance()

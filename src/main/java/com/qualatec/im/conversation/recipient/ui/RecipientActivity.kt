@@ -471,7 +471,7 @@ class RecipientActivity : BaseActivity(), CoroutineScope, MessageEventListener {
     override fun onRefreshEvent(event: RefreshEvent?) {
         // Skips until the first non-loading state has given the message adapter its single item.
         if (messageAdapter?.data?.isNotEmpty() == true && event != null) {
-            val oldMessage = (messageAdapter!!.data[0] as UiMessage?)?.message
+            val oldMessage = messageAdapter!!.data[0]?.message
             if (oldMessage != null && oldMessage.uId == event.message.uId) {
                 oldMessage.content = event.message.content
                 binding.recyclerView.post { notifyFirstItemChanged() }

@@ -78,7 +78,7 @@ class ResendViewWrapper(
         // count, e.g. a count of 3 is formatted into the cluster resend text. Every other message
         // gets the plain resend text.
         if (uiMessage is MessageCluster) {
-            val cluster = uiMessage as MessageCluster
+            val cluster = uiMessage
             if (cluster.hasUploadPending()) {
                 dialog.setFirstText(ResourceUtils.getFormattedString(R.string.beem_conversation_cluster_resend, cluster.uploadCount))
             } else {

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -74,7 +73,7 @@ open class StorageMessageListFragment : BaseFragment() {
         }
         recyclerView.adapter = adapter
         val mediaListLiveData =
-            viewModel.typedLists[type] as MutableLiveData<StorageMessageListViewModel.ListState>
+            viewModel.typedLists[type]
         mediaListLiveData.observe(this) {
             val isEmpty = it.messages.isEmpty()
             if (!isEmpty) {

@@ -113,7 +113,7 @@ class MessageEventHandler(
                 val target = queryMessageImpl?.findItemById(messageId)
                 if (null != target) {
                     if (target.uiMessage is MessageCluster) {
-                        clusterMessage = target.uiMessage as MessageCluster
+                        clusterMessage = target.uiMessage
                     }
                     if (null == clusterMessage) {
                         // Resources are released, and removed is set, only when deleteMessage
@@ -143,7 +143,7 @@ class MessageEventHandler(
                 if (null != target) {
                     val messageId = target.uiMessage.message.messageId
                     if (target.uiMessage is MessageCluster) {
-                        clusterMessage = target.uiMessage as MessageCluster
+                        clusterMessage = target.uiMessage
                     }
                     if (null == clusterMessage) {
                         val result = listener.deleteMessage(messageId)

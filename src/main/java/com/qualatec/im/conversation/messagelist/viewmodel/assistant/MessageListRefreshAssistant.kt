@@ -192,7 +192,7 @@ class MessageListRefreshAssistant(private val listener: MessageRefreshCallback) 
             .forEach {
                 // Only cluster children with the same messageId take the new expansion map.
                 // Siblings keep theirs.
-                it.message.expansion = (updatedMessage.expansion as HashMap<String, String>?)
+                it.message.expansion = updatedMessage.expansion
             }
 
     }

@@ -414,7 +414,7 @@ class PinnedMessageListDialog : BaseBottomSheetDialogFragment() {
                 if (deleteWidgetUiState.totalUiMessages.isNullOrEmpty()) {
                     return@collectLatest
                 }
-                showDeleteTypeDialog(deleteWidgetUiState.totalUiMessages!!, deleteWidgetUiState.showDeleteForEveryone, deleteWidgetUiState.clickedWidget as DeleteWidget)
+                showDeleteTypeDialog(deleteWidgetUiState.totalUiMessages!!, deleteWidgetUiState.showDeleteForEveryone, deleteWidgetUiState.clickedWidget)
             }
         }
 

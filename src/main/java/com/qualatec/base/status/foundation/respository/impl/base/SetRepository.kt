@@ -49,7 +49,7 @@ abstract class SetRepository(userId: String, imToken:String) : BaseResRepository
             baseResource.resType, baseResource.oId, baseResource.resId,
             baseResource.childId,
             current?.version ?: BaseRes.maxVersion(baseResource.version, ""),
-            current?.createtime ?: BaseRes.maxCreateTime(baseResource.createtime, Long.MIN_VALUE.toLong()),
+            current?.createtime ?: BaseRes.maxCreateTime(baseResource.createtime, Long.MIN_VALUE),
             current?.status ?: baseResource.status
         )
         setModel.insert(newResource)

@@ -242,12 +242,12 @@ open class TranslateWidget : MessageWidget {
         when (selectedMessageContent) {
             is TextMessage -> {
                 waitForTranslateContent =
-                    (selectedMessageContent as TextMessage).content
+                    selectedMessageContent.content
             }
 
             is ReferenceMessage -> {
                 waitForTranslateContent =
-                    (selectedMessageContent as ReferenceMessage).editSendText
+                    selectedMessageContent.editSendText
             }
 
             is ImageMessage, is SightMessage -> {
@@ -256,22 +256,22 @@ open class TranslateWidget : MessageWidget {
             }
 
             is TemplateMessage -> {
-                val message: TemplateMessage = selectedMessageContent as TemplateMessage
+                val message: TemplateMessage = selectedMessageContent
                 waitForTranslateContent = message.template?.getSpliceContent("\n")
             }
 
             is ReplyButtonMessage -> {
-                val message: ReplyButtonMessage = selectedMessageContent as ReplyButtonMessage
+                val message: ReplyButtonMessage = selectedMessageContent
                 waitForTranslateContent = message.interactive?.getSpliceContent("\n")
             }
 
             is ReplyListMessage -> {
-                val message: ReplyListMessage = selectedMessageContent as ReplyListMessage
+                val message: ReplyListMessage = selectedMessageContent
                 waitForTranslateContent = message.interactive?.getSpliceContent("\n")
             }
 
             is ReplyMessage -> {
-                waitForTranslateContent = (selectedMessageContent as ReplyMessage).summary
+                waitForTranslateContent = selectedMessageContent.summary
             }
         }
 
@@ -313,16 +313,16 @@ open class TranslateWidget : MessageWidget {
         // stripping happens here.
         var waitForTranslateContent: String? = ""
         if (messageContent is TemplateMessage) {
-            val message = messageContent as TemplateMessage
+            val message = messageContent
             waitForTranslateContent = message.template.let { if (it != null) it.getSpliceContent("\n") else "" }
         } else if (messageContent is ReplyButtonMessage) {
-            val message = messageContent as ReplyButtonMessage
+            val message = messageContent
             waitForTranslateContent = message.interactive.let { if (it != null) it.getSpliceContent("\n") else "" }
         } else if (messageContent is ReplyListMessage) {
-            val message = messageContent as ReplyListMessage
+            val message = messageContent
             waitForTranslateContent = message.interactive.let { if (it != null) it.getSpliceContent("\n") else "" }
         } else if (messageContent is ReplyMessage) {
-            waitForTranslateContent = (messageContent as ReplyMessage).summary
+            waitForTranslateContent = messageContent.summary
         } else if (messageContent is ImageMessage || messageContent is SightMessage) {
             val model = MessageExtraUtils.deserializeExtraModel(messageContent.extra)
             waitForTranslateContent = model.mediaCommentInfo

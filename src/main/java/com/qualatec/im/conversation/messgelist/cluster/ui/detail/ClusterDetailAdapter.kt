@@ -759,7 +759,7 @@ class ClusterDetailAdapter(
             if (data.message.messageId == message.messageId) index else -1
         }.filter { it != -1 }
         if (currentItems.isNotEmpty() && currentItems[0] != -1) {
-            messages[currentItems[0]].message.setExpansion(message.expansion as HashMap<String, String>?)
+            messages[currentItems[0]].message.setExpansion(message.expansion)
             notifyItemChanged(currentItems[0])
         }
     }
