@@ -59,11 +59,11 @@ class MeetingUserSorter private constructor() {
             val a =
                 if (c1) {
                     0
-                } else if ((o.getUserInfoFlow().value as MeetingUserInfo).userRole == UserRole.Host) {
+                } else if (o.getUserInfoFlow().value.userRole == UserRole.Host) {
                     1
-                } else if ((o.getUserInfoFlow().value as MeetingUserInfo).userRole == UserRole.CoHost) {
+                } else if (o.getUserInfoFlow().value.userRole == UserRole.CoHost) {
                     2
-                } else if ((o.getUserInfoFlow().value as MeetingUserInfo).isSpeaker) {
+                } else if (o.getUserInfoFlow().value.isSpeaker) {
                     3
                 } else if (o.getUserId() == meetingInfo.pinUid) {
                     4
@@ -73,11 +73,11 @@ class MeetingUserSorter private constructor() {
             val b =
                 if (c2) {
                     0
-                } else if ((o1.getUserInfoFlow().value as MeetingUserInfo).userRole == UserRole.Host) {
+                } else if (o1.getUserInfoFlow().value.userRole == UserRole.Host) {
                     1
-                } else if ((o1.getUserInfoFlow().value as MeetingUserInfo).userRole == UserRole.CoHost) {
+                } else if (o1.getUserInfoFlow().value.userRole == UserRole.CoHost) {
                     2
-                } else if ((o1.getUserInfoFlow().value as MeetingUserInfo).isSpeaker) {
+                } else if (o1.getUserInfoFlow().value.isSpeaker) {
                     3
                 } else if (o1.getUserId() == meetingInfo.pinUid) {
                     4

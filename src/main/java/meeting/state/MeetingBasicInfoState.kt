@@ -46,7 +46,7 @@ data class MeetingBasicInfoState(
                 localUserInfo = localUserInfo,
                 isMuteAll = basicInfo.meetingDeviceInfo.muteAll && localUserInfo.userRole==UserRole.Audience
                         && localUserInfo.userId != basicInfo.speakerUid
-                        && basicInfo.meetingState is MeetingState.Connected && (basicInfo.meetingState as MeetingState.Connected).connectedState==ConnectedState.Connected,
+                        && basicInfo.meetingState is MeetingState.Connected && basicInfo.meetingState.connectedState==ConnectedState.Connected,
             )
         }
     }

@@ -35,7 +35,7 @@ class SceneCombineKey {
     constructor(sceneType: String) {
         this.sceneType = sceneType
         // Each instance gets a fresh id, so two keys of the same scene type still differ here.
-        this.sceneKey = UniqueIdGenerator.generateId().toString()
+        this.sceneKey = UniqueIdGenerator.generateId()
     }
 
     companion object{

@@ -72,7 +72,7 @@ object TrackingConfigParser {
         // Always returns exactly one group, with index 0 and sorted type, holding the single root
         // TrackingBase. Each call generates a fresh group id.
         val groups = mutableListOf<TrackingGroup>()
-        val groupId = UniqueIdGenerator.generateId().toString()
+        val groupId = UniqueIdGenerator.generateId()
         val trackingBases = mutableListOf<TrackingBase>()
         val mainBase = parseTrackingBase(json)
         trackingBases.add(mainBase)
@@ -486,7 +486,7 @@ object TrackingConfigParser {
         var sceneConfig: SceneConfig?
         sceneConfig = if (JsonParser2.getString(sceneConfigBean, tagKey) != null) {
             // The same generated id serves as both uuid and name.
-            val analysisUUID = UniqueIdGenerator.generateId().toString()
+            val analysisUUID = UniqueIdGenerator.generateId()
             SceneConfig().apply {
                 uuid = analysisUUID
                 name = analysisUUID

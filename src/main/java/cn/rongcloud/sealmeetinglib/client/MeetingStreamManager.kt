@@ -149,7 +149,7 @@ internal class MeetingStreamManager(rcrtcRoom: LocalRoom) : CoroutineScope {
                                     // A null errorCode is reported as code -1 with the "unknown
                                     // error" text.
                                     subscribeCallBackWithCancelled.onFailed(
-                                        (errorCode?.value ?: -1).toInt(),
+                                        errorCode?.value ?: -1,
                                         errorCode?.reason ?: streamManager.defaultError
                                     )
                                 }
@@ -171,7 +171,7 @@ internal class MeetingStreamManager(rcrtcRoom: LocalRoom) : CoroutineScope {
                                         errorCode?.reason.toString()
                                     )
                                     subscribeCallBackWithCancelled.onFailed(
-                                        (errorCode?.value ?: -1).toInt(),
+                                        errorCode?.value ?: -1,
                                         errorCode?.reason ?: streamManager.defaultError
                                     )
                                 }
@@ -197,7 +197,7 @@ internal class MeetingStreamManager(rcrtcRoom: LocalRoom) : CoroutineScope {
                                         errorCode?.reason.toString()
                                     )
                                     subscribeCallBackWithCancelled.onFailed(
-                                        (errorCode?.value ?: -1).toInt(),
+                                        errorCode?.value ?: -1,
                                         errorCode?.reason ?: streamManager.defaultError
                                     )
                                 }

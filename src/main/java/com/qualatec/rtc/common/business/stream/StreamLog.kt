@@ -37,7 +37,7 @@ internal fun joinPairs(args: Array<out Pair<String, String>>, sb : StringBuilder
 
 internal fun logPairs(tag: String, vararg args: Pair<String, Any>) {
     // Duplicate keys keep only the last value.
-    logPairsToUmbrella(tag.toString(), args.associate { (k, v) -> k to v.toString() }.toMutableMap().toList().toTypedArray())
+    logPairsToUmbrella(tag, args.associate { (k, v) -> k to v.toString() }.toMutableMap().toList().toTypedArray())
 }
 
 
@@ -50,5 +50,5 @@ internal fun logPairsToUmbrella(tag: String, args: Array<out Pair<String, String
     joinPairs(args,keyBuilder)
 
     // Values follow in the same order as the joined keys.
-    UmbrellaLog.i(2,tag.toString(), keyBuilder.toString(),*args.map { it.second }.toTypedArray())
+    UmbrellaLog.i(2,tag, keyBuilder.toString(),*args.map { it.second }.toTypedArray())
 }

@@ -346,7 +346,7 @@ internal class MeetingMemberPoolService<V : Any>(
             .distinctUntilChanged()
             .onEach { connected ->
                 if (connected.connectedState is ConnectedState.WaitingRoom &&
-                    (connected.connectedState as ConnectedState.WaitingRoom).isPending
+                    connected.connectedState.isPending
                 ) {
                     startPendingCountDown()
                 } else {

@@ -17,7 +17,7 @@ class DeepTraversalProcessor {
      * tag; a null or empty tag counts as unset.
      */
     fun isTopLevelNode(result: SceneRuntimeData, node: TrackingBase, index: Int): Boolean {
-        if (node == (result.groups[0] as TrackingGroup).contains[0]) {
+        if (node == result.groups[0].contains[0]) {
             val arrtStart: TrackingAttr? = TrackingWrapper(node.parent).startTracking()
             val arrtEnd: TrackingAttr? = TrackingWrapper(node.parent).endTracking()
             if (arrtStart?.tag?.isNotEmpty() == true){
@@ -38,7 +38,7 @@ class DeepTraversalProcessor {
      * 是否可以进行深度分析
      */
     fun isTraversable(result: SceneRuntimeData, node: TrackingBase, index: Int): Boolean {
-        if (node == (result.groups[0] as TrackingGroup).contains[0]) { //根节点支持深度分析
+        if (node == result.groups[0].contains[0]) { //根节点支持深度分析
             return true
         } else if (node.parent != null
             && TrackingWrapper(node.parent).startTracking()?.runtime?.runtimeSubTableLine != null){

@@ -711,7 +711,7 @@ internal class MeetingControlImpl(
         val pending = sessionState.value.meetingState
         val isFromPending = pending is MeetingState.Connected &&
             pending.connectedState is ConnectedState.WaitingRoom &&
-            (pending.connectedState as ConnectedState.WaitingRoom).isPending
+            pending.connectedState.isPending
 
         // Disconnecting is set before the request so that a repeated call is rejected by
         // isInvalidState while this one is in flight.

@@ -408,7 +408,7 @@ internal class MeetingEventProcessor(
                     handUpState = data.handUpState?.let {
                         // Only 1 means HAND_UP and any other value means HAND_DOWN. A null
                         // handUpState passes through as null.
-                        if (it.toInt() == 1) {
+                        if (it == 1) {
                             HandUpState.HAND_UP
                         } else {
                             HandUpState.HAND_DOWN

@@ -25,7 +25,7 @@ internal class JoinTimeFlow(
             // True only when Connected and connectedState equals ConnectedState.Connected; a
             // WaitingRoom substate gives false.
             val isConnected = value.meetingState is MeetingState.Connected &&
-                (value.meetingState as MeetingState.Connected).connectedState == ConnectedState.Connected
+                value.meetingState.connectedState == ConnectedState.Connected
             // joinTime passes through whatever the state, e.g. (false, 1200) while not connected.
             collector.emit(isConnected to value.joinTime)
         }

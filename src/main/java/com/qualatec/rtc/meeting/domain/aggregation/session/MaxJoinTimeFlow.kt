@@ -25,7 +25,7 @@ internal class MaxJoinTimeFlow(
             // non-WaitingUserInfo state makes the cast throw.
             val maxTime = value.map { handle ->
                 val info = handle.getStateFlow().value
-                (info as WaitingUserInfo).userInfo.joinTime
+                info.userInfo.joinTime
             }.maxOrNull() ?: 0L
             // Join times 5, 9, 3 give 9; an empty list gives 0.
             collector.emit(maxTime)

@@ -25,7 +25,7 @@ internal class SharingActiveFlow(
             // True only while Connected in a WaitingRoom substate; the is-check matches any
             // WaitingRoom instance whatever its fields. Every other state emits false.
             val isWaiting = value.meetingState is MeetingState.Connected &&
-                (value.meetingState as MeetingState.Connected).connectedState is ConnectedState.WaitingRoom
+                value.meetingState.connectedState is ConnectedState.WaitingRoom
             // Each update re-emits, so repeated values are not collapsed.
             collector.emit(isWaiting)
         }

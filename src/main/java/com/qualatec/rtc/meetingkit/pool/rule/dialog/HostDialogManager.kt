@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import meeting.event.MeetingEvent.MeetingSessionEvent
-import meeting.state.MeetingBasicInfoState
 import java.lang.ref.WeakReference
 
 @SuppressLint("StaticFieldLeak")
@@ -112,8 +111,8 @@ object HostDialogManager {
         // With no bound host, dialogs are never tracked, for example before bindHost or after
         // reset.
         if (getHostActivity() == null) return false
-        return (getHostActivity()!!.poolModel.uiBasicInfoState
-            .value as MeetingBasicInfoState).isMeetingHost
+        return getHostActivity()!!.poolModel.uiBasicInfoState
+            .value.isMeetingHost
     }
 
     /** 统一注册并显示普通 Dialog */

@@ -113,9 +113,9 @@ class MeetingReminderLayout(override val host: QuataLiaActivity) : BasePresenter
             DensityUtils.dp2px(35f) + reminderBg.x
         } else {
             reminderBg.x.plus(
-                (DensityUtils.dp2px(18f) * DensityUtils.getScaleFactor(
+                DensityUtils.dp2px(18f) * DensityUtils.getScaleFactor(
                     host.applicationContext
-                )).toFloat()
+                )
             )
         }
         // X holds at offset, then slides left by 0.5, 0.9 and 1.0 of 25 dp (12.5, 22.5, 25 dp in

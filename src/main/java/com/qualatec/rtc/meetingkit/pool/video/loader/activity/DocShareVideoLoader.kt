@@ -78,7 +78,7 @@ open class DocShareVideoLoader(
         page: Int
     ) {
         super.loadItem(videoViewWrapper, item, page)
-        // The casts to QuataLiaActivity below rely on this check.
+        // The uses of context as a QuataLiaActivity below rely on this check.
         if (context !is QuataLiaActivity) {
             return
         }
@@ -92,7 +92,7 @@ open class DocShareVideoLoader(
             DensityUtils.dp2px(80f)
         )
         // Only the host gets the stop button, and tapping it stops every share, not just this one.
-        val isHost = (context as QuataLiaActivity).poolModel
+        val isHost = context.poolModel
             .uiScreenShareState
             .value
             .isHost
@@ -102,12 +102,12 @@ open class DocShareVideoLoader(
             View.GONE
         }
         stopBtn.setOnClickListener {
-            (context as QuataLiaActivity).poolModel.stopAllShare()
+            context.poolModel.stopAllShare()
         }
 
         // Landscape is kept as it is. Any other requested orientation is forced to portrait.
-        if ((context as QuataLiaActivity).requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-            (context as QuataLiaActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        if (context.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            context.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         // A loaded document is shown at once. Otherwise the tile shows a loading state and the
         // load waits for the delayed post.
@@ -115,14 +115,14 @@ open class DocShareVideoLoader(
             showDocShare(
                 videoViewWrapper,
                 item,
-                context as QuataLiaActivity
+                context
             )
         } else {
             showDocShareDelayed(
                 videoViewWrapper,
                 item,
                 page,
-                context as QuataLiaActivity
+                context
             )
         }
     }
@@ -142,8 +142,8 @@ open class DocShareVideoLoader(
         MeetingVideoItemRenderer.clearVideoContainer(videoViewWrapper.videoContainer)
         if (context is QuataLiaActivity) {
             // The controls are hidden while a document is shown, and onRecycle shows them again.
-            if ((context as QuataLiaActivity).controlRule.isVisible()) {
-                (context as QuataLiaActivity).controlRule.hidePanel()
+            if (context.controlRule.isVisible()) {
+                context.controlRule.hidePanel()
             }
         }
     }
@@ -159,15 +159,15 @@ open class DocShareVideoLoader(
         nameTv.text = ""
         stopBtn.visibility = View.GONE
         if (context is QuataLiaActivity) {
-            if (!(context as QuataLiaActivity).controlRule.isVisible()) {
-                (context as QuataLiaActivity).controlRule.showPanel()
+            if (!context.controlRule.isVisible()) {
+                context.controlRule.showPanel()
             }
         }
         if (context is QuataLiaActivity) {
             // Only landscape is reset to unspecified. A portrait request made in onShow stays in
             // place.
-            if ((context as QuataLiaActivity).requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                (context as QuataLiaActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            if (context.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                context.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             }
         }
         super.unbindView(videoViewWrapper, reason)

@@ -100,8 +100,8 @@ class LocalDocShareLoader(
         stopBtn.setOnClickListener { onStopShareClicked(this@LocalDocShareLoader, it) }
         // Anything other than landscape is forced to portrait; onItemRecycled releases only
         // landscape.
-        if ((context as QuataLiaActivity).requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-            (context as QuataLiaActivity).requestedOrientation =
+        if (context.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            context.requestedOrientation =
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
         }
@@ -121,8 +121,8 @@ class LocalDocShareLoader(
         state = VideoLoader.LoadState.IDLE
         bindLocalDocViews(videoViewWrapper)
         MeetingVideoItemRenderer.clearVideoContainer(videoViewWrapper.videoContainer)
-        if (context is QuataLiaActivity && (context as QuataLiaActivity).controlRule.isVisible()) {
-            (context as QuataLiaActivity).controlRule.hidePanel()
+        if (context is QuataLiaActivity && context.controlRule.isVisible()) {
+            context.controlRule.hidePanel()
         }
     }
 
@@ -136,13 +136,13 @@ class LocalDocShareLoader(
         videoViewWrapper.showCoverOnly()
         nameTv.text = ""
         stopBtn.visibility = View.GONE
-        if (context is QuataLiaActivity && !(context as QuataLiaActivity).controlRule.isVisible()) {
-            (context as QuataLiaActivity).controlRule.showPanel()
+        if (context is QuataLiaActivity && !context.controlRule.isVisible()) {
+            context.controlRule.showPanel()
         }
         if (context is QuataLiaActivity &&
-            (context as QuataLiaActivity).requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            context.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         ) {
-            (context as QuataLiaActivity).requestedOrientation =
+            context.requestedOrientation =
                 ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 
         }
