@@ -114,9 +114,9 @@ class BottomSheetCallMemberAdapter(
         binding?.apply {
             setCallUserInfo(data)
            if (tvName is TextView ) {
-               (tvName as TextView).text = data.baseInfo.userName
+               tvName.text = data.baseInfo.userName
            } else if (tvName is CustomTextView) {
-               (tvName as CustomTextView).setText(data.baseInfo.userName)
+               tvName.setText(data.baseInfo.userName)
             }
 
             ivProfile.setUsers(arrayListOf(Pair(data.userId, data.baseInfo.profileUrl)),

@@ -153,7 +153,7 @@ class UserIcon : CircleImageView, Taggable {
         return Observable.create<Pair<Bitmap, String>> { emitter ->
             val key = IconBitmapCache.buildCacheKey(userIconInfo.users, measuredWidth)
             // A memory hit completes synchronously without any Glide request.
-            val bitmap = IconBitmapCache.getMemoryCache().get(key) as Bitmap?
+            val bitmap = IconBitmapCache.getMemoryCache().get(key)
             if (bitmap != null) {
                 emitter.onNext(bitmap to userIconInfo.users.listToString())
                 emitter.onComplete()
