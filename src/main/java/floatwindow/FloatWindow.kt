@@ -37,8 +37,7 @@ class FloatWindow(context: Context, config: FloatConfig) : FloatTouchHandler(con
 
         val screenWidth = getScreenWidth()
 
-        // The width is truncated to whole pixels before the snap positions are computed.
-        val floatWindowWidth = this.widthPx.toInt()
+        val floatWindowWidth = this.widthPx
 
         val snapToLeftX = 0
         val snapToRightX = screenWidth - floatWindowWidth
@@ -58,7 +57,7 @@ class FloatWindow(context: Context, config: FloatConfig) : FloatTouchHandler(con
         // Runs after the top clamp, so on a screen shorter than the window y ends negative.
         val maxY = getScreenHeight() - this.heightPx
         if (params.y > maxY) {
-            params.y = getScreenHeight() - this.heightPx.toInt()
+            params.y = getScreenHeight() - this.heightPx
         }
 
         updateLayout(view, params, windowManager)

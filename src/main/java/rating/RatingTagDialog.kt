@@ -121,7 +121,7 @@ class RatingTagDialog(context: Context?) : FeedBackDialog(context), View.OnClick
         // Joins the selected label values with commas, e.g. [2, 5] gives "2,5". No selection gives
         // an empty label.
         for (i in labelsView!!.getSelectLabels().indices) {
-            selectLabels.append((labelsView!!.getSelectLabels().get(i) as Int))
+            selectLabels.append(labelsView!!.getSelectLabels().get(i))
             if (i != labelsView!!.getSelectLabels().size - 1) {
                 selectLabels.append(",")
             }
