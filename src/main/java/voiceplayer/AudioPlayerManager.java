@@ -765,7 +765,7 @@ public class AudioPlayerManager {
                                 public void showMedia(Uri voiceFileUri, MediaPlayerCore mediaPlayerCore) {
                                     // PlaybackParams exists only from API 23. On older devices the
                                     // stored speed is ignored and playback runs at normal speed.
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         PlaybackParams playbackParams = buildPlaybackParams(playbackSpeed);
                                         mediaPlayerCore.setPlaybackParams(playbackParams);
                                         Logger.get().d("AudioPlayerBusiness", "onPrepared. setSpeed:" + playbackSpeed);

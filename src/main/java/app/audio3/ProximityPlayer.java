@@ -221,7 +221,7 @@ public class ProximityPlayer {
         registered = true;
         audioManager = (AudioManager) SafeInvoker.safeGetSystemService(AppContext.getInstance().getApplication(), "audio");
         sensorManager = (SensorManager) SafeInvoker.safeGetSystemService(AppContext.getInstance().getApplication(), "sensor");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On API 26 and above, focus changes arrive on progressHandler's main looper. Gain 3
             // is AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK.
             focusRequest = AudioFocusRequestFactory.createBuilder(3).setAcceptsDelayedFocusGain(true).setOnAudioFocusChangeListener(focusListener, progressHandler).build();
@@ -244,7 +244,7 @@ public class ProximityPlayer {
             return;
         }
         focusState = 2;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AudioFocusRequest request = focusRequest;
             if (request != null) {
                 audioManager.requestAudioFocus(request);
@@ -261,7 +261,7 @@ public class ProximityPlayer {
             return;
         }
         focusState = 0;
-        if (Build.VERSION.SDK_INT >= 26 && focusRequest != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && focusRequest != null) {
             audioManager.abandonAudioFocusRequest(focusRequest);
             return;
         }

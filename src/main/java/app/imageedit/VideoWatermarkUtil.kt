@@ -361,7 +361,7 @@ object VideoWatermarkUtil {
         textPaint.color = textDrawItem.color
         textPaint.textSize = textSize
         // 创建 StaticLayout 用于支持多行文本
-        val layout: StaticLayout = if (Build.VERSION.SDK_INT >= 23) {
+        val layout: StaticLayout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StaticLayout.Builder.obtain(
                     textDrawItem.text as CharSequence, 0, textDrawItem.text.length, textPaint, targetWidth
             )

@@ -31,7 +31,7 @@ public class CpuUsageMonitor {
     public CpuUsageMonitor(int pid) {
         // API 26 and above use frequency sampling from CpuInfo, which fills only systemCpuUsage.
         // Older versions read /proc and fill total and process usage.
-        modernApi = Build.VERSION.SDK_INT >= 26;
+        modernApi = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
         this.pid = pid;
     }
 

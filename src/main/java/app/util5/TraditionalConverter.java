@@ -26,7 +26,7 @@ public final class TraditionalConverter {
      * The capital initial of the character's pinyin, or the character itself when it has none.
      */
     public synchronized char convert(char c) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return c;
         }
         if (hanToLatin == null) {

@@ -81,7 +81,7 @@ object MediaLoader {
             queryArgs.putString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER, sortOrder)
         }
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // One row past the page is requested. For example, pageSize 20 and offset 40 give "21
             // offset 40". The limit is only set on API 30 and later.
             val limit = pageSize + 1
@@ -119,7 +119,7 @@ object MediaLoader {
         val durationCondition = buildDurationCondition(0, 0)
 
         // Android 11 (R) 及以上通过 Bundle 传递查询参数
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val selection = buildSelection(param.bucketId, durationCondition, param.includeGif)
 
             val selectionArgs = getSelectionArgs(param)

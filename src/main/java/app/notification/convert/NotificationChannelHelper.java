@@ -177,9 +177,9 @@ public class NotificationChannelHelper {
         notificationManager =
                 (NotificationManager) SafeInvoker.safeGetSystemService(AppContext.getInstance().getApplication(), Context.NOTIFICATION_SERVICE);
         int sdkInt = Build.VERSION.SDK_INT;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             channelImpl = new PushNotificationManager2(notificationManager);
-        } else if (sdkInt >= 24) {
+        } else if (sdkInt >= Build.VERSION_CODES.N) {
             channelImpl = new app.notification.PushNotificationManager(notificationManager);
         } else {
             channelImpl = new LegacyPushNotificationManager(notificationManager);

@@ -178,7 +178,7 @@ class ShimoDefFragment : Fragment() {
                     viewBinding.downloadStatus.text = getString(R.string.bud_asset_download)
                     viewBinding.btnRetry.hide()
                     // The animated setProgress overload exists only from API 24.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         viewBinding.progressBarDownload.setProgress(percent.toInt(), true)
                     } else {
                         viewBinding.progressBarDownload.setProgress(percent.toInt())

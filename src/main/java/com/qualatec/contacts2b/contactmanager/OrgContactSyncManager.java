@@ -158,7 +158,7 @@ public class OrgContactSyncManager {
         NetworkStateCallback networkStateCallback = new NetworkStateCallback();
         // registerDefaultNetworkCallback needs API 24. Registration can throw, so the failure is
         // reported rather than breaking construction of the singleton.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 connectivityManager.registerDefaultNetworkCallback(networkStateCallback);
             } catch (Exception exception) {

@@ -394,7 +394,7 @@ public class BeemImageMessageHandler extends ImageMessageHandler {
      */
     private Bitmap.CompressFormat getCompressFormat() {
         Bitmap.CompressFormat format = null;
-        if (android.os.Build.VERSION.SDK_INT>=30) {
+        if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.R) {
             format = Bitmap.CompressFormat.WEBP_LOSSY;
         } else {
             format = Bitmap.CompressFormat.WEBP;

@@ -106,7 +106,7 @@ public class VideoEditFragment extends BaseEditPreviewFragment {
     public String cacheDir;
     public ThumbnailTask thumbnailTask;
     public final long baseOffset = 0;
-    public final boolean isAndroid10 = Build.VERSION.SDK_INT == 29;
+    public final boolean isAndroid10 = Build.VERSION.SDK_INT == Build.VERSION_CODES.Q;
     public String mediaPath;
     public final ThumbnailHandler thumbnailHandler = new ThumbnailHandler(this);
 

@@ -182,7 +182,7 @@ public class b_2 {
                 ConnectivityManager cm = (ConnectivityManager) b_2.c().getSystemService("connectivity");
                 // From API 23, only a validated active network counts. With no active network
                 // there are no capabilities, so the result is false.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Network network = cm.getActiveNetwork();
                     NetworkCapabilities networkCapabilities = cm.getNetworkCapabilities(network);
                     if (networkCapabilities != null) {

@@ -1513,7 +1513,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                                 // Both branches build the same id map. On API 24+,
                                 // Collectors.toMap throws IllegalStateException on duplicate user
                                 // ids, while the loop below keeps the last duplicate.
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     Map<String, UserInfoWithContactOrgEntity> map = loadingList.stream()
                                             .collect(Collectors.toMap(UserInfoWithContactOrgEntity::getUserId, Function.identity()));
                                     return list.stream().allMatch(entity -> map.containsKey(entity.getUserId()));

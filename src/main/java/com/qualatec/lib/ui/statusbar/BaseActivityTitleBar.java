@@ -295,7 +295,7 @@ public class BaseActivityTitleBar extends AppCompatActivity {
      * 自适应状态栏高度
      */
     private void autoSetStatusBarHeight() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             DisplayCutout cutout = null;
             try {
                 WindowInsets windowInsets = getWindow().getDecorView().getRootWindowInsets();
@@ -308,7 +308,7 @@ public class BaseActivityTitleBar extends AppCompatActivity {
                 int height = getStatusBarHeight();
                 // Uses the taller of the resource height and the top cutout. For example, a 72 px
                 // bar with a 96 px notch gives 96.
-                if (Build.VERSION.SDK_INT >= 29 && DisplayCutoutUtils.getTopRect(cutout) != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && DisplayCutoutUtils.getTopRect(cutout) != null) {
                     int insetTop = DisplayCutoutUtils.getTopRect(cutout).height();
                     height = Math.max(height, insetTop);
                 }

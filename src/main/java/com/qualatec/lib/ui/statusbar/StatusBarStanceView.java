@@ -39,7 +39,7 @@ public class StatusBarStanceView extends RelativeLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             DisplayCutout cutout =null;
             try {
                 // The context must be an Activity. Any other context throws here, is caught and
@@ -56,7 +56,7 @@ public class StatusBarStanceView extends RelativeLayout {
             if (cutout != null) {
                 Logger.get().i("windowInsets", "StatusBarStanceView   will set mode,cutout:" + cutout.toString());
                 int height = getStatusBarHeight();
-                if (Build.VERSION.SDK_INT >= 29 && cutout.getBoundingRectTop() != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && cutout.getBoundingRectTop() != null) {
                     int insetTop = cutout.getBoundingRectTop().height();
                     Logger.get().i("c", "will set mode,cutout top height:" + insetTop);
                     // Uses the taller of the resource height and the top cutout rect. For example,

@@ -83,7 +83,7 @@ public class RTCNotificationService extends Service {
             builder.setCategory(Notification.CATEGORY_CALL);
             // Channels exist from API 26. Re-creating an existing id keeps that channel's
             // importance. This channel has no lights, vibration or sound.
-            if (buildVersion >= 26) {
+            if (buildVersion >= Build.VERSION_CODES.O) {
                 builder.setChannelId(NOTIFICATION_CHANNEL_ID);
                 NotificationChannel notificationChannel =
                         new NotificationChannel(NOTIFICATION_CHANNEL_ID, "test", NotificationManager.IMPORTANCE_DEFAULT);

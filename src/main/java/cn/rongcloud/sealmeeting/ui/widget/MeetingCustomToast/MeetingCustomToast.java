@@ -112,7 +112,7 @@ public class MeetingCustomToast {
                 // From API 30, a toast's view may be null, so the view check can't see when the
                 // toast hides. The hide callback clears the reference instead and unregisters
                 // itself.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     final Toast shown = mToast;
                     shown.addCallback(new Toast.Callback() {
                         @Override
@@ -218,7 +218,7 @@ public class MeetingCustomToast {
                 mToast = showCustomerToast(AppContextHolder.getInstance().getContext(), msg, (int) Toast.LENGTH_SHORT, gravity);
                 mToast.show();
 
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     final Toast shown = mToast;
                     shown.addCallback(new Toast.Callback() {
                         @Override

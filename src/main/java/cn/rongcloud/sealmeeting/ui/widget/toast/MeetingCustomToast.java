@@ -124,7 +124,7 @@ public class MeetingCustomToast {
                 getToast().show();
                 // On API 30 and later the Toast.Callback reports when the toast is hidden, and the
                 // reference is dropped then; older versions poll through the handler instead.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     final Toast shown = getToast();
                     shown.addCallback(new Toast.Callback() {
                         @Override
@@ -217,7 +217,7 @@ public class MeetingCustomToast {
                 // Same flow as the long variant, but always starts from the application context.
                 setToast(showCustomerToast(AppContext.getInstance().getApplication(), msg, Toast.LENGTH_SHORT, isCenter));
                 getToast().show();
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     final Toast shown = getToast();
                     shown.addCallback(new Toast.Callback() {
                         @Override

@@ -214,7 +214,7 @@ public abstract class BaseThemeTitleBar extends ConstraintLayout {
     public final int getStatusBarInset() {
         int statusBarHeight = getStatusBarHeight();
         // Below API 28 there is no DisplayCutout, so the system value is returned directly.
-        if (android.os.Build.VERSION.SDK_INT < 28) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.P) {
             return statusBarHeight;
         }
 
@@ -236,7 +236,7 @@ public abstract class BaseThemeTitleBar extends ConstraintLayout {
             Logger.get().i(TAG, "StatusBarStanceView   will set mode,cutout:" + displayCutout.toString());
             // The top bounding rect is read only on API 29 and up. For example, a 63 px status bar
             // with an 80 px cutout top gives 80.
-            if (Build.VERSION.SDK_INT >= 29 && displayCutout.getBoundingRectTop() != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && displayCutout.getBoundingRectTop() != null) {
                 int cutoutTopHeight = displayCutout.getBoundingRectTop().height();
                 Logger.get().i(TAG, "will set mode,cutout top height:" + cutoutTopHeight);
                 statusBarHeight = Math.max(statusBarHeight, cutoutTopHeight);

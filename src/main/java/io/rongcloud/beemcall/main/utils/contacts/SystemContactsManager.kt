@@ -436,7 +436,7 @@ object SystemContactsManager : AbstractSyncContactListener(), Taggable,Coroutine
     fun hasContactsPermission(): Boolean {
         // From API 23 the runtime permission is checked directly. Older versions probe by querying
         // phone rows instead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val checkSelfPermission =
                 CallApi.instance.context.checkSelfPermission(Manifest.permission.READ_CONTACTS)
             return checkSelfPermission == PackageManager.PERMISSION_GRANTED

@@ -81,7 +81,7 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
     // On API 30+, insets are taken ignoring visibility, so hidden bars still count. Bounds of 2400
     // with insets of 80 on top and 48 on the bottom give 2272. Below 30, only the status bar is
     // subtracted. Requires an attached activity.
-    return (Build.VERSION.SDK_INT >= 30
+    return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
             ? getActivity().getWindowManager().getCurrentWindowMetrics().getBounds().height()
                 - getActivity()
                     .getWindowManager()

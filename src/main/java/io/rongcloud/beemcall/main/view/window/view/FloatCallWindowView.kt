@@ -225,7 +225,7 @@ internal class FloatCallWindowView constructor(
         return WindowManager.LayoutParams().also { wm ->
             wm.type =
                 if (Build.VERSION.SDK_INT
-                    >= 26
+                    >= Build.VERSION_CODES.O
                 ) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                 else WindowManager.LayoutParams.TYPE_PHONE
             wm.format = PixelFormat.RGBA_8888

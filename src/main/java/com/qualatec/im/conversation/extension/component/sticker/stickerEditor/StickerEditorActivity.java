@@ -369,7 +369,7 @@ public class StickerEditorActivity extends BaseActivity implements View.OnClickL
         initView();
         initViewModel();
         //Android 10 先尝试直接解析真实路径，失败再通过 Uri 获取
-        if (Build.VERSION.SDK_INT == 29) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             realPath = UriUtils.getRealPath(this, editorPath);
             if (TextUtils.isEmpty(realPath)) {
                 realPath = FileHelper.getPathFromUri(this, Uri.parse(editorPath));

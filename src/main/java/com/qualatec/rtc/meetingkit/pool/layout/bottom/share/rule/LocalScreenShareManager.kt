@@ -133,7 +133,7 @@ object LocalScreenShareManager {
         }
         pendingRequest = false
         // Android 9 及以上通过绑定服务开始共享
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             projectionGranted = true
             bindScreenShareService(data)
         } else {
