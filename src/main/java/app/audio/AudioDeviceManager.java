@@ -127,7 +127,7 @@ public class AudioDeviceManager implements AudioRouteListener {
         // A null context leaves audioManager null. registerRecordingCallback,
         // unregisterRecordingCallback and switchAudioRecorder check for that. Other callers pass
         // it through as is.
-        return context == null ? null : (AudioManager) context.getSystemService("audio");
+        return context == null ? null : (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     }
 
     public final int getAudioSourceType() {

@@ -29,7 +29,7 @@ public class HuaweiEarMonitor implements EarMonitor {
         if (!kit.isKaraokeFeatureSupport()) {
             return -1;
         }
-        ((AudioManager) context.getSystemService("audio")).setMode(0);
+        ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).setMode(AudioManager.MODE_NORMAL);
         if (this.karaokeKit.enableKaraokeFeature(true) != 0) {
             // On failure the route manager is released and any exception it throws is swallowed,
             // so the result is always -1.

@@ -17,7 +17,7 @@ public class VivoEarMonitor implements EarMonitor {
         // Runs only once per kit. After destroy clears vivoKit, a later init gets a new kit
         // instance.
         if (this.vivoKit == null) {
-            this.audioManager = (AudioManager) context.getSystemService("audio");
+            this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             this.vivoKit = VivoAudioKit.getInstance(context);
             this.silentPlayer = new SilentAudioPlayer();
         }
@@ -34,7 +34,7 @@ public class VivoEarMonitor implements EarMonitor {
         if (!kit.isSupported()) {
             return -1;
         }
-        this.audioManager.setMode(0);
+        this.audioManager.setMode(AudioManager.MODE_NORMAL);
         this.vivoKit.setFeature(7);
         this.vivoKit.start();
         this.vivoKit.setState(1);

@@ -118,7 +118,7 @@ class VerCodeMessageProvider : BaseMessageItemProvider<TextMessage>() {
             if (context != null) {
                 val clipboardData = ClipData.newPlainText("simple text copy", text)
                 val clipboardManager =
-                    SafeInvoker.safeGetSystemService(context, "clipboard") as ClipboardManager
+                    SafeInvoker.safeGetSystemService(context, Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboardManager.setPrimaryClip(clipboardData)
                 SafeInvoker.safeShowToast(
                     Toast.makeText(

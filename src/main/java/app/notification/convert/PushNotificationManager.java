@@ -275,9 +275,9 @@ public class PushNotificationManager {
         intent2.putExtra("orgCode", currentMessage.getChannelId());
         // The same request code, intent and flags go to both tracking hooks and to getActivity, so
         // the hooks see exactly what is created.
-        PushAutoTrackHelper.hookIntentGetActivity(this.application, requestCode, intent2, 201326592);
-        PendingIntent activity = PendingIntent.getActivity(this.application, requestCode, intent2, 201326592);
-        PushAutoTrackHelper.hookPendingIntentGetActivity(activity, this.application, requestCode, intent2, 201326592);
+        PushAutoTrackHelper.hookIntentGetActivity(this.application, requestCode, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent activity = PendingIntent.getActivity(this.application, requestCode, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PushAutoTrackHelper.hookPendingIntentGetActivity(activity, this.application, requestCode, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return activity;
     }
 
@@ -290,10 +290,10 @@ public class PushNotificationManager {
         int valueFrom = 3;
         intent2.putExtra("from", valueFrom);
         intent2.putExtra("orgCode", orgCode);
-        PushAutoTrackHelper.hookIntentGetActivity(this.application, requestCode, intent2, 201326592);
+        PushAutoTrackHelper.hookIntentGetActivity(this.application, requestCode, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        PendingIntent activity = PendingIntent.getActivity(this.application, requestCode, intent2, 201326592);
-        PushAutoTrackHelper.hookPendingIntentGetActivity(activity, this.application, requestCode, intent2, 201326592);
+        PendingIntent activity = PendingIntent.getActivity(this.application, requestCode, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PushAutoTrackHelper.hookPendingIntentGetActivity(activity, this.application, requestCode, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return activity;
     }
 

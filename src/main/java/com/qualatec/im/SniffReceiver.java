@@ -49,7 +49,7 @@ public class SniffReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if (TextUtils.equals(ConnectivityManager.CONNECTIVITY_ACTION, action)) {
             logError("onReceive net");
-            ConnectivityManager manager = (ConnectivityManager) SafeInvoker.safeGetSystemService(context, "connectivity");
+            ConnectivityManager manager = (ConnectivityManager) SafeInvoker.safeGetSystemService(context, Context.CONNECTIVITY_SERVICE);
 
             NetworkInfo networkInfo = manager.getActiveNetworkInfo();
             if (networkInfo == null) {

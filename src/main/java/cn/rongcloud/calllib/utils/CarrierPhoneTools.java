@@ -35,7 +35,7 @@ public class CarrierPhoneTools {
             return -1;
         } else {
             if (this.mTelephonyManager == null) {
-                this.mTelephonyManager = (TelephonyManager) context.getSystemService("phone");
+                this.mTelephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             }
 
             return this.mTelephonyManager.getCallState();
@@ -48,7 +48,7 @@ public class CarrierPhoneTools {
             return false;
         } else {
             if (this.mTelephonyManager == null) {
-                this.mTelephonyManager = (TelephonyManager) context.getSystemService("phone");
+                this.mTelephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             }
 
             boolean result = false;

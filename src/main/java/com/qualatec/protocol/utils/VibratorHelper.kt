@@ -17,7 +17,7 @@ object VibratorHelper {
             vibratorManager.getDefaultVibrator()
         } else {
             @Suppress("DEPRECATION")
-            SafeInvoker.safeGetSystemService(context, "vibrator") as Vibrator
+            SafeInvoker.safeGetSystemService(context, Context.VIBRATOR_SERVICE) as Vibrator
         }
 
         // Amplitude takes effect only from API 26. Older devices vibrate for the duration alone

@@ -96,7 +96,7 @@ public class b_2 {
             if (context == null) {
                 throw new RuntimeException("Context is not null!!");
             }
-            WifiInfo wiFiInfo = ((WifiManager) context.getSystemService("wifi")).getConnectionInfo();
+            WifiInfo wiFiInfo = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
             if (wiFiInfo != null) {
                 return wiFiInfo.getSSID();
             }
@@ -132,7 +132,7 @@ public class b_2 {
                 if (b_2.c() == null) {
                     throw new RuntimeException("Context is not null!!");
                 }
-                WifiInfo wiFiInfo = ((WifiManager) b_2.c().getSystemService("wifi")).getConnectionInfo();
+                WifiInfo wiFiInfo = ((WifiManager) b_2.c().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
                 if (wiFiInfo == null) {
                     return "0";
                 }
@@ -154,7 +154,7 @@ public class b_2 {
                 if (b_2.c() == null) {
                     throw new RuntimeException("Context is not null!!");
                 }
-                String simCarrier = ((TelephonyManager) b_2.c().getSystemService("phone")).getSimOperator();
+                String simCarrier = ((TelephonyManager) b_2.c().getSystemService(Context.TELEPHONY_SERVICE)).getSimOperator();
                 if (!TextUtils.isEmpty(simCarrier)) {
                     return b(simCarrier);
                 }
@@ -179,7 +179,7 @@ public class b_2 {
                 if (b_2.c() == null) {
                     throw new RuntimeException("Context is not null!!");
                 }
-                ConnectivityManager cm = (ConnectivityManager) b_2.c().getSystemService("connectivity");
+                ConnectivityManager cm = (ConnectivityManager) b_2.c().getSystemService(Context.CONNECTIVITY_SERVICE);
                 // From API 23, only a validated active network counts. With no active network
                 // there are no capabilities, so the result is false.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -209,7 +209,7 @@ public class b_2 {
             if (b_2.c() == null) {
                 throw new RuntimeException("Context is not null!!");
             }
-            ConnectivityManager cm = (ConnectivityManager) b_2.c().getSystemService("connectivity");
+            ConnectivityManager cm = (ConnectivityManager) b_2.c().getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm == null) {
                 return null;
             }

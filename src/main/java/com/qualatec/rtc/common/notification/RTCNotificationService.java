@@ -6,6 +6,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -55,7 +56,7 @@ public class RTCNotificationService extends Service {
     public final void startForegroundNotification(Intent intent) {
         try {
             @SuppressLint("WrongConstant") NotificationManager notificationManager =
-                    (NotificationManager) getSystemService("notification");
+                    (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             Intent startMeetingActivityIntent = intent.getParcelableExtra("MeetingIntent");
             String notificationType = intent.getStringExtra("ServiceType");
             PushAutoTrackHelper.hookIntentGetActivity(this, 0, startMeetingActivityIntent,

@@ -4,6 +4,7 @@ import action.*
 import dialogs.DialogBuilder
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.media.AudioManager
 import android.net.Uri
 import android.os.Build
@@ -632,7 +633,7 @@ class ExtensionViewWrapper(
 
     fun vibrate() {
         // The cast throws if no vibrator service is returned.
-        val vibrator = SafeInvoker.safeGetSystemService(mContext, "vibrator") as Vibrator
+        val vibrator = SafeInvoker.safeGetSystemService(mContext, Context.VIBRATOR_SERVICE) as Vibrator
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Vibrates for 75 ms at amplitude 255, the top of the 1–255 range. Before API 26, only
             // the duration can be set.

@@ -1,6 +1,7 @@
 package com.qualatec.im.conversation.ui.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -1002,7 +1003,7 @@ public class PrivateChatSettingFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // requestCode 1000 matches the field of the same value, and -1 is Activity.RESULT_OK. The
         // target is appended to the returned ids before member selection opens.
-        if (requestCode == 1000 && resultCode == -1) {
+        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             ArrayList<String> ids = data.getStringArrayListExtra("id_list");
             ids.add(targetId);
             Intent intent = new Intent(getActivity(), SelectMemberActivity.class);
