@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.qualatec.widget.R
 import com.qualatec.widget.dialog.MaterialBottomSheetDialog
 import com.qualatec.widget.dialog.MaterialCenterDialog
@@ -25,7 +26,7 @@ class DialogBuilder private constructor(val type: Int) {
     @ColorRes
     var contentColor: Int = R.color.common_widget_color_1A1A1A_night_FFFFFF
     var itemAttrs: List<MaterialDialogItem>? = null
-    var orientation: Int = 0
+    var orientation: Int = RecyclerView.HORIZONTAL
         private set
     @DrawableRes
     var backgroundRes: Int? = null

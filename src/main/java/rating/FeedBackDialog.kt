@@ -31,7 +31,7 @@ abstract class FeedBackDialog(context: Context?) : Dialog(context!!, com.qualate
             val attributes = getWindow()!!.getAttributes()
             attributes.gravity = Gravity.BOTTOM
             // -1 is MATCH_PARENT, so the bottom-docked sheet spans the full width.
-            attributes.width = -1
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
             window.setAttributes(attributes)
         }

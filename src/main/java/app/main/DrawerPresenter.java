@@ -72,7 +72,7 @@ public class DrawerPresenter extends HostActivityPresenter<MainActivity> impleme
             }
             if (drawRightView.getParent() == null) {
                 // -1 is MATCH_PARENT, so the right view fills the container in both directions.
-                drawerContainer.addView(drawRightView, new LinearLayout.LayoutParams(-1, -1));
+                drawerContainer.addView(drawRightView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             drawerLayout.addView(drawerContainer);
         } else {/*显示 隐藏 */

@@ -35,6 +35,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -2074,7 +2075,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
         DialogFragment dialog = DialogBuilder.Companion.create(0)
                 .setTitle(getString(R.string.media_preview_delete_message_file_title), 24f, R.color.common_widget_color_1A1A1A_night_FFFFFF)
                 .setContent(getString(R.string.media_preview_delete_message_file_tips), 14f, R.color.color_666666_night_99ffffff)
-                .setOrientation(0)
+                .setOrientation(RecyclerView.HORIZONTAL)
                 .setItems(Arrays.asList(
                         new MaterialDialogItem(getString(R.string.kit_delete)).setOnItemClick((dialog1, which, text) -> onConfirmDeleteFile(dialog1, which, text)),
                         new MaterialDialogItem(getString(R.string.baselib_cancel)).setOnItemClick((dialog1, which, text) -> onCancelDeleteFile(dialog1, which, text))))

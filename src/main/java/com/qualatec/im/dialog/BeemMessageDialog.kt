@@ -65,7 +65,7 @@ class BeemMessageDialog : DialogFragment() {
                 messageView.layoutParams = contentLayoutParams
             } else {
                 val contentLayoutParams = messageView.layoutParams
-                contentLayoutParams.width = -2
+                contentLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 messageView.layoutParams = contentLayoutParams
             }
             messageView.text = currentConfig.message

@@ -2,6 +2,7 @@ package com.qualatec.imkit.widget;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 
@@ -242,7 +243,7 @@ public class BeemItemTouchCallBack extends ItemTouchHelper.Callback {
             // While dragging, the item is half transparent with a transparent background.
             // clearView restores the alpha but not the background.
             viewHolder.itemView.setAlpha(0.5f);
-            viewHolder.itemView.setBackgroundColor(0);
+            viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
             if (viewHolder.itemView.isHapticFeedbackEnabled()) {
                 // Flag 2 is FLAG_IGNORE_GLOBAL_SETTING, so the feedback ignores the system-wide
                 // haptic setting.

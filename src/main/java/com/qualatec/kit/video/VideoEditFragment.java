@@ -270,7 +270,7 @@ public class VideoEditFragment extends BaseEditPreviewFragment {
         // onSaveInstanceState.
         cropSeekBar.setSelectedMinValue(savedInstanceState == null ? 0 : savedInstanceState.getLong("left"));
         cropSeekBar.setSelectedMaxValue(savedInstanceState == null ? videoDuration : savedInstanceState.getLong("right"));
-        seekBarContainer.addView(cropSeekBar, new LinearLayout.LayoutParams(-1, -1));
+        seekBarContainer.addView(cropSeekBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Logger.get().d(TAG, "-------thumbnailsCount--->>>>" + thumbnailsCount);
         float averageMsPx = videoDuration * 1.0f / rangeWidth;
         Logger.get().d(TAG, "-------rangeWidth--->>>>" + rangeWidth);

@@ -1417,7 +1417,7 @@ public class CreateScheduleBottomDialogFragment extends BaseBottomDialogFragment
      * density 2.75 is 143; 16 dp at 1.33 is 21.28, which gives 21.
      */
     public static int dpToPx(Context ctx, float dp) {
-        return (int) (TypedValue.applyDimension(1, dp, ctx.getResources().getDisplayMetrics()) + 0.5f);
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, ctx.getResources().getDisplayMetrics()) + 0.5f);
     }
 
     public final void updateRepeatText() {

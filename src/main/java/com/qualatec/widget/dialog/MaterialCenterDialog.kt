@@ -74,7 +74,7 @@ class MaterialCenterDialog : BaseDialogFragment(), CenterDialogParams by CenterD
             mViewBinding.items.run {
                 adapter = MaterialCenterDialogItemsAdapter(self(), list, orientation)
                 layoutManager =
-                    LinearLayoutManagerWrapper(context, if (orientation == VERTICAL) 1 else 0, orientation == HORIZONTAL)
+                    LinearLayoutManagerWrapper(context, if (orientation == VERTICAL) VERTICAL else HORIZONTAL, orientation == HORIZONTAL)
             }
         }
 

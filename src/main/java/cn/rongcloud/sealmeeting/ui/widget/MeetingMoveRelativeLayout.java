@@ -140,7 +140,7 @@ public class MeetingMoveRelativeLayout extends RelativeLayout {
             videoView = new SafeVideoView(getContext());
         }
         if (videoContainer.getChildCount() <= 0) {
-            videoContainer.addView(videoView, 0, new FrameLayout.LayoutParams(-1, -1));
+            videoContainer.addView(videoView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         videoView.setVisibility(VISIBLE);
     }

@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ImageSpan
 import android.util.ArrayMap
 import android.view.Gravity
@@ -131,7 +132,7 @@ object BroadcastMemberManager {
             val spannable = SpannableString(title + "\u200b")
             // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE, covering only the appended zero-width
             // space.
-            spannable.setSpan(span, spannable.length - 1, spannable.length, 17)
+            spannable.setSpan(span, spannable.length - 1, spannable.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             mViewBinding.profileTvFirstLevel.text = spannable
         } else {
             mViewBinding.profileTvFirstLevel.text = title

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.util.ArrayMap;
@@ -425,7 +426,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                 SpannableString spannableString = new SpannableString(name + "\u200b");
                 // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. The span covers only the trailing
                 // placeholder character.
-                spannableString.setSpan(imageSpan, spannableString.length() - 1, spannableString.length(), 17);
+                spannableString.setSpan(imageSpan, spannableString.length() - 1, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 groupNameText.setText(spannableString);
             } else {
                 groupNameText.setText(name);

@@ -250,19 +250,19 @@ public class QuickActionMessageDialog extends BaseBottomDialog {
             return;
         }
         // -1 is MATCH_PARENT, so FILL makes both the container and the window full height.
-        int height = -1;
+        int height = ViewGroup.LayoutParams.MATCH_PARENT;
         switch (this.state) {
             case INIT:
                 height = (int) context.getResources().getDimension(R.dimen.reply_emoji_dialog_list_default_height);
                 break;
             case FILL:
-                height = -1;
+                height = ViewGroup.LayoutParams.MATCH_PARENT;
                 break;
             case DISMISS:
                 dismiss();
                 return;
         }
-        containerLayout.setLayoutParams(new ConstraintLayout.LayoutParams(-1, height));
+        containerLayout.setLayoutParams(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         containerLayout.requestLayout();
         Window window = getDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(getResources().getColor(com.qualatec.baselib.R.color.baselib_transparent)));

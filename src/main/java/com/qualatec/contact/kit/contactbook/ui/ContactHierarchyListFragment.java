@@ -111,7 +111,7 @@ public class ContactHierarchyListFragment extends BaseAbsContactHierarchyListFra
       lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
     // -1 equals MATCH_PARENT, so the header spans the list's full width.
-    lp.width = -1;
+    lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
     headerView.setLayoutParams(lp);
     topTitleView = headerView.findViewById(R.id.tv_top);
     generalTitleView = headerView.findViewById(R.id.tv_gerenal);

@@ -676,13 +676,13 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
         View contentView = holder.getView(R.id.rc_content);
         // -2 is WRAP_CONTENT. Rules 14, 21 and 20 are RelativeLayout's CENTER_HORIZONTAL,
         // ALIGN_PARENT_END and ALIGN_PARENT_START.
-        android.widget.RelativeLayout.LayoutParams rlp = new android.widget.RelativeLayout.LayoutParams(-2, -2);
+        android.widget.RelativeLayout.LayoutParams rlp = new android.widget.RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (this.isCenterAligned()) {
-            rlp.addRule(14);
+            rlp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         } else if (isSend) {
-            rlp.addRule(21);
+            rlp.addRule(RelativeLayout.ALIGN_PARENT_END);
         } else {
-            rlp.addRule(20);
+            rlp.addRule(RelativeLayout.ALIGN_PARENT_START);
         }
 
         boolean isRobotMsg = RobotInfoCache.getInstance().isRobotMsgObjName(uiMessage.getMessage().getObjectName());
@@ -876,7 +876,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
             loadingLayout.setVisibility(View.GONE);
             ViewGroup.MarginLayoutParams tipParams = (ConstraintLayout.LayoutParams) tvTranslateTip.getLayoutParams();
             if (tipParams == null) {
-                tipParams = new ConstraintLayout.LayoutParams(-2, -2);
+                tipParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             if (!isSend && this instanceof HQVoiceMessageProvider) {
                 tipParams.setMarginStart(DensityUtils.dpToPx(18));
@@ -887,7 +887,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
             View translateContainer = holder.getView(R.id.ll_translate);
             ViewGroup.MarginLayoutParams containerParams = (ConstraintLayout.LayoutParams) translateContainer.getLayoutParams();
             if (containerParams == null) {
-                containerParams = new ConstraintLayout.LayoutParams(-2, -2);
+                containerParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             if (isSend) {
                 containerParams.setMarginStart(DensityUtils.dpToPx(10));

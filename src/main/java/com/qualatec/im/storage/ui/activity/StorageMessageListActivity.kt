@@ -14,6 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.android.ext.LazyFactory
 import ext.dpToPx
 import ext.orFalse
@@ -365,7 +366,7 @@ class StorageMessageListActivity : BaseActivity() {
                 14f,
                 R.color.color_666666_night_99ffffff
             )
-            .setOrientation(0)
+            .setOrientation(RecyclerView.HORIZONTAL)
             .setItems(
                 listOf(
                     MaterialDialogItem(getString(R.string.kit_delete))

@@ -494,7 +494,7 @@ class PinnedMessageListDialog : BaseBottomSheetDialogFragment() {
         DialogBuilder.create(0)
             .setTitle(getString(R.string.beem_conversation_unpin_all_message_tips))
             .setItems(items)
-            .setOrientation(0)
+            .setOrientation(RecyclerView.HORIZONTAL)
             .build().apply {
                 // The confirmation is shown only while the host activity is alive. Otherwise the
                 // built dialog is dropped.

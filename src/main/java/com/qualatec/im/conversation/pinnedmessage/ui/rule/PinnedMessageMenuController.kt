@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.conversation.state.CurrentConversation
 import app.util5.AppContext
 import util.ToastUtils
@@ -77,7 +78,7 @@ class PinnedMessageMenuController {
         val dialogFragment = DialogBuilder.create(0)
             .setContent(context.getString(R.string.beem_conversation_pin_tips))
             .setItems(dialogItems)
-            .setOrientation(1)
+            .setOrientation(RecyclerView.VERTICAL)
             .build()
         // The menu is skipped rather than attached to a finishing or destroyed activity.
         if (!context.isFinishing && !context.isDestroyed) {
@@ -183,7 +184,7 @@ class PinnedMessageMenuController {
         val dialogFragment = DialogBuilder.create(0)
             .setContent(context.getString(R.string.beem_conversation_unpin_tips))
             .setItems(dialogItems)
-            .setOrientation(0)
+            .setOrientation(RecyclerView.HORIZONTAL)
             .build()
         // Same guard as the pin menu.
         if (!context.isFinishing && !context.isDestroyed) {

@@ -141,7 +141,7 @@ class CallAlertWindowView @JvmOverloads constructor(context: Context, attributeS
             )
             // Index 0 places the video beneath the other children in the container; -1 means
             // MATCH_PARENT.
-            binding?.videoContainer?.addView(remoteVideoView, 0, FrameLayout.LayoutParams(-1, -1))
+            binding?.videoContainer?.addView(remoteVideoView, 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         } else {
             // 语音
             binding?.userIcon?.isVisible = true
