@@ -76,7 +76,7 @@ public class AudioFocusManager {
     public int requestFocus() {
         // 0 equals AUDIOFOCUS_REQUEST_FAILED, which is returned when the call throws, including
         // when audioManager is null.
-        int result = 0;
+        int result = AudioManager.AUDIOFOCUS_REQUEST_FAILED;
         try {
             // Requests transient focus on the music stream.
             result = this.audioManager.requestAudioFocus(this.focusChangeListener,

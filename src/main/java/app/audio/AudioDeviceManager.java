@@ -472,18 +472,18 @@ public class AudioDeviceManager implements AudioRouteListener {
             }
 
             RtcEngineImpl.getInstance().setAudioFlag(RtcEngineImpl.AudioFlag.MUSICMODE, 1);
-            mode = 0;
+            mode = AudioManager.MODE_NORMAL;
         } else {
-            mode = 3;
+            mode = AudioManager.MODE_IN_COMMUNICATION;
         }
         if (audioDevice == AudioRoute.HEADSET_BLUETOOTH) {
-            mode = 0;
+            mode = AudioManager.MODE_NORMAL;
         }
         if (audioDevice == AudioRoute.HEADSET_BLUETOOTH_SCO) {
             RtcEngineImpl.getInstance().clearAudioFlag(RtcEngineImpl.AudioFlag.MUSICMODE);
         }
         // music scenarios use the normal mode unless routed over Bluetooth SCO
-        audioManager.setMode(audioDevice == AudioRoute.HEADSET_BLUETOOTH_SCO || !audioScenario.name().contains("MUSIC") ? mode : 0);
+        audioManager.setMode(audioDevice == AudioRoute.HEADSET_BLUETOOTH_SCO || !audioScenario.name().contains("MUSIC") ? mode : AudioManager.MODE_NORMAL);
         if (audioRecord != null) {
             audioRecord.setEarphoneState(earphoneState);
             // The gaming chatroom switches the sample setting; every other scenario switches the

@@ -219,17 +219,17 @@ public class ProximityPlayer {
     public void register() {
         Logger.get().d(TAG, "register");
         registered = true;
-        audioManager = (AudioManager) SafeInvoker.safeGetSystemService(AppContext.getInstance().getApplication(), "audio");
-        sensorManager = (SensorManager) SafeInvoker.safeGetSystemService(AppContext.getInstance().getApplication(), "sensor");
+        audioManager = (AudioManager) SafeInvoker.safeGetSystemService(AppContext.getInstance().getApplication(), Context.AUDIO_SERVICE);
+        sensorManager = (SensorManager) SafeInvoker.safeGetSystemService(AppContext.getInstance().getApplication(), Context.SENSOR_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On API 26 and above, focus changes arrive on progressHandler's main looper. Gain 3
             // is AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK.
-            focusRequest = AudioFocusRequestFactory.createBuilder(3).setAcceptsDelayedFocusGain(true).setOnAudioFocusChangeListener(focusListener, progressHandler).build();
+            focusRequest = AudioFocusRequestFactory.createBuilder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK).setAcceptsDelayedFocusGain(true).setOnAudioFocusChangeListener(focusListener, progressHandler).build();
         }
         // Flag 32 is PROXIMITY_SCREEN_OFF_WAKE_LOCK, which turns the screen off while held.
-        wakeLock = ((PowerManager) SafeInvoker.safeGetSystemService(AppContext.getInstance().getApplication(), "power")).newWakeLock(32, "demoapp:proximity_lock");
+        wakeLock = ((PowerManager) SafeInvoker.safeGetSystemService(AppContext.getInstance().getApplication(), Context.POWER_SERVICE)).newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "demoapp:proximity_lock");
         // Sensor type 8 is TYPE_PROXIMITY.
-        proximitySensor = sensorManager.getDefaultSensor(8);
+        proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
     }
 
     public void release() {
@@ -253,7 +253,7 @@ public class ProximityPlayer {
         }
         // Used below API 26 or without a built request: stream 3 is STREAM_MUSIC and hint 2 is
         // AUDIOFOCUS_GAIN_TRANSIENT.
-        audioManager.requestAudioFocus(focusListener, 3, 2);
+        audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
     }
 
     private void abandonAudioFocus() {
@@ -279,7 +279,7 @@ public class ProximityPlayer {
         }
         // Stream 3 is STREAM_MUSIC for the speaker, and stream 0 is STREAM_VOICE_CALL for the
         // earpiece.
-        player.setStreamType(enable ? 3 : 0);
+        player.setStreamType(enable ? AudioManager.STREAM_MUSIC : AudioManager.STREAM_VOICE_CALL);
         speakerOn = enable;
         if (enable) {
             audioManager.setSpeakerphoneOn(true);

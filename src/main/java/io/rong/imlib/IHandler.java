@@ -740,13 +740,13 @@ public interface IHandler extends IInterface {
           reply.writeNoException();
           // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE, marking the object as a return
           // value. A null result is written as a single 0 marker.
-          ParcelUtils.writeParcelable(reply, _result, 1);
+          ParcelUtils.writeParcelable(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           return true;
         }
         case 15: {
           final Message _result = this.insertMessage((Message) ParcelUtils.readParcelable(data, Message.CREATOR));
           reply.writeNoException();
-          ParcelUtils.writeParcelable(reply, _result, 1);
+          ParcelUtils.writeParcelable(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           return true;
         }
         case 16: {
@@ -967,7 +967,7 @@ public interface IHandler extends IInterface {
         case 47: {
           final Message _result = this.getMessageById(data.readString());
           reply.writeNoException();
-          ParcelUtils.writeParcelable(reply, _result, 1);
+          ParcelUtils.writeParcelable(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           return true;
         }
         case 48: {
@@ -1023,7 +1023,7 @@ public interface IHandler extends IInterface {
           final Conversation _result = this
               .getConversation(data.readInt(), data.readString(), data.readString());
           reply.writeNoException();
-          ParcelUtils.writeParcelable(reply, _result, 1);
+          ParcelUtils.writeParcelable(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           return true;
         }
         case 57: {
@@ -1381,7 +1381,7 @@ public interface IHandler extends IInterface {
         case 113: {
           final Message message = this.getMessageByUid(data.readInt(), data.readString(), data.readString());
           reply.writeNoException();
-          ParcelUtils.writeParcelable(reply, message, 1);
+          ParcelUtils.writeParcelable(reply, message, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           return true;
         }
         case 114: {
@@ -1814,7 +1814,7 @@ public interface IHandler extends IInterface {
         case 188: {
           final TranslationInfo translationInfo = this.getTranslation(data.readInt(), data.readString());
           reply.writeNoException();
-          ParcelUtils.writeParcelable(reply, translationInfo, 1);
+          ParcelUtils.writeParcelable(reply, translationInfo, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           return true;
         }
         case 189: {

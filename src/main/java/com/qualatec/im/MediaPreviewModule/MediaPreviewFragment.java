@@ -2,6 +2,7 @@ package com.qualatec.im.MediaPreviewModule;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
@@ -113,7 +114,7 @@ public abstract class MediaPreviewFragment extends Fragment {
         // "12345".
         boolean isTel = "tel".equalsIgnoreCase(uri.getScheme());
         String label = isTel ? uri.getSchemeSpecificPart() : linkText;
-        ClipboardManager manager = (ClipboardManager) SafeInvoker.safeGetSystemService(AppContext.getInstance().getApplication(), "clipboard");
+        ClipboardManager manager = (ClipboardManager) SafeInvoker.safeGetSystemService(AppContext.getInstance().getApplication(), Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText("Link Text", label);
         manager.setPrimaryClip(clipData);
         SafeInvoker.safeShowToast(Toast.makeText(AppContext.getInstance().getApplication(), isTel ? R.string.beem_phone_num_copied : R.string.beem_link_copied, Toast.LENGTH_SHORT));

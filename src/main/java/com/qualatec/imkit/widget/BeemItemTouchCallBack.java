@@ -247,7 +247,7 @@ public class BeemItemTouchCallBack extends ItemTouchHelper.Callback {
             if (viewHolder.itemView.isHapticFeedbackEnabled()) {
                 // Flag 2 is FLAG_IGNORE_GLOBAL_SETTING, so the feedback ignores the system-wide
                 // haptic setting.
-                viewHolder.itemView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, 2);
+                viewHolder.itemView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
             }
         }
     }

@@ -223,10 +223,10 @@ public class b_2 {
                     NetworkInfo activeNetworkInfo = g();
                     // Type 1 is ConnectivityManager.TYPE_WIFI and type 0 is TYPE_MOBILE. Any other
                     // transport yields 0.
-                    if (activeNetworkInfo.getType() == 1) {
+                    if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                         return 1;
                     }
-                    if (activeNetworkInfo.getType() != 0) {
+                    if (activeNetworkInfo.getType() != ConnectivityManager.TYPE_MOBILE) {
                         return 0;
                     }
                     // Subtypes are TelephonyManager network-type codes. For example, 13 (LTE) maps

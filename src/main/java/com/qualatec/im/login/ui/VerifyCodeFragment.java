@@ -692,7 +692,7 @@ public class VerifyCodeFragment extends BaseFragment {
 
     private void setFocusWithKeyboard(final View editText, boolean focus) {
         // Does nothing when the input method service cannot be obtained.
-        final InputMethodManager inputMethodManager = (InputMethodManager) SafeInvoker.safeGetSystemService(this.getContext().getApplicationContext(), "input_method");
+        final InputMethodManager inputMethodManager = (InputMethodManager) SafeInvoker.safeGetSystemService(this.getContext().getApplicationContext(), Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager == null) {
             return;
         }

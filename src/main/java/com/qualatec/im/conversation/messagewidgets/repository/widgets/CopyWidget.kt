@@ -1,6 +1,7 @@
 package com.qualatec.im.conversation.messagewidgets.repository.widgets
 
 import android.content.ClipboardManager
+import android.content.Context
 import android.text.TextUtils
 import app.chat.util2.MessageUtils
 import app.hook.SafeInvoker
@@ -55,7 +56,7 @@ class CopyWidget : MessageWidget {
 
         val uiMessage = selectedMessages[0]
         val message = uiMessage.message
-        val cm = SafeInvoker.safeGetSystemService(AppContext.getInstance().application, "clipboard") as ClipboardManager
+        val cm = SafeInvoker.safeGetSystemService(AppContext.getInstance().application, Context.CLIPBOARD_SERVICE) as ClipboardManager
         // Starting from "" means a content type that matches no branch counts as empty and takes
         // the error path.
         var copyText: String? = ""

@@ -1,6 +1,7 @@
 package com.qualatec.im.conversation.messagewidgets.repository.widgets.translation
 
 import android.content.ClipboardManager
+import android.content.Context
 import android.text.TextUtils
 import app.hook.SafeInvoker
 import app.state3.ErrorMessage
@@ -77,7 +78,7 @@ open class CopyTranslationWidget : MessageWidget {
             return flowOf(ErrorMessage(-1))
         }
         val cm: ClipboardManager =
-            SafeInvoker.safeGetSystemService(AppContext.getInstance().getApplication(), "clipboard") as ClipboardManager
+            SafeInvoker.safeGetSystemService(AppContext.getInstance().getApplication(), Context.CLIPBOARD_SERVICE) as ClipboardManager
         cm.setText(model.getTranslateContent())
         return flowOf(SuccessMessage(R.string.copy_string))
     }
