@@ -201,7 +201,7 @@ public class BaseActivity extends com.qualatec.widget.base.BaseActivity {
             ActivityInfo o = (ActivityInfo) field.get(this);
             // -1 is SCREEN_ORIENTATION_UNSPECIFIED. Any reflection failure leaves the manifest
             // orientation and returns false.
-            o.screenOrientation = -1;
+            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         } catch (Exception e) {

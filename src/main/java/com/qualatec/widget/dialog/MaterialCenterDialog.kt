@@ -117,7 +117,7 @@ class MaterialCenterDialog : BaseDialogFragment(), CenterDialogParams by CenterD
         dialog?.window?.run {
             setWindowAnimations(R.style.MaterialCenterDialogAnimation)
             // Full width; -2 is WRAP_CONTENT, so the height follows the content.
-            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, -2)
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 

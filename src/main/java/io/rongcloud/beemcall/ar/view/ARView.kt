@@ -131,7 +131,7 @@ class ARView(private val parentView: ArParentView, binding: LayoutActivityCallBi
                 ArLogger.log(this@ARView, "newState==$newState")
                 // 0 is RecyclerView.SCROLL_STATE_IDLE. The visible range is reported once, when
                 // scrolling stops, not on every frame.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     reportVisibleRange(layoutManager)
                 }
             }

@@ -1,6 +1,7 @@
 package io.rongcloud.beemcall.ar.view
 
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
 
@@ -18,13 +19,13 @@ open class BaseFaceUnityViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         bigOvalAnimator = ObjectAnimator.ofFloat(bigOval, "rotation", 0F, 360F).also {
             it.addListener(BigOvalVisibilityListener(bigOval))
             it.duration = 3000
-            it.repeatCount = -1
+            it.repeatCount = ValueAnimator.INFINITE
             it.interpolator = LinearInterpolator()
         }
         smallOvalAnimator = ObjectAnimator.ofFloat(smallOval, "rotation", 0F, 360F).also {
             it.addListener(SmallOvalVisibilityListener(smallOval))
             it.duration = 3000
-            it.repeatCount = -1
+            it.repeatCount = ValueAnimator.INFINITE
             it.interpolator = LinearInterpolator()
         }
     }

@@ -1744,7 +1744,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
 
     public void setupLinkify(ViewHolder holder, View view, UiMessage message, AutoLinkTextView tv) {
         // Mask 5 is Linkify.WEB_URLS (1) | PHONE_NUMBERS (4).
-        Linkify.addLinks(tv, 5);
+        Linkify.addLinks(tv, Linkify.WEB_URLS | Linkify.PHONE_NUMBERS);
 
         ClickableLinkMovement movement = ClickableLinkMovement.getInstance();
         // A tap copies the link through onLinkClick. A long press opens it through

@@ -67,7 +67,7 @@ public class AllBroadcastChildSearchFragment extends BaseAbstractAllChildSearchF
             public void onItemClick(View view, int position) {
                 // -1 equals RecyclerView.NO_POSITION, so the click has no row to read and is
                 // dropped before the list lookup.
-                if (position == -1) {
+                if (position == RecyclerView.NO_POSITION) {
                     return;
                 }
                 OrgSearchModel orgSearchModel = (OrgSearchModel) adapter.getDataList().get(position);

@@ -72,7 +72,7 @@ public class AllGroupChildSearchFragment extends BaseAbstractAllChildSearchFragm
             public void onItemClick(View view, int position) {
                 // -1 equals RecyclerView.NO_POSITION, so the click has no row to read and is
                 // dropped.
-                if (position == -1) {
+                if (position == RecyclerView.NO_POSITION) {
                     return;
                 }
                 // Clicked rows must be SearchGroupModel instances whose bean is a

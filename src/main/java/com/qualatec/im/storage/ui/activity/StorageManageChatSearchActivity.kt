@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
@@ -44,7 +45,7 @@ class StorageManageChatSearchActivity : BaseActivity() {
             })
             etSearch.setOnEditorActionListener { textView: TextView?, i: Int, keyEvent: KeyEvent? ->
                 // 3 is EditorInfo.IME_ACTION_SEARCH
-                if (i == 3) {
+                if (i == EditorInfo.IME_ACTION_SEARCH) {
                     this@StorageManageChatSearchActivity.search(this@StorageManageChatSearchActivity.binding.etSearch.text.toString())
                 }
                 true
@@ -57,7 +58,7 @@ class StorageManageChatSearchActivity : BaseActivity() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, i: Int) {
                     super.onScrollStateChanged(recyclerView, i)
                     // 1 is RecyclerView.SCROLL_STATE_DRAGGING
-                    if (i == 1) {
+                    if (i == RecyclerView.SCROLL_STATE_DRAGGING) {
                         this@StorageManageChatSearchActivity.hideInputKeyboard()
                     }
                 }
