@@ -43,7 +43,7 @@ data class MeetingUserOut(
         val isAnonymous = userType == 1
         // Only state 110 (USER_STATE_WAITING) sets isWaitingApprove; every other state, such as
         // calling or ended, maps to false.
-        val isWaitingApprove = userState == 110
+        val isWaitingApprove = userState == USER_STATE_WAITING
         // Any value other than 1, including null, maps to HAND_DOWN, so an unknown state reads as
         // hand lowered.
         val handUpState = if (this.handUpState == 1) HandUpState.HAND_UP else HandUpState.HAND_DOWN
