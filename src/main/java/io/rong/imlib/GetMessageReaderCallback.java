@@ -59,11 +59,11 @@ public interface GetMessageReaderCallback
     {
       // The interface token is checked only for user call codes 1 to 16777215; system codes skip
       // it.
-      if ((code >= 1) && (code <= 16777215)) {
+      if ((code >= IBinder.FIRST_CALL_TRANSACTION) && (code <= IBinder.LAST_CALL_TRANSACTION)) {
         data.enforceInterface("io.rong.imlib.IGetMessageReaderCallback");
       }
       // 1598968902 is the interface transaction, answered with the descriptor
-      if (code != 1598968902)
+      if (code != IBinder.INTERFACE_TRANSACTION)
       {
         switch (code)
         {

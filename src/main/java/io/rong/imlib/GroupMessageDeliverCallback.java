@@ -59,11 +59,11 @@ public interface GroupMessageDeliverCallback
     {
       // Only user call codes 1 to 16777215 carry the interface token; system codes such as the
       // interface transaction skip the check.
-      if ((code >= 1) && (code <= 16777215)) {
+      if ((code >= IBinder.FIRST_CALL_TRANSACTION) && (code <= IBinder.LAST_CALL_TRANSACTION)) {
         data.enforceInterface("io.rong.imlib.IGetGroupMessageDeliverCallback");
       }
       // 1598968902 is the interface transaction, answered with the descriptor
-      if (code != 1598968902)
+      if (code != IBinder.INTERFACE_TRANSACTION)
       {
         switch (code)
         {

@@ -97,7 +97,7 @@ public interface IMessageDeliverListener extends IInterface {
             // Only user codes 1 to 16777215 (LAST_CALL_TRANSACTION) carry the interface token;
             // INTERFACE_TRANSACTION is answered without it. enforceInterface throws
             // SecurityException on a different descriptor.
-            if (code >= 1 && code <= 16777215) {
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface(DESCRIPTOR);
             }
             switch (code) {

@@ -84,7 +84,7 @@ public interface KVStatusDataByBatchListener extends IInterface {
             // The interface token is enforced only for user codes 1 to 16777215
             // (LAST_CALL_TRANSACTION); enforceInterface throws SecurityException if the caller
             // wrote a different descriptor.
-            if (code >= 1 && code <= 16777215) {
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface(DESCRIPTOR);
             }
             // Declared once outside the switch because all case labels share one scope; the Put

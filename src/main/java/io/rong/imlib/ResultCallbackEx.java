@@ -48,7 +48,7 @@ public interface ResultCallbackEx extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Only user transaction codes (1 to 0x00FFFFFF) carry the interface token, so system
             // codes such as the interface query skip the check.
-            if (code >= 1 && code <= 16777215) {
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface("io.rong.imlib.IResultCallbackEx");
             }
 
@@ -68,7 +68,7 @@ public interface ResultCallbackEx extends IInterface {
                     this.onComplete();
                     reply.writeNoException();
                     return true;
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     // Interface query: reply with the descriptor
                     reply.writeString("io.rong.imlib.IResultCallbackEx");
                     return true;

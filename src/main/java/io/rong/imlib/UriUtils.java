@@ -82,7 +82,7 @@ public interface UriUtils extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Only user transaction codes (1 to 0xFFFFFF) carry the interface token. System codes
             // such as INTERFACE_TRANSACTION are handled without it.
-            if (code >= 1 && code <= 16777215) {
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface(DESCRIPTOR);
             }
             switch (code) {

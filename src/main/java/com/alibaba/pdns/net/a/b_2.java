@@ -187,7 +187,7 @@ public class b_2 {
                     NetworkCapabilities networkCapabilities = cm.getNetworkCapabilities(network);
                     if (networkCapabilities != null) {
                         // 16: NET_CAPABILITY_VALIDATED
-                        return networkCapabilities.hasCapability(16);
+                        return networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
                     }
                     return false;
                 }
