@@ -1,5 +1,6 @@
 package app.util5
 
+import android.Manifest
 import com.qualatec.baselib.R
 import java.util.HashMap
 
@@ -11,34 +12,34 @@ object PermissionMessages {
     private val messageMap by lazy {
         HashMap<String, Int>().apply {
             // Storage related permissions
-            put("android.permission.READ_MEDIA_IMAGES", R.string.baselib_permission_access_fail_content_storage)
-            put("android.permission.READ_MEDIA_VIDEO", R.string.baselib_permission_access_fail_content_storage)
-            put("android.permission.READ_MEDIA_AUDIO", R.string.baselib_permission_access_fail_content_storage)
+            put(Manifest.permission.READ_MEDIA_IMAGES, R.string.baselib_permission_access_fail_content_storage)
+            put(Manifest.permission.READ_MEDIA_VIDEO, R.string.baselib_permission_access_fail_content_storage)
+            put(Manifest.permission.READ_MEDIA_AUDIO, R.string.baselib_permission_access_fail_content_storage)
             // Below Android 13
-            put("android.permission.READ_EXTERNAL_STORAGE", R.string.baselib_permission_access_fail_content_storage_below_13)
-            put("android.permission.WRITE_EXTERNAL_STORAGE", R.string.baselib_permission_access_fail_content_storage_below_13)
+            put(Manifest.permission.READ_EXTERNAL_STORAGE, R.string.baselib_permission_access_fail_content_storage_below_13)
+            put(Manifest.permission.WRITE_EXTERNAL_STORAGE, R.string.baselib_permission_access_fail_content_storage_below_13)
 
             // Contacts related permissions
-            put("android.permission.READ_CONTACTS", R.string.baselib_permission_access_fail_content_contacts)
-            put("android.permission.WRITE_CONTACTS", R.string.baselib_permission_access_fail_content_contacts)
+            put(Manifest.permission.READ_CONTACTS, R.string.baselib_permission_access_fail_content_contacts)
+            put(Manifest.permission.WRITE_CONTACTS, R.string.baselib_permission_access_fail_content_contacts)
 
             // Camera permissions
-            put("android.permission.CAMERA", R.string.baselib_permission_access_fail_content_camera)
+            put(Manifest.permission.CAMERA, R.string.baselib_permission_access_fail_content_camera)
 
             // Microphone permissions
-            put("android.permission.RECORD_AUDIO", R.string.baselib_permission_access_fail_content_record)
+            put(Manifest.permission.RECORD_AUDIO, R.string.baselib_permission_access_fail_content_record)
 
             // Phone related permissions
-            put("android.permission.READ_PHONE_STATE", R.string.baselib_permission_access_fail_content_photo_num)
-            put("android.permission.READ_PHONE_NUMBERS", R.string.baselib_permission_access_fail_content_photo_num)
+            put(Manifest.permission.READ_PHONE_STATE, R.string.baselib_permission_access_fail_content_photo_num)
+            put(Manifest.permission.READ_PHONE_NUMBERS, R.string.baselib_permission_access_fail_content_photo_num)
 
             // Location related permissions
-            put("android.permission.ACCESS_COARSE_LOCATION", R.string.baselib_permission_access_fail_content_location)
-            put("android.permission.ACCESS_FINE_LOCATION", R.string.baselib_permission_access_fail_content_location)
+            put(Manifest.permission.ACCESS_COARSE_LOCATION, R.string.baselib_permission_access_fail_content_location)
+            put(Manifest.permission.ACCESS_FINE_LOCATION, R.string.baselib_permission_access_fail_content_location)
 
             // Calendar related permissions
-            put("android.permission.READ_CALENDAR", R.string.baselib_permission_access_fail_content_calendar)
-            put("android.permission.WRITE_CALENDAR", R.string.baselib_permission_access_fail_content_calendar)
+            put(Manifest.permission.READ_CALENDAR, R.string.baselib_permission_access_fail_content_calendar)
+            put(Manifest.permission.WRITE_CALENDAR, R.string.baselib_permission_access_fail_content_calendar)
         }
     }
 

@@ -44,7 +44,7 @@ class ShareUrlAction : IMeetingRecordingUrlProvider {
             realUrl = appendQuery(realUrl, "token", token)
         }
         val intent = Intent(
-            "android.intent.action.VIEW",
+            Intent.ACTION_VIEW,
             Uri.parse(realUrl)
         )
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

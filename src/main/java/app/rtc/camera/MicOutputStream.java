@@ -1,5 +1,6 @@
 package app.rtc.camera;
 
+import android.Manifest;
 import app.audio.AudioDeviceManager;
 import app.user.EncoderOptions;
 import app.user.DocsFileBinder;
@@ -163,7 +164,7 @@ public class MicOutputStream extends AudioStreamBase implements DocsFileBinder {
      */
     @Override
     public void setMicrophoneDisabled(boolean bl) {
-        if (!bl && !PermissionUtils.hasAllPermissions(RtcEngineImpl.getInstance().getContext(), new String[]{"android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS"})) {
+        if (!bl && !PermissionUtils.hasAllPermissions(RtcEngineImpl.getInstance().getContext(), new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS})) {
             PermissionUtils.reportPermissionDenied(RtcEngineImpl.getInstance().getContext(), PermissionUtils.PermissionType2.AUDIO);
             return;
         }

@@ -105,8 +105,8 @@ public class InviteShareUrlUtils {
         // otherwise use the cached link.
         if (!TextUtils.isEmpty(targetText)) {
             Intent shareIntent = new Intent();
-            shareIntent.setAction("android.intent.action.SEND");
-            shareIntent.putExtra("android.intent.extra.TEXT", targetText);
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, targetText);
             shareIntent.putExtra("fromSource", "Beem");
             shareIntent.setType("text/plain");
             if (!TextUtils.isEmpty(targetPackageName)) {
@@ -130,9 +130,9 @@ public class InviteShareUrlUtils {
                         // final branch. On error nothing is shown.
                         BEEM_SHARE_URL = url;
                         Intent shareIntent = new Intent();
-                        shareIntent.setAction("android.intent.action.SEND");
+                        shareIntent.setAction(Intent.ACTION_SEND);
                         // The default content and the link are separated by a newline.
-                        shareIntent.putExtra("android.intent.extra.TEXT", ResourceUtils.getFormattedString(R.string.baselib_invite_friend_share_content, "Beem") + "\n" + BEEM_SHARE_URL);
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, ResourceUtils.getFormattedString(R.string.baselib_invite_friend_share_content, "Beem") + "\n" + BEEM_SHARE_URL);
                         shareIntent.putExtra("fromSource", "Beem");
                         shareIntent.setType("text/plain");
                         if (!TextUtils.isEmpty(targetPackageName)) {
@@ -154,8 +154,8 @@ public class InviteShareUrlUtils {
             }
         } else {
             Intent shareIntent = new Intent();
-            shareIntent.setAction("android.intent.action.SEND");
-            shareIntent.putExtra("android.intent.extra.TEXT", ResourceUtils.getFormattedString(R.string.baselib_invite_friend_share_content, "Beem") + "\n" + BEEM_SHARE_URL);
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, ResourceUtils.getFormattedString(R.string.baselib_invite_friend_share_content, "Beem") + "\n" + BEEM_SHARE_URL);
             shareIntent.putExtra("fromSource", "Beem");
             shareIntent.setType("text/plain");
             if (!TextUtils.isEmpty(targetPackageName)) {

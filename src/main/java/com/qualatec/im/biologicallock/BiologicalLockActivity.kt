@@ -86,9 +86,9 @@ class BiologicalLockActivity() : BaseActivity() {
 
     // Back goes to the home screen so the lock screen cannot be skipped
     override fun onBackPressed() {
-        val intent = Intent("android.intent.action.MAIN").apply {
+        val intent = Intent(Intent.ACTION_MAIN).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            addCategory("android.intent.category.HOME")
+            addCategory(Intent.CATEGORY_HOME)
         }
         SafeInvoker.safeStartActivity(this, intent)
     }

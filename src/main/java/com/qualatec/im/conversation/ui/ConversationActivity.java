@@ -1131,7 +1131,7 @@ public class ConversationActivity extends RongBaseActivity
                     .appendPath(conversationType.getName().toLowerCase())
                     .appendQueryParameter("targetId", targetId)
                     .build();
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
         } else {
             if ((conversationType == Conversation.ConversationType.PRIVATE)

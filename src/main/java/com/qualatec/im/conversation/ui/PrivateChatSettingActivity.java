@@ -1228,7 +1228,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
         // hides the add button. Known contacts instead go through a contacts-permission check and
         // an edit-or-insert of their existing entry.
         if (stranger) {
-            Intent intent = new Intent("android.intent.action.INSERT");
+            Intent intent = new Intent(Intent.ACTION_INSERT);
             intent.setType("vnd.android.cursor.dir/raw_contact");
             intent.putExtra("name", displayName);
             // The phone string is "+" plus region plus number, and either part may be missing. For
@@ -1280,7 +1280,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
         Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId);
         Uri lookupUri = ContactsContract.Contacts.getLookupUri(getContentResolver(), contactUri);
         if (lookupUri == null) {
-            Intent intent = new Intent("android.intent.action.INSERT");
+            Intent intent = new Intent(Intent.ACTION_INSERT);
             intent.setType("vnd.android.cursor.dir/raw_contact");
             intent.putExtra("name", displayName);
             StringBuilder phoneBuilder = new StringBuilder();
@@ -1300,7 +1300,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
                 Logger.get().d("can not find activity to add contact");
             }
         } else {
-            Intent intent = new Intent("android.intent.action.EDIT");
+            Intent intent = new Intent(Intent.ACTION_EDIT);
             intent.setDataAndType(lookupUri, "vnd.android.cursor.item/contact");
             // This extra asks the contacts editor to return to this screen after saving, instead
             // of staying on the contact card.

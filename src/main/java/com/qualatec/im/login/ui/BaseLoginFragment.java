@@ -1,5 +1,6 @@
 package com.qualatec.im.login.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -236,7 +237,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
             // dialog.
             if (!tryFillLocalPhoneNumber()) {
                 if (PermissionUtils.hasPermissions(getContext(),
-                        new String[]{"android.permission.READ_PHONE_NUMBERS", "android.permission.READ_PHONE_STATE"})) {
+                        new String[]{Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE})) {
                     showToast(R.string.unable_get_phone_tips);
                 }
             }
@@ -343,7 +344,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
 
     public final boolean tryFillLocalPhoneNumber() {
         if (!PermissionUtils.hasPermissions(getContext(),
-                new String[]{"android.permission.READ_PHONE_NUMBERS", "android.permission.READ_PHONE_STATE"})) {
+                new String[]{Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE})) {
             showPhonePermissionDialog();
             return false;
         }
@@ -486,7 +487,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
             phoneInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(groupSizes.length + 15)});
 
             boolean permissionGranted = phonePermissionGranted || PermissionUtils.hasPermissions(getContext(),
-                    new String[]{"android.permission.READ_PHONE_NUMBERS", "android.permission.READ_PHONE_STATE"});
+                    new String[]{Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE});
             boolean ignoreLoginPermission = GlobalConfigCache.getInstance().isForceAskForPhonePermission();
             // When the forced-permission config is on, the phone field is focused only after
             // permission, or an answer to the dialog, so the keyboard does not open under the
@@ -557,7 +558,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
 
     private void initPhoneNumberDetection() {
         trackPhoneAuthResult(PermissionUtils.hasPermissions(getContext(),
-                new String[]{"android.permission.READ_PHONE_NUMBERS", "android.permission.READ_PHONE_STATE"}));
+                new String[]{Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE}));
         // 手机权限设置为强制拉起模式
         if (GlobalConfigCache.getInstance().isForceAskForPhonePermission()) {
             tryFillLocalPhoneNumber();
@@ -677,7 +678,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
             updateHintForCountry(this.countryCode);
         } else {
             if (phonePermissionGranted || PermissionUtils.hasPermissions(getContext(),
-                    new String[]{"android.permission.READ_PHONE_NUMBERS", "android.permission.READ_PHONE_STATE"})) {
+                    new String[]{Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE})) {
                 phoneInput.setFocusable(true);
                 focusInputIfAllowed(phoneInput);
             }
@@ -870,7 +871,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
             @Override
             public void onPositiveClick(View view, Bundle extras) {
                 PermissionUtils.requestPermissions(BaseLoginFragment.this,
-                        new String[]{"android.permission.READ_PHONE_NUMBERS", "android.permission.READ_PHONE_STATE"});
+                        new String[]{Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE});
                 phonePermissionGranted = true;
                 permissionDialog = null;
                 Map<String, Object> params = new HashMap<>(4);

@@ -1,5 +1,6 @@
 package com.qualatec.im.login.ui;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -189,7 +190,7 @@ public class PasswordLoginFragment extends BaseLoginFragment {
                     // Phone auth is reported only on a first login, and only when both phone
                     // permissions are held.
                     if (PermissionUtils.hasPermissions(getContext(),
-                            new String[]{"android.permission.READ_PHONE_NUMBERS", "android.permission.READ_PHONE_STATE"})) {
+                            new String[]{Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE})) {
                         AppEventReporter.getInstance().reportPhoneAuth();
                     }
                 }

@@ -1,5 +1,6 @@
 package com.qualatec.im.login.ui;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -491,7 +492,7 @@ public class VerifyCodeFragment extends BaseFragment {
                 AttributionManager.getInstance().logEvent(AttributionManager.getInstance().getEvents().getLoginClickEvent());
                 if (resource.data.isFirstLogin()) {
                     AppEventReporter.getInstance().reportRegisterSuccess();
-                    boolean phone_permission = PermissionUtils.isGranted(getContext(), new String[]{"android.permission.READ_PHONE_NUMBERS", "android.permission.READ_PHONE_STATE"});
+                    boolean phone_permission = PermissionUtils.isGranted(getContext(), new String[]{Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE});
                     if (phone_permission) {
                         AppEventReporter.getInstance().reportPhoneAuth();
                     }

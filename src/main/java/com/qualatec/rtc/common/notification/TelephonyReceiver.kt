@@ -23,7 +23,7 @@ class TelephonyReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         PushAutoTrackHelper.onBroadcastReceiver(this, context, intent)
-        if (intent.action == "android.intent.action.PHONE_STATE") {
+        if (intent.action == TelephonyManager.ACTION_PHONE_STATE_CHANGED) {
             val currentState = intent.getStringExtra(
                     TelephonyManager.EXTRA_STATE
             )

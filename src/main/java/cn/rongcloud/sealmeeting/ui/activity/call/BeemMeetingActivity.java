@@ -2492,8 +2492,8 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
         IntentFilter intentFilter = new IntentFilter();
         // Both screen-off and screen-on broadcasts go to the same listener, which gets the new
         // screen state as a flag.
-        intentFilter.addAction("android.intent.action.SCREEN_OFF");
-        intentFilter.addAction("android.intent.action.SCREEN_ON");
+        intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
+        intentFilter.addAction(Intent.ACTION_SCREEN_ON);
         powerKeyBroadcastReceiver =
                 new PowerKeyBroadcastReceiver(
                         new PowerKeyBroadcastReceiver.OnPowerKeyListener() {
