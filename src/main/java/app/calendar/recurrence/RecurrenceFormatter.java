@@ -20,13 +20,13 @@ public class RecurrenceFormatter {
      */
     public static int indexToDayFlag(int index) {
         switch (index) {
-            case 1: return 65536;
-            case 2: return 131072;
-            case 3: return 262144;
-            case 4: return 524288;
-            case 5: return 1048576;
-            case 6: return 2097152;
-            case 7: return 4194304;
+            case 1: return BMLocalEventRecurrence.SU;
+            case 2: return BMLocalEventRecurrence.MO;
+            case 3: return BMLocalEventRecurrence.TU;
+            case 4: return BMLocalEventRecurrence.WE;
+            case 5: return BMLocalEventRecurrence.TH;
+            case 6: return BMLocalEventRecurrence.FR;
+            case 7: return BMLocalEventRecurrence.SA;
             default: {
                 throw new IllegalArgumentException("bad day argument: " + index);
             }
@@ -43,25 +43,25 @@ public class RecurrenceFormatter {
     public static int dayFlagToIndex(int dayFlag) {
         int index;
         switch (dayFlag) {
-            case 65536:
+            case BMLocalEventRecurrence.SU:
                 index = 1;
                 break;
-            case 131072:
+            case BMLocalEventRecurrence.MO:
                 index = 2;
                 break;
-            case 262144:
+            case BMLocalEventRecurrence.TU:
                 index = 3;
                 break;
-            case 524288:
+            case BMLocalEventRecurrence.WE:
                 index = 4;
                 break;
-            case 1048576:
+            case BMLocalEventRecurrence.TH:
                 index = 5;
                 break;
-            case 2097152:
+            case BMLocalEventRecurrence.FR:
                 index = 6;
                 break;
-            case 4194304:
+            case BMLocalEventRecurrence.SA:
                 index = 7;
                 break;
             default:
@@ -83,10 +83,10 @@ public class RecurrenceFormatter {
         Resources resources = context.getResources();
         int freq = recurrence.freq;
         // Any freq outside 4..7 gives null.
-        if (freq != 4) {
-            if (freq != 5) {
-                if (freq != 6) {
-                    if (freq != 7) {
+        if (freq != BMLocalEventRecurrence.DAILY) {
+            if (freq != BMLocalEventRecurrence.WEEKLY) {
+                if (freq != BMLocalEventRecurrence.MONTHLY) {
+                    if (freq != BMLocalEventRecurrence.YEARLY) {
                         return null;
                     }
                     // An interval of 0 or 1 both give the plain annual text.

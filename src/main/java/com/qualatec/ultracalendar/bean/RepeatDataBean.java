@@ -210,10 +210,10 @@ public class RepeatDataBean<T> {
         // freq: 4 daily, 5 weekly, 6 monthly, 7 yearly
         int typeInt = rule.freq;
         switch (typeInt) {
-            case 4:
+            case BMLocalEventRecurrence.DAILY:
                 repeatDataBean.unit = (interval <= 1) ? CalendarUnitFormatter.getInstance().formatUnit(context, CalendarUnitFormatter.CalendarUnit.SINGULAR_DAY) : CalendarUnitFormatter.getInstance().formatUnit(context, CalendarUnitFormatter.CalendarUnit.COMPLEX_DAYS);
                 break;
-            case 5:
+            case BMLocalEventRecurrence.WEEKLY:
                 repeatDataBean.unit = interval <= 1 ? CalendarUnitFormatter.getInstance().formatUnit(context, CalendarUnitFormatter.CalendarUnit.SINGULAR_WEEK) : CalendarUnitFormatter.getInstance().formatUnit(context, CalendarUnitFormatter.CalendarUnit.COMPLEX_WEEKS);
                 List<Integer> selectDay = new ArrayList<>();
                 if (rule.byday != null) {
@@ -224,7 +224,7 @@ public class RepeatDataBean<T> {
                 }
                 repeatDataBean.data = selectDay;
                 break;
-            case 6:
+            case BMLocalEventRecurrence.MONTHLY:
                 repeatDataBean.unit = interval <= 1 ? CalendarUnitFormatter.getInstance().formatUnit(context, CalendarUnitFormatter.CalendarUnit.SINGULAR_MONTH) : CalendarUnitFormatter.getInstance().formatUnit(context, CalendarUnitFormatter.CalendarUnit.COMPLEX_MONTHS);
                 MonthRepeatType repeatType = MonthRepeatType.THE_SAME_DAY;
                 // Any BYDAY entry in a monthly rule means nth-weekday mode; otherwise it repeats
@@ -234,7 +234,7 @@ public class RepeatDataBean<T> {
                 }
                 repeatDataBean.data = repeatType;
                 break;
-            case 7:
+            case BMLocalEventRecurrence.YEARLY:
                 repeatDataBean.unit = interval <= 1 ? CalendarUnitFormatter.getInstance().formatUnit(context, CalendarUnitFormatter.CalendarUnit.SINGULAR_YEAR) : CalendarUnitFormatter.getInstance().formatUnit(context, CalendarUnitFormatter.CalendarUnit.COMPLEX_YEARS);
                 break;
             // An unknown freq leaves unit unset, but description and until are still filled.
@@ -324,10 +324,10 @@ public class RepeatDataBean<T> {
         if(CalendarUnitFormatter.getInstance().formatUnit(CalendarDataManager.getInstance().getContext(), CalendarUnitFormatter.CalendarUnit.SINGULAR_DAY).equals(unit)
              || CalendarUnitFormatter.getInstance().formatUnit(CalendarDataManager.getInstance().getContext(), CalendarUnitFormatter.CalendarUnit.COMPLEX_DAYS).equals(unit)) {
 
-            localRule.freq = 4;
+            localRule.freq = BMLocalEventRecurrence.DAILY;
         }else if(CalendarUnitFormatter.getInstance().formatUnit(CalendarDataManager.getInstance().getContext(), CalendarUnitFormatter.CalendarUnit.SINGULAR_WEEK).equals(unit)
               || CalendarUnitFormatter.getInstance().formatUnit(CalendarDataManager.getInstance().getContext(), CalendarUnitFormatter.CalendarUnit.COMPLEX_WEEKS).equals(unit)) {
-            localRule.freq = 5;
+            localRule.freq = BMLocalEventRecurrence.WEEKLY;
             int week = ruleCalendar.get(Calendar.DAY_OF_WEEK);
             if (data != null) {
                 int[] days = new int[Math.max(1, ((List<Integer>)data).size())];
@@ -340,7 +340,7 @@ public class RepeatDataBean<T> {
             }
         }else if(CalendarUnitFormatter.getInstance().formatUnit(CalendarDataManager.getInstance().getContext(), CalendarUnitFormatter.CalendarUnit.SINGULAR_MONTH).equals(unit)
              || CalendarUnitFormatter.getInstance().formatUnit(CalendarDataManager.getInstance().getContext(), CalendarUnitFormatter.CalendarUnit.COMPLEX_MONTHS).equals(unit)) {
-            localRule.freq = 6;
+            localRule.freq = BMLocalEventRecurrence.MONTHLY;
             int week = ruleCalendar.get(Calendar.DAY_OF_WEEK);
             int num = ruleCalendar.get(Calendar.DAY_OF_WEEK_IN_MONTH);
             int day = ruleCalendar.get(Calendar.DATE);
@@ -365,7 +365,7 @@ public class RepeatDataBean<T> {
             }
         }else if(CalendarUnitFormatter.getInstance().formatUnit(CalendarDataManager.getInstance().getContext(), CalendarUnitFormatter.CalendarUnit.SINGULAR_YEAR).equals(unit)
              || CalendarUnitFormatter.getInstance().formatUnit(CalendarDataManager.getInstance().getContext(), CalendarUnitFormatter.CalendarUnit.COMPLEX_YEARS).equals(unit)) {
-            localRule.freq = 7;
+            localRule.freq = BMLocalEventRecurrence.YEARLY;
         }
 
         localRule.interval = interval;
