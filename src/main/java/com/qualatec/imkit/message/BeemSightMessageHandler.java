@@ -52,11 +52,11 @@ public class BeemSightMessageHandler extends SightMessageHandler {
     /**
      * Defaults only; getConfigVal overwrites these from integer resources on each encode.
      */
-    private int mThumbCompressedSize = 240;
+    private int mThumbCompressedSize = THUMB_COMPRESSED_SIZE;
     //视频缩略图最小边
-    private int mThumbCompressedMinSize = 100;
+    private int mThumbCompressedMinSize = THUMB_COMPRESSED_MIN_SIZE;
     //视频缩略图质量
-    private int mThumbCompressedQuality = 30;
+    private int mThumbCompressedQuality = THUMB_COMPRESSED_QUALITY;
 
     private static final int THUMB_COMPRESSED_SIZE = 240;
     private static final int THUMB_COMPRESSED_MIN_SIZE = 100;

@@ -2539,7 +2539,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                 (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         // The request code 10000 is what identifies this screen-capture result when it comes back
         // through the activity result callback.
-        startActivityForResult(manager.createScreenCaptureIntent(), 10000);
+        startActivityForResult(manager.createScreenCaptureIntent(), SCREEN_SHARE_REQUEST_CODE);
     }
 
     private void setAdapterNameHeight(boolean canReSetWhenCompute) {
@@ -3265,7 +3265,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 10000 is handled; the task is logged as failed for any result other
         // than RESULT_OK.
-        if (requestCode == 10000) {
+        if (requestCode == SCREEN_SHARE_REQUEST_CODE) {
             LogObservableKt.logTaskFinish(resultCode != Activity.RESULT_OK,
                     getShareStreamTag,
                     "requestCode,version", requestCode + "," + Build.VERSION.SDK_INT);
