@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.qualatec.im.login.R
 import com.qualatec.im.login.entity.WelcomeProductWithLottieBean
 import com.qualatec.im.login.widget.OnSameLineUnderLineTextView
@@ -74,7 +75,7 @@ class ProductImageAdapter (private val products:List<WelcomeProductWithLottieBea
             }
             productImage.setImageDrawable(ContextCompat.getDrawable(productImage.context,bean.forBoothRes))
             // -1 makes the Lottie animation loop with no end.
-            loadingView.repeatCount = -1
+            loadingView.repeatCount = LottieDrawable.INFINITE
             loadingView.setAnimation(bean.lottieRes)
             // The position captured here is the one reported as banner_id on click.
             itemView.setOnClickListener {

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.transition.TransitionManager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.im.conversation.R;
 import com.qualatec.kit.widget.CircularProgressView;
@@ -329,7 +330,7 @@ public class FileVoiceLoadStateView extends ConstraintLayout implements View.OnC
         }
         loadingAnimView.setVisibility(View.VISIBLE);
         // -1 loops the animation indefinitely until hideLoadingAnim pauses it.
-        loadingAnimView.setRepeatCount(-1);
+        loadingAnimView.setRepeatCount(LottieDrawable.INFINITE);
         // Playback is posted so it starts after this visibility change is processed.
         loadingAnimView.post(() -> {
             if (loadingAnimView.getVisibility() == View.VISIBLE) {

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.transition.TransitionManager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.im.conversation.R;
 import com.qualatec.kit.widget.CircularProgressView;
@@ -289,7 +290,7 @@ public class ImgVideoLoadStateView extends ConstraintLayout implements View.OnCl
         }
         loadingAnimView.setVisibility(View.VISIBLE);
         // -1 repeats until hideLoadingAnim pauses it.
-        loadingAnimView.setRepeatCount(-1);
+        loadingAnimView.setRepeatCount(LottieDrawable.INFINITE);
         loadingAnimView.post(this::playLoadingAnim);
     }
 
