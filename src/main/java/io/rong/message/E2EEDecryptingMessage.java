@@ -8,7 +8,7 @@ import app.util.ParcelUtils;
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
-@MessageTag(value = "RC:E2EEMsg", flag = 1)
+@MessageTag(value = "RC:E2EEMsg", flag = MessageTag.ISPERSISTED)
 public class E2EEDecryptingMessage extends MessageContent {
 
     public E2EEDecryptingMessage(){

@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 @MessageTag(
     value = "BW:OffiOpNtf",
-    flag = 1
+    flag = MessageTag.ISPERSISTED
 )
 class OfficialOpNotificationMessage() : NotificationMessage() {
 

@@ -29,7 +29,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @MessageTag(
-    value = "BW:ReplyBtn", flag = 3,
+    value = "BW:ReplyBtn", flag = MessageTag.ISCOUNTED,
     messageHandler = ReplyButtonMessageHandler::class
 )
 class ReplyButtonMessage : MediaMessageContent {

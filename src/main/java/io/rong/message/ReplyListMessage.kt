@@ -24,7 +24,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-@MessageTag(value = "BW:ReplyList", flag = 3)
+@MessageTag(value = "BW:ReplyList", flag = MessageTag.ISCOUNTED)
 class ReplyListMessage: MediaMessageContent {
     constructor():super()
 

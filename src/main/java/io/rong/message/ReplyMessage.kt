@@ -10,7 +10,7 @@ import io.rong.imlib.model.ReplyData
 import io.rong.imlib.model.UserInfo
 import org.json.JSONObject
 
-@MessageTag(value = "BW:ReplyClk", flag = 3)
+@MessageTag(value = "BW:ReplyClk", flag = MessageTag.ISCOUNTED)
 class ReplyMessage : MessageContent {
 
   var replyTo: ReplyData? = null

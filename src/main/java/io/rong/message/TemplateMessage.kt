@@ -26,7 +26,7 @@ import org.json.JSONObject
 
 @MessageTag(
   value = "BW:Template",
-  flag = 3,
+  flag = MessageTag.ISCOUNTED,
   messageHandler = TemplateMessageHandler::class)
 class TemplateMessage : MediaMessageContent {
 

@@ -18,7 +18,7 @@ import java.util.List;
  * The room message that tells the other members which resources a user stopped publishing:
  * {"uris": [...], "ignore": false}, each entry a {@link MediaResourceInfo} in its "uris" form.
  */
-@MessageTag(value = "RTC:UnpublishResource", flag = 0)
+@MessageTag(value = "RTC:UnpublishResource", flag = MessageTag.NONE)
 public class UnPublishResourceMessage extends MessageContent {
     private final List<MediaResourceInfo> resources;
 

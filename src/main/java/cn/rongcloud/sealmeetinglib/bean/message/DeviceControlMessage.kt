@@ -13,7 +13,7 @@ import org.json.JSONObject
  * MeetingExtensionModule receives it and posts the request or the answer as LibEvents.
  * Receive-only, like the other sealmeeting notices; the tag follows their form ("RCMT:<Name>Ntfy").
  */
-@MessageTag(value = "RCMT:DeviceControlNtfy", flag = 0)
+@MessageTag(value = "RCMT:DeviceControlNtfy", flag = MessageTag.NONE)
 class DeviceControlMessage : MessageContent {
     // DeviceResultType 的 action
     var action: Int = 0

@@ -13,7 +13,7 @@ import org.json.JSONObject
  * also carries it in Event.WhiteRoomEvent. Receive-only, like the other sealmeeting notices; the tag
  * follows their form ("RCMT:<Name>Ntfy").
  */
-@MessageTag(value = "RCMT:MeetingNtfy", flag = 0)
+@MessageTag(value = "RCMT:MeetingNtfy", flag = MessageTag.NONE)
 class MeetingNotifyMessage : MessageContent {
     // 操作类型
     var action: Int = 0

@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Receive-only, like RecordingStateNotifyMessage: the client never sends it.
  * The tag follows the other sealmeeting notices' form ("RCMT:<Name>Ntfy").
  */
-@MessageTag(value = "RCMT:OperationMemberNtfy", flag = 0)
+@MessageTag(value = "RCMT:OperationMemberNtfy", flag = MessageTag.NONE)
 class OperationMemberMessage : MessageContent {
     // 操作类型
     var action: Int = 0

@@ -7,7 +7,7 @@ import io.rong.imlib.model.MessageContent
 import org.json.JSONException
 import org.json.JSONObject
 
-@MessageTag(value = "RCMT:RecordingStateNtfy", flag = 0)
+@MessageTag(value = "RCMT:RecordingStateNtfy", flag = MessageTag.NONE)
 class RecordingStateNotifyMessage : MessageContent {
     // 录制任务 ID
     var recordTaskId: String = ""

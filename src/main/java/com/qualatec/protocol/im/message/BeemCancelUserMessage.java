@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Registered under the tag "BC:CancelUser". The payload is UTF-8 JSON with uid, phoneHash and ts,
  * plus optional extra and user info.
  */
-@MessageTag(value = "BC:CancelUser", flag = 16)
+@MessageTag(value = "BC:CancelUser", flag = MessageTag.STATUS)
 public class BeemCancelUserMessage extends MessageContent {
 
 

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * The tag value is the type name that other clients match to pick this class. Changing it breaks
  * exchange with any client that still sends or expects the old name.
  */
-@MessageTag(value = "UMB:WhatsAppImgMsg", flag = 1, messageHandler = ImageMessageHandler.class)
+@MessageTag(value = "UMB:WhatsAppImgMsg", flag = MessageTag.ISPERSISTED, messageHandler = ImageMessageHandler.class)
 public class BeemShareImageMessage extends ImageMessage {
 
     private static final String TAG = "BeemShareImageMessage";

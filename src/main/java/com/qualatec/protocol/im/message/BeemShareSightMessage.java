@@ -22,7 +22,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@MessageTag(value = "UMB:WhatsAppSightMsg", flag = 1, messageHandler = SightMessageHandler.class)
+@MessageTag(value = "UMB:WhatsAppSightMsg", flag = MessageTag.ISPERSISTED, messageHandler = SightMessageHandler.class)
 public class BeemShareSightMessage extends SightMessage {
     private static final String TAG = "BeemShareSightMessage";
 

@@ -15,7 +15,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@MessageTag(value = "UMB:WhatsAppTxtMsg", flag = 1)
+@MessageTag(value = "UMB:WhatsAppTxtMsg", flag = MessageTag.ISPERSISTED)
 public class BeemShareTextMessage extends TextMessage {
 
     private static final String TAG = "BeemShareTextMessage";

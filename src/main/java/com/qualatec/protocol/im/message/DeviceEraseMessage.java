@@ -20,7 +20,7 @@ import app.util5.AppInfo;
 /**
  * @description:注销设备通知
  */
-@MessageTag(value = "BC:DeviceErase", flag = 16)
+@MessageTag(value = "BC:DeviceErase", flag = MessageTag.STATUS)
 public class DeviceEraseMessage extends MessageContent {
 
     /**

@@ -20,7 +20,7 @@ import app.util5.AppInfo;
 /**
  * @description: 外部联系人
  */
-@MessageTag(value = "BC:OuterContact", flag = 16)
+@MessageTag(value = "BC:OuterContact", flag = MessageTag.STATUS)
 public class ExternalContactsMessage extends MessageContent {
 
     public static final Creator<ExternalContactsMessage> CREATOR = new Creator<ExternalContactsMessage>() {

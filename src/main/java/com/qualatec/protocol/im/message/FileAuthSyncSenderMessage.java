@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * @description:文件授权同步
  */
-@MessageTag(value = "BW:FileAuthSync", flag = 16)
+@MessageTag(value = "BW:FileAuthSync", flag = MessageTag.STATUS)
 public class FileAuthSyncSenderMessage extends MessageContent {
 
     public static final Creator<FileAuthSyncSenderMessage> CREATOR = new Creator<FileAuthSyncSenderMessage>() {

@@ -21,7 +21,7 @@ import app.util5.AppInfo;
  * this object's fields, so renaming a field changes the JSON key and breaks decoding of messages
  * from older clients.
  */
-@MessageTag(value = "BW:KickOutMessageNtf", flag = 1)
+@MessageTag(value = "BW:KickOutMessageNtf", flag = MessageTag.ISPERSISTED)
 public class KickOutNtfMessage extends MessageContent {
     private String operatorUserId;
     private String operatorNickname;

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * the keys below travel in JSON and parcels. summary, desc, url, inviteTime, inviterName, the org
  * fields and members stay local to this instance.
  */
-@MessageTag(value = "BW:MtInvit", flag = 3)
+@MessageTag(value = "BW:MtInvit", flag = MessageTag.ISCOUNTED)
 public class MeetingInviteMessage extends MessageContent {
     private static final String TAG = "MeetingMemberMessage";
 

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Org join-approval notice under the "BW:OrgAprJoinNtf" tag. Only uid, orgId and ts are encoded
  * and parcelled.
  */
-@MessageTag(flag = 0, value = "BW:OrgAprJoinNtf")
+@MessageTag(flag = MessageTag.NONE, value = "BW:OrgAprJoinNtf")
 public class OrgAprJoinNtfMessage extends MessageContent {
     private String uid;
     private String orgId;

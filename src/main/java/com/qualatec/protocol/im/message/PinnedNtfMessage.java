@@ -22,7 +22,7 @@ import app.util5.AppInfo;
  * Both directions pass this whole class through GsonUtils, so the keys encode writes are the keys
  * the byte constructor reads back; renaming a field changes the wire payload.
  */
-@MessageTag(flag = 3, value = "BW:GrpPinNtf")
+@MessageTag(flag = MessageTag.ISCOUNTED, value = "BW:GrpPinNtf")
 public class PinnedNtfMessage extends MessageContent {
     public static final Creator<PinnedNtfMessage> CREATOR = new Creator<PinnedNtfMessage>() {
         @Override

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import app.util5.AppInfo;
 
-@MessageTag(value = "ST:PokeMsg", flag = 3)
+@MessageTag(value = "ST:PokeMsg", flag = MessageTag.ISCOUNTED)
 public class PokeMessage extends MessageContent {
     /**
      * Stored in the payload under the single JSON key "content".

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Wire keys are the constants below; the field names play no part in the JSON.
  */
-@MessageTag(value = "BW:SaveToDrive", flag = 16)
+@MessageTag(value = "BW:SaveToDrive", flag = MessageTag.STATUS)
 public class SaveToDriveMessage extends MessageContent {
     private static final String TAG = SaveToDriveMessage.class.getSimpleName();
     private static final String MESSAGE_UID = "messageUid";

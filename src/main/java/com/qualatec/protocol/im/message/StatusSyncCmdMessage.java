@@ -24,7 +24,7 @@ import app.util5.AppInfo;
 /**
  * The tag value is the wire type name and must match the sender's.
  */
-@MessageTag(value = "BW:STATUS_CHANGE_NOTIFY", flag = 0)
+@MessageTag(value = "BW:STATUS_CHANGE_NOTIFY", flag = MessageTag.NONE)
 public class StatusSyncCmdMessage extends MessageContent {
 
     /**

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * The tag value is the wire type name shared with the receiving side.
  */
-@MessageTag(value = "UMB:StickerMsg", flag = 3)
+@MessageTag(value = "UMB:StickerMsg", flag = MessageTag.ISCOUNTED)
 public class StickerMessage extends MediaMessageContent {
 
     private static final String TAG = "StickerMsg";

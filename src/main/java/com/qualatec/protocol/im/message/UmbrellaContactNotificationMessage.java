@@ -8,7 +8,7 @@ import io.rong.message.ContactNotificationMessage;
 /**
  * Reuses the base contact notification format under its own "ST:ContactNtf" tag.
  */
-@MessageTag(value = "ST:ContactNtf",flag = 1)
+@MessageTag(value = "ST:ContactNtf",flag = MessageTag.ISPERSISTED)
 public class UmbrellaContactNotificationMessage extends ContactNotificationMessage {
 
     public UmbrellaContactNotificationMessage(byte[] data) {

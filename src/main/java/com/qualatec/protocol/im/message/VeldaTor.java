@@ -26,7 +26,7 @@ import app.util5.AppInfo;
  * The tag value is the type name carried on the wire; both sides must use the same string to
  * decode this class.
  */
-@MessageTag(value = "BW:StarFavorite", flag = 16)
+@MessageTag(value = "BW:StarFavorite", flag = MessageTag.STATUS)
 public class VeldaTor extends MessageContent {
 
 

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * The tag must match the object name the sender uses, or incoming messages will not map to this
  * class.
  */
-@MessageTag(value = "BW:EventUpd", flag = 16)
+@MessageTag(value = "BW:EventUpd", flag = MessageTag.STATUS)
 public class BMEventChangeMessage extends MessageContent {
 
     private static final String TAG = "SubscribedStatusChangeMessage";

@@ -12,7 +12,7 @@ import io.rong.imlib.model.UserInfo;
 /**
  * Has no fields of its own. The tag alone carries the meaning.
  */
-@MessageTag(value = "BW:CalendarSub", flag = 16)
+@MessageTag(value = "BW:CalendarSub", flag = MessageTag.STATUS)
 public class BMSubscribedStatusChangeMessage extends MessageContent {
 
     private static final String TAG = "CalendarSubMsg";

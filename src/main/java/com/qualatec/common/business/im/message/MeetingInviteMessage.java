@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Incoming messages are matched to this class by the tag value, which must stay equal to
  * MessageType.MEETING_INVIT.
  */
-@MessageTag(value = "BW:MtInvit", flag = 3)
+@MessageTag(value = "BW:MtInvit", flag = MessageTag.ISCOUNTED)
 public class MeetingInviteMessage extends MessageContent {
     private static final String TAG = "MeetingMemberMessage";
 

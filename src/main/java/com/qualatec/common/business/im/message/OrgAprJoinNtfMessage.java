@@ -13,7 +13,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@MessageTag(value = "BW:OrgAprJoinNtf", flag = 0)
+@MessageTag(value = "BW:OrgAprJoinNtf", flag = MessageTag.NONE)
 public class OrgAprJoinNtfMessage extends MessageContent {
 
     public static final Parcelable.Creator<OrgAprJoinNtfMessage> CREATOR = new Parcelable.Creator<OrgAprJoinNtfMessage>() {

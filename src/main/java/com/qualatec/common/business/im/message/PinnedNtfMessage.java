@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * The tag value must stay equal to MessageType.GRP_PIN_NTF.
  */
-@MessageTag(value = "BW:GrpPinNtf", flag = 3)
+@MessageTag(value = "BW:GrpPinNtf", flag = MessageTag.ISCOUNTED)
 public class PinnedNtfMessage extends MessageContent {
     /**
      * Gson maps these instance field names directly to JSON keys in encode and in the byte[]

@@ -17,7 +17,7 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@MessageTag(value = "ST:PokeMsg", flag = 3)
+@MessageTag(value = "ST:PokeMsg", flag = MessageTag.ISCOUNTED)
 public class PokeMessage extends MessageContent {
     private String content;
 

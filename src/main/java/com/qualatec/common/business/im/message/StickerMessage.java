@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * A sticker sent as media content. The local and remote URIs are stored as the base class's local
  * path and media URL.
  */
-@MessageTag(value = "UMB:StickerMsg",flag = 3)
+@MessageTag(value = "UMB:StickerMsg",flag = MessageTag.ISCOUNTED)
 public class StickerMessage extends MediaMessageContent {
     /**
      * Written as "exp" only when true; decoding sets it from the key's presence alone.

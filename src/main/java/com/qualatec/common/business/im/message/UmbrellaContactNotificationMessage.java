@@ -8,7 +8,7 @@ import io.rong.message.ContactNotificationMessage;
 /**
  * Same content as the parent class under a separate tag. All encoding and decoding is inherited.
  */
-@MessageTag(value = "ST:ContactNtf", flag = 1)
+@MessageTag(value = "ST:ContactNtf", flag = MessageTag.ISPERSISTED)
 public class UmbrellaContactNotificationMessage extends ContactNotificationMessage {
 
     public UmbrellaContactNotificationMessage(byte[] data) {

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Tells of messages being starred or unstarred for a user, with operator holding OPERATION_ADD or
  * OPERATION_REMOVE.
  */
-@MessageTag(flag = 16,value = "BW:StarFavorite")
+@MessageTag(flag = MessageTag.STATUS,value = "BW:StarFavorite")
 public class VeldaTor extends MessageContent {
     public static final String OPERATION_ADD = "ADD";
     public static final String OPERATION_REMOVE = "REMOVE";

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * The tag string names this type on the wire and must match the sender's. Flag 3 has the message
  * stored and counted as unread.
  */
-@MessageTag(value = "BW:CldEvt", flag = 3)
+@MessageTag(value = "BW:CldEvt", flag = MessageTag.ISCOUNTED)
 public class BeemCalendarNotificationMessage extends MessageContent {
     private static final String TAG = "BeemOrgNotificationMessage";
     /**

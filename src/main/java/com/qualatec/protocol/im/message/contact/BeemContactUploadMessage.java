@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Flag 0 means the message is neither stored nor counted as unread. The tag string must match the
  * sender's.
  */
-@MessageTag(value = "BC:ContactUpload", flag = 0)
+@MessageTag(value = "BC:ContactUpload", flag = MessageTag.NONE)
 public class BeemContactUploadMessage extends MessageContent {
     private static final String TAG = "BeemContactUploadMessage";
     /**

@@ -18,7 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@MessageTag(value = "BW:SysUserNtf", flag = 0)
+@MessageTag(value = "BW:SysUserNtf", flag = MessageTag.NONE)
 public class BeemSysUserNotificationMessage extends MessageContent {
     private static final String TAG = "BeemSysUserNotificationMessage";
     private String oid;

@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * description: 阅后即焚签收消息
  */
-@MessageTag(flag = 1, value = "BW:SnapExpired")
+@MessageTag(flag = MessageTag.ISPERSISTED, value = "BW:SnapExpired")
 public class BeemSnapExpiredMessage extends MessageContent {
 
   //相应的原始消息ID

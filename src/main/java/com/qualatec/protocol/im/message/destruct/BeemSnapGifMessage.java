@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * description: 阅后即焚GIF消息
  */
 
-@MessageTag(flag = 3, value = "BW:SnapGIF")
+@MessageTag(flag = MessageTag.ISCOUNTED, value = "BW:SnapGIF")
 public class BeemSnapGifMessage extends GIFMessage {
 
   private int countdown;

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  */
 
 
-@MessageTag(flag = 3, value = "BW:SnapImage")
+@MessageTag(flag = MessageTag.ISCOUNTED, value = "BW:SnapImage")
 public class BeemSnapImageMessage extends ImageMessage {
 
   private int countdown;

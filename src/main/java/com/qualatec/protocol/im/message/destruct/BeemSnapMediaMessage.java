@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * description: 可阅读音频视频消息
  */
-@MessageTag(flag = 16, value = "BW:SnapMedia")
+@MessageTag(flag = MessageTag.STATUS, value = "BW:SnapMedia")
 public class BeemSnapMediaMessage extends MessageContent {
 
   //所关联的消息

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * description: 阅后即焚视频消息
  */
 
-@MessageTag(flag = 3, value = "BW:SnapSight")
+@MessageTag(flag = MessageTag.ISCOUNTED, value = "BW:SnapSight")
 public class BeemSnapSightMessage extends SightMessage {
 
   private static final String TAG = "BeemSnapSightMessage";

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * The tag value labels this content type. The byte constructor expects the JSON keys that encode
  * writes under it.
  */
-@MessageTag(flag = 3, value = "BW:DocMsg")
+@MessageTag(flag = MessageTag.ISCOUNTED, value = "BW:DocMsg")
 public class BeemDocsFileMessage extends MessageContent {
     private static final String TAG = "BeemDocsFileMessage";
     private static final String DOC_NAME = "name";

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Unlike the other message types here, this one carries no extra, user info or reference data in
  * its JSON or Parcel form.
  */
-@MessageTag(flag = 0, value = "BC:AffectOuterContact")
+@MessageTag(flag = MessageTag.NONE, value = "BC:AffectOuterContact")
 public class BeemExternalContactAffectMessage extends MessageContent {
 	/**
 	 * These values go in operateType. A missing key decodes as 0, which matches none of them.

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * This class has the same JSON and Parcel layout as BeemGroupNotificationMessage but its own tag,
  * so the two decode into different classes.
  */
-@MessageTag(flag = 1, value = "BW:GrpAnnNtf")
+@MessageTag(flag = MessageTag.ISPERSISTED, value = "BW:GrpAnnNtf")
 public class BeemGroupAnnouncementNotificationMessage extends MessageContent {
 
 	private static final String TAG = "BeemGroupAnnouncementNotificationMessage";

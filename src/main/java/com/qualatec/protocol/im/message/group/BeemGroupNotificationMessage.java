@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * The constants below are the operation names this class defines. operation itself is a plain
  * string and is not checked against them.
  */
-@MessageTag(flag = 1, value = "BW:GrpNtf")
+@MessageTag(flag = MessageTag.ISPERSISTED, value = "BW:GrpNtf")
 public class BeemGroupNotificationMessage extends MessageContent {
 
 	private static final String TAG = "BeemGroupNotificationMessage";

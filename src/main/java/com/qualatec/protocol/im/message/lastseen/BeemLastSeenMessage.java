@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 上下线消息ntf
  */
-@MessageTag(value = "BW:LastSeenNtf", flag = 16)
+@MessageTag(value = "BW:LastSeenNtf", flag = MessageTag.STATUS)
 public class BeemLastSeenMessage extends MessageContent {
     /**
      * Wire format is a UTF-8 JSON object with the keys uid, onlineStatus, ts and os. encode and

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 用户被踢下线通知
  */
-@MessageTag(value = "BC:UserKickNtf", flag = 0)
+@MessageTag(value = "BC:UserKickNtf", flag = MessageTag.NONE)
 public class BeemLogoutPCMessage extends MessageContent {
     /**
      * Wire format is a UTF-8 JSON object with the keys kickType, deviceId and deviceType.

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * pc端在线状态
  */
 
-@MessageTag(value = "BW:PCStatusNtf", flag = 16)
+@MessageTag(value = "BW:PCStatusNtf", flag = MessageTag.STATUS)
 public class BeemPCOnlineStatusMessage extends StatusMessage {
     /**
      * Wire format is UTF-8 JSON with the keys uid, status and ts. The status key is "status", not

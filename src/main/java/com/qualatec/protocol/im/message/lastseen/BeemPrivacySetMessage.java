@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 权限设置 ntf
  */
-@MessageTag(value = "BC:UserSettingNtf", flag = 16)
+@MessageTag(value = "BC:UserSettingNtf", flag = MessageTag.STATUS)
 public class BeemPrivacySetMessage extends MessageContent {
     /**
      * Wire format is UTF-8 JSON holding only version and deviceType. No user ID is carried.

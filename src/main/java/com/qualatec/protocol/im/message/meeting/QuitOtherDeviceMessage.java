@@ -15,7 +15,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@MessageTag(value = "BC:MetSysNtf", flag = 0)
+@MessageTag(value = "BC:MetSysNtf", flag = MessageTag.NONE)
 public class QuitOtherDeviceMessage extends MessageContent {
 	private static final String TAG = QuitOtherDeviceMessage.class.getName();
 	private String meetingUid;

@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@MessageTag(value = "BW:LeaveTeamNtf", flag = 16)
+@MessageTag(value = "BW:LeaveTeamNtf", flag = MessageTag.STATUS)
 public class BeemLeaveTeamNotificationMessage extends MessageContent {
    /**
     * Assigned in the static block at the end of the class; it is only read inside methods, so it

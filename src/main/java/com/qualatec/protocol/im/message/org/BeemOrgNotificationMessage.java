@@ -17,7 +17,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@MessageTag(value = "BW:OrgAprNtf", flag = 3)
+@MessageTag(value = "BW:OrgAprNtf", flag = MessageTag.ISCOUNTED)
 public class BeemOrgNotificationMessage extends MessageContent {
    private static final String TAG = "BeemOrgNotificationMessage";
    public static final String UID = "uid";

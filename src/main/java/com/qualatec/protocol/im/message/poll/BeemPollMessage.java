@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Receivers pick the decoder by this tag value, so changing it leaves messages already sent under
  * the old value undecoded.
  */
-@MessageTag(flag = 3, value = "UMB:PollMsg")
+@MessageTag(flag = MessageTag.ISCOUNTED, value = "UMB:PollMsg")
 public class BeemPollMessage extends MessageContent {
     public static final Creator<BeemPollMessage> CREATOR = new Creator<BeemPollMessage>() {
         public BeemPollMessage createFromParcel(Parcel source) {

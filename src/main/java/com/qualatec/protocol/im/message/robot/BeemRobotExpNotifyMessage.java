@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Carries robot content in two languages, en and ar, plus a uuid, under the tag value receivers
  * use to pick this decoder.
  */
-@MessageTag(flag = 0, value = "BW:GlobalRobotExtNtf")
+@MessageTag(flag = MessageTag.NONE, value = "BW:GlobalRobotExtNtf")
 public class BeemRobotExpNotifyMessage extends MessageContent {
     public static final Creator<BeemRobotExpNotifyMessage> CREATOR = new Creator<BeemRobotExpNotifyMessage>() {
         public BeemRobotExpNotifyMessage createFromParcel(Parcel source) {

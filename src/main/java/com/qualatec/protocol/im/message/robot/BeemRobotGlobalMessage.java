@@ -30,7 +30,7 @@ import app.util5.LanguageUtils;
  * The tag value is the type name carried with each message, so renaming it stops messages already
  * sent under this name from mapping to this class.
  */
-@MessageTag(flag = 3, value = "BW:GlobalRobotMsg")
+@MessageTag(flag = MessageTag.ISCOUNTED, value = "BW:GlobalRobotMsg")
 public class BeemRobotGlobalMessage extends MessageContent {
     protected static final String TAG = "BeemRobotGlobalMessage";
     protected static final String USER = "user";

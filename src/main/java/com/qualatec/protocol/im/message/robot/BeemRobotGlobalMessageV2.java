@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * beem robot消息内容
  */
-@MessageTag(flag = 3, value = "BW:GlobalRobotMsgV2")
+@MessageTag(flag = MessageTag.ISCOUNTED, value = "BW:GlobalRobotMsgV2")
 public class BeemRobotGlobalMessageV2 extends BeemRobotGlobalMessage {
 
     /**

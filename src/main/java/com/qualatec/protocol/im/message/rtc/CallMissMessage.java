@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Registered under the "Call:CallMissMsg" tag with flag 1. Only the extra field travels in the
  * payload.
  */
-@MessageTag(value = "Call:CallMissMsg", flag = 1)
+@MessageTag(value = "Call:CallMissMsg", flag = MessageTag.ISPERSISTED)
 public class CallMissMessage extends MessageContent {
 
     private static final String TAG = "CallMissMessage";

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Registered under the "BW:SCScreenShotMsg" tag with flag 1.
  */
-@MessageTag(value = "BW:SCScreenShotMsg", flag = 1)
+@MessageTag(value = "BW:SCScreenShotMsg", flag = MessageTag.ISPERSISTED)
 public class ScreenShotMessage extends MessageContent {
 
     private final String TAG = "ScreenShotMessage";

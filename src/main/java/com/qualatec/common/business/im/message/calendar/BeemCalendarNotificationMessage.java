@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * A calendar event notification sent as JSON through the IM layer. The same fields also travel
  * through a parcel, with their own order.
  */
-@MessageTag(value = "BW:CldEvt", flag = 3)
+@MessageTag(value = "BW:CldEvt", flag = MessageTag.ISCOUNTED)
 public class BeemCalendarNotificationMessage extends MessageContent {
     /**
      * JSON keys shared by encode and the byte[] constructor. Changing a value stops older messages

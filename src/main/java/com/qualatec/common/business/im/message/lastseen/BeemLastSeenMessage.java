@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * The tag value is the type name carried with each message. The sender must use the same string,
  * or this class is not picked to decode it.
  */
-@MessageTag(value = "BW:LastSeenNtf", flag = 16)
+@MessageTag(value = "BW:LastSeenNtf", flag = MessageTag.STATUS)
 public class BeemLastSeenMessage extends MessageContent {
     /**
      * These are the values expected in onlineStatus. Nothing here checks them, so any integer

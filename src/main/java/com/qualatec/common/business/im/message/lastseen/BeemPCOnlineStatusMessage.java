@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * This extends StatusMessage, unlike the other messages here. The tag value must still match the
  * sender's type name.
  */
-@MessageTag(value = "BW:PCStatusNtf", flag = 16)
+@MessageTag(value = "BW:PCStatusNtf", flag = MessageTag.STATUS)
 public class BeemPCOnlineStatusMessage extends StatusMessage {
 
     /**

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * 隐私设置变更
  */
-@MessageTag(value = "BC:UserSettingNtf", flag = 16)
+@MessageTag(value = "BC:UserSettingNtf", flag = MessageTag.STATUS)
 public class BeemPrivacySetMessage extends MessageContent {
 
     private static final String VERSION = "version";

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * The tag value is the type name peers use to choose this class when decoding, so changing it
  * stops existing senders' messages from decoding as this type.
  */
-@MessageTag(value = "BC:MetSysNtf", flag = 0)
+@MessageTag(value = "BC:MetSysNtf", flag = MessageTag.NONE)
 public class QuitOtherDeviceMessage extends MessageContent{
 
     private static final String TAG = QuitOtherDeviceMessage.class.getName();

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 团队离开rongcloud messagecontent bean类
  */
-@MessageTag(value = "BW:LeaveTeamNtf", flag = 16)
+@MessageTag(value = "BW:LeaveTeamNtf", flag = MessageTag.STATUS)
 public class BeemLeaveTeamNotifucationMessage extends MessageContent {
     private static final String TAG = BeemLeaveTeamNotifucationMessage.class.getSimpleName();
     private static final String OID = "oid";

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * 自定义的组织通知的MessageContent
  */
-@MessageTag(value = "BW:OrgAprNtf", flag = 3)
+@MessageTag(value = "BW:OrgAprNtf", flag = MessageTag.ISCOUNTED)
 public class BeemOrgNotificationMessage extends MessageContent {
     private static final String TAG = "BeemOrgNotificationMessage";
     /**

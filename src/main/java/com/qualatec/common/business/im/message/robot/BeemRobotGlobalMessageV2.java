@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Registered message type name for this V2 variant. Compared with the parent, it adds only the
  * availableVersion field.
  */
-@MessageTag(value = "BW:GlobalRobotMsgV2", flag = 3)
+@MessageTag(value = "BW:GlobalRobotMsgV2", flag = MessageTag.ISCOUNTED)
 public class BeemRobotGlobalMessageV2 extends BeemRobotGlobalMessage {
 
     private static final String AVAILABLE_VERSION = "availableVersion";

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Only the extra string travels with this message, both as JSON bytes and through a Parcel.
  */
-@MessageTag(value = "Call:CallMissMsg", flag = 1)
+@MessageTag(value = "Call:CallMissMsg", flag = MessageTag.ISPERSISTED)
 public class CallMissMessage extends MessageContent {
 
     private final static String TAG = "CallMissMessage";

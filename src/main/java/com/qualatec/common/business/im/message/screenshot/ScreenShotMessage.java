@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @MessageTag(value = "BW:SCScreenShotMsg",
-        flag = 3)
+        flag = MessageTag.ISCOUNTED)
 public class ScreenShotMessage extends MessageContent {
 
     private final String TAG = "ScreenShotMessage";
