@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.text.TextUtils;
 
@@ -73,9 +74,9 @@ public class MediaUtils {
             return uri.getPath();
         }
         if (ContentResolver.SCHEME_CONTENT.equals(scheme) && context != null) {
-            try (Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
+            try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
                 if (cursor != null && cursor.moveToFirst()) {
-                    int index = cursor.getColumnIndex("_data");
+                    int index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
                     if (index >= 0 && !cursor.isNull(index)) {
                         return cursor.getString(index);
                     }

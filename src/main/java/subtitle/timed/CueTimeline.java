@@ -72,7 +72,7 @@ public final class CueTimeline implements CueTrack {
                 TimedCue cueInfo = this.cues.get(i);
                 TextCue cue = cueInfo.cue;
                 // -Float.MAX_VALUE marks a cue whose line is not set
-                if (cue.line == -3.4028235E38f) {
+                if (cue.line == -Float.MAX_VALUE) {
                     unpositioned.add(cueInfo);
                 } else {
                     result.add(cue);
