@@ -2465,8 +2465,8 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data != null && resultCode == 101) {
-            String logoPath = data.getStringExtra("RESULT_LOGO");
+        if (data != null && resultCode == ProfilePhotoActivity.RESULT_CODE_LOGO) {
+            String logoPath = data.getStringExtra(ProfilePhotoActivity.RESULT_LOGO);
             if (!TextUtils.isEmpty(logoPath)) {
                 viewModel.editGroupNameOrLogo(groupId, null, logoPath).observe(this, new AvatarUploadObserver(this, logoPath));
             }

@@ -559,8 +559,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 101 carrying a non-empty RESULT_LOGO updates the avatar. Other results
         // leave it as it was.
-        if (data != null && resultCode == 101) {
-            String logo = data.getStringExtra("RESULT_LOGO");
+        if (data != null && resultCode == ProfilePhotoActivity.RESULT_CODE_LOGO) {
+            String logo = data.getStringExtra(ProfilePhotoActivity.RESULT_LOGO);
             if (logo != null && logo.length() > 0) {
                 portraitUrl = logo;
                 if (MimeUtils.isExternalHttpUrl(portraitUrl)) {
