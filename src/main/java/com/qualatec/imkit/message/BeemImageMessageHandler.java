@@ -430,7 +430,7 @@ public class BeemImageMessageHandler extends ImageMessageHandler {
             umbrellaLog("getThumbBitmap exifInterface is null");
             return null;
         }
-        int thumbOritention = exifInterface.getAttributeInt("Orientation", 0);
+        int thumbOritention = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
         BitmapLoader.decodeBitmap(context, imageUri, options);
 
         int thumbOutWidth = options.outWidth;
@@ -484,7 +484,7 @@ public class BeemImageMessageHandler extends ImageMessageHandler {
         options.inJustDecodeBounds = true;
         Bitmap bitmap;
         BitmapLoader.decodeBitmap(context, imageUri, options);
-        int degree = exifInterface.getAttributeInt("Orientation", 0);
+        int degree = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
         int outWidth = options.outWidth;
         int outHeight = options.outHeight;
         if (outWidth > 0 && outHeight > 0) {
