@@ -850,7 +850,7 @@ public class ContactCallFrontFragment extends Fragment implements View.OnClickLi
      * visible; an empty list reports no position and gives false.
      */
     public final void onListScrolled(int newState, LinearLayoutManager layoutManager) {
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             //滚动停止时  判断列表是否在顶部
             boolean isTop = layoutManager.findFirstCompletelyVisibleItemPosition() == 0;
             LiveDataBus.getInstance().channel("contact_kit_update_drag_state").post(isTop);
