@@ -146,7 +146,7 @@ class FeatureObserver_Internal {
                         return false;
                     }
                     FeatureObserverRegisterParams data = FeatureObserverRegisterParams.decodeMessage(messageWithHeader0.getPayload());
-                    ((org.chromium.blink.mojom.FeatureObserver) getImpl()).register(data.observer, data.type);
+                    getImpl().register(data.observer, data.type);
                     return true;
                 }
                 // Only control messages reach this point; register has already returned.

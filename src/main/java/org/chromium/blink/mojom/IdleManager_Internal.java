@@ -156,7 +156,7 @@ class IdleManager_Internal {
 
         public final void encode(Encoder encoder0) {
             Encoder encoderCast0 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
-            encoderCast0.encode((int) this.error, 8);
+            encoderCast0.encode(this.error, 8);
             encoderCast0.encode(this.idleState, 16, true);
         }
     }

@@ -825,7 +825,7 @@ class NativeIoHost_Internal {
                             return true;
                         case 1:
                             NativeIoHostOpenFileParams data2 = NativeIoHostOpenFileParams.decodeMessage(messageWithHeader.getPayload());
-                            ((NativeIoHost) getImpl()).openFile(data2.fileName, data2.fileHostRequest, new NativeIoHostOpenFileResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
+                            getImpl().openFile(data2.fileName, data2.fileHostRequest, new NativeIoHostOpenFileResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         case 2:
                             NativeIoHostDeleteFileParams data3 = NativeIoHostDeleteFileParams.decodeMessage(messageWithHeader.getPayload());

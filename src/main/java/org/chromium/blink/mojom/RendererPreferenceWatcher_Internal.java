@@ -122,7 +122,7 @@ class RendererPreferenceWatcher_Internal {
                 if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch ((int) header.getType()) {
+                switch (header.getType()) {
                     case -1:
                         return InterfaceControlMessagesHelper.handleRun(getCore(), RendererPreferenceWatcher_Internal.MANAGER, messageWithHeader, receiver);
                     default:
@@ -142,7 +142,7 @@ class RendererPreferenceWatcher_Internal {
                 // One-way messages must have flags 0, or 4 alone; the expects-response flag is
                 // rejected.
                 if (header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
-                    switch ((int) header.getType()) {
+                    switch (header.getType()) {
                         // -2 is the run-or-close-pipe control message.
                         case -2:
                             return InterfaceControlMessagesHelper.handleRunOrClosePipe(RendererPreferenceWatcher_Internal.MANAGER, messageWithHeader);
@@ -150,7 +150,7 @@ class RendererPreferenceWatcher_Internal {
                         // implementation.
                         case 0:
                             RendererPreferenceWatcherNotifyUpdateParams data = RendererPreferenceWatcherNotifyUpdateParams.deserialize(messageWithHeader.getPayload());
-                            ((RendererPreferenceWatcher) getImpl()).notifyUpdate(data.newPrefs);
+                            getImpl().notifyUpdate(data.newPrefs);
                             return true;
                         default:
                             return false;

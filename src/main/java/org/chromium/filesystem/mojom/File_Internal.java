@@ -197,7 +197,7 @@ class File_Internal {
                         // itself carries only an error code.
                         FileDupParams data =
                                 FileDupParams.decodeMessage(messageWithHeader.getPayload());
-                        ((File) getImpl()).dup(data.request,
+                        getImpl().dup(data.request,
                                         new FileDupResponseParamsProxyToResponder(
                                                 getCore(), receiver, header.getRequestId()));
                         return true;

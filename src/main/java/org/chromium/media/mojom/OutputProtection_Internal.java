@@ -375,13 +375,13 @@ class OutputProtection_Internal {
                         if (type != 1) {
                             return false;
                         }
-                        ((OutputProtection) getImpl()).enableProtection(OutputProtectionEnableProtectionParams.deserialize(serviceMessage.getPayload()).protection, new OutputProtectionEnableProtectionResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
+                        getImpl().enableProtection(OutputProtectionEnableProtectionParams.deserialize(serviceMessage.getPayload()).protection, new OutputProtectionEnableProtectionResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     }
                     // The request has no fields but is still decoded, so a
                     // DeserializationException here stops queryStatus from running.
                     OutputProtectionQueryStatusParams.deserialize(serviceMessage.getPayload());
-                    ((OutputProtection) getImpl()).queryStatus(new OutputProtectionQueryStatusResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
+                    getImpl().queryStatus(new OutputProtectionQueryStatusResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                     return true;
                 }
                 return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(getCore(), OutputProtection_Internal.a, serviceMessage, messageReceiver);

@@ -29,7 +29,7 @@ public final class WebrtcVideoStats extends Struct {
         super(STRUCT_SIZE, version);
         this.width = 0;
         this.height = 0;
-        this.fps = (float) 0.0f;
+        this.fps = 0.0f;
     }
 
     public WebrtcVideoStats() {
