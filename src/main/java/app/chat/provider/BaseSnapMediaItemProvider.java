@@ -30,6 +30,7 @@ import com.qualatec.im.widget.DynamicRoundFrameLayout;
 import com.qualatec.im.widget.SnapProgressView;
 import com.qualatec.im.widget.media.loadstate.ImgVideoLoadStateView;
 import com.qualatec.imkit.manager.IMCenter;
+import com.qualatec.imkit.model.State;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.resend.ResendManager;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
@@ -285,9 +286,9 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
             holder.setVisibleOrGone(R.id.ivl_img_state_view, true);
             // Only state 2 passes progress to the view. State 5 is shown as it is, and every other
             // state is shown as 1.
-            if (uiMessage.getState() == 2) {
+            if (uiMessage.getState() == State.PROGRESS) {
                 loadStateView.updateLoadState(uiMessage.getState(), uiMessage.getProgress());
-            } else if (uiMessage.getState() == 5) {
+            } else if (uiMessage.getState() == State.START) {
                 loadStateView.setLoadState(uiMessage.getState());
             } else {
                 loadStateView.setLoadState(1);
@@ -366,12 +367,12 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
             // For a received message, states 5 and 2 both become 4 and resume through the adapter
             // listener. Any other state starts a new download, but only when the media is not
             // cached.
-            if (state == 5) {
-                message.setState(4);
+            if (state == State.START) {
+                message.setState(State.PAUSE);
                 loadStateView.setLoadState(message.getState());
                 startPausedDownload(content, message, adapter);
-            } else if (state == 2) {
-                message.setState(4);
+            } else if (state == State.PROGRESS) {
+                message.setState(State.PAUSE);
                 loadStateView.setLoadState(message.getState());
                 startPausedDownload(content, message, adapter);
             } else if (!isDestructing) {
@@ -381,19 +382,19 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
             if (message.getMessage() == null) {
                 return;
             }
-        } else if (state == 0) {
+        } else if (state == State.NORMAL) {
             loadStateView.setLoadState(5);
             MediaDownloadHelper.startDownload(content, message, adapter, true);
-        } else if (state == 5) {
-            message.setState(4);
+        } else if (state == State.START) {
+            message.setState(State.PAUSE);
             loadStateView.setLoadState(message.getState());
             startPausedDownload(content, message, adapter);
-        } else if (state == 2) {
-            message.setState(4);
+        } else if (state == State.PROGRESS) {
+            message.setState(State.PAUSE);
             loadStateView.setLoadState(message.getState());
             startPausedDownload(content, message, adapter);
-        } else if (message.getState() != 1 && message.getState() != 4 && message.getState() != 3) {
-            if (message.getState() == 6) {
+        } else if (message.getState() != State.ERROR && message.getState() != State.PAUSE && message.getState() != State.CANCEL) {
+            if (message.getState() == State.SUCCESS) {
                 ToastUtils.show(R.string.rc_file_not_exist);
             }
         } else {
@@ -619,7 +620,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
         }
         // Without a click, gifs and videos are only fetched while the state is 0. Any other state
         // waits for the user.
-        if (!isAuto && uiMessage.getState() != 0) {
+        if (!isAuto && uiMessage.getState() != State.NORMAL) {
             return;
         }
         boolean isVideo = messageContent instanceof BeemSnapSightMessage;
@@ -652,7 +653,7 @@ public abstract class BaseSnapMediaItemProvider<T extends MediaMessageContent> e
                 if (autoDownLoadFileListener != null) {
                     // State 5 is set before the listener runs, so a rebind during the download
                     // shows the loading state.
-                    uiMessage.setState(5);
+                    uiMessage.setState(State.START);
                     holder.setVisibleOrGone(R.id.rc_length, false);
                     autoDownLoadFileListener.onMediaItemClick(uiMessage, messageContent,isAuto);
 

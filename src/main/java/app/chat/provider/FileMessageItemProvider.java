@@ -49,6 +49,7 @@ import com.qualatec.im.util.ViewClickUtils;
 import com.qualatec.im.widget.media.loadstate.FileVoiceLoadStateView;
 import com.qualatec.imkit.manager.IMCenter;
 import com.qualatec.imkit.manager.ImManager;
+import com.qualatec.imkit.model.State;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.resend.ResendManager;
 import com.qualatec.imkit.task.FileThumbnailCache;
@@ -303,7 +304,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
             holder.setVisibleOrGone(R.id.file_preview_imageView, false);
             // Audio files in states 6 and 0 keep the player for the direction-specific code below.
             // All other states hide it.
-            if (uiMessage.getState() != 6 && uiMessage.getState() != 0) {
+            if (uiMessage.getState() != State.SUCCESS && uiMessage.getState() != State.NORMAL) {
                 bindAudioPlayer(holder, false, uiMessage, adapter);
             }
         } else {
@@ -379,7 +380,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
             // value.
             if (uiMessage.getMessage().getSentStatus().equals(Message.SentStatus.SENDING) && uiMessage.getProgress() < 100) {
                 fileLoadState.setLoadType(0);
-                if (uiMessage.getState() != 3 && uiMessage.getState() != 4) {
+                if (uiMessage.getState() != State.CANCEL && uiMessage.getState() != State.PAUSE) {
                     if (!isConnected() && isResending(uiMessage)) {
                         ivFilePlayButton.setVisibility(View.GONE);
                         fileLoadState.setLoadState(5);
@@ -410,7 +411,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
                                 case 4:
                                 case 6:
                                     fileLoadState.setLoadState(uiMessage.getState());
-                                    if (uiMessage.getState() == 6) {
+                                    if (uiMessage.getState() == State.SUCCESS) {
                                         if (resId == R.mipmap.kit_file_icon_video) {
                                             holder.setVisibleOrGone(R.id.iv_file_video_play_tag, ivFilePreview.getVisibility() == View.VISIBLE);
                                         }
@@ -427,7 +428,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
                             fileLoadState.setLoadState(6);
                             // The player is shown only for audio files in state 0 or 6. Every
                             // other case hides it.
-                            if ((uiMessage.getState() == 0 || uiMessage.getState() == 6) && FileSuffixUtils.isAudioFile(holder.getContext(), content.getName())) {
+                            if ((uiMessage.getState() == State.NORMAL || uiMessage.getState() == State.SUCCESS) && FileSuffixUtils.isAudioFile(holder.getContext(), content.getName())) {
                                 Glide.with(holder.getContext()).load(R.mipmap.kit_file_icon_audio).into(ivFileType);
                                 bindAudioPlayer(holder, true, uiMessage, adapter);
                             } else {
@@ -545,7 +546,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
                 // adapter.
                 ResendManager.getInstance().removeMessage(uiMessage.getMessage().getMessageId());
                 uiMessage.getMessage().setSentStatus(Message.SentStatus.CANCELED);
-                uiMessage.setState(3);
+                uiMessage.setState(State.CANCEL);
                 RongIMClient.getInstance().setMessageSentStatus(uiMessage.getMessage(), null);
             }
         });
@@ -597,7 +598,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
                 // bindPreviewImage checks that tag to skip a reload, and onViewDetached clears it.
                 holder.getView(R.id.rc_message).setTag(R.id.tv_fm_open_locally, tmpImageSource);
                 if (isVideo) {
-                    holder.setVisibleOrGone(R.id.iv_file_video_play_tag, uiMessage.getState() == 6);
+                    holder.setVisibleOrGone(R.id.iv_file_video_play_tag, uiMessage.getState() == State.SUCCESS);
                 }
                 // Returning false lets Glide deliver the drawable to the target as usual. The
                 // listener only adjusts visibility and tags.
@@ -685,7 +686,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
         } else {
             // A receive-direction item already in state 2 ignores the click, so the running
             // download is not paused.
-            if (UiMessageUtil.getMediaDirection(uiMessage.getMessage()).equals(MediaDirection.DOWNLOAD) && uiMessage.getState() == 2) {
+            if (UiMessageUtil.getMediaDirection(uiMessage.getMessage()).equals(MediaDirection.DOWNLOAD) && uiMessage.getState() == State.PROGRESS) {
                 // 这种情况下不处理
                 return true;
             }
@@ -704,33 +705,33 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
         FileVoiceLoadStateView loadStateView = getLoadStateView(holder);
         if (uiMessage.getMessage().getMessageDirection() == Message.MessageDirection.RECEIVE) {
             loadStateView.setLoadType(1);
-            if (uiMessage.getState() == 0) {
+            if (uiMessage.getState() == State.NORMAL) {
                 if (triggerDownload(content, uiMessage, adapter, true)) {
                     loadStateView.setLoadState(5);
                 }
-            } else if (uiMessage.getState() == 5) {
+            } else if (uiMessage.getState() == State.START) {
                 // The state is written before the pause request, so a rebind during the request
                 // already draws it as paused.
-                uiMessage.setState(4);
+                uiMessage.setState(State.PAUSE);
                 loadStateView.setLoadState(uiMessage.getState());
                 pauseDownloadTask(content, uiMessage, adapter);
-            } else if (uiMessage.getState() == 2) {
-                uiMessage.setState(4);
+            } else if (uiMessage.getState() == State.PROGRESS) {
+                uiMessage.setState(State.PAUSE);
                 loadStateView.setLoadState(uiMessage.getState());
                 pauseDownloadTask(content, uiMessage, adapter);
-            } else if (uiMessage.getState() == 1 || uiMessage.getState() == 4 || uiMessage.getState() == 3) {
+            } else if (uiMessage.getState() == State.ERROR || uiMessage.getState() == State.PAUSE || uiMessage.getState() == State.CANCEL) {
                 if (triggerDownload(content, uiMessage, adapter, true)) {
                     loadStateView.setLoadState(5);
                 }
             }
         } else {
-            if (uiMessage.getState() == 0 || uiMessage.getState() == 1 || uiMessage.getState() == 4 || uiMessage.getState() == 3) {
+            if (uiMessage.getState() == State.NORMAL || uiMessage.getState() == State.ERROR || uiMessage.getState() == State.PAUSE || uiMessage.getState() == State.CANCEL) {
                 loadStateView.setLoadState(5);
                 triggerDownload(content, uiMessage, adapter, true);
-            } else if (uiMessage.getState() == 5 || uiMessage.getState() == 2) {
+            } else if (uiMessage.getState() == State.START || uiMessage.getState() == State.PROGRESS) {
                 loadStateView.setLoadState(4);
                 pauseDownloadTask(content, uiMessage, adapter);
-            } else if (uiMessage.getState() == 6) {
+            } else if (uiMessage.getState() == State.SUCCESS) {
                 ToastUtils.show(R.string.rc_file_not_exist);
             }
         }
@@ -905,10 +906,10 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
      */
     public final void autoDownloadIfSmall(MediaMessageContent content, UiMessage uiMessage, BaseAdapter<UiMessage> adapter) {
         final long fileSize = getFileSize(content);
-        if (fileSize < (100 * 1024 * 1024) && uiMessage.getState() != 5
-            && uiMessage.getState() != 2 && uiMessage.getState() != 4
-            && uiMessage.getState() != 3 && uiMessage.getState() != 6
-            && uiMessage.getState() != 1 && AutoDownloadMediaNetWorkManager.getInstance().autoDownloadMedia("DOCUMENT")) {
+        if (fileSize < (100 * 1024 * 1024) && uiMessage.getState() != State.START
+            && uiMessage.getState() != State.PROGRESS && uiMessage.getState() != State.PAUSE
+            && uiMessage.getState() != State.CANCEL && uiMessage.getState() != State.SUCCESS
+            && uiMessage.getState() != State.ERROR && AutoDownloadMediaNetWorkManager.getInstance().autoDownloadMedia("DOCUMENT")) {
             Logger2.verbose(logTag, "文件小于 10 M，开始下载");
             // Passing false skips marking the tracker, unlike a user-started download.
             triggerDownload(content, uiMessage, adapter, false);
@@ -935,7 +936,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
         // between 1 and 98. Example output: "45% (leftText) · size · type". Any other case shows
         // only size and type.
         if (NetworkUtils.isNetworkAvailable()
-            && uiMessage.getState() == 2
+            && uiMessage.getState() == State.PROGRESS
             && uiMessage.getProgress() != 0 && uiMessage.getProgress() < 99) {
 
             String leftText = MessageItemUtils.getLeftTimeText(textView.getContext(), fileSize, uiMessage.getProgress(), hasDownloaded);
@@ -985,7 +986,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
             }
 
         } else {
-            if (uiMessage.getState() == 5) {
+            if (uiMessage.getState() == State.START) {
                 TrafficMonitor.getInstance().getDownloadSpeed();
             }
             sb.append(FileSuffixUtils.formatFileSize(fileSize));
@@ -1094,7 +1095,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
                     // the holder is still bound to this message's uid. The uid check guards
                     // against a recycled holder.
                     if (!FileSuffixUtils.isAudioFile(holder.getContext(), mediaMessageContent.getName())
-                        || (uiMessage.getState() != 6 && uiMessage.getState() != 0)
+                        || (uiMessage.getState() != State.SUCCESS && uiMessage.getState() != State.NORMAL)
                         || !TextUtils.equals(holder.getMsgId(), uiMessage.getMessage().getUId())) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
@@ -1354,7 +1355,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
         Object boundMessage = messageView.getTag(R.id.rc_msg_tv_file_name);
         // 同一条消息且已加载成功时不再重新加载，只刷新视频播放标记
         if (boundMessage instanceof UiMessage && boundMessage == uiMessage && messageView.getTag(R.id.tv_fm_open_locally) != null) {
-            if (uiMessage.getState() == 6 && isVideo) {
+            if (uiMessage.getState() == State.SUCCESS && isVideo) {
                 holder.setVisibleOrGone(R.id.iv_file_video_play_tag, imageView.getVisibility() == View.VISIBLE);
             }
             return;
@@ -1432,7 +1433,7 @@ public abstract class FileMessageItemProvider extends BaseMessageItemProvider<Me
             return;
         }
         //消息未完成时先不发起请求
-        if (uiMessage.getState() != 6) {
+        if (uiMessage.getState() != State.SUCCESS) {
             return;
         }
 

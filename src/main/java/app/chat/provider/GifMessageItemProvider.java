@@ -32,6 +32,7 @@ import com.qualatec.im.util.MediaDownloadTracker;
 import com.qualatec.im.util.MessageItemUtils;
 import com.qualatec.im.widget.DynamicRoundFrameLayout;
 import com.qualatec.im.widget.media.loadstate.ImgVideoLoadStateView;
+import com.qualatec.imkit.model.State;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
@@ -134,10 +135,10 @@ public class GifMessageItemProvider extends BaseMediaMessageItemProvider<GIFMess
             if (hasDownloaded) {
                 stateView.setViewVisible(false);
                 holder.setVisibleOrGone(R.id.rc_length, false);
-            } else if (uiMessage.getState() == 2) {
+            } else if (uiMessage.getState() == State.PROGRESS) {
                 holder.setVisibleOrGone(R.id.rc_length, false);
                 stateView.updateLoadState(uiMessage.getState(), uiMessage.getProgress());
-            } else if(uiMessage.getState() == 5){
+            } else if(uiMessage.getState() == State.START){
                 stateView.setLoadState(uiMessage.getState());
                 holder.setVisibleOrGone(R.id.rc_length, false);//暂停下载的状态显示ImgVideoLoadStateView
             }else {
@@ -187,12 +188,12 @@ public class GifMessageItemProvider extends BaseMediaMessageItemProvider<GIFMess
 
         // Auto-download runs only when there is no local file, the state is none of 1 to 6, the
         // network setting allows "PICTURE", and the size is under the auto-download limit.
-        if (!hasDownloaded && uiMessage.getState() != 5
-                && uiMessage.getState() != 2
-                && uiMessage.getState() != 6
-                && uiMessage.getState() != 4
-                && uiMessage.getState() != 3
-                && uiMessage.getState() != 1
+        if (!hasDownloaded && uiMessage.getState() != State.START
+                && uiMessage.getState() != State.PROGRESS
+                && uiMessage.getState() != State.SUCCESS
+                && uiMessage.getState() != State.PAUSE
+                && uiMessage.getState() != State.CANCEL
+                && uiMessage.getState() != State.ERROR
                 && AutoDownloadMediaNetWorkManager.getInstance().autoDownloadMedia("PICTURE")
                 && !MediaDownloadHelper.isOverAutoDownloadSize(content.getGifDataSize())) {
 
@@ -206,7 +207,7 @@ public class GifMessageItemProvider extends BaseMediaMessageItemProvider<GIFMess
                 uiMessage.getMessage().getReceivedStatus().setDownload();
                 //第一遍下载
                 startDownload(uiMessage,content,holder,adapter,false);
-            }else if(uiMessage.getState() == 0){
+            }else if(uiMessage.getState() == State.NORMAL){
 
                 //已标记下载但尚未开始，则重新下载
                 startDownload(uiMessage,content,holder,adapter,false);
@@ -375,7 +376,7 @@ public class GifMessageItemProvider extends BaseMediaMessageItemProvider<GIFMess
                 }
 
                 Logger2.verbose(logTag ,"Gif开始下载   ----- uiMessage adapter instanceof MessageListAdapter  autoDownLoadFileListener != null，开始下载" + " id = " + uiMessage.getMessage().getMessageId());
-                uiMessage.setState(5);
+                uiMessage.setState(State.START);
                 holder.setVisibleOrGone(R.id.rc_length,false);
                 mediaActionListener.onMediaItemClick(uiMessage,gifMessage,isTrigger);
             }
@@ -475,7 +476,7 @@ public class GifMessageItemProvider extends BaseMediaMessageItemProvider<GIFMess
                 case 2:{
                     // State 4 is set before pauseDownload, so its log and the listener see 4, not
                     // 2.
-                    uiMessage.setState(4);
+                    uiMessage.setState(State.PAUSE);
                     stateView.setLoadState(4);
 
                     holder.setVisibleOrGone(R.id.rc_length,false);
@@ -485,7 +486,7 @@ public class GifMessageItemProvider extends BaseMediaMessageItemProvider<GIFMess
                     break;
                 }
                 case 5: {
-                    uiMessage.setState(4);
+                    uiMessage.setState(State.PAUSE);
                     stateView.setLoadState(4);
                     holder.setVisibleOrGone(R.id.rc_length,false);
 
@@ -502,33 +503,33 @@ public class GifMessageItemProvider extends BaseMediaMessageItemProvider<GIFMess
             }
         } else {
 
-            if (uiMessage.getState() == 0) {
+            if (uiMessage.getState() == State.NORMAL) {
                 stateView.setLoadState(5);
                 startDownload(uiMessage, content, holder, adapter,true);
-            } else if (uiMessage.getState() == 5) {
-                uiMessage.setState(4);
+            } else if (uiMessage.getState() == State.START) {
+                uiMessage.setState(State.PAUSE);
                 stateView.setLoadState(4);
 
                 Logger2.verbose(logTag, "Gif下载START点击暂停 --- id = "  + uiMessage.getMessage().getMessageId());
 
                 pauseDownload(content,uiMessage,adapter);
 
-            }else if (uiMessage.getState() == 2) {
-                uiMessage.setState(4);
+            }else if (uiMessage.getState() == State.PROGRESS) {
+                uiMessage.setState(State.PAUSE);
                 stateView.setLoadState(4);
 
                 Logger2.verbose(logTag, "Gif下载PROGRESS点击暂停 --- id = "  + uiMessage.getMessage().getMessageId());
 
                 pauseDownload(content,uiMessage,adapter);
 
-            } else if (uiMessage.getState() == 1
-                    || uiMessage.getState() == 4
-                    || uiMessage.getState() == 3) {
+            } else if (uiMessage.getState() == State.ERROR
+                    || uiMessage.getState() == State.PAUSE
+                    || uiMessage.getState() == State.CANCEL) {
 
                 stateView.setLoadState(5);
                 startDownload(uiMessage, content, holder, adapter,true);
 
-            } else if (uiMessage.getState() == 6) {
+            } else if (uiMessage.getState() == State.SUCCESS) {
 
                 if(content.getLocalPath() == null || TextUtils.isEmpty(content.getLocalPath().toString())) {
                     stateView.setLoadState(5);

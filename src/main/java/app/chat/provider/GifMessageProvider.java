@@ -34,6 +34,7 @@ import com.qualatec.im.util.MediaDownloadTracker;
 import com.qualatec.im.util.MessageItemUtils;
 import com.qualatec.im.widget.DynamicRoundFrameLayout;
 import com.qualatec.im.widget.media.loadstate.ImgVideoLoadStateView;
+import com.qualatec.imkit.model.State;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
@@ -97,11 +98,11 @@ public class GifMessageProvider extends BaseMediaMessageItemProvider<BeemShareGi
                 loadStateView.setLoadType(1);
                 loadStateView.setViewVisible(false);
                 holder.setVisibleOrGone(R.id.rc_length, false);
-            } else if (uiMessage.getState() == 2) {
+            } else if (uiMessage.getState() == State.PROGRESS) {
                 loadStateView.setLoadType(1);
                 holder.setVisibleOrGone(R.id.rc_length, false);
                 loadStateView.updateLoadState(uiMessage.getState(), uiMessage.getProgress());
-            } else if (uiMessage.getState() == 5) {
+            } else if (uiMessage.getState() == State.START) {
                 loadStateView.setLoadType(1);
                 loadStateView.setLoadState(uiMessage.getState());
                 holder.setVisibleOrGone(R.id.rc_length, false);
@@ -151,12 +152,12 @@ public class GifMessageProvider extends BaseMediaMessageItemProvider<BeemShareGi
         // Auto-download needs all of these: a received message, no local file, a state outside 1
         // to 6, a network policy that allows pictures, and a size under the auto-download limit.
         if (!isSender && !hasLocalFile) {
-            if (uiMessage.getState() != 5
-                    && uiMessage.getState() != 2
-                    && uiMessage.getState() != 4
-                    && uiMessage.getState() != 3
-                    && uiMessage.getState() != 6
-                    && uiMessage.getState() != 1
+            if (uiMessage.getState() != State.START
+                    && uiMessage.getState() != State.PROGRESS
+                    && uiMessage.getState() != State.PAUSE
+                    && uiMessage.getState() != State.CANCEL
+                    && uiMessage.getState() != State.SUCCESS
+                    && uiMessage.getState() != State.ERROR
                     && AutoDownloadMediaNetWorkManager.getInstance().autoDownloadMedia("PICTURE")
                     && !MediaDownloadHelper.isOverAutoDownloadSize(content.getGifDataSize())) {
                 // The received-status download flag is set before the first start. Later binds
@@ -167,7 +168,7 @@ public class GifMessageProvider extends BaseMediaMessageItemProvider<BeemShareGi
                     // clicks register there.
                     startDownload(uiMessage, content, holder, adapter, false);
                 } else {
-                    if (uiMessage.getState() == 0) {
+                    if (uiMessage.getState() == State.NORMAL) {
                         startDownload(uiMessage, content, holder, adapter, false);
                     }
                 }
@@ -226,35 +227,35 @@ public class GifMessageProvider extends BaseMediaMessageItemProvider<BeemShareGi
         ImgVideoLoadStateView gifStateView = getGifStateView(holder);
         if (uiMessage.getMessage().getMessageDirection() == Message.MessageDirection.RECEIVE) {
             int state = uiMessage.getState();
-            if (state == 0 || state == 1) {
+            if (state == State.NORMAL || state == State.ERROR) {
                 gifStateView.setLoadState(5);
                 startDownload(uiMessage, content, holder, adapter, true);
-            } else if (state == 2 || state == 5) {
+            } else if (state == State.PROGRESS || state == State.START) {
                 // State is set to 4 before pauseDownload, so its log line already reports 4.
-                uiMessage.setState(4);
+                uiMessage.setState(State.PAUSE);
                 gifStateView.setLoadState(4);
                 holder.setVisibleOrGone(R.id.rc_length, false);
                 pauseDownload(content, uiMessage, adapter);
-            } else if (state == 3 || state == 4) {
+            } else if (state == State.CANCEL || state == State.PAUSE) {
                 gifStateView.setLoadState(5);
                 startDownload(uiMessage, content, holder, adapter, true);
             }
         } else {
-            if (uiMessage.getState() == 0) {
+            if (uiMessage.getState() == State.NORMAL) {
                 gifStateView.setLoadState(5);
                 startDownload(uiMessage, content, holder, adapter, true);
-            } else if (uiMessage.getState() == 5) {
-                uiMessage.setState(4);
+            } else if (uiMessage.getState() == State.START) {
+                uiMessage.setState(State.PAUSE);
                 gifStateView.setLoadState(4);
                 pauseDownload(content, uiMessage, adapter);
-            } else if (uiMessage.getState() == 2) {
-                uiMessage.setState(4);
+            } else if (uiMessage.getState() == State.PROGRESS) {
+                uiMessage.setState(State.PAUSE);
                 gifStateView.setLoadState(4);
                 pauseDownload(content, uiMessage, adapter);
-            } else if (uiMessage.getState() == 1 || uiMessage.getState() == 4 || uiMessage.getState() == 3) {
+            } else if (uiMessage.getState() == State.ERROR || uiMessage.getState() == State.PAUSE || uiMessage.getState() == State.CANCEL) {
                 gifStateView.setLoadState(5);
                 startDownload(uiMessage, content, holder, adapter, true);
-            } else if (uiMessage.getState() == 6) {
+            } else if (uiMessage.getState() == State.SUCCESS) {
                 if (content.getLocalPath() == null || TextUtils.isEmpty(content.getLocalPath().toString())) {
                     gifStateView.setLoadState(5);
                     startDownload(uiMessage, content, holder, adapter, true);
@@ -274,7 +275,7 @@ public class GifMessageProvider extends BaseMediaMessageItemProvider<BeemShareGi
                 if (isMediaMessage) {
                     MediaDownloadTracker.getInstance().markDownloading(String.valueOf(uiMessage.getMessage().getMessageId()), content);
                 }
-                uiMessage.setState(5);
+                uiMessage.setState(State.START);
                 holder.setVisibleOrGone(R.id.rc_length, false);
                 actionListener.onMediaItemClick(uiMessage, content, isMediaMessage);
             }

@@ -40,6 +40,7 @@ import com.qualatec.im.util.MediaDownloadHelper;
 import com.qualatec.im.util.MediaDownloadTracker;
 import com.qualatec.im.widget.media.loadstate.FileVoiceLoadStateView;
 import com.qualatec.imkit.manager.AudioPlayerManager;
+import com.qualatec.imkit.model.State;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
@@ -157,7 +158,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
         bindTouchAreas(holder, uiMessage);
         SeekBar thumbBar = holder.getView(R.id.seek_bar_voice);
         boolean reboundForThumb = thumbBar.getThumb() == null
-                && (uiMessage.getState() == 6 || uiMessage.getState() == 0);
+                && (uiMessage.getState() == State.SUCCESS || uiMessage.getState() == State.NORMAL);
         bindSeekBarThumb(holder, uiMessage, adapter, parentView, position);
         if (reboundForThumb) {
             // The nested bind inside bindSeekBarThumb has already bound the whole item.
@@ -228,7 +229,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
                 holder.setText3(R.id.rc_duration, String.format("%s", TimeFormatUtils.formatElapsed((long) progress)));
             } else {
                 long progress = uiMessage.getProgress();
-                if (uiMessage.getState() == 6 || uiMessage.getState() == 0) {
+                if (uiMessage.getState() == State.SUCCESS || uiMessage.getState() == State.NORMAL) {
                     if (progress != 0) {
                         holder.setText3(R.id.rc_duration, String.format("%s", TimeFormatUtils.formatElapsed(progress)));
                     } else {
@@ -247,8 +248,8 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
      */
     public final int getProgressMillis(HQVoiceMessage data, UiMessage uiMessage) {
         int currentProgress = uiMessage.getProgress();
-        return uiMessage.getState() == 6
-                || uiMessage.getState() == 0
+        return uiMessage.getState() == State.SUCCESS
+                || uiMessage.getState() == State.NORMAL
                 ? currentProgress : data.getDuration() * 1000;
     }
 
@@ -262,8 +263,8 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
         seekBar.setEnabled(true);
         seekBar.setSelected(true);
         seekBar.setFocusable(true);
-        if (uiMessage.getState() == 6
-                || uiMessage.getState() == 0) {
+        if (uiMessage.getState() == State.SUCCESS
+                || uiMessage.getState() == State.NORMAL) {
             Drawable drawable = seekBar.getThumb();
             int dotRes = getSeekBarDotRes(uiMessage);
             seekBar.setThumb(ContextCompat.getDrawable(holder.getContext(), dotRes));
@@ -373,7 +374,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
         // dimmed to 30% alpha with disabled colours.
         if (!isSent && data.getLocalPath() == null) {
             holder.setVisibleOrGone(R.id.rc_voice_unread, false);
-            if (uiMessage.getState() == 1) {
+            if (uiMessage.getState() == State.ERROR) {
                 ivVoice.setAlpha(0.3f);
                 seekBar.setAlpha(0.3f);
                 holder.setTextColor2(R.id.rc_duration, R.color.kit_hq_voice_duration_disable_color);
@@ -390,8 +391,8 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
     public final void bindActionClick(ViewHolder holder, HQVoiceMessage data, UiMessage uiMessage,
                                  FileVoiceLoadStateView loadStateView, boolean hasDownloaded, boolean isSent,
                                  BaseAdapter<UiMessage> adapter, int position) {
-        if (!isSent && hasDownloaded && (uiMessage.getState() == 6
-                || uiMessage.getState() == 0)) {
+        if (!isSent && hasDownloaded && (uiMessage.getState() == State.SUCCESS
+                || uiMessage.getState() == State.NORMAL)) {
             loadStateView.setActionClickListener(null);
             loadStateView.setTag(R.id.cl_state, null);
             loadStateView.setTag(R.id.rc_voice_bg, null);
@@ -418,13 +419,13 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
         if (!isSent) {
             // Received rows always use load type 1. Sent rows use 1 once sent or received, else 0.
             loadStateView.setLoadType(1);
-            if (hasDownloaded && (uiMessage.getState() == 6 || uiMessage.getState() == 0)) {
+            if (hasDownloaded && (uiMessage.getState() == State.SUCCESS || uiMessage.getState() == State.NORMAL)) {
                 ivVoice.setVisibility(View.VISIBLE);
                 loadStateView.setViewVisible(false);
-            } else if (uiMessage.getState() == 2) {
+            } else if (uiMessage.getState() == State.PROGRESS) {
                 ivVoice.setVisibility(View.GONE);
                 loadStateView.updateLoadState(uiMessage.getState(), uiMessage.getProgress());
-            } else if (uiMessage.getState() == 5) {
+            } else if (uiMessage.getState() == State.START) {
                 ivVoice.setVisibility(View.GONE);
                 loadStateView.setLoadState(uiMessage.getState());
             } else {
@@ -438,8 +439,8 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
                 ivVoice.setVisibility(View.VISIBLE);
                 loadStateView.setViewVisible(false);
             } else {
-                if (uiMessage.getState() == 2
-                        || uiMessage.getState() == 5) {
+                if (uiMessage.getState() == State.PROGRESS
+                        || uiMessage.getState() == State.START) {
                     if (hasReceviedOrSent) {
                         loadStateView.setLoadType(1);
                     } else {
@@ -447,7 +448,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
                     }
                     ivVoice.setVisibility(View.GONE);
                     loadStateView.updateLoadState(uiMessage.getState(), uiMessage.getProgress());
-                } else if (uiMessage.getState() == 6) {
+                } else if (uiMessage.getState() == State.SUCCESS) {
                     loadStateView.setViewVisible(false);
                     ivVoice.setVisibility(View.VISIBLE);
                 } else {
@@ -474,9 +475,9 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
         // Parsed as hasDownloaded || (!forceDownload && state in 4, 3, 1) || no network. A forced
         // download still needs a network and a missing cache.
         if (hasDownloaded
-                || !forceDownload && (uiMessage.getState() == 4
-                || uiMessage.getState() == 3
-                || uiMessage.getState() == 1)
+                || !forceDownload && (uiMessage.getState() == State.PAUSE
+                || uiMessage.getState() == State.CANCEL
+                || uiMessage.getState() == State.ERROR)
                 || !NetworkUtils.isNetworkAvailable(holder.getContext())) {
             UmbrellaLog.w(4, LogTag.BEEM_MEDIA_S, "method|hasDownloaded|state|network", "HQVoiceMessageItemProvider", hasDownloaded, uiMessage.getState(), NetworkUtils.isNetworkAvailable(holder.getContext()));
             return;
@@ -492,7 +493,7 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
                 }
                 // The state is set to 5 before the listener runs, so a rebind triggered by the
                 // callback already shows 5.
-                uiMessage.setState(5);
+                uiMessage.setState(State.START);
                 getLoadStateView(holder).setLoadState(5);
                 mediaActionListener.onMediaItemClick(uiMessage, data, forceDownload);
             }
@@ -886,40 +887,40 @@ public class HQVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
         if (uiMessage.getMessage().getMessageDirection().equals(Message.MessageDirection.SEND)) {
             // Sent side: states 0, 1, 4 and 3 force a download; the cache check is bypassed, but
             // the network check is not.
-            if (uiMessage.getState() == 0
-                    || uiMessage.getState() == 1
-                    || uiMessage.getState() == 4
-                    || uiMessage.getState() == 3) {
+            if (uiMessage.getState() == State.NORMAL
+                    || uiMessage.getState() == State.ERROR
+                    || uiMessage.getState() == State.PAUSE
+                    || uiMessage.getState() == State.CANCEL) {
                 loadStateView.setLoadState(5);
                 downloadIfNeeded(holder, data, uiMessage, adapter, true, false);
-            } else if (uiMessage.getState() == 5
-                    || uiMessage.getState() == 2) {
+            } else if (uiMessage.getState() == State.START
+                    || uiMessage.getState() == State.PROGRESS) {
                 // Shows 4 and pauses. Unlike the receive branch, the stored state is left
                 // unchanged here.
                 loadStateView.setLoadState(4);
                 pauseAutoDownload(data, uiMessage, adapter);
-            } else if (uiMessage.getState() == 6) {
+            } else if (uiMessage.getState() == State.SUCCESS) {
                 // In state 6 a sent message only shows a toast.
                 ToastUtils.showToast(R.string.rc_file_not_exist);
             }
         } else {
 
-            if (state == 0) {
+            if (state == State.NORMAL) {
                 loadStateView.setLoadState(5);
                 downloadIfNeeded(holder, data, uiMessage, adapter, true, false);
-            } else if (state == 5) {
+            } else if (state == State.START) {
                 // Received, state 5 or 2: the stored state becomes 4 before the view is updated,
                 // so a later bind agrees with the view.
-                uiMessage.setState(4);
+                uiMessage.setState(State.PAUSE);
                 loadStateView.setLoadState(uiMessage.getState());
                 pauseAutoDownload(data, uiMessage, adapter);
-            } else if (uiMessage.getState() == 2) {
-                uiMessage.setState(4);
+            } else if (uiMessage.getState() == State.PROGRESS) {
+                uiMessage.setState(State.PAUSE);
                 loadStateView.setLoadState(uiMessage.getState());
                 pauseAutoDownload(data, uiMessage, adapter);
-            } else if (uiMessage.getState() == 1
-                    || uiMessage.getState() == 4
-                    || uiMessage.getState() == 3) {
+            } else if (uiMessage.getState() == State.ERROR
+                    || uiMessage.getState() == State.PAUSE
+                    || uiMessage.getState() == State.CANCEL) {
                 // Received, state 6 does nothing.
                 loadStateView.setLoadState(5);
                 downloadIfNeeded(holder, data, uiMessage, adapter, true, false);

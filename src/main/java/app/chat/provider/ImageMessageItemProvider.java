@@ -39,6 +39,7 @@ import com.qualatec.im.util.ViewClickUtils;
 import com.qualatec.im.widget.DynamicRoundFrameLayout;
 import com.qualatec.im.widget.media.loadstate.ImgVideoLoadStateView;
 import com.qualatec.imkit.manager.IMCenter;
+import com.qualatec.imkit.model.State;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.resend.ResendManager;
 import com.qualatec.imkit.task.SaveToDriveManager;
@@ -176,12 +177,12 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
         // otherwise only the log below runs.
         if (uiMessage.getMessage().getMessageDirection() == Message.MessageDirection.RECEIVE) {
             if (lastLoadState == 5) {
-                uiMessage.setState(4);
+                uiMessage.setState(State.PAUSE);
                 loadStateView.setLoadState(uiMessage.getState());
                 Logger2.verbose("ImageMessageItemProvide", "图片下载START点击暂停 --- ");
                 startAutoDownload(imageMessage, uiMessage, adapter);
             } else if (lastLoadState == 2) {
-                uiMessage.setState(4);
+                uiMessage.setState(State.PAUSE);
                 loadStateView.setLoadState(uiMessage.getState());
                 Logger2.verbose("ImageMessageItemProvide", "图片下载PROGRESS点击暂停 --- ");
                 startAutoDownload(imageMessage, uiMessage, adapter);
@@ -200,21 +201,21 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
                 loadStateView.setLoadState(5);
                 MediaDownloadHelper.startDownload(imageMessage, uiMessage, adapter, true);
             } else if (lastLoadState == 5) {
-                uiMessage.setState(4);
+                uiMessage.setState(State.PAUSE);
                 loadStateView.setLoadState(uiMessage.getState());
                 Logger2.verbose("ImageMessageItemProvide", "图片下载START点击暂停 --- ");
                 startAutoDownload(imageMessage, uiMessage, adapter);
             } else if (lastLoadState == 2) {
-                uiMessage.setState(4);
+                uiMessage.setState(State.PAUSE);
                 loadStateView.setLoadState(uiMessage.getState());
                 Logger2.verbose("ImageMessageItemProvide", "图片下载PROGRESS点击暂停 --- ");
                 startAutoDownload(imageMessage, uiMessage, adapter);
-            } else if (uiMessage.getState() == 1 ||
-                    uiMessage.getState() == 4 ||
-                    uiMessage.getState() == 3) {
+            } else if (uiMessage.getState() == State.ERROR ||
+                    uiMessage.getState() == State.PAUSE ||
+                    uiMessage.getState() == State.CANCEL) {
                 loadStateView.setLoadState(5);
                 MediaDownloadHelper.startDownload(imageMessage, uiMessage, adapter, true);
-            } else if (uiMessage.getState() == 6) {
+            } else if (uiMessage.getState() == State.SUCCESS) {
                 ToastUtils.showToast(R.string.rc_file_not_exist);
             }
         }
@@ -490,9 +491,9 @@ public class ImageMessageItemProvider extends BaseMediaMessageItemProvider<Image
 
         // Only state 2 passes progress. State 5 is shown as stored, and every other state is shown
         // as 1.
-        if (data.getState() == 2) {
+        if (data.getState() == State.PROGRESS) {
             imageLoadStateView.updateLoadState(data.getState(), data.getProgress());
-        } else if (data.getState() == 5) {
+        } else if (data.getState() == State.START) {
             imageLoadStateView.setLoadState(data.getState());
         } else {
             imageLoadStateView.setLoadState(1);

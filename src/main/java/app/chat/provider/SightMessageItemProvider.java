@@ -51,6 +51,7 @@ import com.qualatec.im.util.MessageItemUtils;
 import com.qualatec.im.widget.DynamicRoundFrameLayout;
 import com.qualatec.im.widget.media.MediaInfoView;
 import com.qualatec.im.widget.media.loadstate.ImgVideoLoadStateView;
+import com.qualatec.imkit.model.State;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.task.SaveToDriveManager;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
@@ -474,7 +475,7 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
      * not mark it.
      */
     public final void autoDownloadIfNeeded(ViewHolder holder, BaseAdapter<UiMessage> adapter, SightMessage sightMessage, UiMessage uiMessage, boolean isLocal) {
-        if (!isLocal && uiMessage.getState() == 0 && AutoDownloadMediaNetWorkManager.getInstance().autoDownloadMedia("VIDEO") && !MediaDownloadHelper.isOverAutoDownloadSize(sightMessage.getSize())) {
+        if (!isLocal && uiMessage.getState() == State.NORMAL && AutoDownloadMediaNetWorkManager.getInstance().autoDownloadMedia("VIDEO") && !MediaDownloadHelper.isOverAutoDownloadSize(sightMessage.getSize())) {
             Logger2.verbose("SightMessageItemProvide", "视频 开始下载 id = " + uiMessage.getMessage().getMessageId() + " , state = " + uiMessage.getState());
             startDownload(uiMessage, sightMessage, holder, adapter, false);
         }
@@ -490,10 +491,10 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
      * and 2 pause. Any other state is ignored.
      */
     public final void handleStateClick(ViewHolder holder, SightMessage sightMessage, UiMessage uiMessage, BaseAdapter<UiMessage> adapter) {
-        if ((uiMessage.getState() == 6 && (sightMessage.getLocalPath() == null || TextUtils.isEmpty(sightMessage.getLocalPath().toString()))) ||
-                uiMessage.getState() == 0 || uiMessage.getState() == 4 || uiMessage.getState() == 3 || uiMessage.getState() == 1) {
+        if ((uiMessage.getState() == State.SUCCESS && (sightMessage.getLocalPath() == null || TextUtils.isEmpty(sightMessage.getLocalPath().toString()))) ||
+                uiMessage.getState() == State.NORMAL || uiMessage.getState() == State.PAUSE || uiMessage.getState() == State.CANCEL || uiMessage.getState() == State.ERROR) {
             startDownload(uiMessage, sightMessage, holder, adapter, true);
-        } else if (uiMessage.getState() == 5 || uiMessage.getState() == 2) {
+        } else if (uiMessage.getState() == State.START || uiMessage.getState() == State.PROGRESS) {
             pauseDownload(sightMessage, uiMessage, adapter);
         }
     }
@@ -511,7 +512,7 @@ public class SightMessageItemProvider extends BaseMediaMessageItemProvider<Sight
             if (mediaActionListener != null) {
                 Logger2.verbose("SightMessageItemProvide", "Sight开始下载 id = " + uiMessage.getMessage().getMessageId() + ",state = " + uiMessage.getState());
                 // State 5 is set before the listener runs, so a second click on the item pauses.
-                uiMessage.setState(5);
+                uiMessage.setState(State.START);
                 holder.setVisibleOrGone(R.id.rc_length, false);
                 if (!DownloadLogger.logDisabled) {
                     DownloadLogger.logManualDownload("downLoad video", uiMessage, manual);

@@ -22,6 +22,7 @@ import com.qualatec.im.util.MediaDownloadHelper;
 import com.qualatec.im.util.MessageItemUtils;
 import com.qualatec.im.widget.media.MediaInfoView;
 import com.qualatec.im.widget.media.loadstate.ImgVideoLoadStateView;
+import com.qualatec.imkit.model.State;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
@@ -187,17 +188,17 @@ public class SnapSightProvider extends BaseSnapMediaItemProvider<BeemSnapSightMe
         // States 0, 1, 3 and 4, and state 6 when the local path is null or empty, go through
         // autoDownloadIfAllowed. States 5 and 2 start the download directly. Any other state,
         // including 6 with a path, does nothing.
-        if ((uiMessage.getState() == 6
+        if ((uiMessage.getState() == State.SUCCESS
                 && (content.getLocalPath() == null || TextUtils.isEmpty(content.getLocalPath().toString())))
-                || uiMessage.getState() == 0
-                || uiMessage.getState() == 4
-                || uiMessage.getState() == 3
-                || uiMessage.getState() == 1) {
+                || uiMessage.getState() == State.NORMAL
+                || uiMessage.getState() == State.PAUSE
+                || uiMessage.getState() == State.CANCEL
+                || uiMessage.getState() == State.ERROR) {
             autoDownloadIfAllowed(uiMessage, content, holder, adapter, isMediaCached, true);
             return;
         }
-        if (uiMessage.getState() == 5
-                || uiMessage.getState() == 2) {
+        if (uiMessage.getState() == State.START
+                || uiMessage.getState() == State.PROGRESS) {
             startPausedDownload(content, uiMessage, adapter);
         }
     }

@@ -21,6 +21,7 @@ import com.qualatec.im.util.FlagStore;
 import com.qualatec.im.util.ConversationSummaryUtils;
 import com.qualatec.im.util.MediaDownloadTracker;
 import com.qualatec.imkit.manager.IMCenter;
+import com.qualatec.imkit.model.State;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.resend.ResendManager;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
@@ -444,17 +445,17 @@ public class StickerMessageProvider extends BaseMediaMessageItemProvider<Sticker
         int downloadLimit = holder.getContext().getResources().getInteger(R.integer.rc_gifmsg_auto_download_size);
         // Auto-download applies only when the local file is missing and the state is none of 1 to
         // 6.
-        boolean shouldAutoDownload = !stickerExists && message.getState() != 5
-                && message.getState() != 2 && message.getState() != 4
-                && message.getState() != 3 && message.getState() != 6
-                && message.getState() != 1;
+        boolean shouldAutoDownload = !stickerExists && message.getState() != State.START
+                && message.getState() != State.PROGRESS && message.getState() != State.PAUSE
+                && message.getState() != State.CANCEL && message.getState() != State.SUCCESS
+                && message.getState() != State.ERROR;
 
         if (shouldAutoDownload) {
             if (content.getStickerDataSize() <= (downloadLimit * 1024)) {
                 // Once the received status is marked as downloaded, later binds re-download only
                 // while the state is still 0. The first bind marks it and always downloads.
                 if (message.getMessage().getReceivedStatus() != null && message.getMessage().getReceivedStatus().isDownload()) {
-                    if (message.getState() == 0) {
+                    if (message.getState() == State.NORMAL) {
                         downloadSticker(message, holder);
                     }
                 } else {
