@@ -36,6 +36,7 @@ import com.qualatec.im.veldator.ui.VeldaTorListAdapter;
 import com.qualatec.im.util.MediaDownloadTracker;
 import com.qualatec.im.widget.media.loadstate.FileVoiceLoadStateView;
 import com.qualatec.imkit.manager.IMCenter;
+import com.qualatec.imkit.model.State;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
@@ -217,7 +218,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
                             }
                             // The video opens only once its state is 6; any other state shows the
                             // wait-for-download toast.
-                            if (uiMessage.getState() != 6) {
+                            if (uiMessage.getState() != State.SUCCESS) {
                                 ToastUtils.showToast(playButton.getContext(), R.string.kit_media_wait_to_download);
                             } else {
                                 String fileName = messageContent.getName();
@@ -237,7 +238,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
                                 SensorsDataAutoTrackHelper.trackViewOnClick( v);
                                 return;
                             }
-                            if (uiMessage.getState() != 6) {
+                            if (uiMessage.getState() != State.SUCCESS) {
                                 ToastUtils.showToast(playButton.getContext(), R.string.kit_media_wait_to_download);
                             } else {
 
@@ -260,7 +261,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
         } else if (fileType == R.mipmap.kit_file_icon_audio) {
             // Audio rows show the bar only from states 6 and 0, which are handled in the
             // file-exists branch below. Every other state hides it here.
-            if (uiMessage.getState() != 6 && uiMessage.getState() != 0) {
+            if (uiMessage.getState() != State.SUCCESS && uiMessage.getState() != State.NORMAL) {
                 updateAudioBar(holder, false, uiMessage, adapter);
             }
         } else {
@@ -453,7 +454,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
         if (holder.getView(R.id.rc_message).getTag(R.id.rc_msg_tv_file_name) instanceof UiMessage
                 && holder.getView(R.id.rc_message).getTag(R.id.rc_msg_tv_file_name) == uiMessage
                 && holder.getView(R.id.rc_message).getTag(R.id.tv_fm_open_locally) != null) {
-            if (uiMessage.getState() == 6 && isVideo)
+            if (uiMessage.getState() == State.SUCCESS && isVideo)
                 holder.setVisibleOrGone(R.id.iv_file_video_play_tag, imageView.getVisibility() == View.VISIBLE);
             return;
         }
@@ -528,7 +529,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
                 holder.setVisibleOrGone(R.id.iv_msg_file_play_button, false);
                 // Progress 100 is treated as finished rather than paused.
                 if (uiMessage.getProgress() == 100) {
-                    uiMessage.setState(6);
+                    uiMessage.setState(State.SUCCESS);
                 } else {
                     loadStateView.setLoadState(4);
                     Logger.get().d(logTag, "文件下载PROGRESS暂停成功 onSuccess ---state = " + uiMessage.getState() + ", getMessageId =  "
@@ -549,7 +550,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
                 // In the error callback, an already paused message (state 4) keeps that state and
                 // leaves the tracker. Any other state shows 4 unless it is 6, in which case the
                 // state view is hidden.
-                if (uiMessage.getState() == 4) {
+                if (uiMessage.getState() == State.PAUSE) {
                     Logger.get().d(logTag, " 文件下载PROGRESS暂停失败 onError --- State.PAUSE " + "  , progress" + uiMessage.getProgress());
                     MediaDownloadTracker.getInstance().removePending(String.valueOf(uiMessage.getMessage().getMessageId()));
 
@@ -561,7 +562,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
                             + uiMessage.getMessage().getMessageId() + " , state = " + uiMessage.getState());
                 }
                 holder.setVisibleOrGone(R.id.iv_msg_file_play_button, false);
-                if (uiMessage.getState() != 6) {
+                if (uiMessage.getState() != State.SUCCESS) {
                     loadStateView.setLoadState(4);
                 } else {
                     loadStateView.setViewVisible(false);
@@ -576,12 +577,12 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
         // state outside 1 to 6 and the network policy for "DOCUMENT". It passes isDownload false,
         // so the tracker is not marked.
         if (fileSize < 100 * 1024 * 1024
-                && uiMessage.getState() != 5
-                && uiMessage.getState() != 2
-                && uiMessage.getState() != 4
-                && uiMessage.getState() != 3
-                && uiMessage.getState() != 6
-                && uiMessage.getState() != 1
+                && uiMessage.getState() != State.START
+                && uiMessage.getState() != State.PROGRESS
+                && uiMessage.getState() != State.PAUSE
+                && uiMessage.getState() != State.CANCEL
+                && uiMessage.getState() != State.SUCCESS
+                && uiMessage.getState() != State.ERROR
                 && AutoDownloadMediaNetWorkManager.getInstance().autoDownloadMedia("DOCUMENT")
         ) {//自动下载100M以内的文件
             dispatchItemClick(fileMessage, uiMessage, adapter, false);
@@ -729,7 +730,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
                     // holder still shows this message. It also needs the adapter to have a
                     // ViewModelStoreOwner.
                     if (FileSuffixUtils.isAudioFile(holder.getContext(), fileMessage.getName())
-                            && (uiMessage.getState() == 6 || uiMessage.getState() == 0)
+                            && (uiMessage.getState() == State.SUCCESS || uiMessage.getState() == State.NORMAL)
                     ) {
                         if (TextUtils.equals(holder.getMsgId(), uiMessage.getMessage().getUId())) {
                             if (adapter.getViewModelStoreOwner() == null) {
@@ -843,7 +844,7 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
                 ToastUtils.showToast(imageview.getContext(), R.string.kit_file_message_sending_or_faile_tip);
             }
         } else {
-            if (uiMessage.getState() != 6) {
+            if (uiMessage.getState() != State.SUCCESS) {
                 ToastUtils.showToast(imageview.getContext(), R.string.kit_file_message_wait_to_download_tip);
             } else {
                 String fileName = fileMessage.getName();
@@ -891,11 +892,11 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
             if (uiMessage.getMessage().getMessageDirection() == Message.MessageDirection.RECEIVE) {
                 // Received messages in 5 or 2 are set to 4 before the pause call, so the row shows
                 // paused at once.
-                if (uiMessage.getState() == 5 || uiMessage.getState() == 2) {//暂停下载文件
-                    uiMessage.setState(4);
+                if (uiMessage.getState() == State.START || uiMessage.getState() == State.PROGRESS) {//暂停下载文件
+                    uiMessage.setState(State.PAUSE);
                     loadStateView.setLoadState(uiMessage.getState());
                     downloadFile(holder, fileMessage, uiMessage);
-                } else if (uiMessage.getState() == 0 || uiMessage.getState() == 1 || uiMessage.getState() == 4 || uiMessage.getState() == 3) {//开始下载文件
+                } else if (uiMessage.getState() == State.NORMAL || uiMessage.getState() == State.ERROR || uiMessage.getState() == State.PAUSE || uiMessage.getState() == State.CANCEL) {//开始下载文件
                     // State 5 is shown only when the listener accepted the start.
                     if (dispatchItemClick(fileMessage, uiMessage, adapter, true)) {
                         loadStateView.setLoadState(5);
@@ -904,14 +905,14 @@ public abstract class FileMessageItemProvider extends StarBaseMessageItemProvide
             } else {
                 // For sent messages, the UiMessage state is not changed on pause, and state 6 with
                 // no file means it was deleted locally.
-                if (uiMessage.getState() == 0 || uiMessage.getState() == 1 || uiMessage.getState() == 4 || uiMessage.getState() == 3) {
+                if (uiMessage.getState() == State.NORMAL || uiMessage.getState() == State.ERROR || uiMessage.getState() == State.PAUSE || uiMessage.getState() == State.CANCEL) {
                     if (dispatchItemClick(fileMessage, uiMessage, adapter, true)) {
                         loadStateView.setLoadState(5);
                     }
-                } else if (uiMessage.getState() == 5 || uiMessage.getState() == 2) {
+                } else if (uiMessage.getState() == State.START || uiMessage.getState() == State.PROGRESS) {
                     loadStateView.setLoadState(4);
                     downloadFile(holder, fileMessage, uiMessage);
-                } else if (uiMessage.getState() == 6) {
+                } else if (uiMessage.getState() == State.SUCCESS) {
                     //本地删除文件
                     ToastUtils.showToast(R.string.rc_file_not_exist);
                 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.qualatec.im.conversation.R;
+import com.qualatec.imkit.model.State;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.bumptech.glide.request.target.Target;
@@ -51,7 +52,7 @@ public class FileThumbnailCallback implements RequestListener<Drawable> {
         holder.getView(R.id.rc_message).setTag(thumbnailUrl);
         if (isVideo) {
             // The video play tag is shown only in state 6.
-            holder.setVisibleOrGone(R.id.iv_file_video_play_tag, message.getState() == 6);
+            holder.setVisibleOrGone(R.id.iv_file_video_play_tag, message.getState() == State.SUCCESS);
         }
         return false;
     }

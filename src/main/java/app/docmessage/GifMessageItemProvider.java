@@ -34,6 +34,7 @@ import com.qualatec.im.util.MediaDownloadTracker;
 import com.qualatec.im.util.MessageItemUtils;
 import com.qualatec.im.widget.DynamicRoundFrameLayout;
 import com.qualatec.im.widget.media.loadstate.ImgVideoLoadStateView;
+import com.qualatec.imkit.model.State;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
@@ -111,11 +112,11 @@ public class GifMessageItemProvider extends MediaMessageItemProvider<GIFMessage>
             } else {
                 // GIF 未下载
                 int state = uiMessage.getState();
-                if (state == 2) {
+                if (state == State.PROGRESS) {
                     // 正在下载，显示进度
                     stateView.updateLoadState(uiMessage.getState(), uiMessage.getProgress());
                     holder.setVisibleOrGone(R.id.rc_length, false);
-                } else if (state == 5) {
+                } else if (state == State.START) {
                     // 已开始下载，显示当前状态
                     stateView.setLoadState(uiMessage.getState());
                     holder.setVisibleOrGone(R.id.rc_length, false);
@@ -134,11 +135,11 @@ public class GifMessageItemProvider extends MediaMessageItemProvider<GIFMessage>
             if (isGifExist && isSendSuccess) {
                 stateView.setViewVisible(false);
                 holder.setVisibleOrGone(R.id.rc_length, false);
-            } else if (state == 2 ||
-                    state == 5) {
+            } else if (state == State.PROGRESS ||
+                    state == State.START) {
                 stateView.updateLoadState(uiMessage.getState(), uiMessage.getProgress());
                 holder.setVisibleOrGone(R.id.rc_length, false);
-            } else if (state == 6) {
+            } else if (state == State.SUCCESS) {
                 stateView.setViewVisible(false);
                 holder.setVisibleOrGone(R.id.rc_length, false);
             } else {
@@ -151,19 +152,19 @@ public class GifMessageItemProvider extends MediaMessageItemProvider<GIFMessage>
         // 6. It also needs the network setting for "PICTURE" to allow it and the size check to
         // pass.
         if (!isGifExist &&
-                uiMessage.getState() != 5 &&
-                uiMessage.getState() != 2 &&
-                uiMessage.getState() != 4 &&
-                uiMessage.getState() != 3 &&
-                uiMessage.getState() != 6 &&
-                uiMessage.getState() != 1 &&
+                uiMessage.getState() != State.START &&
+                uiMessage.getState() != State.PROGRESS &&
+                uiMessage.getState() != State.PAUSE &&
+                uiMessage.getState() != State.CANCEL &&
+                uiMessage.getState() != State.SUCCESS &&
+                uiMessage.getState() != State.ERROR &&
                 AutoDownloadMediaNetWorkManager.getInstance().autoDownloadMedia("PICTURE") &&
                 !shouldAutoDownload(content.getGifDataSize())) {
             //开始下载
             if (!uiMessage.getMessage().getReceivedStatus().isDownload()) {
                 uiMessage.getMessage().getReceivedStatus().setDownload();
                 startDownload(uiMessage, content, holder,adapter,false);
-            } else if (uiMessage.getState() == 0) {
+            } else if (uiMessage.getState() == State.NORMAL) {
                 startDownload(uiMessage, content, holder,adapter,false);
             }
         }
@@ -183,7 +184,7 @@ public class GifMessageItemProvider extends MediaMessageItemProvider<GIFMessage>
                 Logger2.verbose(logTag,"Gif开始下载   ----- uiMessage adapter instanceof VeldaTorListAdapter  autoDownLoadFileListener != null，开始下载"+" id = "+uiMessage.getMessage().getMessageId());
                 // State 5 is set before the listener is called, so a rebind during dispatch shows
                 // the started state, not the download button.
-                uiMessage.setState(5);
+                uiMessage.setState(State.START);
                 holder.setVisibleOrGone(R.id.rc_length, false);
                 autoDownLoadFileListener.onMediaItemClick(uiMessage, content,isManuel);
             }
@@ -552,7 +553,7 @@ public class GifMessageItemProvider extends MediaMessageItemProvider<GIFMessage>
                 case 2: {   //***正在下载
                     // The state is set to 4 before pauseDownload runs, so the view and a rebind
                     // show paused even if the listener does nothing.
-                    uiMessage.setState(4);
+                    uiMessage.setState(State.PAUSE);
                     stateView.setLoadState(4);//***暂停下载
                     holder.setVisibleOrGone(R.id.rc_length, false);
                     Logger2.verbose(logTag,"Gif下载PROGRESS点击暂停 --- id = "+uiMessage.getMessage().getMessageId());
@@ -567,7 +568,7 @@ public class GifMessageItemProvider extends MediaMessageItemProvider<GIFMessage>
                     break;
                 }
                 case 5:{
-                    uiMessage.setState(4);
+                    uiMessage.setState(State.PAUSE);
                     stateView.setLoadState(4);//***暂停下载
                     holder.setVisibleOrGone(R.id.rc_length, false);
                     pauseDownload(holder, gifMessage,uiMessage,adapter);
@@ -575,24 +576,24 @@ public class GifMessageItemProvider extends MediaMessageItemProvider<GIFMessage>
                 }
             }
         } else {
-            if (uiMessage.getState() == 0) {
+            if (uiMessage.getState() == State.NORMAL) {
                 stateView.setLoadState(5);//开始下载
                 startDownload(uiMessage, gifMessage, holder,adapter,true);
-            } else if (uiMessage.getState() == 5) {//***已开始下载
-                uiMessage.setState(4);
+            } else if (uiMessage.getState() == State.START) {//***已开始下载
+                uiMessage.setState(State.PAUSE);
                 stateView.setLoadState(4);//***暂停下载
                 Logger2.verbose(logTag,"Gif下载START点击暂停 --- id = "+uiMessage.getMessage().getMessageId());
                 pauseDownload(holder, gifMessage,uiMessage,adapter);
             } else if (
-                    uiMessage.getState() == 2) {//***正在下载
-                uiMessage.setState(4);
+                    uiMessage.getState() == State.PROGRESS) {//***正在下载
+                uiMessage.setState(State.PAUSE);
                 stateView.setLoadState(4);//***暂停下载
                 Logger2.verbose(logTag,"Gif下载PROGRESS点击暂停 --- id = "+uiMessage.getMessage().getMessageId());
                 pauseDownload(holder, gifMessage,uiMessage,adapter);
-            } else if (uiMessage.getState() == 1 || uiMessage.getState() == 4 || uiMessage.getState() == 3) {
+            } else if (uiMessage.getState() == State.ERROR || uiMessage.getState() == State.PAUSE || uiMessage.getState() == State.CANCEL) {
                 stateView.setLoadState(5);//开始下载
                 startDownload(uiMessage, gifMessage, holder,adapter,true);
-            } else if (uiMessage.getState() == 6) {
+            } else if (uiMessage.getState() == State.SUCCESS) {
                 // State 6 restarts only when the message has no local path.
                 if (gifMessage.getLocalPath() == null || TextUtils.isEmpty(gifMessage.getLocalPath().toString())) {
                     stateView.setLoadState(5);

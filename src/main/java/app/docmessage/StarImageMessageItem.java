@@ -21,6 +21,7 @@ import com.qualatec.im.veldator.viewmodel.VeldaTorViewModel;
 import com.qualatec.im.util.MediaDownloadTracker;
 import com.qualatec.im.widget.DynamicRoundFrameLayout;
 import com.qualatec.im.widget.media.loadstate.ImgVideoLoadStateView;
+import com.qualatec.imkit.model.State;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
@@ -232,9 +233,9 @@ public class StarImageMessageItem extends MediaMessageItemProvider<ImageMessage>
         } else {
             // Only state 2 shows progress. State 5 is shown as is, and any other state without a
             // local copy or auto download shows 1.
-            if (uiMessage.getState() == 2) {
+            if (uiMessage.getState() == State.PROGRESS) {
                 loadStateView.updateLoadState(uiMessage.getState(), uiMessage.getProgress());
-            } else if (uiMessage.getState() == 5) {
+            } else if (uiMessage.getState() == State.START) {
                 loadStateView.setLoadState(uiMessage.getState());
             } else {
                 loadStateView.setLoadState(1);
@@ -267,7 +268,7 @@ public class StarImageMessageItem extends MediaMessageItemProvider<ImageMessage>
             loadStateView.setViewVisible(false);
         } else if (ImageMessageDownloadStatus.INSTANCE.isAutoDownloadImageMessage(uiMessage.getMessage())) {
             loadStateView.setViewVisible(false);
-        } else if (uiMessage.getState() == 5 || uiMessage.getState() == 2) {
+        } else if (uiMessage.getState() == State.START || uiMessage.getState() == State.PROGRESS) {
             loadStateView.updateLoadState(uiMessage.getState(), uiMessage.getProgress());
         } else {
             loadStateView.setLoadState(uiMessage.getState());
@@ -294,7 +295,7 @@ public class StarImageMessageItem extends MediaMessageItemProvider<ImageMessage>
         }
         // Auto download starts only when the state is none of 1 to 6, the network setting allows
         // "PICTURE", the size is non-zero, and shouldAutoDownload(fileSize) returns false.
-        if (message.getState() != 5 && message.getState() != 2 && message.getState() != 4 && message.getState() != 3 && message.getState() != 6 && message.getState() != 1 && AutoDownloadMediaNetWorkManager.getInstance().autoDownloadMedia("PICTURE") && fileSize != 0 && !shouldAutoDownload(fileSize)) {
+        if (message.getState() != State.START && message.getState() != State.PROGRESS && message.getState() != State.PAUSE && message.getState() != State.CANCEL && message.getState() != State.SUCCESS && message.getState() != State.ERROR && AutoDownloadMediaNetWorkManager.getInstance().autoDownloadMedia("PICTURE") && fileSize != 0 && !shouldAutoDownload(fileSize)) {
             // For encrypted conversations the local path is again read from the message extra
             // before the existence check.
             if (message.getMessage().getConversationType().getValue() == RongPushClient.ConversationType.ENCRYPTED.getValue()) {
@@ -332,7 +333,7 @@ public class StarImageMessageItem extends MediaMessageItemProvider<ImageMessage>
                 Logger2.verbose("StarImageMessageItem", "图片开始下载   ----- uiMessage adapter instanceof MessageListAdapter  autoDownLoadFileListener != null，开始下载");
                 // The state and overlay are set to 5 before the listener runs, so the item shows 5
                 // even before any progress arrives.
-                message.setState(5);
+                message.setState(State.START);
                 getImageStateView(holder).setLoadState(5);
                 autoDownLoadFileListener.onMediaItemClick(message, content, isManualDownload);
             }
@@ -351,49 +352,49 @@ public class StarImageMessageItem extends MediaMessageItemProvider<ImageMessage>
         // and 2 move to 4 and pause, and the overlay shows 4. Only the
         // send branch handles 6.
         if (uiMessage.getMessage().getMessageDirection() == Message.MessageDirection.RECEIVE) {
-            if (uiMessage.getState() == 0) {
+            if (uiMessage.getState() == State.NORMAL) {
                 loadStateView.setLoadState(5);
                 this.startAutoDownload(holder, content, uiMessage, adapter, true);
-            } else if (uiMessage.getState() == 5) {
-                uiMessage.setState(4);
+            } else if (uiMessage.getState() == State.START) {
+                uiMessage.setState(State.PAUSE);
                 loadStateView.setLoadState(uiMessage.getState());
                 Logger2.verbose("StarImageMessageItem", "图片下载START点击暂停 --- ");
                 this.pauseDownload(holder, content, uiMessage);
-            } else if (uiMessage.getState() == 2) {
-                uiMessage.setState(4);
+            } else if (uiMessage.getState() == State.PROGRESS) {
+                uiMessage.setState(State.PAUSE);
                 loadStateView.setLoadState(uiMessage.getState());
                 Logger2.verbose("StarImageMessageItem", "图片下载PROGRESS点击暂停 --- ");
                 this.pauseDownload(holder, content, uiMessage);
-            } else if (uiMessage.getState() == 1 || uiMessage.getState() == 4 || uiMessage.getState() == 3) {
+            } else if (uiMessage.getState() == State.ERROR || uiMessage.getState() == State.PAUSE || uiMessage.getState() == State.CANCEL) {
                 loadStateView.setLoadState(5);
                 this.startAutoDownload(holder, content, uiMessage, adapter, true);
             }
         } else {
-            if (uiMessage.getState() == 0) {
+            if (uiMessage.getState() == State.NORMAL) {
                 loadStateView.setLoadState(5);
                 this.startAutoDownload(holder, content, uiMessage, adapter, true);
                 return;
             }
-            if (uiMessage.getState() == 5) {
-                uiMessage.setState(4);
+            if (uiMessage.getState() == State.START) {
+                uiMessage.setState(State.PAUSE);
                 loadStateView.setLoadState(uiMessage.getState());
                 Logger2.verbose("StarImageMessageItem", "图片下载START点击暂停 --- ");
                 this.pauseDownload(holder, content, uiMessage);
                 return;
             }
-            if (uiMessage.getState() == 2) {
-                uiMessage.setState(4);
+            if (uiMessage.getState() == State.PROGRESS) {
+                uiMessage.setState(State.PAUSE);
                 loadStateView.setLoadState(uiMessage.getState());
                 Logger2.verbose("StarImageMessageItem", "图片下载PROGRESS点击暂停 --- ");
                 this.pauseDownload(holder, content, uiMessage);
                 return;
             }
-            if (uiMessage.getState() == 1 || uiMessage.getState() == 4 || uiMessage.getState() == 3) {
+            if (uiMessage.getState() == State.ERROR || uiMessage.getState() == State.PAUSE || uiMessage.getState() == State.CANCEL) {
                 loadStateView.setLoadState(5);
                 this.startAutoDownload(holder, content, uiMessage, adapter, true);
                 return;
             }
-            if (uiMessage.getState() == 6) {
+            if (uiMessage.getState() == State.SUCCESS) {
                 ToastUtils.show(R.string.rc_file_not_exist);
             }
         }
@@ -429,7 +430,7 @@ public class StarImageMessageItem extends MediaMessageItemProvider<ImageMessage>
                 // Pausing at progress 100 is treated as state 6. Otherwise pause state 4 is
                 // written into the content extra and saved to the message extra with no callback.
                 if (uiMessage.getProgress() == 100) {
-                    uiMessage.setState(6);
+                    uiMessage.setState(State.SUCCESS);
                     loadStateView.setLoadState(6);
                 } else {
                     Logger.get().d("StarImageMessageItem", "图片下载PROGRESS暂停成功 onSuccess ---state = " + uiMessage.getState() + ", getMessageId =  " + uiMessage.getMessage().getMessageId() + "  , progress" + uiMessage.getProgress());
@@ -447,12 +448,12 @@ public class StarImageMessageItem extends MediaMessageItemProvider<ImageMessage>
                 Logger.get().d("StarImageMessageItem", " 图片下载PROGRESS暂停失败 onError  ---state = " + uiMessage.getState() + ", getMessageId =  " + uiMessage.getMessage().getMessageId() + "  , progress" + uiMessage.getProgress() + " , state = " + uiMessage.getState());
                 // On error the overlay follows the current state: 4 stays 4, 6 stays 6, and
                 // anything else shows 2.
-                if (uiMessage.getState() == 4) {
+                if (uiMessage.getState() == State.PAUSE) {
                     Logger.get().d("StarImageMessageItem", " 图片下载PROGRESS暂停失败 onError --- State.PAUSE   , progress" + uiMessage.getProgress());
                     loadStateView.setLoadState(4);
                 } else {
                     Logger.get().d("StarImageMessageItem", " 图片下载PROGRESS暂停失败 onError --- " + error + "  , progress" + uiMessage.getProgress() + ", getMessageId =  " + uiMessage.getMessage().getMessageId() + " , state = " + uiMessage.getState());
-                    if (uiMessage.getState() != 6) {
+                    if (uiMessage.getState() != State.SUCCESS) {
                         loadStateView.setLoadState(2);
                     } else {
                         loadStateView.setLoadState(6);

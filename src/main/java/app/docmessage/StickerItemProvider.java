@@ -23,6 +23,7 @@ import com.qualatec.im.conversation.R;
 import com.qualatec.im.veldator.viewmodel.VeldaTorViewModel;
 import com.qualatec.im.util.MediaDownloadTracker;
 import com.qualatec.imkit.manager.IMCenter;
+import com.qualatec.imkit.model.State;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.resend.ResendManager;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
@@ -216,7 +217,7 @@ public class StickerItemProvider extends MediaMessageItemProvider<StickerMessage
                 } else {
                     Logger.get().d("StickerMsg", "-----isDownload = true ---getState = " + uiMessage.getState() + " , messageId = " + uiMessage.getMessage().getMessageId() + " , progress = " + progress);
                     // After the first attempt, a rebind retries only when the state is 0.
-                    if (uiMessage.getState() == 0) {//为准备状态时  自动下载
+                    if (uiMessage.getState() == State.NORMAL) {//为准备状态时  自动下载
                         downloadSticker(uiMessage, holder);
                     }
                 }

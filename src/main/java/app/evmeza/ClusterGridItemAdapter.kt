@@ -30,6 +30,7 @@ import com.qualatec.im.conversation.messgelist.service.UiMessageUtil
 import com.qualatec.im.util.MessageItemUtils
 import com.qualatec.im.util.ProgressBucketUtils
 import com.qualatec.im.widget.media.loadstate.ImgVideoLoadStateView
+import com.qualatec.imkit.model.State
 import com.qualatec.imkit.model.UiMessage
 import com.qualatec.imkit.widget.adapter.ViewHolder
 import com.qualatec.kit.widget.ProgressCircle
@@ -157,24 +158,24 @@ class ClusterGridItemAdapter(
         }
         //bind sending state of ui message.
         when (currentUiMessage.state) {
-            0 -> {
+            State.NORMAL -> {
                 holder.sendingAnimation.visibility = View.GONE
                 // States 0, 1, 3 and 4 show the error icon, but only when the cluster, not the
                 // single message, is outgoing.
                 holder.sendStatusView.visibility = if (evmeZaMessage.messageDirection2 == MessageDirection.SEND) View.VISIBLE else View.GONE
                 holder.sendStatusView.setImageResource(R.drawable.beem_conversation_ic_message_send_state_error)
             }
-            1 -> {
+            State.ERROR -> {
                 holder.sendingAnimation.visibility = View.GONE
                 holder.sendStatusView.visibility = if (evmeZaMessage.messageDirection2 == MessageDirection.SEND) View.VISIBLE else View.GONE
                 holder.sendStatusView.setImageResource(R.drawable.beem_conversation_ic_message_send_state_error)
             }
-            3, 4 -> {
+            State.CANCEL, State.PAUSE -> {
                 holder.sendingAnimation.visibility = View.GONE
                 holder.sendStatusView.visibility = if (evmeZaMessage.messageDirection2 == MessageDirection.SEND) View.VISIBLE else View.GONE
                 holder.sendStatusView.setImageResource(R.drawable.beem_conversation_ic_message_send_state_error)
             }
-            2, 5 -> {
+            State.PROGRESS, State.START -> {
                 holder.sendingAnimation.visibility = View.VISIBLE
                 holder.sendStatusView.visibility = View.GONE
                 holder.sendingAnimation.repeatCount = ValueAnimator.INFINITE
@@ -187,7 +188,7 @@ class ClusterGridItemAdapter(
                 holder.sendingAnimation.setTag(R.id.iv_send_status, currentUiMessage.state)
                 holder.thumbView.setTag(R.id.card_view, currentUiMessage)
             }
-            6 -> {
+            State.SUCCESS -> {
                 holder.sendingAnimation.visibility = View.GONE
                 // State 6 uses the individual message's direction, unlike the error branches.
                 val send = currentUiMessage.message.messageDirection == MessageDirection.SEND
@@ -348,7 +349,7 @@ class ClusterGridItemAdapter(
         }
         // State 6 shows the default receipt icon in place of the send status. The counts below may
         // then replace it with a progress view.
-        if (currentUiMessage.state == 6) {
+        if (currentUiMessage.state == State.SUCCESS) {
             holder.groupReadReceiptLayout.visibility = View.VISIBLE
             holder.groupReadReceiptDefault.visibility = View.VISIBLE
             holder.sendStatusView.visibility = View.GONE
@@ -372,7 +373,7 @@ class ClusterGridItemAdapter(
     }
 
     private fun bindGroupReceipt(holder: GridItemHolder, currentUiMessage: UiMessage) {
-        if (currentUiMessage.state == 6) {
+        if (currentUiMessage.state == State.SUCCESS) {
             holder.groupReadReceiptLayout.visibility = View.VISIBLE
             holder.groupReadReceiptDefault.visibility = View.VISIBLE
             holder.sendStatusView.visibility = View.GONE
