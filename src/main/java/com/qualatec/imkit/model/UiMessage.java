@@ -167,10 +167,10 @@ public class UiMessage {
                 case SENT:
                     break;
                 case FAILED:
-                    state = 1;
+                    state = State.ERROR;
                     break;
                 case SENDING:
-                    state = 2;
+                    state = State.PROGRESS;
                     break;
             }
         }

@@ -11,6 +11,7 @@ import com.qualatec.im.conversation.restructure.R
 import com.qualatec.im.util.ConversationLogger
 import com.qualatec.im.util.MediaDownloadTracker
 import com.qualatec.imkit.manager.IMCenter
+import com.qualatec.imkit.model.State
 import com.qualatec.imkit.model.UiMessage
 import com.qualatec.protocol.im.BaseIM
 import com.qualatec.protocol.im.MessageExtraUtils
@@ -141,7 +142,7 @@ class MediaMessageDownloadViewModel(application: Application) :
             deEncryptedFileMessage(uiMessage.message)
             withContext(Dispatchers.Main) {
                 uiMessage.progress = 0
-                uiMessage.state = 6
+                uiMessage.state = State.SUCCESS
                 refreshUiMessage(uiMessage, true)
             }
         }
@@ -153,7 +154,7 @@ class MediaMessageDownloadViewModel(application: Application) :
     private fun downloadFileMsg(uiMessage: UiMessage) {
         // State 5 is shown and refreshed before the download starts, so the item changes
         // immediately on click.
-        uiMessage.state = 5
+        uiMessage.state = State.START
         val list = ArrayList<Message>()
         list.add(uiMessage.message)
         messageProvider?.refreshMessages(list, true)
@@ -230,7 +231,7 @@ class MediaMessageDownloadViewModel(application: Application) :
             // 更新 Pure UI 消息状态
             val pureUiMessage = findPureUiMessageByMessage(message)
             if (pureUiMessage != null) {
-                pureUiMessage.state = 3
+                pureUiMessage.state = State.CANCEL
                 pureUiMessage.progress = 0
                 updateMessageExtra(
                     pureUiMessage.message,
@@ -267,7 +268,7 @@ class MediaMessageDownloadViewModel(application: Application) :
             // 更新 Pure UI 消息状态
             val pureUiMessage = findPureUiMessageByMessage(message)
             if (pureUiMessage != null) {
-                pureUiMessage.state = 1
+                pureUiMessage.state = State.ERROR
                 updateMessageExtra(
                     pureUiMessage.message,
                     1,
@@ -353,7 +354,7 @@ class MediaMessageDownloadViewModel(application: Application) :
             val pureUiMessage = findPureUiMessageByMessage(message)
             if (pureUiMessage != null) {
                 pureUiMessage.progress = progress
-                pureUiMessage.state = 2
+                pureUiMessage.state = State.PROGRESS
             }
             // 如果已经有延迟更新任务，则不重复添加
             if (handler.hasMessages(message.messageId)) {
@@ -383,7 +384,7 @@ class MediaMessageDownloadViewModel(application: Application) :
                 findUiMessage.onDownloadEvent(2, message, 0)
             }
             findPureUiMessageByMessage(message)
-            findUiMessage.state = 5
+            findUiMessage.state = State.START
             refreshUiMessage(findUiMessage, true)
         }
         ConversationLogger.log(
@@ -441,7 +442,7 @@ class MediaMessageDownloadViewModel(application: Application) :
                             (pureUiMessage.message.content as MediaMessageContent).localPath =
                                 (message.content as MediaMessageContent).localPath
                         }
-                        pureUiMessage.state = 6
+                        pureUiMessage.state = State.SUCCESS
                         // HQ voice messages keep progress 0 on success, which matches
                         // decodeHQVoiceMessage.
                         pureUiMessage.progress = if (message.content is HQVoiceMessage) 0 else 100
@@ -472,7 +473,7 @@ class MediaMessageDownloadViewModel(application: Application) :
     private fun refreshUiMessage(uiMessage: UiMessage, priorityRefresh: Boolean = false) {
         // Any state other than 2 (in progress) cancels the queued throttled refresh for this
         // message, because the refresh below already shows the newer state.
-        if (uiMessage.state != 2) {
+        if (uiMessage.state != State.PROGRESS) {
             handler.removeMessages(uiMessage.message.messageId)
         }
         messageProvider?.refreshMessages(
@@ -578,31 +579,31 @@ class MediaMessageDownloadViewModel(application: Application) :
                                 (msg.content as MediaMessageContent).localPath
                         }
                     }
-                    uiMessage.state = 6
+                    uiMessage.state = State.SUCCESS
                     if (!doNext) return
                 }
                 2 -> {
-                    uiMessage.state = 1
+                    uiMessage.state = State.ERROR
                 }
                 5 -> {
-                    uiMessage.state = 5
+                    uiMessage.state = State.START
                 }
                 1 -> {
-                    uiMessage.state = 2
+                    uiMessage.state = State.PROGRESS
                     uiMessage.progress = downloadEvent.progress
                 }
                 4 -> {
                     if (uiMessage.progress < 100) {
-                        uiMessage.state = 4
+                        uiMessage.state = State.PAUSE
                     }
                 }
                 3 -> {
-                    uiMessage.state = 3
+                    uiMessage.state = State.CANCEL
                 }
             }
             // Only in-progress updates skip the priority refresh; every other state is refreshed
             // with priority.
-            refreshUiMessage(uiMessage, uiMessage.state != 2)
+            refreshUiMessage(uiMessage, uiMessage.state != State.PROGRESS)
         }
     }
 

@@ -61,6 +61,7 @@ import com.qualatec.im.util.RunnableDispatch;
 import com.qualatec.im.util.TranslationUtils;
 import com.qualatec.im.widget.ReferenceMessageHeaderView;
 import com.qualatec.imkit.manager.IMCenter;
+import com.qualatec.imkit.model.State;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.resend.ResendManager;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
@@ -1265,7 +1266,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
 
         if (!this.bubbleConfig.showProgress || !isSend || this.isSentOrReceived(uiMessage)) {
             this.setProgressAnimation(holder, false);
-        } else if (uiMessage.getState() != 2 && (uiMessage.getState() != 1 || !this.isResending(uiMessage))) {
+        } else if (uiMessage.getState() != State.PROGRESS && (uiMessage.getState() != State.ERROR || !this.isResending(uiMessage))) {
             this.setProgressAnimation(holder, false);
         } else {
             this.setWarningVisible(holder, uiMessage, false);

@@ -11,6 +11,7 @@ import app.util.Logger2;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.im.conversation.messgelist.viewmodel.MentionHelper;
 import com.qualatec.im.util.MediaDownloadHelper;
+import com.qualatec.imkit.model.State;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.protocol.im.MessageExtraUtils;
 import com.qualatec.protocol.im.message.BeemShareFileMessage;
@@ -40,14 +41,14 @@ import io.rong.message.VoiceMessage;
 public class UiMessageUtil {
     public static void applyDownloadState(UiMessage uiMessage, Message message) {
         if (isFileDownloaded(getMediaLocalPath(message))) {
-            uiMessage.setState(6);
+            uiMessage.setState(State.SUCCESS);
         } else {
             ExtraModel extraModel = MessageExtraUtils.fromJson(message.getExtra());
             // A null extra and a stored state of 6 both fall back to 0. The file length check
             // above has already failed, so in this method state 6 comes only from that check.
             if (extraModel == null || extraModel.getAutoDownloadState() == 6) {
                 Logger2.verbose("UiMessageUtil", "下载状态 默认  =-----  0");
-                uiMessage.setState(0);
+                uiMessage.setState(State.NORMAL);
                 return;
             }
 
@@ -88,7 +89,7 @@ public class UiMessageUtil {
     public static boolean isTransferStopped(int state) {
         // Only states 1, 3 and 4 count as stopped. States 0, 2 and 6, which this class also sets,
         // do not.
-        return state == 3 || state == 4 || state == 1;
+        return state == State.CANCEL || state == State.PAUSE || state == State.ERROR;
     }
 
     public static boolean isSentFileAvailable(UiMessage uiMessage) {
@@ -222,15 +223,15 @@ public class UiMessageUtil {
                 // only the path and state stored in the message extra.
                 if (msg.getConversationType() != Conversation.ConversationType.ENCRYPTED) {
                     if (isSentFileAvailable(uiMessage)) {
-                        uiMessage.setState(6);
+                        uiMessage.setState(State.SUCCESS);
                     } else {
                         // File availability is checked first. A received image with its file
                         // present gets 6 whatever its sent status, while a failed or canceled send
                         // reaches this check.
                         if (msg.getSentStatus().equals(Message.SentStatus.CANCELED) || msg.getSentStatus().equals(Message.SentStatus.FAILED)) {
-                            uiMessage.setState(3);
+                            uiMessage.setState(State.CANCEL);
                         } else if (msg.getSentStatus().equals(Message.SentStatus.SENDING)) {
-                            uiMessage.setState(2);
+                            uiMessage.setState(State.PROGRESS);
                         } else {
                             ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(uiMessage.getMessage().getExtra());
                             int autoDownloadState = extraModel.getAutoDownloadState();
@@ -247,13 +248,13 @@ public class UiMessageUtil {
                         ExtraModel extraModel = MessageExtraUtils.fromJson(msg.getExtra());
                         if (extraModel == null) {
                             Logger2.verbose("UiMessageUtil", "下载状态 默认  =-----  0");
-                            uiMessage.setState(0);
+                            uiMessage.setState(State.NORMAL);
                         } else {
                             String mediaFilePath = extraModel.getLocalMediaFilePath();
                             // A non-empty stored path gives 6 without checking that the file is
                             // still there.
                             if (!TextUtils.isEmpty(mediaFilePath)) {
-                                uiMessage.setState(6);
+                                uiMessage.setState(State.SUCCESS);
                             } else {
                                 int state = extraModel.getAutoDownloadState();
                                 int progress = extraModel.getAutoDownloadProgress();
@@ -272,11 +273,11 @@ public class UiMessageUtil {
                             ExtraModel extraModel = MessageExtraUtils.fromJson(msg.getExtra());
                             if (extraModel == null) {
                                 Logger2.verbose("UiMessageUtil", "下载状态 默认  =-----  0");
-                                uiMessage.setState(0);
+                                uiMessage.setState(State.NORMAL);
                             } else {
                                 String mediaFilePath = extraModel.getLocalMediaFilePath();
                                 if (!TextUtils.isEmpty(mediaFilePath)) {
-                                    uiMessage.setState(6);
+                                    uiMessage.setState(State.SUCCESS);
                                 } else {
                                     int state = extraModel.getAutoDownloadState();
                                     int progress = extraModel.getAutoDownloadProgress();
@@ -294,12 +295,12 @@ public class UiMessageUtil {
                 uiMessage.setProgress(AudioPlayerManager.getInstance().getProgress(msg.getMessageId()));
             } else if (msg.getContent() instanceof StickerMessage || msg.getContent() instanceof GIFMessage) {
                 if (isSentFileAvailable(uiMessage)) {
-                    uiMessage.setState(6);
+                    uiMessage.setState(State.SUCCESS);
                 } else {
                     if (msg.getSentStatus().equals(Message.SentStatus.CANCELED) || msg.getSentStatus().equals(Message.SentStatus.FAILED)) {
-                        uiMessage.setState(3);
+                        uiMessage.setState(State.CANCEL);
                     } else if (msg.getSentStatus().equals(Message.SentStatus.SENDING)) {
-                        uiMessage.setState(2);
+                        uiMessage.setState(State.PROGRESS);
                     } else {
                         ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(uiMessage.getMessage().getExtra());
                         int autoDownloadState = extraModel.getAutoDownloadState();

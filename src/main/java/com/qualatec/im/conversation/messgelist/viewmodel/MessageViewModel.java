@@ -42,6 +42,7 @@ import com.qualatec.imkit.encryption.encryptmessage.RCEncryptResponseMessage;
 import com.qualatec.imkit.encryption.encryptmessage.RCEncryptTerminateMessage;
 import com.qualatec.imkit.manager.IMCenter;
 import com.qualatec.imkit.manager.AudioPlayerManager;
+import com.qualatec.imkit.model.State;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.resend.ResendManager;
 import com.qualatec.protocol.im.BaseIM;
@@ -225,9 +226,9 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 if (0 == left && !hasPackage) {
                     if (message.getContent() instanceof HQVoiceMessage) {
                         if (PermissionUtils.hasPermission(getApplication(), PermissionUtils.getRecordPermissions())) {
-                            uiMessage.setState(2);
+                            uiMessage.setState(State.PROGRESS);
                         } else {
-                            uiMessage.setState(1);
+                            uiMessage.setState(State.ERROR);
                         }
                     }
                     //剩余消息为0时 处理投递消息列表
@@ -727,7 +728,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             deEncryptedFileMessage(uiMessage.getMessage());
             TaskExecutor.getInstance().postToMainThread(() -> {
                 uiMessage.setProgress(0);
-                uiMessage.setState(6);
+                uiMessage.setState(State.SUCCESS);
                 refreshSingleMessage(uiMessage);
             });
         });
@@ -897,7 +898,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                             if (uiMessage instanceof MessageCluster) {
                                 ((MessageCluster) uiMessage).onDownloadEvent(6, message, 100);
                             } else {
-                                uiMessage.setState(6);
+                                uiMessage.setState(State.SUCCESS);
                             }
                             updateExtraState(MessageViewModel.this, message, 6, 100);
                             refreshSingleMessage(uiMessage);
@@ -907,7 +908,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                             if (uiMessage instanceof MessageCluster) {
                                 ((MessageCluster) uiMessage).onDownloadEvent(4, message, -1);
                             } else {
-                                uiMessage.setState(4);
+                                uiMessage.setState(State.PAUSE);
                             }
                             updateExtraState(MessageViewModel.this, message, 4, -1);
                             uiMessage.setForceRefresh(true);
@@ -926,7 +927,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                         if (uiMessage instanceof MessageCluster) {
                             ((MessageCluster) uiMessage).onDownloadEvent(2, message, 0);
                         } else {
-                            uiMessage.setState(5);
+                            uiMessage.setState(State.START);
                         }
                         refreshSingleMessage(uiMessage);
                     }
@@ -949,7 +950,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                         if (uiMessage instanceof MessageCluster) {
                             ((MessageCluster) uiMessage).onDownloadEvent(1, message, -1);
                         } else {
-                            uiMessage.setState(1);
+                            uiMessage.setState(State.ERROR);
                         }
                         refreshSingleMessage(uiMessage);
                     }
@@ -978,7 +979,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                                             ((MediaMessageContent) uiMessage.getMessage().getContent()).setLocalPath(((MediaMessageContent) message.getContent()).getLocalPath());
                                         }
                                         uiMessage.setProgress(100);
-                                        uiMessage.setState(6);
+                                        uiMessage.setState(State.SUCCESS);
                                     }
                                     uiMessage.setForceRefresh(true);
                                     executePageEvent(new RefreshMessageEvent());
@@ -1009,7 +1010,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                                 } else {
                                     uiMessage.setProgress(100);
                                 }
-                                uiMessage.setState(6);
+                                uiMessage.setState(State.SUCCESS);
                             }
                             uiMessage.setForceRefresh(true);
                             executePageEvent(new RefreshMessageEvent());
@@ -1035,7 +1036,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                         if (uiMessage instanceof MessageCluster) {
                             ((MessageCluster) uiMessage).onDownloadEvent(2, message, i);
                         } else {
-                            uiMessage.setState(2);
+                            uiMessage.setState(State.PROGRESS);
                             uiMessage.setProgress(i);
                         }
                         refreshSingleMessage(uiMessage);
@@ -1056,7 +1057,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                         if (uiMessage instanceof MessageCluster) {
                             ((MessageCluster) uiMessage).onDownloadEvent(3, message, -1);
                         } else {
-                            uiMessage.setState(3);
+                            uiMessage.setState(State.CANCEL);
                         }
                         refreshSingleMessage(uiMessage);
                     }
@@ -2112,31 +2113,31 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                     } else if (messageContent instanceof MediaMessageContent) {
                         ((MediaMessageContent) uiMessage.getMessage().getContent()).setLocalPath(((MediaMessageContent) message.getContent()).getLocalPath());
                     }
-                    uiMessage.setState(6);
+                    uiMessage.setState(State.SUCCESS);
                     if (!needRefresh) {
                         return;
                     }
                     break;
                 case 1:
-                    if (uiMessage.getState() != 5 && uiMessage.getState() != 2) {
+                    if (uiMessage.getState() != State.START && uiMessage.getState() != State.PROGRESS) {
                         return;
                     }
-                    uiMessage.setState(2);
+                    uiMessage.setState(State.PROGRESS);
                     uiMessage.setProgress(downloadEvent.getProgress());
                     break;
                 case 2:
-                    uiMessage.setState(1);
+                    uiMessage.setState(State.ERROR);
                     break;
                 case 3:
-                    uiMessage.setState(3);
+                    uiMessage.setState(State.CANCEL);
                     break;
                 case 4:
                     if (uiMessage.getProgress() != 100) {
-                        uiMessage.setState(4);
+                        uiMessage.setState(State.PAUSE);
                     }
                     break;
                 case 5:
-                    uiMessage.setState(5);
+                    uiMessage.setState(State.START);
                     break;
             }
 
@@ -2369,12 +2370,12 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         switch (event.getEvent()) {
             case 0:
                 message.setSentTime(message.getSentTime() - RongIMClient.getInstance().getDeltaTime());
-                uiMessage.setState(2);
+                uiMessage.setState(State.PROGRESS);
                 //检查是否匹配动画
                 matchKeywordByMessage(message);
                 break;
             case 1:
-                uiMessage.setState(6);
+                uiMessage.setState(State.SUCCESS);
                 if (uiMessage.getMessage().getContent() instanceof HQVoiceMessage || uiMessage.getMessage().getContent() instanceof VoiceMessage) {
                     uiMessage.setProgress(0);
                 } else {
@@ -2385,16 +2386,16 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 if (0 != originalSentTime) {
                     message.setSentTime(originalSentTime);
                 }
-                uiMessage.setState(2);
+                uiMessage.setState(State.PROGRESS);
                 uiMessage.setProgress(event.getProgress());
                 break;
             case 3:
                 message.setSentTime(message.getSentTime() - RongIMClient.getInstance().getDeltaTime());
-                uiMessage.setState(1);
+                uiMessage.setState(State.ERROR);
                 break;
             case 4:
                 message.setSentTime(message.getSentTime() - RongIMClient.getInstance().getDeltaTime());
-                uiMessage.setState(3);
+                uiMessage.setState(State.CANCEL);
                 break;
 
         }
@@ -2422,16 +2423,16 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         switch (sendEvent.getEvent()) {
             case 0:
                 message.setSentTime(message.getSentTime() - RongIMClient.getInstance().getDeltaTime());
-                uiMessage.setState(2);
+                uiMessage.setState(State.PROGRESS);
                 matchKeywordByMessage(message);
                 break;
             case 1:
-                uiMessage.setState(0);
+                uiMessage.setState(State.NORMAL);
                 reInitUnreadLineMessage();
                 break;
             case 2:
                 message.setSentTime(message.getSentTime() - RongIMClient.getInstance().getDeltaTime());
-                uiMessage.setState(1);
+                uiMessage.setState(State.ERROR);
                 break;
 
         }
@@ -2547,9 +2548,9 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                     UiMessage thisUiMessage = findUIMessage(thisId);
                     if (null != thisUiMessage) {
                         if (isConnected) {
-                            thisUiMessage.setState(2);
+                            thisUiMessage.setState(State.PROGRESS);
                         } else {
-                            thisUiMessage.setState(1);
+                            thisUiMessage.setState(State.ERROR);
                         }
                         refreshSingleMessage(thisUiMessage);
                     }

@@ -1,5 +1,6 @@
 package com.qualatec.im.conversation.messgelist.viewmodel;
 
+import com.qualatec.imkit.model.State;
 import com.qualatec.imkit.model.UiMessage;
 
 /**
@@ -19,7 +20,7 @@ public class ProgressUpdateTask implements Runnable {
         // Nothing is updated if the message is no longer in the list.
         if (uiMessage != null) {
             uiMessage.setProgress(100);
-            uiMessage.setState(6);
+            uiMessage.setState(State.SUCCESS);
             // The list's message takes the extra from the decrypted message before the refresh.
             uiMessage.getMessage().setExtra(task.message.getExtra());
             MessageViewModel.refreshFileMessage(task.listener.viewModel, task.message, 100, 6);

@@ -11,6 +11,7 @@ import com.qualatec.imkit.encryption.encryptmessage.RCEncryptRequestMessage
 import com.qualatec.imkit.encryption.encryptmessage.RCEncryptResponseMessage
 import com.qualatec.imkit.encryption.encryptmessage.RCEncryptTerminateMessage
 import com.qualatec.imkit.manager.IMCenter
+import com.qualatec.imkit.model.State
 import com.qualatec.imkit.model.UiMessage
 import com.qualatec.protocol.im.BaseIM
 import com.qualatec.protocol.im.interf.MessageEventListener
@@ -64,7 +65,7 @@ class MessageReceiveSendViewModelHelper(
         val uiMessage = UiMessageUtil.wrapForTalkList(message)
         if (0 == left && !hasPackage && message.content is HQVoiceMessage) {
             // A voice message that arrives on its own is ready to play
-            uiMessage.setState(2)
+            uiMessage.setState(State.PROGRESS)
         }
         val atBottom = MessageModuleRegistry.scrollNotifier?.atBottom == true
         callback.onReceiveMessage(
@@ -82,12 +83,12 @@ class MessageReceiveSendViewModelHelper(
         when (event.event) {
             0 -> {
                 message.sentTime = message.sentTime - RongIMClient.getInstance().deltaTime
-                uiMessage.setState(2)
+                uiMessage.setState(State.PROGRESS)
             }
-            1 -> uiMessage.setState(0)
+            1 -> uiMessage.setState(State.NORMAL)
             2 -> {
                 message.sentTime = message.sentTime - RongIMClient.getInstance().deltaTime
-                uiMessage.setState(1)
+                uiMessage.setState(State.ERROR)
             }
         }
         uiMessage.setMessage(message)
@@ -111,10 +112,10 @@ class MessageReceiveSendViewModelHelper(
         when (event.event) {
             0 -> {
                 message.sentTime = message.sentTime - RongIMClient.getInstance().deltaTime
-                uiMessage.setState(2)
+                uiMessage.setState(State.PROGRESS)
             }
             1 -> {
-                uiMessage.setState(6)
+                uiMessage.setState(State.SUCCESS)
                 val content = message.content
                 uiMessage.setProgress(if (content is HQVoiceMessage || content is VoiceMessage) 0 else 100)
             }
@@ -122,16 +123,16 @@ class MessageReceiveSendViewModelHelper(
                 if (0L != originalSentTime) {
                     message.sentTime = originalSentTime
                 }
-                uiMessage.setState(2)
+                uiMessage.setState(State.PROGRESS)
                 uiMessage.setProgress(event.progress)
             }
             3 -> {
                 message.sentTime = message.sentTime - RongIMClient.getInstance().deltaTime
-                uiMessage.setState(1)
+                uiMessage.setState(State.ERROR)
             }
             4 -> {
                 message.sentTime = message.sentTime - RongIMClient.getInstance().deltaTime
-                uiMessage.setState(3)
+                uiMessage.setState(State.CANCEL)
             }
         }
         uiMessage.setMessage(message)

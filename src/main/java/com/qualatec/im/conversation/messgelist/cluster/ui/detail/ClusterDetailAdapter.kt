@@ -49,6 +49,7 @@ import com.qualatec.im.util.ReactionUtils
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper
 import com.qualatec.im.widget.media.MediaInfoView
 import com.qualatec.im.widget.media.loadstate.ImgVideoLoadStateView
+import com.qualatec.imkit.model.State
 import com.qualatec.imkit.model.UiMessage
 import com.qualatec.imkit.resend.ResendManager
 import com.qualatec.kit.widget.ProgressCircle
@@ -468,9 +469,9 @@ class ClusterDetailAdapter(
                 holder.downloadInfoLayout.isVisible = false
                 return
             }
-            if (uiMessage.state != 3 &&
-                uiMessage.state != 4 &&
-                uiMessage.state != 1
+            if (uiMessage.state != State.CANCEL &&
+                uiMessage.state != State.PAUSE &&
+                uiMessage.state != State.ERROR
             ) {
                 holder.downloadInfoLayout.isVisible = false
             } else {
@@ -506,14 +507,14 @@ class ClusterDetailAdapter(
         } else {
             1
         }
-        if (uiMessage.state == 6 ||
+        if (uiMessage.state == State.SUCCESS ||
             (mediaDirection == MediaDirection.DOWNLOAD && UiMessageUtil.isTransferStopped(
                 uiMessage.state
             ))
         ) {
             holder.loadStateView.setViewVisible(false)
-        } else if (uiMessage.state == 2 ||
-            uiMessage.state == 5
+        } else if (uiMessage.state == State.PROGRESS ||
+            uiMessage.state == State.START
         ) {
             holder.loadStateView.updateLoadState(
                 uiMessage.state,
@@ -526,14 +527,14 @@ class ClusterDetailAdapter(
             // State is set on the item and the view before calling the manager so the row reflects
             // the pause immediately.
             override fun onPauseDownload() {
-                uiMessage.state = 3
+                uiMessage.state = State.CANCEL
                 holder.loadStateView.setLoadState(3)
                 holder.loadStateView.setViewVisible(false)
                 MediaPreviewDownloadManager.getInstance().pauseDownload(uiMessage.message)
             }
 
             override fun onStartUpload() {
-                uiMessage.state = 2
+                uiMessage.state = State.PROGRESS
                 holder.sendStatusIcon.isVisible = false
                 holder.loadStateView.setLoadState(2)
                 updateSendingAnimation(holder, show = true)
@@ -548,7 +549,7 @@ class ClusterDetailAdapter(
             }
 
             override fun onStartDownload() {
-                uiMessage.state = 2
+                uiMessage.state = State.PROGRESS
                 holder.loadStateView.setLoadState(2)
                 MediaPreviewDownloadManager.getInstance()
                     .downloadMessage(uiMessage.message, null)
@@ -557,7 +558,7 @@ class ClusterDetailAdapter(
             // On success the message is removed from ResendManager. On error the item stays in
             // state 3.
             override fun onCancelUpload() {
-                uiMessage.state = 3
+                uiMessage.state = State.CANCEL
                 updateSendingAnimation(holder, show = false)
                 holder.sendStatusIcon.isVisible = true
                 holder.loadStateView.setLoadState(3)
@@ -589,10 +590,10 @@ class ClusterDetailAdapter(
             return
         }
         when (currentUiMessage.state) {
-            0, 2, 5 -> {
+            State.NORMAL, State.PROGRESS, State.START -> {
                 updateSendingAnimation(holder, show = true)
             }
-            1, 3, 4 -> {
+            State.ERROR, State.CANCEL, State.PAUSE -> {
                 holder.sendStatusIcon.isVisible = true
                 updateSendingAnimation(holder, show = false)
                 holder.sendStatusIcon.setImageResource(R.drawable.beem_conversation_ic_message_send_state_error)
@@ -602,7 +603,7 @@ class ClusterDetailAdapter(
                 // The error icon replaces the read receipt for this row.
                 holder.readReceiptLayout.isVisible = false
             }
-            6 -> {
+            State.SUCCESS -> {
                 holder.sendStatusIcon.isVisible = false
                 bindSendStatusByConversation(holder, currentUiMessage)
             }
@@ -622,7 +623,7 @@ class ClusterDetailAdapter(
             return
         }
         if (uiMessage.message.messageDirection == Message.MessageDirection.SEND &&
-            uiMessage.state != 6
+            uiMessage.state != State.SUCCESS
         ) {
             holder.sightTag.isVisible = false
         } else {
