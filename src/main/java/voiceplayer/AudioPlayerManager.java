@@ -21,6 +21,7 @@ import com.qualatec.im.widget.AudioPlayerView;
 import com.qualatec.imkit.manager.IMCenter;
 import com.qualatec.imkit.manager.ImkitUiHelper;
 import com.qualatec.imkit.manager.ImkitView;
+import com.qualatec.imkit.model.State;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.resend.ResendManager;
 import com.qualatec.imkit.usercache.LoginServiceProvider;
@@ -299,7 +300,7 @@ public class AudioPlayerManager {
      */
     public final void downloadHqVoice(final UiMessage uiMessage) {
         for (PlaybackListener listener : listeners) {
-            uiMessage.setState(2);
+            uiMessage.setState(State.PROGRESS);
             listener.onDownloadStart(uiMessage);
         }
         Logger.get().d("AudioPlayerBusiness", "downloadHQVoiceMsg");
@@ -310,7 +311,7 @@ public class AudioPlayerManager {
             public void onCanceled(Message message) {
                 logErrorMessage("downloadHQVoiceMsg", "downloadHQVoiceMsg onCanceled of message["
                         + (message == null ? "NULL" : message.getUId()) + "]");
-                uiMessage.setState(3);
+                uiMessage.setState(State.CANCEL);
                 for (PlaybackListener listener : listeners) {
                     listener.onDownloadCanceled(uiMessage);
                 }
@@ -322,7 +323,7 @@ public class AudioPlayerManager {
                 Logger.get().d("AudioPlayerBusiness", "downloadHQVoiceMsg onError");
                 logErrorMessage("downloadHQVoiceMsg", "downloadHQVoiceMsg onError code:"
                         + errorCode + " of message[" + (message == null ? "NULL" : message.getUId()) + "]");
-                uiMessage.setState(1);
+                uiMessage.setState(State.ERROR);
                 for (PlaybackListener listener : listeners) {
                     listener.onDownloadError(uiMessage, errorCode);
                 }
@@ -332,7 +333,7 @@ public class AudioPlayerManager {
             @Override
             public void onProgress(Message message, int progress) {
                 Logger.get().d("AudioPlayerBusiness", "downloadHQVoiceMsg onProgress");
-                uiMessage.setState(2);
+                uiMessage.setState(State.PROGRESS);
                 uiMessage.setProgress(progress);
                 for (PlaybackListener listener : listeners) {
                     listener.onDownloadProgress(uiMessage, progress);
@@ -342,7 +343,7 @@ public class AudioPlayerManager {
             @Override
             public void onSuccess(Message message) {
                 Logger.get().d("AudioPlayerBusiness", "downloadHQVoiceMsg onSuccess");
-                uiMessage.setState(6);
+                uiMessage.setState(State.SUCCESS);
                 for (PlaybackListener listener : listeners) {
                     listener.onDownloadSuccess(uiMessage);
                 }

@@ -18,6 +18,7 @@ import app.imagedownload.MediaPreviewDownloadManager;
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.widget.CircleProgressBar;
+import com.qualatec.imkit.model.State;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.protocol.im.MessageExtraUtils;
 import com.qualatec.protocol.model.ExtraModel;
@@ -133,7 +134,7 @@ public class ShareDownloadDialog extends Dialog {
                 Logger.get().d(TAG, "mediaPreviewDownloadCallBack onError    errorCode=" + errorCode);
                 state = STATE_ERROR;
                 if (uiMessage != null) {
-                    uiMessage.setState(1);
+                    uiMessage.setState(State.ERROR);
                     uiMessage.setForceRefresh(true);
                 }
                 TaskExecutor.getInstance().runOnUiThread(new Runnable() {
@@ -149,7 +150,7 @@ public class ShareDownloadDialog extends Dialog {
                 Logger.get().d(TAG, "downloadMediaMessageCallback onCanceled  onCanceled");
                 state = STATE_CANCELED;
                 if (uiMessage != null) {
-                    uiMessage.setState(3);
+                    uiMessage.setState(State.CANCEL);
                     uiMessage.setForceRefresh(true);
                 }
                 TaskExecutor.getInstance().runOnUiThread(new Runnable() {
@@ -320,7 +321,7 @@ public class ShareDownloadDialog extends Dialog {
                         // A UiMessage already at 100 percent is only marked with state 6. No extra
                         // is rewritten and no download starts, so the dialog keeps what it shows.
                         if (ShareDownloadDialog.this.uiMessage != null && ShareDownloadDialog.this.uiMessage.getProgress() == 100) {
-                            ShareDownloadDialog.this.uiMessage.setState(6);
+                            ShareDownloadDialog.this.uiMessage.setState(State.SUCCESS);
                         } else {
                             // Writes auto-download state 4 into the content extra and stores it
                             // under the message id before downloading, so the stored extra matches
@@ -345,7 +346,7 @@ public class ShareDownloadDialog extends Dialog {
                                 state = STATE_CANCELED;
                                 if (ShareDownloadDialog.this.uiMessage != null) {
                                     if (ShareDownloadDialog.this.uiMessage != null) {
-                                        ShareDownloadDialog.this.uiMessage.setState(4);
+                                        ShareDownloadDialog.this.uiMessage.setState(State.PAUSE);
                                     }
                                     TaskExecutor.getInstance().runOnUiThread(new Runnable() {
 
@@ -382,7 +383,7 @@ public class ShareDownloadDialog extends Dialog {
                     public void onSuccess() {
                         Logger2.verbose(TAG, "文件下载START暂停成功 --- ");
                         if (ShareDownloadDialog.this.uiMessage != null && ShareDownloadDialog.this.uiMessage.getProgress() == 100) {
-                            ShareDownloadDialog.this.uiMessage.setState(6);
+                            ShareDownloadDialog.this.uiMessage.setState(State.SUCCESS);
                         } else {
                             ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(mediaMessageContent.getExtra());
                             extraModel.setAutoDownloadState(4);
@@ -399,7 +400,7 @@ public class ShareDownloadDialog extends Dialog {
                                 state = STATE_CANCELED;
                                 if (ShareDownloadDialog.this.uiMessage != null) {
                                     if (ShareDownloadDialog.this.uiMessage != null) {
-                                        ShareDownloadDialog.this.uiMessage.setState(4);
+                                        ShareDownloadDialog.this.uiMessage.setState(State.PAUSE);
                                     }
                                     TaskExecutor.getInstance().runOnUiThread(new Runnable() {
 
@@ -462,7 +463,7 @@ public class ShareDownloadDialog extends Dialog {
                 } else {
                     state = STATE_CANCELED;
                     if (uiMessage != null) {
-                        uiMessage.setState(4);
+                        uiMessage.setState(State.PAUSE);
                         TaskExecutor.getInstance().runOnUiThread(new Runnable() {
 
                             @Override

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.qualatec.baselib.common.AutoDownloadMediaNetWorkManager;
 import com.qualatec.baselib.sentry.GlobalConfigCache;
 import com.qualatec.im.conversation.MessageListAdapter;
+import com.qualatec.imkit.model.State;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.protocol.config.ConfigUser;
@@ -44,7 +45,7 @@ public class MediaDownloadHelper {
     public static boolean shouldAutoDownload(UiMessage uiMessage) {
         ExtraModel exModel = MessageExtraUtils.deserializeExtraModel(uiMessage.getMessage().getContent().getExtra());
         String type = (uiMessage.getMessage().getContent() instanceof ImageMessage) ? "PICTURE" : "VIDEO";
-        return (uiMessage.getState() == 0 || uiMessage.getState() == 2 || uiMessage.getState() == 5)
+        return (uiMessage.getState() == State.NORMAL || uiMessage.getState() == State.PROGRESS || uiMessage.getState() == State.START)
                 && AutoDownloadMediaNetWorkManager.getInstance().autoDownloadMedia(type)
                 && !isOverAutoDownloadSize(exModel.getFileSize());
     }
@@ -152,7 +153,7 @@ public class MediaDownloadHelper {
                 }
                 // State 5 is set before the listener runs, and shouldAutoDownload still accepts
                 // state 5.
-                uiMessage.setState(5);
+                uiMessage.setState(State.START);
                 if (!DownloadLogger.logDisabled) {
                     DownloadLogger.logManualDownload("loadImage", uiMessage, isManual);
                 }
@@ -171,7 +172,7 @@ public class MediaDownloadHelper {
         if (!DownloadLogger.logDisabled) {
             DownloadLogger.logState("image preloadFile", uiMessage);
         }
-        if (isManual || uiMessage.getState() != 0 || !AutoDownloadMediaNetWorkManager.getInstance().autoDownloadMedia("PICTURE") || isOverAutoDownloadSize(fileSize)) {
+        if (isManual || uiMessage.getState() != State.NORMAL || !AutoDownloadMediaNetWorkManager.getInstance().autoDownloadMedia("PICTURE") || isOverAutoDownloadSize(fileSize)) {
             return;
         }
         MessageItemUtils.logMessageState("ImageMessageItemProvide", "loadImage", uiMessage);

@@ -3,6 +3,7 @@ package com.qualatec.im.util
 import android.net.Uri
 import app.util5.AppContext
 import app.util5.MediaUtils
+import com.qualatec.imkit.model.State
 import com.qualatec.imkit.model.UiMessage
 import com.qualatec.protocol.im.MessageExtraUtils
 import com.qualatec.protocol.model.ExtraModel
@@ -53,7 +54,7 @@ object MediaDownloadHelper2 {
         }
         if (MediaDownloadHelper2.hasLocalMedia(resourceUri)) {
             // 本地已有文件
-            uiMessage.state = 6
+            uiMessage.state = State.SUCCESS
         } else {
             // With no local file, the state and optionally the progress are taken from the
             // auto-download fields of the extra.

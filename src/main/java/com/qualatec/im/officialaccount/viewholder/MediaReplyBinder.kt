@@ -13,6 +13,7 @@ import com.qualatec.im.util.MediaDownloadTracker
 import com.qualatec.im.widget.DynamicRoundFrameLayout
 import com.qualatec.im.widget.media.MediaInfoView
 import com.qualatec.im.widget.media.loadstate.ImgVideoLoadStateView
+import com.qualatec.imkit.model.State
 import com.qualatec.imkit.model.UiMessage
 import com.qualatec.imkit.widget.adapter.BaseAdapter
 import com.qualatec.imkit.widget.adapter.ViewHolder
@@ -88,10 +89,10 @@ class MediaReplyBinder {
     ) {
         // Values not listed here, such as 6, leave both the state and the view unchanged.
         when (uiMessage.state) {
-            0,
-            1,
-            3,
-            4 -> {
+            State.NORMAL,
+            State.ERROR,
+            State.CANCEL,
+            State.PAUSE -> {
                 // The view moves to state 5 only when the listener accepted the request; otherwise
                 // it keeps its current state.
                 if (dispatchDownload(mediaMessage, uiMessage, mAdapter, isManual)) {
@@ -101,14 +102,14 @@ class MediaReplyBinder {
 
             // States 2 and 5 are reset to 4 on the message before the view is updated and the
             // listener is told.
-            2 -> {
-                uiMessage.state = 4
+            State.PROGRESS -> {
+                uiMessage.state = State.PAUSE
                 stateView.setLoadState(uiMessage.state)
                 notifyDownloadRequest(mediaMessage, uiMessage, mAdapter)
             }
 
-            5 -> {
-                uiMessage.state = 4
+            State.START -> {
+                uiMessage.state = State.PAUSE
                 stateView.setLoadState(uiMessage.state)
                 notifyDownloadRequest(mediaMessage, uiMessage, mAdapter)
             }
@@ -133,9 +134,9 @@ class MediaReplyBinder {
     fun autoDownloadIfAllowed(mediaMessage: MediaMessageContent, uiMessage: UiMessage, mAdapter: BaseAdapter<UiMessage>) {
         // Only state 0, or a value outside 1..6, gets past this check. Every other state already
         // has its own click path.
-        if (uiMessage.state == 5 || uiMessage.state == 2 ||
-            uiMessage.state == 4 || uiMessage.state == 3 ||
-            uiMessage.state == 6 || uiMessage.state == 1) {
+        if (uiMessage.state == State.START || uiMessage.state == State.PROGRESS ||
+            uiMessage.state == State.PAUSE || uiMessage.state == State.CANCEL ||
+            uiMessage.state == State.SUCCESS || uiMessage.state == State.ERROR) {
             return
         }
         // Uses the "PICTURE" auto-download setting for video covers as well, and passes isManual =
@@ -262,15 +263,15 @@ class MediaReplyBinder {
             stateView.setLoadState(uiMessage.state)
 
             when (uiMessage.state) {
-                0,
-                1,
-                3,
-                4,
-                6 -> stateView.setLoadState(uiMessage.state)
+                State.NORMAL,
+                State.ERROR,
+                State.CANCEL,
+                State.PAUSE,
+                State.SUCCESS -> stateView.setLoadState(uiMessage.state)
 
                 // Only these two states also pass the progress value.
-                2,
-                5 -> stateView.updateLoadState(uiMessage.state, uiMessage.progress)
+                State.PROGRESS,
+                State.START -> stateView.updateLoadState(uiMessage.state, uiMessage.progress)
             }
 
             autoDownloadIfAllowed(mediaMessage, uiMessage, mAdapter)

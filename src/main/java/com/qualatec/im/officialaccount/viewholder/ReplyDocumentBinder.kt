@@ -11,6 +11,7 @@ import com.qualatec.im.conversation.MessageListAdapter
 import com.qualatec.im.conversation.R
 import com.qualatec.im.util.MediaDownloadTracker
 import com.qualatec.im.widget.media.loadstate.FileVoiceLoadStateView
+import com.qualatec.imkit.model.State
 import com.qualatec.imkit.model.UiMessage
 import com.qualatec.imkit.widget.adapter.BaseAdapter
 import com.qualatec.imkit.widget.adapter.ViewHolder
@@ -128,7 +129,7 @@ class ReplyDocumentBinder {
             2, 5 -> {
                 // State 4 is written before cancelling, so the card shows stopped even when no
                 // listener exists to cancel.
-                uiMessage.setState(4)
+                uiMessage.setState(State.PAUSE)
                 loadStateView.setLoadState(uiMessage.getState())
                 cancelDownload(mediaMessage, uiMessage, adapter)
             }
@@ -160,8 +161,8 @@ class ReplyDocumentBinder {
         // Auto-download runs only from states outside 1–6 (in practice 0), and only when the
         // network settings allow DOCUMENT media. It runs on every bind of an undownloaded card, so
         // this state check is what stops repeated requests.
-        if (uiMessage.getState() != 5 && uiMessage.getState() != 2 && uiMessage.getState() != 4
-            && uiMessage.getState() != 3 && uiMessage.getState() != 6 && uiMessage.getState() != 1
+        if (uiMessage.getState() != State.START && uiMessage.getState() != State.PROGRESS && uiMessage.getState() != State.PAUSE
+            && uiMessage.getState() != State.CANCEL && uiMessage.getState() != State.SUCCESS && uiMessage.getState() != State.ERROR
             && AutoDownloadMediaNetWorkManager.getInstance()
                 .autoDownloadMedia("DOCUMENT")
         ) {

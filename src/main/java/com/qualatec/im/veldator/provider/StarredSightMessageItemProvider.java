@@ -27,6 +27,7 @@ import com.qualatec.im.util.MediaDownloadTracker;
 import com.qualatec.im.widget.DynamicRoundFrameLayout;
 import com.qualatec.im.widget.media.MediaInfoView;
 import com.qualatec.im.widget.media.loadstate.ImgVideoLoadStateView;
+import com.qualatec.imkit.model.State;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
@@ -363,13 +364,13 @@ public class StarredSightMessageItemProvider extends MediaMessageItemProvider<Si
     private void handleDownloadState(ViewHolder holder, SightMessage msgContent, UiMessage uiMessage, BaseAdapter<UiMessage> baseAdapter) {
         // State 6 restarts a download only when there is no local path. States 0, 1, 3 and 4 start
         // one, 5 and 2 pause it, and any other state does nothing.
-        if ((uiMessage.getState() == 6 && (msgContent.getLocalPath() == null || TextUtils.isEmpty(msgContent.getLocalPath().toString())))
-            || uiMessage.getState() == 0
-            || uiMessage.getState() == 4
-            || uiMessage.getState() == 3
-            || uiMessage.getState() == 1) {
+        if ((uiMessage.getState() == State.SUCCESS && (msgContent.getLocalPath() == null || TextUtils.isEmpty(msgContent.getLocalPath().toString())))
+            || uiMessage.getState() == State.NORMAL
+            || uiMessage.getState() == State.PAUSE
+            || uiMessage.getState() == State.CANCEL
+            || uiMessage.getState() == State.ERROR) {
             startDownload(uiMessage, msgContent, holder, baseAdapter, true);
-        } else if (uiMessage.getState() == 5 || uiMessage.getState() == 2) {
+        } else if (uiMessage.getState() == State.START || uiMessage.getState() == State.PROGRESS) {
             pauseDownload(holder, msgContent, uiMessage, baseAdapter);
         }
     }
@@ -457,8 +458,8 @@ public class StarredSightMessageItemProvider extends MediaMessageItemProvider<Si
     public final void autoDownload(ViewHolder holder, BaseAdapter<UiMessage> baseAdapter, SightMessage messageContent, UiMessage uiMessage, Uri lastPath, boolean hasDownloaded) {
         // Auto-download runs only for a file not yet downloaded, in none of states 1 to 6, when
         // the network policy allows VIDEO and the size is within the auto-download limit.
-        if (!hasDownloaded && uiMessage.getState() != 5 && uiMessage.getState() != 2 && uiMessage.getState() != 4
-            && uiMessage.getState() != 3 && uiMessage.getState() != 6 && uiMessage.getState() != 1
+        if (!hasDownloaded && uiMessage.getState() != State.START && uiMessage.getState() != State.PROGRESS && uiMessage.getState() != State.PAUSE
+            && uiMessage.getState() != State.CANCEL && uiMessage.getState() != State.SUCCESS && uiMessage.getState() != State.ERROR
             && AutoDownloadMediaNetWorkManager.getInstance().autoDownloadMedia("VIDEO") && !shouldAutoDownload(messageContent.getSize())) {
             // Guards against a file that exists on disk even though the length check found no
             // content.
@@ -487,7 +488,7 @@ public class StarredSightMessageItemProvider extends MediaMessageItemProvider<Si
                 Logger2.verbose("StarSightMessageItem", "Sight开始下载 " + "  ----- uiMessage adapter instanceof MessageListAdapter  autoDownLoadFileListener != null，开始下载 id = " + uiMessage.getMessage().getMessageId());
                 // State 5 is set before dispatch, so a second tap routed through
                 // handleDownloadState pauses instead of starting again.
-                uiMessage.setState(5);
+                uiMessage.setState(State.START);
                 holder.setVisibleOrGone(R.id.rc_length, false);
                 autoDownLoadFileListener.onMediaItemClick(uiMessage, sightMessage, show);
             }

@@ -67,6 +67,7 @@ import com.qualatec.im.util.ImageLengthUtils;
 import com.qualatec.im.util.MediaDownloadHelper;
 import com.qualatec.im.util.MediaDownloadTracker;
 import com.qualatec.imkit.manager.ImUserInfoManager;
+import com.qualatec.imkit.model.State;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.task.DriveAuthRepository;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
@@ -308,12 +309,12 @@ public class VeldaTorViewModel extends AndroidViewModel {
                         // A download already at 100 is only set to state 6 and refreshed; its
                         // extra is left as is.
                         if (uiMessage.getProgress() == 100) {
-                            uiMessage.setState(6);
+                            uiMessage.setState(State.SUCCESS);
                             refreshSingleMessage(uiMessage);
                             return;
                         }
 
-                        uiMessage.setState(4);
+                        uiMessage.setState(State.PAUSE);
                         uiMessage.getMessage().setExtra(message.getExtra());
 
                         Logger.get().d(TAG, "图片下载PROGRESS暂停成功 onSuccess ---state = " + uiMessage.getState() + ", getMessageId =  " + uiMessage.getMessage().getMessageId() + "  , progress" + uiMessage.getProgress());
@@ -333,7 +334,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
                     }
 
                     if (uiMessage != null) {
-                        uiMessage.setState(5);
+                        uiMessage.setState(State.START);
                         refreshSingleMessage(uiMessage);
                         ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(message.getExtra());
                         extraModel.setAutoDownloadState(5);
@@ -351,7 +352,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
                         uiMessage = findUIMessage(message.getUId());
                     }
                     if (uiMessage != null) {
-                        uiMessage.setState(1);
+                        uiMessage.setState(State.ERROR);
                         refreshSingleMessage(uiMessage);
                         ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(message.getExtra());
                         extraModel.setAutoDownloadState(1);
@@ -379,7 +380,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
                                 if (uiMessage != null) {
                                     Logger.get().d("MediaPreviewMessageDownloadManager--", "refreshSingleMessage ");
                                     uiMessage.setProgress(100);
-                                    uiMessage.setState(6);
+                                    uiMessage.setState(State.SUCCESS);
                                     uiMessage.getMessage().setExtra(message.getExtra());
                                     refreshSingleMessage(uiMessage);
                                 }
@@ -399,7 +400,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
                                 ((MediaMessageContent) uiMessage.getMessage().getContent()).setLocalPath(((MediaMessageContent) message.getContent()).getLocalPath());
                             }
                             uiMessage.setProgress(100);
-                            uiMessage.setState(6);
+                            uiMessage.setState(State.SUCCESS);
                             refreshSingleMessage(uiMessage);
                         }
                     }
@@ -415,7 +416,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
                         uiMessage = findUIMessage(message.getUId());
                     }
                     if (uiMessage != null) {
-                        uiMessage.setState(2);
+                        uiMessage.setState(State.PROGRESS);
                         uiMessage.setProgress(progress);
                         refreshSingleMessage(uiMessage);
 
@@ -438,7 +439,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
                     }
 
                     if (uiMessage != null) {
-                        uiMessage.setState(3);
+                        uiMessage.setState(State.CANCEL);
                         refreshSingleMessage(uiMessage);
                         ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(message.getExtra());
                         extraModel.setAutoDownloadState(3);
@@ -1032,7 +1033,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
         mDownLoadFileUiMessages.put(uiMessage.getMessage().getUId(), uiMessage);
         Logger2.verbose(TAG, "文件开始下载   ----- " + "uiMessage MessageViewModel " + uiMessage + "  --MessageViewModel- " + " " + this);
 
-        uiMessage.setState(2);
+        uiMessage.setState(State.PROGRESS);
 
         DownloadMediaManager.getInstance().downloadMedia(uiMessage.getMessage());
     }
@@ -1043,7 +1044,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
     public void onImageClick(UiMessage uiMessage) {
         mDownLoadFileUiMessages.put(uiMessage.getMessage().getUId(), uiMessage);
         Logger2.verbose(TAG, "图片开始下载   ----- " + "uiMessage MessageViewModel " + uiMessage + "  --MessageViewModel- " + " " + this);
-        uiMessage.setState(2);
+        uiMessage.setState(State.PROGRESS);
         executePageEvent(new RefreshMessageEvent());
         MediaPreviewDownloadManager.getInstance().downloadMessage(uiMessage.getMessage(), null);
     }

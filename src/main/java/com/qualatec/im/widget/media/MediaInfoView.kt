@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.qualatec.im.conversation.R
+import com.qualatec.imkit.model.State
 import com.qualatec.imkit.model.UiMessage
 import com.qualatec.kit.widget.CircularProgressView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -243,13 +244,13 @@ class MediaInfoView : FrameLayout, View.OnClickListener {
             // shows loading, and state 6 looks like a finished download. Any other state leaves
             // the views unchanged.
             when(uiMessage.state) {
-                0,
-                1,
-                3,
-                4 -> {
+                State.NORMAL,
+                State.ERROR,
+                State.CANCEL,
+                State.PAUSE -> {
                     showDownloadState(uiMessage)
                 }
-                2 -> {
+                State.PROGRESS -> {
                     // A transfer in state 2 that has not reported progress yet shows the spinner
                     // instead of an empty ring.
                     if (uiMessage.progress == 0) {
@@ -258,10 +259,10 @@ class MediaInfoView : FrameLayout, View.OnClickListener {
                         showProgressState(uiMessage)
                     }
                 }
-                5 -> {
+                State.START -> {
                     showLoadingState(uiMessage)
                 }
-                6 -> {
+                State.SUCCESS -> {
                     updateDuration(uiMessage)
                     mediaStateView.visibility = GONE
                     tvSize.visibility = GONE
@@ -278,20 +279,20 @@ class MediaInfoView : FrameLayout, View.OnClickListener {
             // A click toggles the transfer. States 2 and 5 cancel to state 4. Any other state
             // requests it and moves to 5 with no progress yet, or to 2 with progress.
             when(vestMessage.state) {
-                2,
-                5 -> {
+                State.PROGRESS,
+                State.START -> {
                     // 取消
                     mediaActionListener?.onPageHidden()
-                    vestMessage.state = 4
+                    vestMessage.state = State.PAUSE
                     showDownloadState(vestMessage)
                 }
                 else -> { // 请求
                     mediaActionListener?.onPageShown()
                     if (vestMessage.progress == 0) {
-                        vestMessage.state = 5
+                        vestMessage.state = State.START
                         showLoadingState(vestMessage) // 设置菊花
                     } else {
-                        vestMessage.state = 2
+                        vestMessage.state = State.PROGRESS
                         showProgressState(vestMessage) // 设置进度
                     }
                 }
