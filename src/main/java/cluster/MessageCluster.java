@@ -12,6 +12,7 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.im.conversation.messgelist.service.UiMessageUtil;
 import com.qualatec.im.util.MediaDownloadHelper;
 import com.qualatec.im.util.ReactionUtils;
+import com.qualatec.imkit.model.State;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.protocol.im.BaseIM;
 import com.qualatec.protocol.im.MessageExtraUtils;
@@ -73,7 +74,7 @@ public class MessageCluster extends UiMessage {
             addMessage(messages.get(i), this.messages, messageIds, messageUIds);
 
         updateState();
-        if (getState() == 2) {
+        if (getState() == State.PROGRESS) {
             updateTotalProgress();
         }
         Logger2.verbose("Cluster", "message ids:" + messageIds.toString());
@@ -117,7 +118,7 @@ public class MessageCluster extends UiMessage {
             }
         }
         progressMap.clear();
-        setState(4);
+        setState(State.PAUSE);
     }
 
     public void cancelUpload() {
@@ -130,7 +131,7 @@ public class MessageCluster extends UiMessage {
             }
         }
         progressMap.clear();
-        setState(4);
+        setState(State.PAUSE);
     }
 
     public void resumeDownload() {
@@ -139,13 +140,13 @@ public class MessageCluster extends UiMessage {
         for (UiMessage message : downloadingMessages.values()) {
             // The progress entry is registered before the download starts, so updateTotalProgress
             // counts this message again.
-            message.setState(2);
+            message.setState(State.PROGRESS);
             updateProgress(message.getMessage(), message.getProgress());
 
             MediaPreviewDownloadManager.getInstance().downloadMessage(message.getMessage(), null);
         }
         downloadingMessages.clear();
-        setState(2);
+        setState(State.PROGRESS);
     }
 
     public void resumeUpload() {
@@ -157,7 +158,7 @@ public class MessageCluster extends UiMessage {
             updateProgress(msg, -1);
         }
         uploadingMessages.clear();
-        setState(2);
+        setState(State.PROGRESS);
     }
 
     /**
@@ -183,12 +184,12 @@ public class MessageCluster extends UiMessage {
             UiMessage uiMessage = iterator.next().getValue();
             if (MediaDownloadHelper.shouldAutoDownload(uiMessage)) {
                 ExtraModel extraModel = MessageExtraUtils.deserializeExtraModel(uiMessage.getMessage().getContent().getExtra());
-                uiMessage.setState(2);
+                uiMessage.setState(State.PROGRESS);
                 uiMessage.setProgress(uiMessage.getProgress());
                 iterator.remove();
                 progressMap.put(uiMessage.getMessage(), new ProgressInfo(uiMessage.getProgress(), extraModel.getFileSize()));
                 MediaPreviewDownloadManager.getInstance().downloadMessage(uiMessage.getMessage(), null);
-                setState(2);
+                setState(State.PROGRESS);
             }
         }
     }
@@ -205,7 +206,7 @@ public class MessageCluster extends UiMessage {
             removeProgress(message);
 
             if (progressMap.isEmpty()) {
-                setState(3);
+                setState(State.CANCEL);
             }
         } else if (type == 2 || type == 5) {
             updateProgress(message, progress);
@@ -218,9 +219,9 @@ public class MessageCluster extends UiMessage {
                     // Once everything has finished, mediaDirection is recalculated from the first
                     // preview message.
                     mediaDirection = UiMessageUtil.getMediaDirection(messages.get(0).getMessage());
-                    setState(6);
+                    setState(State.SUCCESS);
                 } else {
-                    setState(3);
+                    setState(State.CANCEL);
                 }
             }
         }
@@ -238,12 +239,12 @@ public class MessageCluster extends UiMessage {
             removeProgress(message);
 
             if (progressMap.isEmpty()) {
-                setState(3);
+                setState(State.CANCEL);
             }
         } else if (type == 2 || type == 5) {
             uploadingMessages.remove(message.getMessageId());
             updateProgress(message, progress);
-            setState(2);
+            setState(State.PROGRESS);
         } else if (type == 6) {
             uploadingMessages.remove(message.getMessageId());
             removeProgress(message);
@@ -252,14 +253,14 @@ public class MessageCluster extends UiMessage {
             // instead of 6.
             if (progressMap.isEmpty()) {
                 if (uploadingMessages.isEmpty()) {
-                    setState(6);
+                    setState(State.SUCCESS);
                 } else {
-                    setState(1);
+                    setState(State.ERROR);
                 }
             }
         }
         syncUiMessage(message, type, progress, false);
-        if (getState() == 2 || getState() == 6) {
+        if (getState() == State.PROGRESS || getState() == State.SUCCESS) {
             updateTotalProgress();
         }
     }
@@ -271,12 +272,12 @@ public class MessageCluster extends UiMessage {
      */
     public final void updateState() {
         if (!progressMap.isEmpty()) {
-            setState(2);
+            setState(State.PROGRESS);
         } else {
             if (uploadingMessages.isEmpty() && downloadingMessages.isEmpty()) {
-                setState(6);
+                setState(State.SUCCESS);
             } else {
-                setState(1);
+                setState(State.ERROR);
             }
         }
     }
@@ -302,7 +303,7 @@ public class MessageCluster extends UiMessage {
         // Messages already in state 6 are counted but not tracked. Downloads wait in
         // downloadingMessages with no progress yet. Active uploads go to progressMap. Canceled or
         // failed sends go to uploadingMessages so resumeUpload can resend them.
-        if (uiMessage.getState() != 6) {
+        if (uiMessage.getState() != State.SUCCESS) {
             MediaDirection direction = UiMessageUtil.getMediaDirection(message);
             if (direction.equals(MediaDirection.DOWNLOAD)) {
                 // 初始化；此时不会有progress
@@ -402,7 +403,7 @@ public class MessageCluster extends UiMessage {
         }
 
         updateState();
-        if (getState() == 2)
+        if (getState() == State.PROGRESS)
             updateTotalProgress();
     }
 

@@ -29,6 +29,7 @@ import com.qualatec.im.conversation.messgelist.viewmodel.MessageListConfig;
 import com.qualatec.im.util.ReactionUtils;
 import com.qualatec.im.widget.LimitWidthLinearLayout;
 import com.qualatec.im.widget.media.loadstate.ImgVideoLoadStateView;
+import com.qualatec.imkit.model.State;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
@@ -317,13 +318,13 @@ public class EvmeZaItemProvider
         loadStateView.setLoadType(msgCluster.getMediaDirection().equals(MediaDirection.UPLOAD) ? 0:1);
         // State 6, or a stopped download, hides the view. States 2 and 5 show progress, and any
         // other state is passed through as is.
-        if (msgCluster.getState() == 6
+        if (msgCluster.getState() == State.SUCCESS
                 || (UiMessageUtil.isTransferStopped(msgCluster.getState())
                   && msgCluster.getMediaDirection().equals(MediaDirection.DOWNLOAD) )
         ) {
             loadStateView.setViewVisible(false);
-        }else if (msgCluster.getState() == 2
-                || msgCluster.getState() == 5) {
+        }else if (msgCluster.getState() == State.PROGRESS
+                || msgCluster.getState() == State.START) {
             loadStateView.updateLoadState(msgCluster.getState(), msgCluster.getProgress2());
         } else {
             loadStateView.setLoadState(msgCluster.getState());
@@ -334,7 +335,7 @@ public class EvmeZaItemProvider
         loadStateView.setActionClickListener(new ActionClickListener() {
             @Override
             public void onPauseUpload() {
-                msgCluster.setState(3);
+                msgCluster.setState(State.CANCEL);
                 loadStateView.setLoadState(3);
                 // A paused upload keeps the view visible, as a paused download does.
                 loadStateView.setViewVisible(true);
@@ -344,21 +345,21 @@ public class EvmeZaItemProvider
 
             @Override
             public void onResumeUpload() {
-                msgCluster.setState(2);
+                msgCluster.setState(State.PROGRESS);
                 loadStateView.setLoadState(2);
                 MediaMessageOperator.MediaOperationHandler.resumeUpload(msgCluster);
             }
 
             @Override
             public void onStartDownload() {
-                msgCluster.setState(2);
+                msgCluster.setState(State.PROGRESS);
                 loadStateView.setLoadState(2);
                 MediaMessageOperator.MediaOperationHandler.startDownload(msgCluster);
             }
 
             @Override
             public void onPauseDownload() {
-                msgCluster.setState(3);
+                msgCluster.setState(State.CANCEL);
                 loadStateView.setLoadState(3);
                 MediaMessageOperator.MediaOperationHandler.pauseDownload(msgCluster);
             }
@@ -402,7 +403,7 @@ public class EvmeZaItemProvider
         rl_download.setVisibility(View.GONE);
         // State becomes 2 before bindLoadState runs, so it takes the progress branch instead of
         // hiding the view.
-        msgCluster.setState(2);
+        msgCluster.setState(State.PROGRESS);
         MediaMessageOperator.MediaOperationHandler.startDownload(msgCluster);
         holder.getView(R.id.ivl_state_view).setVisibility(View.VISIBLE);
         bindLoadState(holder, msgCluster);
