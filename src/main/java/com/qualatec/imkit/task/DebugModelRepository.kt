@@ -18,8 +18,7 @@ class DebugModelRepository  : CoroutineScope {
         job = launch {
             try {
                 // The callback runs only when the service, response and result are all non-null.
-                // Any exception, including a failed cast, is swallowed, and then the callback
-                // never runs.
+                // Any exception is swallowed, and then the callback never runs.
                 debugModelService?.getDebugger()?.result?.let {
                     val debugResult = it
                     callback(debugResult)

@@ -85,8 +85,6 @@ internal class MeetingControlImpl2(
     }
 
     override fun notifyHost() {
-        // The cast throws if the shared state is not a UserInfo, and no event is emitted in that
-        // case.
         val currentUserId = imService.getShareStateFlow().value.userId
         emitEvent(
             MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent.WaitUserNotifyHostStart(

@@ -21,8 +21,7 @@ internal class MaxJoinTimeFlow(
         private val collector: FlowCollector<Long>
     ) : FlowCollector<List<WaitingUserHandle>> {
         override suspend fun emit(value: List<WaitingUserHandle>) {
-            // Reads each handle's state once per list; later state changes alone emit nothing. A
-            // non-WaitingUserInfo state makes the cast throw.
+            // Reads each handle's state once per list; later state changes alone emit nothing.
             val maxTime = value.map { handle ->
                 val info = handle.getStateFlow().value
                 info.userInfo.joinTime

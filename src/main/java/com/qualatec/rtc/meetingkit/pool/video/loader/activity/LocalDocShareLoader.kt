@@ -58,8 +58,8 @@ class LocalDocShareLoader(
     }
 
     /**
-     * Returns early unless the context is a QuataLiaActivity, so later casts of context in this
-     * path and in the listener hold.
+     * Returns early unless the context is a QuataLiaActivity, so later uses of context as a
+     * QuataLiaActivity in this path and in the listener hold.
      */
     override fun loadItem(videoViewWrapper: MeetingVideoBaseView, item: MeetingUserItem<RCRTCVideoView>, page: Int) {
         super.loadItem(videoViewWrapper, item, page)
