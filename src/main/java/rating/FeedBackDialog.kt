@@ -30,7 +30,7 @@ abstract class FeedBackDialog(context: Context?) : Dialog(context!!, com.qualate
             window.setBackgroundDrawable(ColorDrawable(ResourceUtils.getColorOrDefault(window.getContext(), R.color.baselib_transparent)))
             val attributes = getWindow()!!.getAttributes()
             attributes.gravity = Gravity.BOTTOM
-            // -1 is MATCH_PARENT, so the bottom-docked sheet spans the full width.
+            // The bottom-docked sheet spans the full width.
             attributes.width = WindowManager.LayoutParams.MATCH_PARENT
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
             window.setAttributes(attributes)

@@ -464,7 +464,6 @@ public class AudioDeviceManager implements AudioRouteListener {
 
             RtcEngineImpl.getInstance().setAudioFlag(RtcEngineImpl.AudioFlag.MUSICMODE, 1);
         }
-        // 0 = MODE_NORMAL, 3 = MODE_IN_COMMUNICATION
         int mode;
         if (audioDevice == AudioRoute.HEADSET) {
             if (audioManager.getProperty("android.media.property.SUPPORT_AUDIO_SOURCE_UNPROCESSED") != null) {

@@ -226,9 +226,8 @@ public class ProximityPlayer {
             // is AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK.
             focusRequest = AudioFocusRequestFactory.createBuilder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK).setAcceptsDelayedFocusGain(true).setOnAudioFocusChangeListener(focusListener, progressHandler).build();
         }
-        // Flag 32 is PROXIMITY_SCREEN_OFF_WAKE_LOCK, which turns the screen off while held.
+        // The proximity wake lock turns the screen off while held.
         wakeLock = ((PowerManager) SafeInvoker.safeGetSystemService(AppContext.getInstance().getApplication(), Context.POWER_SERVICE)).newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "demoapp:proximity_lock");
-        // Sensor type 8 is TYPE_PROXIMITY.
         proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
     }
 
@@ -251,8 +250,7 @@ public class ProximityPlayer {
                 return;
             }
         }
-        // Used below API 26 or without a built request: stream 3 is STREAM_MUSIC and hint 2 is
-        // AUDIOFOCUS_GAIN_TRANSIENT.
+        // Used below API 26 or without a built request.
         audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
     }
 
@@ -277,8 +275,7 @@ public class ProximityPlayer {
         if (VoipStateManager.isVoipActive()) {
             return;
         }
-        // Stream 3 is STREAM_MUSIC for the speaker, and stream 0 is STREAM_VOICE_CALL for the
-        // earpiece.
+        // STREAM_MUSIC for the speaker, STREAM_VOICE_CALL for the earpiece.
         player.setStreamType(enable ? AudioManager.STREAM_MUSIC : AudioManager.STREAM_VOICE_CALL);
         speakerOn = enable;
         if (enable) {

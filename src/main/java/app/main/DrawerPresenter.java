@@ -71,7 +71,7 @@ public class DrawerPresenter extends HostActivityPresenter<MainActivity> impleme
                 drawRightView = new DrawRightView(activity);
             }
             if (drawRightView.getParent() == null) {
-                // -1 is MATCH_PARENT, so the right view fills the container in both directions.
+                // The right view fills the container in both directions.
                 drawerContainer.addView(drawRightView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             drawerLayout.addView(drawerContainer);

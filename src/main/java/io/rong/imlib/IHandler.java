@@ -738,8 +738,7 @@ public interface IHandler extends IInterface {
         case 14: {
           final Message _result = this.getMessageByIndex(data.readInt());
           reply.writeNoException();
-          // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE, marking the object as a return
-          // value. A null result is written as a single 0 marker.
+          // The flag marks the object as a return value. A null result is written as a single 0 marker.
           ParcelUtils.writeParcelable(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           return true;
         }

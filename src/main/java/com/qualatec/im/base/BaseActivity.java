@@ -199,7 +199,7 @@ public class BaseActivity extends com.qualatec.widget.base.BaseActivity {
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
             ActivityInfo o = (ActivityInfo) field.get(this);
-            // -1 is SCREEN_ORIENTATION_UNSPECIFIED. Any reflection failure leaves the manifest
+            // Any reflection failure leaves the manifest
             // orientation and returns false.
             o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);

@@ -245,8 +245,7 @@ public class BeemItemTouchCallBack extends ItemTouchHelper.Callback {
             viewHolder.itemView.setAlpha(0.5f);
             viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
             if (viewHolder.itemView.isHapticFeedbackEnabled()) {
-                // Flag 2 is FLAG_IGNORE_GLOBAL_SETTING, so the feedback ignores the system-wide
-                // haptic setting.
+                // The feedback ignores the system-wide haptic setting.
                 viewHolder.itemView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
             }
         }

@@ -116,7 +116,7 @@ class MaterialCenterDialog : BaseDialogFragment(), CenterDialogParams by CenterD
         super.onStart()
         dialog?.window?.run {
             setWindowAnimations(R.style.MaterialCenterDialogAnimation)
-            // Full width; -2 is WRAP_CONTENT, so the height follows the content.
+            // Full width; the height follows the content.
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }

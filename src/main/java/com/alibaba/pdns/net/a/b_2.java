@@ -221,8 +221,7 @@ public class b_2 {
             try {
                 if (f()) {
                     NetworkInfo activeNetworkInfo = g();
-                    // Type 1 is ConnectivityManager.TYPE_WIFI and type 0 is TYPE_MOBILE. Any other
-                    // transport yields 0.
+                    // Any transport other than Wi-Fi and mobile yields 0.
                     if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                         return 1;
                     }

@@ -130,8 +130,7 @@ object BroadcastMemberManager {
             val span = ImageSpan(mContext, R.drawable.beem_conversation_ic_group_profile_edit, 0)
             // The trailing zero-width space carries the edit icon span
             val spannable = SpannableString(title + "\u200b")
-            // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE, covering only the appended zero-width
-            // space.
+            // The span covers only the appended zero-width space.
             spannable.setSpan(span, spannable.length - 1, spannable.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             mViewBinding.profileTvFirstLevel.text = spannable
         } else {

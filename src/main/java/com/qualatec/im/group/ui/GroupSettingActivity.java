@@ -424,7 +424,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                 ImageSpan imageSpan = new ImageSpan(this, R.drawable.ic_edit_setting, ImageSpan.ALIGN_BOTTOM);
                 // 末尾追加零宽字符，用于放置编辑图标
                 SpannableString spannableString = new SpannableString(name + "\u200b");
-                // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. The span covers only the trailing
+                // The span covers only the trailing
                 // placeholder character.
                 spannableString.setSpan(imageSpan, spannableString.length() - 1, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 groupNameText.setText(spannableString);

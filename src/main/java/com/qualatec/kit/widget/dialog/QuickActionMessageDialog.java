@@ -249,7 +249,7 @@ public class QuickActionMessageDialog extends BaseBottomDialog {
         if (this.containerLayout == null) {
             return;
         }
-        // -1 is MATCH_PARENT, so FILL makes both the container and the window full height.
+        // FILL makes both the container and the window full height.
         int height = ViewGroup.LayoutParams.MATCH_PARENT;
         switch (this.state) {
             case INIT:

@@ -91,7 +91,7 @@ abstract class TodoBaseAlertDialog : DialogFragment(), View.OnClickListener {
         val dm = getScreenWidth(AppContextHolder.getContext())
         // The dialog takes 80% of the screen width and wraps its content in height
         dialog?.run {
-            // -2 is WRAP_CONTENT. On a 1080 px wide screen the width becomes 864 px.
+            // On a 1080 px wide screen the width becomes 864 px.
             window?.setLayout((dm * 0.8f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
             window?.setBackgroundDrawableResource(R.drawable.todo_alert_dialog_bc)
         }

@@ -129,7 +129,7 @@ class ARView(private val parentView: ArParentView, binding: LayoutActivityCallBi
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 ArLogger.log(this@ARView, "newState==$newState")
-                // 0 is RecyclerView.SCROLL_STATE_IDLE. The visible range is reported once, when
+                // The visible range is reported once, when
                 // scrolling stops, not on every frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     reportVisibleRange(layoutManager)

@@ -14,7 +14,7 @@ open class BaseFaceUnityViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     // Endless rotation of the two download ovals; each oval is only visible while its animation runs
     fun initAnimators(bigOval: View, smallOval: View) {
-        // One full turn every 3000 ms. A repeatCount of -1 is ValueAnimator.INFINITE, so the
+        // One full turn every 3000 ms. An INFINITE repeatCount means the
         // rotation never ends by itself and onAnimationEnd fires only after cancel.
         bigOvalAnimator = ObjectAnimator.ofFloat(bigOval, "rotation", 0F, 360F).also {
             it.addListener(BigOvalVisibilityListener(bigOval))

@@ -675,8 +675,6 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
 
     public void bindBubble(ViewHolder holder, boolean isSend, UiMessage uiMessage, int rightResId, int leftResId, int shadowRightResId, int shadowLeftResId) {
         View contentView = holder.getView(R.id.rc_content);
-        // -2 is WRAP_CONTENT. Rules 14, 21 and 20 are RelativeLayout's CENTER_HORIZONTAL,
-        // ALIGN_PARENT_END and ALIGN_PARENT_START.
         android.widget.RelativeLayout.LayoutParams rlp = new android.widget.RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (this.isCenterAligned()) {
             rlp.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -1744,7 +1742,6 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
     }
 
     public void setupLinkify(ViewHolder holder, View view, UiMessage message, AutoLinkTextView tv) {
-        // Mask 5 is Linkify.WEB_URLS (1) | PHONE_NUMBERS (4).
         Linkify.addLinks(tv, Linkify.WEB_URLS | Linkify.PHONE_NUMBERS);
 
         ClickableLinkMovement movement = ClickableLinkMovement.getInstance();

@@ -1001,7 +1001,7 @@ public class PrivateChatSettingFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // requestCode 1000 matches the field of the same value, and -1 is Activity.RESULT_OK. The
+        // requestCode 1000 matches the field of the same value. The
         // target is appended to the returned ids before member selection opens.
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             ArrayList<String> ids = data.getStringArrayListExtra("id_list");

@@ -44,7 +44,6 @@ class StorageManageChatSearchActivity : BaseActivity() {
                 }
             })
             etSearch.setOnEditorActionListener { textView: TextView?, i: Int, keyEvent: KeyEvent? ->
-                // 3 is EditorInfo.IME_ACTION_SEARCH
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
                     this@StorageManageChatSearchActivity.search(this@StorageManageChatSearchActivity.binding.etSearch.text.toString())
                 }
@@ -57,7 +56,6 @@ class StorageManageChatSearchActivity : BaseActivity() {
             rvConversations.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, i: Int) {
                     super.onScrollStateChanged(recyclerView, i)
-                    // 1 is RecyclerView.SCROLL_STATE_DRAGGING
                     if (i == RecyclerView.SCROLL_STATE_DRAGGING) {
                         this@StorageManageChatSearchActivity.hideInputKeyboard()
                     }

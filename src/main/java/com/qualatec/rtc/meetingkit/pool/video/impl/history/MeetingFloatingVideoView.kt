@@ -69,8 +69,7 @@ class MeetingFloatingVideoView : RelativeLayout {
             override val coroutineScope: CoroutineScope
                 get() = appViewModel.viewModelScope
         }
-        // Index 0 keeps the video beneath any other children; -1 by -1 is MATCH_PARENT in both
-        // directions.
+        // Index 0 keeps the video beneath any other children.
         addView(videoItem, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         videoItem.applyCardStyle(R.color.color_152B38, 64f, false)
         touchHandler.setOnClickListener { view ->
