@@ -8,6 +8,7 @@ import app.account2.appContext
 import navigation.safeStartActivity
 import app.sdk.SdkFacade
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.qualatec.protocol.common.CommonProvider
 import com.qualatec.protocol.ultra.IMeetingRecordingUrlProvider
 import com.qualatec.ultralib.model.BMCalendarConst
 import com.qualatec.ultralib.model.IBMCallback
@@ -40,7 +41,12 @@ class ShareUrlAction : IMeetingRecordingUrlProvider {
 
         var realUrl = routeUrl.getQueryParameter("url") ?: ""
         if (!TextUtils.isEmpty(realUrl)) {
-            realUrl += "/view/0/${routeUrl.getQueryParameter("meetingId")}"
+            // The meeting token goes only to the app's own server; a link to any other host is not opened.
+            val host = Uri.parse(realUrl).host
+            if (host == null || !host.equals(Uri.parse(CommonProvider.getInstance().getBeemServer()).host, ignoreCase = true)) {
+                return
+            }
+            realUrl += "/view/0/${Uri.encode(routeUrl.getQueryParameter("meetingId"))}"
             realUrl = appendQuery(realUrl, "token", token)
         }
         val intent = Intent(
@@ -53,7 +59,7 @@ class ShareUrlAction : IMeetingRecordingUrlProvider {
 
     private fun appendQuery(url: String, key: String, value: String): String {
         val separator = if (url.contains("?")) "&" else "?"
-        return "$url$separator$key=$value"
+        return "$url$separator${Uri.encode(key)}=${Uri.encode(value)}"
     }
 
     override fun init(context: Context?) {
