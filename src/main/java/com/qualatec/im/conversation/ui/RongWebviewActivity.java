@@ -119,9 +119,9 @@ public class RongWebviewActivity extends RongBaseActivity {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(DialogInterface dialog, int which) {
-                    // The pending load is settled by whichever button the user presses: proceed or
-                    // cancel.
-                    handler.proceed();
+                    // A page whose certificate fails the check is not loaded: either button cancels
+                    // the pending load.
+                    handler.cancel();
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                 }
             });
