@@ -17,19 +17,19 @@ import task.BlockingWork;
 import task.ExecResult;
 
 /**
- * Calls unsubscribeTracks on the given publisher for these users and blocks until it answers.
+ * Calls publishStreams on the given publisher for these local streams and blocks until it answers.
  */
 public class PublishStreamWork extends BlockingWork {
 
 
-    private final List<? extends RCRTCOutputStream> streams;
+    private final List<RCRTCOutputStream> streams;
     private final StreamPublisher publisher;
     private final ExecResult result;
     private final ConnectionListener callback;
     boolean needRetry;
     private String workTag;
 
-    public PublishStreamWork(StreamPublisher publisher,List<? extends RCRTCOutputStream> streams, ConnectionListener callback) {
+    public PublishStreamWork(StreamPublisher publisher,List<RCRTCOutputStream> streams, ConnectionListener callback) {
         this.streams=streams;
         this.result = new ExecResult();
         this.callback = callback;
@@ -42,7 +42,7 @@ public class PublishStreamWork extends BlockingWork {
     public ExecResult execute() {
         Thread parkingThread = Thread.currentThread();
         final AtomicBoolean done = new AtomicBoolean(false);
-        publisher.unsubscribeTracks(streams, new IRCRTCResultCallback() {
+        publisher.publishStreams(streams, new IRCRTCResultCallback() {
             @Override
             public void onSuccess() {
                 // onClosed reports success before the blocked thread is released.
