@@ -11,9 +11,8 @@ interface PermissionFlow {
 
         @JvmStatic
         fun getPermissionFlow(): PermissionFlow {
-            // After SharedHolder.create() this always throws and never returns an instance.
-            SharedHolder.create()
-            throw IllegalStateException(
+            // Returns the holder SharedHolder.create() makes, and throws only when it makes none.
+            return SharedHolder.create() ?: throw IllegalStateException(
                 "Failed to create instance of PermissionFlow. " +
                     "Did you forget to call `PermissionFlow.init(context)`?"
             )
