@@ -4,15 +4,16 @@ import app.media2.MediaPlayerCore;
 
 public class AudioPlayerFactory {
     public static MediaPlayerCore create(PlayerType playerType) {
-        // The fixed values 1, 2 and 3 fill the min, max and playback buffer parameters.
+        // 1, 2 and 3 are AudioAttributes.USAGE_MEDIA, CONTENT_TYPE_MUSIC and AudioManager.STREAM_MUSIC;
+        // the players keep their own buffer sizes.
         return createWithParams(playerType,1,2,3);
     }
-    public static MediaPlayerCore createWithParams(PlayerType playerType,int minBufferMs,int maxBufferMs,int bufferForPlaybackMs) {
+    public static MediaPlayerCore createWithParams(PlayerType playerType,int streamUsage,int streamContentType,int streamType) {
         // Every type other than EXO, including null, gets the MediaPlayer-based implementation.
         if (playerType == PlayerType.EXO) {
-            return new ExoPlayerImpl(minBufferMs,maxBufferMs,bufferForPlaybackMs);
+            return new ExoPlayerImpl(streamUsage,streamContentType,streamType);
         }else {
-            return new MediaPlayerImpl(minBufferMs,maxBufferMs,bufferForPlaybackMs);
+            return new MediaPlayerImpl(streamUsage,streamContentType,streamType);
         }
     }
 
