@@ -386,7 +386,7 @@ public class CalendarManager extends SessionHandler {
         if (TextUtils.isEmpty(eventId)) {
             database.eventDao().deleteInstanceById(pid);
         } else {
-            database.eventDao().getInstancesForEvent(eventId);
+            database.eventDao().deleteInstancesForEvent(eventId);
         }
         if (null != callback) {
             callback.onCallback(true);
