@@ -8,7 +8,7 @@ import com.qualatec.ultralib.model.IBMCallback;
 
 /**
  * Runs after the cancelled exception row is inserted. For a non-negative row id it inserts
- * instance as a new event; a negative id produces nothing and no callback.
+ * instance as a new event; a negative id is passed on to callback's onSuccess unchanged.
  */
 public class InsertCallback extends IBMCallback.ResultCallback<Integer> {
     public final CalendarManager calendarManager;
@@ -27,6 +27,8 @@ public class InsertCallback extends IBMCallback.ResultCallback<Integer> {
     public void onSuccess(Integer result) {
         if (result >= 0) {
             calendarManager.insertEvent(context, instance, callback);
+        } else if (callback != null) {
+            callback.onSuccess(result);
         }
     }
 
