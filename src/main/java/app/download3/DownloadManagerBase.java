@@ -20,7 +20,7 @@ public abstract class DownloadManagerBase {
     }
 
     public boolean hasRecord(String tag) {
-        return recordStore.cancelByTag(tag);
+        return recordStore.hasTask(tag);
     }
 
     public void clearRecords() {
@@ -28,7 +28,7 @@ public abstract class DownloadManagerBase {
     }
 
     public boolean removeRecord(String tag) {
-        return recordStore.hasTask(tag);
+        return recordStore.cancelByTag(tag);
     }
 
     public List<RequestTask> getRecords(String tag) {
@@ -40,9 +40,9 @@ public abstract class DownloadManagerBase {
     }
 
     /**
-     * Returns whatever cancelTasksByTag on the dispatcher reports for this tag.
+     * True while the dispatcher still holds tasks under this tag.
      */
     public boolean isValid(String tag) {
-        return recordStore.cancelTasksByTag(tag);
+        return recordStore.hasTask(tag);
     }
 }
