@@ -51,12 +51,14 @@ class JsonStrings {
                     if (tmp.length == 4) {
                         try {
                             out.append(tmp.toString().toInt(16).toChar())
-                            tmp.setLength(0)
-                            u = false
-                            escape = false
                         } catch (e: NumberFormatException) {
                             e.printStackTrace()
+                            // A bad unicode escape is kept as written, so \uZZZZ gives \uZZZZ.
+                            out.append("\\u").append(tmp)
                         }
+                        tmp.setLength(0)
+                        u = false
+                        escape = false
                     }
                 } else {
                     if (escape) {
@@ -95,6 +97,9 @@ class JsonStrings {
 
             if (escape) {
                 out.append('\\')
+            }
+            if (u) {
+                out.append("\\u").append(tmp)
             }
         }
     }
