@@ -12,7 +12,6 @@ import common.outcome.ErrorAction
 import common.outcome.ErrorSignal
 import common.outcome.Loading
 import common.outcome.UploadOutcome
-import common.outcome.Uploaded
 import io.rong.imlib.MessageTag
 import io.rong.imlib.NativeClient
 import io.rong.imlib.NativeObject
@@ -870,7 +869,7 @@ internal class SendMessageService(
                 ("SendMessageService Upload IResultProgressCallback onSuccess: id = "
                         + sendMessage.message.messageId) + ", url = " + t
             )
-            sendMessage.uploadStatus = Uploaded
+            sendMessage.uploadStatus = Done
             val uri: Uri? = Uri.parse(t.mediaUrl())
             mediaMessageContent.mediaUrl = uri
             mediaMessageContent.thumbnailUrl = t.thumbnailUrl()
