@@ -104,7 +104,7 @@ public final class Statistics {
     public static synchronized void addArrived(Context context, PushArrivedBean arrivedBean) {
         arrivedList.add(0, arrivedBean);
         if (arrivedList.size() > 100) {
-            arrivedList = arrivedList.subList(0, 100);
+            arrivedList = new ArrayList<>(arrivedList.subList(0, 100));
         }
         try {
             String arrivedListStr = GsonUtils.toJson(arrivedList);
