@@ -108,7 +108,6 @@ public class CompleteUploadTask2 extends UploadTask {
                 writeCompleteBody(parts, dos);
                 int code = connection.getResponseCode();
                 DebugLog.print("upload", "upload  end finish,responseCode:" + code);
-                bis = new BufferedInputStream(connection.getInputStream());
                 EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_UPLOAD_R.getTag(), "id|type|code", uploadId, getProvider(), code);
                 long usedtime= SystemClock.elapsedRealtime() - start;
                 String host= Uri.parse(url).getHost();
@@ -131,6 +130,8 @@ public class CompleteUploadTask2 extends UploadTask {
                         }
                     });
                     Logger2.verbose("upload", "completeRequest request finish");
+                    // Only a 2xx answer has a readable body, so the stream is opened here.
+                    bis = new BufferedInputStream(connection.getInputStream());
                     callback.onComplete(this.parseCompleteResponse(bis));
                 }
             }
