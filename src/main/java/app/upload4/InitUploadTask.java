@@ -88,7 +88,6 @@ public class InitUploadTask extends UploadTask {
                 connection.connect();
                 int code = connection.getResponseCode();
                 DebugLog.print("upload", "upload init finish,responseCode:" + code);
-                bis = new BufferedInputStream(connection.getInputStream());
 
                 EventReporter.report(3, 1, EventReporter.AnalyticsEvent.L_MEDIA_UPLOAD_R.getTag(), "id|type|code", mediaId, getProvider(), code);
                 long usedtime= SystemClock.elapsedRealtime() - start;
@@ -109,6 +108,8 @@ public class InitUploadTask extends UploadTask {
                         }
                     });
                     Logger2.verbose("upload", "initRequest request finish");
+                    // Only a 2xx answer has a readable body, so the stream is opened here.
+                    bis = new BufferedInputStream(connection.getInputStream());
                     callback.onUploadId(parseInitResponse(bis));
                 }
             }
