@@ -10,15 +10,10 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The step of an occurrence edit that inserts the cancelled exception row.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class InsertCallbackTest {
 
     @Test
