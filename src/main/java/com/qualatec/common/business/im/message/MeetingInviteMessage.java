@@ -249,8 +249,8 @@ public class MeetingInviteMessage extends MessageContent {
 
         this.meetingNumber = in.readString();
 
-        this.creator = in.readString();
         this.inviter = in.readString();
+        this.creator = in.readString();
         this.password = in.readString();
 
         this.creatorName = in.readString();
