@@ -23,7 +23,7 @@ public interface AppLifecycleListener {
 
     default void onActivityDestroyed(Activity activity) { }
 
-    /** The first activity of the app has started (AppLifecycleTracker's 0 to 1 step). */
+    /** The last started activity of the app has stopped (AppLifecycleTracker's 1 to 0 step). */
     default void onAppBackground() { }
 
     /** The last started activity has stopped because the user left it (home). */

@@ -94,7 +94,6 @@ public class AppLifecycleTracker {
                 // stops. Only the 0 to 1 step counts as coming to the foreground.
                 if (startedCount == 1) { // 从后台到前台
                     bus.LiveDataBus.get().with("FRONT_BACK").post(CameraFacing.FRONT);
-                    ActivityLifecycleDispatcher.getInstance().dispatchAppBackground();
                     backgrounded = false;
                     AppContext.getInstance().setInitialized(false);
                 }
@@ -139,6 +138,7 @@ public class AppLifecycleTracker {
                     bus.LiveDataBus.get().with("FRONT_BACK").post(CameraFacing.BACK);
                     backgrounded = true;
                     AppContext.getInstance().setInitialized(true);
+                    ActivityLifecycleDispatcher.getInstance().dispatchAppBackground();
 
                     //如果是因为config changed 销毁 || 但是又结束的 不算是home enter事件
                     if (!(!activity.isChangingConfigurations() && !activity.isFinishing()) ){
