@@ -33,7 +33,7 @@ public class AudioDecoder extends AudioSourceBase {
     public Handler handler;
     /**
      * State codes: 1 not initialized, 2 codec configured, 3 running, 4 paused, 5 stop requested, 6
-     * decoder released by the process thread.
+     * decoder released by the process thread (or by stop before any start).
      */
     public int state = 1;
     public Thread processThread;
@@ -362,6 +362,9 @@ public class AudioDecoder extends AudioSourceBase {
                     if (state == 4) { // paused
                         state = 5;
                         LockSupport.unpark(processThread);
+                    } else if (state == 2) { // configured, never started: no process thread releases it
+                        releaseDecoder();
+                        state = 6;
                     } else {
                         state = 5;
                     }
