@@ -35,7 +35,7 @@ public class AudioDecoder extends AudioSourceBase {
      * State codes: 1 not initialized, 2 codec configured, 3 running, 4 paused, 5 stop requested, 6
      * decoder released by the process thread (or by stop before any start).
      */
-    public int state = 1;
+    public volatile int state = 1;
     public Thread processThread;
     public ByteBuffer inputBuffer; // MediaCodec input buffer
     public ByteBuffer outputBuffer; // MediaCodec output buffer
