@@ -31,7 +31,7 @@ public class ControlModel {
      * differs.
      */
     public LiveData<Result<Void>> cancelSpeaker(String meetingId, String userId) {
-        return controlService.cancelSpeaker(new OperationSpeakerReq(meetingId, userId));
+        return controlService.cancelSpeaker(meetingId, new OperationSpeakerReq(meetingId, userId));
     }
 
     /**
@@ -64,6 +64,6 @@ public class ControlModel {
         return controlService.setSpeaker(new OperationSpeakerReq(meetingId, userId));
     }
     public LiveData<Result<Void>> transferHost(String meetingId, String userId) {
-        return controlService.transferHost(new TransferHostReq(meetingId,userId));
+        return controlService.transferHost(meetingId, new TransferHostReq(meetingId,userId));
     }
 }

@@ -15,6 +15,7 @@ import com.qualatec.baselib.net.resultBean.Result;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Paths without a leading slash resolve relative to the base URL's path. LiveData return types
@@ -24,7 +25,7 @@ import retrofit2.http.POST;
 public interface ControlService {
 
     @POST("meeting/v1/control/{meetingId}/unSetSpeaker")
-    LiveData<Result<Void>> cancelSpeaker(@Body OperationSpeakerReq operationSpeakerReq);
+    LiveData<Result<Void>> cancelSpeaker(@Path("meetingId") String meetingId, @Body OperationSpeakerReq operationSpeakerReq);
 
     @POST("meetings/whiteboard/create")
     LiveData<Result<CreateWhiteRepo>> createWhite(@Body CreateWhiteReq meetingIdReq);
@@ -45,6 +46,6 @@ public interface ControlService {
     LiveData<Result<Void>> setSpeaker(@Body OperationSpeakerReq operationSpeakerReq);
 
     @POST("meeting/v1/control/{meetingId}/transferHost")
-    LiveData<Result<Void>> transferHost(@Body TransferHostReq hostReq);
+    LiveData<Result<Void>> transferHost(@Path("meetingId") String meetingId, @Body TransferHostReq hostReq);
 
 }
