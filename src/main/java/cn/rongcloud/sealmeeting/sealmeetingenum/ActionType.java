@@ -23,7 +23,7 @@ public enum ActionType {
     USER_UN_PUBLISH_RESOURCE_CUSTOM(65, "Unpublished custom resources"),//停止发布视频自定义资源
     //用户角色更新
     USER_CHANGE_IDENTITY(7, "Changed the identity"),//切换角色
-    USER_CHANGE_POSITION(225,"USER_CHANGE_POSITION"),//切换位置
+    USER_CHANGE_POSITION(226,"USER_CHANGE_POSITION"),//切换位置
     USER_CHANGE_NAME(8, "Changed the name"),//更换名字
     /**
      * Catch-all for actions that have no code of their own.
