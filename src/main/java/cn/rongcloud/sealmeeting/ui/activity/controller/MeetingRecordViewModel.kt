@@ -170,11 +170,11 @@ class MeetingRecordViewModel : MeetingBaseViewModel(true) {
         }
     }
 
-    // 发送指令
+    // 发送指令, false: the request is not to be sent
     @SuppressLint("MissingPermission")
-    private fun doStartTask(taskType:Int, reqCount:Int) {
+    private fun doStartTask(taskType:Int, reqCount:Int): Boolean {
         if (!NetworkUtils.isNetworkAvailable()) { // 无网络
-            return
+            return reqCount != 0 // a retry still goes out, so its failure keeps the 30s retry window
         }
 
         // Only the user's first call (reqCount 0) passes the gate, records the time and schedules
@@ -183,34 +183,35 @@ class MeetingRecordViewModel : MeetingBaseViewModel(true) {
 
             if (taskType == MSG_START_DELAY_RETRY) {
                 if (!startRecordCanReq) {
-                    return
+                    return false
                 }
                 startRecordCanReq = false
                 startRetryTimeStamp = System.currentTimeMillis()
                 handler.sendEmptyMessageDelayed(MSG_START_LOADING, DELAY_TIME)
             }else if (taskType == MSG_PAUSE_DELAY_RETRY) {
                 if (!pauseRecordCanReq) {
-                    return
+                    return false
                 }
                 pauseRecordCanReq = false
                 pauseRetryTimeStamp = System.currentTimeMillis()
                 handler.sendEmptyMessageDelayed(MSG_PAUSE_LOADING, DELAY_TIME)
             }else if (taskType == MSG_RESUME_DELAY_RETRY) {
                 if (!resumeRecordCanReq) {
-                    return
+                    return false
                 }
                 resumeRecordCanReq = false
                 resumeRetryTimeStamp = System.currentTimeMillis()
                 handler.sendEmptyMessageDelayed(MSG_RESUME_LOADING, DELAY_TIME)
             }else if (taskType == MSG_STOP_DELAY_RETRY) {
                 if (!stopRecordCanReq) {
-                    return
+                    return false
                 }
                 stopRecordCanReq = false
                 stopRetryTimeStamp = System.currentTimeMillis()
                 handler.sendEmptyMessageDelayed(MSG_STOP_LOADING, DELAY_TIME)
             }
         }
+        return true
     }
 
     //更新录制任务状态,notify为动作状态
@@ -242,7 +243,7 @@ class MeetingRecordViewModel : MeetingBaseViewModel(true) {
 
     // 暂停录制
     public fun pauseRecord(meetingId:String, reqCount:Int){
-        doStartTask(MSG_PAUSE_DELAY_RETRY, reqCount)
+        if (!doStartTask(MSG_PAUSE_DELAY_RETRY, reqCount)) return
         val data: LiveData<Result<UserRecordParamRepo>> = meetingModel.pauseRecordMeeting(
             meetingId,
             curRecordTaskId
@@ -260,7 +261,7 @@ class MeetingRecordViewModel : MeetingBaseViewModel(true) {
 
     // 恢复录制
     public fun resumeRecord(meetingId:String, reqCount:Int){
-        doStartTask(MSG_RESUME_DELAY_RETRY, reqCount)
+        if (!doStartTask(MSG_RESUME_DELAY_RETRY, reqCount)) return
         val data: LiveData<Result<UserRecordParamRepo>> = meetingModel.resumeRecordMeeting(
             meetingId,
             curRecordTaskId
@@ -278,7 +279,7 @@ class MeetingRecordViewModel : MeetingBaseViewModel(true) {
 
     // 开始录制
     public fun startRecord(meetingId:String, reqCount:Int){
-        doStartTask(MSG_START_DELAY_RETRY, reqCount)
+        if (!doStartTask(MSG_START_DELAY_RETRY, reqCount)) return
         val data: LiveData<Result<UserRecordParamRepo>> = meetingModel.startRecordMeeting(
             meetingId,
             sessionId
@@ -305,7 +306,7 @@ class MeetingRecordViewModel : MeetingBaseViewModel(true) {
 
     // 结束录制
     public fun stopRecord(meetingId:String, reqCount:Int){
-        doStartTask(MSG_STOP_DELAY_RETRY, reqCount)
+        if (!doStartTask(MSG_STOP_DELAY_RETRY, reqCount)) return
         val data: LiveData<Result<UserRecordParamRepo>> = meetingModel.stopRecordMeeting(
             meetingId,
             curRecordTaskId
