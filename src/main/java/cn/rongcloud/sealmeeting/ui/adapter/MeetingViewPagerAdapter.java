@@ -112,16 +112,16 @@ public class MeetingViewPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     //批量处理
     public void changeShowingUserWithList(List<String> userIds) {
-        // Every matched id is queued, but only the page of the last matched id is refreshed.
+        // Every matched id is queued, and the page of each matched id is refreshed.
         Integer adapterPositionBefore = -1;
         for (String id : userIds) {
             if (showUserMap.containsKey(id)) {
                 refreshUserIdList.add(id);
                 adapterPositionBefore = showUserMap.get(id);
+                if (adapterPositionBefore != -1 && adapterPositionBefore < getItemCount()) {
+                    notifyItemChanged(adapterPositionBefore);
+                }
             }
-        }
-        if (adapterPositionBefore != -1 && adapterPositionBefore < getItemCount()) {
-            notifyItemChanged(adapterPositionBefore);
         }
     }
 
@@ -160,8 +160,8 @@ public class MeetingViewPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
         BaseMeetingVideoViewHolder videoViewHolder = (BaseMeetingVideoViewHolder) holder;
         videoViewHolder.setMinePosition(position);
         ArrayList<String> userIdList = videoViewHolder.onBind(refreshUserIdList, position);
-        // Cleared on every bind, so the map holds only the users of the most recently bound page.
-        showUserMap.clear();
+        // Only this page's earlier users are dropped; the users of the other bound pages stay mapped.
+        showUserMap.values().removeIf(bound -> bound == position);
         for (String id : userIdList
         ) {
             showUserMap.put(id, position);
