@@ -208,8 +208,9 @@ public class VideoEditActivity extends BaseActivity {
             // 如果滚动距离小于touchSlop，认为不是拖拽
             int scrollX = computeScrollX();  //左侧滑动距离
             // The stored scrollX only changes once a move reaches touchSlop, so small scrolls add
-            // up against the last accepted position instead of being lost one by one.
-            if (Math.abs(VideoEditActivity.this.scrollX - scrollX) < touchSlop) {
+            // up against the last accepted position instead of being lost one by one. Reaching the
+            // very start is never ignored, so the time window is reset there.
+            if (scrollX != -edgePadding && Math.abs(VideoEditActivity.this.scrollX - scrollX) < touchSlop) {
                 isScrollDragging = false;
                 return;// 忽略微小滚动
             }
@@ -217,9 +218,12 @@ public class VideoEditActivity extends BaseActivity {
             isScrollDragging = true;
 
             Logger.get().d(TAG, "-------scrollX:>>>>>" + scrollX);
-            // The list is back at its start, so the time window starts at 0 ms again.
+            // The list is back at its start, so the time window starts at 0 ms again, and the
+            // selection is the seek bar's own values.
             if (scrollX == -edgePadding) {
                 scrollTimeOffset = 0;
+                leftMs = rangeSeekBar.getSelectedMinValue();
+                rightMs = rangeSeekBar.getSelectedMaxValue();
             } else {
                 if (videoView != null && videoView.isPlaying()) {
                     pauseVideo();
