@@ -698,9 +698,11 @@ public class StickerEditView extends FrameLayout implements StickerAttachable.St
 
 	public void setOriginalBitmap(Bitmap bitmap) {
 		this.originalBitmap = bitmap;
-		// A fresh matrix is needed because onLayout only post-multiplies onto it.
+		// A fresh matrix is needed because onLayout only post-multiplies onto it. The layout pass
+		// is requested so the fit runs even when the view's size does not change.
 		bitmapMatrix = new Matrix();
 		needsFit = true;
+		requestLayout();
 		invalidate();
 	}
 
