@@ -519,18 +519,19 @@ public class StickerEditView extends FrameLayout implements StickerAttachable.St
 			anchorX = x;
 			anchorY = y;
 		}
-		// Crossing the anchor to the left pins the right edge back to the anchor, and the reverse
-		// also holds, so the rectangle spans from the anchor to the finger.
-		if (x < boundsLeft) {
+		// A finger left of the anchor pins the right edge to the anchor, and the reverse also
+		// holds, on both axes, so the rectangle spans from the anchor to the finger.
+		if (x < anchorX) {
 			boundsRight = anchorX;
 			boundsLeft = x;
-		} else if (x > boundsRight) {
+		} else {
 			boundsLeft = anchorX;
 			boundsRight = x;
 		}
-		if (y <= boundsTop) {
+		if (y < anchorY) {
+			boundsBottom = anchorY;
 			boundsTop = y;
-		} else if (y >= boundsBottom) {
+		} else {
 			boundsTop = anchorY;
 			boundsBottom = y;
 		}
