@@ -46,7 +46,7 @@ class ClipImageDialog : BaseDialogFragment() {
     private var clickListener: TouchListener? = null
     private lateinit var binding: DialogEditImgClipBinding
     /**
-     * Set by the buttons before dismissing, so onDismiss does not report onFinish a second time.
+     * Set by the buttons before dismissing, so onDismiss adds no onFinish to the button's own report.
      */
     private var confirmed = false
 
@@ -59,14 +59,14 @@ class ClipImageDialog : BaseDialogFragment() {
         }
         binding.tvCancel.setOnClickListener { v: View ->
             dismissConfirmed()
-            clickListener?.onFinish()
+            clickListener?.onCancel()
         }
         binding.ivRotate.setOnClickListener { v: View ->
             clickListener?.onStart()
         }
         binding.tvDone.setOnClickListener { v: View ->
             dismissConfirmed()
-            clickListener?.onCancel()
+            clickListener?.onFinish()
         }
     }
 
