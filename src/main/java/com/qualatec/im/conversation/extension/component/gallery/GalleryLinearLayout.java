@@ -77,15 +77,13 @@ public class GalleryLinearLayout extends LinearLayout {
                 downY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
-                // The distance is measured between consecutive events because down is reset on
-                // every move. A drag of 10px per event never counts as sliding.
+                // The distance is measured from where the gesture was taken over (or went down),
+                // so a drag of 10px per event counts as sliding once it passes 30px in all.
                 if (Math.abs(y - downY) > 30) {
                     if(!sliding) {
                         sliding = true;
                     }
                 }
-                downX = x;
-                downY = y;
                 break;
             case MotionEvent.ACTION_UP:
                 // The listener fires at most once per gesture, and sliding is cleared for the next
