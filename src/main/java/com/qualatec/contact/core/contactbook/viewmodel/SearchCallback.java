@@ -1,5 +1,7 @@
 package com.qualatec.contact.core.contactbook.viewmodel;
 
+import android.text.TextUtils;
+
 import com.qualatec.baselib.model.Resource;
 import com.qualatec.contact.core.model.SearchContactResult;
 import com.qualatec.protocol.contacts.interf.ISearchNetWorkCallBack;
@@ -11,7 +13,7 @@ import java.util.List;
 
 /**
  * Appends one server page to the ViewModel's search list and posts the whole accumulated list, not
- * just the new page.
+ * just the new page. A page or error that arrives after a newer keyword was searched is dropped.
  */
 public class SearchCallback implements ISearchNetWorkCallBack<SearchResponse> {
     public final SearchTask task;
@@ -22,7 +24,7 @@ public class SearchCallback implements ISearchNetWorkCallBack<SearchResponse> {
 
     @Override
     public void onSuccess(SearchResponse response, String requestId) {
-        if (response == null) {
+        if (response == null || !TextUtils.equals(task.keyword, task.viewModel.mContactSearchKey)) {
             return;
         }
         // Stores the next-page offset and the has-more flag for the following searchAllContacts
@@ -47,6 +49,9 @@ public class SearchCallback implements ISearchNetWorkCallBack<SearchResponse> {
 
     @Override
     public void onError(int error) {
+        if (!TextUtils.equals(task.keyword, task.viewModel.mContactSearchKey)) {
+            return;
+        }
         // Adds nothing. The error resource still carries the results gathered so far.
         ContactsViewModel.getSearchContactsListOf(task.viewModel).addAll(new ArrayList<>());
 
