@@ -196,7 +196,7 @@ public class ContactsSearchAdapter extends RecyclerView.Adapter<ContactsSearchAd
             // give i = 3 and remove positions 3 and 4.
             if (i < newList.size()) {
                 results.addAll(newList.subList(i, newList.size()));
-                notifyItemRangeChanged(i, results.size() - i);
+                notifyItemRangeInserted(i, results.size() - i);
             } else if (i < results.size()) {
                 int oldSize = results.size();
                 results = results.subList(0, i);
