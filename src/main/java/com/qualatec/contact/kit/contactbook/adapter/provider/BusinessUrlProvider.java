@@ -12,6 +12,8 @@ import com.qualatec.contact.kit.contactbook.adapter.AbstractBusinessProviderMult
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 
+import java.util.ArrayList;
+
 /**
  * @Title: BusinessUrlProvider.java
  * @Description: 名片commonText（网址）页面条目
@@ -37,6 +39,16 @@ public class BusinessUrlProvider extends BaseItemProvider<FieldValueResponse> {
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, FieldValueResponse data) {
+        ArrayList<String> fieldValue = data.getFieldValue();
+        if (fieldValue == null) {
+            fieldValue = new ArrayList<>();
+        }
+        holder.setText(R.id.tv_content, data.getFieldName());
+        StringBuffer value = new StringBuffer();
+        for (String element : fieldValue) {
+            value.append(element);
+        }
+        holder.setText(R.id.tv_value, value.toString());
         boolean enable = getAdapter() instanceof AbstractBusinessProviderMultiAdapterImpl
                             && ((AbstractBusinessProviderMultiAdapterImpl) getAdapter()).isMultiSelect()
                             && ((AbstractBusinessProviderMultiAdapterImpl) getAdapter()).isEditable();
