@@ -67,7 +67,7 @@ public class ConversationHolder extends BaseContactViewHolder {
         SelectStateProvider policy = getPolicy();
 
         // In single mode the position is stored as sectionIndex, otherwise as level. performSelect
-        // later reports either the position or the stored sectionIndex to match.
+        // later reports either the position or the stored level to match.
         if (isSingleMode()) {
             data.setSectionIndex(position);
         } else {
@@ -237,7 +237,7 @@ public class ConversationHolder extends BaseContactViewHolder {
         listener.onItemSelectedAt(
                 data,
                 data.getGroupPosition() == 1,
-                isSingleMode() ? position : data.getSectionIndex()
+                isSingleMode() ? position : data.getLevel()
         );
         listener.onSelectAll(position, data.getGroupPosition() == 1);
     }
