@@ -46,8 +46,9 @@ public class InviteMoreContactViewModel extends AndroidViewModel
 	
 	/**
 	 * Returns 0 for letters that are equal ignoring case. If both letters are in the sidebar list,
-	 * it returns the difference of their positions, so positions 2 and 5 give -3. Otherwise it
-	 * returns -1 whatever the order. The list lookup is case-sensitive.
+	 * it returns the difference of their positions, so positions 2 and 5 give -3. A letter outside
+	 * the list sorts after those in it, and a missing one (null f) after both; two letters outside
+	 * the list compare ignoring case. The list lookup is case-sensitive.
 	 */
 	private int compareFirstChar( String firstChar, String f )
 	{
@@ -62,9 +63,13 @@ public class InviteMoreContactViewModel extends AndroidViewModel
 			
 			return allSortKey.indexOf( firstChar ) - allSortKey.indexOf( f );
 		}
-		else
+		else if( allSortKey.contains( firstChar ) || f == null )
 		{
 			return -1;
+		}
+		else
+		{
+			return allSortKey.contains( f ) ? 1 : firstChar.compareToIgnoreCase( f );
 		}
 	}
 	
@@ -114,7 +119,7 @@ public class InviteMoreContactViewModel extends AndroidViewModel
 								{
 									// "#" on either side is checked before anything else. A null
 									// first letter on o2 reaches compareFirstChar and gets -1, so
-									// null entries also sort after lettered ones.
+									// null entries also sort after lettered ones; two nulls are equal.
 									if( "#".equals( o2.getFirstChar() ) )
 									{
 										return "#".equals( o1.getFirstChar() ) ? 0 : -1;
@@ -125,7 +130,7 @@ public class InviteMoreContactViewModel extends AndroidViewModel
 									}
 									else if( o1.getFirstChar() == null )
 									{
-										return 1;
+										return o2.getFirstChar() == null ? 0 : 1;
 									}
 									else
 									{
