@@ -34,16 +34,15 @@ object BroadcastSelectionRule {
     }
 
     fun exitEditMode(broadcastInfoList: MutableList<BroadcastInfo>) {
-        // With an empty list, the manager's selection and the edit-mode flag are kept.
+        // The manager's selection and the edit-mode flag are cleared even when no rows are left.
+        BroadcastManager.getInstance().clearBroadcasts()
+        editMode = false
         if (broadcastInfoList.isNullOrEmpty()) return
 
         broadcastInfoList.forEach {
             it.isEditMode = false
             it.isSelected = false
         }
-
-        BroadcastManager.getInstance().clearBroadcasts()
-        editMode = false
     }
 
     fun isSameBroadcast(broadcastInfoOne: BroadcastInfo, broadcastInfoTwo: BroadcastInfo): Boolean {
