@@ -37,7 +37,9 @@ abstract class BaseSingleChoiceListAdapter<Data>(val context: Context) :
                 return@setOnClickListener
             }
             if (selectedPosition != -1) {
-                holder.parent.getChildAt(selectedPosition)?.isSelected = false
+                // The old row is rebound by adapter position, so it loses the highlight wherever
+                // it is scrolled to.
+                notifyItemChanged(selectedPosition)
                 // This keeps the position being replaced. It stays -1 until a second selection is
                 // made.
                 previousPosition = selectedPosition

@@ -5,8 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * The parent is kept so the adapter can reach the child view of the previous selection and clear
- * it.
+ * The parent is the list the row was created for.
  */
 class ViewHolder(val root : View, val parent :ViewGroup) : RecyclerView.ViewHolder(root) {
 }
