@@ -383,6 +383,7 @@ public abstract class BaseEditPreviewFragment extends Fragment {
                 if (activity != null && !activity.isDestroyed() && !activity.isFinishing() && activity instanceof GalleryPicturePreviewActivity) {
                     ((GalleryPicturePreviewActivity) activity).restoreEditState();
                     editView.finishClip();
+                    scheduleEditSave();
                 }
             }
 
