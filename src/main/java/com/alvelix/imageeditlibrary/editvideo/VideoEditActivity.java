@@ -366,9 +366,6 @@ public class VideoEditActivity extends BaseActivity {
         // derived from it. Example: 1000 px for 60000 ms gives about 0.0167.
         pxPerMs = timelineWidth * 1f / (rightMs - leftMs);
         Logger.get().d(TAG, "------averagePxMs----:>>>>>" + pxPerMs);
-        // The selection is the one restored into the seek bar; the list starts unscrolled.
-        leftMs = rangeSeekBar.getSelectedMinValue();
-        rightMs = rangeSeekBar.getSelectedMaxValue();
     }
 
     private void setupVideoPlayer() {
