@@ -205,8 +205,9 @@ class DeleteWidget : MessageWidget {
                         "DeleteWidget doUnPin, but lifecycleOwner is not ViewModelStoreOwner that can not get PinnedMessageViewModel to do unpin operation."
                     )
                 // Nothing is unpinned or deleted on this path, so every selected message is
-                // reported as failed.
+                // reported as failed and the flow ends.
                 trySend(ErrorMessage(totalUiMessages.size))
+                close()
                 return@callbackFlow
             }
             val pinnedMessageViewModel: PinnedMessageViewModel =
