@@ -113,9 +113,10 @@ class OrgInfoViewModelImpl(application: Application) :
                 )
                 return@launch
             }
-            collectOrgInfo(channelId, targetId, conversationType)
-            // Reached only after collectOrgInfo returns, i.e. once the observed flow completes.
+            // Set before collecting, since collectOrgInfo suspends for as long as the screen
+            // observes the flow.
             PermissionListenerHolder.setListener(this@OrgInfoViewModelImpl)
+            collectOrgInfo(channelId, targetId, conversationType)
         }
     }
 
