@@ -43,11 +43,11 @@ class MentionSuggestionService : CoroutineScope, DataRepositoryProvider {
     }
 
     fun reset() {
-        viewTag = ""
         previousText = ""
         job?.cancel()
         repository.getMentionRepository().clearBlocks()
         repository.getMentionRepository().clearRanges(viewTag)
+        viewTag = ""
     }
 
     private fun findLastWordBetweenAt(text: String, index: Int): String {
