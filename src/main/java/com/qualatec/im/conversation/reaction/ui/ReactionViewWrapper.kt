@@ -10,6 +10,7 @@ import com.qualatec.im.conversation.reaction.viewmodel.ReactionViewModel
 import com.qualatec.im.conversation.restructure.databinding.ActivityConversationRestructureBinding
 import com.qualatec.imkit.model.UiMessage
 import com.qualatec.kit.widget.dialog.actiondetail.QuickActionMessageDialog
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 class ReactionViewWrapper(
@@ -31,9 +32,11 @@ class ReactionViewWrapper(
 
     private fun observeReactionState() {
         // Collection runs in the lifecycle's scope and is cancelled when that lifecycle is
-        // destroyed.
+        // destroyed. The state held when collection starts is skipped: after a recreation it is
+        // the last click, already handled by the old screen.
         lifecycle.coroutineScope.launch {
             viewModel.reactionUiState
+                .drop(1)
                 .collect { uiState ->
                     val uiMessage = uiState.uiMessage
                     // A state with showReactionView false only skips showing. It never dismisses a
