@@ -66,8 +66,7 @@ public class QRCodeManager {
             }else if("officialAccount".equals(authority)){//公众号
                 String code = uri.getQueryParameter("id");
                 String timeStamp = uri.getQueryParameter("ts");
-                // A missing id becomes "" here. The personal profile branch below passes a missing
-                // u or ocode through as null.
+                // A missing id becomes "" here, as a missing u or ocode does in the personal profile branch below.
                 QROfficialAccountInfo accountInfo = new QROfficialAccountInfo(code==null?"":code, TextUtil.parseLongOrDefault(timeStamp,0));
                 return new QRCodeResult(QRCodeType.OFFICIAL_ACCOUNT,accountInfo);
             }else if("personalProfile".equals(authority)){//个人资料
@@ -75,7 +74,7 @@ public class QRCodeManager {
                 String oCode = uri.getQueryParameter("ocode");
                 String timestamp = uri.getQueryParameter("ts");
                 QRPersonalProfileInfo qrPersonalProfileInfo =
-                        new QRPersonalProfileInfo(userId, oCode, TextUtil.parseLongOrDefault(timestamp,0));
+                        new QRPersonalProfileInfo(userId==null?"":userId, oCode==null?"":oCode, TextUtil.parseLongOrDefault(timestamp,0));
                 return new QRCodeResult(QRCodeType.PERSONAL_PROFILE,qrPersonalProfileInfo);
             }
         }else{
