@@ -8,14 +8,11 @@ public class OnErrorRunnable implements Runnable {
     }
 
     /**
-     * Same order as OnSuccessRunnable: a set success callback is called even on this error path,
-     * and the fail callback runs only without one.
+     * Error path: only the fail callback runs, if set; the success callback never runs here.
      */
     @Override
     public void run() {
-        if (callback.successCallback != null) {
-            callback.successCallback.onComplete();
-        } else if (callback.failCallback != null) {
+        if (callback.failCallback != null) {
             callback.failCallback.onComplete();
         }
         ConversationActivity.dismissProgress(callback.activity, 0);
