@@ -192,10 +192,10 @@ public class PinnedMessageView extends FrameLayout {
         loadThumbnail(message);
 
         // Only open the thumbnail slot when coming from a text message. Media after media keeps
-        // the existing shift and just swaps the image.
+        // the existing shift and just swaps the image. loadThumbnail has already shown the image,
+        // or hidden it when there is none.
         if (!headerMedia) {
             showThumbnail();
-            thumbView.setVisibility(VISIBLE);
         }
     }
 
@@ -246,7 +246,6 @@ public class PinnedMessageView extends FrameLayout {
 
         if (!headerMedia) {
             showThumbnail();
-            thumbView.setVisibility(VISIBLE);
         }
     }
 
