@@ -9,7 +9,6 @@ import com.qualatec.im.conversation.R
 import com.qualatec.im.conversationlist.model.BaseUiConversation
 import com.qualatec.im.util.ConversationSummaryUtils
 import app.util5.KeyValueStore
-import app.markdown.MarkdownRenderer
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.model.ConversationReactionExtra
@@ -63,8 +62,6 @@ class SingleReactionMessageCallback constructor(
             append(ConversationSummaryUtils.cloneSpannable(contentFront))
             append(ConversationSummaryUtils.cloneSpannable(summary))
             append(contentBack)
-            // The rendered draft comes after the closing quote, at the end of the content line.
-            append(MarkdownRenderer.renderToString(uiConversation.mCore.draft, 1))
         }
 
         // Unlike the group path, the sender is left as is, and the time and read-receipt status
