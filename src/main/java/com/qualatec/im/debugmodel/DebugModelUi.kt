@@ -46,6 +46,7 @@ private fun scrollableTabRow(result: DebugModelResult, selectedIndex: Int, onRes
     val selectedIndexList = arrayListOf<MutableMap<String, MutableState<Int>>>()
     val inputValue = arrayListOf<MutableState<String>>()
     val detectInputValue = arrayListOf<MutableState<String>>()
+    val debugModel = DebugModelCompositionLocals.localDebugModel.current
     result.feature.forEach { item ->
         tabOptions.add(item.title)
         // remember is keyed by call position inside this loop, so each tab keeps its own radio
@@ -87,6 +88,13 @@ private fun scrollableTabRow(result: DebugModelResult, selectedIndex: Int, onRes
                 Tab(
                     selected = selectedIndex == index,
                     onClick = {
+                        // The activity keeps one pair of addresses, so it is given this tab's own
+                        // choice (typed text first, then the chosen row, else empty) before Confirm.
+                        val feature = result.feature[index]
+                        debugModel.setRtcServerAddress?.invoke(inputValue[index].value.ifEmpty {
+                            feature.mediaServerList.getOrNull(selectedIndexList[index]["media"]!!.value) ?: "" })
+                        debugModel.setRtcDetectServerAddress?.invoke(detectInputValue[index].value.ifEmpty {
+                            feature.detectServerList.getOrNull(selectedIndexList[index]["detect"]!!.value) ?: "" })
                         onResult.invoke(index)
                     },
                     text = { Text(text = title, fontSize = 15.sp) },
