@@ -45,8 +45,8 @@ public class ContactCardConfirmDialog extends DialogFragment {
     public KitUserInfo userInfo;
 
     /**
-     * Must be called before the dialog is created, because onCreateDialog reads options without a
-     * null check.
+     * Must be called before the dialog is shown. An instance that the system recreates never gets
+     * it, and onCreateDialog closes that one.
      */
     public final void setConfig(DialogOptions options, KitUserInfo userInfo, Uri photoUri,
                                  String targetName, String userId, int conversationType){
@@ -61,6 +61,12 @@ public class ContactCardConfirmDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        // Recreated by the system (e.g. on rotation): setConfig was never called and the listener
+        // cannot be restored, so the dialog closes instead of crashing.
+        if (options == null) {
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         AlertDialog dialog = new AlertDialog.Builder(getContext()).create();
 
         final View finalView = View.inflate(getContext(), R.layout.contact_card_confirm_dialog, null);
