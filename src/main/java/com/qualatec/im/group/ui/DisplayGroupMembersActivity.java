@@ -364,7 +364,7 @@ public class DisplayGroupMembersActivity extends BaseActivity {
                             // member objects.
                             List<ContactGroupMemberInfo> list = mergePhones(groupMembers, userInfo);
                             groupMembers = list;
-                            TaskExecutor.getInstance().execute(new Runnable() {
+                            TaskExecutor.getInstance().runOnMainThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     updateMemberList(groupMembers);
@@ -385,7 +385,7 @@ public class DisplayGroupMembersActivity extends BaseActivity {
 
                             List<ContactGroupMemberInfo> list = mergePhones(groupMembers, userInfo);
                             groupMembers = list;
-                            TaskExecutor.getInstance().execute(new Runnable() {
+                            TaskExecutor.getInstance().runOnMainThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     updateMemberList(groupMembers);
