@@ -42,6 +42,11 @@ class ReplyActionListDialog(
 ) : BottomSheetDialogFragment() {
 
     /**
+     * For the fragment manager, which rebuilds the sheet without the message; onCreate closes it.
+     */
+    constructor() : this(null, "", "", "", null, "")
+
+    /**
      * Set in onCreateView, so every use goes through safe calls.
      */
     var binding: LayoutReplyActionListDialogBinding? = null
@@ -149,6 +154,10 @@ class ReplyActionListDialog(
         super.onCreate(savedInstanceState)
         // The style must be set here, before the dialog is built.
         setStyle(STYLE_NORMAL, R.style.BottomDialogFragment)
+        // A sheet rebuilt after rotation or process death has lost its message and reply actions.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
     }
 
     override fun onCreateView(
