@@ -11,6 +11,7 @@ import com.qualatec.im.db.action.query.ContactGroupMemberInfo
 import com.qualatec.im.group.viewmodel.GroupSettingViewModel
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper
 import com.qualatec.kit.member.adapter.MemberChooseListAdapter
+import app.util5.DensityUtils
 
 /**
  * Bottom panel listing group members to mention. The panel height is animated open and closed, and
@@ -23,13 +24,15 @@ class MemberChoosePopDialog : BaseSheetDialog() {
     private var rootLayout: View? = null
     private lateinit var contentLayout: View
     private lateinit var topLine: View
-    private lateinit var adapter: MemberChooseListAdapter
+    private val adapter = MemberChooseListAdapter()
     private var selectedMembers: MutableList<ContactGroupMemberInfo> = mutableListOf()
-    private lateinit var allMemberItem: ContactGroupMemberInfo
-    private lateinit var memberList: MutableList<ContactGroupMemberInfo>
+    // The "-1" user and group ids mark the mention-all entry; setMention checks for both.
+    private val allMemberItem = ContactGroupMemberInfo().apply { userId = "-1"; groupId = "-1" }
+    // The adapter's own list, so refreshMemberList's rows are what the adapter shows.
+    private val memberList: MutableList<ContactGroupMemberInfo> = adapter.dataList
     private var expandedHeight: Int = 0
     private var viewModel: GroupSettingViewModel? = null
-    private var itemHeight: Int = 0
+    private var itemHeight: Int = DensityUtils.dp2px(48f)
     private var dataLoaded: Boolean = false
 
     private var dismissListener: DismissListener? = null
@@ -59,6 +62,8 @@ class MemberChoosePopDialog : BaseSheetDialog() {
         val transparentColor = android.graphics.Color.TRANSPARENT
         rootLayout = rootView.findViewById(R.id.root_layout)
         rootLayout!!.setBackgroundColor(transparentColor)
+        // The list, spinner and line sit directly in the root layout, which is the content.
+        contentLayout = rootView
 
         recyclerView = rootView.findViewById(R.id.recycler_view)
         progressBarLayout = rootView.findViewById(R.id.progress_bar_layout)
