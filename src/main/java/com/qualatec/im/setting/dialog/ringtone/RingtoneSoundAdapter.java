@@ -102,10 +102,13 @@ public class RingtoneSoundAdapter extends RecyclerView.Adapter<BaseViewHolder>
     public void replaceItems( List<RingtoneItem> itemList )
     {
         // The adapter works on the list it was given, so this also changes the caller's list.
+        int oldSize = items.size();
         items.clear();
         items.addAll( itemList );
         markSelected( key, loading, itemList );
-        this.notifyItemRangeChanged( 0, items.size() );
+        // The old rows are rebound and the rows past them are announced as inserted.
+        this.notifyItemRangeChanged( 0, oldSize );
+        this.notifyItemRangeInserted( oldSize, items.size() - oldSize );
     }
 
     public void setLoading( boolean loading )
