@@ -280,7 +280,7 @@ public class MessageItemUtils {
         }
 
         if (isUpload) {
-            long speed = TrafficMonitor.getInstance().getDownloadSpeed();
+            long speed = TrafficMonitor.getInstance().getUploadSpeed();
             if (speed == -1) {
                 return -1;
             } else {
@@ -289,7 +289,7 @@ public class MessageItemUtils {
                 return secs;
             }
         } else {
-            long speed = TrafficMonitor.getInstance().getUploadSpeed();
+            long speed = TrafficMonitor.getInstance().getDownloadSpeed();
             if (speed == -1) {
                 return -1;
             } else {
