@@ -642,7 +642,7 @@ public class ShareInManager {
                                                             }
                                                             Logger.get().e(TAG, "=> encodeShareMessage uriFileName= " + uriFileName);
                                                             if (uri.contains(codeTxtFileName) || uriDecode.contains(txtFileName) || uri.contains(txtFileName)
-                                                                    || uri.contains(extraMessageText) || uriDecode.contains(extraMessageText)
+                                                                    || (!TextUtils.isEmpty(extraMessageText) && (uri.contains(extraMessageText) || uriDecode.contains(extraMessageText)))
                                                                     || uriFileName.contains(txtFileName.trim()) || txtFileName.contains(uriFileName)) {
                                                                 Logger.get().e(TAG, "=> encodeShareMessage txtFileName match ");
                                                                 whatsAppMessage.setMessageType("FILE_MESSAGE");
