@@ -95,15 +95,15 @@ public class BeemFileMessageHandler extends MessageHandler<FileMessage> {
     }
 
     /**
-     * getString throws when a key is absent, and that exception is caught here. So a thumbnail is
-     * generated only when both keys exist, the target value is empty and localImageUrl is
-     * non-empty. Otherwise extra is unchanged.
+     * An absent target key reads as empty. getString throws when localImageUrl is absent, and that
+     * exception is caught here. So a thumbnail is generated only when the target value is absent or
+     * empty and localImageUrl is non-empty. Otherwise extra is unchanged.
      */
     private void setImageBase64(FileMessage fileMessage, String fileTypeString) {
         try {
             // target文件是否已经有base64string内容
             JSONObject object = new JSONObject(fileMessage.getExtra());
-            String target = object.getString(fileTypeString);
+            String target = object.optString(fileTypeString);
             String localUrl = object.getString("localImageUrl");
             // An already-embedded thumbnail is kept as is. Without a local image there is nothing
             // to compress.
