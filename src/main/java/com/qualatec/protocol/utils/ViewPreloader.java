@@ -75,7 +75,7 @@ public class ViewPreloader {
     }
 
     public final String buildCacheKey(int layoutId, int uiMode, String name) {
-        return String.format("", layoutId, uiMode, name);
+        return String.format("%d_%d_%s", layoutId, uiMode, name);
     }
 
     public final int getUiMode(Context context) {
