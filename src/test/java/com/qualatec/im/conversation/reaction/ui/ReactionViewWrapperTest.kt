@@ -2,10 +2,14 @@ package com.qualatec.im.conversation.reaction.ui
 
 import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
+import androidx.emoji2.text.EmojiCompat
 import androidx.lifecycle.ViewModelProvider
 import com.qualatec.im.conversation.reaction.viewmodel.ReactionViewModel
 import com.qualatec.im.conversation.restructure.databinding.ActivityConversationRestructureBinding
 import com.qualatec.imkit.model.UiMessage
+import com.qualatec.baselib.BaseLibConfigProvider
+import com.tencent.mmkv.MMKV
+import config.BaseLibConfig
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
@@ -30,6 +34,9 @@ class ReactionViewWrapperTest {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
         val activity = controller.setup().get()
+        MMKV.initialize(activity)
+        EmojiCompat.init(object : EmojiCompat.Config({ }) {})
+        BaseLibConfigProvider.getInstance().setConfig(BaseLibConfig.Builder().setAppKey("test").build())
         val message = Message.obtain("room-1", Conversation.ConversationType.CHATROOM, TextMessage.obtain("hi"))
         ViewModelProvider(activity).get(ReactionViewModel::class.java).onReactionClick(UiMessage(message))
 
