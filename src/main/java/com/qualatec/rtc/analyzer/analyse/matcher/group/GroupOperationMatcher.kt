@@ -59,6 +59,21 @@ class GroupOperationMatcher : GroupFunction(), AnalyseMatcher<TrackingOperation>
                 && rowMatchesAttrs(row, parent)
     }
 
+    fun matchesFailure(
+        parent: TrackingBase?,
+        row: List<String>,
+        trackBase: TrackingOperation,
+    ): Boolean {
+        val rowTag = LogCsvColumns.getColumnValue(
+            row,
+            LogCsvColumns.tagColumn,
+        )
+
+        return isBaMatch(trackBase.failTracking?.tag, rowTag)
+                && rowContainsProps(row, trackBase.failTracking)
+                && rowMatchesAttrs(row, parent)
+    }
+
     override fun analyseRange(
         global: SceneRuntimeData,
         parent: TrackingStage?,
@@ -157,7 +172,7 @@ class GroupOperationMatcher : GroupFunction(), AnalyseMatcher<TrackingOperation>
 
                             }
 
-                            matchesSuccess(
+                            matchesFailure(
                                 parent,
                                 rowItemList,
                                 target,
