@@ -14,7 +14,7 @@ class TrackingGroup(
     var name: String, //名字
     var contains: MutableList<@Polymorphic TrackingBase>
 ) {
-    fun deepCopy(): TrackingBase =
+    fun deepCopy(): TrackingGroup =
         TrackingBaseModule.json.decodeFromString(
             TrackingBaseModule.json.encodeToString(
                 this
