@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect call starts a new collection of the source flow, so collectors share no state.
  */
-internal class StateMappingFlow(private val flow: Flow<Boolean>) : Flow<VideoPermission> {
+internal class StateMappingFlow(private val flow: Flow<CameraInfo>) : Flow<VideoPermission> {
 
     override suspend fun collect(collector: FlowCollector<VideoPermission>) {
         flow.collect(StateMappingCollector(collector))
