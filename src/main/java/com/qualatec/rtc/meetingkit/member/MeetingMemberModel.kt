@@ -45,7 +45,7 @@ class MeetingMemberModel(
 
     fun muteAllMembers() {
         if (!RecordingStateUtil.checkRecordingAllowed()) return
-        service.muteAll()
+        service.removeAllWaitingUsers()
     }
 
     fun unmuteAllMembers() {
