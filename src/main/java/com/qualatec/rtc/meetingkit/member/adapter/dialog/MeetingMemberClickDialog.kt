@@ -33,10 +33,15 @@ import kotlinx.coroutines.flow.onEach
 import meeting.event.MeetingError
 
 class MeetingMemberClickDialog(
-    private val activity: Activity,
-    private val viewModel: MeetingMemberModel,
-    private val item: MemberItem<RCRTCVideoView>
+    private val activity: Activity?,
+    private val viewModel: MeetingMemberModel?,
+    private val item: MemberItem<RCRTCVideoView>?
 ) : BottomSheetDialogFragment() {
+
+    /**
+     * For the fragment manager, which rebuilds the sheet without its member; onCreate closes it.
+     */
+    constructor() : this(null, null, null)
 
     companion object
 
@@ -53,6 +58,10 @@ class MeetingMemberClickDialog(
         super.onCreate(savedInstanceState)
         // The style has to be set in onCreate, before the dialog is created.
         setStyle(STYLE_NORMAL, R.style.MeetingBottomSheetDialogTheme)
+        // A sheet rebuilt after rotation or process death has lost its member and view model.
+        if (item == null) {
+            dismiss()
+        }
     }
 
     override fun onCreateView(
@@ -61,6 +70,7 @@ class MeetingMemberClickDialog(
         savedInstanceState: Bundle?
     ): View {
         val view = View.inflate(context, R.layout.meeting_dialog_member_more, null)
+        if (viewModel == null || item == null) return view
         findViews(view)
         bindMember(viewModel, item)
         // DialogFragment creates the dialog before onCreateView, so dialog is already set here.
@@ -283,20 +293,20 @@ class MeetingMemberClickDialog(
 
     fun getMicButtonText(item: MemberItem<RCRTCVideoView>): String {
         return if (isMicOn(item)) {
-            val string = activity.resources.getString(R.string.meeting_member_turn_off_microphone)
+            val string = activity!!.resources.getString(R.string.meeting_member_turn_off_microphone)
             string
         } else {
-            val string = activity.resources.getString(R.string.meeting_member_turn_on_microphone)
+            val string = activity!!.resources.getString(R.string.meeting_member_turn_on_microphone)
             string
         }
     }
 
     fun getVideoButtonText(item: MemberItem<RCRTCVideoView>): String {
         return if (isCameraOn(item)) {
-            val string = activity.resources.getString(R.string.meeting_member_turn_off_camera)
+            val string = activity!!.resources.getString(R.string.meeting_member_turn_off_camera)
             string
         } else {
-            val string = activity.resources.getString(R.string.meeting_member_turn_on_camera)
+            val string = activity!!.resources.getString(R.string.meeting_member_turn_on_camera)
             string
         }
     }
@@ -305,10 +315,10 @@ class MeetingMemberClickDialog(
         // The label is chosen from item.userRole2, while the click handler decides on
         // userInfo.isCoHost.
         val coHostButtonText = if (item.remoteUser.getUserInfoFlow().value.userRole == UserRole.CoHost) {
-            activity.resources
+            activity!!.resources
                 .getString(R.string.meeting_remove_co_host)
         } else {
-            activity.resources
+            activity!!.resources
                 .getString(R.string.meeting_make_co_host)
         }
         return coHostButtonText
@@ -344,7 +354,7 @@ class MeetingMemberClickDialog(
         // are ignored.
         when (it) {
             is MeetingError.MeetingSessionError.MeetingControlError.SetCoHostFailed -> {
-                val optFailed = activity.resources.getString(R.string.meeting_opt_failed)
+                val optFailed = activity!!.resources.getString(R.string.meeting_opt_failed)
                 ToastUtil.showToast(optFailed)
             }
             is MeetingError.MeetingSessionError.MeetingControlError.ResourceControlError.RequestResourceError -> {
