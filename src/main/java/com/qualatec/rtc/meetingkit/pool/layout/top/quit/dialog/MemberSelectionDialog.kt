@@ -75,10 +75,11 @@ class MemberSelectionDialog(
             if (it.isEmpty()) {
                 binding.tvNoMember.visibility = View.VISIBLE
                 binding.rvMemberList.visibility = View.GONE
-                // An empty list clears the selection yet shows confirm at full opacity; the
-                // adapter keeps its old rows, hidden.
+                // An empty list clears the selection and the adapter's rows yet shows confirm at
+                // full opacity.
                 binding.tvConfirm.alpha = 1f
                 selectedId = null
+                adapter.submitList(emptyList())
                 return@onEach
             } else {
                 binding.tvNoMember.visibility = View.GONE
