@@ -183,12 +183,13 @@ class BottomMorePresenter(
         // Only one dialog is kept; an open one is closed before its replacement is created.
         moreDialog?.dismiss()
 
-        // The callback clears the reference so a closed dialog is not dismissed again.
+        // The callback clears the reference so a closed dialog is not dismissed again, and shows
+        // the control panel again.
         val dialog = BottomMoreDialog(host) {
             moreDialog = null
+            onMoreDialogDismiss()
         }
         moreDialog = dialog
-        dialog.dialog?.setOnDismissListener { onMoreDialogDismiss() }
         val fm: FragmentManager = host.supportFragmentManager
         fm.beginTransaction().apply {
             add(dialog, "BottomMoreDialog")
