@@ -15,8 +15,8 @@ import com.qualatec.rtc.analyzer.utils.TimeFormatter
 import log3.FlutterLogger
 
 /**
- * Matches a TrackingOperation as a start row paired with a later success row that carries the same
- * taskId.
+ * Matches a TrackingOperation as a start row paired with a later success or failure row that
+ * carries the same taskId.
  */
 class TrackingOperationMatcher: AnalyseBaseFunction(), AnalyseMatcher<TrackingOperation> {
 
@@ -39,6 +39,11 @@ class TrackingOperationMatcher: AnalyseBaseFunction(), AnalyseMatcher<TrackingOp
     return isBaMatch(target.successTracking?.tag, tag) && rowContainsProps(row, target.successTracking)
   }
 
+  fun matchFailure(parent: TrackingBase?, row: List<String>, target: TrackingOperation): Boolean {
+    val tag = LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn)
+    return isBaMatch(target.failTracking?.tag, tag) && rowContainsProps(row, target.failTracking)
+  }
+
   /**
    * Returns the start row index with the inflated operation. When nothing pairs, it returns the
    * last scanned index with null. For example, startLine=5 and endLine=5 scan nothing and give (5,
@@ -59,7 +64,7 @@ class TrackingOperationMatcher: AnalyseBaseFunction(), AnalyseMatcher<TrackingOp
       if (super.isFlagged(row, parent, i, global.originEndLine)) continue
       if(!matchStart(parent, row, target)) continue
 
-      // Look ahead for the success row that carries the same taskId as the start row
+      // Look ahead for the success or failure row that carries the same taskId as the start row
       val targetTaskId = LogCsvColumns.getContentAttribute(row, taskIdKey)
       val idxTracker = RowWithSubTableIndex(row, i)
       var numberTracker = RowWithSubTableNumber(null, i)
@@ -88,11 +93,11 @@ class TrackingOperationMatcher: AnalyseBaseFunction(), AnalyseMatcher<TrackingOp
               + interval?.startTracking?.runtime?.isInsert
               + ", hashcode=" + interval.hashCode(), logTag)
             // The first pairing whose inflation is non-null wins. A null inflation keeps scanning
-            // later success rows.
+            // later outcome rows.
             if (interval != null) return Pair(i, interval)
           }
         }
-        else if(matchSuccess(parent, subRow, target)) {
+        else if(matchFailure(parent, subRow, target)) {
           val taskId = LogCsvColumns.getContentAttribute(subRow, taskIdKey)
           if(targetTaskId != null && targetTaskId == taskId) {
             lineTracker = RowWithSubTableLine(subRow, i)
