@@ -16,8 +16,8 @@ import analyse.tracking.TrackingInflater
 import app.tracking2.TrackingWrapper
 
 /**
- * Matches a TrackingOperation as a start row plus a later success row that carries the same task
- * id.
+ * Matches a TrackingOperation as a start row plus a later success or failure row that carries the
+ * same task id.
  */
 class AnalysePropertiesOperationMatcher : AnalyseMatcher<TrackingOperation>, BrotherTakeUpChecker() {
 
@@ -44,9 +44,18 @@ class AnalysePropertiesOperationMatcher : AnalyseMatcher<TrackingOperation>, Bro
         return isBaMatch(base.successTracking?.tag, tag) && rowContainsProps(row, base.successTracking) && rowMatchesAttrs(row, parentTarget)
     }
 
+    fun matchesFailure(
+        parentTarget: TrackingBase?,
+        row: List<String>,
+        base: TrackingOperation
+    ): Boolean {
+        val tag = LogCsvColumns.getColumnValue(row, LogCsvColumns.tagColumn)
+        return isBaMatch(base.failTracking?.tag, tag) && rowContainsProps(row, base.failTracking) && rowMatchesAttrs(row, parentTarget)
+    }
+
     /**
      * Returns the last outer line scanned and the inflated operation, or null. Scanning stops at
-     * the first match, so the line is the start row of that match, not its success row. With no
+     * the first match, so the line is the start row of that match, not its outcome row. With no
      * match over [10, 20) it returns 19; with an empty range it returns the start line.
      */
     override fun analyseRange(
@@ -83,7 +92,7 @@ class AnalysePropertiesOperationMatcher : AnalyseMatcher<TrackingOperation>, Bro
                 if (!matched) {
                     return@run
                 }
-                // A start row without a task id can never be paired, but the success scan below
+                // A start row without a task id can never be paired, but the outcome scan below
                 // still runs to its end.
                 val taskId = LogCsvColumns.getContentAttribute(
                     start,
@@ -94,8 +103,8 @@ class AnalysePropertiesOperationMatcher : AnalyseMatcher<TrackingOperation>, Bro
                 var taskIdRowWithIndex = RowWithSubTableIndex(start, i)
                 var taskIdRowWithNumber = RowWithSubTableNumber(null, i)
                 var taskIdRowLine = RowWithSubTableLine(null, i)
-                // The success search begins right after the start row and ends at the first
-                // success row whose task id equals the start's.
+                // The outcome search begins right after the start row and ends at the first
+                // success or failure row whose task id equals the start's.
                 while (j < global.sectionCallTable.size && result == null) {
                     val end = global.sectionCallTable[j]
                     if (matchesSuccess(parentTarget, end, target)) {
@@ -124,7 +133,7 @@ class AnalysePropertiesOperationMatcher : AnalyseMatcher<TrackingOperation>, Bro
                                     "isInsert=${result?.startTracking?.runtime?.isInsert}, hashcode=${result.hashCode()}",
                                 TrackingOperationMatcher.logTag)
                         }
-                    } else if (matchesSuccess(parentTarget, end, target)) {
+                    } else if (matchesFailure(parentTarget, end, target)) {
                         val end2TaskId2 = LogCsvColumns.getContentAttribute(
                             end,
                             TrackingOperationMatcher.taskIdKey
