@@ -76,10 +76,10 @@ class MemberChooseFixDialog : BaseSheetDialog() {
     private var selectedMembers: MutableList<ContactGroupMemberInfo> = mutableListOf()
 
     /** 适配器 */
-    private lateinit var memberAdapter: MemberChooseListAdapter
+    private val memberAdapter = MemberChooseListAdapter()
 
     /** 成员数据,包括"@所有人" */
-    private lateinit var displayedMembers: MutableList<ContactGroupMemberInfo>
+    private val displayedMembers: MutableList<ContactGroupMemberInfo> = memberAdapter.dataList
 
     /** Y坐标平移长度 */
     private var translationHeight = 0
@@ -129,7 +129,7 @@ class MemberChooseFixDialog : BaseSheetDialog() {
         }
     }
 
-    private lateinit var currentMember: ContactGroupMemberInfo
+    private val currentMember = ContactGroupMemberInfo().apply { userId = "-1"; groupId = "-1" }
 
     /**
      * index is the adapter position passed by the item click listener and indexes
