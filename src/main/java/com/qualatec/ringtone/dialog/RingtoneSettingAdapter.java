@@ -86,10 +86,10 @@ public class RingtoneSettingAdapter extends RecyclerView.Adapter<BaseViewHolder>
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The view type is ignored; the loading flag alone picks the holder. It must be cleared
-        // before new items are bound. The loading row fills the screen height minus the status
+        // The view type, taken from the loading flag, picks the holder, so a loading holder is
+        // never rebound as a sound row. The loading row fills the screen height minus the status
         // bar.
-        if (loading) {
+        if (viewType == 1) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.dialog_ringtone_setting_loading, null);
             int height = DensityUtils.getScreenHeight() - DensityUtils.getStatusBarHeight();
             itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
@@ -132,6 +132,11 @@ public class RingtoneSettingAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     public void setLoading(boolean loading) {
         this.loading = loading;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return loading ? 1 : 0;
     }
 
     @Override
