@@ -122,12 +122,15 @@ public class RingtoneSettingAdapter extends RecyclerView.Adapter<BaseViewHolder>
     }
 
     public void setItems(List<RingtoneItem> ringtoneItems) {
+        int oldSize = items.size();
         items.clear();
         items.addAll(ringtoneItems);
 
         updateSelection(key, loading, ringtoneItems);
 
-        notifyItemRangeChanged(0, items.size());
+        // The old rows are rebound and the rows past them are announced as inserted.
+        notifyItemRangeChanged(0, oldSize);
+        notifyItemRangeInserted(oldSize, items.size() - oldSize);
     }
 
     public void setLoading(boolean loading) {

@@ -1,5 +1,6 @@
 package com.qualatec.ringtone.dialog;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -57,6 +58,33 @@ public class RingtoneSettingAdapterTest {
         layout(recyclerView);
 
         assertTrue(recyclerView.findViewHolderForAdapterPosition(0) instanceof RingtoneSettingViewHolder);
+    }
+
+    /** Loading replaces the placeholder row with more rows, and the list is told they were added. */
+    @Test
+    public void loadedRowsPastThePlaceholderAreAnnouncedAsInserted() {
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        BaseLibConfigProvider.getInstance().setConfig(new BaseLibConfig.Builder().setAppKey("test").build());
+        AppContext.getInstance().setApplication(app);
+        RouteNavigator.init(app);
+        List<RingtoneItem> list = new ArrayList<>();
+        list.add(new RingtoneItem("", "", false));
+        RingtoneSettingAdapter adapter = new RingtoneSettingAdapter(app, list, "1", false);
+        int[] inserted = {-1, -1};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+                inserted[1] = itemCount;
+            }
+        });
+
+        adapter.setItems(Arrays.asList(new RingtoneItem("None", "", false),
+                new RingtoneItem("Default", "content://settings/system/notification_sound", false),
+                new RingtoneItem("Bell", "content://media/internal/audio/media/7", false)));
+
+        assertArrayEquals(new int[] {1, 2}, inserted);
     }
 
     private static void layout(RecyclerView recyclerView) {
