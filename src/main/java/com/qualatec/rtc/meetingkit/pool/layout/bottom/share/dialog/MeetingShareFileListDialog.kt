@@ -38,7 +38,15 @@ import kotlinx.coroutines.flow.onEach
 /**
  * 以文档形式进行本地屏幕共享
  */
-class MeetingShareFileListDialog(private val host: QuataLiaActivity) : BottomSheetDialogFragment() {
+class MeetingShareFileListDialog() : BottomSheetDialogFragment() {
+
+    /**
+     * Used by show. The fragment manager rebuilds the sheet with the no-argument constructor, and
+     * onCreate takes host from the activity and closes it.
+     */
+    constructor(host: QuataLiaActivity) : this() {
+        this.host = host
+    }
 
     companion object Launcher {
 
@@ -53,7 +61,7 @@ class MeetingShareFileListDialog(private val host: QuataLiaActivity) : BottomShe
         ) {
             // Only targetPath and fromSource go into the arguments bundle. parent, screenShareMgr
             // and both listeners live only in these fields, so a fragment restored from saved
-            // state has them null and every use below is null-safe.
+            // state has lost them, and onCreate closes it.
             MeetingShareFileListDialog(activity).apply {
                 this.parent = parent
                 this.screenShareMgr = screenShareMgr
@@ -68,6 +76,7 @@ class MeetingShareFileListDialog(private val host: QuataLiaActivity) : BottomShe
         }
     }
 
+    private lateinit var host: QuataLiaActivity
     private lateinit var binding: DialogMeetingShareFileListLayoutBinding
     private var targetPath: String? = null
     private var fromSource = 4 //从哪进入网盘
@@ -336,6 +345,11 @@ class MeetingShareFileListDialog(private val host: QuataLiaActivity) : BottomShe
         arguments?.let {
             targetPath = it.getString("targetPath")
             fromSource = it.getInt("fromSource")
+        }
+        // A sheet rebuilt after rotation or process death has lost its share bar and listeners.
+        if (savedInstanceState != null) {
+            host = requireActivity() as QuataLiaActivity
+            dismiss()
         }
     }
 
