@@ -17,9 +17,16 @@ import com.qualatec.rtc.meetingkit.databinding.LayoutPasswordDialogBinding
 
 /**
  * Shows a password prompt and hands the typed text to goJoin. The views are inflated once, from
- * the constructor's context, and reused every time the dialog is shown.
+ * the constructor's context (or the fragment's, for a rebuilt dialog), and reused every time the
+ * dialog is shown.
  */
-class PasswordDialog(context: Context, private val goJoin: (password: String) -> Unit) : BaseDialogFragment() {
+class PasswordDialog(context: Context?, private val goJoin: (password: String) -> Unit) : BaseDialogFragment() {
+
+    /**
+     * For the fragment manager, which rebuilds the dialog without its join action; onCreate
+     * closes it.
+     */
+    constructor() : this(null, {})
 
     /**
      * Inflated on first access with no parent, so the same views outlive repeated onCreateView
@@ -27,7 +34,7 @@ class PasswordDialog(context: Context, private val goJoin: (password: String) ->
      */
     private val binding: LayoutPasswordDialogBinding by lazy {
         LayoutPasswordDialogBinding.inflate(
-            LayoutInflater.from(context),
+            LayoutInflater.from(context ?: requireContext()),
             null,
             false
         )
@@ -117,6 +124,14 @@ class PasswordDialog(context: Context, private val goJoin: (password: String) ->
         unlockInput(binding)
         binding.error.visibility = View.VISIBLE
         binding.error.text = errorText
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog rebuilt after rotation or process death has lost its join action.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(
