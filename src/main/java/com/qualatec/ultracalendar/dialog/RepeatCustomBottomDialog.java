@@ -1,9 +1,12 @@
 package com.qualatec.ultracalendar.dialog;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.annotation.Nullable;
 
 import com.qualatec.ultracalendar.R;
 import com.qualatec.ultracalendar.bean.RepeatDataBean;
@@ -65,6 +68,24 @@ public class RepeatCustomBottomDialog extends BaseBottomDialogFragment implement
         this.startTime = startTime;
         this.repeatData = repeatData;
 
+    }
+
+    /**
+     * For the fragment manager, which rebuilds the dialog without its start time, repeat data and
+     * listener; onCreate closes it.
+     */
+    public RepeatCustomBottomDialog() {
+        this(0, null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog rebuilt after rotation or process death has lost its start time, repeat data and
+        // listener.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     /**
