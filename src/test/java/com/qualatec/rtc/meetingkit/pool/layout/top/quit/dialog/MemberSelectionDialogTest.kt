@@ -3,7 +3,6 @@ package com.qualatec.rtc.meetingkit.pool.layout.top.quit.dialog
 import android.app.Application
 import android.os.Looper
 import android.view.View
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util5.AppContext
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MeetingUserInfo
@@ -44,9 +43,7 @@ class MemberSelectionDialogTest {
         val dialog = MemberSelectionDialog(host, members, { picked = it })
         dialog.show()
         shadowOf(Looper.getMainLooper()).idle()
-        // The layout names no layout manager, so the test gives the list one to lay its rows out.
         val list = dialog.findViewById<RecyclerView>(R.id.rv_member_list)
-        list.layoutManager = LinearLayoutManager(host)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
         list.getChildAt(0).findViewById<View>(R.id.ll_co_host_layout).performClick()
