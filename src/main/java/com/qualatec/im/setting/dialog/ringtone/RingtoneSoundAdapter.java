@@ -64,9 +64,9 @@ public class RingtoneSoundAdapter extends RecyclerView.Adapter<BaseViewHolder>
     @Override
     public BaseViewHolder onCreateViewHolder( @NonNull ViewGroup parent, int viewType )
     {
-        // The loading flag decides the row type for every holder created, and viewType is ignored.
-        // Set the flag before the adapter creates new holders.
-        if ( loading )
+        // The view type, taken from the loading flag, picks the holder, so a loading holder is
+        // never rebound as a sound row.
+        if ( viewType == 1 )
         {
             View loadingView = LayoutInflater.from( context ).inflate( R.layout.item_notification_sound_loading, null );
             // The loading row fills the screen below the status bar, the same height the dialog
@@ -142,6 +142,12 @@ public class RingtoneSoundAdapter extends RecyclerView.Adapter<BaseViewHolder>
                 this.selectedPosition = i;
             }
         }
+    }
+
+    @Override
+    public int getItemViewType( int position )
+    {
+        return loading ? 1 : 0;
     }
 
     @Override
