@@ -1,7 +1,10 @@
 package com.qualatec.ultracalendar.dialog;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
+
+import androidx.annotation.Nullable;
 
 import com.qualatec.ultracalendar.R;
 import com.qualatec.ultracalendar.bean.RepeatDataBean;
@@ -33,6 +36,24 @@ public class RepeatBottomDialogFragment extends BaseBottomDialogFragment {
     public RepeatBottomDialogFragment(long time, RepeatDataBean data) {
         eventTime = time;
         repeatData = data;
+    }
+
+    /**
+     * For the fragment manager, which rebuilds the dialog without its start time, repeat data and
+     * listener; onCreate closes it.
+     */
+    public RepeatBottomDialogFragment() {
+        this(0, null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog rebuilt after rotation or process death has lost its start time, repeat data and
+        // listener.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override
