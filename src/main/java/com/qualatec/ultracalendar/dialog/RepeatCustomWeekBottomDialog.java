@@ -1,8 +1,11 @@
 package com.qualatec.ultracalendar.dialog;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.annotation.Nullable;
 
 import com.qualatec.ultracalendar.R;
 import com.qualatec.ultracalendar.widget.BaseSelectItem;
@@ -46,6 +49,24 @@ public class RepeatCustomWeekBottomDialog extends BaseBottomDialogFragment imple
         mInitTime = initTime;
         if (selectedWeeks != null) {
             mSelectedWeek.addAll(selectedWeeks);
+        }
+    }
+
+    /**
+     * For the fragment manager, which rebuilds the dialog without its initial time, selected days
+     * and listener; onCreate closes it.
+     */
+    public RepeatCustomWeekBottomDialog() {
+        this(0, null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog rebuilt after rotation or process death has lost its initial time, selected days
+        // and listener.
+        if (savedInstanceState != null) {
+            dismiss();
         }
     }
 
